@@ -1,0 +1,71 @@
+package HA
+
+import androidx.lifecycle.viewModelScope
+import app.navigation12.BaseStateViewModel
+import app.pair.FlowExt
+import app.preferences2.MemberPreferences
+import app.reminders.FeedbackSubmitter
+import app.reminders.FlowWrapper
+import app.reminders.JsonBuilder
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import notifications.NotificationStatus
+import reminders.ReminderAnalytics
+
+@HiltViewModel
+class MyRemindersViewModel
+@Inject
+constructor(
+    private val notificationPermissions: NotificationStatus,
+    private val reminderEvents: ReminderAnalytics,
+    appSharedPreferences:
+    MemberPreferences,
+    builder: JsonBuilder,
+    feedbackSubmitter: FeedbackSubmitter,
+) : BaseStateViewModel<MyRemindersUiState, MyRemindersUiState>() {
+
+    // Read once at construction, so later preference changes are not reflected in the count.
+    private val reminderDaysTarget = appSharedPreferences.memberAdherenceNumOfCommittedSessions
+
+    // Keeps the number of days still missing a reminder in the UI state.
+    val daysWithSessionReminders =
+        FlowExt.toStateFlow(
+            feedbackSubmitter
+                .getFeedbackFlow()
+                .onEach { requests ->
+                    val noRemindersCount = kotlin.math.max(
+                        reminderDaysTarget - requests.size,
+                        0,
+                    )
+                    // The count never drops below zero: a target of 5 with 7 requests gives 0, and
+                    // with 3 requests it gives 2.
+                    stateHolder.value =
+                        stateHolder.value.copy(
+                            missingDaysWithReminders = noRemindersCount,
+                        )
+                },
+            viewModelScope,
+            emptyList(),
+        )
+
+    val reminders =
+        FlowExt.toStateFlow(
+            FlowWrapper(builder.value.observeDays(), 0)
+                .onStart {
+                    // This runs before upstream collection begins, so loading shows until the
+                    // first days arrive.
+                    updateState { it.copy(isLoading = true) }
+                }
+                .onEach {
+                    // Cleared on every emission, not only the first.
+                    updateState { it.copy(isLoading = false) }
+                },
+            viewModelScope,
+            null,
+        )
+
+    // The starting state is not loading, with zero missing days.
+    override fun getUiState(): MyRemindersUiState = MyRemindersUiState()
+}

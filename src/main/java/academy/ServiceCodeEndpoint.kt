@@ -1,0 +1,24 @@
+package academy
+
+import app.network.request.BaseRequest
+import app.program.api.ProgramInformationApi
+import com.talratix.guarda.network.events.ServiceCode
+
+internal class ServiceCodeEndpoint(
+	val endpoint: Any,
+	private val kind: Int,
+) : BaseRequest() {
+
+	/**
+	 * Kind 2 falls into the else branch, so this always reports program information.
+	 */
+	constructor(programInfoEndpoint: ProgramInformationApi) : this(programInfoEndpoint, 2)
+
+	// 0: liked episodes, 1: notification settings, anything else: program information
+	override val serviceCode: ServiceCode
+		get() = when (kind) {
+			0 -> ServiceCode.ACADEMY_LIKED
+			1 -> ServiceCode.UPDATE_NOTIFICATION_SETTINGS
+			else -> ServiceCode.LOKI_PROGRAM_INFORMATION
+		}
+}

@@ -1,0 +1,445 @@
+package academy.episodes
+
+import academy3.Episode
+import app.reminders.SessionAdapter
+import analytics.academy.AcademyTracker
+import analytics.academy.PlayerTracker
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.billing.BillingActivityDelegate
+import booleans.orFalse
+import com.talratix.guarda.R
+import com.talratix.guarda.domain.academy.AcademyContent
+import com.talratix.guarda.domain.academy.MediaOrigin
+import billing.ActivityResultHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import app.navigation18.NavDefaults
+import app.navigation18.NavDirection
+import app.navigation18.PageTransition
+import numbers.orZero
+import pending.actions.usecases.CompletePendingActionUseCase
+import app.preferences2.MemberPreferences
+import app.result.NetworkUnavailableResult
+import app.result.Result2
+import app.sessiondata.SendSessionDataUseCase
+import app.timeseries.TrackingHelper
+import toast.showToast
+import app.analytics6.AnalyticsTracker
+import app.navigation12.BaseStateViewModel
+
+class EpisodesListViewModel(
+    val savedStateHandle: SavedStateHandle,
+    val appSharedPreferences: MemberPreferences,
+    val activityResultHandler: ActivityResultHandler,
+    val billingActivityDelegate: BillingActivityDelegate,
+    val sendSessionDataUseCase: SendSessionDataUseCase,
+    val sessionAdapter: SessionAdapter,
+    val trackingHelper: TrackingHelper,
+    val completePendingActionUseCase: CompletePendingActionUseCase,
+    val academyEvents: AcademyTracker,
+    val seriesEvents: PlayerTracker,
+    val fireAndForgetScope: CoroutineScope,
+    val context: Context
+) : BaseStateViewModel<EpisodesListUiState>() {
+
+    var previousEpisodeId: Int? = null
+    var lastPlayedMs: Long? = null
+    var watchedTimeMs: Long? = null
+    var shouldTrackBackButton = false
+
+    private val _isPlayerOpen = MutableLiveData<Boolean>()
+    val isPlayerOpen = _isPlayerOpen
+    var isToOpenFullScreenPlayer = savedStateHandle.get<Boolean>("isToOpenFullScreenPlayer").orFalse()
+
+    val isFromDeeplink: Boolean = savedStateHandle.get<Boolean>("isFromDeeplink").orFalse()
+    val isFromActivationJourneyGetStarted: Boolean =
+        savedStateHandle.get<Boolean>("isFromActivationJourneyGetStarted").orFalse()
+    /**
+     * -1 means no pending action to complete.
+     */
+    var pendingActionId = savedStateHandle.get<Int>("pendingActionId") ?: -1
+    val isFromPushNotification: Boolean = savedStateHandle.get<Boolean>("isFromPushNotification").orFalse()
+
+    init {
+        updateState {
+            // The tutorial flag is read from preferences once, when the ViewModel is created.
+            copy(showTutorial = appSharedPreferences.isToShowEpisodesTutorial)
+        }
+    }
+
+    override fun getDefaultState(): EpisodesListUiState {
+        return EpisodesListUiState(series = null)
+    }
+
+    fun goToEpisode(index: Int, trackingMethod: String = "", saveWatchedTime: Boolean = true) {
+        val episodes = state.value.series?.episodes ?: return
+        // Watched time is not saved when the target index is the one just before the last, e.g.
+        // with 5 episodes (lastIndex 4) moving to index 3 skips it.
+        val isNextEpisodeLast = index + 1 == episodes.lastIndex
+        if (saveWatchedTime && !isNextEpisodeLast) {
+            setWatchedTimeEpisode()
+        }
+        viewModelScope.launch {
+            val result = activityResultHandler.getEpisode(state.value.seriesId, episodes[index].id)
+            handleEpisodeResult(false, index, result, trackingMethod)
+        }
+        // Runs right away, without waiting for the fetch above, so the neighbours of the target
+        // index are requested in parallel.
+        prefetchAdjacentEpisodes(index)
+    }
+
+    fun showEpisodesError() {
+        navigateTo(NavDirection.PopToDirection())
+    }
+
+    fun onEpisodeSelect(index: Int) {
+        val episode = state.value.series?.episodes?.getOrNull(index) ?: return
+
+        updateStateTo {
+            copy(currentEpisode = episode)
+        }
+
+        // Deeplink opens are reported through trackEpisodeOpened; the open_video_series event is
+        // sent only for non-deeplink entries that are not opening the full-screen player.
+        if (isFromDeeplink) {
+            trackEpisodeOpened(currentEpisode = episode)
+        } else if (!isToOpenFullScreenPlayer) {
+            val seriesId = state.value.seriesId
+            val episodeId = episode.id
+            val videoId = episode.videoId
+
+            academyEvents.analyticsTracker.track(
+                "MA_open_video_series",
+                "Academy",
+                mapOf(
+                    "series_id" to seriesId,
+                    "episode_id" to episodeId,
+                    "video_id" to videoId.orEmpty()
+                ),
+                "MA_open_video_series",
+                AnalyticsTracker.defaultProviders
+            )
+        }
+
+        if (pendingActionId != -1) {
+            // Runs on fireAndForgetScope so the completion is not cancelled along with
+            // viewModelScope.
+            fireAndForgetScope.launch {
+                completePendingActionUseCase.complete(pendingActionId)
+            }
+        }
+
+        val episodesListUiState = state.value
+        val series = episodesListUiState.series
+        val currentEpisode = episodesListUiState.currentEpisode
+        // -1 is passed when no episode was played before.
+        val previousEpisodeId = previousEpisodeId ?: -1
+        // The origin string is compared with the SERIES_ICON value; any other origin falls back to
+        // the stored mediaOrigin.
+        val mediaOrigin = if (episodesListUiState.origin == MediaOrigin.SERIES_ICON.value) {
+            MediaOrigin.SERIES_ICON
+        } else {
+            episodesListUiState.mediaOrigin
+        }
+
+        navigateTo(
+            NavDirection.NavigateToActivityDirection(
+                R.id.action_episodes_list_to_episode_video,
+                null,
+                null,
+                null,
+                listOf(
+                    "seriesArg" to series,
+                    "currentEpisodeIndexArg" to index,
+                    "currentEpisodeArg" to currentEpisode,
+                    "previousEpisodeIdArg" to previousEpisodeId,
+                    "isFromActivationJourneyGetStarted" to isFromActivationJourneyGetStarted,
+                    "mediaOrigin" to mediaOrigin,
+                    "isFromDeeplink" to isFromDeeplink,
+                    "isFromPushNotification" to isFromPushNotification
+                ),
+                false,
+                null,
+                PageTransition.SlideInFromRightFadedTransition,
+                null
+            )
+        )
+    }
+
+    fun handleEpisodeResult(isExpanding: Boolean, index: Int, result: Result2<Episode>, trackingMethod: String) {
+        when (result) {
+            is Result2.Success<Episode> -> {
+                val fetchedEpisode = result.data
+
+                val updatedVideos = state.value.videos.toMutableMap()
+                updatedVideos[index] = fetchedEpisode
+
+                val series = state.value.series
+                val episodes = series?.episodes?.toMutableList() ?: mutableListOf()
+
+                // indexOfFirst gives -1 when the id is absent; takeIf turns that into null so the
+                // list is left as is while the videos map is still updated.
+                val episodeIndex = episodes.indexOfFirst { it.id == fetchedEpisode.id }.takeIf { it != -1 }
+                episodeIndex?.let {
+                    episodes[it] = fetchedEpisode
+                }
+
+                // Prefetched neighbours only update the cached copies; the current episode,
+                // previousEpisodeId and close tracking are left untouched.
+                if (isExpanding) {
+                    updateState {
+                        copy(
+                            series = this.series?.copy(episodes = episodes),
+                            videos = updatedVideos
+                        )
+                    }
+                    return
+                }
+
+                // Read before currentEpisode is replaced below, so it holds the outgoing episode's
+                // id.
+                previousEpisodeId = state.value.currentEpisode?.id
+
+                // Tracked before the state switch so the close event reports the outgoing episode;
+                // prefetch passes "" and never reaches here.
+                if (!trackingMethod.isBlank()) {
+                    trackEpisodeClosed(trackingMethod = trackingMethod)
+                }
+
+                updateState {
+                    copy(
+                        series = this.series?.copy(episodes = episodes),
+                        currentEpisodeIndex = index,
+                        currentEpisode = fetchedEpisode,
+                        videos = updatedVideos
+                    )
+                }
+            }
+            is NetworkUnavailableResult -> {
+                updateStateTo {
+                    copy(
+                        isLoading = false,
+                        loadingEpisode = null
+                    )
+                }
+                navigateTo(NavDefaults)
+            }
+            is Result2.ErrorResult -> {
+                updateStateTo {
+                    copy(
+                        isLoading = false,
+                        loadingEpisode = null
+                    )
+                }
+                // Prefetch failures stay silent; only a direct episode request navigates back and
+                // shows the toast, and only when shouldTrackBackButton is set.
+                if (shouldTrackBackButton && !isExpanding) {
+                    showEpisodesError()
+                    showToast(context, R.string.error_watching_video, true)
+                }
+            }
+            is Result2.Loading -> Unit
+        }
+    }
+
+    fun clearNewEpisodeFlag() {
+        // Preferences are written only while the tutorial is still showing, so repeated calls do
+        // nothing.
+        if (state.value.showTutorial) {
+            appSharedPreferences.isToShowEpisodesTutorial = false
+
+            updateStateTo {
+                copy(showTutorial = false)
+            }
+        }
+    }
+
+    fun prefetchAdjacentEpisodes(index: Int) {
+        val episodes = state.value.series?.episodes ?: return
+        val isFirstEpisode = index == 0
+        val isLastEpisode = index == episodes.lastIndex
+
+        if (!isFirstEpisode) {
+            val previousIndex = index - 1
+            // The videos map is keyed by episode index; a missing key or a stored null both count
+            // as not retrieved and trigger a fetch.
+            val previousEpisode = state.value.videos[previousIndex]
+            val isPreviousEpisodeRetrieved = previousEpisode != null
+            if (!isPreviousEpisodeRetrieved) {
+                viewModelScope.launch {
+                    val result = activityResultHandler.getEpisode(state.value.seriesId, episodes[previousIndex].id)
+                    handleEpisodeResult(true, previousIndex, result, "")
+                }
+            }
+        }
+
+        if (!isLastEpisode) {
+            val nextIndex = index + 1
+            val nextEpisode = state.value.videos[nextIndex]
+            val isNextEpisodeRetrieved = nextEpisode != null
+            if (!isNextEpisodeRetrieved) {
+                viewModelScope.launch {
+                    val result = activityResultHandler.getEpisode(state.value.seriesId, episodes[nextIndex].id)
+                    handleEpisodeResult(true, nextIndex, result, "")
+                }
+            }
+        }
+    }
+
+    fun setWatchedTimeEpisode() {
+        val previousEpisodeId = state.value.currentEpisode?.id.orZero()
+        val updatedEpisodes = state.value.videos.toMutableMap()
+        val previousEpisode: Episode? = state.value.currentEpisode?.run {
+            // Whole seconds, truncated: 12_750 ms gives 12; a null watchedTimeMs gives 0.
+            copy(
+                durationViewed = watchedTimeMs?.let { (it / 1000).toInt() }.orZero()
+            )
+        }
+
+        // If there is no current episode, null is stored here, so a later prefetch treats this
+        // index as not retrieved and fetches it again.
+        updatedEpisodes[state.value.currentEpisodeIndex] = previousEpisode
+
+        updateStateTo {
+            copy(
+                currentEpisode = previousEpisode,
+                videos = updatedEpisodes
+            )
+        }
+
+        viewModelScope.launch {
+            val seriesId = state.value.seriesId
+            // Unlike durationViewed above, a null watchedTimeMs is passed on as null rather than
+            // 0.
+            trackingHelper.requestData(
+                seriesId = seriesId,
+                episodeId = previousEpisodeId,
+                watchedSeconds = watchedTimeMs?.let { (it / 1000).toInt() }
+            )
+        }
+    }
+
+    fun trackEpisodeClosed(trackingMethod: String) {
+        val currentEpisode = state.value.currentEpisode ?: return
+        val playedDurationMs = lastPlayedMs.orZero()
+        val totalWatchedTimeMs = watchedTimeMs.orZero()
+        val currentEpisodeIndex = state.value.currentEpisodeIndex
+        // Map lookups return null for absent keys, so at the first or last episode (key -1 or one
+        // past the end) the neighbour id is null.
+        val previousVideo = state.value.videos[currentEpisodeIndex - 1]
+        val previousVideoId = previousVideo?.id
+        val nextVideo = state.value.videos[currentEpisodeIndex + 1]
+        val nextVideoId = nextVideo?.id
+        val origin =
+            if (isFromDeeplink) MediaOrigin.DEEPLINK
+            else state.value.mediaOrigin
+
+        // Completion needs both times non-zero, e.g. 48_000 ms watched of 60_000 ms played is
+        // exactly 80% and counts; either value at 0 never counts.
+        seriesEvents.trackEpisodeClosed(
+            state.value.seriesId,
+            currentEpisode.id,
+            currentEpisode.videoId,
+            previousVideoId,
+            nextVideoId,
+            totalWatchedTimeMs,
+            playedDurationMs,
+            trackingMethod,
+            // the episode counts as completed once 80% of it was watched
+            totalWatchedTimeMs != 0L && playedDurationMs != 0L && (totalWatchedTimeMs >= playedDurationMs * 0.8),
+            AcademyContent.EPISODE.type
+        )
+    }
+
+    fun trackEpisodeOpened(currentEpisode: Episode?) {
+        val episodesListUiState = state.value
+        val episodeId = currentEpisode?.id ?: episodesListUiState.episodeId
+        val videoId = currentEpisode?.videoId
+        val seriesId = episodesListUiState.seriesId
+        val mediaOrigin = episodesListUiState.origin
+        val type = AcademyContent.EPISODE.type
+        val seriesType = episodesListUiState.seriesId
+
+        academyEvents.trackVideoDeeplink(
+            seriesId,
+            episodeId,
+            episodeId,
+            seriesType,
+            type,
+            videoId,
+            false,
+            mediaOrigin
+        )
+    }
+
+    fun updateLikeEpisode(isToUpdateCurrentEpisode: Boolean, episode: Episode) {
+        val mutableSeries = state.value.series?.episodes?.toMutableList() ?: mutableListOf()
+        // indexOf matches by equals, so the series list is only updated when the passed episode
+        // equals its list entry; the videos map below matches by id instead.
+        val index = mutableSeries.indexOf(episode)
+        var updatedEpisode: Episode? = null
+        if (index >= 0) {
+            val seriesEpisode = mutableSeries[index]
+            val updatedEpisodeTemp = seriesEpisode.copy(
+                isLiked = !seriesEpisode.isLiked
+            )
+            mutableSeries[index] = updatedEpisodeTemp
+            updatedEpisode = updatedEpisodeTemp
+        }
+        val (updatedSeries, likedEpisode) = Pair(mutableSeries, updatedEpisode)
+        if (likedEpisode != null) {
+            updateState {
+                copy(series = series?.copy(episodes = updatedSeries))
+            }
+        }
+
+        val episodes = state.value.series?.episodes ?: return
+        val episodeIndex = episodes.indexOfFirst { it.id == episode.id }
+        val updatedVideos = state.value.videos.toMutableMap()
+        // The like is toggled from the passed episode's own isLiked, not from the list entry.
+        val likedVideo = episode.copy(
+            isLiked = !episode.isLiked
+        )
+        updatedVideos[episodeIndex] = likedVideo
+
+        updateStateTo {
+            copy(videos = updatedVideos)
+        }
+
+        if (isToUpdateCurrentEpisode) {
+            updateStateTo {
+                copy(currentEpisode = likedVideo)
+            }
+        }
+        viewModelScope.launch {
+            val seriesId = state.value.seriesId
+            // Only a network-unavailable result navigates; every other result is ignored.
+            when (sessionAdapter.loadData(seriesId, likedVideo.id)) {
+                is NetworkUnavailableResult -> {
+                    navigateTo(NavDefaults)
+                }
+                else -> Unit
+            }
+        }
+    }
+
+    fun updateWatchEpisode(episode: Episode) {
+        viewModelScope.launch {
+            sendSessionDataUseCase.fetchPage(
+                seriesId = state.value.seriesId,
+                episodeId = episode.id
+            )
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // The closing event is sent with "back_button" only when the flag was set during playback.
+        if (shouldTrackBackButton) {
+            trackEpisodeClosed("back_button")
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package academy.intro
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import dimens.defaultPadding
+import interests.PersonalInterests
+import options.Option
+import options.OptionChip
+import selection.PersonalInterestsSelection
+import spacing.interestsTitleSpacing
+import theme.LocalColors
+import theme.LocalTypography
+
+/**
+ * Holds one of two item bodies. branch records which constructor ran, and content and onAction are
+ * cast back to the types that constructor took.
+ */
+class AcademyIntroContent private constructor(
+  private val branch: Int,
+  private val expanded: Boolean,
+  private val content: Any,
+  private val onAction: Function<Unit>,
+) {
+  /**
+   * Branch 0: the interests column, whose onAction takes an action and a flag.
+   */
+  constructor(
+    expanded: Boolean,
+    content: PersonalInterests,
+    onAction: (OnboardingAction, Boolean) -> Unit,
+  ) : this(0, expanded, content, onAction)
+
+  // Flow row body: one chip per option, chips are disabled while the flag is set.
+  constructor(
+    onOptionClick: (Option) -> Unit,
+    options: List<Option>,
+    expanded: Boolean,
+  ) : this(1, expanded, options, onOptionClick)
+
+  @Suppress("UNCHECKED_CAST")
+  @Composable
+  operator fun invoke(scope: Any) {
+    // Only 0 or 1 can reach here, since the primary constructor is private and the two public ones
+    // set only those.
+    when (branch) {
+      0 -> Column(modifier = Modifier.padding(defaultPadding)) {
+        Text(
+          text = stringResource(R.string.academy_intro_your_interests),
+          color = LocalColors.current.textPrimary,
+          style = LocalTypography.current.subtitle,
+        )
+        Spacer(modifier = Modifier.height(interestsTitleSpacing))
+        PersonalInterestsSelection(
+          LocalColors.current.accent,
+          expanded,
+          content as PersonalInterests,
+          onAction as (OnboardingAction, Boolean) -> Unit,
+        )
+      }
+      else -> for (option in content as List<Option>) {
+        // The last argument is !expanded, so the chip takes clicks only while expanded is false.
+        OptionChip(null, option, expanded, !expanded) {
+          (onAction as (Option) -> Unit)(option)
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,54 @@
+package academy.intro;
+
+import modifiers.Modifier2;
+
+import lazylist.LazyListState;
+
+import states.ComposeLambda;
+
+import interests.PersonalInterests;
+
+import function.Function2;
+
+import runtime.Composer;
+
+import ui.common.PermissionEffects;
+
+import results.Unit;
+
+/**
+ * Replays IntroOverlay. Fields are stored under other names: host from intro, settings from
+ * animateHeight, theme from dismissSwipeDirection, enabled from show.
+ */
+public final class ThemedContentLambda implements Function2 {
+
+    public final Modifier2 modifier;
+
+    public final LazyListState host;
+
+    public final ComposeLambda settings;
+
+    public final PersonalInterests theme;
+
+    public final boolean enabled;
+
+    public final Function2 content;
+
+    public ThemedContentLambda(Modifier2 modifier, LazyListState intro, ComposeLambda animateHeight, PersonalInterests dismissSwipeDirection, boolean show, Function2 content, int changedFlags) {
+        this.modifier = modifier;
+        this.host = intro;
+        this.settings = animateHeight;
+        this.theme = dismissSwipeDirection;
+        this.enabled = show;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        Composer p1 = (Composer) arg1;
+        ((Integer) arg2).getClass();
+        // The changed value is built from the constant 7, not from the constructor's changedFlags.
+        IntroScreensKt.IntroOverlay(this.modifier, this.host, this.settings, this.theme, this.enabled, this.content, p1, PermissionEffects.spreadBits(7));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,119 @@
+package academy.search.ui
+
+import academy.search.AcademyNavDirections
+import analytics.academy.AcademyTracker
+import analytics.academy.SearchCardTracker
+import app.booking.slot.TimestampUtils
+import app.feedback2.SubmitFeedbackUseCase
+import app.featureflags.RemoteFeatureToggle
+import app.navigation12.BaseStateViewModel
+import app.navigation18.NavDirection
+import app.preferences2.MemberPreferences
+import app.reminders.SessionReminderScheduler
+import app.search.SearchControllerImpl
+import app.share.ToStringHolder
+import app.tags.TagFilters
+import academy3.AcademySection
+import academy3.AcademySectionType
+import academy3.AcademyShortsSectionItem
+import academy3.AcademyTag
+import com.talratix.guarda.academy.common.logic.domain.FilterTagKey
+import com.talratix.guarda.academy.common.logic.domain.SearchTagKey
+import com.talratix.guarda.domain.academy.MediaOrigin
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import java.util.ArrayList
+
+/**
+ * View model for the academy search screen. The search tags are built once here, so a later change
+ * to the remote toggle has no effect until a new instance is created.
+ */
+class AcademySearchViewModel(
+    val appSharedPreferences: MemberPreferences,
+    val academyRepository: SessionReminderScheduler,
+    val feedbackRepository: SubmitFeedbackUseCase,
+    val academyEvents: AcademyTracker,
+    val searchEvents: SearchCardTracker,
+    val uuidGenerator: ToStringHolder,
+    val dateProvider: TimestampUtils,
+    val suggestionsController: SearchControllerImpl,
+    remoteFeatureToggle: RemoteFeatureToggle,
+) : BaseStateViewModel<AcademySearchUiState>() {
+
+    val filterTags: ArrayList<AcademyTag<FilterTagKey>>
+
+    init {
+        filterTags = TagFilters.buildSearchTags(remoteFeatureToggle.isSearchTagsEnabled())
+        TagFilters.filterAll
+        // Loading starts as true. SearchSuggestionsCollector clears it on success or error.
+        stateHolder.value = stateHolder.value.copy(isLoading = true)
+        // The collection runs in viewModelScope, so it is cancelled when the view model is
+        // cleared.
+        viewModelScope.launch {
+            SearchSuggestionsCollector(this@AcademySearchViewModel).collect()
+        }
+        // The controller's searches share this scope and stop together with the view model.
+        suggestionsController.searchScope = viewModelScope
+        stateHolder.value = stateHolder.value.copy(
+            tagsSearchList = filterTags,
+        )
+    }
+
+    /**
+     * Opens the player for a single item by wrapping the clicked id in a one-item Shorts section.
+     */
+    internal fun onSuggestionClicked(itemId: Int, sessionId: Int?) {
+        navigateTo3(
+            AcademyNavDirections.showVideo(
+                mediaId = itemId,
+                sectionItem = AcademySection(
+                    AcademySectionType.Shorts,
+                    listOf(
+                        AcademyShortsSectionItem(itemId, "", "", sessionId, null, null, null)
+                    ),
+                ),
+                contentName = null,
+                mediaContentUrl = null,
+                closeReminderNotificationId = -1,
+                singleSuggestion = false,
+                origin = MediaOrigin.SEARCH,
+                isSeen = false,
+            )
+        )
+    }
+
+    internal fun onSeriesClicked(seriesId: Int, seriesTitle: String) {
+        navigateTo3(
+            NavDirection.NavigateToFragmentDirection(
+                EpisodesListAction(seriesId, seriesTitle, MediaOrigin.SEARCH),
+            )
+        )
+    }
+
+    /**
+     * Does nothing while the search query is empty. Re-selecting a tag with the same key and name
+     * is also ignored, so no duplicate search runs.
+     */
+    fun onTagSelected(newSelectedTag: AcademyTag<SearchTagKey>) {
+        val currentSelectedTag = state.value.searchSelectedTag
+        val searchController = suggestionsController
+
+        // With no current tag, the safe calls compare null with the new key, so the first
+        // selection always passes.
+        if (searchController.state.value.key.length > 0 &&
+            (currentSelectedTag?.tagKey != newSelectedTag.tagKey || currentSelectedTag?.tagName != newSelectedTag.tagName)
+        ) {
+            stateHolder.value = stateHolder.value.copy(searchSelectedTag = newSelectedTag)
+            // Series, Shorts and Audios map to lowercase tag strings. Every other key calls
+            // applyTagFilter with its default argument.
+            when (newSelectedTag.tagKey) {
+                SearchTagKey.Series -> searchController.applyTagFilter(tag = "series")
+                SearchTagKey.Shorts -> searchController.applyTagFilter(tag = "shorts")
+                SearchTagKey.Audios -> searchController.applyTagFilter(tag = "audios")
+                else -> searchController.applyTagFilter()
+            }
+        }
+    }
+
+    override fun createInitialState(): AcademySearchUiState = AcademySearchUiState()
+}

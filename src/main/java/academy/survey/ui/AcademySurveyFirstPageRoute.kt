@@ -1,0 +1,18 @@
+package academy.survey.ui
+
+import academy3.AcademySurvey
+import app.navigation.Route
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The serial name is fixed, so renaming or moving the class keeps the encoded route name.
+ */
+@Serializable
+@SerialName("com.talratix.guarda.dashboard.academy.ui.navigation.survey.AcademySurveyRoute.AcademySurveyFirstPageRoute")
+data class AcademySurveyFirstPageRoute(val academySurvey: AcademySurvey) : Route() {
+    /**
+     * The no-argument form builds a placeholder survey from 0, an empty list and an empty string.
+     */
+    constructor() : this(AcademySurvey(0, emptyList(), ""))
+}

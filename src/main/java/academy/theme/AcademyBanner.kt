@@ -1,0 +1,48 @@
+package academy.theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.staticCompositionLocalOf
+import app.camera.CameraUtils
+import app.compose.screen.ThemeLocals
+import app.ui.resources.ColorResolver
+import com.talratix.guarda.R
+import com.talratix.guarda.domain.member.MemberUnitType
+import graphics.ColorValue
+
+/**
+ * Reading this without a provider above throws. Being static, a new value recomposes the whole
+ * provided subtree.
+ */
+val gradientLocal = staticCompositionLocalOf<AcademyColors> {
+    error("no academy colors have been provided")
+}
+
+@Composable
+fun showAcademyBanner(
+    currentUnit: MemberUnitType,
+    CuniApp: @Composable () -> Unit,
+) {
+    val gradientColors: AcademyColors =
+        if (CameraUtils.isMindUnit(currentUnit)) {
+            AcademyColors(
+                Pair(
+                    ColorValue(ColorResolver.getThemeColor(R.color.s_Mind500)),
+                    ColorValue(ColorResolver.getThemeColor(R.color.s_Mind400))
+                )
+            )
+        } else {
+            AcademyColors(
+                Pair(
+                    ColorValue(ThemeLocals.current.storyGradientStart),
+                    ColorValue(ThemeLocals.current.storyGradientEnd)
+                )
+            )
+        }
+
+    // Only content composed inside CuniApp can read gradientLocal.
+    CompositionLocalProvider(
+        gradientLocal provides gradientColors,
+        content = { CuniApp() }
+    )
+}

@@ -1,0 +1,10 @@
+package academy.theme
+
+import graphics.ColorValue
+
+/**
+ * First is the gradient start colour, second the end colour.
+ */
+data class AcademyColors(
+    val academyStoryGradient: Pair<ColorValue, ColorValue>,
+)

@@ -1,0 +1,164 @@
+package academy.topics
+
+import academy3.AcademySection
+import academy3.AcademyShortsSectionItem
+import academy3.AcademyTag
+import academy3.TopicSelection
+import academy.navigation.AcademyMediaDestinations
+import analytics.academy.AcademyTracker
+import app.featureflags.RemoteFeatureToggle
+import app.layout.RemappingEncoder
+import app.navigation12.BaseStateViewModel
+import app.result.DataResult
+import app.tags.TagFilters
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.talratix.guarda.academy.common.logic.domain.SearchTagKey
+import com.talratix.guarda.dashboard.academy.logic.topics.AcademyTopicsSection
+import com.talratix.guarda.domain.academy.MediaOrigin
+import dashboard.academy.topics.TopicsResponse
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import profile.usecases.ProfileDataSource
+
+class AcademyAllTopicsViewModel(
+    private val topicsRepository: ProfileDataSource,
+    private val academyEvents: AcademyTracker,
+    private val remoteFeatureToggle: RemoteFeatureToggle,
+    savedStateHandle: SavedStateHandle,
+) : BaseStateViewModel<AcademyAllTopicsUiState>() {
+
+    private var topicContentJob: Job? = null
+    /**
+     * Each property reads the same saved entry separately. A missing entry gives empty strings.
+     */
+    val sectionName = savedStateHandle.get<AcademyTopicsSection>("academyTopicsSection")?.sectionName.orEmpty()
+    /**
+     * Falls back to -1 when the saved section or its topic is missing, and the request is still
+     * made with that id.
+     */
+    private val topicId = savedStateHandle.get<AcademyTopicsSection>("academyTopicsSection")?.topicsItems?.id ?: -1
+    private val topicTitle = savedStateHandle.get<AcademyTopicsSection>("academyTopicsSection")?.topicsItems?.title.orEmpty()
+    private val topicIconUrl = savedStateHandle.get<AcademyTopicsSection>("academyTopicsSection")?.topicsItems?.iconUrl.orEmpty()
+
+    fun openTopic(topicSelection: TopicSelection, id: Int, order:Int?) {
+        // Only the id and order come from the caller. The section wraps this single item.
+        val topicItem = AcademyShortsSectionItem(
+            id = id,
+            title = "",
+            description = "",
+            order = order,
+            thumbnailUrl = null,
+        )
+
+        navigateTo(
+            AcademyMediaDestinations.mediaDetails(
+                id,
+                null,
+                AcademySection(
+                    type = topicSelection,
+                    items = listOf(topicItem)
+                ),
+                false,
+                -1,
+                null,
+                origin = MediaOrigin.ALL_TOPICS,
+                isTitle = false
+            ),
+        )
+    }
+
+    init {
+        val searchTagsList = TagFilters.buildSearchTags(remoteFeatureToggle.academyTagsConfig())
+
+        // The state must be filled before getTopicContent runs, because that call copies from it.
+        stateHolder.value.value = stateHolder.value.value.copy(
+            sectionName = this@AcademyAllTopicsViewModel.sectionName,
+            topicIconUrl = topicIconUrl,
+            topicName = topicTitle,
+            topicId = this@AcademyAllTopicsViewModel.topicId,
+            tagsTopicsSearchList = searchTagsList,
+            searchTopicSelectedTag = TagFilters.searchAll,
+        )
+
+        // The initial load passes no type filter.
+        getTopicContent(null)
+    }
+
+    fun getTopicContent(type: String?) {
+        // Cancelling first keeps a slower earlier request from overwriting the results of a newer
+        // tag selection.
+        topicContentJob?.cancel()
+
+        // The old list is cleared before the request so the previous tag's items are not shown
+        // while loading. shouldDisplayNoContentTopics keeps its last value until a success
+        // arrives.
+        stateHolder.value.value = stateHolder.value.value.copy(
+            isLoading = true,
+            hasError = false,
+            topicsContentList = emptyList(),
+        )
+
+        topicContentJob = viewModelScope.launch {
+            // Only the first page of at most 100 items is requested. Further items are never
+            // loaded.
+            when (val result = topicsRepository.fetchProgressSummary(topicId, page = 1, perPage = 100, type = type)) {
+                is DataResult.Success -> {
+                    // A successful result whose data is not a TopicsResponse throws
+                    // ClassCastException inside the coroutine.
+                    val response = result.data as TopicsResponse
+                    stateHolder.value.value = stateHolder.value.value.copy(
+                        isLoading = false,
+                        hasError = false,
+                        shouldDisplayNoContentTopics = response.data.isEmpty(),
+                        topicsContentList = response.data,
+                    )
+                }
+
+                else -> {
+                    stateHolder.value.value = stateHolder.value.value.copy(
+                        isLoading = false,
+                        hasError = true,
+                        topicsContentList = emptyList(),
+                    )
+                }
+            }
+        }
+    }
+
+    fun loadContentForSelectedTag() {
+        val selectedTag = state.value.searchTopicSelectedTag
+        // A null tag or any other key loads without a type filter.
+        when (selectedTag?.tagKey) {
+            SearchTagKey.Series -> getTopicContent("series")
+            SearchTagKey.Shorts -> getTopicContent("shorts")
+            SearchTagKey.Audios -> getTopicContent("audios")
+            else -> getTopicContent(null)
+        }
+    }
+
+    fun selectTag(newSelectedTag: AcademyTag<SearchTagKey>) {
+        val newTagKey = newSelectedTag.tagKey
+        val currentTag = state.value.searchTopicSelectedTag
+        // The same tag is already selected, nothing to reload
+        if (currentTag?.tagKey == newTagKey && currentTag.tagName == newSelectedTag.tagName) {
+            return
+        }
+
+        stateHolder.value.value = stateHolder.value.value.copy(
+            searchTopicSelectedTag = newSelectedTag
+        )
+
+        when (newTagKey) {
+            SearchTagKey.Series -> getTopicContent("series")
+            SearchTagKey.Shorts -> getTopicContent("shorts")
+            SearchTagKey.Audios -> getTopicContent("audios")
+            else -> getTopicContent(null)
+        }
+    }
+
+    /**
+     * Each call returns a fresh default state.
+     */
+    override fun getUiState(): RemappingEncoder = AcademyAllTopicsUiState()
+}

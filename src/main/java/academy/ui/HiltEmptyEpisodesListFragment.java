@@ -1,0 +1,77 @@
+package academy.ui;
+
+import app.injection.fragments.ToolbarFragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.talratix.guarda.academy.episodes.ui.emptylist.EmptyEpisodesListFragment;
+
+import oI.h_2;
+
+/**
+ * Hilt base class for EmptyEpisodesListFragment.
+ */
+public abstract class HiltEmptyEpisodesListFragment extends ToolbarFragment {
+    public h_2 contextWrapper;
+    public boolean componentInjected;
+    public boolean injected = false;
+
+
+    @Override
+    public final void injectIfNeeded() {
+        // The flag is set before inject runs. Because both onAttach overloads call this method,
+        // injection happens at most once.
+        if (!this.injected) {
+            this.injected = true;
+            ((EmptyEpisodesListInjector) b()).inject((EmptyEpisodesListFragment) this);
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only while there is no host context and componentInjected has never been
+        // set.
+        if (super.getContext() == null && !this.componentInjected) {
+            return null;
+        }
+        initComponentManager();
+        return this.contextWrapper;
+    }
+
+    public final void initComponentManager() {
+        // The wrapper is built once, from the first context seen. Later calls keep it.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new h_2(super.getContext(), this);
+            this.componentInjected = kI.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentManager();
+        injectIfNeeded();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Each call returns a clone of the inflater holding a new h_2 built from the original
+        // inflater and this fragment.
+        return inflater.cloneInContext(new h_2(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        h_2 wrapper = this.contextWrapper;
+        // Passes only if no wrapper exists yet or the existing one matches activity. Re-attaching
+        // to another activity fails with the message given.
+        Ko.i_2.g(wrapper == null || oI.e_2.c(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentManager();
+        injectIfNeeded();
+    }
+}

@@ -1,0 +1,57 @@
+package academy.ui2
+
+import app.academy.AcademyResponse
+import interests.PersonalInterests
+import app.loki.ui2.BooleanUtils
+import app.ext.toJson2
+import app.pair.urlEncode
+import app.navigation18.NavDefaults
+import app.navigation18.NavigateToActivityForResultDirection
+import app.navigation18.PageTransition
+import app.result.NetworkUnavailableResult
+import app.result.Result2
+
+class AcademySectionsSuccessHandler(
+    private val viewModel: AcademyViewModel,
+    private val academyResponse: AcademyResponse
+) {
+    suspend operator fun invoke() {
+        val stateHolder = viewModel.stateHolder
+        val savedStateHandle = viewModel.savedStateHandle
+        // Which branch below runs depends on the result type of this single call.
+        val result = viewModel.personalInterestsUseCase.a()
+
+        if (result is Result2.Success) {
+            val data = result.data as PersonalInterests?
+            viewModel.updateAcademyContent(academyResponse, false)
+            stateHolder.value.value = stateHolder.value.value.copy(isLoadingSections = false, isLoadingUnfinishedEpisodes = false, isLoadingNextEpisode = false)
+
+            if (viewModel.shouldShowPendingMessage) {
+                // The flag is reset right after emitting, so the pending message is shown once.
+                viewModel.emitUpdate(ContentUpdater(R.string.common_feedback_sent, isDismissible = false))
+                viewModel.shouldShowPendingMessage = false
+            }
+
+            // The intro opens at most once per saved state and only for non-null interests with at
+            // least one toggle entry.
+            if (!BooleanUtils.isTrue(savedStateHandle.get<Boolean>("isShowingAcademyIntro")) && data != null && data.personalInterestsToggleList.isNotEmpty()) {
+                // Set before navigating, so a later success does not open onboarding again.
+                savedStateHandle["isShowingAcademyIntro"] = true
+                savedStateHandle["isToShowAcademySurvey"] = false
+                val instance = PageTransition.SlideInFromBottomTransition.instance
+                // The interests travel as URL-encoded JSON in a single path argument.
+                val pathList = listOf(urlEncode(data.toJson2()))
+                viewModel.navigate(NavigateToActivityForResultDirection(destinationNavigation = R.id.activity_onboarding, args = pathList, transition = instance))
+            }
+        }
+
+        if (result is Result2.ErrorResult) {
+            viewModel.updateAcademyContent(academyResponse, true)
+        }
+
+        if (result is NetworkUnavailableResult) {
+            stateHolder.value.value = stateHolder.value.value.copy(isLoadingSections = false, isLoadingUnfinishedEpisodes = false, isLoadingNextEpisode = false)
+            viewModel.navigate(NavDefaults.defaultOptions)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package academy.ui2
+
+import app.onboarding.ui.orZero
+
+class LikeClickHandler(
+    private val viewModel: AcademyViewModel,
+    private val episodeId: Int?,
+    private val likeValue: Int
+) {
+    suspend operator fun invoke() {
+        val trackingService = viewModel.trackingService
+        // A null episode id is tracked as 0 rather than skipped.
+        val safeEpisodeId = episodeId.orZero()
+        trackingService.loadData(safeEpisodeId, likeValue)
+    }
+}

@@ -1,0 +1,14 @@
+package actioncard
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.chat.domain.ChatItem
+import com.talratix.guarda.chat.ui.domain.actioncard.ActionCardType
+
+@Composable
+fun AdminActionCard(modifier: Modifier = Modifier, action: ChatItem.WearablePairing, onClick: (ChatItem.WearablePairing) -> Unit) {
+    // Forces full width and shows the pairing details as custom content; the click returns the
+    // same action.
+    ActionCardClickable(modifier = modifier.fillMaxWidth(1f), title = action.title, cardType = ActionCardType.ADMIN, content = { WearablePairingCardContent(action) }, onClick = { onClick(action) })
+}

@@ -1,0 +1,36 @@
+package activities;
+
+import SJ.F_2;
+
+import kotlin.jvm.functions.Function0;
+
+import app.schedule.MoveActivity;
+
+import com.talratix.guarda.dashboard.home.logic.sections.GetStartedSection;
+
+public final class SectionCallbackInvoker implements Function0 {
+    public final int variant;
+    public final iK.k_2 callback;
+    public final Object section;
+
+    public SectionCallbackInvoker(iK.k_2 callback, Object section, int variant) {
+        this.variant = variant;
+        this.callback = callback;
+        this.section = section;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Variant 0 casts section to MoveActivity, and any other value casts it to
+        // GetStartedSection. A mismatch throws ClassCastException only when invoked, not at
+        // construction.
+        switch (this.variant) {
+            case 0:
+                this.callback.invoke((MoveActivity) this.section);
+                return F_2.a;
+            default:
+                this.callback.invoke((GetStartedSection) this.section);
+                return F_2.a;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package animation
+
+import n1.I_2
+import t1.n_2
+
+/**
+ * Groups a ball vector with its shadow vector and ring color.
+ */
+data class BallImageResources(
+    val vector: n_2,
+    val shadowVector: n_2,
+    val ringColor: I_2
+)

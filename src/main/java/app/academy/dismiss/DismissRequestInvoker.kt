@@ -1,0 +1,18 @@
+package app.academy.dismiss
+
+import app.academy.AcademyItem
+import app.signup.registration.ServiceCodeProvider
+import retrofit2.Response
+
+class DismissRequestInvoker(
+    private val request: ServiceCodeProvider,
+    private val item: UnfinishedContentItemDismissBody,
+) {
+    /**
+     * Returns the raw Response, so callers must check isSuccessful, because HTTP error codes do
+     * not throw.
+     */
+    suspend operator fun invoke(): Response<List<AcademyItem>> {
+        return request.endpoint.dismissContent(item)
+    }
+}

@@ -1,0 +1,24 @@
+package app.academy.interests;
+
+import com.talratix.guarda.dashboard.academy.ui.interests.AcademyPersonalInterestsActivity;
+
+/**
+ * Context-available listener that injects its activity the first time a context is dispatched.
+ */
+public final class AcademyPersonalInterestsInjectListener implements j.b_2 {
+    public final AcademyPersonalInterestsBaseActivity activity;
+
+    public AcademyPersonalInterestsInjectListener(AcademyPersonalInterestsBaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(h.i_2 context) {
+        AcademyPersonalInterestsBaseActivity activity = this.activity;
+        // Injects at most once per instance; the cast needs an AcademyPersonalInterestsActivity.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((AcademyPersonalInterestsInjector) activity.b()).inject((AcademyPersonalInterestsActivity) activity);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.academy.interests
+
+import app.common.R as commonR
+import extensions.showToast
+import interests.PersonalInterests
+import mapping.toSectionRequest
+import app.navigation18.NavDirection
+import result.ApiResult
+import app.ui.components4.ToastDataConfig
+
+internal suspend fun AcademyPersonalInterestsViewModel.savePersonalInterests(personalInterests: PersonalInterests) {
+    val result = saveInterestsUseCase.f0(personalInterests.toSectionRequest())
+    (result as? ApiResult.Success)?.let {
+        it.data.let { it1 ->
+            uiStateHolder.value.value = uiStateHolder.value.value.copy(isSubmitting = false)
+            // The success toast needs at least one selected toggle; an empty list skips it but
+            // still finishes.
+            if(personalInterests.personalInterestsToggleList.any { it.selected }){
+                context.showToast(app.biometrics.R.string.academy_change_interest_success)
+            }
+           navigateTo(NavDirection.FinishActivityWithResultDirection(1002, 2))
+        }
+    }
+    (result as? ApiResult.ErrorResult)?.let {
+        // The screen stays open, and visible plus isError makes toastDismissible and toastAutoHide
+        // both true.
+        uiStateHolder.value.value = uiStateHolder.value.value.copy(isSubmitting = false,
+            toastDataConfig = ToastDataConfig(messageResId = commonR.string.generic_error, isVisible = true,
+                isError = true    ))
+    }
+}

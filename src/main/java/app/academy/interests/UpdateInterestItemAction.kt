@@ -1,0 +1,27 @@
+package app.academy.interests
+
+import app.chip.AcademyChipToggle
+import interests.PersonalInterests
+
+/**
+ * Does nothing when personalInterests is null. Replaces the chip in a copied list; an out-of-range
+ * index throws IndexOutOfBoundsException.
+ */
+fun AcademyPersonalInterestsViewModel.updatePersonalInterest(
+    index: Int,
+    item: AcademyChipToggle
+) {
+    state.value.personalInterests?.let { personalInterests ->
+        updateStateTo {
+            copy(
+                personalInterests = PersonalInterests.copyWithList(
+                    personalInterests,
+                    personalInterests.personalInterestsToggleList.toMutableList().apply {
+                        set(index, item)
+                    }
+                ),
+                personalInterestsValid = true,
+            )
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.academy2;
+
+import Bp.h_2;
+import SJ.F_2;
+import function.o;
+import kotlin.jvm.functions.Function0;
+import n1.J_2;
+
+/**
+ * Composable lambda that forwards its stored arguments to renderPlayerMenuOption. The last
+ * constructor argument is not stored.
+ */
+public final class ComposableInvoker implements o {
+    public final int flags;
+    public final int index;
+    public final Function0 onClick;
+    public final J_2 style;
+    public final float width;
+    public final int mask;
+    public final long duration;
+
+    public ComposableInvoker(int flags, int index, Function0 onClick, J_2 style, float width, int mask, long duration, int i) {
+        this.flags = flags;
+        this.index = index;
+        this.onClick = onClick;
+        this.style = style;
+        this.width = width;
+        this.mask = mask;
+        this.duration = duration;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        S0.o composer = (S0.o) p1;
+        ((Integer) p2).getClass();
+        // The mask is always h_2.j(1), whatever flags or mask hold.
+        PlayerMenuComponents.renderPlayerMenuOption(this.flags, this.index, this.onClick, this.style, this.width, this.mask, this.duration, composer, h_2.j(1));
+        return F_2.a;
+    }
+}

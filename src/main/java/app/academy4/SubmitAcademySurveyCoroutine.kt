@@ -1,0 +1,13 @@
+package app.academy4
+
+import audio.AudioApi
+import app.schedule.pickup.PickupServiceCodeProvider
+import academy.survey.SurveyBody
+
+/**
+ * Builds the call that submits the answers of the academy survey with the given id.
+ */
+fun PickupServiceCodeProvider<AudioApi>.submitSurveyCall(surveyId: Int, serviceCode: SurveyBody): suspend () -> Any? = {
+    service
+        .submitAcademySurvey(surveyId, serviceCode)
+}

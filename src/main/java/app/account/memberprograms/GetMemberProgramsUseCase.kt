@@ -1,0 +1,46 @@
+package app.account.memberprograms
+
+import app.account.programs.MemberProgramsRequestContinuation
+import app.account.programs.MemberProgramsResponse
+import app.account.programs.ServiceCodeProvider
+import app.ext.logger
+import app.ext.toResult
+import app.logging.error
+import app.preferences2.AppSharedPreferences
+import app.result.ApiResultFallback
+import app.result.Result2
+import app.util.joinWithComma
+
+class GetMemberProgramsUseCase(
+    private val api: ServiceCodeProvider,
+    private val appSharedPreferences: AppSharedPreferences,
+) {
+    suspend operator fun invoke(): Result2<MemberProgramsResponse> {
+        val result = api.apiCall { MemberProgramsRequestContinuation(api, null) }
+            .toResult()
+
+        when (result) {
+            is Result2.Success -> {
+                // Both lists are stored as comma-joined strings before returning; any exception
+                // while mapping or saving returns the fallback instead of propagating.
+                try {
+                    val programs = result.data
+                    appSharedPreferences.activePrograms = programs.activePrograms.joinWithComma()
+                    appSharedPreferences.eligibleForPrograms = programs.eligibleFor.joinWithComma()
+                    return Result2.Success(programs)
+                } catch (e: Exception) {
+                    logger.error("failed to map result: ${e.message}")
+                    return ApiResultFallback.FALLBACK
+                }
+            }
+
+            is Result2.Error,
+            is Result2.Loading,
+                -> {
+                // Error and Loading pass through unchanged, and the stored program preferences
+                // keep their previous values.
+                return result
+            }
+        }
+    }
+}

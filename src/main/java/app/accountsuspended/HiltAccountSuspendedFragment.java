@@ -1,0 +1,73 @@
+package app.accountsuspended;
+
+import com.talratix.guarda.login.ui.authentication.errors.suspended.AccountSuspendedFragment;
+
+public abstract class HiltAccountSuspendedFragment extends app.injection.fragments.ToolbarFragment {
+    public oI.h_2 componentManager;
+    public boolean contextReady;
+    public boolean injected = false;
+
+    /**
+     * Handles the Hilt injection.
+     */
+    @Override
+    public final void injectIfNeeded() {
+        // The flag is set before injecting, so the two onAttach overloads together inject only
+        // once.
+        if (!injected) {
+            injected = true;
+            ((SuspendedFragmentInjector) generatedComponent())
+                    .injectFragment(
+                            (AccountSuspendedFragment) this);
+        }
+    }
+
+    @Override
+    public final android.content.Context getContext() {
+        // Returns null only while there is no super context and contextReady was never set.
+        // Otherwise it returns the wrapper.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        initComponentManager();
+        return componentManager;
+    }
+
+    public final void initComponentManager() {
+        // Built once. Later calls keep the first context, and onAttach(Activity) checks against
+        // it.
+        if (componentManager == null) {
+            componentManager = new oI.h_2(super.getContext(), this);
+            contextReady = kI.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(android.content.Context context) {
+        super.onAttach(context);
+        initComponentManager();
+        injectIfNeeded();
+    }
+
+    @Override
+    public final android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
+        android.view.LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Each inflater gets its own new wrapper rather than componentManager.
+        return inflater.cloneInContext(
+                new oI.h_2(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(android.app.Activity activity) {
+        super.onAttach(activity);
+        // Fails on a repeat attach whose activity differs from the one tied to the existing
+        // componentManager.
+        Ko.i_2.g(
+                componentManager == null
+                        || oI.e_2.c(componentManager) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be"
+                        + " retained.");
+        initComponentManager();
+        injectIfNeeded();
+    }
+}

@@ -1,0 +1,32 @@
+package app.actions3;
+
+import ui.common.PermissionEffects;
+
+import SJ.F_2;
+
+import function.o;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Recomposition callback that re-invokes the action content with the captured arguments.
+ */
+public final class ContentLambda implements o {
+	public final Function0 content;
+	public final int changedBits;
+
+	public ContentLambda(int changedBits, Function0 content) {
+		this.content = content;
+		this.changedBits = changedBits;
+	}
+
+	@Override
+	public final Object invoke(Object composer, Object changed) {
+		// The cast throws for other composer types, and the unboxed "changed" value is never used.
+		S0.o composerState = (S0.o) composer;
+		((Integer) changed).intValue();
+		// The captured bits, with the lowest bit always set, go to the content.
+		ActionButtons.Content(this.content, composerState, PermissionEffects.spreadBits(this.changedBits | 1));
+		return F_2.a;
+	}
+}

@@ -1,0 +1,52 @@
+package app.activity2
+
+import app.R
+import app.callbacks2.StateUpdateFunction
+import app.navigation18.NavDirection
+import referral.program.ReferralProgramInfo
+import app.result.DataResult
+import com.talratix.guarda.referral.program.logic.domain.ReferralType
+import referral2.Referral
+
+class MemberReferralClickLambda(
+    private val viewModel: ProfileViewModel,
+    private val memberId: String
+) {
+    suspend operator fun invoke() {
+        val source = viewModel.deepLinkSource
+        // Falls back to the profile screen as source when no deep link source was set
+        val sourceToUse = if (source.length == 0) "profile" else source
+        val result = viewModel.alroRaRepository.getMemberReferral(sourceToUse, memberId)
+        if (result is DataResult.Success) {
+            val referral = result.data as Referral
+            val title = viewModel.stringProvider.getString(R.string.referral_share_message)
+            val messages = referral.messages
+            // Missing messages give an empty share text, while the email subject stays null.
+            val shareMessage = messages?.defaultText ?: ""
+            val emailSubject = messages?.email
+            // Both referral navigation types are reset to false on success and on error alike.
+            viewModel.emitReferralNavigation(ReferralType.FAMILY_INVITATION, false)
+            viewModel.emitReferralNavigation(ReferralType.MEMBER_INVITATION, false)
+            // Only the loading flag of the existing referral info is turned off; its other fields
+            // are carried over.
+            viewModel.stateHolder.value.value = viewModel.stateHolder.value.value
+                .copy(
+                    referralProgramInfo = ReferralProgramInfo.withLoading(
+                        viewModel.stateHolder.value.value.referralProgramInfo,
+                        false
+                    )
+                )
+            viewModel.navigateTo(NavDirection.ShareDirection(title, shareMessage, emailSubject))
+            viewModel.setReferralSheetVisible(false)
+        }
+        if (result is DataResult.ErrorResult) {
+            viewModel.setReferralSheetVisible(false)
+            viewModel.emitReferralNavigation(ReferralType.FAMILY_INVITATION, false)
+            viewModel.emitReferralNavigation(ReferralType.MEMBER_INVITATION, false)
+            viewModel.updateState(StateUpdateFunction.InternalState)
+        }
+        // Cleared whatever the result, so a later click falls back to "profile" unless a new
+        // source is set.
+        viewModel.deepLinkSource = ""
+    }
+}

@@ -1,0 +1,29 @@
+package app.analytics.di;
+
+import app.login.fragments.ViewHelpers;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
+import dagger.internal.d_2;
+
+/**
+ * Provides the Firebase Analytics instance for dependency injection.
+ */
+public final class AnalyticsModule implements d_2 {
+
+	/**
+	 * Provides the {@link FirebaseAnalytics} instance, checked to be non-null.
+	 *
+	 * @return a non-null instance of {@link FirebaseAnalytics}
+	 */
+	public static FirebaseAnalytics provideAnalytics() {
+		// This uses the default Firebase app, so Firebase must be initialized before this provider
+		// runs.
+		FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+		// This runs before the return, so the check applies to every caller.
+		ViewHelpers.checkProvidesNotNull(analytics);
+		return analytics;
+	}
+}

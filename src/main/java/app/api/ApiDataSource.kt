@@ -1,0 +1,83 @@
+package app.api
+
+import api.ApiResult
+import app.analytics6.AnalyticsTracker
+import app.calendar.CalendarApi
+import app.contactsupport.ContactSupportApi
+import app.contactsupport.ContactSupportRequestBody
+import app.ext.mappingLogger
+import app.ext.toEmptyResult
+import app.logging.EventLogger
+import app.model3.Phone
+import app.network.request.BaseRequest
+import app.result.ApiResultFallback
+import app.result.Result2
+import app.result.ResultFailure
+import app.sections.MonthlyCalendarData
+import app.ui.helpers.ErrorMapper
+import com.talratix.guarda.dashboard.home.logic.sections.toWeekModel
+
+/**
+ * Holds one client typed as Any. Each method casts it to the API it needs, so calling a method
+ * whose API the client does not implement throws ClassCastException.
+ */
+class ApiDataSource {
+
+    @JvmField
+    val client: Any
+
+    constructor(client: BaseRequest) {
+        this.client = client
+    }
+
+    constructor(analyticsEvents: AnalyticsTracker) {
+        client = analyticsEvents
+    }
+
+    suspend fun fetchItems(month: Int, year: Int): Result2<MonthlyCalendarData> {
+        val api = client as CalendarApi
+        // A success with null data yields ApiResultFallback. A mapping exception is logged and
+        // turned into ResultFailure rather than thrown.
+        return when (val result = api.apiCall { api.getMonthlyCalendar(month, year) }) {
+            is ApiResult.Success -> result.data?.let { data ->
+                try {
+                    Result2.Success(data.toWeekModel())
+                } catch (e: Exception) {
+                    EventLogger.error(mappingLogger(), "failed to map result: $e", e, null, 10)
+                    ResultFailure
+                }
+            } ?: ApiResultFallback
+            is ApiResult.Error -> ErrorMapper.toResult(result.error, result.message)
+        }
+    }
+
+    suspend fun submitRequest(
+        firstName: String,
+        lastName: String,
+        email: String,
+        subject: String,
+        message: String,
+        number: String?,
+        countryCode: String?
+    ): Result2<Unit> {
+        val api = client as ContactSupportApi
+        val payload = ContactSupportRequestBody(
+            firstName = firstName,
+            lastName = lastName,
+            email = email,
+            subject = subject,
+            message = message,
+            phone = if (number != null && countryCode != null) {
+                Phone(
+                    countryCode = countryCode,
+                    number = number
+                )
+            } else {
+                null
+            }
+        )
+        return api.apiCall { api.asynchronousCreateContactSupportRequest(payload) }
+            .toEmptyResult()
+    }
+
+}

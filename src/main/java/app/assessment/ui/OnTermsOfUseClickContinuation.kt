@@ -1,0 +1,18 @@
+package app.assessment.ui
+
+import app.navigation18.NavDirection
+import app.pair.urlEncode
+
+internal suspend fun AssessmentViewModel.onTermsOfUseClickContinuation() {
+    val termsOfUseLink = dawnPreferences.calvaLixHyperlinks.awaitLayout()
+        ?.values
+        ?.firstOrNull() ?: return
+    // The URL is encoded because it is passed as a navigation argument string.
+    val encodedUrl = urlEncode(termsOfUseLink)
+    navigateTo3(
+        NavDirection.NavigateToActivityDirection(
+            destination = 2131960278,
+            arg = listOf(encodedUrl, "false", "false")
+        )
+    )
+}

@@ -1,0 +1,11 @@
+package app.asset
+
+/**
+ * md5 is nullable, so an asset may arrive without a checksum.
+ */
+data class RemoteAsset(
+    val id: String,
+    val type: String,
+    val url: String,
+    val md5: String?
+)

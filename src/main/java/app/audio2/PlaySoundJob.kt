@@ -1,0 +1,26 @@
+package app.audio2
+
+import app.chipper2.EventLogger
+
+class PlaySoundJob(
+    private val player: SoundPoolPlayer,
+    private val soundId: String,
+    private val loop: Int
+) {
+    suspend operator fun invoke() {
+        // Names that are unknown or not yet loaded are skipped without playing.
+        val id = player.soundIds[soundId]
+        id?.let {
+            player.soundPool?.play(it, 1f, 1f, 1, loop, 1f)?.let { streamId ->
+                synchronized(player.streamIds) {
+                    // Replaces any earlier stream under this name, even with 0, so that earlier
+                    // stream is no longer tracked.
+                    player.streamIds[soundId] = streamId
+                }
+                if (streamId == 0) {
+                    EventLogger.error("Sound - can't play $soundId.")
+                }
+            }
+        }
+    }
+}

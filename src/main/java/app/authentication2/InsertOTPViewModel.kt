@@ -1,0 +1,238 @@
+package app.authentication2
+
+import account.usecase.UserAuthenticatedUseCase
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.authentication.otp2.OTPLoginUseCase
+import app.authentication.otp2.VerifyOTPUseCase
+import app.booking.slot.DateUtils2
+import app.devicetoken.UpdateDeviceTokenUseCase
+import app.ext.fromJson2
+import app.login.navigation.PinCodeItems
+import app.navigation12.BaseStateViewModel
+import app.navigation18.Navigator
+import app.preferences2.MemberPreferences
+import app.preferences2.PreferencesManager
+import app.releasenotes5.GetReleaseNotesUseCase
+import app.result.Result2
+import app.share.PausableCountdown
+import app.textfield.withText
+import app.ui.components4.ToastDataConfig
+import dagger.Lazy
+import enrollment.recover.GetEnrollmentOnGoingRecoverUseCase
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import login.LoginUseCase
+import login2.LoginErrorReporter
+import mfa.setup.MfaInfo
+import notifications.NotificationStatus
+
+class InsertOTPViewModel(
+    private val appSharedPreferences: MemberPreferences,
+    private val asyncPreferencesManager: PreferencesManager,
+    private val countdownTimer: PausableCountdown,
+    private val getEnrollmentOnGoingRecoverUseCase: Lazy<GetEnrollmentOnGoingRecoverUseCase>,
+    private val getReleaseNotesUseCase: Lazy<GetReleaseNotesUseCase>,
+    private val navigator: Navigator,
+    private val loginEvents: LoginErrorReporter,
+    private val loginUseCase: Lazy<LoginUseCase>,
+    private val notificationPermissions: NotificationStatus,
+    private val otpLoginUseCase: Lazy<OTPLoginUseCase>,
+    savedStateHandle: SavedStateHandle,
+    private val updateDeviceTokenUseCase: Lazy<UpdateDeviceTokenUseCase>,
+    private val userAuthenticatedUseCase: Lazy<UserAuthenticatedUseCase>,
+    private val verifyOtpUseCase: Lazy<VerifyOTPUseCase>,
+) : BaseStateViewModel() {
+
+    private var mfaInfo: MfaInfo = fromJson2(MfaInfo::class.java, savedStateHandle.get<String>("mfaInfo"))
+    private var resendDelayMillis = mfaInfo.cooldownSeconds?.times(1000L).orZero()
+
+    private val navigationEvents = MutableSharedFlow<Unit>()
+    val navigationEventsFlow: SharedFlow<Unit> = navigationEvents.asSharedFlow()
+
+    init {
+        startResendTimer()
+    }
+
+    override fun getUiState() = InsertOtpUiState()
+
+    fun launchInitialJobs() {
+        userAuthenticated()
+        getEnrollmentOnGoingRecover()
+    }
+
+    fun onTimerStopped() {
+        countdownTimer.cancel()
+        updateState { insertOtpUiState ->
+            insertOtpUiState.copy(shouldDisableResendOtpButton = false)
+        }
+    }
+
+    fun startResendTimer() {
+        val (minutes, seconds) = mfaInfo.codeDurationInSeconds?.toMinutesAndSeconds() ?: Pair(0, 0)
+        updateState { insertOtpUiState ->
+            insertOtpUiState.copy(timerSeconds = seconds, timerMinutes = minutes)
+        }
+        countdownTimer.start(
+            totalTimeInMillis = resendDelayMillis,
+            intervalInMillis = 1000L,
+            onTick = ::updateTime,
+            onFinish = ::onTimerStopped
+        )
+    }
+
+    fun setTimerForResendButton(timeInSeconds: Long) {
+        val (minutes, seconds) = timeInSeconds.toMinutesAndSeconds()
+        updateState { insertOtpUiState ->
+            insertOtpUiState.copy(timerSeconds = seconds, timerMinutes = minutes)
+        }
+    }
+
+    private fun updateTime(millis: Long) {
+        setTimerForResendButton(millis / 1000)
+    }
+
+    fun onBackAction() {
+        when {
+            mfaInfo.openedFromMfaSetupScreen -> navigateTo(PinCodeItems.backItem)
+            mfaInfo.openedFromPinCodeScreen -> {
+                appSharedPreferences.clearAll()
+                viewModelScope.launch {
+                    asyncPreferencesManager.clear()
+                }
+                navigateTo(PinCodeItems.closeItem)
+            }
+
+            else -> navigateTo(PinCodeItems.closeItem)
+        }
+    }
+
+    private fun userAuthenticated() {
+        viewModelScope.launch {
+            when (userAuthenticatedUseCase.get().execute()) {
+                is Result2.Success -> getReleaseNotes()
+                is Result2.Error -> updateStateTo {
+                    copy(
+                        isLoading = false,
+                        isButtonLoading = false,
+                        toastData = ToastDataConfig(
+                            stringResource = R.string.unknown_error,
+                            shouldShowToast = true,
+                            isError = true
+                        )
+                    )
+                }
+                else -> {}
+            }
+        }
+    }
+
+    private fun getReleaseNotes() {
+        viewModelScope.launch {
+            getReleaseNotesUseCase.get()()
+            onMemberAccountLoginAndMemberInfoResponseSuccess()
+        }
+    }
+
+    private fun getEnrollmentOnGoingRecover() {
+        viewModelScope.launch {
+            getEnrollmentOnGoingRecoverUseCase.get().invokeSync()
+        }
+    }
+
+    private fun onMemberAccountLoginAndMemberInfoResponseSuccess() {
+        viewModelScope.launch {
+            val eventTracker = loginEvents.eventTracker
+            appSharedPreferences.sendBirdAppId = mfaInfo.email
+            appSharedPreferences.sendBirdAccessToken = mfaInfo.password
+            if (!appSharedPreferences.eventLoggingApiKey) {
+                appSharedPreferences.showAppRateFirstLoginTime = true
+                if (appSharedPreferences.preferenceByKey.isBlank()) {
+                    appSharedPreferences.setEnvironmentType(
+                        DateUtils2.formatNowUtc("yyyy-MM-dd HH:mm:ss:SSS ZZZZ")
+                    )
+                }
+            }
+            if (appSharedPreferences.dashboardBottomNavActiveTabs.isBlank() &&
+                !appSharedPreferences.environmentAiUrl
+            ) {
+                navigateTo(PinCodeItems.defineFlowItem)
+            } else {
+                navigator.handle {
+                    navigateTo(it)
+                }
+            }
+            val token = appSharedPreferences.currentAppLanguage
+            val status = if (notificationPermissions.notificationsEnabled) "authorized" else "denied"
+            if (token.isNotEmpty()) {
+                eventTracker.logEventWithDefaults("DG_register_device_success")
+                updateDeviceTokenUseCase.get()(token, status)
+            } else {
+                eventTracker.logEventWithDefaults("DG_register_device_empty_token")
+            }
+            val mfaState = if (mfaInfo.openedFromMfaSetupScreen || mfaInfo.isNewMfaTokenRequired) "setup" else "login"
+            val mfaMethod = mfaInfo.mfaMethods?.firstOrNull { it.isSelected }?.mfaType?.type.orEmpty()
+            eventTracker.logEventWithDefaults(
+                eventName = "MA_login_with_mfa",
+                section = "Login",
+                params = mapOf(
+                    "mfa_login_type" to mfaState,
+                    "mfa_method" to mfaMethod
+                )
+            )
+        }
+    }
+
+    fun onChangeMfaMethodScreenClosed() {
+        viewModelScope.launch {
+            navigationEvents.emit(Unit)
+        }
+    }
+
+    fun requestOtpCode() {
+        viewModelScope.launch {
+            val response = otpLoginUseCase.get().requestOtp(
+                email = mfaInfo.email,
+                mfaType = mfaInfo.mfaType,
+                isNewMfaTokenRequired = mfaInfo.isNewMfaTokenRequired
+            )
+            when (response) {
+                is Result2.Success -> {
+                    resendDelayMillis = response.value.cooldownSeconds.times(1000L)
+                    val (minutesLeft, secondsLeft) = response.value.codeDurationSeconds.toMinutesAndSeconds()
+                    updateStateTo {
+                        copy(
+                            isLoading = false,
+                            otpCode = otpCode.withText(""),
+                            timerMinutes = minutesLeft,
+                            timerSeconds = secondsLeft
+                        )
+                    }
+                    countdownTimer.start(
+                        totalTimeInMillis = resendDelayMillis,
+                        intervalInMillis = 1000L,
+                        onTick = ::updateTime,
+                        onFinish = ::onTimerStopped
+                    )
+                }
+
+                is Result2.Error -> {
+                    updateStateTo {
+                        copy(
+                            isLoading = false,
+                            isButtonLoading = false,
+                            toastData = ToastDataConfig(
+                                stringResource = R.string.unknown_error,
+                                shouldShowToast = true,
+                                isError = true
+                            )
+                        )
+                    }
+                }
+                else -> {}
+            }
+        }
+    }
+}

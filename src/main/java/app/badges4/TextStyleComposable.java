@@ -1,0 +1,47 @@
+package app.badges4;
+
+import SJ.F_2;
+import androidx.compose.ui.text.S_2;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Forwards to RotatePhoneAnimation. Despite their names, flags and flags2 are ordinary arguments
+ * here.
+ */
+public final class TextStyleComposable implements iK.o {
+    public final boolean enabled;
+    public final int flagA;
+    public final int flagB;
+    public final int flags;
+    public final int flags2;
+    public final int maxLines;
+    public final Function0 onClick;
+    public final long size;
+    public final h1.k_2 state;
+    public final S_2 style;
+
+    public TextStyleComposable(h1.k_2 state, int flags, Function0 onClick, S_2 style, long size, int flags2, int maxLines, boolean enabled, int flagA, int flagB) {
+        this.state = state;
+        this.flags = flags;
+        this.onClick = onClick;
+        this.style = style;
+        this.size = size;
+        this.flags2 = flags2;
+        this.maxLines = maxLines;
+        this.enabled = enabled;
+        this.flagA = flagA;
+        this.flagB = flagB;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        S0.o composer = (S0.o) p1;
+        ((Integer) p2).getClass();
+        h1.k_2 modifier = this.state;
+        // flagA is the masked value, with its lowest bit set. flagB is passed raw as the final
+        // argument.
+        int updatedFlags = Bp.h_2.j(this.flagA | 1);
+        RotatePhoneAnimationKt.RotatePhoneAnimation(modifier, this.flags, this.onClick, this.style, this.size, this.flags2, this.maxLines, this.enabled, composer, updatedFlags, this.flagB);
+        return F_2.a;
+    }
+}

@@ -1,0 +1,70 @@
+package app.badges6
+
+import androidx.lifecycle.viewModelScope
+import app.badges3.Badge
+import app.gamification.analytics.GamificationAnalytics
+import app.motivation.MotivationRepository
+import app.navigation12.BaseStateViewModel
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+
+@HiltViewModel(assistedFactory = BadgesViewModel.Factory::class)
+internal class BadgesViewModel @AssistedInject constructor(
+    @Assisted private val badge: Badge?,
+    @Assisted private val badgeId: String,
+    private val badgesEvents: GamificationAnalytics,
+    private val tracker: MotivationRepository,
+) : BaseStateViewModel<BadgeItemUiState>() {
+
+    /**
+     * Rendezvous channels: send suspends until a collector receives, and each value reaches only
+     * one collector.
+     */
+    private val eventChannel = Channel<Unit>()
+
+    val eventFlow = eventChannel.receiveAsFlow()
+
+    private val actionChannel = Channel<String>()
+
+    val actionFlow = actionChannel.receiveAsFlow()
+
+    init {
+        // Seeds state once from the badge; a null badge leaves these fields null.
+        stateHolder.value = stateHolder.value.copy(
+            nameTranslated = badge?.nameTranslated,
+            achieved = badge?.achieved,
+            decoration = badge?.decoration,
+            imageUrl = badge?.imageUrl,
+        )
+    }
+
+    fun onBadgeClick() {
+        // Launched because send suspends; a send still waiting is cancelled with viewModelScope.
+        viewModelScope.launch { actionChannel.send(badgeId) }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // The holder is shared, so clearing any instance cancels the job stored there, whichever
+        // instance started it.
+        synchronized(BadgeJobHolder.lock) {
+            BadgeJobHolder.job?.cancel()
+            BadgeJobHolder.job = null
+        }
+    }
+
+    override fun getUiState() = BadgeItemUiState()
+
+    @AssistedFactory
+    interface Factory {
+        fun create(
+            badge: Badge?,
+            badgeId: String,
+        ): BadgesViewModel
+    }
+}

@@ -1,0 +1,13 @@
+package app.badges7
+
+import app.badges3.BadgeCategory
+
+class BadgeOrderComparator(private val sortKind: Int): Comparator<Any> {
+    override fun compare(lhs: Any, rhs: Any): Int {
+        // With sortKind 0, categories sort by ascending rank. Any other value compares a,
+        // descending.
+        return if (sortKind == 0) {
+            compareValues((lhs as BadgeCategory).rank, (rhs as BadgeCategory).rank)
+        } else compareValues((rhs as oK.j_2).a, (lhs as oK.j_2).a) // descending
+    }
+}

@@ -1,0 +1,58 @@
+package app.badges7
+
+import androidx.lifecycle.viewModelScope
+import app.badges3.BadgesList
+import app.badges5.BadgeClickHandler
+import app.layout.RemappingEncoder
+import app.navigation12.BaseStateViewModel
+import app.navigation18.NavDefaults
+import app.result.NetworkUnavailableResult
+import app.result.Result2
+import login.clientselection.StateUpdateHandler
+import modal.ModalComponentState
+import profile.usecases.MappedApiCall
+import kotlinx.coroutines.launch
+
+class BadgesListViewModel(
+    private val repository: MappedApiCall,
+    private val badgeTracker: BadgeClickHandler
+) : BaseStateViewModel() {
+    private val badgeToastState = ModalComponentState()
+
+    init {
+        viewModelScope.launch {
+            val result = repository.fetchAndMap()
+            // Any other result type leaves the loading state unchanged.
+            when (result) {
+                is NetworkUnavailableResult -> {
+                    // When the network is unavailable, both spinners are cleared before navigating
+                    // to NavDefaults.
+                    stateHolder.value.value = (stateHolder.value.value as BadgesListUIState).copy(
+                        isLoading = false,
+                        isRefreshing = false
+                    )
+                    navigateTo(NavDefaults)
+                }
+
+                is Result2.ErrorResult<*> -> {
+                    // Other errors only clear the spinners and keep the current screen.
+                    stateHolder.value.value = (stateHolder.value.value as BadgesListUIState).copy(
+                        isLoading = false,
+                        isRefreshing = false
+                    )
+                }
+
+                is Result2.Success<*> -> {
+                    // The success payload must be a BadgesList, or this cast throws.
+                    val badgesList = result.data as BadgesList
+                    updateState(StateUpdateHandler(this@BadgesListViewModel, badgesList))
+                }
+            }
+        }
+    }
+
+    /**
+     * The screen starts out loading until the first fetch finishes.
+     */
+    override val uiState: RemappingEncoder get() = BadgesListUIState(isLoading = true)
+}

@@ -1,0 +1,30 @@
+package app.belrevel;
+
+import contextaware.ContextReadyListener;
+
+import host.ContextHost;
+
+import com.talratix.guarda.kit.delivery.ui.status.BelreVelStatusActivity;
+
+/**
+ * Runs injection for the owning activity once its context is ready.
+ */
+public final class StatusInjectListener implements ContextReadyListener {
+
+    public final /* synthetic */ InjectingActivity activity;
+
+    public StatusInjectListener(InjectingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onContextReady(ContextHost context) {
+        InjectingActivity injectingActivity = this.activity;
+        // The injected flag limits injection to once per activity, even if this callback fires
+        // again. The activity must be a BelreVelStatusActivity, or the cast throws.
+        if(!injectingActivity.injected) {
+            injectingActivity.injected = true;
+            ((StatusInjector)injectingActivity.get()).inject(((BelreVelStatusActivity)injectingActivity));
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.bloom;
+
+import SJ.F_2;
+
+import com.talratix.guarda.bloom.ui.BloomActivity;
+
+import kotlin.jvm.functions.Function0;
+
+public final class BloomAction implements Function0 {
+    public final int kind;
+    public final Function0 action;
+
+    public BloomAction(int i, Function0 function0) {
+        this.kind = i;
+        this.action = function0;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Every kind runs the action once and returns F_2.a. Kind 0 also reads
+        // BloomActivity.$stable first.
+        switch (this.kind) {
+            case 0:
+                int i = BloomActivity.$stable;
+                this.action.invoke();
+                return F_2.a;
+            default:
+                this.action.invoke();
+                return F_2.a;
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.call;
+
+import dashboard.academy.stories.ActivityInjectListener;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.core.providers.ValueProvider;
+
+import app.di.component.ActivityComponentManager;
+
+import app.di.component.SavedStateHandleHolder;
+
+import app.di.viewmodel.ViewModelFactories;
+
+import app.ui.base.BaseComposeActivity;
+
+/**
+ * Activity base that owns a lazily built component manager. An inject listener is registered in
+ * the constructor, so injection fires as soon as a context becomes available.
+ */
+public abstract class ComponentBaseActivity extends BaseComposeActivity implements ValueProvider {
+    public volatile ActivityComponentManager componentManager;
+    public final Object lock = new Object();
+    public boolean injected = false;
+    public SavedStateHandleHolder savedStateHandleHolder;
+
+    public ComponentBaseActivity() {
+        addOnContextAvailableListener(new ActivityInjectListener(this, 1));
+    }
+
+    public final ActivityComponentManager getComponentManager() {
+        // Double-checked locking on lock. The volatile field makes the published manager visible
+        // to every thread, and at most one manager is created per activity.
+        if (this.componentManager == null) {
+            synchronized (this.lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object get() {
+        return getComponentManager().getComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Without a ValueProvider application no holder is stored, and onDestroy then finds null
+        // and does nothing.
+        if (!(getApplication() instanceof ValueProvider)) {
+            return;
+        }
+        SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
+        this.savedStateHandleHolder = holder;
+        if (!holder.needsExtras()) {
+            return;
+        }
+        // Extras are stored only when the holder asks for them. onDestroy clears them so the
+        // holder does not keep this activity's extras.
+        holder.extras = getDefaultViewModelCreationExtras();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        SavedStateHandleHolder holder = this.savedStateHandleHolder;
+        if (holder != null) {
+            holder.extras = null;
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package app.callbacks2;
+
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.material.n3_2;
+import androidx.compose.ui.text.TextStyle;
+
+import com.talratix.guarda.dawn.intro.ui.navigation.IntroStep;
+
+import app.compose.screen.ThemeLocals;
+import app.signup.ScreenHelpersKt;
+import app.typography.Typography;
+import app.ui.dimens11.Dimens;
+import app.ui.image.PlaceholderLoaderKt;
+import app.ui.resources.ScreenHelper;
+import app.ui.state2.LayoutDirection2;
+import modifier.Modifier2;
+import sizing.SizeModifiers;
+import theme.AppColors;
+import ui.common.PermissionEffects;
+import ui.screens2.NpsScreenKt;
+import util.ListUtils;
+import pt.pelranor.algorithmsvision.body.data.BodySide;
+import pt.pelranor.algorithmsvision.exercise.parameters.VisionRom$Unit;
+import pt.pelranor.algorithmsvision.vision.VisionMotionPacket;
+
+/**
+ * Body dispatched on id. Cases 0, 3 and 4 return computed values, while 1, 2 and the default emit
+ * UI and return SJ.F_2.a.
+ */
+public final class CompositionLambda implements iK.o {
+
+    public final int id;
+
+    // This constructor always selects the default branch.
+    public CompositionLambda(int id) {
+        this.id = 5;
+    }
+
+    /**
+     * The byte only tells this overload apart from the int one and is ignored. attr selects the
+     * case, and values outside 0-4 fall to the default branch.
+     */
+    public CompositionLambda(byte type, int attr) {
+        this.id = attr;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+
+        switch (this.id) {
+
+            case 0:
+                LayoutDirection2 p = (LayoutDirection2) p1;
+                DraggableScrollState s = (DraggableScrollState) p2;
+                float pos = s.offset.floatValue();
+                boolean vertical =
+                        (Orientation) s.orientationState.getValue() == Orientation.Vertical;
+                // Returns the current offset and whether the state's orientation is vertical.
+                return ListUtils.of(pos, vertical);
+
+            case 1:
+                S0.o c = (S0.o) p1;
+                int mask = (int) (Integer) p2;
+                // This is false only when the low two bits are exactly 2: mask 2 or 6 gives false,
+                // and mask 0, 1 or 3 gives true. The result and mask bit 0 go to r, and when r
+                // returns false, H runs instead of emitting.
+                boolean condition = ((mask & 3) != 2);
+
+                if (c.r(mask & 1, condition)) {
+
+                    Modifier2 m1 = Modifier2.ModifierCompanion.INSTANCE;
+                    Modifier2 m3 = SizeModifiers.fillWidth(m1, 1.0f);
+
+                    String text =
+                            ScreenHelper.getStringResource(c, 2131952910);
+
+                    TextStyle style =
+                            ((Typography) c.N(ThemeLocals.typography)).bodyMedium;
+
+                    n3_2.b(
+                            text,
+                            m3,
+                            ((AppColors) c.N(ThemeLocals.colors)).textColor,
+                            0L,
+                            null,
+                            0L,
+                            null,
+                            new X1.g_2(5),
+                            0L,
+                            0,
+                            false,
+                            0,
+                            0,
+                            null,
+                            style,
+                            c,
+                            48,
+                            0,
+                            65016
+                    );
+
+                    // Emitted after the text, so the fixed-height node follows it.
+                    ScreenHelpersKt.emitLayoutNode(
+                            c,
+                            SizeModifiers.withHeight(m1, Dimens.sizeEight)
+                    );
+                } else {
+                    c.H();
+                }
+
+                break;
+
+            case 2:
+                S0.o c2 = (S0.o) p1;
+                int mask2 = (int) (Integer) p2;
+                boolean able = ((mask2 & 3) != 2);
+
+                if (c2.r(mask2 & 1, able)) {
+                    PlaceholderLoaderKt.PlaceholderLoader(
+                            null,
+                            null,
+                            0L,
+                            0L,
+                            null,
+                            c2,
+                            0,
+                            31
+                    );
+                } else {
+                    c2.H();
+                }
+
+                break;
+
+            case 3:
+                return VisionRom$Unit.kneeFlexionAngle(
+                        (VisionMotionPacket) p1,
+                        (BodySide) p2
+                );
+
+            case 4:
+                return IntroStep.tintGradient(
+                        (S0.o) p1,
+                        (Integer) p2
+                );
+
+            default:
+                S0.o c7 = (S0.o) p1;
+                ((Integer) p2).getClass();
+
+                // The default branch always passes spreadBits(1); p2 is cast but its value is not
+                // used.
+                int s7 = PermissionEffects.spreadBits(1);
+
+                NpsScreenKt.NpsHeader(c7, s7);
+                break;
+        }
+
+        return SJ.F_2.a;
+    }
+}

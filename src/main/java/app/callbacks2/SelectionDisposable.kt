@@ -1,0 +1,15 @@
+package app.callbacks2
+
+/**
+ * Disposable effect result that calls `o()` on the held selection object when disposed.
+ */
+class SelectionDisposable(
+    val selectionContainer: androidx.compose.foundation.text.selection.C0_2
+) : S0.T_2 {
+    /**
+     * Calls o() on every dispose and keeps no state between calls.
+     */
+    override fun dispose() {
+        selectionContainer.o()
+    }
+}

@@ -1,0 +1,31 @@
+package app.callbacks2;
+
+import obvera.Modifier2;
+import recompose.ChangedFlags;
+import results.Unit;
+import runtime.Composer;
+
+import function.Function2;
+
+/**
+ * Restart lambda for TextSelectionHandle. maxLines is passed last, after the changed flags.
+ */
+public final class TextContent implements Function2 {
+    public final Modifier2 content;
+    public final int maxLines;
+
+    /**
+     * Only the last int is stored.
+     */
+    public TextContent(Modifier2 modifier2, int i, int i2) {
+        this.content = modifier2;
+        this.maxLines = i2;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        ((Integer) o2).intValue();
+        SelectionHandlesKt.TextSelectionHandle(this.content, (Composer) o, ChangedFlags.spreadBits(1), this.maxLines);
+        return Unit.INSTANCE;
+    }
+}

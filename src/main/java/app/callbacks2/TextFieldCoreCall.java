@@ -1,0 +1,81 @@
+package app.callbacks2;
+
+/**
+ * Holds every argument of one coreTextField call so the composer can invoke it again later with
+ * exactly the same values.
+ */
+public final class TextFieldCoreCall implements function.Function2 {
+    public final androidx.compose.ui.text.input.G_2 inputSession;
+    public final function.Function1 onValueChange;
+    public final uimodifier.Modifier2 modifier;
+    public final androidx.compose.ui.text.S_2 textStyle;
+    public final androidx.compose.ui.text.input.Q_2 visualTransformation;
+    public final function.Function1 onImeAction;
+    public final interaction.InteractionSource colors;
+    public final graphics.ColorBrush keyboardActions;
+    public final boolean readOnly;
+    public final int minLines;
+    public final int maxLines;
+    public final androidx.compose.ui.text.input.o decorationBox;
+    public final KeyboardActions onTextLayout;
+    public final boolean singleLine;
+    public final boolean enabled;
+    public final composables.ComposableLambda keyboardOptions;
+    /**
+     * changedFlags and defaultsFlags are never modified here; each invoke spreads them afresh
+     * through spreadBits.
+     */
+    public final int changedFlags;
+    public final int defaultsFlags;
+
+    public TextFieldCoreCall(androidx.compose.ui.text.input.G_2 textFieldState,
+                             function.Function1 onValueChange,
+                             uimodifier.Modifier2 modifier,
+                             androidx.compose.ui.text.S_2 textStyle,
+                             androidx.compose.ui.text.input.Q_2 visualTransformation,
+                             function.Function1 onImeAction,
+                             interaction.InteractionSource colors,
+                             graphics.ColorBrush keyboardActions,
+                             boolean readOnly,
+                             int minLines,
+                             int maxLines,
+                             androidx.compose.ui.text.input.o decorationBox,
+                             KeyboardActions onTextLayout,
+                             boolean singleLine,
+                             boolean enabled,
+                             composables.ComposableLambda keyboardOptions,
+                             int changedFlags,
+                             int defaultsFlags) {
+        this.inputSession = textFieldState;
+        this.onValueChange = onValueChange;
+        this.modifier = modifier;
+        this.textStyle = textStyle;
+        this.visualTransformation = visualTransformation;
+        this.onImeAction = onImeAction;
+        this.colors = colors;
+        this.keyboardActions = keyboardActions;
+        this.readOnly = readOnly;
+        this.minLines = minLines;
+        this.maxLines = maxLines;
+        this.decorationBox = decorationBox;
+        this.onTextLayout = onTextLayout;
+        this.singleLine = singleLine;
+        this.enabled = enabled;
+        this.keyboardOptions = keyboardOptions;
+        this.changedFlags = changedFlags;
+        this.defaultsFlags = defaultsFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        runtime.Composer composer = (runtime.Composer) obj;
+        ((Integer) obj2).getClass();
+        // The lowest bit is forced on before spreading; defaultsFlags below is spread without that
+        // extra bit.
+        int changed = ui.common.PermissionEffects.spreadBits(changedFlags | 1);
+        int defaults = ui.common.PermissionEffects.spreadBits(defaultsFlags);
+        CoreTextFields.coreTextField(inputSession, onValueChange, modifier, textStyle, visualTransformation, onImeAction, colors, keyboardActions, readOnly, minLines, maxLines, decorationBox, onTextLayout, singleLine, enabled, keyboardOptions, composer, changed, defaults);
+        // Always returns Unit, whatever the wrapped call did.
+        return results.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,89 @@
+package app.callbacks2;
+
+import java.util.Map;
+
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextStyle;
+import graphics.TextColorProvider;
+import modifier.Modifier2;
+import ui.common.PermissionEffects;
+
+/**
+ * Holds the arguments of BasicTextComposables.annotatedText for replay with the composer given to
+ * invoke. The AnnotatedString and inlineContents are passed together.
+ */
+public final class TextLambdaF implements iK.o {
+
+    public final Modifier2 modifier;
+    public final TextStyle style;
+    public final iK.k_2 onClick;
+    public final int maxLines;
+    public final boolean enabled;
+    public final int minLines;
+    public final int softWrap;
+    public final TextColorProvider keyboardOptions;
+    public final AnnotatedString text;
+    public final Map inlineContents;
+    public final int defaultFlags;
+    public final int changedFlags;
+
+    /**
+     * text comes first and inlineContents precedes keyboardOptions, matching the annotatedText
+     * call. changedFlags precedes defaultFlags.
+     */
+    public TextLambdaF(
+            AnnotatedString text,
+            Modifier2 modifier,
+            TextStyle style,
+            iK.k_2 onClick,
+            int maxLines,
+            boolean enabled,
+            int minLines,
+            int softWrap,
+            Map inlineContents,
+            TextColorProvider keyboardOptions,
+            int changedFlags,
+            int defaultFlags
+    ) {
+        this.text = text;
+        this.modifier = modifier;
+        this.style = style;
+        this.onClick = onClick;
+        this.maxLines = maxLines;
+        this.enabled = enabled;
+        this.minLines = minLines;
+        this.softWrap = softWrap;
+        this.inlineContents = inlineContents;
+        this.keyboardOptions = keyboardOptions;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        S0.o composerObj = (S0.o) composer;
+        ((Integer) changed).getClass();
+
+        // The lowest bit of the changed mask is forced on before spreadBits; defaultFlags goes
+        // through as stored.
+        int updatedChanged = PermissionEffects.spreadBits(changedFlags | 1);
+
+        BasicTextComposables.annotatedText(
+                text,
+                modifier,
+                style,
+                onClick,
+                maxLines,
+                enabled,
+                minLines,
+                softWrap,
+                inlineContents,
+                keyboardOptions,
+                composerObj,
+                updatedChanged,
+                defaultFlags
+        );
+
+        return SJ.F_2.a;
+    }
+}

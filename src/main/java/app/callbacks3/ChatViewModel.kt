@@ -1,0 +1,100 @@
+package app.callbacks3
+
+import android.os.Vibrator
+import chat.analytics.ChatAnalytics
+import app.chat.banner.NotificationsBannerManager
+import chat.media.ChatMediaManager
+import chat.member.PrivateMemberRepository
+import app.chat.domain.ChatHeaderPtoInfo
+import app.chat.socket.HeartbeatManager
+import app.chat.socket.SocketConnection
+import app.chat.socket.ThinkingManager
+import app.chat.socket.TypingManager
+import chat.usecase.ChatMapperUseCase
+import chat.usecases.GetSignedUrlUseCase
+import chat.viewmodel.BaseChatViewModel
+import com.talratix.guarda.domain.chat.ChatService
+import com.talratix.guarda.locale.LocaleManager
+import app.booking.slot.DateUtils2
+import app.share.FlavorInfo
+import app.share.ToStringHolder
+import dagger.hilt.android.lifecycle.HiltViewModel
+import data.preferences.ChatPreferences
+import app.preferences2.MemberPreferences
+import javax.inject.Inject
+import notifications.NotificationStatus
+
+/**
+ * Most dependencies go straight to BaseChatViewModel. Only chatEvents, authRepository and
+ * notificationPermissions are kept for the overrides below. memberId is read once, at
+ * construction.
+ */
+@HiltViewModel
+class ChatViewModel @Inject constructor(
+    private val chatEvents: ChatAnalytics,
+    private val authRepository: PrivateMemberRepository,
+    private val notificationPermissions: NotificationStatus,
+    chatPreferences: ChatPreferences,
+    appSharedPreferences: MemberPreferences,
+    webSocket: SocketConnection,
+    typingManager: TypingManager,
+    thinkingManager: ThinkingManager,
+    uuidGenerator: ToStringHolder,
+    vibrator: Vibrator,
+    chatMediaManager: ChatMediaManager,
+    chatMapperUseCase: ChatMapperUseCase,
+    flavorUtils: FlavorInfo,
+    getCodeCommentInfoFromChannel: NotificationsBannerManager,
+    getSignedUrlUseCase: GetSignedUrlUseCase,
+    heartbeatManager: HeartbeatManager
+) : BaseChatViewModel(
+    chatSocket = webSocket,
+    typingManager = typingManager,
+    thinkingManager = thinkingManager,
+    uuidGenerator = uuidGenerator,
+    vibrator = vibrator,
+    memberId = appSharedPreferences.memberId,
+    chatMediaManager = chatMediaManager,
+    chatMapperUseCase = chatMapperUseCase,
+    chatConfigs = flavorUtils,
+    chatAnalytics = chatEvents,
+    chatPreferences = chatPreferences,
+    getCodeCommentInfoFromChannel = getCodeCommentInfoFromChannel,
+    getSignedUrlUseCase = getSignedUrlUseCase,
+    heartbeatManager = heartbeatManager
+) {
+    /**
+     * Recomputed on every access, so the header always reflects the current preferences. Each
+     * blank value is turned into null so that a missing value arrives as null, never as an empty
+     * string.
+     */
+    override val pinnedMessage: ChatHeaderPtoInfo
+        get() {
+            // Throws ClassCastException if preferences is not a MemberPreferences.
+            val preferences = authRepository.preferences as MemberPreferences
+            val therapistFirstName = preferences.therapistFirstName.ifBlank { null }
+            val temporaryTherapistFirstName =
+                "${preferences.temporaryTherapistFirstName} ${preferences.temporaryTherapistLastName}".ifBlank { null }
+            // The date is formatted in the locale that is current at access time. A blank result
+            // becomes null like the other fields.
+            val ptoFinishDate = DateUtils2.formatDate(
+                date = preferences.ptoFinishAt,
+                locale = (authRepository.localeManager as LocaleManager).getLocale()
+            ).ifBlank { null }
+            val temporaryTherapistProfilePicture = preferences.temporaryTherapistProfilePicture.ifBlank { null }
+
+            return ChatHeaderPtoInfo(
+                therapistFirstName = therapistFirstName,
+                temporaryTherapistFirstName = temporaryTherapistFirstName,
+                ptoFinishDate = ptoFinishDate,
+                temporaryTherapistProfilePicture = temporaryTherapistProfilePicture
+            )
+        }
+
+    override fun onResume() {
+        super.onResume()
+        // The permission is read on every resume, so a change made while the user was away shows
+        // up in the event.
+        chatEvents.openChatScreen(chatService = ChatService.SWORD_CHAT, hasNotificationPermission = notificationPermissions.areNotificationsEnabled)
+    }
+}

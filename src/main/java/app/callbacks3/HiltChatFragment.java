@@ -1,0 +1,84 @@
+package app.callbacks3;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.talratix.guarda.dashboard.chat.ui.swordchat.SwordChatFragment;
+
+import app.fragment2.FragmentContextFix;
+
+import app.game.components.SessionUtilsKt;
+
+import app.injection.fragments.ToolbarFragment;
+
+import oI.e_2;
+import oI.h_2;
+
+/**
+ * Builds the component context and runs injection on attach. The subclass must be a
+ * SwordChatFragment, because injection casts this.
+ */
+public abstract class HiltChatFragment extends ToolbarFragment {
+    public boolean contextInjected;
+    public h_2 componentContextWrapper;
+    public boolean injected = false;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // super.onAttach runs first, so super.getContext() is available when the wrapper is built.
+        initComponentContext();
+        injectIfNeeded();
+    }
+
+    public final void initComponentContext() {
+        // Only the first call builds the wrapper and reads contextInjected. Later calls keep what
+        // was captured then.
+        if (componentContextWrapper == null) {
+            componentContextWrapper = new h_2(super.getContext(), this);
+            contextInjected = FragmentContextFix.isContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only when there is no base context and contextInjected is false. Otherwise
+        // the wrapper is built on demand.
+        if (super.getContext() == null && !contextInjected) {
+            return null;
+        }
+        initComponentContext();
+        return componentContextWrapper;
+    }
+
+    @Override
+    public final void injectIfNeeded() {
+        if (!injected) {
+            // Set before injecting so repeat attaches skip it. If injection throws, the flag stays
+            // set and injection is not retried.
+            injected = true;
+            ((ChatFragmentInjector) b()).injectSwordChatFragment((SwordChatFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this inflater see an h_2 built from the base inflater and this
+        // fragment.
+        return inflater.cloneInContext(new h_2(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        h_2 wrapper = componentContextWrapper;
+        // A second attach must come from the same activity instance, compared by reference.
+        SessionUtilsKt.requireState(wrapper == null || e_2.c(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext();
+        injectIfNeeded();
+    }
+}

@@ -1,0 +1,39 @@
+package app.camera;
+
+import android.content.Context;
+
+import app.navigation18.ActivityNavigationObserver;
+import function.Function1;
+import function.Function2;
+import navigation.NavController;
+import results.Unit;
+import runtime.Composer;
+import ui.common.PermissionEffects;
+
+public final class SessionScreenLambda implements Function2 {
+    public final Context context;
+    public final NavController session;
+    public final ActivityNavigationObserver tracker;
+    public final Function1 callback;
+
+    /**
+     * The trailing int is not stored.
+     */
+    public SessionScreenLambda(Context context, NavController session, ActivityNavigationObserver tracker, Function1 callback, int unused) {
+        this.context = context;
+        this.session = session;
+        this.tracker = tracker;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object unused) {
+        Composer composer = (Composer) arg1;
+        ((Integer) unused).intValue();
+        // The flags do not depend on constructor input and are always spreadBits(1).
+        int flags = PermissionEffects.spreadBits(1);
+
+        CameraScreenHost.showCameraScreen(this.context, this.session, this.tracker, this.callback, composer, flags);
+        return Unit.a;
+    }
+}

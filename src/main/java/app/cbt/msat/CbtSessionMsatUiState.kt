@@ -1,0 +1,12 @@
+package app.cbt.msat
+
+import app.feedback.CbtSessionMsatData
+import app.layout.RemappingEncoder
+
+/**
+ * Defaults give an empty feedback record with no error shown.
+ */
+data class CbtSessionMsatUiState(
+    val cbtSessionMsatData: CbtSessionMsatData = CbtSessionMsatData(),
+    val hasError: Boolean = false,
+) : RemappingEncoder(5)

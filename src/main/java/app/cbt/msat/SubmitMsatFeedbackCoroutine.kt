@@ -1,0 +1,21 @@
+package app.cbt.msat
+
+import app.feedback.FeedbackRequestBody
+import com.talratix.guarda.feedback.logic.FeedbackType
+
+internal suspend fun CbtSessionMsatViewModel.submitMsatFeedback() {
+    val data = state.value.cbtSessionMsatData
+    // patientId is null when sessionId is missing or not numeric, and blank free text is sent as
+    // null instead of an empty string.
+    val feedbackRequestBody = FeedbackRequestBody(
+        uuid = uuidGenerator.getUUID(),
+        date = dateProvider.getUtcFormattedDateTime(),
+        group = appSharedPreferences.getDeepLinkRegion(),
+        patientId = sessionId?.toIntOrNull(),
+        type = FeedbackType.CBT_MSAT.value,
+        text = data.feedbackRating.toString(),
+        data = data.freeText.takeIf { it.isNotBlank() },
+    )
+
+    feedbackSubmitter.submitFeedback(listOf(feedbackRequestBody))
+}

@@ -1,0 +1,13 @@
+package app.cbt.ui
+
+import app.layout.RemappingEncoder
+
+/**
+ * State for the fullscreen player screen
+ */
+data class CbtFullscreenPlayerUiState(
+    val videoUri: String? = null,
+    val startPlaying: Boolean = true,
+    val playerCurrentPosition: Long = 0,
+    val isToShowBottomSheet: Boolean = false,
+) : RemappingEncoder(5)

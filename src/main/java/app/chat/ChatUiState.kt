@@ -1,0 +1,23 @@
+package app.chat
+
+import app.layout.RemappingEncoder
+
+class ChatUiState(val isLoading: Boolean = false) : RemappingEncoder(5) {
+    /**
+     * Equality, hash and text depend only on isLoading; the value passed to RemappingEncoder plays
+     * no part.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ChatUiState) return false
+        return isLoading == other.isLoading
+    }
+
+    override fun hashCode(): Int {
+        return isLoading.hashCode()
+    }
+
+    override fun toString(): String {
+        return "ChatUiState(isLoading=$isLoading)"
+    }
+}

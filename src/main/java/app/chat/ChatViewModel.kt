@@ -1,0 +1,53 @@
+package app.chat
+
+import account.me.usecases.GetMeUseCase
+import app.navigation.NavigationCommand.NavigateToFragmentDirection
+import app.navigation12.BaseStateViewModel
+import app.navigation18.NavDirection
+import app.preferences2.MemberPreferences
+import chat.analytics.ChatAnalytics
+import com.talratix.guarda.R
+import sendbird.ConnectResult
+import sendbird.init.SendbirdService
+
+class ChatViewModel(
+    private val appSharedPreferences: MemberPreferences,
+    private val sendbirdManager: SendbirdService,
+    private val chatEvents: ChatAnalytics,
+    private val chatRepository: GetMeUseCase,
+) : BaseStateViewModel<ChatUiState>() {
+
+    private val retryBanner = NavigateToFragmentDirection(NavDirection(R.id.action_chat_to_retry))
+
+    override fun getUiState(): ChatUiState = ChatUiState()
+
+    /**
+     * With forceRefresh, the use case reruns for "chat" before the connection is checked.
+     */
+    suspend fun onStart(forceRefresh: Boolean) {
+        if (forceRefresh) {
+            chatRepository.execute(listOf("chat"))
+        }
+        val isUrlEmpty = appSharedPreferences.videoPlayerUri.isEmpty()
+        // The emptiness of the stored videoPlayerUri is tracked on every start, before any connect
+        // attempt.
+        chatEvents.tracker.trackEvent(
+            "DG_sendbird_channel",
+            properties = mapOf("is_sendbird_url_empty" to isUrlEmpty),
+        )
+        // An existing connection navigates straight away; otherwise a full connect is attempted.
+        when {
+            sendbirdManager.isConnected() -> navigateTo(retryBanner)
+            else -> retrySendbirdConnection()
+        }
+    }
+
+    suspend fun retrySendbirdConnection() {
+        // Failure resets the state to a fresh ChatUiState with isLoading false; success navigates
+        // as an existing connection would.
+        when (sendbirdManager.fullConnect()) {
+            is ConnectResult.Failed -> stateHolder.value = ChatUiState()
+            is ConnectResult.Success -> navigateTo(retryBanner)
+        }
+    }
+}

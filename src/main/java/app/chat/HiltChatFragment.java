@@ -1,0 +1,77 @@
+package app.chat;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.injection.fragments.ToolbarFragment;
+
+import com.talratix.guarda.dashboard.chat.ui.sendbird.ChatFragment;
+
+/**
+ * Base for ChatFragment. It owns a wrapped component context and runs field injection once.
+ */
+public abstract class HiltChatFragment extends ToolbarFragment {
+
+    public oI.h_2 componentContext;
+
+    public boolean componentInjected;
+
+    public boolean injected = false;
+
+    @Override
+    public final void injectIfNeeded() {
+        // The flag is set before injecting, so a second onAttach, or a re-entrant call, cannot
+        // inject twice.
+        if (!this.injected) {
+            this.injected = true;
+            ((ChatFragmentInjector) b()).injectChatFragment((ChatFragment) this);
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Null only when there is no base context and kI.a_2.a was false. Otherwise the wrapper is
+        // built on demand.
+        if (super.getContext() == null && !this.componentInjected) {
+            return null;
+        }
+        ensureComponentManager();
+        return this.componentContext;
+    }
+
+    public final void ensureComponentManager() {
+        // Built once. Later calls keep the first wrapper even if the base context changes.
+        if (this.componentContext == null) {
+            this.componentContext = new oI.h_2(super.getContext(), this);
+            this.componentInjected = kI.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        injectIfNeeded();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Each inflater gets its own h_2 around the parent inflater, separate from
+        // componentContext.
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(new oI.h_2(layoutInflaterOnGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        oI.h_2 current = this.componentContext;
+        // The first attach passes because current is null. A later attach to a different activity
+        // fails this check.
+        Ko.i_2.g(current == null || oI.e_2.c(current) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        injectIfNeeded();
+    }
+}

@@ -1,0 +1,81 @@
+package app.chat;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.injection.fragments.BaseScreenFragment;
+
+import com.talratix.guarda.dashboard.chat.ui.sendbird.SendBirdChannelFragment;
+
+/**
+ * Base for SendBirdChannelFragment, holding a wrapped component context and injecting it once.
+ */
+public abstract class HiltSendBirdChannelFragment extends BaseScreenFragment {
+
+    public oI.h_2 componentContext;
+
+    public boolean componentInjected;
+
+    public boolean injected = false;
+
+    /**
+     * i is handed unchanged to BaseScreenFragment.
+     */
+    public HiltSendBirdChannelFragment(int i) {
+        super(i);
+    }
+
+    @Override
+    public final void injectIfNeeded() {
+        // injected is set first, so repeated onAttach calls never inject a second time.
+        if (!this.injected) {
+            this.injected = true;
+            ((SendBirdChannelInjector) b()).injectSendBirdChannelFragment((SendBirdChannelFragment) this);
+        }
+    }
+
+    public final void ensureComponentManager() {
+        // The wrapper and componentInjected are fixed on first use and are not refreshed when the
+        // base context changes.
+        if (this.componentContext == null) {
+            this.componentContext = new oI.h_2(super.getContext(), this);
+            this.componentInjected = kI.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only when both the base context is missing and componentInjected is false.
+        if (super.getContext() == null && !this.componentInjected) {
+            return null;
+        }
+        ensureComponentManager();
+        return this.componentContext;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        injectIfNeeded();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(new oI.h_2(layoutInflaterOnGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        oI.h_2 current = this.componentContext;
+        // Passes while no wrapper exists yet. Re-attaching to a different activity fails here,
+        // since a retained fragment would keep the old context.
+        Ko.i_2.g(current == null || oI.e_2.c(current) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        injectIfNeeded();
+    }
+}

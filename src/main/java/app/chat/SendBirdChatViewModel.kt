@@ -1,0 +1,39 @@
+package app.chat
+
+import androidx.lifecycle.A_2
+import app.navigation12.BaseStateViewModel
+import app.preferences2.MemberPreferences
+import chat.analytics.ChatAnalytics
+import notifications.NotificationStatus
+import pending.actions.usecases.CompletePendingActionUseCase
+import rL.D_2
+import tracking.event.EventType2
+
+class SendBirdChatViewModel(
+    val appSharedPreferences: MemberPreferences,
+    private val chatEvents: ChatAnalytics,
+    private val chatActionRepository: CompletePendingActionUseCase,
+    private val notificationPermissions: NotificationStatus,
+    private val fireAndForgetScope: D_2,
+) : BaseStateViewModel<SendBirdChatUiState>() {
+
+    private val _uiState = A_2<String>()
+    private val _warningBanner = A_2<Boolean>()
+    /**
+     * This exposes the same A_2 instance that the view model writes to.
+     */
+    val warningBanner = _warningBanner
+
+    init {
+        // The stored videoPlayerUri is copied once, at construction; later preference changes are
+        // not picked up here.
+        _uiState.setValue(appSharedPreferences.videoPlayerUri)
+    }
+
+    override fun getUiState(): SendBirdChatUiState = SendBirdChatUiState()
+
+    suspend fun completePendingAction() {
+        // This completes the pending action keyed by the ChatMessage event value.
+        chatActionRepository(EventType2.ChatMessage.value)
+    }
+}

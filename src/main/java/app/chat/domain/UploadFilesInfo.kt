@@ -1,0 +1,6 @@
+package app.chat.domain
+
+/**
+ * Equality and hashing compare fileUuid alone, since it is the only field.
+ */
+data class UploadFilesInfo(val fileUuid: String)

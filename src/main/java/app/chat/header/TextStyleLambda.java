@@ -1,0 +1,57 @@
+package app.chat.header;
+
+import results.Unit;
+
+import modifier.Modifier2;
+
+import runtime.Composer;
+
+import ui.common.PermissionEffects;
+
+import kotlin.jvm.functions.Function0;
+
+import function.Function2;
+
+/**
+ * Captures the arguments for a HeaderIconButton call and replays them each time the composer
+ * invokes it.
+ */
+public final class TextStyleLambda implements Function2 {
+    public final Modifier2 modifier;
+    public final int fontSize;
+    public final float color;
+    public final long background;
+    public final long foreground;
+    public final boolean bold;
+    public final boolean italic;
+    public final Function0 onClick;
+    public final int flags;
+
+    /**
+     * The changed argument is accepted but not stored; only flags is kept and passed on unchanged.
+     */
+    public TextStyleLambda(Modifier2 modifier, int fontSize, float color,
+                           long background, long foreground, boolean bold, boolean italic,
+                           Function0 onClick, int changed, int flags) {
+        this.modifier = modifier;
+        this.fontSize = fontSize;
+        this.color = color;
+        this.background = background;
+        this.foreground = foreground;
+        this.bold = bold;
+        this.italic = italic;
+        this.onClick = onClick;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object changed) {
+        Composer composer = (Composer) composerObj;
+        ((Integer) changed).getClass();
+        // The incoming changed value is discarded; the flags are always derived from the fixed
+        // constant.
+        int changedFlags = PermissionEffects.spreadBits(1572865);
+        HeaderIconButtonKt.HeaderIconButton(modifier, fontSize, color, background, foreground, bold, italic, onClick, composer, changedFlags, flags);
+        return Unit.INSTANCE;
+    }
+}

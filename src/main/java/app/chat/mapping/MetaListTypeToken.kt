@@ -1,0 +1,9 @@
+package app.chat.mapping
+
+import chat.sendbird.domain.SendbirdCustomMetaData
+
+/**
+ * Concrete subclass so the List<SendbirdCustomMetaData> type argument is kept in its superclass
+ * signature.
+ */
+class MetaListTypeToken : q9.a_2<List<SendbirdCustomMetaData>>()

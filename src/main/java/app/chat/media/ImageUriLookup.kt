@@ -1,0 +1,27 @@
+package app.chat.media
+
+import android.net.Uri
+import android.os.Environment
+import app.chat.domain.Attachment
+import app.download.findExistingFileUri
+
+class ImageUriLookup(
+    private val viewModel: MessageMediaViewModel,
+    private val mediaInfo: Attachment.Image2,
+    private val fileName: String,
+) {
+    /**
+     * Returns null when Pictures holds no matching file. Call it off the main thread, as
+     * OpenImageExternally does.
+     */
+    internal fun run(): Uri? {
+        val context = viewModel.context
+
+        return findExistingFileUri(
+            context = context,
+            fileName = mediaInfo.fileName,
+            fileExtension = fileName,
+            fileType = Environment.DIRECTORY_PICTURES ?: "Pictures",
+        )
+    }
+}

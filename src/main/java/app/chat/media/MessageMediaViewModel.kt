@@ -1,0 +1,269 @@
+package app.chat.media
+
+import android.content.Context
+import android.net.Uri
+import android.os.Environment
+import androidx.lifecycle.viewModelScope
+import app.arguments.NavigationArgument
+import app.bundle.DeeplinkParser
+import app.chat.domain.MessageMedia
+import app.download.findExistingFileUri
+import app.hub.launchAfterDelay
+import app.navigation12.BaseStateViewModel
+import app.navigation18.NavDirection
+import app.navigation18.PageTransition
+import app.pair.isValidUrl
+import app.permission.PermissionLists
+import app.preferences2.MemberPreferences
+import app.result.Result2
+import app.share.ShareConfig
+import chat.analytics.ChatAnalytics
+import chat.usecases.AnalyticsHttpClient
+import chat.usecases.GetLinkPreviewLambda
+import chat.usecases.GetSignedUrlUseCase
+import com.talratix.guarda.chat.ui.media.MediaStatus
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import dagger.hilt.android.qualifiers.ApplicationContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+
+class MessageMediaViewModel @AssistedInject constructor(
+    @Assisted private val messageMedia: MessageMedia,
+    @Assisted private val userUuid: String,
+    @Assisted private val mediaUrl: String?,
+    @ApplicationContext private val context: Context,
+    private val ioDispatcher: CoroutineDispatcher,
+    private val okHttpClient: OkHttpClient,
+    private val signedUrlRepository: GetSignedUrlUseCase,
+    private val linkPreviewRepository: AnalyticsHttpClient,
+    private val deeplinkNavigationPayloadBuilder: DeeplinkParser,
+    private val appSharedPreferences: MemberPreferences,
+    private val chatEvents: ChatAnalytics
+) : BaseStateViewModel<ImageMediaUiState>() {
+
+    /**
+     * These are rendezvous channels exposed through receiveAsFlow. Each event goes to exactly one
+     * collector, and send suspends until the event is collected.
+     */
+    private val downloadChannel = Channel<Unit>()
+    val downloadFlow = downloadChannel.receiveAsFlow()
+
+    private val openFileChannel = Channel<Uri>()
+    val openFileFlow = openFileChannel.receiveAsFlow()
+
+    private val toastChannel = Channel<Unit>()
+    val toastFlow = toastChannel.receiveAsFlow()
+
+    private var linkPreviewJob: Job? = null
+
+    /**
+     * Storage permissions are requested only when ShareConfig enables them. Otherwise the list is
+     * empty.
+     */
+    init {
+        updateStateTo {
+            copy(
+                media = messageMedia,
+                permissionsList = if (ShareConfig.storagePermissionsEnabled) PermissionLists.STORAGE_PERMISSIONS else
+                    listOf()
+            )
+        }
+
+        loadLinkPreview()
+    }
+
+    /**
+     * A copy already in Downloads is opened instead of being fetched again. Without a mediaUrl the
+     * file cannot be looked up, so the status resets and an error toast is shown.
+     */
+    private suspend fun checkFileAvailability(fileName: String, extension: String, signedUrl: String) {
+        mediaUrl?.let {
+            val uri = withContext(ioDispatcher) {
+                findExistingFileUri(context, fileName, it, Environment.DIRECTORY_DOWNLOADS ?: "Download")
+            }
+            if (uri == null) {
+                downloadFile(fileName, extension, signedUrl)
+            } else {
+                openFileChannel.send(uri)
+                chatEvents.tracker.logEventWithDefaults("MA_chat_open_file", "Chat")
+                setMediaStatus(MediaStatus.DEFAULT)
+            }
+        } ?: run {
+            setMediaStatus(MediaStatus.DEFAULT)
+            sendToastError()
+        }
+    }
+
+    private suspend fun downloadFile(fileName: String, extension: String, signedUrl: String) {
+        mediaUrl?.let {
+            // A null result from the download action means failure. On success the status is left
+            // as DOWNLOADING here.
+            if (withContext(ioDispatcher) { DownloadFileAction(context, okHttpClient, signedUrl, it, fileName, extension).invoke() } == null) {
+                setMediaStatus(MediaStatus.DEFAULT)
+                sendToastError()
+            }
+        } ?: run {
+            setMediaStatus(MediaStatus.DEFAULT)
+            sendToastError()
+        }
+    }
+
+    private suspend fun downloadThumbnail(fileName: String, previewUrl: String, extension: String, signedUrl: String) {
+        mediaUrl?.let {
+            // A failed image download falls back to THUMBNAIL rather than DEFAULT, so the preview
+            // stays visible.
+            if (withContext(ioDispatcher) { DownloadImageFileAction(context, okHttpClient, signedUrl, it, fileName, extension, previewUrl).invoke() } == null) {
+                setMediaStatus(MediaStatus.THUMBNAIL)
+                sendToastError()
+            }
+        } ?: run {
+            setMediaStatus(MediaStatus.THUMBNAIL)
+            sendToastError()
+        }
+    }
+
+    fun getSignedUrl() {
+        // The DOWNLOADING status doubles as a re-entry guard. It is set synchronously before the
+        // coroutine starts, so repeated taps while a request is in flight return here and never
+        // launch a second fetch.
+        if (uiState.value.mediaStatus != MediaStatus.DOWNLOADING) {
+            setMediaStatus(MediaStatus.DOWNLOADING)
+        } else {
+            return
+        }
+
+        viewModelScope.launch {
+            val uuid: String? = when (messageMedia) {
+                is MessageMedia.File -> messageMedia.uuid
+                is MessageMedia.Image -> messageMedia.uuid
+                is MessageMedia.LinkThumbnail -> messageMedia.uuid
+                is MessageMedia.Video -> messageMedia.uuid
+            }
+
+            val signedUrlResult = signedUrlRepository.getSignedUrl(userUuid, uuid ?: "")
+
+            if (signedUrlResult is Result2.Success) {
+                signedUrlResult.data.signedUrl.let {
+                    when (messageMedia) {
+                        is MessageMedia.Video -> {
+                            navigateThroughDeeplinkFlow(
+                                NavDirection.Destination(
+                                    2131960264,
+                                    null,
+                                    null,
+                                    null,
+                                    NavigationArgument.create("videoUri", it),
+                                    false,
+                                    null,
+                                    PageTransition.SlideUp,
+                                    null
+                                )
+                            )
+                            chatEvents.tracker.logEventWithDefaults("MA_chat_open_video_file", "Chat")
+                            // Closing this screen is deferred by 200 ms so it follows the
+                            // navigation to the video destination.
+                            launchAfterDelay(200L) {
+                                navigateBack2()
+                            }
+                        }
+
+                        is MessageMedia.Image -> {
+                            downloadThumbnail(messageMedia.fileName.orEmpty(), messageMedia.previewUrl.orEmpty(), messageMedia.extension.orEmpty(), it.orEmpty())
+                        }
+
+                        is MessageMedia.File -> {
+                            checkFileAvailability(messageMedia.name.orEmpty(), messageMedia.extension.orEmpty(), it.orEmpty())
+                        }
+
+                        is MessageMedia.LinkThumbnail -> {
+
+                        }
+                    }
+                }
+            }
+
+            // For a LinkThumbnail no branch resets the status, so it stays DOWNLOADING.
+            if (signedUrlResult is Result2.ErrorResult) {
+                when (messageMedia) {
+                    is MessageMedia.Image -> {
+                        setMediaStatus(MediaStatus.THUMBNAIL)
+                        sendToastError()
+                    }
+                    is MessageMedia.File, is MessageMedia.Video -> {
+                        setMediaStatus(MediaStatus.DEFAULT)
+                        sendToastError()
+                    }
+                    is MessageMedia.LinkThumbnail -> {
+
+                    }
+                }
+            }
+        }
+    }
+
+    private fun loadLinkPreview() {
+        if (messageMedia is MessageMedia.LinkThumbnail) {
+            // A preview is fetched only for a valid link that has no preview image yet. It is also
+            // skipped once it is DOWNLOADING or DOWNLOADED, so it never runs twice.
+            if (messageMedia.imagePreviewUrl.isNullOrBlank() && messageMedia.link.isValidUrl()) {
+                if (uiState.value.mediaStatus == MediaStatus.DOWNLOADING || uiState.value.mediaStatus == MediaStatus.DOWNLOADED) {
+                    return
+                }
+                // Any earlier preview request is cancelled so a stale result cannot overwrite the
+                // state.
+                linkPreviewJob?.cancel()
+                setMediaStatus(MediaStatus.DOWNLOADING)
+
+                linkPreviewJob = viewModelScope.launch {
+                    when (val linkPreviewResult = withContext(linkPreviewRepository.credential()) { GetLinkPreviewLambda(linkPreviewRepository, messageMedia.link).invoke() }) {
+                        is Result2.Success -> {
+                            // Only the state's copy of the media gets the fetched preview URL. The
+                            // messageMedia property keeps its original value.
+                            updateStateTo { copy(media = messageMedia.copy(imagePreviewUrl = linkPreviewResult.data)) }
+                            setMediaStatus(MediaStatus.DOWNLOADED)
+                        }
+                        is Result2.ErrorResult -> setMediaStatus(MediaStatus.DEFAULT)
+                        else -> {}
+                    }
+                }
+            }
+        }
+    }
+
+    private fun sendToastError() {
+        // The send runs in its own coroutine so callers never suspend waiting for the UI to
+        // collect the toast event.
+        viewModelScope.launch {
+            toastChannel.send(Unit)
+        }
+    }
+
+    /**
+     * Records the local image path and shows it as a thumbnail.
+     */
+    fun updateLocalPath(path: String) {
+        updateStateTo { copy(image = path) }
+        setMediaStatus(MediaStatus.THUMBNAIL)
+    }
+
+    fun setMediaStatus(mediaStatus: MediaStatus) {
+        updateStateTo { copy(mediaStatus = mediaStatus) }
+    }
+
+    /**
+     * Media, image, status and permissions all start as null until init fills them in.
+     */
+    override fun initialState(): ImageMediaUiState = ImageMediaUiState(null, null, null, null)
+
+    @AssistedFactory
+    interface Factory {
+        fun create(@Assisted messageMedia: MessageMedia, @Assisted userUuid: String, @Assisted mediaUrl: String?): MessageMediaViewModel
+    }
+}

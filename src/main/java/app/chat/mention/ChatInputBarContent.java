@@ -1,0 +1,103 @@
+package app.chat.mention;
+
+import results.Unit;
+
+import composables.ComposableLambda;
+
+import androidx.compose.ui.text.input.G_2;
+
+import modifier.Modifier2;
+
+import kotlin.jvm.functions.Function0;
+
+import function.Function1;
+import function.Function2;
+
+import java.util.List;
+
+import runtime.Composer;
+
+import composition.ChangedFlags;
+
+/**
+ * Composable lambda that re-invokes MentionInputKt.MentionInputField
+ * with the captured arguments.
+ */
+public final class ChatInputBarContent implements Function2 {
+
+    public final Modifier2 colors;
+    public final Modifier2 hint;
+    public final boolean enabled;
+    public final G_2 textValue;
+    public final Integer maxLines;
+    public final boolean showAttach;
+    public final boolean showEmoji;
+    public final boolean showSend;
+    public final long textColor;
+    public final List suggestions;
+    public final Function1 onTextChange;
+    public final Function2 leadingContent;
+    public final Function1 onSend;
+    public final Function1 onAttach;
+    public final Function0 onFocus;
+    public final Function0 onBlur;
+    public final Function1 onEmojiClick;
+    public final ComposableLambda shape;
+
+    public ChatInputBarContent(
+            Modifier2 colors, Modifier2 hint, boolean enabled,
+            G_2 textValue, Integer maxLines,
+            boolean showAttach, boolean showEmoji, boolean showSend,
+            long textColor, List suggestions,
+            Function1 onTextChange, Function2 leadingContent,
+            Function1 onSend,
+            Function1 onAttach,
+            Function0 onFocus, Function0 onBlur,
+            Function1 onEmojiClick,
+            ComposableLambda shape,
+            int changedBits) {
+        this.colors = colors;
+        this.hint = hint;
+        this.enabled = enabled;
+        this.textValue = textValue;
+        this.maxLines = maxLines;
+        this.showAttach = showAttach;
+        this.showEmoji = showEmoji;
+        this.showSend = showSend;
+        this.textColor = textColor;
+        this.suggestions = suggestions;
+        this.onTextChange = onTextChange;
+        this.leadingContent = leadingContent;
+        this.onSend = onSend;
+        this.onAttach = onAttach;
+        this.onFocus = onFocus;
+        this.onBlur = onBlur;
+        this.onEmojiClick = onEmojiClick;
+        this.shape = shape;
+    }
+
+    /**
+     * Rebuilds the call from the captured values. The order must stay aligned with
+     * MentionInputField: there are three booleans in a row and several Function1 and Function0
+     * values, so a swap would still compile.
+     */
+    @Override
+    public final Object invoke(Object p1Obj, Object p2Obj) {
+        Composer composer = (Composer) p1Obj;
+        ((Integer) p2Obj).intValue();
+        // Flags are spread from the constant 1 alone, so every invoke passes the same value
+        // whatever was captured.
+        int changed = ChangedFlags.spreadBits(1);
+        MentionInputKt.MentionInputField(
+                colors, hint, enabled,
+                textValue, maxLines,
+                showAttach, showEmoji, showSend,
+                textColor, suggestions,
+                onTextChange, leadingContent,
+                onSend, onAttach,
+                onFocus, onBlur, onEmojiClick, shape,
+                composer, changed);
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.chat.menu;
+
+import SJ.F_2;
+
+import kotlin.jvm.functions.Function0;
+
+import ui.common.PermissionEffects;
+
+/**
+ * Forwards its flags and callbacks to showAccountSection. The last constructor argument is not
+ * kept.
+ */
+public final class ExtendedMenuContent implements iK.o {
+   public final boolean showSecurity;
+   public final boolean showBiometrics;
+   public final boolean showTablet;
+   public final Function0 onPin;
+   public final Function0 onContact;
+   public final Function0 onAbout;
+   public final Function0 onFaqs;
+   public final Function0 onSerial;
+   public final Function0 onLogout;
+
+   public ExtendedMenuContent(boolean showSecurity, boolean showBiometrics, boolean showTablet, Function0 onPin, Function0 onContact, Function0 onAbout, Function0 onFaqs, Function0 onSerial, Function0 onLogout, int ignored) {
+      this.showSecurity = showSecurity;
+      this.showBiometrics = showBiometrics;
+      this.showTablet = showTablet;
+      this.onPin = onPin;
+      this.onContact = onContact;
+      this.onAbout = onAbout;
+      this.onFaqs = onFaqs;
+      this.onSerial = onSerial;
+      this.onLogout = onLogout;
+   }
+
+   public Object invoke(Object composerValue, Object changedValue) {
+      S0.o composer = (S0.o)composerValue;
+      ((Integer)changedValue).intValue();
+      // The caller's changed bits are dropped in favour of spreadBits(49).
+      int changed = PermissionEffects.spreadBits(49);
+      SettingsSections.showAccountSection(this.showSecurity, this.showBiometrics, this.showTablet, this.onPin, this.onContact, this.onAbout, this.onFaqs, this.onSerial, this.onLogout, composer, changed);
+      return F_2.a;
+   }
+}

@@ -1,0 +1,67 @@
+package app.chat.ui
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import programs.ProgramItem
+import summary.SummaryItem
+
+/**
+ * ListScreen.Content fills these fields by position. topPadding, sideMargin and bottomPadding
+ * receive its description, title and subtitle resources.
+ */
+class ListContent(
+    @JvmField val topPadding: Int,
+    @JvmField val sideMargin: Int,
+    @JvmField val bottomPadding: Int,
+    @JvmField val iconRes: Int?,
+    @JvmField val iconTint: X1.g_2?,
+    @JvmField val isLoading: Boolean,
+    @JvmField val items: List<ProgramItem>?,
+    @JvmField val isEnabled: Boolean,
+    @JvmField val isSelected: Boolean,
+    @JvmField val title: String?,
+    @JvmField val options: List<SummaryItem>?,
+    @JvmField val showBadge: Boolean,
+    @JvmField val onNextClick: Function0<Unit>,
+) : Function1<Any?, Any?> {
+
+    override fun invoke(
+        p1: Any?,
+    ): Any? {
+        // Four items are added in a fixed order: label, slot count, status, then the next button.
+        // Reordering these calls reorders the list.
+        val scope = p1 as v0.C_2
+        v0.C_2.a(
+            scope,
+            null,
+            a1.i_2(
+                1023738745,
+                LabelItem(topPadding, sideMargin, bottomPadding, iconRes, iconTint),
+                true
+            ),
+            3
+        )
+        v0.C_2.a(
+            scope,
+            null,
+            a1.i_2(
+                164575600,
+                SlotCountItem(items, isLoading, isEnabled),
+                true
+            ),
+            3
+        )
+        v0.C_2.a(
+            scope,
+            null,
+            a1.i_2(
+                -1991551823,
+                StatusItem(isLoading, isSelected, title, items, options),
+                true
+            ),
+            3
+        )
+        v0.C_2.a(scope, null, a1.i_2(147288050, ButtonItem(onNextClick, showBadge), true), 3)
+        return Unit
+    }
+}

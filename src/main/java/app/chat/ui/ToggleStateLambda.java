@@ -1,0 +1,34 @@
+package app.chat.ui;
+
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Three-argument callback that writes a long and two booleans into the captured states.
+ */
+public final class ToggleStateLambda implements Function3 {
+    public final MutableLongState bytes;
+    public final MutableState committed;
+    public final MutableState durationMs;
+
+    public ToggleStateLambda(MutableLongState bytes, MutableState committed, MutableState durationMs) {
+        this.bytes = bytes;
+        this.committed = committed;
+        this.durationMs = durationMs;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object objX2, Object objX3) {
+        // A null first argument fails on unboxing with NullPointerException. The two Booleans may
+        // be null and are stored as given.
+        final long value2 = (Long) obj;
+        final Boolean first = (Boolean) objX2;
+        final Boolean second = (Boolean) objX3;
+        this.bytes.setLongValue(value2);
+        this.committed.setValue(first);
+        this.durationMs.setValue(second);
+        return Unit.INSTANCE;
+    }
+}

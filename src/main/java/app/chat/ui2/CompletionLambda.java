@@ -1,0 +1,30 @@
+package app.chat.ui2;
+
+import kotlin.jvm.functions.Function0;
+
+public final class CompletionLambda implements iK.k_2 {
+    public final int kind;
+    public final Function0 callback;
+
+    public CompletionLambda(int i, Function0 callback) {
+        this.kind = i;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (this.kind) {
+            // Kind 0 fires the callback on every value, ignoring the offset.
+            case 0:
+                m1.c_2 offset = (m1.c_2) value;
+                this.callback.invoke();
+                return SJ.F_2.a;
+            default:
+                // Exact comparison: 0.999f never fires, so the value has to reach exactly 1.0f.
+                if (((Float) value).floatValue() == 1.0f) {
+                    this.callback.invoke();
+                }
+                return SJ.F_2.a;
+        }
+    }
+}

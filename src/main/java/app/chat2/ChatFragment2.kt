@@ -1,0 +1,194 @@
+package app.chat2
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewOutlineProvider
+import androidx.core.view.isVisible
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.HasDefaultViewModelCreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.google.gson.Gson
+import com.sendbird.android.message.BaseMessage
+import com.sendbird.uikit.consts.ReplyType
+import com.sendbird.uikit.model.ReadyStatus
+import com.sendbird.uikit.modules.ChannelModule
+import com.sendbird.uikit.utils.MessageUtils
+import com.sendbird.uikit.vm.ChannelViewModel
+import com.talratix.guarda.R
+import com.talratix.guarda.app.booking.slot.formatDayMonth
+import app.chat.header2.PhoenixChannelHeaderComponent
+import app.chat.mapping.MetaListTypeToken
+import com.talratix.guarda.app.chat.mapping.toMetaModel
+import app.navigation18.NavDirection
+import chat.message.GroupChannelMessageAdapter
+import chat.sendbird.domain.SendbirdCustomMetaData
+import com.talratix.guarda.domain.academy.AcademyContent
+import com.talratix.guarda.domain.academy.MediaOrigin
+import com.talratix.guarda.storage.sharedpreferences.ext.isLongPtoRunning
+import javax.inject.Inject
+
+class ChatFragment2 : HiltChannelFragment() {
+
+    @Inject
+    lateinit var viewModelCreator: ChatViewModelCreator
+
+    /**
+     * The view model store and creation extras come from this fragment itself and are read only
+     * when the view model is first requested.
+     */
+    private val viewModelOwner = lazy(LazyThreadSafetyMode.NONE) { this }
+
+    /**
+     * Resolved lazily, so viewModelCreator must already be injected before the first access from
+     * onConfigureParams or onCreateViewModel.
+     */
+    private val viewModelDelegate = createViewModelLazy(
+        viewModelClass = ChatViewModel::class,
+        storeProducer = { viewModelOwner.value.viewModelStore },
+        extrasProducer = { viewModelOwner.value.let { owner -> if (owner is HasDefaultViewModelCreationExtras) owner.defaultViewModelCreationExtras else CreationExtras.Empty } },
+        factoryProducer = {
+            ChatViewModelFactory(viewModelCreator, channelUrl)
+        }
+    )
+
+    override fun getChannelUrl(): String {
+        // A missing argument gives an empty channel URL, not null.
+        return arguments?.getString("channelUrlArg") ?: ""
+    }
+
+    val chatViewModel: ChatViewModel
+        get() = viewModelDelegate.value
+
+    override fun onConfigureParams(module: ChannelModule, args: Bundle) {
+        module.params.setUseHeader(true)
+        module.headerComponent.params.setUseLeftButton(false)
+        module.headerComponent.params.setUseRightButton(false)
+        module.messageListComponent.params.channelConfig.enableReactions = true
+        module.messageListComponent.params.channelConfig.replyType = ReplyType.QUOTE_REPLY
+        chatViewModel.run {
+            if (appSharedPreferences.isLongPtoRunning) {
+                // Inside this branch the flag depends only on whether a finish date is stored.
+                val hasTemporaryTherapist = appSharedPreferences.ptoFinishAt.isNotEmpty() && appSharedPreferences.isLongPtoRunning
+                // The header is replaced only during a long PTO; otherwise the header configured
+                // above stays.
+                module.headerComponent = PhoenixChannelHeaderComponent(
+                    "${appSharedPreferences.temporaryTherapistFirstName} ${appSharedPreferences.temporaryTherapistLastName}",
+                    appSharedPreferences.therapistFirstName,
+                    appSharedPreferences.temporaryTherapistProfilePicture,
+                    formatDayMonth(appSharedPreferences.ptoFinishAt, localeManager.toLocale()),
+                    hasTemporaryTherapist
+                )
+            }
+        }
+    }
+
+    override fun onMessageClicked(view: View, position: Int, message: BaseMessage) {
+        // Custom handling runs for others' messages carrying meta arrays, or for any message with
+        // non-blank data; all other clicks go to the default handling.
+        if ((MessageUtils.isMine(message).not() && message.allMetaArrays.isNotEmpty()) || !message.data.isBlank()) {
+            with(chatViewModel) {
+                val metaData = if (message.data.isBlank().not()) {
+                    fun replaceSingleQuotesWithDouble(input: String): String {
+                        // Single-quoted runs not touching word characters become double-quoted, so
+                        // {'origin': 'chat'} becomes {"origin": "chat"} while the apostrophe in
+                        // don't is left alone.
+                        return input.replace("(?<!\\w)'(.*?)'(?!\\w)".toRegex(), "\"$1\"")
+                    }
+                    val correctJson = replaceSingleQuotesWithDouble(message.data)
+                    // Only the first list entry is used; an empty list gives a default
+                    // SendbirdCustomMetaData, and malformed JSON throws from Gson.
+                    Gson().fromJson<List<SendbirdCustomMetaData>>(
+                        correctJson,
+                        MetaListTypeToken().type
+                    ).firstOrNull() ?: SendbirdCustomMetaData()
+                } else {
+                    // Reached only for others' messages whose data is blank.
+                    message.allMetaArrays.toMetaModel()
+                }
+                // A null or non-academy description consumes the click without falling back to the
+                // default handling.
+                metaData.description?.run {
+                    if (isAcademyMetaArraysData()) {
+                        // Missing ids become -1, a missing origin becomes "manual", and a missing
+                        // request id becomes empty.
+                        val seriesId = metaData.type ?: -1
+                        val episodeId = metaData.episodeId ?: -1
+                        val origin = metaData.origin ?: "manual"
+                        val requestUuid = metaData.requestUuid ?: ""
+                        // When nothing matches, "ty" is null and an empty content type is tracked.
+                        val contentType = when {
+                            isShort() -> AcademyContent.SHORT
+                            isEpisode() -> AcademyContent.EPISODE
+                            isAudio() -> AcademyContent.AUDIO
+                            else -> null
+                        }
+                        // The bundle takes the deep-link shape so the same parser can turn it into
+                        // a payload.
+                        val content = Bundle().apply {
+                            putBoolean("comingFromDeeplinkNavigation", true)
+                            putString("tab", "academy")
+                            putSerializable(
+                                "attributes",
+                                hashMapOf(
+                                    "ty" to contentType?.deepLinkArg,
+                                    "s" to seriesId,
+                                    "e" to episodeId,
+                                    "comingFromChat" to true,
+                                    "mediaOrigin" to MediaOrigin.CHAT
+                                )
+                            )
+                        }
+                        // A null parse result skips storing, tracking and navigation entirely.
+                        deeplinkPayloadBuilder.parseBundle(content)?.let {
+                            appSharedPreferences.pushNotificationPayloadType = it
+                            chatEvents.openVideoChat(
+                                seriesId = seriesId,
+                                sessionType = origin,
+                                isShort = this@run.isShort(),
+                                requestId = requestUuid,
+                                contentType = contentType?.type.orEmpty(),
+                                episodeId = episodeId,
+                            )
+                            mutableState.value = NavDirection.NavigateToActivityDirection(
+                                startDestId = R.id.connectionFragment
+                            )
+                        }
+                    }
+                }
+            }
+        } else {
+            super.onMessageClicked(view, position, message)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Navigation events are tied to the view lifecycle and stop when the view is destroyed.
+        chatViewModel.state.observe(viewLifecycleOwner, ::processNavigationEvent)
+        module.headerComponent.rootView?.run {
+            // The kit's elevation view is hidden, and a bounds outline lets the root view cast its
+            // own elevation shadow.
+            findViewById<View>(com.sendbird.uikit.R.id.elevationView)?.isVisible = false
+            outlineProvider = ViewOutlineProvider.BOUNDS
+            elevation = this@ChatFragment2.resources.getDimension(R.dimen.elevation_8)
+        }
+    }
+
+    override fun shouldActivityFinish() {
+        // Left empty so this fragment never finishes its host activity.
+    }
+
+    override fun onCreateViewModel(): ChannelViewModel {
+        // This is the same instance as chatViewModel, so the kit and this fragment share one view
+        // model.
+        return viewModelDelegate.value
+    }
+
+    override fun onBeforeReady(status: ReadyStatus, module: ChannelModule, viewModel: ChannelViewModel) {
+        // When the channel is null, the kit's default adapter is kept.
+        viewModel.channel?.run {
+            module.messageListComponent.setAdapter(GroupChannelMessageAdapter(this, ::onMessageClicked))
+        }
+        super.onBeforeReady(status, module, viewModel)
+    }
+}

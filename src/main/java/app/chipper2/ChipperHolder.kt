@@ -1,0 +1,9 @@
+package app.chipper2
+
+internal object ChipperHolder {
+    /**
+     * Null until a session is stored; lock is kept beside it for guarding access.
+     */
+    var value: GoSession? = null
+    val lock = Any()
+}

@@ -1,0 +1,36 @@
+package app.compose.chip;
+
+import academy3.LikedEpisode;
+import function.Function2;
+import function.Function3;
+import function.Function4;
+import modifier.Modifier2;
+import results.Unit;
+import runtime.Composer;
+import ui.common.PermissionEffects;
+
+/**
+ * Composable callback for EpisodeCard. Here $glyph holds the Modifier2, and $modifier holds the
+ * Function4.
+ */
+public final class IconContent implements Function2 {
+  public final Function4 $modifier;
+  public final LikedEpisode $origin;
+  public final Function3 $onImport;
+  public final Modifier2 $glyph;
+  public IconContent(Modifier2 modifier2, LikedEpisode likedEpisode, Function4 function4, Function3 function3, int i) {
+    $glyph = modifier2;
+    $origin = likedEpisode;
+    $modifier = function4;
+    $onImport = function3;
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    Composer $this$invoke = (Composer)obj;
+    // A null second argument throws NullPointerException.
+    obj2.getClass();
+    EpisodeCardKt.EpisodeCard($glyph, $origin, $modifier, $onImport, $this$invoke, PermissionEffects.$changed(1));
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,50 @@
+package app.compose.components;
+
+import runtime.Composer;
+
+import function.Function2;
+
+import modifier.Modifier2;
+
+import kotlin.jvm.functions.Function0;
+
+import results.Unit;
+
+import ui.common.PermissionEffects;
+
+/**
+ * Re-invokes ActionCard with the captured arguments. Only implementation is changed before the
+ * call; modifier is passed through as is.
+ */
+public final class ComponentWrapperLambda implements Function2 {
+
+    public final Modifier2 configBuilder;
+    public final int configHandler;
+    public final float signatureVerifier;
+    public final float horizontalPadding;
+    public final boolean userAgentAppender;
+    public final Function0 callback;
+    public final int implementation;
+    public final int modifier;
+
+    public ComponentWrapperLambda(Modifier2 p1, int p2, float p3, float p4, boolean p5, Function0 p6, int p7, int p8) {
+        this.configBuilder = p1;
+        this.configHandler = p2;
+        this.signatureVerifier = p3;
+        this.horizontalPadding = p4;
+        this.userAgentAppender = p5;
+        this.callback = p6;
+        this.implementation = p7;
+        this.modifier = p8;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
+        ((Integer) p1).getClass();
+        // Bit 0 is forced on before spreadBits, so 6 becomes 7.
+        int i = PermissionEffects.spreadBits(this.implementation | 1);
+        ActionCardKt.ActionCard(this.configBuilder, this.configHandler, this.signatureVerifier, this.horizontalPadding, this.userAgentAppender, this.callback, composer, i, this.modifier);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.compose.lambda;
+
+import modifiers.Modifier2;
+import function.Function2;
+import runtime.Composer;
+import results.Unit;
+import ui.common.PermissionEffects;
+
+    /**
+     * Replays one drawDivider call. The spread bits are fixed, and changed goes in as its own
+     * argument.
+     */
+    public final class SpacedLambda implements Function2 {
+        public final Modifier2 modifier;
+        public final float width;
+        public final int changed;
+
+        public SpacedLambda(final Modifier2 modifier, final float width, final int unused, final int changed) {
+            this.modifier = modifier;
+            this.width = width;
+            this.changed = changed;
+        }
+
+        @Override
+        public final Object invoke(final Object o, final Object o2) {
+            final Composer composer = (Composer) o;
+            ((Integer) o2).getClass();
+            // Always spreadBits(1); the captured changed value does not affect this argument.
+            final int bits = PermissionEffects.spreadBits(1);
+            SpacedDivider.drawDivider(modifier, width, composer, bits, changed);
+            return Unit.INSTANCE;
+        }
+    }

@@ -1,0 +1,21 @@
+package app.compose.lambda
+
+import S0.r0_2
+import app.player4.VideoPlayerState
+
+class SummaryVideoPlayPauseToggler {
+    fun toggleSummaryVideoPlayPause(
+        retryCounter: r0_2,
+        viewModel: VideoPlayerState,
+    ) {
+        // The counter rises on every call, before the branch, whether playing or not.
+        retryCounter.e(retryCounter.s() + 1)
+        val player = viewModel.player
+
+        if (viewModel.isPlaying.value) {
+            player.R()
+        } else {
+            player.pause()
+        }
+    }
+}

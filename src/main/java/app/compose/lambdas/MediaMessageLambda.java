@@ -1,0 +1,77 @@
+package app.compose.lambdas;
+
+import S0.Composer;
+
+import SJ.Unit;
+
+import android.content.Context;
+
+import app.chat.media.MediaImageThumbnail;
+import app.home.viewmodel.HomeScreenKt;
+import app.home.viewmodel.HomeViewModel;
+
+import com.talratix.guarda.chat.ui.media.MediaStatus;
+
+import dashboard.home.datafactory.HomeDataUiState;
+
+/**
+ * For kind 0, state and owner both hold HomeDataUiState, mediaStatus holds the HomeViewModel and
+ * text holds the Context. Only kind 1 matches the field names.
+ */
+public final class MediaMessageLambda implements iK.o {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ Object state;
+    public final /* synthetic */ Object owner;
+    public final /* synthetic */ Object mediaStatus;
+    public final /* synthetic */ Object text;
+
+    /**
+     * This constructor always sets kind 1, which runs the default branch. The trailing int does
+     * not choose the kind.
+     */
+    public /* synthetic */ MediaMessageLambda(h1.k_2 modifier, Object obj, MediaStatus mediaStatus, String str, int i) {
+        this.kind = 1;
+        this.state = modifier;
+        this.owner = obj;
+        this.mediaStatus = mediaStatus;
+        this.text = str;
+    }
+
+    public /* synthetic */ MediaMessageLambda(HomeDataUiState homeDataUiState, HomeDataUiState homeDataUiState2, HomeViewModel homeViewModel, Context context) {
+        this.kind = 0;
+        this.state = homeDataUiState;
+        this.owner = homeDataUiState2;
+        this.mediaStatus = homeViewModel;
+        this.text = context;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        switch (this.kind) {
+            case 0: {
+                HomeDataUiState uiState = (HomeDataUiState) this.state;
+                HomeDataUiState sectionsState = (HomeDataUiState) this.owner;
+                HomeViewModel viewModel = (HomeViewModel) this.mediaStatus;
+                Context context = (Context) this.text;
+                Composer composer = (Composer) p0;
+                int changed = (Integer) p1;
+                if (composer.r(changed & 1, (changed & 3) != 2)) {
+                    HomeScreenKt.HomeSection(0.0F, 0.0F, a1.j_2.c(-697569154, new HomeSectionsContentLambda(uiState, sectionsState, viewModel, context), composer), composer, 384, 3);
+                } else {
+                    composer.H();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                h1.k_2 modifier = (h1.k_2) this.state;
+                MediaStatus status = (MediaStatus) this.mediaStatus;
+                String description = (String) this.text;
+                Composer composer = (Composer) p0;
+                // owner is passed as Object without a cast, so its expected type is left to
+                // ImageThumbnail.
+                MediaImageThumbnail.ImageThumbnail(modifier, this.owner, status, description, composer, Bp.h_2.j(1));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

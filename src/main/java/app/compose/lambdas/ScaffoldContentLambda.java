@@ -1,0 +1,82 @@
+package app.compose.lambdas;
+
+import S0.Composer;
+
+import SJ.Unit;
+
+import android.content.Context;
+
+import app.home.list.HomeListLambda;
+import app.home.viewmodel.HomeScreenKt;
+import app.home.viewmodel.HomeViewModel;
+import app.routines.ui.RoutinesSettingsComposables;
+import app.routines.ui.RoutinesSettingsUiState;
+import app.ui.dimens11.Dimens;
+
+import dashboard.home.datafactory.HomeDataUiState;
+
+/**
+ * The field names do not match what they hold. For kind 0, viewModel holds the list state and
+ * handler holds the HomeViewModel. For kind 1, state holds the modifier, and handler and context
+ * hold the two iK.o values.
+ */
+public final class ScaffoldContentLambda implements iK.o {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ Object state;
+    public final /* synthetic */ Object viewModel;
+    public final /* synthetic */ Object handler;
+    public final /* synthetic */ Object context;
+
+    /**
+     * This constructor always sets kind 0, so callers cannot choose the branch.
+     */
+    public /* synthetic */ ScaffoldContentLambda(HomeDataUiState homeDataUiState, v0.F_2 listState, HomeViewModel homeViewModel, Context context) {
+        this.kind = 0;
+        this.state = homeDataUiState;
+        this.viewModel = listState;
+        this.handler = homeViewModel;
+        this.context = context;
+    }
+
+    /**
+     * This constructor always sets kind 1, which runs the default branch.
+     */
+    public /* synthetic */ ScaffoldContentLambda(h1.k_2 modifier, RoutinesSettingsUiState routinesSettingsUiState, iK.o function2, iK.o function22, int i) {
+        this.kind = 1;
+        this.state = modifier;
+        this.viewModel = routinesSettingsUiState;
+        this.handler = function2;
+        this.context = function22;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        switch (this.kind) {
+            case 0: {
+                HomeDataUiState uiState = (HomeDataUiState) this.state;
+                v0.F_2 listState = (v0.F_2) this.viewModel;
+                HomeViewModel homeViewModel = (HomeViewModel) this.handler;
+                Context ctx = (Context) this.context;
+                Composer composer = (Composer) p0;
+                int changed = (Integer) p1;
+                if (composer.r(changed & 1, (changed & 3) != 2)) {
+                    // Unlike the other HomeSection calls in these classes, this one passes
+                    // Dimens.spacingNone as the second argument and 1 as the last.
+                    HomeScreenKt.HomeSection(0.0F, Dimens.spacingNone, a1.j_2.c(1518471539, new HomeListLambda(uiState, listState, homeViewModel, ctx, 1), composer), composer, 384, 1);
+                } else {
+                    composer.H();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                h1.k_2 modifier = (h1.k_2) this.state;
+                RoutinesSettingsUiState uiState = (RoutinesSettingsUiState) this.viewModel;
+                iK.o first = (iK.o) this.handler;
+                iK.o second = (iK.o) this.context;
+                Composer composer = (Composer) p0;
+                RoutinesSettingsComposables.RoutinesSettingsScreen(modifier, uiState, first, second, composer, Bp.h_2.j(1));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package app.compose.lambdas;
+
+import S0.Composer;
+
+import SJ.Unit;
+
+import app.academy.interests.AcademyPersonalInterestsViewModel;
+import app.academy.interests.CvSessionScreensKt;
+import app.compose.screen.ThemeLocals;
+import app.home.viewmodel.HomeViewModel;
+import app.hub.programs.ProgramCardComponents;
+import app.navigation12.BaseStateViewModel;
+import app.setup.ui2.SetupCommonComposablesKt;
+import app.setup.ui2.SetupViewModel;
+import app.theme.AppColors;
+import app.topnav.TopNavigationComposables;
+import app.ui.dashboard.OnboardingCallComponents;
+
+import com.talratix.guarda.dashboard.home.logic.sections.OnboardingCall;
+import com.talratix.guarda.mind.setup.ui.SetupState;
+
+import dashboard.home.datafactory.HomeDataUiState;
+
+import kotlin.jvm.functions.Function0;
+
+import ui.topnav.TopNavigationConfigs;
+
+/**
+ * kind picks the block and the types that owner and callback must hold, whatever the field names
+ * say. Kind 2 expects a Function0 in owner and a String in callback.
+ */
+public final class SetupScreenLambda implements iK.o {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ Object owner;
+    public final /* synthetic */ Object callback;
+
+    /**
+     * kind comes from i2, the third argument, not from i.
+     */
+    public /* synthetic */ SetupScreenLambda(Object obj, int i, int i2, Object obj2) {
+        this.kind = i2;
+        this.owner = obj;
+        this.callback = obj2;
+    }
+
+    public /* synthetic */ SetupScreenLambda(Object obj, BaseStateViewModel baseStateViewModel, int i) {
+        this.kind = i;
+        this.owner = obj;
+        this.callback = baseStateViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        // Every kind above 2 runs the default branch, which casts owner to
+        // AcademyPersonalInterestsViewModel.
+        switch (this.kind) {
+            case 0: {
+                HomeDataUiState uiState = (HomeDataUiState) this.owner;
+                HomeViewModel viewModel = (HomeViewModel) this.callback;
+                Composer composer = (Composer) p0;
+                int changed = (Integer) p1;
+                if (composer.r(changed & 1, (changed & 3) != 2)) {
+                    OnboardingCall onboardingCall = uiState.onboardingCall;
+                    boolean isLoading = uiState.isLoading;
+                    boolean isOnboardingCallEnabled = uiState.isOnboardingCallEnabled;
+                    // The reschedule reference is rebuilt only when C(viewModel) is true or z()
+                    // returns Composer.Companion.Empty. Otherwise the stored instance is reused,
+                    // so the card gets the same Function0 while the view model stays the same.
+                    boolean rescheduleChanged = composer.C(viewModel);
+                    Object onReschedule = composer.z();
+                    Object empty = Composer.Companion.Empty;
+                    if (rescheduleChanged || onReschedule == empty) {
+                        HomeScreenReferences.OnRescheduleClick reference = new HomeScreenReferences.OnRescheduleClick(0, viewModel, HomeViewModel.class, "onRescheduleClick", "onRescheduleClick()V", 0);
+                        composer.s(reference);
+                        onReschedule = reference;
+                    }
+                    Function0 onRescheduleClick = (Function0) onReschedule;
+                    // The join-call reference goes through the same check as the reschedule one
+                    // and is cached separately.
+                    boolean joinCallChanged = composer.C(viewModel);
+                    Object onJoinCall = composer.z();
+                    if (joinCallChanged || onJoinCall == empty) {
+                        HomeScreenReferences.OnJoinCallClick reference = new HomeScreenReferences.OnJoinCallClick(0, viewModel, HomeViewModel.class, "onJoinCallClick", "onJoinCallClick()V", 0);
+                        composer.s(reference);
+                        onJoinCall = reference;
+                    }
+                    OnboardingCallComponents.OnboardingCallCard(onboardingCall, isLoading, isOnboardingCallEnabled, onRescheduleClick, (Function0) onJoinCall, composer, 0);
+                } else {
+                    composer.H();
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                SetupState state = (SetupState) this.owner;
+                SetupViewModel viewModel = (SetupViewModel) this.callback;
+                Composer composer = (Composer) p0;
+                int changed = (Integer) p1;
+                if (composer.r(changed & 1, (changed & 3) != 2)) {
+                    long background = ((AppColors) composer.N(ThemeLocals.LocalAppColors)).background;
+                    String title = J1.g_2.g(composer, 2131962370);
+                    // The close button shows in every state except ONBOARDING_COMPLETED.
+                    boolean showClose = state != SetupState.ONBOARDING_COMPLETED;
+                    boolean closeChanged = composer.C(viewModel);
+                    Object onClose = composer.z();
+                    // onClose is built at most once per view model and is reused until
+                    // C(viewModel) reports a change.
+                    if (closeChanged || onClose == Composer.Companion.Empty) {
+                        SetupCommonComposablesKt.ContinueAction action = new SetupCommonComposablesKt.ContinueAction(0, viewModel, SetupViewModel.class, "onCloseClick", "onCloseClick()V", 0);
+                        composer.s(action);
+                        onClose = action;
+                    }
+                    TopNavigationComposables.TopNavigation(null,
+                            TopNavigationConfigs.Companion.create(background, null, null, 0L, false, false, showClose, 0.0F, title, 0L, null,
+                            (Function0) onClose, composer, 60923), null, null, null, null, null, composer, 0, 125);
+                } else {
+                    composer.H();
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                Function0 onClick = (Function0) this.owner;
+                String text = (String) this.callback;
+                Composer composer = (Composer) p0;
+                // This kind passes 7 to Bp.h_2.j, while the other kinds here pass 1 or read p1.
+                ProgramCardComponents.LearnMoreButton(onClick, text, composer, Bp.h_2.j(7));
+                return Unit.INSTANCE;
+            }
+            default: {
+                AcademyPersonalInterestsViewModel viewModel = (AcademyPersonalInterestsViewModel) this.owner;
+                v0.F_2 listState = (v0.F_2) this.callback;
+                Composer composer = (Composer) p0;
+                CvSessionScreensKt.PersonalInterestsScreen(viewModel, listState, composer, Bp.h_2.j(1));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package app.compose.lambdas;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import app.chat.header.HeaderSlot;
+import app.ui.exercise.ContentCardKt;
+import app.home.viewmodel.HomeViewModel;
+import app.layout.InsetsModifiers;
+import app.layout.SizeModifiers;
+import app.assessment.ui.ReceiverActionFunction;
+import app.audio.player.ActionReference;
+import ui.common.PermissionEffects;
+import app.streaks.intro2.StickyFooterContent;
+import app.streaks.intro2.StreaksIntroUiState;
+import app.ui.compose4.Modifier2;
+import app.ui.dashboard.OnboardingCardComponents;
+import app.ui.state.UiStateModel;
+
+import com.talratix.guarda.dashboard.home.logic.sections.OnboardingCall;
+import com.talratix.guarda.streaks.logic.domain.StreakActivation;
+
+import dashboard.home.datafactory.HomeDataUiState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import weekly.report.components.PersonalGoalCardComponentsKt;
+import app.report.weekly.SyteNixPersonalGoal;
+
+/**
+ * kind 0 draws the onboarding card (HomeDataUiState, HomeViewModel). kind 1 draws the personal
+ * goal card (Modifier2, SyteNixPersonalGoal). Any other value draws the streaks intro
+ * (StreaksIntroUiState, Function0).
+ */
+public final class StreakStatusLambda implements Function2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * Serves the kinds whose first slot holds a state object. kind 1 stores a Modifier2 there and
+     * has its own constructor below.
+     */
+    public StreakStatusLambda(UiStateModel state, Object second, int kind) {
+        this.kind = kind;
+        first = state;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (kind) {
+            case 0:
+                {
+                    HomeDataUiState uiState = (HomeDataUiState) this.first;
+                    HomeViewModel viewModel = (HomeViewModel) this.second;
+                    Composer composer = (Composer) composerArg;
+                    int changed = (Integer) changedArg;
+                    if (composer.r(changed & 1, (changed & 3) != 2)) {
+                        OnboardingCall onboardingCall = uiState.onboardingCall;
+                        boolean loading = uiState.isLoading;
+                        boolean callPending = uiState.onboardingCallPending;
+                        // Each action object runs its own check of composer.C(viewModel) and its
+                        // own comparison with Composer.Companion.a. So each is replaced on its
+                        // own, and the two checks must stay in this order.
+                        boolean viewModelChanged = composer.C(viewModel);
+                        Object firstRemembered = composer.z();
+                        Object empty = Composer.Companion.a;
+                        if (viewModelChanged || firstRemembered == empty) {
+                            firstRemembered = new ReceiverActionFunction(viewModel, 4);
+                            composer.s(firstRemembered);
+                        }
+                        Function0 firstAction = (Function0) firstRemembered;
+                        boolean viewModelChangedAgain = composer.C(viewModel);
+                        Object secondRemembered = composer.z();
+                        if (viewModelChangedAgain || secondRemembered == empty) {
+                            secondRemembered = new ActionReference(viewModel, 3);
+                            composer.s(secondRemembered);
+                        }
+                        OnboardingCardComponents.OnboardingCard(onboardingCall, loading, callPending, firstAction, (Function0) secondRemembered, composer, 0);
+                    } else {
+                        composer.H();
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 1:
+                {
+                    Modifier2 modifier = (Modifier2) this.first;
+                    SyteNixPersonalGoal goal = (SyteNixPersonalGoal) this.second;
+                    Composer composer = (Composer) composerArg;
+                    ((Integer) changedArg).getClass();
+                    PersonalGoalCardComponentsKt.PersonalGoalCardContent(modifier, goal, composer, PermissionEffects.spreadBits(1));
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    StreaksIntroUiState uiState = (StreaksIntroUiState) this.first;
+                    Function0 onDismiss = (Function0) this.second;
+                    Composer composer = (Composer) composerArg;
+                    int changed = (Integer) changedArg;
+                    if (composer.r(changed & 1, (changed & 3) != 2)) {
+                        StreakActivation streakActivation = uiState.streakActivation;
+                        // With no streak activation, nothing is drawn inside this branch.
+                        if (streakActivation == null) {
+                            composer.P(1191973916);
+                        } else {
+                            composer.P(1191973917);
+                            // The footer receives the activation, which is known to be non-null
+                            // here. The header slot receives onDismiss.
+                            ContentCardKt.ContentCard(InsetsModifiers.withInsetsPadding(SizeModifiers.fillMaxSize), 0L, false, false, false,
+                                    ComposableLambdaKt.c(-1581207409, new HeaderSlot(1, onDismiss), composer),
+                                    ComposableLambdaKt.c(-1499648213, new StickyFooterContent(streakActivation, uiState), composer), composer, 14180352, 46);
+                        }
+                        composer.I();
+                    } else {
+                        composer.H();
+                    }
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+
+    /**
+     * Sets kind to 1, with the modifier in the first slot and the goal in the second.
+     */
+    public StreakStatusLambda(Modifier2 modifier, SyteNixPersonalGoal goal, int unused) {
+        kind = 1;
+        this.first = modifier;
+        this.second = goal;
+    }
+}

@@ -1,0 +1,49 @@
+package app.compose.lazy;
+
+import S0.t0_2;
+
+import androidx.compose.ui.layout.r0_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public final class ComposableScreens implements iK.k_2 {
+    public final ArrayList measurables;
+    public final t0_2 measureScope;
+    public final boolean reverse;
+    /**
+     * Stored as Object although built from a List; it is cast to Collection and List where used.
+     */
+    public final Object placeables;
+
+    public ComposableScreens(t0_2 measureScope, ArrayList measurables, List placeables, boolean reverse) {
+        this.measureScope = measureScope;
+        this.measurables = measurables;
+        this.placeables = placeables;
+        this.reverse = reverse;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        r0_2.a_2 measureScope = (r0_2.a_2) obj;
+        // Flag a stays true only while the placements below run and is reset before measureScope
+        // is read.
+        measureScope.a = true;
+        ArrayList arrayList = this.measurables;
+        int size = arrayList.size();
+        for (int i = 0; i < size; i++) {
+            ((app.compose.lazy.A_2) arrayList.get(i)).q(measureScope, this.reverse);
+        }
+        Object obj2 = this.placeables;
+        int size2 = ((Collection) obj2).size();
+        for (int i2 = 0; i2 < size2; i2++) {
+            ((app.compose.lazy.A_2) ((List) obj2).get(i2)).q(measureScope, this.reverse);
+        }
+        SJ.F_2 unit = SJ.F_2.a;
+        measureScope.a = false;
+        // Read only for its effect; the result is discarded.
+        this.measureScope.getValue();
+        return SJ.F_2.a;
+    }
+}

@@ -1,0 +1,31 @@
+package app.compose.lazy;
+
+import x0.n0_2;
+
+public final class LazyItemContent implements iK.o {
+    public final WorkoutUiState state;
+    public final int index;
+
+    public LazyItemContent(WorkoutUiState workoutUiState, int index) {
+        this.state = workoutUiState;
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        S0.o composer = (S0.o) obj;
+        int intValue = (Integer) obj2;
+        if (composer.r(intValue & 1, (intValue & 3) != 2)) {
+            n0_2 intervals = this.state.content.intervals;
+            int i = this.index;
+            // The interval starts at interval.a, so the item gets i - a: index 7 in an interval
+            // starting at 5 gives 2.
+            x0.h_2 interval = (x0.h_2) intervals.b(i);
+            int i2 = interval.a;
+            ((BannerModel) interval.c).itemContent.invoke(ItemScope.INSTANCE, Integer.valueOf(i - i2), composer, 6);
+        } else {
+            composer.H();
+        }
+        return SJ.F_2.a;
+    }
+}

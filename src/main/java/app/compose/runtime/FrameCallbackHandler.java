@@ -1,0 +1,41 @@
+package app.compose.runtime;
+
+import app.heartrate.graph.HeartRateGraphInfo;
+
+import composition.Composer;
+
+import function.Function2;
+
+import modifier.Modifier2;
+
+import results.Unit;
+
+import ui.common.PermissionEffects;
+
+/**
+ * Composable lambda that renders HeartRateGraphSection with the dispatcher, flags and callback
+ * captured at construction.
+ */
+public final class FrameCallbackHandler implements Function2 {
+    public final Modifier2 dispatcher;
+    public final int flags;
+    public final HeartRateGraphInfo callback;
+
+    public FrameCallbackHandler(Modifier2 dispatcher, int flags, HeartRateGraphInfo callback, int mask) {
+        this.dispatcher = dispatcher;
+        this.flags = flags;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object num) {
+        Composer composer2 = (Composer) composer;
+        ((Integer) num).intValue();
+        // The incoming changed value is ignored. The flags passed on always come from the fixed
+        // constant.
+        int changed = PermissionEffects.spreadBits(513);
+        HeartRateGraphScreen.HeartRateGraphSection(dispatcher, flags, callback, composer2, changed);
+        return Unit.INSTANCE;
+    }
+
+}

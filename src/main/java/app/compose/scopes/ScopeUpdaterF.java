@@ -1,0 +1,30 @@
+package app.compose.scopes;
+
+import SJ.F_2;
+
+import function.o;
+
+import ui.common.PermissionEffects;
+
+// Recomposes EpisodeIndicator with the captured arguments.
+public final class ScopeUpdaterF implements o {
+    public final int number;
+    public final int changed;
+
+    public ScopeUpdaterF(final int number, final int changed) {
+        this.number = number;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(final Object p1, final Object p2) {
+        // p2 is only unboxed, so a null throws.
+        final S0.o composer = (S0.o) p1;
+        ((Integer) p2).intValue();
+        // The lowest bit of the captured changed is forced on before spreadBits.
+        final int flags = PermissionEffects.spreadBits(changed | 0x1);
+        // EpisodeIndicator takes the composer before the flags.
+        EpisodeComponents.EpisodeIndicator(number, composer, flags);
+        return F_2.a;
+    }
+}

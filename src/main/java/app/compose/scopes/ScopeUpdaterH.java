@@ -1,0 +1,29 @@
+package app.compose.scopes;
+
+import SJ.F_2;
+
+import function.o;
+
+import ui.common.PermissionEffects;
+
+// Recomposes EpisodeProgress with the captured arguments.
+public final class ScopeUpdaterH implements o {
+    public final float fraction;
+    public final int changed;
+
+    public ScopeUpdaterH(final float fraction, final int changed) {
+        this.fraction = fraction;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(final Object p1, final Object p2) {
+        // p2 is only unboxed, so a null throws.
+        final S0.o composer = (S0.o) p1;
+        ((Integer) p2).intValue();
+        // The lowest bit of the captured changed is forced on before spreadBits.
+        final int flags = PermissionEffects.spreadBits(changed | 0x1);
+        EpisodeComponents.EpisodeProgress(fraction, composer, flags);
+        return F_2.a;
+    }
+}

@@ -1,0 +1,58 @@
+package app.compose.scopes;
+
+import SJ.F_2;
+
+import h1.k_2;
+
+import a1.i_2;
+
+import function.o;
+
+import kotlin.jvm.functions.Function0;
+
+import ui.common.PermissionEffects;
+
+// Recomposes EpisodeCard with the captured arguments.
+public final class ScopeUpdaterI implements o {
+    public final k_2 modifier;
+    public final int number;
+    public final float fraction;
+    public final String primaryText;
+    public final String secondaryText;
+    public final String tertiaryText;
+    public final int count;
+    public final Function0 onClick;
+    public final i_2 content;
+    public final int changed;
+    public final int defaults;
+
+    public ScopeUpdaterI(final k_2 modifier, final int number, final float fraction, final String primaryText, final String secondaryText, final String tertiaryText,
+                  final int count, final Function0 onClick,
+                  final i_2 content, final int changed, final int defaults) {
+        this.modifier = modifier;
+        this.number = number;
+        this.fraction = fraction;
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+        this.tertiaryText = tertiaryText;
+        this.count = count;
+        this.onClick = onClick;
+        this.content = content;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(final Object p1, final Object p2) {
+        // p2 is only unboxed, so a null throws. Its value is unused.
+        final S0.o composer = (S0.o) p1;
+        ((Integer) p2).getClass();
+        // Only changed is spread, with its lowest bit forced on. defaults is passed through
+        // unchanged after the flags.
+        final int flags = PermissionEffects.spreadBits(changed | 0x1);
+        // EpisodeCard takes composer after content, then the spread flags, then defaults. Keep
+        // this order if its parameters change.
+        EpisodeComponents.EpisodeCard(modifier, number, fraction, primaryText, secondaryText, tertiaryText, count, onClick, content, composer, flags, defaults);
+        return F_2.a;
+    }
+}

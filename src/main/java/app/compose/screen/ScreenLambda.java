@@ -1,0 +1,42 @@
+package app.compose.screen;
+
+import lambdas.ComposableLambda;
+import function.Function2;
+import results.Unit;
+import runtime.Composer;
+import text.lookup.TextLookup;
+import ui.common.PermissionEffects;
+
+/**
+ * Composable callback that forwards its captured content, prompt, top bar and mode to
+ * ThemeLocals.screenContent, then returns Unit.
+ */
+public final class ScreenLambda implements Function2 {
+  public final int $content;
+  public final ComposableLambda $topBar;
+  public final TextLookup $prompt;
+  public final int $mode$delegate;
+
+  public ScreenLambda(int i2, TextLookup textLookup, ComposableLambda composableLambda, int i3, int i4) {
+    $prompt = textLookup;
+    $content = i2;
+    $topBar = composableLambda;
+    $mode$delegate = i4;
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    // The arguments are a Composer and a boxed int. The int is unboxed and then dropped, so
+    // anything but a Number throws here.
+    Composer composer = (Composer) obj;
+    ((Number) obj2).intValue();
+    int $changed1 = PermissionEffects.$changed(385);
+    ThemeLocals.screenContent(
+      $content,
+      $prompt,
+      $topBar,
+      composer,
+      $changed1, $mode$delegate);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,142 @@
+package app.compose.screens2
+
+import android.content.Context
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.geometry.Offset
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavType
+import app.R
+import app.common.AppUtils
+import app.game.components.buildRouteDeepLink
+import app.navigation.NavScope
+import app.navigation.composable
+import app.navigation18.ActivityNavigationObserver
+import app.navigation7.ComposableContent
+import app.navigation8.NavComposable
+import app.navigation.routes4.NotificationsRoute
+import app.signup.ui.EligibilityRoute
+import app.signup.ui.EmptyNavLambda
+import app.signup.ui.GuardianFirstStepContent
+import app.signup.ui.GuardianDetailsRoute
+import app.signup.ui.GuardianNavRoute
+import app.signup.ui.GuardianRouteTitle
+import app.signup.ui.GuardianSignUpRoute
+import app.signup.ui.GuardianSummaryRoute
+import app.signup.ui.NavigationScreenContent
+import app.signup.ui.ScreenRouteContent
+import app.signup.ui.SignupScreenContent
+import app.signup.ui.ViewModelScreenLambda
+import app.state.MutableState2
+import app.textfield.TextFieldValidationState
+import brarolio.BraroLioPoint
+import brarolio.findClosestPoint
+import notifications5.NotificationsViewModel
+
+// Shared lambda; `kind` selects which of the captured-value combinations is used.
+internal class GuardianScreenLambda(
+    private val context: Any,
+    private val state: Any,
+    private val action: Any,
+    private val kind: Int,
+) : (Any?) -> Any? {
+
+    /**
+     * Arguments are stored out of order: onPointTapped goes into `context` and pointsState into
+     * `state`, which is where kind 2 casts them back from.
+     */
+    constructor(
+        pointsState: MutableState2<List<BraroLioPoint>>,
+        onPointTapped: (Int?, BraroLioPoint?) -> Unit,
+        selectedPointIndex: MutableState2<Int?>,
+    ) : this(onPointTapped, pointsState, selectedPointIndex, 2)
+
+    /**
+     * The type of p1 depends on kind: a Boolean focus flag for 0, a NavScope for 1 and any other
+     * value, and an Offset for 2. A mismatch throws ClassCastException.
+     */
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val nameValidationState = context as TextFieldValidationState
+                val onNameSelectedState = state as MutableState2<Boolean>
+                val nameSelectedState = action as MutableState2<Boolean>
+                val newIsFocused = p1 as Boolean
+                if (newIsFocused) {
+                    nameValidationState.clearError()
+                } else {
+                    // Losing focus before the name was ever selected returns early, so neither
+                    // validation nor nameSelectedState changes.
+                    if (!onNameSelectedState.value) return Unit
+                    nameValidationState.validate(true)
+                }
+                nameSelectedState.value = newIsFocused
+                return Unit
+            }
+
+            1 -> {
+                val navScope = p1 as NavScope
+                val context = context as Context
+                val onBackButtonClick = action as () -> Unit
+                val navigationObserver = state as ActivityNavigationObserver
+                val guardianRouteTitleDeepLink = AppUtils.buildDeepLink(context, R.string.guardian_signup_title)
+                // One empty argument map is shared by every route registered here.
+                val typeMap = mapOf<String, NavType<*>>()
+                // Only EligibilityRoute gets a deep link; the other guardian routes are registered
+                // with the empty list.
+                val deepLinksGuide = listOf(buildRouteDeepLink<EligibilityRoute>(guardianRouteTitleDeepLink, typeMap, EmptyNavLambda))
+                val onBackLambda = composableLambdaInstance(44793106, true, GuardianFirstStepContent(onBackButtonClick, navigationObserver))
+                composable<EligibilityRoute>(navScope, typeMap, deepLinksGuide, null, null, null, null, null, onBackLambda)
+
+                val onDismissGuide = listOf<NavDeepLink>()
+                val onEnabledChangeLambda = composableLambdaInstance(340089843, true, SignupScreenContent(onBackButtonClick, navigationObserver))
+                composable<GuardianRouteTitle>(navScope, typeMap, onDismissGuide, null, null, null, null, null, onEnabledChangeLambda)
+
+                val viewModelLambda = composableLambdaInstance(-1641256127, true, ViewModelScreenLambda(onBackButtonClick, navigationObserver))
+                composable<GuardianDetailsRoute>(navScope, typeMap, onDismissGuide, null, null, null, null, null, viewModelLambda)
+
+                val composableContent = composableLambdaInstance(-1680796767, true, ComposableContent(navigationObserver, onBackButtonClick, 1))
+                composable<GuardianSignUpRoute>(navScope, typeMap, onDismissGuide, null, null, null, null, null, composableContent)
+
+                val navigationContent = composableLambdaInstance(1429901377, true, NavigationScreenContent(navigationObserver, onBackButtonClick, 0))
+                composable<GuardianSummaryRoute>(navScope, typeMap, onDismissGuide, null, null, null, null, null, navigationContent)
+
+                val routeContent = composableLambdaInstance(104461371, true, ScreenRouteContent(onBackButtonClick, navigationObserver))
+                composable<GuardianNavRoute>(navScope, typeMap, onDismissGuide, null, null, null, null, null, routeContent)
+                return Unit
+            }
+
+            2 -> {
+                val tapOffset = p1 as Offset
+                val pointsState = state as MutableState2<List<BraroLioPoint>>
+                val onPointTapped = context as (Int?, BraroLioPoint?) -> Unit
+                val selectedPointIndex = action as MutableState2<Int?>
+
+                val items = pointsState.value
+                // A null result (no point found) flows through as a null index, so the callback
+                // receives nulls and the selection is cleared.
+                val tappedPoint = findClosestPoint(tapOffset, items)
+                // indexOf returns the first equal element, so duplicate points always resolve to
+                // the lowest index.
+                val tappedIndex = tappedPoint?.let { items.indexOf(it) }
+                // The callback runs before selectedPointIndex is updated, so it still sees the
+                // previous selection.
+                onPointTapped(tappedIndex, tappedPoint)
+                selectedPointIndex.value = tappedIndex
+                return Unit
+            }
+            else -> {
+                // Any kind other than 0, 1 or 2 registers the notifications route.
+                val navScope = p1 as NavScope
+                val context = context as Context
+                val viewModel = state as NotificationsViewModel
+                val onBackButtonClick = action as () -> Unit
+                val routeTitleDeepLink = AppUtils.buildDeepLink(context, R.string.home_notifications)
+                val typeMap = mapOf<String, NavType<*>>()
+                val deepLinksGuide = listOf(buildRouteDeepLink<NotificationsRoute>(routeTitleDeepLink, typeMap, {}))
+                val notificationsContent = NavComposable(viewModel, onBackButtonClick)
+                composable<NotificationsRoute>(navScope, typeMap, deepLinksGuide, null, null, null, null, null, composableLambdaInstance(-2069615106, true, notificationsContent))
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.compose.screens2;
+
+import runtime.MutableState2;
+
+import app.textfield.TextFieldValidationState;
+
+import function.Function1;
+
+import results.IllegalBranchException;
+
+import results.Unit;
+
+public final class ToggleStateHandler implements Function1 {
+    public final TextFieldValidationState enabledState;
+    public final MutableState2 animationState;
+    public final MutableState2 offsetState;
+
+    public ToggleStateHandler(
+            TextFieldValidationState p0, MutableState2 p1, MutableState2 p2) {
+        this.enabledState = p0;
+        this.animationState = p1;
+        this.offsetState = p2;
+    }
+
+    /**
+     * true clears the error and always stores true. false is stored only when animationState holds
+     * true, after the field is validated.
+     */
+    @Override
+    public final Object invoke(Object p0) {
+        // Unboxing throws NullPointerException on a null argument.
+        boolean val = (Boolean) p0;
+        if (val) {
+            enabledState.clearError();
+        } else {
+            if (val) {
+                throw new IllegalBranchException(0);
+            }
+            // With animationState false, offsetState is left unchanged.
+            if (!((Boolean) animationState.getValue()).booleanValue()) {
+                return Unit.INSTANCE;
+            }
+            enabledState.validate(true);
+        }
+        offsetState.setValue(p0);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package app.compose.ui
+
+import app.R
+import app.ui.state.Data
+
+/**
+ * These defaults are shown until the view model loads session details; the title stays empty until
+ * then.
+ */
+data class EvveVioContextUiState(
+    val title: String = "",
+    val descriptionResId: Int = R.string.start_full_body_description,
+    val initialPage: Int = 0,
+    val showCheckBoxFooter: Boolean = false,
+) : Data()

@@ -1,0 +1,67 @@
+package app.compose.widgets;
+
+import SJ.F_2;
+
+import h1.k_2;
+
+import function.o;
+
+import java.util.List;
+
+import ui.common.PermissionEffects;
+
+/**
+ * Recomposes TogglesSection with the captured arguments.
+ */
+public final class WidgetUpdaterP implements o {
+
+    public final k_2 modifier;
+
+    public final int count;
+
+    public final List items;
+
+    public final boolean enabled;
+
+    public final boolean checked;
+
+    public final float spacing;
+
+    public final float padding;
+
+    public final long duration;
+
+    public final o content;
+
+    public final int changed;
+
+    /**
+     * The field changed is taken from the last parameter, and duration comes from the long
+     * parameter.
+     */
+    public WidgetUpdaterP(final k_2 modifier, final int count, final List items, final boolean enabled, final boolean checked, final float spacing, final float padding, final long duration, final o content, final int duration1, final int changed) {
+        this.modifier = modifier;
+        this.count = count;
+        this.items = items;
+        this.enabled = enabled;
+        this.checked = checked;
+        this.spacing = spacing;
+        this.padding = padding;
+        this.duration = duration;
+        this.content = content;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(final Object p1, final Object p2) {
+        // p2 is only unboxed, so a null throws. Its value is unused.
+        final S0.o composer = (S0.o) p1;
+        ((Integer) p2).getClass();
+
+        // spreadBits gets only the constant 0x1 here. The captured changed is passed unspread as
+        // the final argument.
+        int flags = PermissionEffects.spreadBits(0x1);
+        TogglesSectionKt.TogglesSection(modifier, count, items, enabled, checked, spacing, padding, duration, content, composer, flags, changed);
+        return F_2.a;
+    }
+}

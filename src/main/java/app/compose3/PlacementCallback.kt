@@ -1,0 +1,28 @@
+package app.compose3
+
+import S0.r0_2
+import motion2.l_2
+import androidx.compose.ui.layout.w_2
+
+/**
+ * Stores the height of placed coordinates (kind 0) or of a measured size (any other kind)
+ * into [bottomState].
+ *
+ * @param bottomState state receiving the height in pixels
+ * @param kind selects how the invoked value is read
+ */
+class PlacementCallback(private val bottomState: r0_2, private val kind: Int) : (Any) -> Unit {
+    override fun invoke(value: Any) {
+        when (kind) {
+            0 -> {
+                val coordinates = value as w_2
+                // The low 32 bits of the packed Long hold the height; toInt keeps them as pixels.
+                bottomState.e((coordinates.a() and 0xffffffffL).toInt())
+            }
+            else -> {
+                // Same low-32-bit read; any other value type throws ClassCastException.
+                bottomState.e(((value as l_2).a and 0xffffffffL).toInt())
+            }
+        }
+    }
+}

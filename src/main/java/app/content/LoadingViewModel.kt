@@ -1,0 +1,29 @@
+package app.content
+
+import app.holder.SourceHolder
+import app.layout.RemappingEncoder
+import app.navigation12.BaseStateViewModel
+import com.talratix.guarda.domain.member.MemberUnitType
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import storage.sharedpreferences.ext.toMemberUnitType
+
+@HiltViewModel
+internal class LoadingViewModel @Inject constructor(
+    private val unitProvider: SourceHolder
+) : BaseStateViewModel<RemappingEncoder>() {
+    /**
+     * Each read builds a new default state that holds NO_PROGRAM.
+     */
+    override val uiState: RemappingEncoder
+        get() = LoadingUiState()
+
+    init {
+        // Replaces the default state with one that carries the unit read from unitProvider.
+        updateStateTo {
+            val memberUnit: MemberUnitType = unitProvider.inner.toMemberUnitType()
+
+            LoadingUiState(memberUnit)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.core.providers;
+
+/**
+ * Marker interface without members.
+ */
+public interface Marker {
+}

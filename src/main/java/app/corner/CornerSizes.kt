@@ -1,0 +1,16 @@
+package app.corner
+
+import motion2.Density
+
+object CornerSizes {
+    val zero: CornerSize = object : CornerSize {
+        override fun toPx(shapeSize: Long, density: Density): Float = 0f
+
+        override fun toString(): String = "ZeroCornerSize"
+    }
+
+    /**
+     * Values outside 0 to 100 are reported by the init check in PercentCornerSize.
+     */
+    fun percent(percent: Int): PercentCornerSize = PercentCornerSize(percent.toFloat())
+}

@@ -1,0 +1,37 @@
+package app.corner
+
+import checks.Preconditions
+import geometry.ShapeSize
+import motion2.Density
+
+class PercentCornerSize(
+    val percent: Float
+) : CornerSize {
+    init {
+        if (percent < 0f || percent > 100f) {
+            Preconditions.reportInvalidArgument("The percent should be in the range of [0, 100]")
+        }
+    }
+
+    override fun toPx(shapeSize: Long, density: Density): Float {
+        // The shorter side is used: 25 percent of a 200 by 80 shape gives 0.25 * 80 = 20 pixels.
+        return (percent / 100f) * ShapeSize.minDimension(shapeSize)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is PercentCornerSize) return false
+
+        // Float.compare treats NaN as equal to itself and 0.0 as different from -0.0, in line with
+        // hashCode.
+        if (java.lang.Float.compare(percent, other.percent) != 0) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return percent.hashCode()
+    }
+
+    override fun toString(): String = "CornerSize(size = $percent%)"
+}

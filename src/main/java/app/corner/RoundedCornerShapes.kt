@@ -1,0 +1,73 @@
+package app.corner
+
+object RoundedCornerShapes {
+    /**
+     * Every corner is set to 50 percent of the shorter side.
+     */
+    val defaultShape: CornerShape = allCornersPercent(50)
+
+    fun allCornersPercent(percentage: Int): CornerShape {
+        val corner = CornerSizes.percent(percentage)
+        return CornerShape(corner, corner, corner, corner)
+    }
+
+    // Each set bit of defaultMask gives its corner 0 percent, the other corners get 50 percent
+    fun partialCornersPercent(defaultMask: Int): CornerShape {
+        // Bits map topStart 1, topEnd 2, bottomEnd 4, bottomStart 8. For example, mask 5 gives 0
+        // percent at topStart and bottomEnd and 50 elsewhere.
+        val percentTopStart = if ((defaultMask and 1) != 0) 0 else 50
+        val percentTopEnd = if ((defaultMask and 2) != 0) 0 else 50
+        val percentBottomEnd = if ((defaultMask and 4) != 0) 0 else 50
+        val percentBottomStart = if ((defaultMask and 8) != 0) 0 else 50
+        return CornerShape(
+            CornerSizes.percent(percentTopStart),
+            CornerSizes.percent(percentTopEnd),
+            CornerSizes.percent(percentBottomEnd),
+            CornerSizes.percent(percentBottomStart)
+        )
+    }
+
+    fun allCornersDp(dp: Float): CornerShape {
+        // One instance is shared by all four corners.
+        val corner = DpCornerSize(dp)
+        return CornerShape(
+            corner,
+            corner,
+            corner,
+            corner
+        )
+    }
+
+    fun cornersDp(
+        topStartDp: Float,
+        topEndDp: Float,
+        bottomEndDp: Float,
+        bottomStartDp: Float
+    ): CornerShape {
+        // The argument order runs topStart, topEnd, bottomEnd, bottomStart.
+        return CornerShape(
+            DpCornerSize(topStartDp),
+            DpCornerSize(topEndDp),
+            DpCornerSize(bottomEndDp),
+            DpCornerSize(bottomStartDp)
+        )
+    }
+
+    // Each set bit of defaultMask replaces its corner's value with 0
+    fun cornersDpWithDefaults(
+        topStartDp: Float,
+        topEndDp: Float,
+        bottomEndDp: Float,
+        bottomStartDp: Float,
+        defaultMask: Int
+    ): CornerShape {
+        // For example, mask 3 zeroes topStart and topEnd and keeps both bottom values. Bits above
+        // 8 are ignored.
+        return cornersDp(
+            if ((defaultMask and 1) != 0) 0f else topStartDp,
+            if ((defaultMask and 2) != 0) 0f else topEndDp,
+            if ((defaultMask and 4) != 0) 0f else bottomEndDp,
+            if ((defaultMask and 8) != 0) 0f else bottomStartDp
+        )
+    }
+}

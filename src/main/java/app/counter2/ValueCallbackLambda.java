@@ -1,0 +1,36 @@
+package app.counter2;
+
+import S0.r0_2;
+import SJ.F_2;
+
+/**
+ * Integer callback writing into state, with kind choosing the rule; a non-Integer argument fails
+ * the cast.
+ */
+public final class ValueCallbackLambda implements iK.k_2 {
+    public final int kind;
+    public final r0_2 state;
+
+    public ValueCallbackLambda(r0_2 state, int kind) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (this.kind) {
+            case 0:
+                int intValue = ((Integer) value).intValue();
+                r0_2 intState = this.state;
+                // Only set while the state still holds zero.
+                if (intState.s() == 0) {
+                    intState.e(intValue);
+                }
+                return F_2.a;
+            // Any kind other than 0 overwrites every time, so the latest value wins.
+            default:
+                this.state.e(((Integer) value).intValue());
+                return F_2.a;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.cv.session3
+
+import app.common.UiState
+
+/**
+ * The empty-string defaults stay until the stored therapist preferences are copied in.
+ */
+data class SessionCompletedUiState(
+    val ptName: String = "",
+    val ptImage: String = "",
+) : UiState(5)

@@ -1,0 +1,233 @@
+package app.dashboard.callbacks
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.B_2
+import activation.journey3.JourneyClickAction
+import app.content.LoadingScreen
+import app.dialog.BottomSheet
+import app.ui.dimens11.Dimens
+import move.home.MoveHomeUiState
+import app.move.home.MoveHomeViewModel
+import app.streaks.StreakState
+import app.streaks.getStatusStringRes
+import app.streaks.resolveStatusText
+import app.theme.LocalAppColors
+import app.theme.LocalBodyTypography
+import app.theme.LocalHeadingTypography
+import app.topnav.TopNavigationBar
+import app.topnav.animateTopBarPadding
+import app.ui.badge2.BadgeModal
+import app.ui.button.OutlinedTextButton
+import app.ui.components4.CustomToast
+import app.ui.components4.LaunchedAction
+import app.ui.components4.ShowToast
+import app.ui.components4.ToastDataConfig
+import app.ui.modifier.animatedBackgroundColor
+import app.ui.support.SystemBarsEffect
+import ui.topnav.TopNavigationConfigs
+
+/**
+ * Gradient strip across the top of the home screen, tinted by the streak status.
+ */
+@Composable
+internal fun statusBackground(status: StreakState?) {
+    // Active fades from the streak color at 60% alpha into the screen background. Pending uses its
+    // color at full opacity. Null or any other state uses the background color at both ends, so no
+    // gradient shows.
+    val background = when (status) {
+        is StreakState.Active -> LocalAppColors.current.activeStreak.copy(alpha = 0.6f) to LocalAppColors.current.background
+        is StreakState.Pending -> LocalAppColors.current.pendingStreak to LocalAppColors.current.background
+        else -> LocalAppColors.current.background to LocalAppColors.current.background
+    }
+    // remember hands animatedBackgroundColor the same factory reference on every recomposition.
+    val brushFactory = remember { ColorSpecLambda }
+    // The strip spans the full width and the top 35% of the screen height, below everything drawn
+    // later in the Box.
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .fillMaxHeight(0.35f)
+            .animatedBackgroundColor(
+                background.first,
+                background.second,
+                brushFactory
+            )
+    )
+}
+
+@Composable
+fun homeScreen(
+    navigationObserver : B_2,
+    viewModel : MoveHomeViewModel,
+    showInAppMessage : Boolean
+) {
+    val listState = rememberLazyListState()
+    val state : MoveHomeUiState = viewModel.state.value
+
+    LaunchedAction(viewModel::onForeground)
+    SystemBarsEffect()
+
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(LocalAppColors.current.background, RectangleShape)
+    ) {
+        // Streak status shared with the top bar content
+        val permissionToRequestState = remember {
+            // This starts as null, so the strip is flat until a streak status is set. The state
+            // object is passed to ButtonContent, which can write to it.
+            mutableStateOf<StreakState?>(null)
+        }
+
+        // This is emitted first in the Box, so the top bar, loading screen and toasts all paint
+        // over the gradient.
+        statusBackground(
+           status = permissionToRequestState.value
+        )
+
+        val toastConfig = state.toastDataConfig
+        val isLoading   = state.isLoading
+
+        // While loading, the loading screen takes the place of the top bar. The toasts below sit
+        // outside this branch and still show.
+        if( isLoading ) {
+            LoadingScreen()
+        } else {
+            TopNavigationBar(
+                modifier = Modifier.statusBarsPadding(),
+                navigationConfig = TopNavigationConfigs.Factory.createGreeting(
+                    showNotification = false,
+                    showMessages = false,
+                    backgroundColor = LocalAppColors.current.topBarBackground,
+                    topBarPadding = animateTopBarPadding(listState),
+                    onProfileClick = null,
+                    userColorCode = "home",
+                ),
+                navigationObserver = navigationObserver,
+                content = SessionInfoLambda(navigationObserver),
+                onNext = {
+                    ButtonContent(
+                        navigationObserver,
+                        viewModel,
+                        permissionToRequestState
+                    )
+                },
+                floatingContent = {
+                    InAppMessageContent(showInAppMessage, viewModel, state,
+                        navigationObserver)
+                }
+            )
+        }
+
+        // Both toasts come after the top bar so they draw above it. statusBarsPadding keeps them
+        // clear of the status bar.
+        ShowToast(
+            modifier = Modifier.statusBarsPadding()
+        )
+
+        // === Custom Toast Message ===
+        if (toastConfig?.message != null) {
+            // Rebuild the toast config from its message, visuals and duration
+
+            val customToastData = ToastDataConfig(
+                message = toastConfig.message,
+                visuals = toastConfig.visuals,
+                duration = toastConfig.duration
+            )
+
+            // This only shows when the config has a message. Dismissing it hands control back to
+            // the view model's hideToast.
+            CustomToast(
+                modifier = Modifier
+                    .statusBarsPadding(),
+                toastData = customToastData,
+                onDismiss = viewModel::hideToast
+            )
+        }
+    }
+
+    // === Badge Modals ===
+
+    val lastClickedBadge = state.lastClickedBadge
+    // The badge modal and pair sheet sit outside the Box. Their visibility is driven by the view
+    // model's sheet states, not by this layout.
+    BadgeModal(
+        modifier = null,
+        sheetState = viewModel.badgeSheetState,
+        category = getStatusStringRes(lastClickedBadge),
+        message = resolveStatusText(state.lastClickedBadge),
+        state = lastClickedBadge,
+        onCTAClick = remember(viewModel, state) { JourneyClickAction(viewModel, state) },
+        onClose = viewModel::onCloseClick
+    )
+
+    pairInfoSheet(viewModel.pairInfoSheetState.isVisible.value, viewModel::onClosePairInfoBottomSheet)
+}
+
+@Composable
+fun pairInfoSheet( isVisible : Boolean, function: () -> Unit) {
+    // Swiping and taps inside do not close the sheet. The same function serves as both onDismiss
+    // and the button's click.
+    BottomSheet(
+        onDismiss = function,
+        isShowBottomSheetState = isVisible,
+        allowSwipeToDismiss = false,
+        shouldDismissOnInside = false
+    ) {
+        pairInfoContent(onClick = function)
+    }
+}
+
+@Composable
+fun pairInfoContent(
+    onClick: () -> Unit
+) {
+    // Uses the two-argument padding: horizontal first, then vertical.
+    val contentPadding = Modifier.padding(Dimens.sheetHorizontalPadding, Dimens.sheetVerticalPadding)
+
+    Column( modifier = contentPadding ) {
+        Text(
+            text = stringResource(R.string.pair_sheet_title),
+            color = LocalAppColors.current.textPrimary,
+            style = LocalHeadingTypography.current.semiBold
+        )
+
+        Spacer(
+            modifier = Modifier.height( Dimens.sheetItemSpacing )
+        )
+
+        Text(
+            text = stringResource(2131964428),
+            color = LocalAppColors.current.textPrimary,
+            style = LocalBodyTypography.current.regular
+        )
+
+        Spacer(
+            modifier = Modifier.height( Dimens.sheetItemSpacing )
+        )
+
+        OutlinedTextButton(
+            modifier = Modifier.fillMaxWidth(),
+            label = stringResource(2131964931),
+            onClick = onClick
+        )
+
+    }
+}

@@ -1,0 +1,81 @@
+package app.dashboard.oncall;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.talratix.guarda.dashboard.oncall.ui.OnCallFragment;
+
+import app.injection.fragments.ToolbarFragment;
+
+import oI.h_2;
+
+import oI.e_2;
+
+/**
+ * Fragment base that wraps its context in an h_2 and runs injection once.
+ */
+public abstract class HiltBaseFragment extends ToolbarFragment {
+    public boolean contextInitialized;
+    public boolean injected = false;
+    public h_2 componentManager5;
+
+    @Override
+    public final void injectIfNeeded() {
+        // The flag is set before injecting, so repeated calls from both onAttach overloads inject
+        // only once.
+        if (!this.injected) {
+            this.injected = true;
+            ((FragmentInjector) generatedComponent()).inject((OnCallFragment) this);
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only when there is no base context and the earlier check did not mark it
+        // initialized. Otherwise it returns the wrapper, creating it if needed.
+        if (super.getContext() == null && !this.contextInitialized) {
+            return null;
+        } else {
+            this.ensureComponentManager();
+            return this.componentManager5;
+        }
+    }
+
+    public final void ensureComponentManager() {
+        // The wrapper is created once. Later calls keep the first instance and the first value of
+        // contextInitialized.
+        if (this.componentManager5 == null) {
+            this.componentManager5 = new h_2(super.getContext(), (HiltBaseFragment)this);
+            this.contextInitialized = kI.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.ensureComponentManager();
+        this.injectIfNeeded();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Each inflater request gets its own new h_2 around the inflater, not the stored
+        // componentManager5.
+        return inflater.cloneInContext(new h_2(inflater, (HiltBaseFragment)this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        h_2 contextWrapper = this.componentManager5;
+        // The check passes before any wrapper exists. After that, it passes only when e_2.c of the
+        // wrapper is this same activity.
+        boolean sameContext = contextWrapper == null || e_2.c(contextWrapper) == activity;
+        Ko.i_2.g(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.ensureComponentManager();
+        this.injectIfNeeded();
+    }
+}

@@ -1,0 +1,11 @@
+package app.dashboard.oncall
+
+internal class LoadMeInfoCoroutine(
+    private val viewModel: OnCallViewModel,
+) {
+    suspend operator fun invoke() {
+        // isLoading is set before the request, so a retry leaves the error screen at once.
+        viewModel.stateHolder.update { copy(isLoading = true) }
+        viewModel.getMeInfo()
+    }
+}

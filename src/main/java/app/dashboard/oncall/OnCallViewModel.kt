@@ -1,0 +1,79 @@
+package app.dashboard.oncall
+
+import account.me.usecases.GetMeUseCase
+import app.holder2.MinoLiaHolder
+import app.hub.launchAfterDelay
+import app.me.User2
+import app.navigation18.NavDirection
+import app.navigation2.ActionLambda
+import app.notifications.ChatClient
+import app.preferences2.MemberPreferences
+import dawn.onboarding.state.StateHolder
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import java.util.Date
+
+class OnCallViewModel(
+    override val deskManager: app.desk.DeskService,
+    val quavoVikEvents: MinoLiaHolder,
+    val onCallEvents: StateHolder,
+    override val appSharedPreferences: MemberPreferences,
+    chatClient: ChatClient,
+    getMeUseCase: GetMeUseCase,
+) : desk.DeskViewModel<OnCallUiState>(getMeUseCase, chatClient, appSharedPreferences, deskManager) {
+    /**
+     * A one-shot guard shared by onConditionStarted and onDateSelected.
+     */
+    internal var started = false
+    internal val refreshTimer = NavDirection.NavigateToFragmentDirection(
+        QuavoVikAction(),
+    )
+
+    init {
+        // Loads on creation; retry launches the same coroutine again.
+        viewModelScope.launch { LoadMeInfoCoroutine(this@OnCallViewModel)() }
+    }
+
+    fun retry() {
+        viewModelScope.launch { LoadMeInfoCoroutine(this@OnCallViewModel)() }
+    }
+
+    override fun getUiState() = OnCallUiState()
+
+    override fun onError() {
+        updateState { OnCallActionLambda(0)(this) as OnCallUiState }
+    }
+
+    override suspend fun onChatSuccess(user: User2) {
+        // If the account is not configured, the error state shows and desk setup is skipped.
+        if (!accountConfigured) stateHolder.update { copy(hasError = true) }
+        else {
+            // The user is stored before the account config is fetched and the desk is started.
+            stateHolder.update { copy(user = user) }
+            getAccountConfig()
+            deskManager.initDesk(this)
+        }
+    }
+
+    override fun onDeskReady() {
+        // Loading is cleared before the ticket is created, so an error from the callbacks is
+        // visible.
+        stateHolder.update { copy(isLoading = false) }
+        val activePrograms = appSharedPreferences.activePrograms
+        val eligibleForPrograms = appSharedPreferences.eligibleForPrograms
+        val birthDate = appSharedPreferences.birthDate
+        deskManager.createTicket(activePrograms, eligibleForPrograms, birthDate, OnCallCallbacks(this))
+    }
+
+    override fun onDateSelected(
+        position: Int,
+        day: Date,
+    ) {
+        // The same one-shot start as onConditionStarted; position and day are ignored.
+        if (!started) {
+            started = true
+            navigateTo(refreshTimer)
+            launchAfterDelay(300L, ActionLambda(this, 1))
+        }
+    }
+}

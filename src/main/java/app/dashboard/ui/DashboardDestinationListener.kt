@@ -1,0 +1,21 @@
+package app.dashboard.ui
+
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import com.talratix.guarda.dashboard.ui.DashboardActivity
+
+internal class DashboardDestinationListener(
+    private val activity: DashboardActivity,
+) : NavController.OnDestinationChangedListener {
+    override fun a(
+        controller: NavController,
+        destination: NavDestination,
+    ) {
+        // Opening chat clears its badge, and opening onboarding updates the academy icon. Other
+        // destinations change nothing.
+        when (destination.d.e) {
+            R.id.swordChatFragment -> activity.viewModel.removeChatBadge()
+            R.id.onBoardingFragment -> activity.updateMenuItemIcon("academy", false)
+        }
+    }
+}

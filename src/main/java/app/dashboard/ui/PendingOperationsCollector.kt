@@ -1,0 +1,23 @@
+package app.dashboard.ui
+
+import app.callbacks2.ActionThunk
+import app.util.collections.toItemSet
+import dashboard.config.DashboardConfigs
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class PendingOperationsCollector<T>(
+    val viewModel: DashboardViewModel,
+    val onComplete: ActionThunk,
+) : FlowCollector<T> {
+
+    override suspend fun emit(
+        value: T,
+    ) {
+        // Each emission must be a Collection, and it replaces the tab configuration before
+        // onComplete runs.
+        viewModel.currentTab.value = DashboardConfigs(
+            items = (value as Collection<*>).toItemSet()
+        )
+        onComplete()
+    }
+}

@@ -1,0 +1,32 @@
+package app.datastore
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import com.google.gson.Gson
+import com.talratix.guarda.domain.wearable.Device2
+import kotlinx.coroutines.flow.map
+import work.unfinished.firstValue
+
+class DevicePreferenceAsync internal constructor(
+    val datastore: DataStore<Preferences>,
+) {
+    private val wearablePreference =
+        StringPreferenceAsync(datastore, "wearablePaired", "")
+
+    /**
+     * Each stored string is read back as Device2 JSON, the same format saveWearable writes with
+     * Gson.
+     */
+    fun wearablePairedFlow() = wearablePreference.getCoroutineScope().map {
+        Gson().fromJson(it, Device2::class.java)
+    }
+
+    /**
+     * Reads a single value from the flow.
+     */
+    suspend fun readWearablePaired() = wearablePairedFlow().firstValue()
+
+    suspend fun saveWearable(device: Device2) {
+        wearablePreference.set(Gson().toJson(device))
+    }
+}

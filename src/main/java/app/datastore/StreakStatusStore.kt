@@ -1,0 +1,34 @@
+package app.datastore
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import com.talratix.guarda.domain.streaks.StreakStatus
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import mband.sdk.WorkoutHelpers
+import unnamed.MeasureCache
+
+class StreakStatusStore(
+    private val datastore: DataStore<Preferences>,
+) : MeasureCache<StreakStatus?>(null) {
+    private val currentStatus: StringPreferenceAsync =
+        StringPreferenceAsync(
+            datastore = datastore,
+            key = "currentStatus",
+            defaultValue = "",
+        )
+
+    /**
+     * Each stored id is mapped to a status through WorkoutHelpers.findStreakStatusById.
+     */
+    override val coroutineScope: Flow<StreakStatus?>
+        get() = currentStatus.asFlow().map { WorkoutHelpers.findStreakStatusById(it) }
+
+    override suspend fun runSuspend(argument: StreakStatus?) = setStatus(argument)
+
+    suspend fun setStatus(status: StreakStatus?) {
+        // A null status is ignored, so the previously stored id remains and cannot be cleared
+        // through this method.
+        status?.let { currentStatus.set(status.id) }
+    }
+}

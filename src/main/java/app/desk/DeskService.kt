@@ -1,0 +1,22 @@
+package app.desk
+
+import app.cv.session.GetUpcomingSessionUseCase
+import enrollment.callback.ConditionCallback
+import enrollment.callback.ConditionStateCallback
+
+/**
+ * Support desk operations; results are delivered through the passed callbacks, not return values.
+ */
+interface DeskService {
+
+    suspend fun initDesk(callback: ConditionCallback)
+
+    fun fetchOpenedTickets(callback: GetUpcomingSessionUseCase)
+
+    fun createTicket(
+        onGoingProgram: String,
+        eligiblePrograms: String,
+        birthDate: String,
+        callback: ConditionStateCallback
+    )
+}

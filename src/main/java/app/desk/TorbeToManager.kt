@@ -1,0 +1,66 @@
+package app.desk
+
+import app.cv.session.GetUpcomingSessionUseCase
+import app.preferences2.MemberPreferences
+import com.sendbird.desk.android.SendBirdDesk
+import com.sendbird.desk.android.Ticket
+import enrollment.callback.ConditionCallback
+import enrollment.callback.ConditionStateCallback
+import localization.LocalizedStrings
+import sendbird.ConnectResult
+import sendbird.init.SendbirdService
+
+/**
+ * Desk backed by SendBirdDesk, authenticating with the user id and access token read from member
+ * preferences.
+ */
+class TorbeToManager(
+    private val sendBirdPreferences: MemberPreferences,
+    private val localizedStrings: LocalizedStrings,
+    private val sendbirdService: SendbirdService
+) : DeskService {
+
+    override suspend fun initDesk(callback: ConditionCallback) {
+        val userId = sendBirdPreferences.getDeepLinkNavPinCode()
+        val accessToken = sendBirdPreferences.getSendBirdAccessToken()
+
+        // Authenticate at once when the service is already configured; otherwise a full connect
+        // must succeed first, and a failed connect calls onConnectionFailed without
+        // authenticating.
+        if (sendbirdService.isConfigured()) {
+            SendBirdDesk.authenticate(userId, accessToken, DeskAuthenticateHandler(callback))
+        } else {
+            when (sendbirdService.fullConnect()) {
+                is ConnectResult.Success -> SendBirdDesk.authenticate(userId, accessToken, DeskAuthenticateHandler(callback))
+                is ConnectResult.Failed -> callback.onConnectionFailed()
+            }
+        }
+    }
+
+    override fun fetchOpenedTickets(callback: GetUpcomingSessionUseCase) {
+        Ticket.getOpenedList(0, FourParamsCallback(callback, this))
+    }
+
+    override fun createTicket(
+        onGoingProgram: String,
+        eligiblePrograms: String,
+        birthDate: String,
+        callback: ConditionStateCallback
+    ) {
+        // The ticket title comes from localized strings and the requester name from the stored
+        // nickname; program and birth date go only to the handler.
+        Ticket.create(
+            localizedStrings.getString(
+                R.string._1031_support_finished_onboarding_sendbird_ticket_title
+            ),
+            sendBirdPreferences.sendBirdUserNickname,
+            SubscriptionMethodCallback(
+                callback,
+                this,
+                onGoingProgram,
+                eligiblePrograms,
+                birthDate
+            )
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package app.di4;
+
+import app.reminders.ReminderAlarmManager;
+
+import android.content.Context;
+
+import dagger.internal.d_2;
+
+/**
+ * Provides the {@link Context} held by a {@link ReminderAlarmManager}.
+ */
+public final class ProvideContextFactory implements d_2 {
+
+  /**
+   * Unwrap the {@link Context} instance that the given
+   * {@code holder} wraps.
+   */
+  public static Context provideContext(ReminderAlarmManager holder) {
+    // The cast throws ClassCastException if the field holds a non-Context; null passes through.
+    Context instance = (Context) holder.holder;
+    return instance;
+  }
+}

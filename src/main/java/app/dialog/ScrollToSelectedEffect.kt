@@ -1,0 +1,17 @@
+package app.dialog
+
+import v0.F_2
+
+suspend fun scrollToSelectedEffect(
+    selectedIndex: Int,
+    listState: F_2,
+) {
+    // Keep the selected item near the middle of the visible items where possible
+    val visibleItems = listState.j().i().size
+    // Example: 7 visible items with selected index 10 gives half 3 and target 7.
+    val halfVisibleItems = visibleItems / 2
+    val targetIndex = maxOf(0, selectedIndex - halfVisibleItems)
+    if (targetIndex != -1) {
+        listState.k(targetIndex, 0)
+    }
+}

@@ -1,0 +1,53 @@
+package app.dialog3;
+
+import SJ.F_2;
+
+import com.talratix.guarda.common.ui.components.dialog.ButtonLayoutType;
+
+import app.back.I_2;
+
+import kotlin.jvm.functions.Function0;
+
+import n1.i0_2;
+
+/**
+ * Replays DialogWithButtons, and the field order matches its parameter order. A new parameter
+ * needs a field, a constructor argument and a slot in the same place.
+ */
+public final class ActionBinder implements iK.o {
+    public final Function0 $onDismissRequest;
+    public final h1.k_2 $modifier;
+    public final iK.o $positive;
+    public final iK.o $negative;
+    public final i0_2 $shape;
+    public final long $backgroundColor;
+    public final long $contentColor;
+    public final I_2 $properties;
+    public final ButtonLayoutType $buttonLayoutType;
+    public final int $$changed;
+
+    public ActionBinder(Function0 onDismissRequest, h1.k_2 modifier, iK.o positive, iK.o negative, i0_2 shape,
+            long backgroundColor, long contentColor, I_2 properties, ButtonLayoutType buttonLayoutType, int changed) {
+        this.$onDismissRequest = onDismissRequest;
+        this.$modifier = modifier;
+        this.$positive = positive;
+        this.$negative = negative;
+        this.$shape = shape;
+        this.$backgroundColor = backgroundColor;
+        this.$contentColor = contentColor;
+        this.$properties = properties;
+        this.$buttonLayoutType = buttonLayoutType;
+        this.$$changed = changed;
+    }
+
+    // Re-invokes the composable with the captured arguments
+    @Override
+    public final Object invoke(Object composerObj, Object changedObj) {
+        S0.o composer = (S0.o) composerObj;
+        // Only $$changed is stored, and its low bit is forced on before conversion, so 8 becomes
+        // 9. Unlike ButtonGroupBinder, there is no second flag word or default mask.
+        int flags = Bp.h_2.j(this.$$changed | 1);
+        AlertDialogKt.DialogWithButtons(this.$onDismissRequest, this.$modifier, this.$positive, this.$negative, this.$shape, this.$backgroundColor, this.$contentColor, this.$properties, this.$buttonLayoutType, composer, flags);
+        return F_2.a;
+    }
+}

@@ -1,0 +1,34 @@
+package app.dispatch;
+
+import SJ.F_2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Runs the delegate and discards its result, always returning F_2.a. Both kinds behave
+ * identically.
+ */
+public final class DelegatingFunction0 implements Function0 {
+    public final int kind;
+    public final Function0 delegate;
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                this.delegate.invoke();
+                return F_2.a;
+            }
+            default: {
+                this.delegate.invoke();
+                return F_2.a;
+            }
+        }
+    }
+
+    public DelegatingFunction0(int i, Function0 function0) {
+        this.kind = i;
+        this.delegate = function0;
+    }
+
+}

@@ -1,0 +1,162 @@
+package app.dispatch;
+
+import SJ.F_2;
+
+import app.actions.ViewModelActionInvoker;
+import app.chat.domain.ChatItem;
+import enablecamera.ActionFunction0;
+import fennora.FennoRaViewModel;
+import app.game.components.IntroComponentsKt;
+import app.navigation12.BaseStateViewModel;
+import app.navigation13.IntroMBandWearableKt;
+import app.navigation13.IntroMBandWearableViewModel;
+import app.pair.ModifierExtKt;
+import session.preview.OtherWelsaRoUiState;
+import session.preview.OtherWelsaRoViewModel;
+import session.preview.WelsaRoComposables;
+import app.ui.compose9.ContentSection;
+import app.ui.image.PlaceholderSize;
+import app.ui.signup.SupportChatButtonKt;
+import app.ui.spec.Defaults;
+import app.ui.spec.DimensionSpec;
+
+import com.talratix.guarda.splash.ui.video.SplashVideoPlayerActivity;
+
+import kotlin.jvm.functions.Function0;
+
+import evvevio.StepAnimation;
+
+import t0.m0_2;
+
+// Composable content lambdas; `kind` selects which content is rendered for `target`.
+public final class ScreenContentLambda implements iK.o {
+    /**
+     * Selects the branch in invoke. Any value other than 0 through 5 falls to the default branch,
+     * which shows the MBand wearable intro.
+     */
+    public final int kind;
+    public final Object target;
+
+    // The first argument is not used.
+    public ScreenContentLambda(int ignored, int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    /**
+     * Case 2 treats both arguments as a2.f_2 values. The other cases cast arg1 to S0.o and, where
+     * they read it, arg2 to Integer.
+     */
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        int i = this.kind;
+        Object empty = S0.o.a_2.a;
+        boolean objectReferenceEquals = true;
+        Object obj = this.target;
+        switch (i) {
+            case 0: {
+                final BaseStateViewModel baseStateViewModel = (OtherWelsaRoViewModel) obj;
+                final S0.o composer = (S0.o) arg1;
+                // False is passed to r only when the low two bits of arg2 equal 2, for example 2
+                // or 6. Any other pattern leaves it true.
+                if ((((Integer) arg2).intValue() & 3) == 2) {
+                    objectReferenceEquals = false;
+                }
+                if (composer.r(1 & ((Integer) arg2).intValue(), objectReferenceEquals)) {
+                    h1.k_2 modifier = ModifierExtKt.screenModifier(m0_2.g(h1.k_2.a_2.a));
+                    OtherWelsaRoUiState uiState = (OtherWelsaRoUiState) baseStateViewModel.state.getValue();
+                    // A new invoker is built and handed to s only when C reports true or z returns
+                    // the sentinel held in empty. Otherwise the object from z is reused.
+                    boolean changed = composer.C(baseStateViewModel);
+                    Object onClick = composer.z();
+                    if (changed || onClick == empty) {
+                        onClick = new ViewModelActionInvoker(baseStateViewModel, 2);
+                        composer.s(onClick);
+                    }
+                    WelsaRoComposables.OtherWelsaRoContent(modifier, uiState, (Function0) onClick, composer, 0);
+                } else {
+                    composer.H();
+                }
+                return F_2.a;
+            }
+            case 1: {
+                final StepAnimation stepAnimation = (StepAnimation) obj;
+                S0.o composer2 = (S0.o) arg1;
+                IntroComponentsKt.StepAnimationContent(stepAnimation, composer2, Bp.h_2.j(1));
+                return F_2.a;
+            }
+            case 2: {
+                // The two floats are packed into one long. For 1.0f and 2.0f the raw bits
+                // 0x3F800000 and 0x40000000 give 0x3F80000040000000. The mask on the second value
+                // matters: a negative float such as -1.0f has negative int bits, and without the
+                // mask sign extension would set all of the high 32 bits.
+                final S0.t0_2 mutableState = (S0.t0_2) obj;
+                final a2.f_2 dp = (a2.f_2) arg1;
+                final a2.f_2 dp2 = (a2.f_2) arg2;
+                // The first value goes into the high 32 bits, the second into the low 32 bits.
+                mutableState.setValue(new a2.g_2(((long) Float.floatToRawIntBits(dp.a) << 32) | (Float.floatToRawIntBits(dp2.a) & 0xffffffffL)));
+                return F_2.a;
+            }
+            case 3: {
+                final FennoRaViewModel fennoRaViewModel = (FennoRaViewModel) obj;
+                final S0.o composer3 = (S0.o) arg1;
+                final int intValue = ((Integer) arg2).intValue();
+                if ((intValue & 3) == 2) {
+                    objectReferenceEquals = false;
+                }
+                if (composer3.r(1 & intValue, objectReferenceEquals)) {
+                    // This check uses O rather than C, unlike case 0, but the rebuild-or-reuse
+                    // rule is otherwise the same.
+                    final boolean changed = composer3.O(fennoRaViewModel);
+                    Object onClick = composer3.z();
+                    if (changed || onClick == empty) {
+                        onClick = new ActionFunction0(fennoRaViewModel, 5);
+                        composer3.s(onClick);
+                    }
+                    SupportChatButtonKt.SupportChatButton(null, (Function0) onClick, composer3, 0);
+                } else {
+                    composer3.H();
+                }
+                return F_2.a;
+            }
+            case 4: {
+                final ChatItem.Renravo renravo = (ChatItem.Renravo) obj;
+                final S0.o composer4 = (S0.o) arg1;
+                final int intValue2 = ((Integer) arg2).intValue();
+                if ((intValue2 & 3) == 2) {
+                    objectReferenceEquals = false;
+                }
+                if (composer4.r(1 & intValue2, objectReferenceEquals)) {
+                    // The text comes from the renravo item, and the spacing is read from
+                    // Defaults.LocalDimensionSpec on every call.
+                    ContentSection.Render(null, renravo.text, null, ((DimensionSpec) composer4.N(Defaults.LocalDimensionSpec)).spacing, PlaceholderSize.Medium.instance, composer4, 0, 5);
+                } else {
+                    composer4.H();
+                }
+                return F_2.a;
+            }
+            case 5: {
+                final SplashVideoPlayerActivity splashVideoPlayerActivity = (SplashVideoPlayerActivity) obj;
+                S0.o composer5 = (S0.o) arg1;
+                splashVideoPlayerActivity.Content(composer5, Bp.h_2.j(1));
+                return F_2.a;
+            }
+            default: {
+                final IntroMBandWearableViewModel introMBandWearableViewModel = (IntroMBandWearableViewModel) obj;
+                S0.o composer6 = (S0.o) arg1;
+                IntroMBandWearableKt.IntroMBandWearableScreen(introMBandWearableViewModel, composer6, Bp.h_2.j(1));
+                return F_2.a;
+            }
+        }
+    }
+
+    /**
+     * This does the same as the three-argument constructor, but the target comes first and the
+     * kind second.
+     */
+    public ScreenContentLambda(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.domain.activity
+
+import app.model3.Activity
+import app.model3.Exercise
+
+/**
+ * Only Whiteboard carries exercises. Cardio and ClassSession always give an empty list.
+ */
+fun Activity.childrenOf(): List<Exercise> = when (this) {
+    is Activity.Whiteboard -> exercises
+    is Activity.Cardio -> emptyList()
+    is Activity.ClassSession -> emptyList()
+}
+
+fun Activity.kindName(): String = when (this) {
+    is Activity.Whiteboard -> "workout"
+    is Activity.Cardio -> "cardio"
+    is Activity.ClassSession -> "class"
+}

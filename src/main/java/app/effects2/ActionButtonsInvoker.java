@@ -1,0 +1,44 @@
+package app.effects2;
+
+import function.Function2;
+import modifiers.Modifier2;
+import results.Unit;
+import runtime.Composer;
+import story.ButtonGroupStoryItem;
+import ui.common.PermissionEffects;
+
+/**
+ * Renders a button group item with the captured modifier and scale each time it is invoked with a
+ * composer as the first argument.
+ */
+public final class ActionButtonsInvoker implements Function2 {
+    public final Modifier2 modifier;
+    public final ButtonGroupStoryItem model;
+    public final float scale;
+
+    public ActionButtonsInvoker(
+            Modifier2 modifier,
+            ButtonGroupStoryItem model,
+            float scale,
+            int changedFlags
+    ) {
+        this.modifier = modifier;
+        this.model = model;
+        this.scale = scale;
+    }
+
+    @Override
+    public Object invoke(Object o1, Object o2) {
+        Composer composer = (Composer) o1;
+        // Spread from the constant 1 on every call.
+        int spread = PermissionEffects.spreadBits(1);
+        StoryScreenKt.renderActionButtons(
+                this.modifier,
+                this.model,
+                this.scale,
+                composer,
+                spread
+        );
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package app.effects2;
+
+import function.Function2;
+import modifiers.Modifier2;
+import results.Unit;
+import runtime.Composer;
+import story.ImagePhoenixStoryItem;
+import ui.common.PermissionEffects;
+
+/**
+ * Captures an image item with its modifier and scale, and renders it on each invocation. Only the
+ * composer argument is read.
+ */
+public final class ImageItemInvoker implements Function2 {
+    public final Modifier2 modifier;
+    public final ImagePhoenixStoryItem model;
+    public final float scale;
+
+    public ImageItemInvoker(
+            Modifier2 modifier,
+            ImagePhoenixStoryItem model,
+            float scale,
+            int changedFlags
+    ) {
+        this.modifier = modifier;
+        this.model = model;
+        this.scale = scale;
+    }
+
+    @Override
+    public Object invoke(Object o1, Object o2) {
+        Composer composer = (Composer) o1;
+        // Flags are always spread from 1.
+        int spread = PermissionEffects.spreadBits(1);
+        StoryScreenKt.renderImageItem(
+                this.modifier,
+                this.model,
+                this.scale,
+                composer,
+                spread
+        );
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package app.effects2
+
+class ItemProgressEffect(
+    private val elapsedMs: Long,
+    private val durationMs: Long,
+    private val finishedState: S0.t0_2<Boolean>
+) : suspend (rL.D_2) -> Unit {
+    override suspend fun invoke(scope: rL.D_2) {
+        // Allows 500 ms past the duration: with 3000 ms, an elapsed time up to 3500 clears
+        // finished.
+        if (0L <= elapsedMs && elapsedMs <= durationMs + 500) {
+            finishedState.value = false
+        }
+    }
+}

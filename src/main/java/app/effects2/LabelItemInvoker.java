@@ -1,0 +1,44 @@
+package app.effects2;
+
+import function.Function2;
+import modifiers.Modifier2;
+import results.Unit;
+import runtime.Composer;
+import story.SessionCardStoryItem;
+import ui.common.PermissionEffects;
+
+/**
+ * Captures a session card item with its modifier and scale, and renders it on each invocation.
+ * Only the first argument, the composer, is read.
+ */
+public final class LabelItemInvoker implements Function2 {
+    public final Modifier2 modifier;
+    public final SessionCardStoryItem model;
+    public final float scale;
+
+    public LabelItemInvoker(
+            Modifier2 modifier,
+            SessionCardStoryItem model,
+            float scale,
+            int changedFlags
+    ) {
+        this.modifier = modifier;
+        this.model = model;
+        this.scale = scale;
+    }
+
+    @Override
+    public Object invoke(Object o1, Object o2) {
+        Composer composer = (Composer) o1;
+        // Flags are always spread from 1.
+        int spread = PermissionEffects.spreadBits(1);
+        StoryScreenKt.renderLabelItem(
+                this.modifier,
+                this.model,
+                this.scale,
+                composer,
+                spread
+        );
+        return Unit.INSTANCE;
+    }
+}

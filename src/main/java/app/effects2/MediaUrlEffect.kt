@@ -1,0 +1,17 @@
+package app.effects2
+
+import story.AsyncVideoPhoenixStoryItem
+
+class MediaUrlEffect(
+    private val enabled: Boolean,
+    private val visibleState: S0.t0_2<Boolean>,
+    private val onUrlChange: (String?) -> Unit,
+    private val story: AsyncVideoPhoenixStoryItem
+) : suspend (rL.D_2) -> Unit {
+    override suspend fun invoke(scope: rL.D_2) {
+        // Reports the story id only when the effect is enabled and the state is visible.
+        if (enabled && visibleState.value) {
+            onUrlChange(story.id)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.effects2
+
+import app.layout.RemappingEncoder
+import story.PhoenixStory
+
+/**
+ * The defaults give an empty state, which getUiState uses.
+ */
+internal data class PhoenixStoryUiState(
+    val isWaveEnabled: Boolean = false,
+    val stories: List<PhoenixStory> = emptyList()
+) : RemappingEncoder(5)

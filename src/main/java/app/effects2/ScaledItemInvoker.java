@@ -1,0 +1,44 @@
+package app.effects2;
+
+import function.Function2;
+import modifiers.Modifier2;
+import results.Unit;
+import runtime.Composer;
+import story.SparklePhoenixStoryItem;
+import ui.common.PermissionEffects;
+
+/**
+ * Captures a sparkle item with its modifier and scale, and renders it when invoked. The composer
+ * is the first argument and the second is unused.
+ */
+public final class ScaledItemInvoker implements Function2 {
+    public final Modifier2 modifier;
+    public final SparklePhoenixStoryItem model;
+    public final float scale;
+
+    public ScaledItemInvoker(
+            Modifier2 modifier,
+            SparklePhoenixStoryItem model,
+            float scale,
+            int changedFlags
+    ) {
+        this.modifier = modifier;
+        this.model = model;
+        this.scale = scale;
+    }
+
+    @Override
+    public Object invoke(Object o1, Object o2) {
+        Composer composer = (Composer) o1;
+        // The flags passed on are always spread from 1.
+        int spread = PermissionEffects.spreadBits(1);
+        StoryScreenKt.renderScaledItem(
+                this.modifier,
+                this.model,
+                this.scale,
+                composer,
+                spread
+        );
+        return Unit.INSTANCE;
+    }
+}

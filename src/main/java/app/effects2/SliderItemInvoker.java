@@ -1,0 +1,50 @@
+package app.effects2;
+
+import function.Function2;
+import modifiers.Modifier2;
+import results.Unit;
+import runtime.Composer;
+import story.OrbPhoenixStoryItem;
+import ui.common.PermissionEffects;
+
+/**
+ * Renders an orb item with the captured modifier, scale and enabled state each time it is invoked.
+ * The composer is the first argument.
+ */
+public final class SliderItemInvoker implements Function2 {
+    public final Modifier2 modifier;
+    public final OrbPhoenixStoryItem model;
+    public final float scale;
+    public final boolean enabled;
+    public final int changedFlags;
+
+    public SliderItemInvoker(
+            Modifier2 modifier,
+            OrbPhoenixStoryItem model,
+            float scale,
+            boolean enabled,
+            int changedFlags
+    ) {
+        this.modifier = modifier;
+        this.model = model;
+        this.scale = scale;
+        this.enabled = enabled;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public Object invoke(Object o1, Object o2) {
+        Composer composer = (Composer) o1;
+        // The captured flags have bit 0 set before spreading; for example, 6 becomes 7.
+        int spread = PermissionEffects.spreadBits(this.changedFlags | 1);
+        StoryScreenKt.renderSliderItem(
+                this.modifier,
+                this.model,
+                this.scale,
+                this.enabled,
+                composer,
+                spread
+        );
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package app.effects2;
+
+import function.Function2;
+import modifiers.Modifier2;
+import results.Unit;
+import runtime.Composer;
+import story.TextPhoenixStoryItem;
+import ui.common.PermissionEffects;
+
+/**
+ * Renders a text item's body with the captured modifier and scale whenever invoked. The first
+ * argument must be a Composer.
+ */
+public final class TextBodyInvoker implements Function2 {
+    public final Modifier2 modifier;
+    public final TextPhoenixStoryItem model;
+    public final float scale;
+
+    public TextBodyInvoker(
+            Modifier2 modifier,
+            TextPhoenixStoryItem model,
+            float scale,
+            int changedFlags
+    ) {
+        this.modifier = modifier;
+        this.model = model;
+        this.scale = scale;
+    }
+
+    @Override
+    public Object invoke(Object o1, Object o2) {
+        Composer composer = (Composer) o1;
+        // Flags always come from the constant 1.
+        int spread = PermissionEffects.spreadBits(1);
+        StoryScreenKt.renderTextBody(
+                this.modifier,
+                this.model,
+                this.scale,
+                composer,
+                spread
+        );
+        return Unit.INSTANCE;
+    }
+}

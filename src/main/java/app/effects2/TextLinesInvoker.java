@@ -1,0 +1,44 @@
+package app.effects2;
+
+import function.Function2;
+import modifiers.Modifier2;
+import results.Unit;
+import runtime.Composer;
+import story.ScheduledCallStoryItem;
+import ui.common.PermissionEffects;
+
+/**
+ * Renders a scheduled call item with the captured modifier and scale whenever invoked with a
+ * composer. The second argument is never read.
+ */
+public final class TextLinesInvoker implements Function2 {
+    public final Modifier2 modifier;
+    public final ScheduledCallStoryItem model;
+    public final float scale;
+
+    public TextLinesInvoker(
+            Modifier2 modifier,
+            ScheduledCallStoryItem model,
+            float scale,
+            int changedFlags
+    ) {
+        this.modifier = modifier;
+        this.model = model;
+        this.scale = scale;
+    }
+
+    @Override
+    public Object invoke(Object o1, Object o2) {
+        Composer composer = (Composer) o1;
+        // Flags are always spread from 1.
+        int spread = PermissionEffects.spreadBits(1);
+        StoryScreenKt.renderTextLines(
+                this.modifier,
+                this.model,
+                this.scale,
+                composer,
+                spread
+        );
+        return Unit.INSTANCE;
+    }
+}

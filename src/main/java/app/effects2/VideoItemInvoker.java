@@ -1,0 +1,59 @@
+package app.effects2;
+
+import function.Function1;
+import function.Function2;
+import modifiers.Modifier2;
+import results.Unit;
+import runtime.Composer;
+import story.AsyncVideoPhoenixStoryItem;
+import ui.common.PermissionEffects;
+
+/**
+ * Captures a video item, its enabled state, its scale and two callbacks, and renders it when
+ * invoked with a composer as the first argument. The second argument is not read.
+ */
+public final class VideoItemInvoker implements Function2 {
+    public final Modifier2 modifier;
+    public final AsyncVideoPhoenixStoryItem model;
+    public final boolean enabled;
+    public final float scale;
+    public final Function1 onX;
+    public final Function1 onY;
+    public final int changedFlags;
+
+    public VideoItemInvoker(
+            Modifier2 modifier,
+            AsyncVideoPhoenixStoryItem model,
+            boolean enabled,
+            float scale,
+            Function1 onX,
+            Function1 onY,
+            int changedFlags
+    ) {
+        this.modifier = modifier;
+        this.model = model;
+        this.enabled = enabled;
+        this.scale = scale;
+        this.onX = onX;
+        this.onY = onY;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public Object invoke(Object o1, Object o2) {
+        Composer composer = (Composer) o1;
+        // Bit 0 is set on the captured flags before spreading.
+        int spread = PermissionEffects.spreadBits(this.changedFlags | 1);
+        StoryScreenKt.renderVideoItem(
+                this.modifier,
+                this.model,
+                this.enabled,
+                this.scale,
+                this.onX,
+                this.onY,
+                composer,
+                spread
+        );
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.effects2;
+
+import function.Function2;
+import modifiers.Modifier2;
+import results.Unit;
+import runtime.Composer;
+import ui.common.PermissionEffects;
+
+public final class WeightedRowInvoker implements Function2 {
+    public final Modifier2 modifier;
+    public final float scale;
+
+    /**
+     * Scale and flags come before the modifier here, unlike the other invokers.
+     */
+    public WeightedRowInvoker(float scale, int changedFlags, Modifier2 modifier) {
+        this.modifier = modifier;
+        this.scale = scale;
+    }
+
+    @Override
+    public Object invoke(Object o1, Object o2) {
+        Composer composer = (Composer) o1;
+        // Always spread from 1.
+        int spread = PermissionEffects.spreadBits(1);
+        // The argument order is scale, flags, composer, modifier.
+        StoryScreenKt.renderWeightedRow(this.scale, spread, composer, this.modifier);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package app.eligibility
+
+/**
+ * Both flags default to false, so a default instance shows nothing.
+ */
+internal data class EligibilityErrorInfo(
+    val showBottomSheet: Boolean = false,
+    val showMemberIdField: Boolean = false,
+)

@@ -1,0 +1,6 @@
+package app.enrollment.preference
+
+/**
+ * gardeNex is non-null, but it may still be empty.
+ */
+data class EnrollmentGardeNexData(val gardeNex: String)

@@ -1,0 +1,56 @@
+package app.enrollment.solbelia
+
+import api.ApiResult
+import app.enrollment6.EnrollmentNavigation
+import app.enrollment8.EnrollmentSolbeLiaDataResponse
+import app.enrollment8.EnrollmentSolbeLiaRequestBody
+import app.ext.parseResponse
+import app.preferences2.MemberPreferences
+import app.result.ApiResultFallback
+import app.result.Result2
+import enrollment.model.EnrollmentErrorMapper
+import feedback.oncall.OnCallServiceCodes
+import sessionsetup.toRulesUi
+
+/**
+ * Use case for submitting the selected Physical Therapist (PT)
+ */
+class SubmitEnrollmentSolbeLiaUseCase(
+    private val api: OnCallServiceCodes,
+    private val appSharedPreferences: MemberPreferences
+) {
+    /**
+     * locale is sent with the request, while version goes into the body next to the therapist id.
+     */
+    suspend operator fun invoke(
+        locale: String,
+        version: Int,
+        therapistId: Int
+    ): Result2<EnrollmentNavigation> {
+        val password = appSharedPreferences.patientPassword
+        val data = EnrollmentSolbeLiaDataResponse(therapistId)
+        val body = EnrollmentSolbeLiaRequestBody(data, version)
+        val output = api.apiCall {
+            api.submitEnrollmentSolbeLia(password, locale, body)
+        }
+
+        val result: Result2<EnrollmentNavigation> = when (output) {
+            is ApiResult.Success -> {
+                // An empty success body returns ApiResultFallback instead of a navigation result.
+                val result = output.value ?: return ApiResultFallback
+                Result2.Success(result.toRulesUi())
+            }
+
+            is ApiResult.ApiError -> {
+                // The error class is picked from message and code, then parseResponse builds the
+                // failure from errorData.
+                parseResponse(
+                    EnrollmentErrorMapper.errorClassFor(output.errorMessage, output.errorCode),
+                    output.errorData
+                )
+            }
+        }
+
+        return result
+    }
+}

@@ -1,0 +1,41 @@
+package app.enrollment.summary2
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+
+internal class MemberInfoLoader(private val viewModel: SummaryViewModel) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+
+        val  result = viewModel.userAuthenticatedUseCase.execute()
+
+        val stateHolder: MutableState<SummaryUiState> = viewModel.stateHolder
+
+        // Loading leaves the state untouched, so isContinueLoading stays as it was until a final
+        // result arrives.
+        when (result) {
+            is Result2.Loading -> {
+            }
+            is Result2.Success -> {
+                // Both final branches clear isContinueLoading before navigating away.
+                stateHolder.value = stateHolder.value.copy(
+                    isContinueLoading = false,
+                )
+
+                viewModel.navigateTo(resolveDestination(viewModel.dispatcher))
+            }
+            is Result2.ErrorResult -> {
+
+                // On error, the session and flag are reset before navigating.
+                viewModel.appSharedPreferences.clearSession()
+
+                viewModel.appSharedPreferences.therapistFirstName = false
+
+                stateHolder.value = stateHolder.value.copy(
+                    isContinueLoading = false,
+                )
+                    viewModel.navigateTo(viewModel.refreshTokenUseCase)
+
+            }
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package app.enrollment.ui3
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import app.navigation18.ActivityNavigationObserver
+import app.common.AppUtils
+import app.enrollment5.EnrollmentViewModel
+import app.ui.components4.AnimatedSlot
+import app.ui.image.AsyncImageWithPlaceholder
+import app.dialog.BottomSheet
+import app.player2.SkipButton
+import app.ui.dimens11.Dimens
+import app.ui.state2.LocalColors
+import app.ui.state2.LocalShapes
+import app.ui.state2.LocalTypography
+import app.providers.ChannelRegisterProvider
+import app.enrollment.ui3.TrainerVideoViewModel
+import app.ui.components4.ErrorBanner
+import org.koin.androidx.compose.koinViewModel
+
+/**
+ * The avatar is cropped to a fixed size. The name is centred vertically against it.
+ */
+@Composable
+fun TrainerHeader(imageUrl: String, name: String) {
+    Row(
+        Modifier.padding(top = Dimens.spacingTinyAlias),
+    ) {
+        AsyncImageWithPlaceholder(
+            modifier = Modifier.padding(end = Dimens.sizeSixteen).size(Dimens.sizeAvatar),
+            model = imageUrl,
+            shape = LocalShapes.current.radiusM,
+            contentScale = ContentScale.Crop,
+        )
+
+        Text(
+            name,
+            modifier = Modifier.align(Alignment.CenterVertically),
+            style = LocalTypography.current.bodySmall,
+            color = LocalColors.current.textPrimary,
+        )
+    }
+}
+
+/**
+ * message becomes the content's title and title becomes its confirmation. onClosingBottomSheet
+ * handles both dismissal and closing from inside the sheet.
+ */
+@Composable
+fun GoToSettingsSheet(
+    isVisible: Boolean,
+    title: String,
+    message: String,
+    onGoToSettings: () -> Unit,
+    onClosingBottomSheet: () -> Unit
+) {
+    BottomSheet(
+        visible = isVisible,
+        onDismissRequest = onClosingBottomSheet,
+    ) {
+        TrainerPickingContent(
+            title = message,
+            confirmation = title,
+            onShowAppSettings = onGoToSettings,
+            onClosingBottomSheet = onClosingBottomSheet,
+        )
+    }
+}
+
+@Composable
+fun TrainerVideoScreen(
+    navigationObserver:  ActivityNavigationObserver,
+    enrollmentViewModel: EnrollmentViewModel,
+    viewModel: TrainerVideoViewModel = koinViewModel()
+) {
+
+    val lifecycleOwner = LocalLifecycleOwner.current
+
+    // Runs on every recomposition, not inside an effect like the two calls below.
+    enrollmentViewModel.bindViewModel(
+        stepViewModel = viewModel,
+    )
+
+    // Keyed on the view model, so registration runs once per instance. It keeps the lifecycle
+    // owner captured at its first launch.
+    LaunchedEffect(viewModel) {
+        ChannelRegisterProvider.createAndRegister(
+            vm = viewModel,
+            lifecycleOwner = lifecycleOwner,
+            navigationObserver = navigationObserver
+        )
+    }
+
+    // Restarts whenever composeRoute differs from the last composition, reporting the step's
+    // current route.
+    LaunchedEffect(viewModel.composeRoute) {
+        enrollmentViewModel.onStepRouteChanged(
+            stepViewModel = viewModel,
+        )
+    }
+
+    // A single snapshot, shared by every call below in this composition.
+    val uiState = viewModel.state.value
+
+    val context = LocalContext.current
+
+    ErrorBanner(
+        onDismiss = {},
+    )
+
+    // The view model's onResume runs only after the slot's exit animation ends.
+    AnimatedSlot(
+        onExitAnimationEnd = viewModel::onResume,
+    )
+
+
+    // videoUrl is null until a trainer has been decoded.
+    SkipButton(
+        videoUrl = uiState.selectedTrainer?.videoSelected,
+        onSkip = viewModel::onSkip,
+        reminderEffect = viewModel::ReminderEffect
+    )
+
+    // Missing trainer fields fall back to empty strings so the sheet can still compose.
+    GoToSettingsSheet(
+        title = uiState.selectedTrainer?.firstName ?: "",
+        message = uiState.selectedTrainer?.image ?: "",
+        onGoToSettings = {
+                         context.startActivity(AppUtils.appSettingsIntent(context))
+                         },
+        onClosingBottomSheet = viewModel::onContinue,
+        isVisible = uiState.isBottomSheetVisible
+    )
+}

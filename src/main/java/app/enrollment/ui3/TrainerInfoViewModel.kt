@@ -1,0 +1,133 @@
+package app.enrollment.ui3
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.toRoute
+import app.ext.fromJson2
+import app.pair.decodePercentSafe
+import app.preferences2.AppSharedPreferences
+import app.result.ApiResultFallback
+import app.result.NetworkUnavailableResult
+import app.result.Result2
+import com.talratix.guarda.enrollment.ui.toast.EnrollmentToast
+import enrollment.model.EnrollmentReSubmit
+import enrollment.model.EnrollmentValidateEligibility
+import enrollment.model.ErrorNoInternetResult
+import enrollment.response.NavigationResponse
+import enrollment.step.BaseStepViewModel
+import enrollment.step.EnrollmentEvent
+import enrollment.trainer.usecases.SubmitEnrollmentTrainerUseCase
+import kotlinx.coroutines.launch
+import notifications.NotificationStatus
+import sessionsetup.toRangeOrNull
+import trainer2.PersonalTrainer
+
+class TrainerInfoViewModel(
+    private val notificationPermissions: NotificationStatus,
+    private val enrollmentRepository: SubmitEnrollmentTrainerUseCase,
+    private val appSharedPreferences: AppSharedPreferences,
+    savedStateHandle: SavedStateHandle
+) : BaseStepViewModel<TrainerInfoUiState, EnrollmentEvent.TrainerStep>() {
+
+    override var currentRoute: EnrollmentEvent
+
+    init {
+        val route = savedStateHandle.toRoute<EnrollmentEvent.TrainerStep>()
+        currentRoute = route
+        handleStep(route)
+        currentStepIndex = route.stepIndex
+
+        // The selected trainer travels in the route as percent-encoded JSON.
+        val selectedTrainerJson = route.selectedTrainerJson
+        // Without JSON in the route, selectedTrainer stays null and ResumeCoroutine submits
+        // nothing.
+        val selectedTrainer = if (selectedTrainerJson != null) {
+            fromJson2(PersonalTrainer::class.java, decodePercentSafe(selectedTrainerJson))
+        } else {
+            null
+        }
+        stateHolder.value = stateHolder.value.copy(selectedTrainer = selectedTrainer)
+    }
+
+    override fun getUiState() = TrainerInfoUiState()
+
+    fun onSelectTrainer(trainer: PersonalTrainer) {
+        // Only image trainers with notifications off wait for the prompt; all others submit at
+        // once.
+        val shouldPrompt = trainer.toVideoSource() is MediaSource.Image && !notificationPermissions.notificationsEnabled()
+        if (shouldPrompt) {
+            stateHolder.value = stateHolder.value.copy(showNotificationPrompt = true)
+        } else {
+            viewModelScope.launch {
+                submit(trainer)
+            }
+        }
+    }
+
+    suspend fun submit(trainer: PersonalTrainer) {
+        // Clears a previous error before the request, so a retry starts clean.
+        stateHolder.value = stateHolder.value.copy(isSubmitting = true, hasError = false)
+
+        val result = enrollmentRepository.submit(currentStepIndex, trainer)
+
+        // These checks are independent; a result matching none of them only has isSubmitting reset
+        // below.
+        if (result is Result2.Success) {
+            val response = result.data
+            val next = response.nextStep
+
+            val media = trainer.toVideoSource()
+
+            // Image trainers skip the video and go straight to Complete, carrying the next step. A
+            // null next step sends an empty type and key.
+            if (media is MediaSource.Image) {
+                navigateToKey(
+                    EnrollmentEvent.Complete().stepKey,
+                    NavigationResponse(next?.type.orEmpty(), next?.key.orEmpty())
+                )
+            } else {
+                navigateWith(trainer.toEnrollmentVideo(next?.type.orEmpty(), next?.key.orEmpty()))
+            }
+        }
+        if (result is EnrollmentReSubmit) {
+            // Null when the result names no required step.
+            val nextStep = result.getRequiredStep()?.toRangeOrNull()
+            stateHolder.value = stateHolder.value.copy(
+                isSubmitting = false,
+                hasError = false,
+                activeToast = null
+            )
+            navigateTo(nextStep)
+        }
+        if (result is ErrorNoInternetResult) {
+            openDestination(backButtonConfig)
+        }
+        if (result is EnrollmentValidateEligibility) {
+            val redirectUrl = result.redirectUrl
+            stateHolder.value = stateHolder.value.copy(
+                isSubmitting = false,
+                hasError = false,
+                activeToast = null
+            )
+            showLinkDialog(redirectUrl)
+        }
+        if (result is NetworkUnavailableResult) {
+            onAppSharedPreferencesReady(appSharedPreferences)
+        }
+        // Only this branch sets hasError and shows the generic toast.
+        if (result is ApiResultFallback) {
+            stateHolder.value = stateHolder.value.copy(
+                isSubmitting = false,
+                hasError = true,
+                activeToast = EnrollmentToast.GENERIC_ERROR
+            )
+        }
+
+        // Runs after every branch, so isSubmitting is cleared for any returned result.
+        stateHolder.value = stateHolder.value.copy(isSubmitting = false)
+    }
+
+    companion object {
+        const val STATE_VERSION = 0
+    }
+}

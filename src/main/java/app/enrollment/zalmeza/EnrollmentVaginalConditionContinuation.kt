@@ -1,0 +1,12 @@
+package app.enrollment.zalmeza
+
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * Suspends until onNext, and any child started in this scope, completes.
+ */
+internal suspend fun ZalmeZaViewModel.getEnrollmentVaginalCondition() {
+    coroutineScope {
+        onNext()
+    }
+}

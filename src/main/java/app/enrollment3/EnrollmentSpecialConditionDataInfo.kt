@@ -1,0 +1,5 @@
+package app.enrollment3
+
+data class EnrollmentSpecialConditionDataInfo(
+  val selectedSpecialConditionOption: String?,
+)

@@ -1,0 +1,170 @@
+package app.enrollment5
+
+import T2.g_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.navigation12.BaseStateViewModel
+import app.navigation18.NavDirection
+import app.pair.urlEncode
+import app.preferences2.EnrollmentAlertLogWriter
+import app.preferences2.MemberPreferences
+import app.result.Result2
+import com.talratix.guarda.enrollment.ui.toast.EnrollmentToast
+import enrollment.model2.ShownEnrollmentToast
+import enrollment.recover.GetEnrollmentRecoverUseCase
+import enrollment.step.BaseStepViewModel
+import enrollment.step.EnrollmentEvent
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+class EnrollmentViewModel(
+	private val appSharedPreferences: MemberPreferences,
+	private val repository: GetEnrollmentRecoverUseCase,
+	savedStateHandle: SavedStateHandle,
+) : BaseStateViewModel<EnrollmentUiState>() {
+
+	companion object {
+		var currentDestination: EnrollmentEvent? = null
+	}
+
+	private var activeViewModel: BaseStepViewModel<*>? = null
+
+	private val mutableState: MutableStateFlow<EnrollmentUiState> by lazy {
+		MutableStateFlow(EnrollmentUiState(isLoading = false))
+	}
+
+	val uiState: MutableStateFlow<EnrollmentUiState> = mutableState
+
+	/**
+	 * A missing unit finishes the activity. A missing step key or type triggers a recover lookup.
+	 * Otherwise the saved arguments are used directly.
+	 */
+	init {
+		val nextStepKey: String = savedStateHandle["nextStepKey"] ?: ""
+		val nextStepType: String = savedStateHandle["nextStepType"] ?: ""
+		val unit: String = savedStateHandle["unit"] ?: ""
+		if (unit.isEmpty()) {
+			navigateTo(navDirection = NavDirection.FinishActivity)
+		} else if (nextStepKey.isEmpty() || nextStepType.isEmpty()) {
+			viewModelScope.launch {
+				val response = repository(unit = unit)
+				if (response is Result2.Success) {
+					val recover = response.data
+					val enrollmentNavigation = recover.enrollmentNavigation
+					// Only a native recover with navigation data stays in-app. Any other success
+					// opens an activity with the URL-encoded redirectUrl.
+					if (enrollmentNavigation != null && recover.isNative()) {
+						setNextStep(
+							enrollmentNavigation.nextStep?.key ?: "",
+							enrollmentNavigation.nextStep?.type ?: "",
+							unit
+						)
+					} else {
+						navigateTo(navDirection = NavDirection.NavigateToActivityDirection(
+							2131960278,
+							args = listOf(recover.redirectUrl.urlEncode(), "false", "false")
+						))
+					}
+				}
+				if (response is Result2.ErrorResult) {
+					navigateTo(navDirection = NavDirection.FinishActivity)
+				}
+			}
+		} else {
+			setNextStep(nextStepKey, nextStepType, unit)
+		}
+		//if enrollment in progress show close icon to exit enrollment
+		if (appSharedPreferences.enrollmentOnGoingRecoverUnit.isNotEmpty()) {
+			updateStateTo { copy(isToShowExitEnrollmentIcon = true) }
+		}
+	}
+
+	/**
+	 * Each bind replaces the target of reSubmit and reload. Progress is stored as a Float.
+	 */
+	fun bindViewModel(viewModel: BaseStepViewModel<*>) {
+		activeViewModel = viewModel
+		activeViewModel?.onProgressChanged = { progress ->
+			updateStateTo { copy(currentStep = progress.toFloat()) }
+		}
+	}
+
+	suspend fun toShowToast(isAgainAvailable: Boolean, type: EnrollmentToast?) {
+		if (type == null) return
+		val mutableListAlerts = appSharedPreferences.getTemporaryTherapistFirstName()
+			.first()
+			.toMutableList()
+		// Skips a toast already recorded for the current eligibleForPrograms value, matched by
+		// enum name.
+		if (mutableListAlerts.any {
+				it.enrollmentSeed == appSharedPreferences.eligibleForPrograms && it.notification == type.name
+			}) {
+			return
+		}
+		updateStateTo {
+			copy(
+				isToShowToast = isAgainAvailable,
+				activeToast = type
+			)
+		}
+		// Only onlyShowOnce toasts are recorded, so others can show again.
+		if (type.onlyShowOnce) {
+			mutableListAlerts.add(
+				ShownEnrollmentToast(
+					appSharedPreferences.eligibleForPrograms, type.name
+				)
+			)
+			g_2.a(
+				appSharedPreferences.authToken(clear = appSharedPreferences.clearSession),
+				EnrollmentAlertLogWriter(mutableListAlerts)
+			)
+		}
+	}
+
+	fun updateElevation(isToShow: Boolean) {
+		updateStateTo { copy(isToShowElevation = isToShow) }
+	}
+
+	fun setNextStep(nextStepKey: String, nextStepType: String, unit: String) {
+		val nextStep = EnrollmentEvent.fromKey(nextStepKey)
+		updateStateTo {
+			copy(
+				unit = unit
+			)
+		}
+		// An unknown key still clears loading, so the screen never waits on a null destination.
+		if (nextStep == null) {
+			updateStateTo {
+				copy(
+					isLoading = false,
+					startDestination = EnrollmentEvent.UnknownStep()
+				)
+			}
+		} else {
+			updateStateTo {
+				copy(
+					isLoading = false,
+					startDestination = nextStep,
+					startDestinationType = nextStepType
+				)
+			}
+		}
+	}
+
+	fun reSubmit() {
+		// onNext runs before onDismiss in one coroutine. Both do nothing when no step is bound.
+		viewModelScope.launch {
+			activeViewModel?.onNext()
+			activeViewModel?.onDismiss()
+		}
+	}
+
+	fun reload() {
+		viewModelScope.launch {
+			activeViewModel?.onNext()
+		}
+	}
+
+	override fun initialState(): EnrollmentUiState = EnrollmentUiState(isLoading = true)
+}

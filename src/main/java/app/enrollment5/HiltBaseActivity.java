@@ -1,0 +1,80 @@
+package app.enrollment5;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import activitycomponent.ActivityComponentManager;
+import activitycomponent.SavedStateHelper;
+
+import app.core.providers.ValueProvider;
+
+import app.ui.base.BaseComposeActivity;
+
+import factory.ActivityViewModelFactories;
+
+/**
+ * Base for activities whose dependencies come from a lazily created ActivityComponentManager.
+ */
+public abstract class HiltBaseActivity extends BaseComposeActivity implements ValueProvider {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+    public SavedStateHelper savedStateHelper;
+
+    public HiltBaseActivity() {
+        // Registered at construction, so the injector is in place before the context first becomes
+        // available.
+        addOnContextAvailableListener(new ActivityInjectorListener(this, 0));
+    }
+
+    // Lazily creates the component manager with double-checked locking.
+    public final ActivityComponentManager componentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object get() {
+        // Each call goes through componentManager(), which creates the manager on first use.
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The superclass factory is passed along to the activity-level factory rather than being
+        // returned directly.
+        return ActivityViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The saved-state helper is set up only when the application is a ValueProvider. Otherwise
+        // the field stays null and onDestroy skips it.
+        if (getApplication() instanceof ValueProvider) {
+            SavedStateHelper helper = componentManager().savedStateHelper();
+            this.savedStateHelper = helper;
+            // Extras are assigned only when the helper reports itself invalid.
+            if (helper.isInvalid()) {
+                this.savedStateHelper.extras = getDefaultViewModelCreationExtras();
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        SavedStateHelper helper = this.savedStateHelper;
+        if (helper != null) {
+            // Drops the extras on destroy so the helper no longer holds them after this activity.
+            helper.extras = null;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.events2
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class EventLoggerRequestBody(
+    val validate: Boolean, val logs: List<LogEntry>,
+) {
+    /**
+     * Requests built from this constructor always send validate = false.
+     */
+    constructor(logs: List<LogEntry>) : this(false, logs)
+}

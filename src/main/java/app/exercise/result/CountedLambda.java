@@ -1,0 +1,32 @@
+package app.exercise.result;
+
+import ui.common.PermissionEffects;
+
+import results.Unit;
+
+import function.Function2;
+
+import runtime.Composer;
+
+public final class CountedLambda implements Function2 {
+    public final int index;
+    public final int count;
+
+    /**
+     * The third constructor argument is accepted but not kept.
+     */
+    public CountedLambda(int i, int i2, int i3) {
+        this.index = i;
+        this.count = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // The flags are fixed at 24577 here, while IndexedLambda passes 1.
+        int s = PermissionEffects.spreadBits(24577);
+        ExerciseResultScreens.ResultCard(this.index, composer, this.count, s);
+        return Unit.INSTANCE;
+    }
+}

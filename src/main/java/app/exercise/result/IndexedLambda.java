@@ -1,0 +1,32 @@
+package app.exercise.result;
+
+import ui.common.PermissionEffects;
+
+import results.Unit;
+
+import function.Function2;
+
+import runtime.Composer;
+
+public final class IndexedLambda implements Function2 {
+    public final int index;
+    public final int count;
+
+    /**
+     * The third constructor argument is accepted but not kept.
+     */
+    public IndexedLambda(int i, int i2, int i3) {
+        this.index = i;
+        this.count = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        int s = PermissionEffects.spreadBits(1);
+        // Argument order is index, composer, count, then flags.
+        ExerciseResultScreens.ValueCounter(this.index, composer, this.count, s);
+        return Unit.INSTANCE;
+    }
+}

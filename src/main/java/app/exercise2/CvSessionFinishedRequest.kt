@@ -1,0 +1,12 @@
+package app.exercise2
+
+import app.computervision.api.ComputerVisionSessionApi
+import app.network.request.BaseRequest
+import com.talratix.guarda.network.events.ServiceCode
+
+/**
+ * Unit means a successful call yields no payload. The service code tags this request.
+ */
+class CvSessionFinishedRequest(val repository: ComputerVisionSessionApi) : BaseRequest<Unit>() {
+    override fun getServiceCode() = ServiceCode.COMPUTER_VISION_SESSION_FINISHED
+}

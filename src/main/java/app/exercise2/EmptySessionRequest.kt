@@ -1,0 +1,4 @@
+package app.exercise2
+
+/** Instance whose two base values are both left null */
+class EmptySessionRequest protected constructor() : SessionRequestBase(null, null)

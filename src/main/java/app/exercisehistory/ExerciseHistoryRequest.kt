@@ -1,0 +1,17 @@
+package app.exercisehistory
+
+import wearable.permissions.SendHealthPermissionsStatusRequest
+import hO.D_2
+
+suspend fun ExerciseHistoryRequest(
+    api: SendHealthPermissionsStatusRequest,
+    sections: List<String>,
+    exerciseCode: Int,
+): D_2<ExerciseHistoryResponse> {
+    // Sections ["a","b"] are sent as "a,b". The cast throws if endpoints is not an
+    // ExerciseHistoryApi.
+    return (api.endpoints as ExerciseHistoryApi).getExerciseHistory(
+        sections = sections.joinToString(separator = ","),
+        exerciseCode = exerciseCode,
+    )
+}

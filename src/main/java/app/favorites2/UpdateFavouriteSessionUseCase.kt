@@ -1,0 +1,41 @@
+package app.favorites2
+
+import api.FavoriteApiClient
+import mapping.toDataResult
+import remote.FavoriteRemoteStore
+import request.FavoriteRequest
+import result.DataResult
+import usecase.LoadFavoritesUseCase
+
+class UpdateFavouriteSessionUseCase(
+    private val apiClient: FavoriteApiClient,
+    private val remoteStore: FavoriteRemoteStore,
+    private val cache: LoadFavoritesUseCase
+){
+    /**
+     * The result is not returned, so callers cannot tell whether the update succeeded.
+     */
+    suspend operator fun invoke(sessionKey: String, isRemote: Boolean)  {
+        updateRemoteState(sessionKey, isRemote).let {
+            // Reload the favorites only after a successful update
+            if (it is DataResult.Success) {
+                cache.invoke()
+            }
+        }
+    }
+
+    suspend fun updateRemoteState(
+        sessionKey: String,
+        isRemote: Boolean
+    ): DataResult<Unit> {
+        // The API client takes the key wrapped in a FavoriteRequest, while the remote store takes
+        // it unwrapped. Both results go through toDataResult.
+        val result = if (isRemote) {
+            val request = FavoriteRequest(sessionKey)
+            apiClient.apiCall { apiClient.updateFavorite(request) }
+        } else {
+            remoteStore.apiCall { remoteStore.updateFavorite(sessionKey) }
+        }
+        return result.toDataResult()
+    }
+}

@@ -1,0 +1,201 @@
+package app.fitbit
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import androidx.browser.customtabs.CustomTabsIntent
+import app.result.Result2
+import com.talratix.guarda.fitbit.data.AuthorizationConfiguration
+import fitbit.FitbitAccessToken
+import fitbit.api.AccessTokenContinuation
+import fitbit.api.FitbitApi
+import fitbit.api.FitbitResult
+import fitbit.api.LogoutContinuation
+import app.fitbit.RefreshTokenContinuation
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs the OAuth authorization-code flow in a browser tab and reports each outcome to every
+ * registered listener.
+ */
+internal class FitbitAuthorizer(
+    private val contextHolder: ContextHolder,
+    private val tokenStore: FitbitAccount,
+    private val config: AuthorizationConfiguration,
+    private val coroutineScope: CoroutineScope,
+    private val apiClient: FitbitApi
+) : FitbitAuthFlow {
+
+    /**
+     * Copy-on-write, so listeners can be iterated while others are added or removed on another
+     * thread.
+     */
+    private val listeners = CopyOnWriteArrayList<AuthResultListener>()
+
+    override fun handleRedirect(intent: Intent) {
+        try {
+            val uri = intent.data ?: return
+            val requestUrl = "${uri.scheme}://${uri.host}"
+            val requestState = uri.getQueryParameter("state").orEmpty()
+
+            val error = uri.getQueryParameter("error")
+            val code = uri.getQueryParameter("code")
+
+            // Only the scheme and host of the redirect are compared, case-insensitively, against
+            // the configured redirect URI.
+            val isIntegrationHandler =
+                requestUrl.startsWith(config.createRequest().redirectUri, ignoreCase = true)
+            // The state must equal the value sent by login; a mismatch is reported like any other
+            // error.
+            val isCurrentRequest = requestState == config.state
+
+            if (isIntegrationHandler && isCurrentRequest && error == null && !code.isNullOrEmpty()) {
+                // The exchange runs in coroutineScope, so this returns before the token is saved
+                // and listeners hear later.
+                coroutineScope.launch { exchangeForAccessToken(code) }
+                return
+            }
+
+            // A redirect that fails these checks notifies all listeners; a missing or unmapped
+            // error code becomes FitbitUnknown.
+            listeners.forEach { listener ->
+                val errorCode = FitbitErrors.errorsByCode.getOrDefault(error.orEmpty(),
+                    FitbitUnknown
+                )
+                listener.onAuthResult(errorCode)
+            }
+
+        } catch (_: Exception) {
+            listeners.forEach { listener ->
+                listener.onAuthResult(FitbitUnknown)
+            }
+        }
+    }
+
+    /**
+     * The listener is registered before the browser opens, so a redirect cannot arrive ahead of
+     * it.
+     */
+    override suspend fun login(): Result2<*> = suspendCancellableCoroutine { continuation ->
+        val listener = ListenerAdapter(continuation, this)
+            .also { synchronized(this) { listeners += it } }
+
+        Uri.parse("https://www.fitbit.com/oauth2/authorize?response_type=code")
+            .buildUpon()
+            .apply {
+                appendQueryParameter("client_id", config.createRequest().clientId)
+                appendQueryParameter("redirect_uri", config.createRequest().redirectUri)
+                // Scope ids are space-separated, and the parameter is left out when no scopes are
+                // configured.
+                if (config.scopes.isNotEmpty())
+                    appendQueryParameter("scope", config.scopes.joinToString(" ") {
+                        it.id
+                    })
+                appendQueryParameter(
+                    "expires_in",
+                    AuthorizationConfiguration.ExpiresIn.MONTH.seconds.toString()
+                )
+                appendQueryParameter("state", config.state)
+            }
+            .build()
+            .also {
+                val context = contextHolder.context
+                try {
+                    CustomTabsIntent
+                        .Builder()
+                        .setUrlBarHidingEnabled(true)
+                        .setShareState(CustomTabsIntent.SHARE_STATE_OFF)
+                        .build()
+                        .apply {
+                            // NEW_TASK lets this launch from a non-Activity context; NO_HISTORY
+                            // drops the tab once the user leaves it.
+                            intent.addFlags(
+                                Intent.FLAG_ACTIVITY_NO_HISTORY or
+                                        Intent.FLAG_ACTIVITY_NEW_TASK
+                            )
+                            launchUrl(context, it)
+                        }
+                } catch (_: ActivityNotFoundException) {
+                    // Without a browser that supports Custom Tabs, a plain ACTION_VIEW intent with
+                    // the same flags is used.
+                    Intent(Intent.ACTION_VIEW)
+                        .addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        .also { intentView -> intentView.data = it }
+                        .also { intentView -> context.startActivity(intentView) }
+                }
+            }
+
+        continuation.invokeOnCancellation(RemoveListenerOnCancel(this, listener))
+    }
+
+    override suspend fun refreshToken(): Result2<*> {
+        // Without a stored token there is nothing to refresh, so FitbitUnknown is returned and no
+        // request is made.
+        val currentToken = tokenStore.accessTokenFlow.first() ?: return FitbitUnknown
+        val response = withContext(Dispatchers.IO) {
+            apiClient.request(RefreshTokenContinuation(currentToken))
+        }
+        return when (val result = response) {
+            is FitbitResult.Success -> run {
+                tokenStore.saveAccessToken(result.value)
+                Result2.Success(result.value)
+            }
+
+            is FitbitResult.Failure -> run {
+                // Clears the stored token
+                tokenStore.storage.write("")
+                result.error?.errors?.firstOrNull()?.let(FitbitErrors::mapError)
+                    ?: FitbitUnknown
+            }
+        }
+    }
+
+    override suspend fun logout() {
+        val token = tokenStore.accessTokenFlow.first() ?: return
+        // The logout response is not inspected; local storage is cleared whatever it returns.
+        apiClient.request(LogoutContinuation(null, token.accessToken))
+        tokenStore.storage.write("")
+    }
+
+    private suspend fun exchangeForAccessToken(code: String) {
+        when (val result = apiClient.request(AccessTokenContinuation(code, config.createRequest()))) {
+            is FitbitResult.Failure -> run {
+                result.error?.errors?.firstOrNull()?.let(FitbitErrors::mapError)
+                    ?: FitbitUnknown
+            }
+
+            is FitbitResult.Success -> run {
+                val newAccessToken = FitbitAccessToken(result.value)
+                tokenStore.saveAccessToken(newAccessToken)
+
+                listeners.forEach { listener ->
+                    when {
+                        // With no scopes requested, any granted token counts as success.
+                        config.scopes.isEmpty() ->
+                            listener.onAuthResult(Result2.Success(newAccessToken))
+
+                        newAccessToken.tokenScopes.any(config.scopes::contains).not() ->
+                            listener.onAuthResult(Result2.Success(newAccessToken))
+
+                        config.scopes.isNotEmpty() -> {
+                            // Lists the requested scopes absent from the token, in configuration
+                            // order.
+                            val missingScopes = config.scopes
+                                .filter { newAccessToken.tokenScopes.contains(it).not() }
+                            listener.onAuthResult(FitbitMissingScopes(missingScopes))
+                        }
+
+                        else -> listener.onAuthResult(Result2.Success(newAccessToken))
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.form;
+
+import core.Unit;
+import ui.common.PermissionEffects;
+import function.Function2;
+
+import runtime.Composer;
+
+/**
+ * Calls renderStatusText again with the stored flag and content. The incoming flags are ignored;
+ * the stored changedFlags with bit 0 set go through spreadBits.
+ */
+public final class FlaggedContent implements Function2 {
+    public final boolean flag;
+    public final Object content;
+    public final int changedFlags;
+
+    public FlaggedContent(int i, Object obj, boolean z) {
+        this.flag = z;
+        this.content = obj;
+        this.changedFlags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        int a2 = PermissionEffects.spreadBits(this.changedFlags | 1);
+        StatusTextLayout.renderStatusText(this.flag, this.content, composer, a2);
+        return Unit.INSTANCE;
+    }
+}

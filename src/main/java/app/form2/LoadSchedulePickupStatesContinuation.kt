@@ -1,0 +1,44 @@
+package app.form2
+
+import androidx.lifecycle.viewModelScope
+import app.result.Result
+import app.schedule.pickup2.GetSchedulePickupCacheContinuation
+import app.state.SetSessionLastPointHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+
+internal class LoadSchedulePickupStatesContinuation(
+    private val viewModel: SchedulePickupAddressViewModel,
+) {
+    suspend operator fun CoroutineScope.invoke() {
+        // coroutineScope suspends until the cache load and any children it starts have finished,
+        // so the result is complete before branching.
+        when (val result = coroutineScope {
+            GetSchedulePickupCacheContinuation(viewModel.slotRepository).invoke()
+        }) {
+            is Result.Success -> {
+                val stateList = result.data
+                viewModel.stateHolder.value = viewModel.stateHolder.value.copy(
+                    stateList = stateList,
+                )
+                // Launched in viewModelScope, so invoke returns without waiting for session
+                // details.
+                viewModel.viewModelScope.launch {
+                    when (val addressResponse = viewModel.dateSource.getSessionDetails()) {
+                        is Result.Success -> {
+                            viewModel.updateState(SetSessionLastPointHandler(addressResponse.data))
+                        }
+                        is Result.ErrorResult -> {
+                            // Only a failed session lookup clears isLoading here. A cache failure
+                            // leaves the state unchanged.
+                            viewModel.stateHolder.value = viewModel.stateHolder.value.copy(isLoading = false)
+                        }
+                    }
+                }
+            }
+
+            is Result.ErrorResult -> {}
+        }
+    }
+}

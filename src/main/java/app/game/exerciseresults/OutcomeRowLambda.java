@@ -1,0 +1,52 @@
+package app.game.exerciseresults;
+
+import com.talratix.guarda.domain.exercises.ExerciseCode;
+import com.talratix.guarda.session.logic.programs.nextsession.uimodels.OutcomeType;
+
+import modifier.Modifier2;
+
+import kotlin.jvm.functions.Function0;
+
+import results.Unit;
+
+import runtime.Composer;
+
+import function.Function2;
+
+import ui.common.PermissionEffects;
+
+/**
+ * Replays ExerciseMetric with the captured arguments; unlike OutcomeItemLambda it carries no
+ * completed flag.
+ */
+public final class OutcomeRowLambda implements Function2 {
+    public final Modifier2 modifier;
+    public final ExerciseCode exerciseCode;
+    public final OutcomeType outcome;
+    public final int sets;
+    public final int reps;
+    public final Function0 onClick;
+    public final int changed;
+
+    public OutcomeRowLambda(Modifier2 modifier, ExerciseCode exerciseCode, OutcomeType outcome1, int sets, int reps, Function0 onClick, int changed) {
+        this.modifier = modifier;
+        this.exerciseCode = exerciseCode;
+        this.outcome = outcome1;
+        this.sets = sets;
+        this.reps = reps;
+        this.onClick = onClick;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object o1, Object o2) {
+        // o2 must be a non-null Integer or the cast throws; its value is unused.
+        Composer composer = (Composer) o1;
+        ((Integer) o2).getClass();
+        // The stored changed value, with bit 0 forced on, is what spreadBits receives; for example
+        // changed 0 becomes 1.
+        int j = PermissionEffects.spreadBits(changed | 1);
+        ExerciseMetricKt.ExerciseMetric(modifier, exerciseCode, outcome, sets, reps, onClick, composer, j);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.game.nextsession
+
+/**
+ * Defaults to not in error, which the content renders as loading.
+ */
+data class NextSessionLoadUiState(
+    val isError: Boolean = false
+) : ViewUiState

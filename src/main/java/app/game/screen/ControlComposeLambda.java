@@ -1,0 +1,42 @@
+package app.game.screen;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ControlComposeLambda implements iK.o {
+    public final h1.k_2 state;
+    public final int index;
+    public final Integer count;
+    public final int flags;
+    public final float scale;
+    public final float rotation;
+    public final iK.o content;
+    public final Function0 onClick;
+    public final int changed;
+    public final int extra;
+
+    /**
+     * flags comes from secondThreshold and is a plain argument. changed comes from speed and is
+     * the value that gets its low bit set.
+     */
+    public ControlComposeLambda(h1.k_2 field, int edgeAmount, Integer padding, int secondThreshold, float initialRotation, float bumpRotation, iK.o logic, Function0 select, int speed, int access) {
+        this.state = field;
+        this.index = edgeAmount;
+        this.count = padding;
+        this.flags = secondThreshold;
+        this.scale = initialRotation;
+        this.rotation = bumpRotation;
+        this.content = logic;
+        this.onClick = select;
+        this.changed = speed;
+        this.extra = access;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        S0.o composer = (S0.o) obj;
+        ((Integer) obj2).getClass();
+        // A changed value of 4 becomes 5 here. extra goes last, unchanged.
+        ContentCardKt.ContentCard(this.state, this.index, this.count, this.flags, this.scale, this.rotation, this.content, this.onClick, composer, Bp.h_2.j(this.changed | 1), this.extra);
+        return SJ.F_2.a;
+    }
+}

@@ -1,0 +1,31 @@
+package app.game.screen;
+
+import app.ui.dimens11.Dimens;
+
+public final class IndexedComposeLambda implements iK.o {
+    public final int index;
+    public final int count;
+    public final int flags;
+
+    public IndexedComposeLambda(int limit, int base, int state, int flag) {
+        // Touches Dimens so its static state is initialized.
+        float spacing = Dimens.spacingNone;
+        float spacingAgain = Dimens.spacingNone;
+        this.index = limit;
+        this.count = base;
+        this.flags = state;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Dimens is read on each invocation too, as in the constructor, so its static state is
+        // initialized before Content runs.
+        float spacing = Dimens.spacingNone;
+        float spacingAgain = Dimens.spacingNone;
+        S0.o composer = (S0.o) obj;
+        ((Integer) obj2).getClass();
+        // The value after composer is always j(1).
+        EditProfileUiState.Content(this.index, this.count, this.flags, composer, Bp.h_2.j(1));
+        return SJ.F_2.a;
+    }
+}

@@ -1,0 +1,73 @@
+package app.gamification.analytics
+
+import app.analytics6.AnalyticsTracker
+
+/**
+ * All events here are sent with screenClass "Gamification".
+ */
+class GamificationAnalytics(
+    private val tracker: AnalyticsTracker
+) {
+
+    fun trackGamificationContinue(
+        seenBadges: Int,
+        totalBadges: Int,
+        origin: String?
+    ) {
+        // Origin may be null and is put into the params as null.
+        tracker.logEvent(
+            eventName = "MA_gamification_continue",
+            params = hashMapOf(
+                "seen_badges" to seenBadges,
+                "total_badges" to totalBadges,
+                "origin" to origin
+            ),
+            screenClass = "Gamification"
+        )
+    }
+
+    /**
+     * Unlike the other events, origin here is non-null.
+     */
+    fun trackBadgeDetail(
+        badgeKey: String,
+        hasVoucher: Boolean,
+        achieved: Boolean,
+        origin: String
+    ) {
+        // Booleans go out as the strings "true"/"false", while the continue event sends its badge
+        // counts as Ints.
+        tracker.logEvent(
+            eventName = "MA_gamification_badges_detail",
+            params = hashMapOf(
+                "badge" to badgeKey,
+                "has_voucher" to hasVoucher.toString(),
+                "achieved" to achieved.toString(),
+                "origin" to origin
+            ),
+            screenClass = "Gamification"
+        )
+    }
+
+    fun trackRenravoOpen(origin: String?) {
+        tracker.logEvent(
+            eventName = "MA_badges_detail_open_renravo",
+            params = hashMapOf("origin" to origin),
+            screenClass = "Gamification"
+        )
+    }
+
+    fun trackOpenStore(
+        badgeKey: String,
+        origin: String?
+    ) {
+        tracker.logEvent(
+            eventName = "MA_gamification_open_store",
+            params = hashMapOf(
+                "badge" to badgeKey,
+                "origin" to origin
+            ),
+            screenClass = "Gamification"
+        )
+    }
+}

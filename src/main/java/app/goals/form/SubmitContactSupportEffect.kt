@@ -1,0 +1,78 @@
+package app.goals.form
+
+import app.navigation18.NavDirection
+import app.result.InvalidPhoneError
+import app.result.Result2
+import com.talratix.guarda.contact.support.ui.ContactSupportViewModel
+
+class SubmitContactSupportEffect(val viewModel: ContactSupportViewModel) {
+
+    suspend fun run() {
+        val self2 = viewModel
+
+        val stateHolder = self2.stateHolder
+        // Marks the form as submitting and clears an earlier phone error before the request
+        // starts.
+        stateHolder.value = stateHolder.value.copy(
+            isSubmitting = true,
+            isPhoneInvalid = false,
+        )
+
+        val currentState = self2.state.value
+        val sessionManager = self2.sessionManager
+        val firstName = currentState.firstNameText
+        val lastName = currentState.lastNameText
+        val email = currentState.emailText
+        val phone = currentState.phoneNumber
+        // Without a selected country, a null dial code is sent.
+        val countryCode = currentState.country?.let { it.getDialCode() }
+        val subject = currentState.subjectText
+        val message = currentState.messageText
+        val result = sessionManager.submitRequest(subject, message, firstName, lastName, email, phone, countryCode)
+
+        when (result) {
+            is Result2.Success -> {
+                val eventsHolder = self2.contactSupportEvents
+                val origin = self2.origin.value
+                // Subject and message are read again after the request returns, so the logged
+                // values are the state at that moment.
+                val subject_1 = self2.state.value.subjectText
+                val message_1 = self2.state.value.messageText
+                val analytics = eventsHolder.model
+                analytics.logEventWithDefaults(
+                    "MA_contact_support_send",
+                    "Contact support",
+                    TJ.G_2.o(
+                        Pair("origin", origin),
+                        Pair("subject", subject_1),
+                        Pair("message", message_1),
+                    ),
+                )
+                // isSubmitting is not reset here, because navigation away with result 1013
+                // follows.
+                self2.navigateTo3(NavDirection.FinishActivityWithResultDirection(1013))
+            }
+
+            is Result2.ErrorResult -> {
+                // An invalid phone flags the phone field; any other error shows a toast. Both end
+                // submitting.
+                when (result) {
+                    is InvalidPhoneError -> {
+                        stateHolder.value = stateHolder.value.copy(
+                            isSubmitting = false,
+                            isPhoneInvalid = true,
+                        )
+                    }
+                    else -> {
+                        stateHolder.value = stateHolder.value.copy(
+                            isSubmitting = false,
+                            showToast = true,
+                        )
+                    }
+                }
+            }
+
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.health.anchors
+
+import android.os.Parcel
+import android.os.Parcelable
+import api.ErrorResponse
+import app.json.JsonField
+
+/**
+ * Every field is optional, so a key missing from the JSON stays null.
+ */
+internal data class HealthAnchorsResponse(
+    @JsonField("activity") val activity: String? = null,
+    @JsonField("heart_rate") val heartRate: String? = null,
+    @JsonField("steps") val steps: String? = null,
+    @JsonField("sleep") val sleep: String? = null,
+    @JsonField("acc_algo") val acc: String? = null,
+    @JsonField("body_temperature") val bodyTemperature: String? = null,
+    @JsonField("ambient_temperature") val ambientTemperature: String? = null,
+    @JsonField("uv_light") val uvLight: String? = null,
+    @JsonField("ambient_light") val ambientLight: String? = null,
+    @JsonField("notifications") val notifications: String? = null,
+    @JsonField("resting_heart_rate") val restingHeartRate: String? = null,
+    @JsonField("body_mass") val bodyMass: String? = null,
+    @JsonField("distance_walking_running") val distanceWalkingRunning: String? = null,
+    @JsonField("mindfulness") val mindfulness: String? = null,
+    @JsonField("calories_burned") val caloriesBurned: String? = null,
+) : ErrorResponse(), Parcelable {
+
+    /**
+     * No file descriptors are written, so there are no special content flags.
+     */
+    override fun describeContents() = 0
+
+    /**
+     * The write order must match the argument order in createFromParcel. Reordering or adding a
+     * field on one side only shifts every later value into the wrong property.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+        writeString(activity)
+        writeString(heartRate)
+        writeString(steps)
+        writeString(sleep)
+        writeString(acc)
+        writeString(bodyTemperature)
+        writeString(ambientTemperature)
+        writeString(uvLight)
+        writeString(ambientLight)
+        writeString(notifications)
+        writeString(restingHeartRate)
+        writeString(bodyMass)
+        writeString(distanceWalkingRunning)
+        writeString(mindfulness)
+        writeString(caloriesBurned)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<HealthAnchorsResponse> = HealthAnchorsResponseCreator()
+    }
+
+    class HealthAnchorsResponseCreator : Parcelable.Creator<HealthAnchorsResponse> {
+        /**
+         * readString returns null where null was written, so absent fields survive the round trip.
+         */
+        override fun createFromParcel(parcel: Parcel): HealthAnchorsResponse = HealthAnchorsResponse(
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readString(),
+        )
+
+        override fun newArray(size: Int): Array<HealthAnchorsResponse?> = arrayOfNulls(size)
+    }
+}

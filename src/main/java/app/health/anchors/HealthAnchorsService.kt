@@ -1,0 +1,16 @@
+package app.health.anchors
+
+import app.health.api.HealthApiV1
+import app.health.api.HealthApiV2
+import app.network.request.BaseRequest
+import com.talratix.guarda.network.events.ServiceCode
+
+/**
+ * Holds both API versions so the invoker can pick one per unit type.
+ */
+internal class HealthAnchorsService(
+    val moveHealthApiService: HealthApiV2,
+    val healthApiService: HealthApiV1,
+) : BaseRequest<HealthAnchorsResponse>() {
+    override fun getServiceCode(): ServiceCode = ServiceCode.MOVE_HEALTH_ANCHORS
+}

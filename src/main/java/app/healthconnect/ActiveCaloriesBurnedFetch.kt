@@ -1,0 +1,23 @@
+package app.healthconnect
+
+import r3.a_2
+import result.ApiResult
+import result.Result
+import java.util.Date
+
+class ActiveCaloriesBurnedFetch(
+    private val startDate: Date
+) : suspend (HealthConnectReader) -> Any {
+
+    /**
+     * Only the first record page from startDate is read; any exception is logged and becomes
+     * ApiResult.Default, never rethrown.
+     */
+    override suspend fun invoke(reader: HealthConnectReader): Any =
+        try {
+            Result.Success(reader.requestFirstRecordPage(startDate.toInstant(), a_2::class))
+        } catch (exception: Exception) {
+            HealthConnectLog.error("unable to get active calories burned with ${exception.message}")
+            ApiResult.Default
+        }
+}

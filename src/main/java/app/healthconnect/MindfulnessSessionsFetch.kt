@@ -1,0 +1,23 @@
+package app.healthconnect
+
+import r3.x_2
+import result.ApiResult
+import result.Result
+import java.util.Date
+
+class MindfulnessSessionsFetch(
+    private val startDate: Date
+) : suspend (HealthConnectReader) -> Any {
+
+    override suspend fun invoke(reader: HealthConnectReader): Any =
+        try {
+            Result.Success(
+                reader
+                    .requestFirstRecordPage(startDate.toInstant(), x_2::class)
+                    .filter { session -> session.f in Client.typeCodes }
+            )
+        } catch (exception: Exception) {
+            HealthConnectLog.error("unable to get mindfulness sessions with ${exception.message}")
+            ApiResult.Default
+        }
+}

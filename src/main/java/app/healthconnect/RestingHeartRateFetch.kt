@@ -1,0 +1,23 @@
+package app.healthconnect
+
+import r3.V_2
+import result.ApiResult
+import result.Result
+import java.util.Date
+
+class RestingHeartRateFetch(
+    private val startDate: Date
+) : suspend (HealthConnectReader) -> Any {
+
+    /**
+     * Callers must handle two shapes: Result.Success with the page, or ApiResult.Default after a
+     * logged failure.
+     */
+    override suspend fun invoke(reader: HealthConnectReader): Any =
+        try {
+            Result.Success(reader.requestFirstRecordPage(startDate.toInstant(), V_2::class))
+        } catch (exception: Exception) {
+            HealthConnectLog.error("unable to get resting heart rate with ${exception.message}")
+            ApiResult.Default
+        }
+}

@@ -1,0 +1,38 @@
+package app.home.cards;
+
+import function.Function2;
+import kotlin.jvm.functions.Function0;
+import modifier.Modifier2;
+import recompose.ExtensionsKt;
+import results.Unit;
+import runtime.Composer;
+
+/**
+ * Re-invokes showMonthlyView with the captured modifier, two ints, enabled state and click
+ * callback.
+ */
+public final class ResourceActionLambda implements Function2 {
+    public final Modifier2 item;
+    public final int count;
+    public final int index;
+    public final boolean enabled;
+    public final Function0 onClick;
+
+    public ResourceActionLambda(Modifier2 daysOfWeek, int count, int index, boolean enabled, Function0 onClick, int changed) {
+        this.item = daysOfWeek;
+        this.count = count;
+        this.index = index;
+        this.enabled = enabled;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        Composer composer = (Composer)object;
+        ((Integer)object2).intValue();
+        // count and index go through in that order. The flags are always updateChangedFlags(1),
+        // whatever the caller passes.
+        CalendarComponents.showMonthlyView(this.item, this.count, this.index, this.enabled, this.onClick, composer, ExtensionsKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

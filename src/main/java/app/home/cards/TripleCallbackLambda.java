@@ -1,0 +1,37 @@
+package app.home.cards;
+
+import app.sections.GoSession;
+import function.Function2;
+import kotlin.jvm.functions.Function0;
+import recompose.ExtensionsKt;
+import results.Unit;
+import runtime.Composer;
+
+/**
+ * Re-invokes showGoSession with the captured session, enabled flag and three callbacks in
+ * constructor order. Reordering the call-site arguments reorders the actions.
+ */
+public final class TripleCallbackLambda implements Function2 {
+    public final GoSession item;
+    public final boolean enabled;
+    public final Function0 onFirst;
+    public final Function0 onSecond;
+    public final Function0 onThird;
+
+    public TripleCallbackLambda(GoSession goSession, boolean enabled, Function0 onFirst, Function0 onSecond, Function0 onThird, int changed) {
+        this.item = goSession;
+        this.enabled = enabled;
+        this.onFirst = onFirst;
+        this.onSecond = onSecond;
+        this.onThird = onThird;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        Composer composer = (Composer)object;
+        ((Integer)object2).intValue();
+        // Always passes updateChangedFlags(1).
+        SessionScreens.showGoSession(this.item, this.enabled, this.onFirst, this.onSecond, this.onThird, composer, ExtensionsKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

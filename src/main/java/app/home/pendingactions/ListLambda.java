@@ -1,0 +1,54 @@
+package app.home.pendingactions;
+
+import app.lists.TitledListKt;
+
+import SJ.F_2;
+
+import java.util.List;
+
+public final class ListLambda implements iK.o {
+    // 0 renders the subtitle text, 1 renders the titled list.
+    public final int kind;
+    /**
+     * Holds a modifier when kind is 0 and a List when kind is 1. The casts in invoke rely on each
+     * constructor setting the matching kind.
+     */
+    public final Object value;
+    public final String title;
+    public final int changed;
+
+    public ListLambda(int changed, h1.k_2 modifier, String title) {
+        this.kind = 0;
+        this.value = modifier;
+        this.title = title;
+        this.changed = changed;
+    }
+
+    public ListLambda(int changed, List list, String title) {
+        this.kind = 1;
+        this.title = title;
+        this.value = list;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                {
+                    S0.o composer = (S0.o) obj;
+                    ((Number) obj2).intValue();
+                    // OR-ing 1 forces the lowest bit on: changed 6 becomes 7, and 7 stays 7.
+                    PendingActionsKt.PendingActionSubtitleText(Bp.h_2.j(this.changed | 1), composer, (h1.k_2) this.value, this.title);
+                    return F_2.a;
+                }
+            default:
+                {
+                    S0.o composer2 = (S0.o) obj;
+                    ((Number) obj2).intValue();
+                    TitledListKt.TitledList(this.title, (List) this.value, composer2, Bp.h_2.j(this.changed | 1));
+                    return F_2.a;
+                }
+        }
+    }
+}

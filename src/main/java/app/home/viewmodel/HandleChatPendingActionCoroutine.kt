@@ -1,0 +1,10 @@
+package app.home.viewmodel
+
+private suspend fun handleChatPendingAction() {
+    // Uses the "sword_chat" tab when that chat is available, otherwise "chat".
+    if (chatManager.chatPreferences.getIsSwordChatAvailable()) {
+        navigateToTab("sword_chat")
+    } else {
+        navigateToTab("chat")
+    }
+}

@@ -1,0 +1,8 @@
+package app.home.viewmodel
+
+import app.layout.RemappingEncoder
+
+/**
+ * A single shared instance that passes 5 to RemappingEncoder unchanged.
+ */
+internal object PathSerializer : RemappingEncoder(5)

@@ -1,0 +1,21 @@
+package app.home.viewmodel
+
+import com.talratix.guarda.dashboard.home.ui.datafactory.ErrorType
+import kotlinx.coroutines.delay
+
+internal suspend fun HomeViewModel.refreshHome(fake: Boolean) {
+    // A requested refresh shows the indicator briefly before reloading.
+    if (fake) {
+        this.homeViewState.setRefreshing(true)
+        delay(500L)
+    }
+    // Cleared on both paths, so a non-fake refresh never shows the indicator.
+    this.homeViewState.setRefreshing(false)
+    this.reloadHome()
+    // The state reset runs only after reloadHome returns.
+    this.homeViewState.setLoading(true)
+    this.homeViewState.setErrorType(ErrorType.NONE)
+    this.homeViewState.setErrorVisible(false)
+    this.homeViewState.clearSections()
+    this.homeViewState.clearBanners()
+}

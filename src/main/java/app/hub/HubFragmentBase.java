@@ -1,0 +1,80 @@
+package app.hub;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.fragment2.FragmentContextFix;
+import app.injection.fragments.ToolbarFragment;
+import injection.ComponentManager;
+import injection.ContextUnwrapper;
+import app.game.components.SessionUtilsKt;
+
+import com.talratix.guarda.dashboard.hub.ui.hub.HubFragment;
+
+/**
+ * Base for the hub fragment. It wraps the host context in a ComponentManager and runs member
+ * injection when the fragment attaches.
+ */
+public abstract class HubFragmentBase extends ToolbarFragment {
+
+    public ComponentManager componentManager;
+    public boolean contextReady = false;
+    
+    public boolean injected = false;
+    
+    // Members are injected only once, on the first attach.
+    @Override
+    public final void injectIfNeeded() {
+        if (!injected) {
+            injected = true;
+            ((HubFragmentInjector) generatedComponent()).injectHub((HubFragment) this);
+        }
+    }
+    
+    @Override
+    public final Context getContext() {
+        // Before attach this returns null unless contextReady was set. Otherwise it always hands
+        // out the wrapped ComponentManager, not the raw context.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        } else {
+            initComponentManager();
+            return componentManager;
+        }
+    }
+    
+    public final void initComponentManager() {
+        // The manager is built once per fragment instance, and later attaches reuse it.
+        // contextReady comes from FragmentContextFix at that moment.
+        if (componentManager == null) {
+            componentManager = new ComponentManager(super.getContext(), this);
+            contextReady = FragmentContextFix.isContextFixDisabled(super.getContext());
+        }
+    }
+    
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentManager();
+        injectIfNeeded();
+    }
+    
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned so that views inflated by this fragment get a ComponentManager as
+        // their context.
+        return inflater.cloneInContext(new ComponentManager(inflater, this));
+    }
+    
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A repeat attach must target the same activity that the existing manager wraps.
+        SessionUtilsKt.requireState(componentManager == null || ContextUnwrapper.unwrap(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentManager();
+        injectIfNeeded();
+    }
+}

@@ -1,0 +1,6 @@
+package app.inappmessage
+
+/**
+ * Declares no state and no members.
+ */
+class EmptyHolder

@@ -1,0 +1,113 @@
+package app.inject2
+
+import androidx.lifecycle.viewModelScope
+import app.analytics.onboarding.OnboardingAnalytics
+import app.navigation12.BaseStateViewModel
+import app.preferences2.DawnPreferences
+import app.preferences2.MemberPreferences
+import app.result.Result2
+import app.ui.components4.ToastDataConfig
+import com.talratix.guarda.R
+import com.talratix.guarda.dawn.intro.ui.navigation.IntroStep
+import dagger.hilt.android.lifecycle.HiltViewModel
+import intro.navigation.OpenLogin
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import region.links.GetRegionLinksUseCase
+import ui.viewmodel.MutableState2
+
+@HiltViewModel
+class IntroViewModel @Inject constructor(
+    private val initialRegion: String,
+    private val dawnPreferences: DawnPreferences,
+    private val segmentKeyRepository: GetRegionLinksUseCase,
+    private val onboardingEvents: OnboardingAnalytics,
+    private val appSharedPreferences: MemberPreferences,
+) : BaseStateViewModel<IntroUiState>() {
+
+    init {
+        viewModelScope.launch {
+            val savedValue = dawnPreferences.introStep.awaitLayout()
+            // An unknown saved ordinal restarts the intro from its first step
+            val step = if (savedValue in IntroStep.entries.indices) {
+                IntroStep.entries[savedValue]
+            } else {
+                IntroStep.SUNRISE_INITIAL
+            }
+            (stateHolder.value as MutableState2<IntroUiState>).value = (stateHolder.value as MutableState2<IntroUiState>).value.copy(currentStep = step)
+        }
+
+        // At construction the lookup shows neither a spinner nor a toast, so a failure here leaves
+        // the state unchanged. Later callers get both by default.
+        ensureSegmentKeyInitialized(
+            isLoading = false,
+            showErrorToast = false
+        )
+    }
+
+    override fun getInitialState(): IntroUiState {
+        return IntroUiState()
+    }
+
+    fun advanceToNextStep() {
+        // Taps before the saved step has loaded are ignored.
+        val currentStep = uiState.currentStep ?: return
+        val nextStep = currentStep.next()
+        (stateHolder.value as MutableState2<IntroUiState>).value = (stateHolder.value as MutableState2<IntroUiState>).value.copy(currentStep = nextStep)
+        viewModelScope.launch {
+            dawnPreferences.introStep.setValueSuspend(nextStep.ordinal)
+            // Navigation waits for the write, so LOGIN is already stored when login opens.
+            if (nextStep == IntroStep.LOGIN) {
+                navigateTo3(OpenLogin)
+            }
+        }
+    }
+
+    /**
+     * onComplete runs only when a key is already stored or the lookup succeeds, never on an error
+     * result.
+     */
+    fun ensureSegmentKeyInitialized(
+        isLoading: Boolean = true,
+        showErrorToast: Boolean = true,
+        onComplete: () -> Unit = {}
+    ) {
+        viewModelScope.launch {
+            // A stored key needs no lookup
+            if (appSharedPreferences.installReferrerAppVersionName.isNotEmpty()) {
+                onComplete()
+                return@launch
+            }
+
+            (stateHolder.value as MutableState2<IntroUiState>).value = (stateHolder.value as MutableState2<IntroUiState>).value.copy(isButtonLoading = isLoading)
+
+            when (
+                val result = segmentKeyRepository.execute(
+                    regionId = initialRegion,
+                    force = false
+                )
+            ) {
+                is Result2.Success -> {
+                    onComplete()
+                }
+
+                is Result2.ErrorResult -> {
+                    // With showErrorToast false, an error changes no state, and isButtonLoading
+                    // keeps whatever value was set above.
+                    if (showErrorToast) {
+                        (stateHolder.value as MutableState2<IntroUiState>).value = (stateHolder.value as MutableState2<IntroUiState>).value.copy(
+                            isButtonLoading = false,
+                            toastDataConfig = ToastDataConfig(
+                                messageRes = R.string.defaultErrorMessage,
+                                isError = true,
+                                isDismissible = true
+                            )
+                        )
+                    }
+                }
+
+                is Result2.Loading -> {}
+            }
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package app.injection.fragments;
+
+import Ko.i_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import oI.h_2;
+
+/**
+ * Base fragment that wraps its context and injects itself once through {@link FragmentInjector}.
+ */
+public abstract class InjectableFragment extends Fragment implements rI.b_2 {
+    /**
+     * The lazily created component manager.
+     */
+    public volatile oI.e_2 componentManager;
+    /** The lock for creating the component. */
+    public final Object componentLock = new Object();
+    /**
+     * This is set before the injector runs, so a later attach through either onAttach overload
+     * does not inject again.
+     */
+    public boolean injected = false;
+    /** If true, getContext returns the wrapper even when the fragment has no context yet. */
+    public boolean contextWasLazilyIncorrectlyDeferred;
+    /**
+     * The wrapper around this fragment's context that getContext returns.
+     */
+    public h_2 contextWrapper;
+
+    public InjectableFragment() {
+        super();
+    }
+    public InjectableFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    @Override
+    public final Object b() {
+        // Double-checked locking: volatile makes the published manager visible across threads, and
+        // the lock ensures it is created only once.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new oI.e_2(this);
+                }
+            }
+        }
+        return componentManager.b();
+    }
+
+    /** Creates the context wrapper on first use. */
+    public final void initializeContext() {
+        if (contextWrapper == null) {
+            // The wrapper is built once from the base context, and the deferred flag is fixed at
+            // that moment.
+            contextWrapper = new h_2(super.getContext(), this);
+            contextWasLazilyIncorrectlyDeferred = kI.a_2.a(super.getContext());
+        }
+    }
+
+    /**
+     * Injects this fragment the first time it is called.
+     */
+    public void injectIfNeeded() {
+        if (!injected) {
+            // Subclasses must be a BaseScreenFragment, or the cast in the next line throws.
+            injected = true;
+            ((FragmentInjector) b()).inject2((BaseScreenFragment) this);
+        }
+    }
+
+    /**
+     * Fragment methods
+     */
+    @Nullable
+    @Override
+    public Context getContext() {
+        // Before attach this returns null unless the deferred flag is set. Otherwise it returns
+        // the wrapper, never the raw context.
+        if (super.getContext() == null && !contextWasLazilyIncorrectlyDeferred) {
+            return null;
+        }
+        initializeContext();
+        return contextWrapper;
+    }
+
+    @NonNull
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return nI.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    @CallSuper
+    public void onAttach(@NonNull Activity activity) {
+        super.onAttach(activity);
+
+        final h_2 thisHiltWrapper = contextWrapper;
+        // The first attach passes because no wrapper exists yet. A later attach must come from the
+        // activity the existing wrapper holds.
+        final boolean states = thisHiltWrapper == null || oI.e_2.c(thisHiltWrapper) == activity;
+        final String msg = "onAttach called multiple times with different Context! Hilt Fragments should not be retained.";
+        i_2.g(
+                states,
+                msg);
+
+        // The wrapper is created before injection runs.
+        initializeContext();
+        injectIfNeeded();
+    }
+
+    @CallSuper
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+
+        initializeContext();
+        injectIfNeeded();
+    }
+    @NonNull
+    @Override
+    public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Each call clones the inflater around a new wrapper.
+        return layoutInflater.cloneInContext(new h_2(layoutInflater, this));
+    }
+}

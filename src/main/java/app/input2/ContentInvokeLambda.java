@@ -1,0 +1,71 @@
+package app.input2;
+
+import Bp.h_2;
+
+import SJ.F_2;
+
+import TJ.w_2;
+
+import exercise.results.UpcomingSessionDetails;
+
+import app.session.ui2.ExerciseSessionContent;
+
+import function.k_2;
+
+import java.util.List;
+
+/**
+ * kind picks the body. 0 comes from the k_2 constructor and shows the QR scanner content. 1 comes
+ * from the UpcomingSessionDetails constructor and shows the sets or placeholder.
+ */
+public final class ContentInvokeLambda implements iK.o {
+    public final int kind;
+
+    public final boolean flag;
+    public final Object payload;
+
+    public ContentInvokeLambda(boolean flag, k_2 payload, int i) {
+        kind = 0;
+        this.flag = flag; this.payload = payload;
+    }
+
+    public ContentInvokeLambda(boolean flag, UpcomingSessionDetails payload) {
+        kind = 1;
+        this.flag = flag; this.payload = payload;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        switch (kind) {
+            case 0: {
+                S0.o composer = (S0.o) p1;
+                ((Integer) p2).intValue();
+                int n = h_2.j(1);
+                k_2 onCodeScanned = (k_2) payload;
+                QrScannerScreen.QrScannerContent(flag, onCodeScanned, composer, n);
+                return F_2.a;
+            }
+            default: {
+                UpcomingSessionDetails sessionDetails = (UpcomingSessionDetails) payload;
+                S0.o composer = (S0.o) p1;
+                int n = (Integer) p2;
+
+                // Example: n = 2 gives (n & 3) != 2 false and n & 1 = 0. When composer.r returns
+                // false, only composer.H() runs.
+                if (composer.r(n & 1, (n & 3) != 2)) {
+                    // Falls back to an empty list when there are no materials.
+                    List materials;
+                    // A null sessionDetails takes the same fallback as null materials.
+                    if (sessionDetails != null && sessionDetails.materials != null) materials = sessionDetails.materials;
+                    else materials = w_2.a;
+
+                    ExerciseSessionContent.SetsOrPlaceholder(
+                            flag, materials, composer, 0);
+                } else {
+                    composer.H();
+                }
+                return F_2.a;
+            }
+        }
+    }
+}

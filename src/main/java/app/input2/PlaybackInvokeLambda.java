@@ -1,0 +1,35 @@
+package app.input2;
+
+import Bp.h_2;
+
+import SJ.F_2;
+
+/**
+ * Forwards the captured values unchanged to DigitKeypad.ListItem.
+ */
+public final class PlaybackInvokeLambda implements iK.o {
+
+    public final String label;
+    public final boolean isVisible, isEnabled;
+    public final long startTime;
+    public final long endTime;
+
+    public PlaybackInvokeLambda(String label, boolean isVisible, boolean isEnabled, int i, long startTime, long endTime) {
+        this.label = label;
+        this.isVisible = isVisible;
+        this.isEnabled = isEnabled;
+        this.startTime = startTime;
+        this.endTime = endTime;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        S0.o composer = (S0.o) p1;
+        ((Integer) p2).intValue();
+        // The flags are always h_2.j(1). p2 is only unboxed, which still throws if it is null or
+        // not an Integer.
+        int n = h_2.j(1);
+        DigitKeypad.ListItem(label, isVisible, isEnabled, startTime, endTime, composer, n);
+        return F_2.a;
+    }
+}

@@ -1,0 +1,44 @@
+package app.journey.ui;
+
+import modifiers.Modifier2;
+import kotlin.jvm.functions.Function0;
+import function.Function2;
+import runtime.Composer;
+import results.Unit;
+import ui.common.PermissionEffects;
+
+    /**
+     * Replays one drawButton call with the captured arguments.
+     */
+    public final class ButtonLambda implements Function2 {
+        public final Modifier2 modifier;
+        public final String text;
+        public final boolean enabled;
+        public final boolean checked;
+        public final Function0 onClick;
+        public final int changed;
+        public final int changed1;
+
+        public ButtonLambda(final Modifier2 modifier, final String text, final boolean enabled,
+                            final boolean checked, final Function0 onClick, final int changed, final int changed1) {
+            this.modifier = modifier;
+            this.text = text;
+            this.enabled = enabled;
+            this.checked = checked;
+            this.onClick = onClick;
+            this.changed = changed;
+            this.changed1 = changed1;
+        }
+
+        @Override
+        public final Object invoke(final Object o, final Object o2) {
+            // o must be a Composer. o2 must be a non-null Integer, and its value is not read.
+            final Composer composer = (Composer) o;
+            ((Integer) o2).getClass();
+            // changed has its lowest bit set before spreading, so 2 becomes 3. changed1 is passed
+            // through unchanged.
+            final int bits = PermissionEffects.spreadBits(changed | 1);
+            AnalyzeWindowContinuation.drawButton(modifier, text, enabled, checked, onClick, composer, bits, changed1);
+            return Unit.INSTANCE;
+        }
+    }

@@ -1,0 +1,47 @@
+package app.journey.ui;
+
+import modifiers.Modifier2;
+import function.Function1;
+import function.Function2;
+import runtime.Composer;
+import results.Unit;
+import ui.common.PermissionEffects;
+
+    /**
+     * Replays one MoodSessionLayout call with the captured arguments.
+     */
+    public final class ClickableLabelLambda implements Function2 {
+        public final Modifier2 modifier;
+        public final boolean selected;
+        public final boolean enabled;
+        public final long color;
+        public final long background;
+        public final String text;
+        public final Function1 content;
+        public final int changed;
+
+        public ClickableLabelLambda(final Modifier2 modifier, final boolean selected, final boolean enabled,
+                                    final long color, final long background, final String text,
+                                    final Function1 content, final int changed) {
+            this.modifier = modifier;
+            this.selected = selected;
+            this.enabled = enabled;
+            this.color = color;
+            this.background = background;
+            this.text = text;
+            this.content = content;
+            this.changed = changed;
+        }
+
+        @Override
+        public final Object invoke(final Object o, final Object o2) {
+            // o must be a Composer. o2 must be a non-null Integer, and its value is ignored.
+            final Composer composer = (Composer) o;
+            ((Integer) o2).getClass();
+            // The lowest bit of changed is set before spreading, so 6 becomes 7. No second flag
+            // word is passed.
+            final int bits = PermissionEffects.spreadBits(changed | 1);
+            MoodComposables.MoodSessionLayout(modifier, selected, enabled, color, background, text, content, composer, bits);
+            return Unit.INSTANCE;
+        }
+    }

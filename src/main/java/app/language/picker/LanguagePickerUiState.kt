@@ -1,0 +1,14 @@
+package app.language.picker
+
+import app.state.BaseUiState
+import com.talratix.guarda.locale.AppLocale
+
+/**
+ * The defaults give an idle state with no error, no locales and no selection.
+ */
+data class LanguagePickerUiState(
+    val isLoading: Boolean = false,
+    val hasError: Boolean = false,
+    val appLocales: List<AppLocale> = emptyList(),
+    val selectedLocale: AppLocale? = null,
+) : BaseUiState(5)

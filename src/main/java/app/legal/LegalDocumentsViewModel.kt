@@ -1,0 +1,51 @@
+package app.legal
+
+import analytics2.AnalyticsHolder
+import androidx.lifecycle.viewModelScope
+import app.navigation12.BaseStateViewModel
+import app.pair.isValidUrl
+import app.result.Result2
+import kotlinx.coroutines.launch
+import wearable.usecases.WearableRepository
+
+class LegalDocumentsViewModel(
+    private val repository: WearableRepository,
+    private val legalDocumentsEvents: AnalyticsHolder
+) : BaseStateViewModel() {
+
+    init {
+        // Loading is set before the coroutine starts, so the first state observed already shows
+        // loading.
+        stateHolder.value = stateHolder.value.copy(isLoading = true)
+        viewModelScope.launch {
+            when (val response = repository.fetchData()) {
+                is Result2.Success -> {
+                    // The state is replaced as a whole, not copied, so earlier fields do not carry
+                    // over.
+                    stateHolder.value = LegalDocumentsUiState(
+                        legalDocumentsResult = response.data
+                    )
+                    // Reports the titles of documents whose link is not a valid URL
+                    response.data.filter { data ->
+                        !data.url.isValidUrl()
+                    }.apply {
+                        legalDocumentsEvents.tracker.logEventWithDefaults(
+                            "MA_legal_document_null",
+                            "Legal",
+                            hashMapOf("documents" to this.map { it.title }.toString())
+                        )
+                    }
+                }
+                is Result2.ErrorResult -> {
+                    // On failure only the loading flag is cleared; any earlier state is kept.
+                    stateHolder.value = stateHolder.value.copy(isLoading = false)
+                }
+            }
+        }
+    }
+
+    /**
+     * A fresh default state is the starting value, before any fetch result arrives.
+     */
+    override fun getUiState(): State = LegalDocumentsUiState()
+}

@@ -1,0 +1,66 @@
+package app.login
+
+import api.ApiResult
+import errors.mapError
+import ext.getLogger
+import calvalix.CalvaLixResponse
+import links.linkPairs
+import links.replaceAllPairs
+import logging.logError
+import app.preferences2.DawnPreferences
+import app.result.ApiResultFallback
+import result.Result
+import result.ResultFailure
+import session.AuthSessionProvider
+
+class GetCalvaLixUseCase(
+    private val dawnApiClient: AuthSessionProvider,
+    private val dawnPreferences: DawnPreferences
+) {
+
+    /**
+     * Fetches Legal Links from the Server
+     */
+    suspend operator fun invoke(): Result<CalvaLixResponse?> {
+        val result = dawnApiClient.apiCall { dawnApiClient.getCalvaLix() }
+        return when (result) {
+            is ApiResult.Success -> {
+                try {
+                    val data = result.data
+                    if (data != null) {
+                        // Only the first entry of the returned list is kept. An empty list gives
+                        // Success(null).
+                        Result.Success(data.firstOrNull())
+                    } else {
+                        ApiResultFallback
+                    }
+                } catch (e: Exception) {
+                    logError(
+                        getLogger(),
+                        "failed to map result: $e",
+                        e
+                    )
+                    ResultFailure
+                }
+            }
+
+            is ApiResult.Error -> mapError(result.code, result.message)
+        }.also { result ->
+            //store data in shared preferences
+            if (result is Result.Success) {
+                // This runs after the result is built and does not change what the caller gets.
+                // Each preference is written only when its derived value is non-null, so
+                // previously stored links otherwise stay.
+                val response = result.data
+                val linkString: String? = replaceAllPairs(response)
+                if (linkString != null) {
+                    dawnPreferences.calvaLix.update(linkString)
+                }
+                val linkMap = linkPairs(response)
+                if (linkMap != null) {
+                    dawnPreferences.legalLinkMap.set(linkMap)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.login
+
+import api.ApiResult
+import errors.mapError
+import ext.getLogger
+import logging.logError
+import requests2.MoveServiceCodeProvider
+import app.result.ApiResultFallback
+import result.Result
+import result.ResultFailure
+
+/**
+ * Maps the chat flag from the server. Success without data becomes ApiResultFallback, a mapping
+ * exception is logged and becomes ResultFailure, and API errors go through mapError.
+ */
+class GetChatReadyUseCase(private val apiClient: MoveServiceCodeProvider) {
+
+    suspend operator fun invoke(): Result<Boolean?> {
+        val start = apiClient.apiCall { apiClient.submit() }
+        return when (start) {
+            is ApiResult.Success -> {
+                try {
+                    val data = start.data
+                    if (data != null) {
+                        Result.Success(data.showChatToUser)
+                    } else {
+                        ApiResultFallback
+                    }
+                } catch (e: Exception) {
+                    logError(
+                        getLogger(),
+                        "failed to map result: $e",
+                        e
+                    )
+                    ResultFailure
+                }
+            }
+
+            is ApiResult.Error -> mapError(start.code, start.message)
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.login
+
+import app.share.FlavorInfo
+import gI.a_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import onboarding.logic.GetFaqsUseCase
+import app.preferences2.MemberPreferences
+import region.links.GetRegionLinksUseCase
+import result.Result
+
+/**
+ * Prefetches the region, the legal links and the FAQs in the given scope.
+ */
+class PrefetchDawnDataUseCase(
+    private val fireAndForgetScope: CoroutineScope,
+    private val initialRegion: String,
+    private val appSharedPreferences: MemberPreferences,
+    private val flavorUtils: FlavorInfo,
+    private val regionRepo: GetRegionLinksUseCase,
+    private val getCalvaLixUseCase: a_2<GetCalvaLixUseCase>,
+    private val getFaqsUseCase: a_2<GetFaqsUseCase>,
+) {
+
+    /**
+     * Returns the launched Job at once. The region, legal links and FAQs are fetched one after
+     * another, and the Results of the last two are discarded.
+     */
+    operator fun invoke() = fireAndForgetScope.launch {
+
+        // Without a stored version the region has to be fetched first; stop if that fails
+        if (appSharedPreferences.version.isEmpty()) {
+            val response = regionRepo.execute(initialRegion, ignorePreference = false)
+            if (response !is Result.Success) return@launch
+        }
+
+        //get legal links
+        getCalvaLixUseCase.get().invoke()
+
+        //get FAQs
+        getFaqsUseCase.get().invoke()
+
+    }
+}

@@ -1,0 +1,16 @@
+package app.login.clienttype
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Both fields are nullable because Gson leaves absent keys null.
+ */
+@Parcelize
+data class ClientTypeValidationResponse(
+    @SerializedName("email")
+    val email: Any?,
+    @SerializedName("sso")
+    val sso: List<Sso>?
+) : Parcelable

@@ -1,0 +1,46 @@
+package app.login.clientvalidation
+
+import api.ApiResult
+import app.bodymass.ServiceEndpoint
+import app.log.LoggerProvider
+import app.chipper2.EventLogger
+import app.result.ApiResultFallback
+import app.result.Result2
+import app.result.ResultFailure
+import app.ui.helpers.ErrorMapper
+
+internal class GetClientValidationUseCase(
+    private val apiClient: ServiceEndpoint<ClientValidationApi>,
+) {
+
+    /**
+     * Fetches the signup method and coverage for [clientId].
+     */
+    suspend fun invoke(clientId: String): Result2<ClientValidationResult> {
+        // The API call runs inside apiCall, which yields Success or ApiError.
+        val apiResult = apiClient.apiCall { apiClient.api.getSignupType(clientId) }
+        // Every outcome becomes a Result2, so callers never see ApiResult.
+        return when (apiResult) {
+            is ApiResult.Success -> {
+                // A successful call with an empty body returns ApiResultFallback instead of data.
+                apiResult.value?.let { signupResponse ->
+                    try {
+                        Result2.Success(
+                            ClientValidationResult(
+                                signupMethod = signupResponse.signupMethod,
+                                coverage = signupResponse.coverage,
+                            ),
+                        )
+                    } catch (exception: Exception) {
+                        // A mapping failure is logged, then returned as ResultFailure instead of
+                        // thrown.
+                        EventLogger.error(LoggerProvider.get(), "failed to map result: $exception", exception)
+                        ResultFailure
+                    }
+                } ?: ApiResultFallback
+            }
+
+            is ApiResult.ApiError -> ErrorMapper.mapError(apiResult.errorCode, apiResult.errorData)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.login.navigation
+
+import androidx.navigation.ActionOnlyNavDirections
+import app.navigation18.NavDirection
+
+object ResetSuccessItems {
+    /**
+     * Uses the same action id as ResetPasswordItems.thirdItem.
+     */
+    val placeholderItem = NavDirection.NavigateToDirection(ActionOnlyNavDirections(2131361931))
+}

@@ -1,0 +1,45 @@
+package app.login.state;
+
+import app.textfield.TextFieldValidationState;
+
+public final class LoginVisibilityHandler implements iK.k_2 {
+    public final TextFieldValidationState session;
+    public final S0.t0_2 isLoggedIn;
+    public final PainDescriptionsUiState viewModel;
+    public final S0.t0_2 visibleState;
+
+    public LoginVisibilityHandler(TextFieldValidationState session, S0.t0_2 mutableState2, PainDescriptionsUiState viewModel, S0.t0_2 mutableState22) {
+        this.session = session;
+        this.isLoggedIn = mutableState2;
+        this.viewModel = viewModel;
+        this.visibleState = mutableState22;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Boolean bool = (Boolean) obj;
+        boolean visible = bool;
+        TextFieldValidationState session = this.session;
+        if (visible) {
+            // Becoming visible always clears the error, regardless of isLoggedIn or the entered
+            // text.
+            session.clearError();
+        } else {
+            if (!visible) {
+                // Nothing to validate or record unless enabled and text was entered
+                if (!((Boolean) this.isLoggedIn.getValue()).booleanValue() || this.viewModel.otherMovementText.length() == 0) {
+                    // Returning here also leaves visibleState unchanged, so this false value is
+                    // never stored.
+                    return SJ.F_2.a;
+                }
+                session.validate(true);
+            } else {
+                throw new SJ.l_2(0);
+            }
+        }
+        // Reached on true, or on false after validation; the value is stored only after the
+        // session is cleared or validated.
+        this.visibleState.setValue(bool);
+        return SJ.F_2.a;
+    }
+}

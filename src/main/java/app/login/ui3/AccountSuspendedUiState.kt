@@ -1,0 +1,15 @@
+package app.login.ui3
+
+import app.layout.RemappingEncoder
+import app.ui.components4.ToastDataConfig
+
+/**
+ * The toast starts hidden. ResetPasswordClickAction sets isVisible when no mail app can be opened.
+ */
+data class AccountSuspendedUiState(
+    val toastDataConfig: ToastDataConfig = ToastDataConfig(
+                                tagString = R.string.v4_onboarding_login_account_suspended,
+                                isVisible = false,
+                                showBackground = true,
+                            ),
+) : RemappingEncoder(5)

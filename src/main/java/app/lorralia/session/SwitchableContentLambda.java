@@ -1,0 +1,56 @@
+package app.lorralia.session;
+
+import app.lorralia.session2.LorraLiaSessionUiState;
+
+import game.viewmodel.ExerciseScreensKt;
+
+import function.Function2;
+
+import results.Unit;
+
+import runtime.Composer;
+
+import ui.common.PermissionEffects;
+
+/**
+ * Serves two call sites. Kind 0 renders statusText for a UI state, and kind 1 renders a
+ * RiveAnimation for a resource id. target holds whichever object the constructor received.
+ */
+public final class SwitchableContentLambda implements Function2 {
+    public final int kind;
+    public final Object target;
+    public final int flags;
+
+    public SwitchableContentLambda(LorraLiaSessionUiState viewModel, int flags) {
+        this.kind = 0;
+        this.target = viewModel;
+        this.flags = flags;
+    }
+
+    public SwitchableContentLambda(int flags, int changed, Integer resId) {
+        this.kind = 1;
+        this.target = resId;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                LorraLiaSessionUiState state = (LorraLiaSessionUiState) this.target;
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                LorraLiaSessionContent.statusText(state, composer, PermissionEffects.spreadBits(this.flags | 1));
+                return Unit.INSTANCE;
+            // Every kind other than 0 lands here. flags go through raw, and only the constant 1 is
+            // spread.
+            default:
+                Integer resId = (Integer) this.target;
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                int spreadBits = PermissionEffects.spreadBits(1);
+                ExerciseScreensKt.RiveAnimation(resId, composer2, this.flags, spreadBits);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.lorralia.visualsignals;
+
+import SJ.F_2;
+import academy.episodes.EpisodesListViewModel;
+import academy.episodes.SeriesScreenKt;
+import app.home.cards.SessionPerformanceScreenKt;
+import app.sections.LastSession;
+import app.sessions2.HomeSessionsComposables;
+import wearable.fitbit.setup.SetupFitbitScreen;
+import wearable.fitbit.setup.SetupFitbitViewModel;
+
+/**
+ * A single class dispatching to five composables by kind. value must be the type that the chosen
+ * branch casts to.
+ */
+public final class DispatchLambda implements iK.o {
+    // Selects which composable this lambda renders
+    public final int kind;
+    public final Object value;
+    /**
+     * The changed argument is ignored; every branch builds its flags from 1.
+     */
+    public DispatchLambda(int changed, int kind, Object value) {
+        this.kind = kind;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Kinds 0 to 3 each map to one screen. Any other kind, including negatives, falls to
+        // SetupFitbitContent, so value must then be a SetupFitbitViewModel.
+        switch (kind) {
+            case 0: {
+                String title = (String) value;
+                S0.o composer = (S0.o) p1;
+                ((Integer) p2).intValue();
+                TutorialStepScreens.StepTitle(title, composer, Bp.h_2.j(1));
+                return F_2.a;
+            }
+            case 1: {
+                h1.k_2 modifier = (h1.k_2) value;
+                S0.o composer = (S0.o) p1;
+                ((Integer) p2).intValue();
+                SessionPerformanceScreenKt.SessionPerformanceScreen(modifier, composer, Bp.h_2.j(1));
+                return F_2.a;
+            }
+            case 2: {
+                EpisodesListViewModel episodesListViewModel = (EpisodesListViewModel) value;
+                S0.o composer = (S0.o) p1;
+                ((Integer) p2).intValue();
+                SeriesScreenKt.SeriesScreen(episodesListViewModel, composer, Bp.h_2.j(1));
+                return F_2.a;
+            }
+            case 3: {
+                LastSession lastSession = (LastSession) value;
+                S0.o composer = (S0.o) p1;
+                ((Integer) p2).intValue();
+                HomeSessionsComposables.LastSessionSection(lastSession, composer, Bp.h_2.j(1));
+                return F_2.a;
+            }
+            default: {
+                SetupFitbitViewModel setupFitbitViewModel = (SetupFitbitViewModel) value;
+                S0.o composer = (S0.o) p1;
+                ((Integer) p2).intValue();
+                SetupFitbitScreen.SetupFitbitContent(setupFitbitViewModel, composer, Bp.h_2.j(1));
+                return F_2.a;
+            }
+        }
+    }
+}

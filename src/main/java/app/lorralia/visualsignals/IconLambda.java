@@ -1,0 +1,38 @@
+package app.lorralia.visualsignals;
+
+import SJ.F_2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Calls StepActionButton with the captured enabled and visible states, title and click callback.
+ */
+public final class IconLambda implements iK.o {
+    public final boolean enabled;
+    public final boolean visible;
+    public final String title;
+    public final Function0 onClick;
+    public final int icon;
+    public IconLambda(int icon, String title, Function0 onClick, boolean enabled, boolean visible) {
+        this.enabled = enabled;
+        this.visible = visible;
+        this.title = title;
+        this.onClick = onClick;
+        this.icon = icon;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        S0.o composer = (S0.o) p1;
+        ((Integer) p2).intValue();
+        boolean enabled = this.enabled;
+        boolean visible = this.visible;
+        String title = this.title;
+        Function0 onClick = this.onClick;
+        // icon is not passed as an argument. It only feeds the changed value, ORed with 1, so 2
+        // becomes 3.
+        int changed = Bp.h_2.j(this.icon | 1);
+        TutorialStepScreens.StepActionButton(enabled, visible, title, onClick, composer, changed);
+        return F_2.a;
+    }
+}

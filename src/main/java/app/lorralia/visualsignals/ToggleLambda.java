@@ -1,0 +1,38 @@
+package app.lorralia.visualsignals;
+
+import SJ.F_2;
+import app.lorralia.session2.DalteTec;
+import app.tutorial.TutorialItem;
+
+/**
+ * Calls DalteTecHeader with the captured enabled and checked states, colors and shape.
+ */
+public final class ToggleLambda implements iK.o {
+    public final boolean enabled;
+    public final boolean checked;
+    public final TutorialItem.Step colors;
+    public final DalteTec shape;
+    public final int flags;
+
+    public ToggleLambda(boolean enabled, boolean checked, TutorialItem.Step colors, DalteTec shape, int flags) {
+        this.enabled = enabled;
+        this.checked = checked;
+        this.colors = colors;
+        this.shape = shape;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        S0.o composer = (S0.o) p1;
+        ((Integer) p2).intValue();
+        boolean enabled = this.enabled;
+        boolean checked = this.checked;
+        TutorialItem.Step colors = this.colors;
+        DalteTec shape = this.shape;
+        // flags keeps its own bits and gains bit 0: 6 becomes 7, and 7 stays 7.
+        int changed = Bp.h_2.j(flags | 1);
+        TutorialStepScreens.DalteTecHeader(enabled, checked, colors, shape, composer, changed);
+        return F_2.a;
+    }
+}

@@ -1,0 +1,14 @@
+package app.me
+
+import app.api2.AppApi
+import app.drararo.phase.PhaseDetailsServiceCode
+
+suspend fun fetchMe(
+    source: PhaseDetailsServiceCode,
+    chatNames: List<String>?
+): Any {
+    // A null list passes null; ["a", "b"] is sent as "a,b".
+    return (source.payload as AppApi).getMe(
+        chatNames?.joinToString(separator = ",")
+    )
+}

@@ -1,0 +1,31 @@
+package app.member.ui
+
+import app.layout.RemappingEncoder
+import app.navigation12.BaseStateViewModel
+import app.preferences.AppSharedPreferences
+import app.bririro.analytics.BririRoEvents
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class BririRoDisclaimerViewModel @Inject constructor(
+    val appSharedPreferences: AppSharedPreferences,
+    val bririRoEvents: BririRoEvents
+) : BaseStateViewModel() {
+
+    init {
+        // The cast relies on _state already holding a BririRoDisclaimerUiState. copy keeps the
+        // default overview items and the unchecked box, and replaces only the therapist fields.
+        _state.value = (_state.value as BririRoDisclaimerUiState).copy(
+            physicalTherapistName = appSharedPreferences.therapistFirstName,
+            physicalTherapistPictureUrl = appSharedPreferences.getTherapistProfilePicture()
+        )
+    }
+
+    /**
+     * Defaults only; the therapist fields stay empty until init fills them.
+     */
+    override fun getUiState(): RemappingEncoder {
+        return BririRoDisclaimerUiState()
+    }
+}

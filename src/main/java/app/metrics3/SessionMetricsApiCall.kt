@@ -1,0 +1,21 @@
+package app.metrics3
+
+import app.network.request.BaseRequest
+import com.talratix.guarda.network.events.ServiceCode
+
+class SessionMetricsApiCall(
+    val target: Any,
+    private val type: Int
+): BaseRequest() {
+
+    /**
+     * Evaluated on each access. Any type other than 0, 1 or 2 maps to KIT_ARRIVAL_ONBOARDING.
+     */
+    override val serviceCode: ServiceCode
+        get() = when (type) {
+            0 -> ServiceCode.BLOOM_POD_SESSION_METRICS
+            1 -> ServiceCode.APPOINTMENTS_RESCHEDULE_THERAPISTS
+            2 -> ServiceCode.ACADEMY_SERIES_EPISODES_LIKE
+            else -> ServiceCode.KIT_ARRIVAL_ONBOARDING
+        }
+}

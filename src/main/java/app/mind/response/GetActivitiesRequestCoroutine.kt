@@ -1,0 +1,13 @@
+package app.mind.response
+
+import mind.session.wearable.MindActivityApi
+import servicecode.ServiceCodeRouter
+
+suspend fun getActivitiesRequestCoroutine(
+    holder: ServiceCodeRouter,
+    yyyymmdd: String?
+): MindActivitiesResponse? {
+    // The cast throws ClassCastException if the payload is not a MindActivityApi.
+    val api = holder.payload as MindActivityApi
+    return api.fetchActivitiesCoroutine(yyyymmdd)
+}

@@ -1,0 +1,92 @@
+package app.mind.session
+
+import androidx.media3.common.util.Clock
+import androidx.media3.exoplayer.Renderer
+import androidx.media3.exoplayer.RendererCapabilities
+import androidx.media3.exoplayer.RendererCapabilitiesList
+import androidx.media3.exoplayer.analytics.PlayerId
+import api.ApiResult
+import app.calendar.CalendarDataSource
+import app.ext.mappingLogger
+import app.ext.toDataResult
+import app.logging.logError
+import app.mind.remote.MindRemoteDataSource
+import com.talratix.guarda.mind.setup.logic.domain.CalendarConnectionStatus
+import app.fenritix.MindDayDao
+import app.network.BaseDataSource
+import app.preferences2.MemberPreferences
+import app.result.DataResult
+import app.result.MappingFailed
+import app.result.NoData
+import app.ui.helpers.mapApiError
+
+/**
+ * Holds a single dependency: a remote data source, the shared preferences, the mind day DAO
+ * or a set of renderers whose capabilities it exposes. Each member expects the matching one.
+ */
+class FenriTixRepository : RendererCapabilitiesList {
+
+    /**
+     * Set once by whichever constructor ran. Each member casts it to its own expected type, so
+     * calling a member meant for another dependency throws ClassCastException.
+     */
+    val source: Any
+
+    constructor(dataSource: BaseDataSource) {
+        source = dataSource
+    }
+
+    override fun getRendererCapabilities(): Array<RendererCapabilities> {
+        val renderers = source as Array<Renderer>
+        return Array(renderers.size) { index -> renderers[index].capabilities }
+    }
+
+    suspend fun getCalendarConnectionStatus(): DataResult<CalendarConnectionStatus> {
+        val dataSource = source as CalendarDataSource
+        // A success with null data becomes NoData. An error is mapped from its error and message.
+        return when (val result = dataSource.apiCall { dataSource.getCalendarConnectionStatus() }) {
+            is ApiResult.Success -> result.data?.let { response ->
+                try {
+                    DataResult.Success(response.toCalendarConnectionStatus())
+                } catch (e: Exception) {
+                    logError(mappingLogger(), "failed to map result: $e", e, null, 10)
+                    MappingFailed
+                }
+            } ?: NoData
+            is ApiResult.Error -> mapApiError(result.error, result.message)
+        }
+    }
+
+    suspend fun fetchById(id: String): DataResult<*> {
+        val dataSource = source as MindRemoteDataSource
+        return dataSource.apiCall { dataSource.fetch(id) }.toDataResult()
+    }
+
+    override fun release() {
+        for (renderer in source as Array<Renderer>) {
+            renderer.release()
+        }
+    }
+
+    override fun size(): Int = (source as Array<Renderer>).size
+
+    constructor(appSharedPreferences: MemberPreferences) {
+        source = appSharedPreferences
+    }
+
+    constructor(mindDayDao: MindDayDao) {
+        source = mindDayDao
+    }
+
+    constructor(renderers: Array<Renderer>) {
+        // Shallow copy, so replacing entries in the caller's array later does not change the held
+        // renderers.
+        val copy = renderers.copyOf()
+        source = copy
+        for (index in renderers.indices) {
+            // Each renderer gets its array position as index, with no player id and the default
+            // clock.
+            copy[index].init(index, PlayerId.UNSET, Clock.DEFAULT)
+        }
+    }
+}

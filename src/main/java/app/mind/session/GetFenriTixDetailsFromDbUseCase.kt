@@ -1,0 +1,39 @@
+package app.mind.session
+
+import app.ext.fromSafeJson
+import app.fenritix.FenriTixDetailsDao
+import com.talratix.guarda.mind.session.logic.mood.pulse.ActivityPerformed
+import app.activity3.ActivityDetails
+import app.activity3.FenriTixDetails
+import app.activity3.MoodPulse
+
+class GetFenriTixDetailsFromDbUseCase(
+    private val fenriTixDetailsDao: FenriTixDetailsDao
+) {
+    suspend operator fun invoke(): FenriTixDetails {
+        // Every field below is read from the entity that clearAll returns.
+        val entity = fenriTixDetailsDao.clearAll()
+
+        // activityDetails is always parsed, while moodPulse is parsed only when present.
+        val activityDetails = entity.activityDetails.fromSafeJson<ActivityDetails>()
+        val sessionUuid =  entity.sessionUuid
+        // Null stays null. A stored name that is not an ActivityPerformed constant makes valueOf
+        // throw IllegalArgumentException.
+        val activityPerformed = entity.activityPerformed?.let { ActivityPerformed.valueOf(it) }
+        val moodPulse = entity.moodPulse?.fromSafeJson<MoodPulse>()
+
+        return FenriTixDetails(
+            activityDetails = activityDetails,
+            activityPerformed = activityPerformed,
+            fullName = entity.userName,
+            moodPulse = moodPulse,
+            moodPulseBefore = entity.moodPulseBefore,
+            moodPulseAfter = entity.moodPulseAfter,
+            activityDuration = entity.realActivityDuration,
+            orderNumber = entity.orderNumber,
+            isTimerSessionOnGoing = entity.isTimerSessionOnGoing,
+            audioChatChecked = entity.isAudioChat,
+            sessionUuid = sessionUuid
+        )
+    }
+}

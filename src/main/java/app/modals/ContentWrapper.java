@@ -1,0 +1,42 @@
+package app.modals;
+
+import Bp.h_2;
+
+import SJ.F_2;
+
+import app.ui.util.ComposeUiUtils;
+
+import function.o;
+
+import kotlin.jvm.functions.Function0;
+
+import modal.ModalComponentState;
+
+/**
+ * Holds the arguments of one ShowConfirmDismissModal call so it can be rerun as a two-argument
+ * function. changedArg is not read.
+ */
+public final class ContentWrapper implements o {
+    public final ModalComponentState state;
+    public final boolean enabled;
+    public final Function0 onClick;
+    public final Function0 onLongClick;
+    public final int flags;
+
+    public ContentWrapper(ModalComponentState state, boolean enabled, Function0 onClick, Function0 onLongClick, int flags) {
+        this.state = state;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.onLongClick = onLongClick;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        S0.o composer = (S0.o) composerArg;
+        // The low bit of flags is always set before h_2.j, so flags 4 becomes 5.
+        int updatedFlags = h_2.j(this.flags | 1);
+        ComposeUiUtils.ShowConfirmDismissModal(this.state, this.enabled, this.onClick, this.onLongClick, composer, updatedFlags);
+        return F_2.a;
+    }
+}

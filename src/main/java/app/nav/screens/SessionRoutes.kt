@@ -1,0 +1,56 @@
+package app.nav.screens
+
+import app.navigation18.NavDirection
+import app.navigation18.NavDirection.NavigateToActivityDirection
+import app.navigation18.NavDirection.NavigateToRouteDirection
+import app.navigation18.PageTransition
+
+/**
+ * Navigation directions used by the session routes.
+ */
+object SessionRoutes {
+
+    /**
+     * The default direction finishes the current activity instead of opening another destination.
+     */
+    val defaultConfig = NavDirection.FinishActivity
+
+    /**
+     * This is started for result, and the flags value is passed through unchanged.
+     */
+    val timerRoute = NavigateToActivityDirection(
+        route = 2131960167,
+        startForResult = true,
+        flags = 603979776,
+    )
+    val phoenixRoute = NavigateToActivityDirection(
+        route = 2131960204,
+        startForResult = true,
+        transition = PageTransition.SlideInFromLeftFadedTransition
+    )
+    val sessionTimerRoute = NavigateToRouteDirection(route = "sessionTimerRoute")
+
+    /**
+     * Maps a session route name to its direction; unknown names navigate to the route itself.
+     */
+    fun routeFor(route: String): NavDirection = when (route) {
+        "sessionPhoenix" -> {
+            // This slides in from the right, unlike phoenixRoute, which slides in from the left.
+            NavigateToActivityDirection(
+                route = 2131960152,
+                startForResult = true,
+                transition = PageTransition.SlideInFromRightFadedTransition
+            )
+        }
+        "sessionMediaRotatePhoneRoute",
+        "sessionMediaRoute" -> {
+            // Both media route names open the same activity with the same transition.
+            NavigateToActivityDirection(
+                route = 2131960200,
+                startForResult = true,
+                transition = PageTransition.SlideInFromRightFadedTransition
+            )
+        }
+        else -> NavigateToRouteDirection(route = route)
+    }
+}

@@ -1,0 +1,21 @@
+package app.navigation.compose
+
+import androidx.lifecycle.LifecycleOwner
+import app.navigation12.BaseStateViewModel
+import app.navigation18.ActivityNavigationObserver
+import rL.D_2
+
+class ViewModelNavigationObserver(
+    private val baseStateViewModel: BaseStateViewModel,
+    private val lifecycleOwner: LifecycleOwner,
+    private val activityNavigationObserver: ActivityNavigationObserver,
+) : suspend (D_2) -> Unit {
+    /**
+     * scope is never read, and each call passes the same owner and observer to observe again.
+     */
+    override suspend fun invoke(scope: D_2) {
+        baseStateViewModel
+            .direction
+            .observe(lifecycleOwner, activityNavigationObserver)
+    }
+}

@@ -1,0 +1,7 @@
+package app.navigation.compose2
+
+import app.navigation18.NavRoute
+import kotlinx.serialization.Serializable
+
+@Serializable
+object EmptyRoute : NavRoute()

@@ -1,0 +1,10 @@
+package app.navigation.compose2
+
+import app.navigation.compose.ComposeContext
+
+/**
+ * This ignores the context and returns Unit, so invoking it has no effect.
+ */
+object NoOpNavBuilderActionCopy : (ComposeContext) -> Unit {
+    override fun invoke(context: ComposeContext) = Unit
+}

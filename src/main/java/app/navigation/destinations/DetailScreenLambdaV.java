@@ -1,0 +1,39 @@
+package app.navigation.destinations;
+
+import seldaza.MessageSearchFactory;
+
+import app.enrollment5.EnrollmentViewModel;
+
+import kotlin.jvm.functions.Function0;
+
+import app.navigation18.ActivityNavigationObserver;
+
+import app.counter2.SolbeLiaScreenKt;
+
+/**
+ * Destination that only shows SolbeLiaScreen. The back-stack entry is checked for null and then
+ * unused.
+ */
+public final class DetailScreenLambdaV implements iK.q_2 {
+    public final EnrollmentViewModel viewModel;
+    public final ActivityNavigationObserver observer;
+    public final Function0 onBack;
+
+    public DetailScreenLambdaV(EnrollmentViewModel viewModel, Function0 onBack, ActivityNavigationObserver observer) {
+        this.viewModel = viewModel;
+        this.observer = observer;
+        this.onBack = onBack;
+    }
+
+    @Override
+    public final Object invoke(Object arg0, Object arg1, Object arg2, Object arg3) {
+        k0.q_2 scope = (k0.q_2) arg0;
+        i5.u_2 backStackEntry = (i5.u_2) arg1;
+        S0.o composer = (S0.o) arg2;
+        MessageSearchFactory.requireNonNullArgs((Integer) arg3, scope, "$this$composable", backStackEntry, "it");
+        // The view model comes before observer here, as in OnboardingScreen. null fills the fourth
+        // slot and 0 is the final int.
+        SolbeLiaScreenKt.SolbeLiaScreen(viewModel, observer, onBack, null, composer, 0);
+        return SJ.F_2.a;
+    }
+}

@@ -1,0 +1,39 @@
+package app.navigation.destinations;
+
+import seldaza.MessageSearchFactory;
+
+import app.enrollment5.EnrollmentViewModel;
+
+import kotlin.jvm.functions.Function0;
+
+import app.navigation18.ActivityNavigationObserver;
+
+import enrollment.painareas.PainAreasScreenKt;
+
+/**
+ * Destination that only shows PainAreasScreen. The back-stack entry is checked for null but not
+ * passed on.
+ */
+public final class DetailScreenLambdaW implements iK.q_2 {
+    public final ActivityNavigationObserver observer;
+    public final EnrollmentViewModel viewModel;
+    public final Function0 onBack;
+
+    public DetailScreenLambdaW(EnrollmentViewModel viewModel, Function0 onBack, ActivityNavigationObserver observer) {
+        this.observer = observer;
+        this.viewModel = viewModel;
+        this.onBack = onBack;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
+        k0.q_2 scope = (k0.q_2) p1;
+        i5.u_2 backStackEntry = (i5.u_2) p2;
+        S0.o composer = (S0.o) p3;
+        MessageSearchFactory.requireNonNullArgs((Integer) p4, scope, "$this$composable", backStackEntry, "it");
+        // Observer comes before the view model here, the reverse of OnboardingScreen and
+        // SolbeLiaScreen. null fills the fourth slot.
+        PainAreasScreenKt.PainAreasScreen(observer, viewModel, onBack, null, composer, 0);
+        return SJ.F_2.a;
+    }
+}

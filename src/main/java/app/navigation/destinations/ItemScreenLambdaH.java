@@ -1,0 +1,39 @@
+package app.navigation.destinations;
+
+import seldaza.MessageSearchFactory;
+
+import app.enrollment5.EnrollmentViewModel;
+
+import kotlin.jvm.functions.Function0;
+
+import app.navigation18.ActivityNavigationObserver;
+
+import app.enrollment.zalmeza.ZalmeZaScreenKt;
+
+/**
+ * Destination that only shows ZalmeZaScreen. The back-stack entry is checked for null and
+ * then unused.
+ */
+public final class ItemScreenLambdaH implements iK.q_2 {
+    public final ActivityNavigationObserver observer;
+    public final EnrollmentViewModel viewModel;
+    public final Function0 onBack;
+
+    public ItemScreenLambdaH(EnrollmentViewModel viewModel, Function0 onBack, ActivityNavigationObserver observer) {
+        this.observer = observer;
+        this.viewModel = viewModel;
+        this.onBack = onBack;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
+        k0.q_2 scope = (k0.q_2) p1;
+        i5.u_2 backStackEntry = (i5.u_2) p2;
+        S0.o composer = (S0.o) p3;
+        MessageSearchFactory.requireNonNullArgs((Integer) p4, scope, "$this$composable", backStackEntry, "it");
+        // Argument order is observer, view model, onBack. null fills the fourth slot and 0 is the
+        // final int.
+        ZalmeZaScreenKt.ZalmeZaScreen(observer, viewModel, onBack, null, composer, 0);
+        return SJ.F_2.a;
+    }
+}

@@ -1,0 +1,48 @@
+package app.navigation.destinations;
+
+import androidx.compose.material.r1_2;
+
+import seldaza.MessageSearchFactory;
+
+import app.enrollment5.EnrollmentViewModel;
+
+import kotlin.jvm.functions.Function0;
+
+import app.navigation18.ActivityNavigationObserver;
+
+import palette.AppColors;
+
+import t0.m0_2;
+
+import app.compose.screen.ThemeLocals;
+
+/**
+ * Destination body taking scope, back-stack entry, composer and an Integer flag word. Its content
+ * is a ShellScaffoldContent built from the view model, the entry, onBack and observer.
+ */
+public final class ScreenHostLambdaA implements iK.q_2 {
+    public final ActivityNavigationObserver observer;
+    public final EnrollmentViewModel viewModel;
+    public final Function0 onBack;
+
+    public ScreenHostLambdaA(EnrollmentViewModel viewModel, Function0 onBack, ActivityNavigationObserver observer) {
+        this.observer = observer;
+        this.viewModel = viewModel;
+        this.onBack = onBack;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
+        k0.q_2 scope = (k0.q_2) p1;
+        i5.u_2 backStackEntry = (i5.u_2) p2;
+        S0.o composer = (S0.o) p3;
+        // scope and backStackEntry are handed to the non-null check with the labels
+        // "$this$composable" and "navBackStack" before anything is drawn.
+        MessageSearchFactory.requireNonNullArgs((Integer) p4, scope, "$this$composable", backStackEntry, "navBackStack");
+        // The background colour is read from the theme's AppColors through the composer, not
+        // captured, so it follows the current theme.
+        r1_2.a(m0_2.g(h1.k_2.a_2.a), null, null, null, null, null, 0, false, null, 0.0F, 0L, 0L, 0L,
+                ((AppColors) composer.N(ThemeLocals.LocalAppColors)).background, 0L, a1.j_2.c(-1368908519, new ShellScaffoldContent(viewModel, backStackEntry, onBack, observer), composer), composer, 0, 98302);
+        return SJ.F_2.a;
+    }
+}

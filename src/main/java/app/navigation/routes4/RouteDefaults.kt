@@ -1,0 +1,17 @@
+package app.navigation.routes4
+
+import app.navigation18.NavDirection.NavigateToActivityForResultDirection
+import app.navigation18.SlideInFromRightFadedTransition
+
+/**
+ * Default navigation direction.
+ */
+internal object RouteDefaults {
+    /**
+     * One shared instance: the failure string plus the slide-in transition.
+     */
+    val DefaultConfig = NavigateToActivityForResultDirection(
+        schemeResource = R.string.default_interaction_failure,
+        animationType = SlideInFromRightFadedTransition
+    )
+}

@@ -1,0 +1,30 @@
+package app.navigation.screens
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import app.navigation18.ActivityNavigationObserver
+import app.navigation18.SlideInFromRightFadedTransition
+import i5.J_2
+import navigation.AnimatedNavHost
+
+/**
+ * Hosts the workout rotate-phone navigation graph, starting at [WorkoutRotatePhoneRoute].
+ */
+@Composable
+fun rotatePhoneScreen(
+    navController: J_2,
+    activityNavigationObserver: ActivityNavigationObserver
+) {
+    val context = LocalContext.current
+    // The builder lambda is remembered per context and observer, so recompositions reuse it; the
+    // start route is the no-argument form.
+    AnimatedNavHost(
+        navController = navController,
+        route = WorkoutRotatePhoneRoute(),
+        transition = SlideInFromRightFadedTransition,
+        builder = remember(context, activityNavigationObserver) {
+            { workoutRotatePhoneDestination(context, activityNavigationObserver) }
+        },
+    )
+}

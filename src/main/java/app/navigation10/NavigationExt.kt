@@ -1,0 +1,31 @@
+package app.navigation10
+
+import android.content.Context
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.compose.composable
+import app.navigation18.ActivityNavigationObserver
+import seldaza.VideoPlayerRoute
+import i5.J_2
+import navigation.AnimatedNavHost
+
+/**
+ * Hosts the video player navigation graph, starting at [VideoPlayerRoute].
+ */
+@Composable
+fun hiltViewModelWithNavigation(
+    context: Context,
+    navController: J_2,
+    navEntry: ActivityNavigationObserver
+) {
+    // This graph holds only the video player destination. The start route is built with its
+    // default arguments, and the view model reads them back through its saved state.
+    AnimatedNavHost(
+        navController = navController,
+        modifier = Modifier.fillMaxSize(),
+        startDestination = VideoPlayerRoute()
+    ){
+        composable<VideoPlayerRoute> { VideoPlayerContent(navEntry = navEntry) }
+    }
+}

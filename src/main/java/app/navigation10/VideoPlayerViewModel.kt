@@ -1,0 +1,65 @@
+package app.navigation10
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.toRoute
+import app.calibration.CalibrationRepository2
+import app.navigation12.BaseStateViewModel
+import app.pair.safeDecode
+import app.preferences2.MemberPreferences
+import seldaza.VideoPlayerRoute
+import app.state.State
+import app.storage.ApiSource
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import sendbird.SendbirdRepository
+import storage.sharedpreferences.ext.isBloomUnit
+
+/**
+ * VideoPlayerViewModel: Builds the video player UI state from the route arguments and the member preferences.
+ */
+@HiltViewModel
+class VideoPlayerViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+    appSharedPreferences: MemberPreferences,
+    private val urlRepository: SendbirdRepository,
+    private val signedUrlSource: ApiSource,
+    private val stateSource: CalibrationRepository2,
+    private val fireAndForgetScope: CoroutineScope
+): BaseStateViewModel() {
+
+    /**
+     * Read once at construction, so later preference changes do not affect this screen.
+     */
+    val bloomEnabled: Boolean = appSharedPreferences.isBloomUnit
+
+    init {
+        // Route arguments of this destination
+        val route: VideoPlayerRoute = savedStateHandle.toRoute<VideoPlayerRoute>()
+
+        //Update state Holder using the Ui State
+        val (resolvedResizeMode: Int, resolvedScalingMode: Int) = if (bloomEnabled) 0 to 1  else 4 to 2
+        // Bloom units use modes 0 and 1, and others use 4 and 2. The uri comes decoded from the
+        // route arguments.
+        updateStateTo<VideoPlayerUiState> { VideoPlayerUiState(
+            uri = route.uri.safeDecode(),
+            isBloomUnit = bloomEnabled,
+            videoPlayerResizeMode = resolvedResizeMode,
+            videoPlayerScalingMode = resolvedScalingMode) }
+
+        // Start essential data loading
+        fireAndForgetScope.launch { if (bloomEnabled) {
+            // Runs on the injected scope rather than the view model's own, so clearing the view
+            // model does not cancel it. The result is discarded.
+            signedUrlSource.fetchResult()
+        } else {
+            urlRepository()
+        }}
+    }
+
+    /**
+     * Placeholder state from the base class, which init replaces immediately.
+     */
+    override fun createInitialState(): State = VideoPlayerUiState()
+}

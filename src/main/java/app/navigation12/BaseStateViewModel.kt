@@ -1,0 +1,77 @@
+package app.navigation12
+
+import app.chipper2.EventLogger
+import app.navigation18.NavDirection
+import app.layout.ContentUpdater
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import livedata.ConsumableLiveData
+
+abstract class BaseStateViewModel<T : ContentUpdater> : ViewModel() {
+
+    //region Logging
+
+    private val loggerDelegate = lazy { EventLogger<BaseStateViewModel<T>>() }
+
+    val logger: EventLogger<BaseStateViewModel<T>>
+        get() = loggerDelegate.value
+
+    //endregion
+
+    //region Content Setup
+
+    private val stateHolder = lazy { mutableStateOf(uiState) }
+
+    // Resolved eagerly while the view model is constructed
+    val state: MutableState<T> = stateHolder.value
+
+    /**
+     * Read while this base class is constructed, before subclass initializers run, so an override
+     * must not rely on subclass fields; a stored override would still be null here.
+     */
+    abstract val uiState: T
+
+    //endregion
+
+    //region Navigation
+
+    private val mutableDirection = ConsumableLiveData<NavDirection>()
+
+    val direction: ConsumableLiveData<NavDirection> = mutableDirection
+
+    fun navigateTo(direction: NavDirection) {
+        logger.debug("navigating to: $direction")
+        mutableDirection.value = direction
+    }
+
+    //endregion
+
+    //region Tab Navigation
+
+    private val mutableTabId = ConsumableLiveData<String>()
+
+    val tabId: ConsumableLiveData<String> = mutableTabId
+
+    fun navigateToTab(itemId: String) {
+        logger.debug("navigating to tab: $itemId")
+        mutableTabId.value = itemId
+    }
+
+    //endregion
+
+    //region Flag
+
+    private val mutableFlag = ConsumableLiveData<Boolean>()
+
+    val flag: ConsumableLiveData<Boolean> = mutableFlag
+
+    //endregion
+
+    fun updateState(block: (T) -> T) {
+        // The block gets the current value and its result replaces it; a result equal to the
+        // current value does not trigger recomposition.
+        state.value = block(state.value)
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.navigation13
+
+import app.layout.RemappingEncoder
+
+/********************
+ * UI State
+ *******************/
+data class IntroMBandWearableUiState(
+    val requestPermissions: Boolean = false,
+    val showRationaleBottomSheet: Boolean = false,
+    val showTurnBluetoothOnBottomSheet: Boolean = false,
+    val multipleDevicesSupported: Boolean = false,
+    val showTurnLocationOnBottomSheet: Boolean = false
+) : RemappingEncoder()

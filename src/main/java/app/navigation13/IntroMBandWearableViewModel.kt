@@ -1,0 +1,107 @@
+package app.navigation13
+
+import analytics.wearable.PairDeviceAnalytics
+import analytics.wearable.WearablePairingAnalytics
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.navOptions
+import usecases.CalibrationDataProvider
+import app.navigation.compose2.DragLambda
+import app.navigation.compose2.SuccessRoute
+import app.navigation12.BaseStateViewModel
+import app.navigation18.NavDirection
+import app.navigation18.create
+import app.preferences2.MemberPreferences
+import app.layout.RemappingEncoder
+import bluetooth.BleScanner
+import com.talratix.guarda.domain.wearable.OS
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import storage.sharedpreferences.ext.isMoveUnit
+
+@HiltViewModel
+class IntroMBandWearableViewModel @Inject constructor(
+    private val appSharedPreferences: MemberPreferences,
+    private val wearableEvents: PairDeviceAnalytics,
+    private val bluetoothDiscovery: BleScanner,
+    private val wearableRegistry: WearablePairingAnalytics,
+    calibrationDataProvider: CalibrationDataProvider,
+) : BaseStateViewModel() {
+
+    /**
+     * multipleDevicesSupported is true only with more than one supported OS and a move-unit
+     * member. A single supported OS gives false either way.
+     */
+    init {
+        wearableEvents.trackChooseDevice(OS.MBAND)
+        stateHolder.value = stateHolder.value.copy(
+            multipleDevicesSupported = calibrationDataProvider.getSupportedOs()
+                .size > 1 && appSharedPreferences.isMoveUnit()
+        )
+    }
+
+    /**
+     * This default is also what onCloseBottomSheet restores.
+     */
+    override fun getUiState(): RemappingEncoder {
+        return IntroMBandWearableUiState()
+    }
+
+    fun onBack() {
+        navigateTo3(NavDirection.PopToDirection(0, 15, false))
+    }
+
+    fun onClose() {
+        navigateTo3(NavDirection.Back)
+    }
+
+    fun onContinue() {
+        wearableEvents.trackContinue(OS.MBAND)
+        wearableRegistry.trackDeviceSelected(OS.MBAND)
+        // Setting requestPermissions lets the banner start the permission request.
+        updateState { copy(requestPermissions = true) }
+    }
+
+    fun onCancel() {
+        viewModelScope.launch {
+            wearableEvents.trackCancel(OS.MBAND)
+            // launchSingleTop stops a repeated tap from stacking a second copy of the destination.
+            navigateTo3(DragLambda.create(navOptions { launchSingleTop = true }))
+        }
+    }
+
+    fun turnOnLocation(callback: (Boolean) -> Unit) {
+        bluetoothDiscovery.requestLocationEnable(callback)
+    }
+
+    fun onCloseBottomSheet() {
+        // Resets the whole state, including multipleDevicesSupported
+        stateHolder.value = IntroMBandWearableUiState()
+    }
+
+    fun onPermissionsGranted() {
+        wearableRegistry.trackPairingResult(true)
+        // A sheet shows for each of location and Bluetooth that is off. Navigation to success
+        // happens only when both are on. For example, location on and Bluetooth off shows just the
+        // Bluetooth sheet and stays here.
+        stateHolder.value = stateHolder.value.copy(
+            requestPermissions = false,
+            showRationaleBottomSheet = false,
+            showTurnLocationOnBottomSheet = !bluetoothDiscovery.isLocationEnabled(),
+            showTurnBluetoothOnBottomSheet = !bluetoothDiscovery.isBluetoothEnabled()
+        )
+
+        if (bluetoothDiscovery.isLocationEnabled() && bluetoothDiscovery.isBluetoothEnabled())
+            navigateTo3(SuccessRoute.create())
+    }
+
+    fun onRationaleRequired() {
+        wearableRegistry.trackPairingResult(false)
+        updateState { copy(showRationaleBottomSheet = true) }
+    }
+
+    fun onPermissionDismissed() {
+        // This clears only the request flag, and any open sheet stays as it is.
+        updateState { copy(requestPermissions = false) }
+    }
+}

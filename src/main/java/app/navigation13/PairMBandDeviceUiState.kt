@@ -1,0 +1,13 @@
+package app.navigation13
+
+import app.state.BaseState
+import com.talratix.guarda.wearable.common.ui.PairDeviceStatus
+
+/**
+ * Fields change only through copy inside updateState calls.
+ */
+data class PairMBandDeviceUiState(
+  val pairDeviceStatus: PairDeviceStatus,
+  val deviceName: String,
+  val isLoadingOnboarding: Boolean,
+) : BaseState(5)

@@ -1,0 +1,61 @@
+package app.navigation18
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import app.injection.fragments.ToolbarFragment
+import app.navigation18.NavDirection.NavigateToActivityDirection
+import app.pair.urlEncode
+import app.ui.base.BaseComposeActivity
+import deeplink.encodeAndroidDeepLink
+import i5.x_2
+
+fun Context.buildViewIntent(
+    schemeResource: Int,
+    hostResource: Int,
+    bundle: Bundle,
+    paths: List<String>,
+    pathsResources: List<Int> = emptyList(),
+    queries: List<Pair<String, String>> = emptyList(),
+    flags: Int? = null,
+    redirect: NavigateToActivityDirection? = null,
+): Intent {
+    val intent: Intent = Intent(Intent.ACTION_VIEW)
+    // A copy, so appending the redirect never changes the caller's list.
+    val mutableQueries = queries.toMutableList()
+    if (redirect != null) {
+        // Only this value passes through urlEncode. Other query pairs are joined as given.
+        mutableQueries.add("redirect" to redirect.encodeAndroidDeepLink().urlEncode())
+    }
+    val uri = Uri.parse(
+        "${getString(schemeResource)}://${getString(hostResource)}"
+                + (paths.takeIf { it.isNotEmpty() }
+            ?.joinToString(separator = "/", prefix = "/")
+                // dynamic paths
+            ?: pathsResources.takeIf { it.isNotEmpty() }
+                ?.map {
+                    getString(it)
+                }
+                ?.joinToString(separator = "/", prefix = "/")).orEmpty()
+                + mutableQueries.takeIf { it.isNotEmpty() }
+            ?.joinToString(
+                separator = "&",
+                prefix = "?",
+                postfix = ""
+            ) { "${it.first}=${it.second}" }
+                .orEmpty()
+    )
+    val fetchedIntent = intent.apply {
+        data = uri
+        putExtras(bundle)
+        // setFlags replaces any existing flags, and null keeps the intent's defaults.
+        flags?.let { setFlags(it) }
+    }
+    return fetchedIntent
+}
+
+fun ToolbarFragment.toFragmentObserver(): FragmentNavigationObserver = FragmentNavigationObserver(this)
+
+fun BaseComposeActivity.toActivityObserver(navController: x_2): ActivityNavigationObserver =
+    ActivityNavigationObserver(this, activityLauncher, navController)

@@ -1,0 +1,21 @@
+package app.navigation18
+
+import androidx.navigation.NavOptions
+import app.navigation.options.buildRouteConfig
+import app.navigation18.NavDirection.NavigateToComposeRouteDirection
+
+/**
+ * By default navOptions is null and toCloseCurrentRoute is false.
+ */
+fun NavRoute.create(
+    navOptions: NavOptions? = null,
+    toCloseCurrentRoute: Boolean = false
+): NavigateToComposeRouteDirection = NavigateToComposeRouteDirection(
+    this, navOptions, toCloseCurrentRoute
+)
+
+/**
+ * Unlike create(), this passes NavOptions built from an empty block instead of null.
+ */
+fun NavRoute.createDefault(): NavigateToComposeRouteDirection =
+    create(navOptions = buildRouteConfig { }, toCloseCurrentRoute = false)

@@ -1,0 +1,48 @@
+package app.navigation3
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The parcel layout is one int holding the id. There is no presence flag, because id is a non-null
+ * Int.
+ */
+class EntryId constructor(
+    @SerializedName("id")
+    val id: Int): Parcelable {
+
+    /**
+     * Describe the kinds of special objects contained in this Parcelable
+     * instance's marshaled representation. For example, if the object will
+     * include a file descriptor in the output of [.writeToParcel],
+     * the return value of this method must include the
+     * [.CONTENTS_FILE_DESCRIPTOR] bit.
+     *
+     * @return a bitmask indicating the set of special object types marshaled
+     * by this Parcelable object instance.
+     */
+    override fun describeContents(): Int = 0
+
+    /**
+     * Flatten this object in to a Parcel.
+     *
+     * @param dest  The Parcel in which the object should be written.
+     * @param flags Additional flags about how the object should be written.
+     * May be 0 or [.PARCELABLE_WRITE_RETURN_VALUE].
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(id)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<EntryId> = object : Parcelable.Creator<EntryId> {
+            // Reads exactly one int, matching the single int that writeToParcel emits.
+            override fun createFromParcel(parcel: Parcel): EntryId = EntryId(parcel.readInt())
+
+            override fun newArray(size: Int): Array<EntryId?> = arrayOfNulls(size)
+
+        }
+    }
+}

@@ -1,0 +1,308 @@
+package app.navigation3
+
+import app.badges2.BadgeResponse
+import app.preferences2.MemberPreferences
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Turns a stored push-notification payload into a NavigationTarget. The type string picks the
+ * parser, and the content string is the JSON for that type.
+ */
+class SettingsStore(val appSharedPreferences: MemberPreferences) {
+
+    companion object {
+        @JvmStatic
+        fun parseSummary(json: String): NavigationTarget {
+            // Malformed JSON throws and becomes null here. Gson also returns null for empty input,
+            // so both end as ParseExceptionTarget.
+            val payload = try {
+                Gson().fromJson(json, ContentPayload::class.java)
+            } catch (_: Exception) {
+                null
+            }
+
+            if (payload == null) {
+                return NavigationTarget.ParseExceptionTarget
+            }
+
+            val academy = payload.academyEpisode
+            val shortEpisode = payload.shortEpisode
+            val audio = payload.audio
+            val story = payload.story
+
+            // Check that at most one option is present
+            val options = listOf(
+                academy != null,
+                shortEpisode != null,
+                audio?.id != null
+            )
+            // For example, an academy episode plus a short episode gives 2, so the target is
+            // InvalidTarget. Only an audio with an id counts, and story is never counted.
+            val trueCount = options.count { it }
+            val hasMultiple = trueCount > 1
+
+            if (hasMultiple) {
+                return NavigationTarget.ContentTarget.InvalidTarget
+            }
+
+            // Branch order decides the winner when the check above passes with more than one
+            // object set. A story sent alongside an academy episode still opens the story. An
+            // audio object with a null id still takes the audio branch.
+            return when {
+                shortEpisode != null ->
+                    NavigationTarget.ContentTarget.ShortTarget(
+                        episodeId = shortEpisode.id,
+                        seriesId = shortEpisode.seriesId ?: -1,
+                        pendingActionTypeId = payload.pendingActionTypeId
+                    )
+
+                // Only reached when shortEpisode is null.
+                audio != null ->
+                    NavigationTarget.ContentTarget.AudioTarget(
+                        episodeId = audio.id,
+                        pendingActionTypeId = payload.pendingActionTypeId
+                    )
+
+                // A missing shortId becomes -1, the same sentinel used for absent ids in the other
+                // branches.
+                story != null ->
+                    NavigationTarget.ContentTarget.StoryTarget(
+                        episodeId = story.shortId ?: -1,
+                        storyConfigTemplate = story.storyId,
+                        pendingActionTypeId = payload.pendingActionTypeId
+                    )
+
+                else ->
+                    NavigationTarget.ContentTarget.EpisodeTarget(
+                        episodeId = academy?.id ?: -1,
+                        seriesId = academy?.seriesId ?: -1,
+                        pendingActionTypeId = payload.pendingActionTypeId
+                    )
+            }
+        }
+    }
+
+    /**
+     * Parses a JSON array of badges. A parse failure gives ParseExceptionTarget and leaves the
+     * session untouched.
+     */
+    fun parseList(json: String): NavigationTarget {
+        val payload = try {
+            val type = object : TypeToken<ArrayList<BadgeResponse>>() {}.type
+            val list = Gson().fromJson<ArrayList<BadgeResponse>>(json, type)
+            DailyBadgesPayload(list)
+        } catch (_: Exception) {
+            null
+        }
+
+        if (payload == null) {
+            return NavigationTarget.ParseExceptionTarget
+        }
+
+        // An empty badge list also clears the stored session details. A failed parse does not.
+        return if (payload.badges.isEmpty()) {
+            appSharedPreferences.clearSessionDetails()
+            NavigationTarget.EmptyTarget
+        } else {
+            NavigationTarget.DailyBadgesTarget(badges = payload.badges)
+        }
+    }
+
+    /**
+     * Rebuilds the target from the type and content saved in preferences.
+     */
+    fun loadState(): NavigationTarget {
+        return try {
+            val content = appSharedPreferences.pushNotificationPayloadContent
+            val type = appSharedPreferences.pushNotificationPayloadType
+            // Each branch compares the stored type against the simple class name of a
+            // NotificationAction. Renaming one of those classes changes the expected string. A
+            // type saved under the old name then falls through to EmptyTarget.
+            when {
+                type == NotificationAction.AcademyAction.javaClass.simpleName -> {
+                    parseSummary(content)
+                }
+
+                type == NotificationAction.ChatAction.javaClass.simpleName -> {
+                    NavigationTarget.ChatTarget
+                }
+
+                type == NotificationAction.QuavoVikAction.javaClass.simpleName -> {
+                    NavigationTarget.QuavoVikTarget
+                }
+
+                type == NotificationAction.DailyBadgesAction.javaClass.simpleName -> {
+                    parseList(content)
+                }
+
+                type == NotificationAction.AlsaRelAction.javaClass.simpleName -> {
+                    // Each payload parse has its own catch, so bad JSON gives ParseExceptionTarget
+                    // without clearing the session. Only exceptions escaping these inner blocks
+                    // reach the outer catch.
+                    val payload = try {
+                        Gson().fromJson(content, PendingActionRef::class.java)
+                    } catch (_: Exception) {
+                        null
+                    }
+                    if (payload == null) NavigationTarget.ParseExceptionTarget
+                    else NavigationTarget.AlsaRelTarget(pendingActionId = payload.pendingActionId)
+                }
+
+                type == NotificationAction.HomeAction.javaClass.simpleName -> {
+                    val payload = try {
+                        Gson().fromJson(content, HomeTab::class.java)
+                    } catch (_: Exception) {
+                        null
+                    }
+                    if (payload == null) NavigationTarget.ParseExceptionTarget
+                    else NavigationTarget.HomeTarget(payload.homeTab)
+                }
+
+                type == NotificationAction.HubAction.javaClass.simpleName -> {
+                    NavigationTarget.HubTarget
+                }
+
+                type == NotificationAction.QuaviTixAction.javaClass.simpleName -> {
+                    NavigationTarget.QuaviTixTarget
+                }
+
+                type == NotificationAction.NpsAction.javaClass.simpleName -> {
+                    val payload = try {
+                        Gson().fromJson(content, OptionalPendingActionId::class.java)
+                    } catch (_: Exception) {
+                        null
+                    }
+                    if (payload == null) NavigationTarget.ParseExceptionTarget
+                    else NavigationTarget.NpsTarget(pendingActionId = payload.pendingActionId)
+                }
+
+                type == NotificationAction.OnCallAction.javaClass.simpleName -> {
+                    NavigationTarget.OnCallTarget
+                }
+
+                type == NotificationAction.CysaRexAction.javaClass.simpleName -> {
+                    val payload = try {
+                        Gson().fromJson(content, OptionalPendingActionIdPayload::class.java)
+                    } catch (_: Exception) {
+                        null
+                    }
+                    if (payload == null) NavigationTarget.ParseExceptionTarget
+                    else NavigationTarget.CysaRexTarget(pendingActionId = payload.pendingActionId)
+                }
+
+                type == NotificationAction.PendingActionAction.javaClass.simpleName -> {
+                    val payload = try {
+                        Gson().fromJson(content, PendingActionData::class.java)
+                    } catch (_: Exception) {
+                        null
+                    }
+                    if (payload == null) NavigationTarget.ParseExceptionTarget
+                    else NavigationTarget.PendingActionTarget(
+                        pendingActionId = payload.pendingActionId,
+                        url = payload.url,
+                        name = payload.type
+                    )
+                }
+
+                type == NotificationAction.PriroVelAction.javaClass.simpleName -> {
+                    val payload = try {
+                        Gson().fromJson(content, OptionalPendingActionIdCarrier::class.java)
+                    } catch (_: Exception) {
+                        null
+                    }
+                    if (payload == null) NavigationTarget.ParseExceptionTarget
+                    else NavigationTarget.PriroVelTarget(pendingActionId = payload.pendingActionId)
+                }
+
+                type == NotificationAction.ReferralsAction.javaClass.simpleName -> {
+                    NavigationTarget.ReferralsTarget
+                }
+
+                type == NotificationAction.RemindersAction.javaClass.simpleName -> {
+                    NavigationTarget.RemindersTarget
+                }
+
+                type == NotificationAction.SetRemindersAction.javaClass.simpleName -> {
+                    val payload = try {
+                        Gson().fromJson(content, PendingAction::class.java)
+                    } catch (_: Exception) {
+                        null
+                    }
+                    if (payload == null) NavigationTarget.ParseExceptionTarget
+                    else NavigationTarget.SetRemindersTarget(pendingActionId = payload.pendingActionId)
+                }
+
+                type == NotificationAction.ReturnToEnrollmentAction.javaClass.simpleName -> {
+                    val payload = try {
+                        Gson().fromJson(content, UnitInfo::class.java)
+                    } catch (_: Exception) {
+                        null
+                    }
+                    // This is the only branch that rejects a parsed payload because a field is
+                    // null. The other branches pass possibly-null fields on to their targets.
+                    val unit = payload?.unit
+                    if (unit == null) NavigationTarget.ParseExceptionTarget
+                    else NavigationTarget.ReturnToEnrollmentTarget(unit = unit)
+                }
+
+                type == NotificationAction.UpcomingSessionAction.javaClass.simpleName -> {
+                    NavigationTarget.UpcomingSessionTarget
+                }
+
+                type == NotificationAction.SyteNixAction.javaClass.simpleName -> {
+                    NavigationTarget.SyteNixTarget
+                }
+
+                type == NotificationAction.MoveDailyStepsGoalAchieveAction.javaClass.simpleName -> {
+                    NavigationTarget.MoveDailyStepsGoalAchieveTarget
+                }
+
+                type == NotificationAction.MoveNewUnPlannedActivityAction.javaClass.simpleName -> {
+                    val payload = try {
+                        Gson().fromJson(content, ActivityRef::class.java)
+                    } catch (_: Exception) {
+                        null
+                    }
+                    if (payload == null) NavigationTarget.ParseExceptionTarget
+                    else NavigationTarget.MoveNewUnPlannedActivityTarget(activityId = payload.activityId)
+                }
+
+                type == NotificationAction.OpenAllBadgesAction.javaClass.simpleName -> {
+                    NavigationTarget.OpenBadgesScreenTarget
+                }
+
+                type == NotificationAction.MoveOpenFavoritesAction.javaClass.simpleName -> {
+                    NavigationTarget.MoveOpenFavoritesScreenTarget
+                }
+
+                type == NotificationAction.MoveWearableLowBatteryAction.javaClass.simpleName -> {
+                    NavigationTarget.MoveWearableLowBatteryTarget
+                }
+
+                type == NotificationAction.RenravoAction.javaClass.simpleName -> {
+                    val payload = try {
+                        Gson().fromJson(content, CategoryInfo::class.java)
+                    } catch (_: Exception) {
+                        null
+                    }
+                    if (payload == null) NavigationTarget.ParseExceptionTarget
+                    else NavigationTarget.RenravoTarget(category = payload.category, subCategory = payload.subCategory)
+                }
+
+                type == NotificationAction.SupportChatAction.javaClass.simpleName -> {
+                    NavigationTarget.SupportChatTarget
+                }
+
+                else -> {
+                    NavigationTarget.EmptyTarget
+                }
+            }
+        } catch (_: Exception) {
+            // Any other failure, such as reading preferences, clears the stored session before
+            // returning EmptyTarget.
+            appSharedPreferences.clearSessionDetails()
+            NavigationTarget.EmptyTarget
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.navigation6;
+
+import SJ.F_2;
+
+import app.navigation18.ActivityNavigationObserver;
+import app.plan.ui.PlanScreenKt;
+
+import checks.ComposableArgs;
+
+import java.util.List;
+
+/**
+ * Navigation destination for PlanScreen, which receives the captured navigator and list as given.
+ */
+public final class ListComposable implements iK.q_2 {
+    public final ActivityNavigationObserver navigator;
+    public final List items;
+
+    public ListComposable(ActivityNavigationObserver activityNavigationObserver, List list) {
+        this.navigator = activityNavigationObserver;
+        this.items = list;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        k0.q_2 scope = (k0.q_2) obj;
+        i5.u_2 entry = (i5.u_2) obj2;
+        S0.o composer = (S0.o) obj3;
+        // obj4 must be an Integer, or the cast throws. scope and entry go only to verify.
+        ComposableArgs.verify((Integer) obj4, scope, "$this$composable", entry, "it");
+        PlanScreenKt.PlanScreen(navigator, items, null, composer, 0);
+        return F_2.a;
+    }
+}

@@ -1,0 +1,64 @@
+package app.notification
+
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.text.SpannableString
+import localization.LocalizedStrings
+import notifications6.NotificationChannelItem
+
+class DailyStepGoalNotification(
+    private val context: Context,
+    private val stringProvider: LocalizedStrings
+) : NotificationContent {
+
+    override val channel: NotificationChannelItem
+        get() = NotificationChannelItem(0)
+    /**
+     * The text comes from stringProvider, not context, so localization follows that provider.
+     */
+    override val title: SpannableString
+        get() = SpannableString(stringProvider.getString(R.string.daily_step_goal_notification_title))
+    override val description: String
+        get() = stringProvider.getString(R.string.daily_step_goal_notification_description)
+
+    override val intent: Intent
+        get() = Intent()
+
+    override fun getPendingIntent(): PendingIntent {
+        val scheme = context.getString(R.string.application_scheme)
+        val host = context.getString(R.string.application_host)
+        val notificationIntent = Intent().apply {
+            data = Uri.parse("$scheme://$host")
+            putExtra(
+                "action",
+                "daily_step_goal_achieve"
+            )
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+        }
+        val intentFlags = PendingIntent.FLAG_ONE_SHOT or
+                PendingIntent.FLAG_IMMUTABLE
+        // The request code is fixed at 0. The intent and its extras never vary, so a reused
+        // PendingIntent still carries the same action.
+        return PendingIntent.getActivity(context, 0, notificationIntent, intentFlags)
+    }
+
+    override fun getProgress(): NotificationProgress? = null
+
+    override fun isOngoing(): Boolean = false
+
+    override fun isCancelable(): Boolean = true
+
+    override fun getNotificationId(): Int = ID
+
+    companion object {
+
+        /**
+         * This id is constant, so repeated step-goal notifications all share it.
+         */
+        private const val ID = 35
+
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.notifications.manage
+
+class ToggleNotificationsSuspendLambda(
+    private val viewModel: ManageNotificationsViewModel,
+    private val label: String,
+    private val value: Boolean
+) {
+    /**
+     * Forwards the label and value unchanged to submitReferral on toggleNotifications.
+     */
+    suspend fun invoke() {
+        viewModel.toggleNotifications.submitReferral(label, value)
+    }
+}

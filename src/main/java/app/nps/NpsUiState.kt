@@ -1,0 +1,16 @@
+package app.nps
+
+import app.layout.RemappingEncoder
+
+/**
+ * recommendationLevel starts at -1 until set and is sent unchanged on submit.
+ */
+internal data class NpsUiState(
+    val isLoading: Boolean = false,
+    val recommendationLevel: Int = -1,
+    val descriptionText: String = "",
+    val allowsFeedbackUse: Boolean = false,
+    val isNpsScoreValid: Boolean = true,
+    val showToast: Boolean = false,
+    val npsPrivacyTipCopy: String? = null,
+) : RemappingEncoder(5)

@@ -1,0 +1,97 @@
+package app.onboarding
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.parcel.ParcelListWriter
+import app.routines.RoutineItem
+import com.talratix.guarda.dawn.onboarding.logic.onboarding.OnboardingStatus
+import k9.b_2
+
+data class OnboardingStatusResponse(
+    @field:b_2("status")
+    val status: OnboardingStatus,
+    @field:b_2("assessment")
+    val assessment: List<QuestionResponse>?,
+    @field:b_2("routines")
+    val routines: List<RoutineItem>?
+) : Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    class OnboardingStatusResponseCreator : android.os.Parcelable.Creator<OnboardingStatusResponse> {
+        /**
+         * Reads in exactly the order writeToParcel writes, so a change on one side shifts every
+         * later read. Each list sits behind an int flag, where 0 means null.
+         */
+        override fun createFromParcel(parcel: Parcel): OnboardingStatusResponse {
+            val status = OnboardingStatus.CREATOR.createFromParcel(parcel)
+            val assessment = if (parcel.readInt() == 0) {
+                null
+            } else {
+                // The count is read only when the flag is non-zero, so an empty list comes back as
+                // an empty list rather than null.
+                val count = parcel.readInt()
+                val listBuilder = ArrayList<QuestionResponse>(count)
+                var index = 0
+                while (index != count) {
+                    listBuilder.add(QuestionResponse.CREATOR.createFromParcel(parcel))
+                    index++
+                }
+                listBuilder
+            }
+            val routines = if (parcel.readInt() == 0) {
+                null
+            } else {
+                val count = parcel.readInt()
+                val listBuilder2 = ArrayList<RoutineItem>(count)
+                var index = 0
+                while (index != count) {
+                    listBuilder2.add(RoutineItem.CREATOR.createFromParcel(parcel))
+                    index++
+                }
+                listBuilder2
+            }
+            return OnboardingStatusResponse(status, assessment, routines)
+        }
+
+        override fun newArray(size: Int): Array<OnboardingStatusResponse?> {
+            return arrayOfNulls<OnboardingStatusResponse>(size)
+        }
+    }
+
+    /**
+     * Keep this order in step with createFromParcel: status first, then the assessment flag and
+     * items, then the routines flag and items.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        this.status.writeToParcel(dest, flags)
+        val assessment = this.assessment
+        if (assessment == null) {
+            dest.writeInt(0)
+        } else {
+            // The reader expects a non-zero flag followed by the item count before the first item.
+            val it: Iterator<*> = ParcelListWriter.writeCountAndIterate(dest, 1, assessment)
+
+            while (it.hasNext()) {
+                (it.next() as QuestionResponse).writeToParcel(dest, flags)
+            }
+        }
+        val routines = this.routines
+        if (routines == null) {
+            dest.writeInt(0)
+        } else {
+            val it2: Iterator<*> = ParcelListWriter.writeCountAndIterate(dest, 1, routines)
+
+            while (it2.hasNext()) {
+                (it2.next() as RoutineItem).writeToParcel(dest, flags)
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: android.os.Parcelable.Creator<OnboardingStatusResponse> = OnboardingStatusResponseCreator()
+
+    }
+}

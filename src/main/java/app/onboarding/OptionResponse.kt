@@ -1,0 +1,63 @@
+package app.onboarding
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.chat.modules.ParticipantListProvider
+import k9.b_2
+
+data class OptionResponse(
+    @field:b_2("key")
+    val key: String,
+    @field:b_2("label")
+    val label: String?,
+    @field:b_2("is_free_text")
+    val isFreeText: Boolean?,
+    @field:b_2("icon_url")
+    val iconUrl: String?
+) : Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    class OptionResponseCreator : android.os.Parcelable.Creator<OptionResponse> {
+        /**
+         * Arguments are read in declaration order. The !! throws if key was written as null.
+         * isFreeText is a presence int, followed by a value int only when present, where non-zero
+         * means true.
+         */
+        override fun createFromParcel(parcel: Parcel): OptionResponse {
+            return OptionResponse(
+                parcel.readString()!!,
+                parcel.readString(),
+                if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                parcel.readString()
+            )
+        }
+
+        override fun newArray(size: Int): Array<OptionResponse?> {
+            return arrayOfNulls<OptionResponse>(size)
+        }
+    }
+
+    /**
+     * Keep this order in step with the reader. A null isFreeText writes only the 0 flag and no
+     * value int.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(this.key)
+        dest.writeString(this.label)
+        val isFreeText = this.isFreeText
+        if (isFreeText == null) {
+            dest.writeInt(0)
+        } else {
+            ParticipantListProvider.writeBooleanParcel(dest, 1, isFreeText)
+        }
+        dest.writeString(this.iconUrl)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: android.os.Parcelable.Creator<OptionResponse> = OptionResponseCreator()
+
+    }
+}

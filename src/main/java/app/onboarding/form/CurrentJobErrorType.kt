@@ -1,0 +1,11 @@
+package app.onboarding.form
+
+import com.talratix.guarda.common.ui.components.textfields.CustomFormTextFieldErrorType
+
+data class CurrentJobErrorType(val error: CustomFormTextFieldErrorType) :
+    FormFieldError {
+    override fun hasError(): Boolean {
+        // Every value except NONE counts as an error for the job field.
+        return error != CustomFormTextFieldErrorType.NONE
+    }
+}

@@ -1,0 +1,11 @@
+package app.onboarding.form
+
+import com.talratix.guarda.common.ui.components.selection.CustomClickableFormTextFieldErrorType
+
+data class InsurancePayersErrorType(val error: CustomClickableFormTextFieldErrorType) :
+    FormFieldError {
+    override fun hasError(): Boolean {
+        // Any clickable-field error other than NONE marks the payer selection invalid.
+        return error != CustomClickableFormTextFieldErrorType.NONE
+    }
+}

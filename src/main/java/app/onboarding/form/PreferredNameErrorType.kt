@@ -1,0 +1,11 @@
+package app.onboarding.form
+
+import com.talratix.guarda.common.ui.components.textfields.CustomFormTextFieldErrorType
+
+data class PreferredNameErrorType(val error: CustomFormTextFieldErrorType) :
+    FormFieldError {
+    override fun hasError(): Boolean {
+        // Every value except NONE counts as an error for the preferred name.
+        return error != CustomFormTextFieldErrorType.NONE
+    }
+}

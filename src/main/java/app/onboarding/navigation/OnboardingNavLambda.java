@@ -1,0 +1,99 @@
+package app.onboarding.navigation;
+
+import SJ.F_2;
+
+import androidx.lifecycle.V_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.t_2;
+
+import i5.u_2;
+
+import n1.I_2;
+
+import t0.C_2;
+import t0.E0_2;
+
+import seldaza.MessageSearchFactory;
+
+import com.talratix.guarda.onboarding.ui.PrecisionOfCareLoadingViewModel;
+
+import app.navigation12.BaseStateViewModel;
+
+import app.compose.screen.ThemeLocals;
+
+import app.theme.AppColors;
+
+import app.content.LoadingScreenKt;
+
+import app.ui.provider.CallSectionComponents;
+
+import app.navigation18.ActivityNavigationObserver;
+
+/**
+ * Four-argument destination callback. caseIndex 0 shows the loading screen backed by
+ * PrecisionOfCareLoadingViewModel, and any other value shows the call view-model host. Both
+ * branches use the same sessionHolder.
+ */
+public final class OnboardingNavLambda implements iK.q_2 {
+    public final int caseIndex;
+    public final ActivityNavigationObserver sessionHolder;
+
+    public OnboardingNavLambda(ActivityNavigationObserver activityNavigationObserver, int i) {
+        this.caseIndex = i;
+        this.sessionHolder = activityNavigationObserver;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
+        int i = this.caseIndex;
+        k0.q_2 navBackStackEntryScope = (k0.q_2) p1;
+        u_2 backStackEntry = (u_2) p2;
+        switch (i) {
+            case 0:
+                S0.o composer = (S0.o) p3;
+                MessageSearchFactory.requireNonNullArgs((Integer) p4, navBackStackEntryScope, "$this$composable", backStackEntry, "it");
+                composer.y(1890788296);
+                ViewModelStoreOwner storeOwner = Q3.b_2.a(composer);
+                // A missing owner stops here with IllegalStateException, before the view-model
+                // lookup.
+                if (storeOwner == null) {
+                    throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                }
+                nI.b_2 factory = J3.a_2.a(storeOwner, composer);
+                composer.y(1729797275);
+                // Owners that implement androidx.lifecycle.j_2 supply their own creation extras.
+                // Any other owner gets the fixed default.
+                P3.a_2 defaultViewModelCreationExtras = storeOwner instanceof androidx.lifecycle.j_2 ? ((androidx.lifecycle.j_2) storeOwner).getDefaultViewModelCreationExtras() : P3.a_2.a_3.b;
+                V_2 viewModel = Q3.c_2.b(PrecisionOfCareLoadingViewModel.class, storeOwner, null, factory, defaultViewModelCreationExtras, composer);
+                // These two M calls follow the two y calls above. Keep the counts equal when
+                // moving steps.
+                composer.M();
+                composer.M();
+                // The cast assumes PrecisionOfCareLoadingViewModel extends BaseStateViewModel.
+                BaseStateViewModel baseStateViewModel = (BaseStateViewModel) viewModel;
+                t_2 lifecycleOwner = composer.N(N3.c_2.a);
+                // Bitwise | rather than || means C runs for every key on every call, even after
+                // one already reports a change.
+                boolean changed = composer.C(baseStateViewModel) | composer.C(lifecycleOwner);
+                ActivityNavigationObserver activityNavigationObserver = this.sessionHolder;
+                boolean changed2 = changed | composer.C(activityNavigationObserver);
+                Object remembered = composer.z();
+                S0.o.a_2.a composerEmpty = S0.o.a_2.a;
+                // The observer lambda is rebuilt when the view model, the lifecycle owner or
+                // sessionHolder changes, so it does not keep a stale reference to any of them.
+                if (changed2 || remembered == composerEmpty) {
+                    remembered = new NavigationObserveSuspendLambda(baseStateViewModel, lifecycleOwner, activityNavigationObserver, null);
+                    composer.s(remembered);
+                }
+                S0.X_2.d(composer, (iK.o) remembered, baseStateViewModel);
+                C_2 sizeModifiers = E0_2.c;
+                LoadingScreenKt.LoadingScreen(sizeModifiers, null, null, new I_2(((AppColors) composer.N(ThemeLocals.colors)).background), null, composer, 6, 22);
+                return F_2.a;
+            default:
+                S0.o composer2 = (S0.o) p3;
+                MessageSearchFactory.requireNonNullArgs((Integer) p4, navBackStackEntryScope, "$this$composable", backStackEntry, "it");
+                CallSectionComponents.CallViewModelHost(this.sessionHolder, null, composer2, 0);
+                return F_2.a;
+        }
+    }
+}

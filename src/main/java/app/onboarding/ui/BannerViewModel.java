@@ -1,0 +1,61 @@
+package app.onboarding.ui;
+
+import SJ.F_2;
+
+import app.compose.screens2.SignupButtons;
+import app.session.ui2.SessionCards;
+import app.ui.badge2.BadgeListKt;
+
+import ui.common.PermissionEffects;
+
+/**
+ * One class serves four branches picked by $r8$classId; 0, 1 and 2 are explicit and every other
+ * value takes the default branch.
+ */
+public final class BannerViewModel implements iK.o {
+
+    public final /* synthetic */ int $r8$classId;
+
+    public BannerViewModel(int i) {
+        this.$r8$classId = i;
+    }
+
+    /**
+     * The first argument is ignored and only i2 becomes $r8$classId.
+     */
+    public /* synthetic */ BannerViewModel(int i, int i2) {
+        this.$r8$classId = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        S0.o composer = (S0.o) obj;
+        Integer num = (Integer) obj2;
+        switch (this.$r8$classId) {
+            case 0:
+                // When composer.r returns false for the low bits of num, composer.H() runs; case 0
+                // emits nothing else in either outcome.
+                if (!composer.r(num.intValue() & 1, (num.intValue() & 3) != 2)) {
+                    composer.H();
+                }
+                return F_2.a;
+            case 1:
+                // num is only unboxed here; the flags passed on come from spreadBits(1), not from
+                // num.
+                num.intValue();
+                SignupButtons.HintText(composer, PermissionEffects.spreadBits(1));
+                return F_2.a;
+            case 2:
+                if (composer.r(num.intValue() & 1, (num.intValue() & 3) != 2)) {
+                    BadgeListKt.BadgeDivider(composer, 0);
+                } else {
+                    composer.H();
+                }
+                return F_2.a;
+            default:
+                num.intValue();
+                SessionCards.HighlightedMessage(composer, PermissionEffects.spreadBits(1));
+                return F_2.a;
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.onboarding.usecases
+
+import api.ApiResult
+import app.chipper2.EventLogger
+import app.ext.errorClassFor
+import app.ext.parseResponse
+import app.ext.resultLogger
+import app.metrics3.SessionMetricsApiCall
+import app.onboarding8.RaltaRenOnboardingInvoke
+import app.preferences2.WearablePreferences
+import app.result.ApiResultFallback
+import app.result.FallbackResults
+import app.result.Result2
+import com.talratix.guarda.domain.onboarding.OnboardingType
+import com.talratix.guarda.domain.wearable.KitType
+import onboarding.mapper.OnboardingMapper
+
+class LoadWearableOnboardingUseCase(
+    private val api: SessionMetricsApiCall,
+    private val wearablePreference: WearablePreferences,
+    private val preloadAssetsUseCase: PreloadOnboardingAssetsUseCase
+) {
+    private val logger by lazy { EventLogger() }
+
+    /**
+     * Every failure, including a thrown exception, returns ApiResultFallback rather than
+     * propagating. Only a response that was saved and preloaded gives Success(Unit).
+     */
+    suspend operator fun invoke(type: KitType): Result2<Unit> {
+        EventLogger.debug(logger, "LoadWearableOnboardingUseCase invoked")
+
+        return try {
+            val apiResult = api.apiCall {
+                RaltaRenOnboardingInvoke(api = api, type = type.value)
+            }
+
+            // Error responses are turned into a result from their code and message, so they reach
+            // the same branch handling below.
+            val result = when (apiResult) {
+                is ApiResult.Success -> try {
+                    Result2.Success(apiResult.data)
+                } catch (e: Exception) {
+                    EventLogger.error(resultLogger(), "failed to map result: $e", e)
+                    FallbackResults
+                }
+
+                is ApiResult.Error -> parseResponse(errorClassFor(apiResult.code), apiResult.message)
+            }
+
+            when (result) {
+                is Result2.Success -> {
+                    val response = result.data
+
+                    // A successful call without a body counts as a failure, so nothing is saved or
+                    // preloaded.
+                    if (response == null) {
+                        EventLogger.debug(logger, "Wearable onboarding response returned no content")
+                        return ApiResultFallback
+                    }
+
+                    EventLogger.debug(logger, "Wearable onboarding fetched successfully")
+                    val domain = OnboardingMapper.toOnboardingFlow(response)
+
+                    EventLogger.debug(logger, "Wearable onboarding response mapped to domain successfully")
+
+                    // Must run before the preload, because the preload reads the wearable
+                    // onboarding back from these preferences through OnboardingAssetLookup.
+                    wearablePreference.onboardingPreference.saveOnboarding(domain)
+
+                    preloadAssetsUseCase(OnboardingType.WEARABLE)
+                    Result2.Success(Unit)
+                }
+
+                is Result2.ErrorResult -> {
+                    EventLogger.warn(logger, "Error fetching wearable onboarding")
+                    ApiResultFallback
+                }
+
+                else -> ApiResultFallback
+            }
+        } catch (t: Exception) {
+            EventLogger.error(logger, "Error loading wearable onboarding", t)
+            ApiResultFallback
+        }
+    }
+}

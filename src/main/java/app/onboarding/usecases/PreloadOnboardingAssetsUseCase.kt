@@ -1,0 +1,44 @@
+package app.onboarding.usecases
+
+import app.chipper2.EventLogger
+import app.images.ImagePreloader
+import app.ui.compose6.TrainerSync
+import com.talratix.guarda.domain.onboarding.OnboardingType
+
+class PreloadOnboardingAssetsUseCase(
+    private val imagePreloader: ImagePreloader,
+    private val riveAnimationPreloader: TrainerSync,
+    private val onboardingAssetLookup: OnboardingAssetLookup
+) {
+    private val logger by lazy { EventLogger() }
+
+    suspend operator fun invoke(type: OnboardingType) {
+        EventLogger.debug(logger, "Preloading onboarding assets for type=$type")
+
+        // With no stored onboarding, or type NONE, nothing is preloaded.
+        val onboarding = onboardingAssetLookup.fetchAssets(type) ?: return
+
+        EventLogger.debug(logger, "Onboarding data for type=$type found, continuing to preload assets")
+        // Pages from before and after the workout are preloaded together. Each page adds two
+        // animation URLs, so 3 pages give 6.
+        val pages = onboarding.beforeWorkout + onboarding.afterWorkout
+
+        val riveAnimationNames =
+            pages.flatMap { listOf(it.riveAnimationTop.url, it.riveAnimationBottom.url) }
+
+        // A page whose animations have no image map adds no images.
+        val imageUrls = pages.flatMap { page ->
+            (page.riveAnimationTop.images?.values.orEmpty() +
+                    page.riveAnimationBottom.images?.values.orEmpty())
+        }
+
+        EventLogger.debug(
+            logger,
+            "Preloading ${riveAnimationNames.size} Rive animations and ${imageUrls.size} images"
+        )
+
+        riveAnimationPreloader.syncTrainers(riveAnimationNames)
+
+        imagePreloader.preloadImages(imageUrls)
+    }
+}

@@ -1,0 +1,52 @@
+package app.oncall.feedback;
+
+import app.ui.answer.CustomQuestionAnswerState;
+
+import kotlin.jvm.functions.Function0;
+
+import oncall.feedback.CysaRexData;
+
+import app.loki.ui2.BooleanUtils;
+
+public final class ExecutionCompletionAction
+implements Function0 {
+    public final CysaRexUiState viewModel;
+    public final CustomQuestionAnswerState first;
+    public final CustomQuestionAnswerState second;
+    public final iK.k_2 onResult;
+    public final iK.k_2 onChanged;
+
+    public ExecutionCompletionAction(CysaRexUiState cysaRexUiState, CustomQuestionAnswerState customQuestionAnswerState, CustomQuestionAnswerState customQuestionAnswerState2, iK.k_2 function1, iK.k_2 function12) {
+        this.onResult = function1;
+        this.viewModel = cysaRexUiState;
+        this.first = customQuestionAnswerState;
+        this.second = customQuestionAnswerState2;
+        this.onChanged = function12;
+    }
+
+    @Override
+    public final Object invoke() {
+        // This is read before onChanged runs, so the result below still sees the old
+        // isRatingUnset.
+        CysaRexData cysaRexData = this.viewModel.cysaRexData;
+        boolean bl = this.viewModel.isToShowSoughtMedicalAssistanceQuestion;
+        this.first.validate();
+        CustomQuestionAnswerState second = this.second;
+        // The second answer is validated only when the sought-medical-assistance question is
+        // shown.
+        if (bl && second != null) {
+            second.validate();
+        }
+        if (cysaRexData.isRatingUnset) {
+            int n = cysaRexData.ratingValue;
+            // Keeps the same rating value with new flags and passes it to onChanged.
+            CysaRexData changed = new CysaRexData(n, false, true);
+            this.onChanged.invoke(changed);
+        }
+        // True if either answer is valid or the rating was unset. For example, two invalid answers
+        // with the rating unset still yield true.
+        Boolean result = this.first.isValid() || BooleanUtils.isTrue(second != null ? Boolean.valueOf(second.isValid()) : null) || cysaRexData.isRatingUnset ? Boolean.valueOf(true) : Boolean.valueOf(false);
+        this.onResult.invoke(result);
+        return SJ.F_2.a;
+    }
+}

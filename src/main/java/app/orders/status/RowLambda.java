@@ -1,0 +1,35 @@
+package app.orders.status;
+
+/**
+ * Re-invokes OrderItemRow with six captured values in constructor order. The flags always come
+ * from the constant 1.
+ */
+public final class RowLambda implements iK.o {
+    public final String title;
+    public final String description;
+    public final boolean checked;
+    /**
+     * Passed through as a raw long, unchanged.
+     */
+    public final long date;
+    public final String caption;
+    public final Integer iconRes;
+
+    public RowLambda(String title, String description, boolean checked, long date, String caption, Integer iconRes, int i) {
+        this.title = title;
+        this.description = description;
+        this.checked = checked;
+        this.date = date;
+        this.caption = caption;
+        this.iconRes = iconRes;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        S0.o composer = (S0.o) obj;
+        ((Integer) obj2).getClass();
+        int updateChangedFlags = Bp.h_2.j(1);
+        OrderItemsKt.OrderItemRow(this.title, this.description, this.checked, this.date, this.caption, this.iconRes, composer, updateChangedFlags);
+        return SJ.F_2.a;
+    }
+}

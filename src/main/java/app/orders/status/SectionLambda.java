@@ -1,0 +1,32 @@
+package app.orders.status;
+
+/**
+ * Re-invokes StatusIcon with the captured arguments. The second argument must be a non-null
+ * Integer.
+ */
+public final class SectionLambda implements iK.o {
+    public final h1.k_2 modifier;
+    public final Integer icon;
+    public final long tint;
+    public final boolean highlighted;
+    public final int changed;
+
+    public SectionLambda(h1.k_2 modifier, Integer icon, long tint, boolean highlighted, int changed) {
+        this.modifier = modifier;
+        this.icon = icon;
+        this.tint = tint;
+        this.highlighted = highlighted;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        S0.o composer = (S0.o) obj;
+        ((Integer) obj2).getClass();
+        // Bit 0 is always set on the stored flags before they are passed on. For example, changed
+        // 6 becomes 7 and 7 stays 7.
+        int updateChangedFlags = Bp.h_2.j(this.changed | 1);
+        StatusIconKt.StatusIcon(this.modifier, this.icon, this.tint, this.highlighted, composer, updateChangedFlags);
+        return SJ.F_2.a;
+    }
+}

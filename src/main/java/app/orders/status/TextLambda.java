@@ -1,0 +1,26 @@
+package app.orders.status;
+
+/**
+ * Re-invokes InfoLabel with the captured label resource and text.
+ */
+public final class TextLambda implements iK.o {
+    public final int labelRes;
+    public final String text;
+    public final int changed;
+
+    public TextLambda(int labelRes, String text, int changed) {
+        this.labelRes = labelRes;
+        this.text = text;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        S0.o composer = (S0.o) obj;
+        ((Integer) obj2).getClass();
+        // Bit 0 is ORed into the stored flags, so 0 becomes 1 and 4 becomes 5.
+        int updateChangedFlags = Bp.h_2.j(this.changed | 1);
+        InfoTextKt.InfoLabel(this.labelRes, updateChangedFlags, composer, this.text);
+        return SJ.F_2.a;
+    }
+}

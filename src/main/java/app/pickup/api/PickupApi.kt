@@ -1,0 +1,27 @@
+package app.pickup.api
+
+import app.network.response.ApiResponse
+import app.pickup.CreateSchedulePickupRequestBody
+import app.pickup.SchedulePickupAddressResponse
+import app.pickup.SchedulePickupResponse
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+
+/**
+ * Suspend endpoints, with paths resolved against the client's base URL by Retrofit.
+ */
+interface PickupApi {
+
+    @GET("v1/schedule-pickup")
+    suspend fun getPickupSchedule(): ApiResponse<SchedulePickupResponse>
+
+    @GET("v1/schedule-pickup/address")
+    suspend fun getPickupAddress(): ApiResponse<SchedulePickupAddressResponse>
+
+    /**
+     * Shares its path with getPickupSchedule; only the HTTP verb distinguishes them.
+     */
+    @POST("v1/schedule-pickup")
+    suspend fun schedulePickup(@Body request: CreateSchedulePickupRequestBody): ApiResponse<Unit>
+}

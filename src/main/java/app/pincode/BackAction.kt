@@ -1,0 +1,27 @@
+package app.pincode
+
+import android.os.Bundle
+import android.os.Parcelable
+import app.navigation18.NavigationAction
+import com.talratix.guarda.pin.code.logic.shared.PinCodeCameFromAction
+import java.io.Serializable
+
+data class BackAction(
+    val pinCodeCameFromAction: PinCodeCameFromAction = PinCodeCameFromAction.UNKNOWN,
+    val isToOpenBiometricPromptDialog: Boolean = false
+) : NavigationAction {
+
+    override val actionId: Int = 2131361931
+
+    override fun toBundle(): Bundle = Bundle().apply {
+        // The origin is stored as Parcelable or Serializable, whichever its type implements. If it
+        // implements neither, the key is left out of the bundle.
+        if (Parcelable::class.java.isAssignableFrom(PinCodeCameFromAction::class.java)) {
+            putParcelable("pinCodeCameFromAction", pinCodeCameFromAction as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(PinCodeCameFromAction::class.java)) {
+            putSerializable("pinCodeCameFromAction", pinCodeCameFromAction as Serializable)
+        }
+        // This key is always written, even when the flag is false.
+        putBoolean("isToOpenBiometricPromptDialog", isToOpenBiometricPromptDialog)
+    }
+}

@@ -1,0 +1,13 @@
+package app.pincode
+
+import app.layout.RemappingEncoder
+import com.talratix.guarda.pin.code.logic.shared.PinCodeCameFromAction
+
+/**
+ * The defaults match the fallbacks the view model uses when saved-state arguments are absent.
+ */
+data class InvalidPinCodeUiState(
+    val pinCodeRemainingTries: Int = 5,
+    val pinCodeCameFromAction: PinCodeCameFromAction = PinCodeCameFromAction.UNKNOWN,
+    val isToOpenBiometricPromptDialog: Boolean = false
+) : RemappingEncoder(5)

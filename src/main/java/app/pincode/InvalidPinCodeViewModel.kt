@@ -1,0 +1,43 @@
+package app.pincode
+
+import androidx.lifecycle.SavedStateHandle
+import app.layout.RemappingEncoder
+import app.navigation12.BaseStateViewModel
+import app.navigation18.NavDirection
+import app.preferences2.MemberPreferences
+import app.preferences2.PreferencesManager
+import com.talratix.guarda.pin.code.logic.shared.PinCodeCameFromAction
+
+class InvalidPinCodeViewModel(
+    savedStateHandle: SavedStateHandle,
+    internal val appSharedPreferences: MemberPreferences,
+    internal val asyncPreferencesManager: PreferencesManager,
+) : BaseStateViewModel() {
+    /**
+     * This is the destination once tries run out, and it asks for the biometric prompt.
+     */
+    internal val initialState = NavDirection.NavigateToActivityDirection(
+        actionId = 2131960188,
+        isToOpenBiometricPromptDialog = true
+    )
+
+    init {
+        // Each missing saved-state argument falls back to the UI state default: 5 tries, UNKNOWN
+        // and false.
+        updateState {
+            InvalidPinCodeUiState(
+                pinCodeRemainingTries = savedStateHandle.get<Int>("pinCodeRemainingTries") ?: 5,
+                pinCodeCameFromAction = savedStateHandle.get<PinCodeCameFromAction>("pinCodeCameFromAction")
+                    ?: PinCodeCameFromAction.UNKNOWN,
+                isToOpenBiometricPromptDialog = savedStateHandle.get<Boolean>("isToOpenBiometricPromptDialog") ?: false
+            )
+        }
+    }
+
+    internal fun hasNoRemainingTries(): Boolean {
+        // A count of zero or below means no tries are left.
+        return (state.value as InvalidPinCodeUiState).pinCodeRemainingTries <= 0
+    }
+
+    override fun createInitialState(): RemappingEncoder = InvalidPinCodeUiState()
+}

@@ -1,0 +1,30 @@
+package app.pincode.insertpin
+
+internal class BiometricsAuthenticationSuccessHandler(
+    private val viewModel: InsertPinCodeViewModel
+) {
+    /**
+     * Unlike the PIN path, any origin with saved credentials reaches the prompt dialog. Without
+     * them, preferences are cleared before taking the authentication route.
+     */
+    suspend operator fun invoke() {
+        with(viewModel) {
+            val currentState = state.value
+            appSharedPreferences.skipUpdate(appSharedPreferences.dashboardBottomNavActiveTabs)
+            when {
+                hasSavedCredentials() -> navigateTo3(
+                    InsertPinCodeViewModel.buildPromptDialogState(
+                        currentState.pinCodeCameFromAction,
+                        currentState.isToOpenBiometricPromptDialog
+                    )
+                )
+
+                else -> {
+                    appSharedPreferences.clearAll()
+                    asyncPreferencesManager.waitUntilReady()
+                    navigateTo3(promptAuthenticationRoute)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.player2
+
+import S0.t0_2
+import androidx.media3.ui.PlayerView
+import androidx.media3.ui.R
+import com.talratix.guarda.media.player.components.CustomDefaultTimeBar
+
+internal fun ControlsTimeBarEffect(
+    playerView: PlayerView,
+    controlsShown: t0_2<Boolean>,
+    isLocked: t0_2<Boolean>
+) {
+    // The layout must hold a CustomDefaultTimeBar under exo_progress. A missing view or another
+    // type throws here.
+    val timeBar: CustomDefaultTimeBar = playerView.findViewById(R.id.exo_progress)
+    // A locked player keeps the scrubber shown even with controls hidden. invalidate forces a
+    // redraw after each change.
+    if (controlsShown.value || isLocked.value) {
+        timeBar.showScrubber = true
+        timeBar.invalidate()
+    } else {
+        timeBar.showScrubber = false
+        timeBar.invalidate()
+    }
+}

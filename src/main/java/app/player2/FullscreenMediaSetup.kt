@@ -1,0 +1,73 @@
+package app.player2
+
+import U3.u_2
+import U3.w_2
+import android.content.Context
+import android.net.Uri
+import app.media2.DataSourceFactoryProvider
+import app.media2.DownloadManagerProvider
+import app.onboarding.ui.AppUtils
+import app.player4.VideoPlayerState
+import com.google.common.collect.G_2
+import java.util.Collections
+
+/**
+ * Does nothing when mediaUrls is null or all entries are null. startItemIndex is optional, unlike
+ * the inline setup.
+ */
+internal fun FullscreenMediaSetup(
+    playerState: VideoPlayerState,
+    mediaUrls: List<String?>?,
+    context: Context,
+    startItemIndex: Int?,
+    startPositionMs: Long?
+) {
+    val player = playerState.player
+
+    if (mediaUrls != null) {
+        val mediaSources = mediaUrls.mapNotNull { url ->
+            url?.let {
+                val download = DownloadManagerProvider.getDownloadManager(context).b.d(
+                    it
+                )
+                val downloadRequest = download?.a
+                // The stored request is used only when both the download and its request exist.
+                // Otherwise an item is built from the URL string.
+                val mediaItem = if (download != null && downloadRequest != null) {
+                    downloadRequest.a()
+                } else {
+                    // No download for this URL: build a media item that streams it directly
+                    val clippingBuilder = u_2.b_2.a_2()
+                    u_2.d_2.a_2()
+                    val streamKeys: List<Nothing> = Collections.emptyList()
+                    val emptyImmutableList = G_2.r
+                    val liveBuilder = u_2.e_2.a_2()
+                    val requestMetadata = u_2.g_2.a
+                    val uri = Uri.parse(it)
+                    val localConfiguration = if (uri != null) {
+                        u_2.f_2(uri, null, null, streamKeys, null, emptyImmutableList, -9223372036854775807L)
+                    } else {
+                        null
+                    }
+                    u_2("", u_2.c_2(clippingBuilder), localConfiguration, u_2.e_2(liveBuilder), w_2.B, requestMetadata)
+                }
+                p4.o(DataSourceFactoryProvider.getDataSourceFactory(context)).c(mediaItem)
+            }
+        }.takeIf { it.isNotEmpty() }
+
+        // takeIf turns an all-null list into null, so the player is left untouched.
+        if (mediaSources != null) {
+            player.c(mediaSources)
+            player.prepare()
+            player.o(playerState.isPlaying.value)
+            player.T(0)
+            // With startItemIndex, B gets both index and position. Without it, only the position
+            // goes to L, after T(0). The index is not adjusted for dropped null URLs.
+            if (startItemIndex != null) {
+                player.B(startItemIndex, AppUtils.toLongValue(startPositionMs))
+            } else {
+                player.L(AppUtils.toLongValue(startPositionMs))
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.player2
+
+import S0.r0_2
+import app.player4.VideoPlayerState
+
+internal fun FullscreenPlaybackEffect(
+    tickCounter: r0_2,
+    playerState: VideoPlayerState
+) {
+    // The counter rises on every run, whether playing or paused.
+    tickCounter.e(tickCounter.s() + 1)
+    when (playerState.isPlaying.value) {
+        true -> playerState.player.R()
+        false -> playerState.player.pause()
+    }
+}

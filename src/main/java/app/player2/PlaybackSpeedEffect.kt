@@ -1,0 +1,16 @@
+package app.player2
+
+import S0.q0_2
+import U3.B_2
+import app.player4.VideoPlayerState
+
+internal fun PlaybackSpeedEffect(
+    speed: Float,
+    playerState: VideoPlayerState,
+    speedState: q0_2
+) {
+    // The same speed goes to the player and to speedState, keeping both in step.
+    val param = B_2(speed)
+    playerState.player.e(param)
+    speedState.o(speed)
+}

@@ -1,0 +1,32 @@
+package app.player2
+
+import S0.s0_2
+import app.player4.VideoPlayerState
+import rL.D_2
+import rL.E_2
+import rL.N_2
+
+internal suspend fun VideoPlayerProgressLoop(
+    scope: D_2,
+    playerState: VideoPlayerState,
+    progressState: s0_2,
+    onProgress: ((currentMediaUrl: String?, currentTime: Long, totalDuration: Long) -> Unit)?,
+    mediaUrls: List<String?>?
+) {
+    // Polls the player position while the scope stays active
+    while (E_2.d(scope)) {
+        val player = playerState.player
+        // Progress is skipped while buffering. The fullscreen loop checks only isLoading.
+        if (playerState.isLoading.value && !playerState.isBuffering.value) {
+            val position = player.currentPosition
+            progressState.w(position)
+            onProgress?.let { callback ->
+                val currentMediaUrl = mediaUrls?.get(player.S())
+                val currentTime = progressState.k()
+                val totalDuration = player.duration
+                callback(currentMediaUrl, currentTime, totalDuration)
+            }
+        }
+        N_2.b(1L)
+    }
+}

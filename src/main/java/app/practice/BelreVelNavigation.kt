@@ -1,0 +1,31 @@
+package app.practice
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import navigation.CustomAnimatedNavHost
+import app.navigation18.ActivityNavigationObserver
+import navigationui.NavigationTransition
+
+@Composable
+fun BelreVelNavHost(
+    navController: i5.J_2,
+    params: ActivityNavigationObserver?,
+    kitId: Int,
+    onBackButtonClick: () -> Unit
+) {
+    val context = LocalContext.current
+    // Keyed on every constructor input. A new onBackButtonClick lambda instance on each
+    // recomposition also rebuilds the graph.
+    val navGraph = remember(kitId, context, params, onBackButtonClick) {
+        BelreVelNavGraph(context, kitId, params, onBackButtonClick)
+    }
+    // startDestination must match the route string in BelreVelNavGraph exactly, or no
+    // destination is found.
+    CustomAnimatedNavHost(
+        controller = navController,
+        startDestination = "belreVelDetails/{belreVel}",
+        transition = NavigationTransition.Default,
+        scope = navGraph
+    )
+}

@@ -1,0 +1,30 @@
+package app.preferences2
+
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Turns each Preferences value into the "isMeDataLoaded" flag.
+ */
+class IsMeDataLoadedFlow(
+    private val upstream: Flow<Any?>,
+) : Flow<Boolean> {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        upstream.collect(IsMeDataLoadedMapper(collector))
+    }
+
+    class IsMeDataLoadedMapper(
+        private val downstream: FlowCollector<Boolean>,
+    ) : FlowCollector<Any?> {
+        override suspend fun emit(value: Any?) {
+            // Upstream must emit Preferences, or the cast throws.
+            val preferences = value as Preferences
+            // A missing key emits false.
+            val meData = preferences[booleanPreferencesKey("isMeDataLoaded")]
+                ?: false
+            downstream.emit(meData)
+        }
+    }
+}

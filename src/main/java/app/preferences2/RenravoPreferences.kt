@@ -1,0 +1,44 @@
+package app.preferences2
+
+import android.content.Context
+import app.datastore.StringPreferenceAsync
+
+/**
+ * Values kept in renravo_preference with no migration. All three values are strings that read
+ * "" when unset, including the session count.
+ */
+class RenravoPreferences(
+    appSharedPreferences: AppSharedPreferences,
+    context: Context,
+) : AppPreferenceStore(
+    "renravo_preference",
+    context,
+    migrations = PreferenceMigrationUtils.createMigrations(
+        appSharedPreferences,
+        fromMigration = emptyList(),
+    ),
+) {
+    /**
+     * The number of sessions from which a mini renravo is triggered
+     */
+    val zenraLorSessionsToTrigger = StringPreferenceAsync(context.dataStore, Keys.ZenraLorSessionsToTrigger, "")
+
+    /**
+     * Token for mini renravo
+     */
+    val zenraLorToken = StringPreferenceAsync(context.dataStore, Keys.ZenraLorToken, "")
+
+    /**
+     * The injury area for mini renravo
+     */
+    val injuryArea = StringPreferenceAsync(context.dataStore, Keys.InjuryArea, "")
+
+    /**
+     * Persisted key names; renaming one orphans its stored value.
+     */
+    private object Keys {
+        const val InjuryArea = "injuryArea"
+        const val ZenraLorSessionsToTrigger = "zenraLorSessionsToTrigger"
+        const val ZenraLorToken = "zenraLorToken"
+    }
+}

@@ -1,0 +1,26 @@
+package app.prescription
+
+import academy.ui.DbConnection
+
+internal class DeleteActivityGoalsQuery(
+    private val year: Int,
+    private val week: Int
+) : (DbConnection) -> Unit {
+
+    override fun invoke(_connection: DbConnection) {
+        val stmt = _connection.prepare(
+            """
+                DELETE FROM prescription_activity_goal
+                    WHERE year=? 
+                    AND week=?
+            """
+        )
+        // The statement is closed in finally even if binding or stepping throws.
+        try {
+            // Indexes are 1-based and match the two placeholders. step() runs the delete once.
+            stmt.bindLong(1, year.toLong()); stmt.bindLong(2, week.toLong()); stmt.step()
+        } finally {
+            stmt.close()
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.prescription
+
+import app.session2.EntityWriter
+import com.talratix.guarda.storage.database.tables.prescription.PrescriptionActivityGoalEntity
+import academy.ui.DbStatement
+
+internal class PrescriptionActivityGoalInsertAdapter() : EntityWriter<PrescriptionActivityGoalEntity>() {
+    override fun tableName(): String = "INSERT OR REPLACE INTO `prescription_activity_goal` (`prescriptionUuid`,`year`,`week`,`dayScheduler`,`weekDay`,`internalName`,`completed`,`sessionId`) VALUES (?,?,?,?,?,?,?,?)"
+
+    override fun bindStatement(statement: DbStatement, entity: PrescriptionActivityGoalEntity) {
+        statement.bindText(1, entity.prescription)
+        statement.bindLong(2, entity.year.toLong())
+        statement.bindLong(3, entity.week.toLong())
+        statement.bindLong(4, entity.dayScheduler.toLong())
+        // weekDay is stored as its name. The update query's weekDay match depends on this same
+        // conversion.
+        statement.bindText(5, PrescriptionDaoImpl.weekDayToName(entity.weekDay))
+        statement.bindText(6, entity.internalName)
+        // completed is stored as 1 or 0.
+        statement.bindLong(7, (if (entity.completed) 1 else 0).toLong())
+        val _tmpSessionId = entity.sessionId
+        // A null sessionId binds SQL NULL, which keeps the goal eligible for the update query's
+        // sessionId is null match.
+        if (_tmpSessionId == null) {
+            statement.bindNull(8)
+        } else {
+            statement.bindText(8, _tmpSessionId)
+        }
+    }
+}

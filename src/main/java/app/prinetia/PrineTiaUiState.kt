@@ -1,0 +1,11 @@
+package app.prinetia
+
+import app.blocked.BaseState2
+
+/**
+ * The checkbox starts unchecked and the instruction list starts empty until the state is replaced.
+ */
+data class PrineTiaUiState(
+    val isPrineTiaCheckBoxChecked: Boolean = false,
+    val prineTiaInstructions: List<PrineTiaInstructions> = emptyList()
+) : BaseState2()

@@ -1,0 +1,100 @@
+package app.profile.edit;
+
+import SJ.F_2;
+
+import app.util.AppUtilsKt;
+
+import editprofile.EditProfileViewModel;
+
+import goals.PriroVel;
+
+import goals2.AchievedGoalModalKt;
+
+import i5.J_2;
+
+import kotlin.jvm.functions.Function0;
+
+import modal.ModalComponentState;
+
+/**
+ * Variant 0 draws the edit profile screen and variant 1 the confirm dialog. Any other value draws
+ * the achieved-goal modal. Fields are typed Object and cast per variant.
+ */
+public final class ActionSheetLambda implements iK.o {
+    
+    public final int variant;
+
+    public final Object activityContext;
+
+    public final SJ.e_2 onConfirm;
+
+    public final Object onCancel;
+
+    /**
+     * Always selects variant 1 and ignores index. state is stored as onConfirm and callback as
+     * onCancel.
+     */
+    public ActionSheetLambda(ModalComponentState activityContext, Function0 state, Function0 callback, int index) {
+        this.variant = 1;
+        this.activityContext = activityContext;
+        this.onConfirm = state;
+        this.onCancel = callback;
+    }
+
+    /**
+     * index is ignored, and variant alone picks the branch, so the three values must match that
+     * branch's casts.
+     */
+    public ActionSheetLambda(Object activityContext_, Object onCancel_, SJ.e_2 onConfirm_, int index, int variant) {
+        this.variant = variant;
+        this.activityContext = activityContext_;
+        this.onCancel = onCancel_;
+        this.onConfirm = onConfirm_;
+    }
+
+    @Override
+    public final Object invoke(Object $composer, Object $changed) {
+        switch (variant) {
+            case 0: {
+                J_2 navController = (J_2) activityContext;
+                EditProfileViewModel viewModel = (EditProfileViewModel) onCancel;
+                Function0 confirm = (Function0) onConfirm;
+                S0.o composer = (S0.o) $composer;
+                ((Integer) $changed).getClass();
+                // The incoming flags are only type-checked, and a fixed value is passed.
+                AppUtilsKt.EditProfileScreen(
+                        navController,
+                        viewModel,
+                        confirm,
+                        composer,
+                        Bp.h_2.j(1));
+                return F_2.a;
+            }
+            case 1: {
+                ModalComponentState it = (ModalComponentState) activityContext;
+                Function0 function0 = (Function0) onConfirm;
+                Function0 function02 = (Function0) onCancel;
+                S0.o composer = (S0.o) $composer;
+                ((Integer) $changed).getClass();
+                AppUtilsKt.ModalConfirmDialog(it, function0, function02, composer, Bp.h_2.j(1));
+                return F_2.a;
+            }
+            // Any variant other than 0 or 1 lands here. Here onCancel holds the goals and
+            // onConfirm an iK.k_2, and the fixed flags differ from the other branches.
+            default: {
+                ModalComponentState modalState = (ModalComponentState) activityContext;
+                PriroVel priroVel = (PriroVel) onCancel;
+                iK.k_2 onGoal = (iK.k_2) onConfirm;
+                S0.o composer = (S0.o) $composer;
+                ((Integer) $changed).getClass();
+                AchievedGoalModalKt.AchievedGoalModal(
+                        modalState,
+                        priroVel,
+                        onGoal,
+                        composer,
+                        Bp.h_2.j(65));
+                return F_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.profile2
+
+import app.network.request.BaseRequest
+import com.talratix.guarda.network.events.ServiceCode
+
+/**
+ * Request whose service code is picked by [serviceType].
+ */
+class ServiceCodeSelector(val request: Any, private val serviceType: Int) : BaseRequest() {
+    /**
+     * Any serviceType other than 0 or 1, including negatives, maps to PROGRAM_INTEREST.
+     */
+    override fun getServiceCode()= when(serviceType){
+        1 -> ServiceCode.POST_ENROLLMENT_UUID_TYPE_KEY
+        0 -> ServiceCode.PROFILE
+        else -> ServiceCode.PROGRAM_INTEREST
+    }
+}

@@ -1,0 +1,63 @@
+package app.program
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import enrollment.recover.GetEnrollmentRecoverUseCase
+import app.holder4.ResultHolder
+import app.mapping.toMemberUnitType
+import app.navigation12.BaseStateViewModel
+import app.reminders.GetRemoteSessionReminderSchedulersUseCase
+import app.result.Result2
+import com.talratix.guarda.member.program.ui.MemberProgramScreenError
+import kotlinx.coroutines.launch
+
+class MemberProgramViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val memberProgramEvents: ResultHolder,
+    private val getMemberProgramUseCase: GetRemoteSessionReminderSchedulersUseCase,
+    internal val requestEnrollmentStepUseCase: GetEnrollmentRecoverUseCase
+
+) : BaseStateViewModel<MemberProgramUiState>() {
+    init {
+        updateStateTo {
+            // A missing "unit" argument becomes an empty string. This must run before the launch
+            // below, which reads the unit back from state.
+            copy(unit = savedStateHandle["unit"] ?: "")
+        }
+        updateStateTo {
+            copy(isLoading = true)
+        }
+        viewModelScope.launch {
+            // Read from state rather than the handle, so it sees the value stored above.
+            val memberUnitType = state.value.unit.toMemberUnitType()
+            when (val result = getMemberProgramUseCase.fetchReminderSchedulers(memberUnitType)) {
+                is Result2.Success -> {
+                    // Success also clears any earlier error.
+                    updateStateTo {
+                        copy(
+                            isLoading = false,
+                            isError = MemberProgramScreenError.NONE,
+                            memberProgram = result.data
+                        )
+                    }
+                }
+
+                is Result2.ErrorResult -> {
+                    // Failure changes only the loading and error fields, so any memberProgram
+                    // already held is kept.
+                    updateStateTo {
+                        copy(
+                            isLoading = false,
+                            isError = MemberProgramScreenError.GET_MEMBER_PROGRAM
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The initial state already reports loading, before the fetch below starts.
+     */
+    override fun getUiState() = MemberProgramUiState(true, MemberProgramScreenError.NONE, false, "", null)
+}

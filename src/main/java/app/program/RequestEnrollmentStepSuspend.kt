@@ -1,0 +1,76 @@
+package app.program
+
+import app.navigation18.NavDirection
+import app.navigation18.PageTransition
+import app.pair.encodeQueryParameters
+import app.result.Result2
+import com.talratix.guarda.member.program.ui.MemberProgramScreenError
+
+internal suspend fun MemberProgramViewModel.requestEnrollmentStepSuspend() {
+    val _state = state
+    // Clears any earlier error and marks the submission as in progress before the request.
+    updateStateTo {
+        copy(
+            isError = MemberProgramScreenError.NONE,
+            isSubmitting = true
+        )
+    }
+    val unitId = _state.value.unit
+    when (val result = requestEnrollmentStepUseCase(unitId)) {
+        is Result2.Success -> {
+            // Submitting is cleared before either navigation happens.
+            updateStateTo {
+                copy(isSubmitting = false)
+            }
+            val response = result.data
+            // A native response whose nextStep is null still falls through to the redirect branch.
+            val isNative = response.isNative()
+
+            // Native next steps open the onboarding flow; anything else opens the redirect URL
+            response.enrollmentNavigation?.nextStep?.takeIf { isNative }?.also { nextStep ->
+                val nextStepKeppid = nextStep.key.orEmpty()
+
+                // A missing key or type is sent as an empty string rather than omitted.
+                val nextStepType = nextStep.type.orEmpty()
+
+                val bundle = listOf(
+                    "nextStepKey" to nextStepKeppid,
+                    "nextStepType" to nextStepType,
+                    "unit" to _state.value.unit
+                )
+
+                navigateTo(
+                    NavDirection.NavigateToActivityDirection(
+                        schemeResource = R.string.member_app_onboarding_route_deeplink,
+                        queries = bundle,
+                        animationType = PageTransition.SlideInFromRightFadedTransition
+                    )
+                )
+            } ?: response.let {
+                // The URL is encoded because it travels as a path segment of the route.
+                val url = it.redirectUrl.encodeQueryParameters()
+                navigateTo(
+                    NavDirection.NavigateToActivityDirection(
+                        schemeResource = R.string.member_app_route_deeplink,
+                        paths = listOf(
+                            url,
+                            "false",
+                            "false"
+                        ),
+                        animationType = PageTransition.SlideInFromBottomTransition
+                    )
+                )
+            }
+        }
+
+        is Result2.ErrorResult -> {
+            // On failure no navigation happens, and the error replaces the in-progress flag.
+            updateStateTo {
+                copy(
+                    isError = MemberProgramScreenError.ENROLLMENT_RECOVER,
+                    isSubmitting = false
+                )
+            }
+        }
+    }
+}

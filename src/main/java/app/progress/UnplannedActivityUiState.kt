@@ -1,0 +1,23 @@
+package app.progress
+
+import app.favorites2.MoveFavorite
+import app.layout.RemappingEncoder
+import app.move.activity.ActivityTypeFilter
+import com.talratix.guarda.domain.ActivityType
+import workouts.UnplannedTutorialCatalog
+import workouts.UnplannedTutorialPage
+
+data class UnplannedActivityUiState(
+    val showTutorial: Boolean = false,
+    val screenIndex: Int = 0,
+    val tabIndex: Int = 0,
+    val activities: List<ActivityType> = ActivityTypeFilter.nonMoveActivities,
+    val favorites: List<MoveFavorite> = emptyList(),
+    val tutorialPages: List<UnplannedTutorialPage> = UnplannedTutorialCatalog.pages,
+) : RemappingEncoder(5) {
+    /**
+     * Read by goToNextScreen as the end bound, so an index equal to it ends the tutorial. Each
+     * copy recomputes it from tutorialPages.
+     */
+    val tutorialPageCount = tutorialPages.size
+}

@@ -1,0 +1,52 @@
+package app.referral.usecases
+
+import api.ApiResult
+import app.chipper2.e
+import app.ext.getLogger
+import app.referral.mapping.toReferralStatusModel
+import app.referral.requests.ReferralInformationCall
+import app.result.ApiResultFallback
+import app.result.MappingErrorResult
+import app.result.Result2
+import app.ui.helpers.mapError
+import com.google.android.gms.tasks.OnFailureListener
+import kotlin.coroutines.Continuation
+import referral2.ReferralStatusModel
+
+// Holds either the referral API or a continuation waiting for a task's failure.
+class ReferralInformationFetcher(private val source: Any) : OnFailureListener {
+
+    /**
+     * Only works when the instance was built with a ReferralInformationCall; any other source
+     * makes the cast throw ClassCastException.
+     */
+    suspend fun fetchReferralInformation(): Result2<ReferralStatusModel> {
+        val api = source as ReferralInformationCall
+        when (val result = api.apiCall { api.getReferralInformation() }) {
+            is ApiResult.Success -> {
+                // A successful response with a null body is reported as ApiResultFallback, not as
+                // an error.
+                result.value?.let { referralInformation ->
+                    try {
+                        // Mapping exceptions are logged and turned into MappingErrorResult, so
+                        // they never reach the caller.
+                        return Result2.Success(toReferralStatusModel(referralInformation))
+                    } catch (ex: Exception) {
+                        getLogger().e("failed to map result: $ex", ex)
+                        return MappingErrorResult
+                    }
+                } ?: return ApiResultFallback
+            }
+            is ApiResult.ApiError -> return mapError(result.errorCode, result.errorData)
+        }
+    }
+
+    /**
+     * Only valid when the source is a Continuation; the task's exception resumes it as a failure.
+     */
+    override fun onFailure(exception: Exception) {
+        @Suppress("UNCHECKED_CAST")
+        val continuation = source as Continuation<Any?>
+        continuation.resumeWith(Result.failure(exception))
+    }
+}

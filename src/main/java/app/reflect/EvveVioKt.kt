@@ -1,0 +1,682 @@
+package app.reflect
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.core.os.bundleOf
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.typography.BaseTextStyles
+import app.ui.dimens11.Dimens
+import app.ui.sparkle.SparkleDefaults
+import app.ui.state2.Modifier2
+import app.intro.IntroViewModel
+import app.common.AppUtils
+import app.mind.session.SessionDataSource
+import app.assessment.ui.OptionSelector
+import app.mapping.ListMapperLambda
+import app.navigation18.ActivityNavigationObserver
+import app.loki.ui2.isTrue
+import app.programs.ProgramTransition
+import app.data.responses.ProgramTransitionResponse
+import app.learnmore.LearnMoreContent
+import app.learnmore.LearnMoreSection
+import app.learnmore.LearnMoreSectionItem
+import app.learnmore.LearnMoreTreatArea
+import learn.more.LearnMoreResponse
+import navigation.AnimatedNavHost
+import story.IllustrationPhoenixStoryItem
+import story.LokiHeaderStoryItem
+import story.LottieAnimationPhoenixStoryItem
+import story.PhoenixStory
+import story.RivePhoenixStoryItem
+import story.SparklePhoenixStoryItem
+import story.TextPhoenixStoryItem
+import com.talratix.guarda.badges.logic.badgeslist.BadgeResources
+import com.talratix.guarda.common.utils.ShareBroadcastReceiver
+import com.talratix.guarda.loki.ui.audio.bloom.ActivationJourneyMedia
+import com.talratix.guarda.loki.ui.audio.bloom.JalnoVanSessionMedia
+import com.talratix.guarda.member.app.unified.lib.session.SensorMeasurement
+import kotlin.math.roundToInt
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import ui.viewmodel.LocalSessionViewModelStoreOwner
+import ui.viewmodel.ViewModelResolver
+
+/**
+ * All four flags are 0, so combining any of them with `or` gives 0.
+ */
+const val PRIMARY_FLAG = 0
+const val SECONDARY_FLAG = 0
+const val TERTIARY_FLAG = 0
+const val QUATERNARY_FLAG = 0
+
+@Composable
+internal fun IntroScreenContent(
+    backStackEntry: NavBackStackEntry,
+    modifier:  Modifier2,
+    content:  @Composable () -> Unit
+) {
+    // NavBackStackEntry is both a ViewModelStoreOwner and a LifecycleOwner. ViewModels created
+    // below are therefore scoped to this destination and cleared when it is popped from the back
+    // stack.
+    CompositionLocalProvider(
+        LocalViewModelStoreOwner provides backStackEntry,
+        LocalLifecycleOwner provides backStackEntry,
+        LocalSessionViewModelStoreOwner provides backStackEntry
+    ) {
+        // This call must stay inside the provider, because ProvideIntroViewModel reads
+        // LocalViewModelStoreOwner and would otherwise get an outer owner.
+        ProvideIntroViewModel(modifier, content)
+    }
+}
+
+@Composable
+internal fun ReleaseNotesScreen(
+        context: Context,
+        navController:  NavHostController,
+        observer:  ActivityNavigationObserver?
+) {
+    // The remember is keyed on context and observer, so the graph builder is recreated only when
+    // one of them changes.
+    val builder = remember(context, observer) { OptionSelector(context, observer) }
+    AnimatedNavHost(
+        navController = navController,
+        startDestination = "releaseNotes",
+        builder = builder,
+    )
+}
+
+@Composable
+private fun ProvideIntroViewModel(
+    modifier     : Modifier2,
+    content :  @Composable () -> Unit
+) {
+    // Remembering it lets recompositions reuse one initializer instance.
+    val initializer = remember { ListMapperLambda() }
+    // current is null when no owner has been provided, and this fails fast in that case.
+    val viewModelStoreOwner = LocalViewModelStoreOwner.current ?:
+    throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+
+    val factoryBuilder = InitializerViewModelFactoryBuilder()
+    factoryBuilder.addInitializer(IntroViewModel::class, initializer)
+    val viewModel =  ViewModelResolver.viewModelOf(
+        viewModelStoreOwner,
+        IntroViewModel::class,
+        null,
+        factoryBuilder.build(),
+        if (viewModelStoreOwner is HasDefaultViewModelProviderFactory) {
+            viewModelStoreOwner.defaultViewModelCreationExtras
+        } else {
+            CreationExtras.Empty
+        }
+    )
+    // This runs on every recomposition and replaces the data source with a new one built from the
+    // current modifier.
+    viewModel.sessionDataSource = SessionDataSource(modifier)
+
+    modifier.show(viewModel.state, content)
+}
+
+internal fun List<SensorMeasurement>.filterSessionsByTimeRange(
+    startTime: Long,
+    endTime: Long
+): ArrayList<SensorMeasurement> {
+    // Both bounds are inclusive. When startTime > endTime the range is empty, and so is the
+    // result. A new list is always returned.
+    return filterTo(ArrayList()) { session ->
+        session.timestamp in startTime..endTime
+    }
+}
+
+fun Array<Annotation>.findAnnotationByFqName(fqName: FqName): AnnotationWrapper? {
+    // Only the first match is returned, wrapped. The result is null when no annotation's class
+    // name equals fqName.
+    return find { annotation ->
+        annotation.annotationClass.java.classIdOf().asSingleFqName() == fqName
+    }?.let { AnnotationWrapper(it) }
+}
+
+fun Array<Annotation>.wrapAnnotations(): ArrayList<AnnotationWrapper> {
+    // Capacity is preset to the array size, and the order follows the array.
+    return ArrayList<AnnotationWrapper>(size).apply {
+        this@wrapAnnotations.forEach { annotation -> add(AnnotationWrapper(annotation)) }
+    }
+}
+
+
+private suspend fun buildCareTeamIntro(
+    ptName: String,
+    intakeName: String,
+    ptImage: String?,
+    intakeImage: String?,
+    selectedAnimationUrl: String?,
+    storyLookupRef: suspend (String) -> Long
+): PhoenixStory {
+    // The lookup result is treated as the clip length in milliseconds, and every builder here adds
+    // its padding to it.
+    val audioDurationMs = storyLookupRef(ActivationJourneyMedia.CARE_DESCRIPTION.mediaUri)
+    // Example: a 4000 ms CARE_DESCRIPTION clip gives endTimeMs 7000, while ttsDurationMs stays at
+    // the raw 4000.
+    val endTimeMs = audioDurationMs + 2000 + 1000
+
+    // The text and the animation share the same 0..endTimeMs window. A missing image reaches the
+    // animation as an empty string rather than null.
+    return PhoenixStory(
+        uid = "care_team",
+        argument = 2131953542,
+        items = listOf(
+            TextPhoenixStoryItem(
+                id = 0,
+                startTimeMs = 0L,
+                endTimeMs = endTimeMs,
+                ttsDurationMs = audioDurationMs,
+                titleRes = 2131952328,
+                titleArgs = listOf(ptName, intakeName),
+                mediaId = ActivationJourneyMedia.CARE_DESCRIPTION.mediaId,
+                vOffset = Dimens.smallIconSize,
+            ),
+            RivePhoenixStoryItem(
+                id = 1,
+                startTimeMs = 0L,
+                endTimeMs = endTimeMs,
+                url = selectedAnimationUrl,
+                vars = mapOf(
+                    "pt_name" to ptName,
+                    "intake_name" to intakeName
+                ),
+                images = mapOf(
+                    "pt_image" to (ptImage ?: ""),
+                    "intake_image" to (intakeImage ?: "")
+                ),
+                aspectRatio = Dimens.sizeSixtyFourAlias,
+            ),
+        ),
+    )
+}
+
+private const val BREATHING_INHALE_TUTORIAL_ANIMATION_RES = 2131886154
+
+private suspend fun buildBreathingDiaphragmIntro(storyLookupRef: suspend (String) -> Long): PhoenixStory {
+    // This is the clip length plus 1500 ms, and the header and illustration end together.
+    val textEndMs = storyLookupRef(JalnoVanSessionMedia.DIAPHRAGM_TUTORIAL.mediaUri) + 1500
+
+    return PhoenixStory(
+        uid = "breathing_diaphragm_intro",
+        items = listOf(
+            LokiHeaderStoryItem(0L, textEndMs, 2131952722, JalnoVanSessionMedia.DIAPHRAGM_TUTORIAL.mediaId),
+            IllustrationPhoenixStoryItem(
+                id = 1,
+                startTimeMs = 0L,
+                endTimeMs = textEndMs,
+                imageRes = 2131231687,
+            ),
+        ),
+    )
+}
+
+private suspend fun buildBreathingInhaleIntro(storyLookupRef: suspend (String) -> Long): PhoenixStory {
+    val firstTextEndMs = storyLookupRef(JalnoVanSessionMedia.INHALE_TUTORIAL_1.mediaUri) + 1000
+    // Integer division truncates, so 6001 / 2 = 3000.
+    val animationStartMs = firstTextEndMs / 2
+
+    val secondTextDurationMs = storyLookupRef(JalnoVanSessionMedia.INHALE_TUTORIAL_2.mediaUri)
+    // Example: a 5000 ms first clip gives firstTextEndMs 6000 and animationStartMs 3000. A 6000 ms
+    // second clip then gives max(7000, 14700) = 14700. The second term keeps the animation on
+    // screen for at least 11700 ms, and both terms are measured from the story start.
+    val secondTextEndMs = maxOf(
+        secondTextDurationMs + 1000,
+        11700L + animationStartMs,
+    )
+
+    return PhoenixStory(
+        uid = "breathing_inhale_intro",
+        items = listOf(
+            LokiHeaderStoryItem(0L, firstTextEndMs, 2131952723, JalnoVanSessionMedia.INHALE_TUTORIAL_1.mediaId),
+            LokiHeaderStoryItem(
+                firstTextEndMs,
+                secondTextEndMs,
+                2131952724,
+                JalnoVanSessionMedia.INHALE_TUTORIAL_2.mediaId
+            ),
+            LottieAnimationPhoenixStoryItem(
+                id = 1,
+                startTimeMs = animationStartMs,
+                endTimeMs = secondTextEndMs,
+                animationRes = BREATHING_INHALE_TUTORIAL_ANIMATION_RES,
+            ),
+        ),
+    )
+}
+
+private const val CONTRACTION_PELVIC_TUTORIAL_ANIMATION_RES = 2131886155
+
+private const val RELAXATION_PELVIC_TUTORIAL_ANIMATION_RES = 2131886157
+
+/**
+ * Intro for the contraction try followed by the hold-and-let-go try. The contraction animation
+ * plays twice before the relaxation animation, each overlapping the next start by 500 ms.
+ */
+private suspend fun buildContractionHoldLetGoTryIntro(
+    storyLookupRef: suspend (String) -> Long,
+): PhoenixStory {
+    // Example: a 3000 ms CONTRACTION_TRY clip gives t1Duration 4000, animationOneStart 2000 and
+    // t1End max(4000, 6000) = 6000. The first animation therefore always has at least 4000 ms
+    // before the second text starts.
+    val t1Duration = storyLookupRef(JalnoVanSessionMedia.CONTRACTION_TRY.mediaUri) + 1000
+    val animationOneStart = t1Duration / 2
+    val t1End      = maxOf(t1Duration, animationOneStart + 4000L)
+    // The second contraction animation runs for 4000 ms from t1End. With t1End 6000 the relaxation
+    // animation starts at 10000.
+    val animationThreeStart = 4000L + t1End
+
+    val t2Duration = storyLookupRef(JalnoVanSessionMedia.HOLD_AND_LET_GO_TRY.mediaUri)
+    val t2Start    = t1End
+    // With a 5000 ms HOLD_AND_LET_GO_TRY clip and t1End 6000 this is max(12000, 14000) = 14000.
+    // The 8000 ms floor keeps t2End at least 4000 ms past animationThreeStart, so the relaxation
+    // animation never gets less than that.
+    val t2End      = maxOf(t2Duration + 1000 + t1End, 8000L + t2Start)
+
+    val animationOverlapMs = 500L
+
+    return PhoenixStory(
+        uid = "contraction_hold_let_go_try_intro",
+        items = listOf(
+            LokiHeaderStoryItem(0L, t2Start, 2131952743, JalnoVanSessionMedia.CONTRACTION_TRY.mediaId),
+            LokiHeaderStoryItem(t2Start, t2End, 2131952744, JalnoVanSessionMedia.HOLD_AND_LET_GO_TRY.mediaId),
+            LottieAnimationPhoenixStoryItem(
+                id = 1,
+                startTimeMs = animationOneStart,
+                endTimeMs = t2Start + animationOverlapMs,
+                animationRes = CONTRACTION_PELVIC_TUTORIAL_ANIMATION_RES,
+                repeatCount = 1,
+            ),
+            LottieAnimationPhoenixStoryItem(
+                id = 1,
+                startTimeMs = t2Start,
+                endTimeMs = animationThreeStart + animationOverlapMs,
+                animationRes = CONTRACTION_PELVIC_TUTORIAL_ANIMATION_RES,
+                repeatCount = 1,
+            ),
+            LottieAnimationPhoenixStoryItem(
+                id = 1,
+                startTimeMs = animationThreeStart,
+                endTimeMs = t2End,
+                animationRes = RELAXATION_PELVIC_TUTORIAL_ANIMATION_RES,
+                repeatCount = 1,
+            ),
+        ),
+    )
+}
+
+private suspend fun buildPelvicMovementsIntro(storyLookupRef: suspend (String) -> Long): PhoenixStory {
+    val title1Duration = storyLookupRef(JalnoVanSessionMedia.BASIC_MOVEMENTS.mediaUri)
+    // Each title starts 1000 ms after the previous clip, and the starts accumulate. Clips of 2000,
+    // 3000, 3000 and 4000 ms give starts of 3000, 7000 and 11000, and a storyEnd of 16500 (11000 +
+    // 4000 + 1500).
+    val title2Start = title1Duration + 1000
+
+    val title2Duration = storyLookupRef(JalnoVanSessionMedia.CONTRACTION.mediaUri)
+    val title3Start = title2Start + (title2Duration + 1000)
+
+    val title3Duration = storyLookupRef(JalnoVanSessionMedia.RELAXATION.mediaUri)
+    val title4Start = title3Duration + 1000 + title3Start
+
+    val title4Duration = storyLookupRef(JalnoVanSessionMedia.LENGTHENING.mediaUri)
+    val storyEnd = title4Duration + 1500 + title4Start
+
+    // This value sets both the first sparkle's size and the first title's vOffset, so changing
+    // SparkleDefaults.baseSize moves that title as well as resizing the sparkle.
+    val doubleSparkleSize = SparkleDefaults.baseSize * 2
+    val typography = BaseTextStyles.baseStyles
+
+    return PhoenixStory(
+        uid = "pelvic_movements_intro",
+        items = listOf(
+            LokiHeaderStoryItem(0L, storyEnd, 2131952266, JalnoVanSessionMedia.BASIC_MOVEMENTS.mediaId),
+            SparklePhoenixStoryItem(
+                id = 1,
+                startTimeMs = title2Start,
+                endTimeMs = storyEnd,
+                colors = SparkleDefaults.primaryColors,
+                size = doubleSparkleSize + Dimens.sizeThirtyTwo,
+                horizontalPosition = 0.3f,
+            ),
+            TextPhoenixStoryItem(
+                id = 1,
+                startTimeMs = title2Start,
+                endTimeMs = storyEnd,
+                titleRes = 2131952377,
+                titleTypography = typography.headlineMedium,
+                mediaId = JalnoVanSessionMedia.CONTRACTION.mediaId,
+                vOffset = Dimens.sizeSixtyFourAlias + Dimens.sizeSixtyFourAlias + doubleSparkleSize,
+            ),
+            SparklePhoenixStoryItem(
+                id = 2,
+                startTimeMs = title2Start,
+                endTimeMs = storyEnd,
+                colors = SparkleDefaults.secondaryColors,
+                size = Dimens.mediumIconSize,
+            ),
+            TextPhoenixStoryItem(
+                id = 2,
+                startTimeMs = title3Start,
+                endTimeMs = storyEnd,
+                titleRes = 2131952918,
+                titleTypography = typography.headlineMedium,
+                mediaId = JalnoVanSessionMedia.RELAXATION.mediaId,
+                vOffset = Dimens.sizeFortyEight,
+            ),
+            SparklePhoenixStoryItem(
+                id = 3,
+                startTimeMs = title3Start,
+                endTimeMs = storyEnd,
+                colors = SparkleDefaults.secondaryColors,
+                size = Dimens.mediumIconSize,
+                horizontalPosition = 0.28f,
+            ),
+            TextPhoenixStoryItem(
+                id = 3,
+                startTimeMs = title4Start,
+                endTimeMs = storyEnd,
+                ttsDurationMs = storyEnd - 1000,
+                titleRes = 2131952441,
+                titleTypography = typography.headlineMedium,
+                mediaId = JalnoVanSessionMedia.LENGTHENING.mediaId,
+                vOffset = Dimens.sizeFortyEight,
+            ),
+            SparklePhoenixStoryItem(
+                id = 4,
+                startTimeMs = title4Start,
+                endTimeMs = storyEnd,
+                colors = SparkleDefaults.tertiaryColors,
+                size = Dimens.smallIconSize,
+                horizontalPosition = 0.5f,
+            ),
+            SparklePhoenixStoryItem(
+                id = 5,
+                startTimeMs = title4Start,
+                endTimeMs = storyEnd,
+                colors = SparkleDefaults.tertiaryColors,
+                size = Dimens.sizeThirtyTwo,
+            ),
+        ),
+    )
+}
+
+/**
+ * The list order is the story order. The builders run one after another, so each story's
+ * storyLookupRef calls finish before the next story's begin.
+ */
+private suspend fun buildSelbeTiaSequence(storyLookupRef: suspend (String) -> Long): List<PhoenixStory> =
+    listOf(
+        buildGetStartedIntro(storyLookupRef),
+        buildPelvicMovementsIntro(storyLookupRef),
+        buildTutorialIntro(
+            uid = "contraction_intro",
+            titleRes = 2131952378,
+            source = JalnoVanSessionMedia.CONTRACTION_TUTORIAL,
+            animationRes = CONTRACTION_PELVIC_TUTORIAL_ANIMATION_RES,
+            webviewVisibilityDuration = 8000L,
+            storyLookupRef = storyLookupRef,
+        ),
+        buildTutorialIntro(
+            uid = "relaxation_intro",
+            titleRes = 2131952920,
+            source = JalnoVanSessionMedia.RELAXATION_TUTORIAL,
+            animationRes = RELAXATION_PELVIC_TUTORIAL_ANIMATION_RES,
+            webviewVisibilityDuration = 8000L,
+            storyLookupRef = storyLookupRef,
+        ),
+        buildTutorialIntro(
+            uid = "lengthening_intro",
+            titleRes = 2131952736,
+            source = JalnoVanSessionMedia.LENGTHENING_TUTORIAL,
+            animationRes = 2131886156,
+            webviewVisibilityDuration = 8000L,
+            storyLookupRef = storyLookupRef,
+        ),
+        buildBreathingDiaphragmIntro(storyLookupRef),
+        buildBreathingInhaleIntro(storyLookupRef),
+        buildTutorialIntro(
+            uid = "breathing_exhale_intro",
+            titleRes = 2131952280,
+            source = JalnoVanSessionMedia.EXHALE_TUTORIAL,
+            animationRes = 2131886153,
+            webviewVisibilityDuration = 11700L,
+            storyLookupRef = storyLookupRef,
+        ),
+        buildLetsTryIntro(storyLookupRef),
+        buildTutorialIntro(
+            uid = "lengthening_try_intro",
+            titleRes = 2131952742,
+            source = JalnoVanSessionMedia.LENGTHENING_TRY,
+            animationRes = 2131886156,
+            webviewVisibilityDuration = 8000L,
+            storyLookupRef = storyLookupRef,
+        ),
+        buildContractionHoldLetGoTryIntro(storyLookupRef),
+    )
+
+/**
+ * The story lasts until the audio ends or until [webviewVisibilityDuration] after the
+ * animation starts, whichever is later.
+ */
+private suspend fun buildTutorialIntro(
+    uid: String,
+    titleRes: Int,
+    source: JalnoVanSessionMedia,
+    animationRes: Int,
+    webviewVisibilityDuration: Long,
+    storyLookupRef: suspend (String) -> Long,
+): PhoenixStory {
+    val textEndMs = storyLookupRef(source.mediaUri) + 1000
+    val animationStartMs = textEndMs / 2
+    // Example with an 8000 ms visibility: a 3000 ms clip gives textEndMs 4000, animationStartMs
+    // 2000 and storyEndMs max(4000, 10000) = 10000. The header and the animation both end at
+    // storyEndMs.
+    val storyEndMs = maxOf(textEndMs, webviewVisibilityDuration + animationStartMs)
+    return PhoenixStory(
+        uid = uid,
+        items = listOf(
+            LokiHeaderStoryItem(0L, storyEndMs, titleRes, source.mediaId),
+            LottieAnimationPhoenixStoryItem(
+                id = 1,
+                startTimeMs = animationStartMs,
+                endTimeMs = storyEndMs,
+                animationRes = animationRes,
+            ),
+        ),
+    )
+}
+
+private suspend fun buildLetsTryIntro(storyLookupRef: suspend (String) -> Long): PhoenixStory {
+    // The story holds a single header lasting the clip length plus 1000 ms.
+    val textEndMs = storyLookupRef(JalnoVanSessionMedia.LETS_TRY.mediaUri) + 1000
+
+    return PhoenixStory(
+        uid = "lets_try_intro",
+        items = listOf(
+            LokiHeaderStoryItem(0L, textEndMs, 2131952741, JalnoVanSessionMedia.LETS_TRY.mediaId),
+        ),
+    )
+}
+
+private suspend fun buildGetStartedIntro(storyLookupRef: suspend (String) -> Long): PhoenixStory {
+    val startDelayMs = 800L
+    // Example: a 2000 ms clip gives textEndMs 3300 (2000 + 800 + 500).
+    val textEndMs = storyLookupRef(JalnoVanSessionMedia.LETS_GET_STARTED.mediaUri) + startDelayMs + 500
+
+    return PhoenixStory(
+        uid = "get_started_intro",
+        items = listOf(
+            LokiHeaderStoryItem(0L, textEndMs, 2131961851, JalnoVanSessionMedia.LETS_GET_STARTED.mediaId),
+        ),
+    )
+}
+
+/**
+ * Launches a share chooser for [text] through [completionHandler]. When [intentSubject] is
+ * non-null, also includes the value (as `Intent.EXTRA_SUBJECT`) in the intent; when [extraText]
+ * is non-null, it replaces the shared text for the apps returned by [AppUtils.queryMailApps].
+ */
+fun shareText(
+    context: Context,
+    intentSubject: String?,
+    text: String,
+    extraText: String?,
+    contentType: String,
+    completionHandler: ActivityResultLauncher<Intent>?
+) {
+    // EXTRA_REPLACEMENT_EXTRAS is a bundle keyed by package name. For each listed mail app the
+    // chooser merges the inner bundle into the intent it delivers, so those apps receive extraText
+    // in EXTRA_TEXT and all others keep text. When no mail apps are found the bundle is empty and
+    // nothing is replaced.
+    val replacementExtras = extraText?.let { extraTextValue ->
+        val textBundle = bundleOf("android.intent.extra.TEXT" to extraTextValue)
+        val pmEmail = AppUtils.queryMailApps(context)
+        Bundle().apply {
+            pmEmail.forEach { putBundle(it.activityInfo.packageName, textBundle) }
+        }
+    }
+
+    val sendIntent = Intent().apply {
+        action = Intent.ACTION_SEND
+        intentSubject?.let { putExtra(Intent.EXTRA_SUBJECT, it) }
+        putExtra(Intent.EXTRA_TEXT, text)
+        type = contentType
+    }
+
+    // The chooser sends this broadcast to ShareBroadcastReceiver when the user picks a target.
+    // Request code 0 with FLAG_UPDATE_CURRENT means every call reuses one PendingIntent.
+    // FLAG_IMMUTABLE stops the chooser from altering it, and recent Android versions reject a
+    // PendingIntent that states no mutability flag.
+    val pi = PendingIntent.getBroadcast(context, 0, Intent(context, ShareBroadcastReceiver::class.java),
+        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+
+    // Nothing is launched when completionHandler is null.
+    if (completionHandler != null) {
+        val shareIntent = Intent.createChooser(sendIntent, null, pi.intentSender)
+        // The chooser reads replacement extras from the chooser intent, not from sendIntent, so
+        // they must be added here.
+        replacementExtras?.let { shareIntent.putExtra(Intent.EXTRA_REPLACEMENT_EXTRAS, it) }
+        completionHandler.launch(shareIntent, null)
+    }
+}
+
+/**
+ * Sections, their items and treat areas map one-to-one and keep their order.
+ */
+internal fun LearnMoreResponse.toCourseModel(): LearnMoreContent {
+    return LearnMoreContent(
+        title = title,
+        subtitle = subtitle,
+        image = image,
+        treatTitle = treatTitle,
+        isUnderage = isUnderage,
+        sections = sections.map { section ->
+            LearnMoreSection(
+                title = section.title,
+                description = section.description,
+                image = section.image,
+                items = section.items.map { item ->
+                    LearnMoreSectionItem(
+                        title = item.title,
+                        description = item.description
+                    )
+                },
+            )
+        },
+        treatAreas = treatAreas.map { ta ->
+            LearnMoreTreatArea(
+                name = ta.name,
+                image = ta.image
+            )
+        },
+    )
+}
+
+internal fun ProgramTransitionResponse.toUiModel(): ProgramTransition =
+    ProgramTransition(
+        configs = configs?.let {
+            // A missing pageTransitionDuration falls back to 5, and a missing configs object
+            // leaves configs null.
+            ProgramTransition.Configs(pageTransitionDuration = it.pageTransitionDuration ?: 5)
+        },
+        intro = intro?.let {
+            ProgramTransition.Intro(
+                it.title,
+                it.description,
+            )
+        },
+        ptInfo = ptInfo?.let {
+            ProgramTransition.PtInfo(
+                title = it.title,
+                message = it.message,
+                messageSignature = it.messageSignature,
+                photo = it.photo ?: "",
+            )
+        },
+        sessionsCompleted = sessionsCompleted?.let {
+            ProgramTransition.SessionsCompleted(
+                numberOfSessions = it.numberOfSessions,
+                description = it.description,
+            )
+        },
+        starsEarned = starsEarned?.let {
+            ProgramTransition.StarsEarned(
+                description = it.description,
+                numberOfStars = it.numberOfStars,
+                scorePercentage = it.scorePercentage?.roundToInt(),
+            )
+        },
+        exerciseTime = exerciseTime?.let {
+            ProgramTransition.ExerciseTime(
+                totalTime = it.totalTime,
+                description = it.description,
+            )
+        },
+        badgesEarned = badgesEarned?.let {
+            ProgramTransition.BadgesEarned(
+                description = it.description,
+                descriptionHighlighted = it.descriptionHighlighted.toString(),
+                badges = it.badges.map { badge ->
+                    ProgramTransition.BadgeImage(
+                        id = badge.id,
+                        image = try {
+                            // valueOf throws for any name that is not a BadgeResources constant,
+                            // including the fallback for a null key. The catch below turns that
+                            // into a null image.
+                            BadgeResources.valueOf(badge.imageKey?.name ?: "")
+                        } catch (e: Exception) {
+                            null
+                        },
+                        imageUrl = badge.imageUrl ?: "",
+                    )
+                },
+            )
+        },
+        onCall = onCall?.let {
+            // A missing description becomes an empty string, here and in KitReturn.
+            ProgramTransition.OnCall(
+                title = it.title,
+                description = it.description ?: "",
+            )
+        },
+        kitReturn = kitReturn?.let {
+            ProgramTransition.KitReturn(
+                title = it.title,
+                description = it.description ?: "",
+            )
+        },
+        isProgramFinished = isProgramFinished.isTrue,
+    )

@@ -1,0 +1,12 @@
+package app.releasenotes4
+
+import android.os.Parcelable
+import app.model3.ReleaseNote
+import kotlinx.parcelize.Parcelize
+import serialization.SerializedName
+
+@Parcelize
+data class ReleaseNotesResponse(
+    @SerializedName("content")
+    val content: Map<String, Map<String, List<ReleaseNote>>>? = null,
+) : Parcelable

@@ -1,0 +1,23 @@
+package app.reminder.db
+
+import app.demographics.BottomSheetUtils
+import sqlite.DbConnection
+
+class DeleteReminderTask(val reminderIds: Int) : Function1<DbConnection, Int> {
+
+    override fun invoke(connection: DbConnection): Int {
+        val db = connection
+
+        val sql = "DELETE FROM session_reminder_scheduler WHERE id=?"
+        val stmt = db.prepare(sql)
+        try {
+            stmt.bindLong(1, reminderIds.toLong())
+            stmt.step()
+            // The change count is read while the statement is still open. It is 0 when no row
+            // matched the id.
+            return BottomSheetUtils.getChangesCount(db)
+        } finally {
+            stmt.close()
+        }
+    }
+}

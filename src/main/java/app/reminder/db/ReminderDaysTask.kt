@@ -1,0 +1,65 @@
+package app.reminder.db
+
+import app.pincode.insertpin.InsertPinCodeUiState
+import app.motion2.CvSession
+import guarda.data.converters.Converters
+import serialization.JsonConfig
+import sqlite.DbConnection
+
+class ReminderDaysTask(val kind: Int) : Function1<Any?, Any?> {
+
+    constructor(dao: SessionReminderDao) : this(0)
+
+    override fun invoke(arg: Any?): Any? = when (kind) {
+        0 -> {
+            val db = arg as DbConnection
+            // Without GROUP BY, this aggregate always yields exactly one row. The days of all
+            // reminders are joined with commas, so "MON,TUE" and "TUE" give "MON,TUE,TUE". An
+            // empty table yields NULL.
+            val sql = """
+                SELECT 
+                    group_concat(days) AS days
+                FROM 
+                    session_reminder_scheduler
+                LIMIT 1
+            """
+            val statement = db.prepare(sql)
+            try {
+                if (statement.step()) {
+                    // NULL is passed to the converter as null instead of being read as text.
+                    val rawDays = if (statement.isNull(0)) null else statement.getText(0)
+                    Converters.toWeekDays(rawDays)
+                } else {
+                    null
+                }
+            } finally {
+                statement.close()
+            }
+        }
+        1 -> {
+            val builder = arg as JsonConfig
+            builder.encodeDefaults = true
+            builder.ignoreUnknownKeys = true
+            builder.isLenient = true
+            builder.coerceInputValues = true
+            builder.explicitNulls = false
+            Unit
+        }
+        // Halves the value, so 3.0 becomes 1.5.
+        2 -> (arg as Float) * 0.5f
+        3 -> arg as String
+        4 -> { arg as Long; Unit }
+        // Matching uses equality on the boxed value, so only Int 0 and Int 1 select a specific
+        // session. Long 0L, null and every other value fall to the last case.
+        5 -> when (arg) {
+            0 -> CvSession(8589934592L)
+            1 -> CvSession(4294967296L)
+            else -> CvSession(0L)
+        }
+        else -> {
+            val state = arg as InsertPinCodeUiState
+            // Only the second digit is cleared. Every other field is copied unchanged.
+            state.copy(secondPinCodeDigit = "")
+        }
+    }
+}

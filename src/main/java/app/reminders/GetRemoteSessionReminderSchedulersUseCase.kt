@@ -1,0 +1,48 @@
+package app.reminders
+
+import api.ApiResult
+import app.ext.logger
+import app.onboarding4.MemberProgram
+import app.drararo.phase.PhaseDetailsServiceCode
+import app.referral.ui.ReferralComposeUtils
+import app.result.ApiResultFallback
+import app.result.MappingFallback
+import app.result.Result2
+import app.ui.helpers.ErrorMapper
+import com.talratix.guarda.domain.member.MemberUnitType
+import app.check.Checker
+
+/**
+ * api is held as Any. fetchReminderSchedulers casts it to PhaseDetailsServiceCode, and
+ * DeleteSessionReminderSchedulerUseCase casts it to Checker.
+ */
+class GetRemoteSessionReminderSchedulersUseCase {
+    val api: Any
+
+    constructor(api: Any) {
+        this.api = api
+    }
+
+    suspend fun fetchReminderSchedulers(unitType: MemberUnitType): Result2<MemberProgram> {
+        val service = api as PhaseDetailsServiceCode
+        val value = unitType.value
+        // A mapping exception gives MappingFallback, and a success with a null body gives
+        // ApiResultFallback. An error is mapped from its code and message.
+        return when (val response = service.apiCall { service.getProgram(value) }) {
+            is ApiResult.Success ->
+                response.data?.let {
+                    try {
+                        Result2.Success(ReferralComposeUtils.toMemberProgram(it))
+                    } catch (e: Exception) {
+                        logger.error("failed to map result: $e", throwable = e)
+                        MappingFallback.FALLBACK
+                    }
+                } ?: ApiResultFallback.FALLBACK
+            is ApiResult.Error -> ErrorMapper.mapError(response.code, response.message)
+        }
+    }
+
+    constructor(reminderScheduler: Checker) {
+        this.api = reminderScheduler
+    }
+}

@@ -1,0 +1,26 @@
+package app.renlerel.ui
+
+import app.layout.RemappingEncoder
+import com.talratix.guarda.domain.wearable.Device
+import com.talratix.guarda.domain.wearable.KitType
+import com.talratix.guarda.domain.wearable.WearableUtils
+
+internal data class PairBluetoothWearableUiState(
+    val isError: Boolean = false,
+    val isLoading: Boolean = false,
+    val canShowDiscoverBand: Boolean = false,
+    val isLoadingOnboarding: Boolean = false,
+    val isPairing: Boolean = false,
+    val isPaired: Boolean = false,
+    val devices: List<Device> = emptyList(),
+    val selectedDevice: Device? = null,
+) : RemappingEncoder(5) {
+
+    /**
+     * Declared in the body, so every copy() recomputes it from the new selectedDevice. It is null
+     * while nothing is selected.
+     */
+    val kitType: KitType? = selectedDevice?.let(WearableUtils::kitTypeOf)
+
+    val isDiscoverBandEnabled: Boolean = canShowDiscoverBand && kitType != null
+}

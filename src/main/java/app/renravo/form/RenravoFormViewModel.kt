@@ -1,0 +1,130 @@
+package app.renravo.form
+
+import androidx.lifecycle.viewModelScope
+import app.actions2.SessionTracker
+import app.analytics.RenravoAnalytics
+import app.datastore.OnboardingStore
+import app.ext.toJson
+import app.form.state.FormController
+import app.form.state.FormState
+import app.navigation12.BaseStateViewModel
+import app.preferences2.MemberPreferences
+import app.result.ResultErrors
+import app.result.Result2
+import clinical.form.usecase.GetMinoLiaByTokenUseCase
+import com.talratix.guarda.clinical.form.logic.MinoLiaType
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
+
+class RenravoFormViewModel(
+    private val appSharedPreferences: MemberPreferences,
+    private val minoLiaRepository: GetMinoLiaByTokenUseCase,
+    private val submitRepository: OnboardingStore,
+    private val sessionTracker: SessionTracker,
+) : BaseStateViewModel<RenravoFormUiState>() {
+
+    /**
+     * Must be set before loading or submitting; the empty defaults are sent unchanged.
+     */
+    var token: String = ""
+    var formCode: String = ""
+    var patientHint: String = ""
+    var sessionId: String = ""
+
+    private val analyticsTracker by lazy { RenravoAnalytics(sessionTracker) }
+    private val formStateFlow = MutableStateFlow<FormController?>(null)
+    private val submitStateFlow = MutableStateFlow<RenravoState>(RenravoState.Idle)
+
+    override fun getUiState(): RenravoFormUiState = RenravoFormUiState()
+
+    /**
+     * Follows whichever controller is current and switches to its states when one is loaded; with
+     * no controller it holds an empty FormState.
+     */
+    val formState: StateFlow<FormState>
+        get() = formStateFlow.transformLatest { emitAll(it?.stateFlow ?: flowOf(FormState())) }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, FormState())
+
+    fun getCurrentForm(): FormController? = formStateFlow.value
+
+    /**
+     * Clears isLoading on either outcome; only a successful load sets a controller.
+     */
+    fun getRenravoForm() {
+        viewModelScope.launch {
+            val result = minoLiaRepository.getMinoLiaByToken(
+                token = token,
+                flowType = MinoLiaType.DEFAULT
+            )
+
+            if (result is Result2.Success) {
+                formStateFlow.value = FormController(result.data, true)
+                stateHolder.value.value = stateHolder.value.value.copy(isLoading = false)
+            }
+
+            if (result is Result2.Error) {
+                stateHolder.value.value = stateHolder.value.value.copy(isLoading = false)
+                if (result != ResultErrors) {
+                    stateHolder.value.value = stateHolder.value.value.copy(isTokenValid = false)
+                } else {
+                    submitStateFlow.value = RenravoState.Success
+                }
+            }
+        }
+    }
+
+    fun submitForm() {
+
+        val currentForm = getCurrentForm()
+
+        // With no controller loaded, validation is skipped and an empty form list is submitted.
+        if (currentForm != null && !currentForm.isComplete()) {
+            stateHolder.value.value = stateHolder.value.value.copy(showValidationErrors = true)
+            return
+        }
+
+        // Only the final page completes the renravo; earlier pages are saved and the form advances.
+        val isLastPage = getCurrentForm()?.hasPrevious()?.not() ?: false
+
+        viewModelScope.launch {
+            submitStateFlow.value = RenravoState.Submitting
+
+            // Hidden fields are sent as well as visible ones.
+            val formData = getCurrentForm()?.form?.filterVisible(includeHidden = true) ?: emptyList()
+            val result = submitRepository.submitRenravo(
+                token = token,
+                formData = formData,
+                markAsCompleted = isLastPage,
+                hasNoIssues = isLastPage.not(),
+                termsAccepted = true,
+                sessionId = sessionId
+            )
+
+            if (result is Result2.Success) {
+                appSharedPreferences.appRateAppAccessCount(result.data?.toJson() ?: "")
+                if (isLastPage) {
+                    analyticsTracker.trackSubmit(token, success = true)
+                    submitStateFlow.value = RenravoState.Success
+                } else {
+                    // Returning to Idle after advancing lets the next page be submitted.
+                    getCurrentForm()?.goNext()
+                    submitStateFlow.value = RenravoState.Idle
+                }
+            }
+
+            // Failure returns to Idle so the user can submit again; the form stays on the same
+            // page.
+            if (result is Result2.Error) {
+                analyticsTracker.trackSubmit(token, success = false)
+                stateHolder.value.value = stateHolder.value.value.copy(isSubmitSuccessful = false)
+                submitStateFlow.value = RenravoState.Idle
+            }
+        }
+    }
+}

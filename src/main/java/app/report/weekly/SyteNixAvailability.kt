@@ -1,0 +1,8 @@
+package app.report.weekly
+
+/**
+ * Wraps a single flag saying whether the report is available.
+ */
+data class SyteNixAvailability(
+    val available: Boolean
+)

@@ -1,0 +1,53 @@
+package app.rive;
+
+import app.rive.runtime.kotlin.core.Alignment;
+import app.rive.runtime.kotlin.core.Fit;
+import app.rive.runtime.kotlin.core.Loop;
+
+import ui.common.PermissionEffects;
+
+import function.Function2;
+
+import results.Unit;
+
+import runtime.Composer;
+
+import obvera.Modifier2;
+
+/**
+ * Holds the arguments for calling CustomRiveAnimation again with a new composer.
+ */
+public final class RiveAnimationContent implements Function2 {
+   public final int $changed;
+   public final int $$default;
+
+   public final Modifier2 modifier;
+   public final int artboardIndex;
+   public final RiveControlState riveFile;
+   public final Alignment alignment;
+   public final boolean autoPlay;
+   public final Fit fit;
+   public final Loop loop;
+
+   public RiveAnimationContent(Modifier2 modifier, int artboardIndex, RiveControlState riveFile, Alignment alignment, boolean autoPlay, Fit fit, Loop loop, int changed, int defaultMask) {
+      this.modifier = modifier;
+      this.artboardIndex = artboardIndex;
+      this.riveFile = riveFile;
+      this.alignment = alignment;
+      this.autoPlay = autoPlay;
+      this.fit = fit;
+      this.loop = loop;
+      this.$changed = changed;
+      this.$$default = defaultMask;
+   }
+
+   /**
+    * changed is ignored. $changed goes through spreadBits with bit 0 set, but $$default is passed
+    * raw, not spread as in ProgressBarContent.
+    */
+   @Override
+   public final Object invoke(Object composer, Object changed) {
+      CustomRiveAnimationKt.CustomRiveAnimation(this.modifier, this.artboardIndex, this.riveFile, this.alignment, this.autoPlay, this.fit, this.loop, (Composer) composer, PermissionEffects.spreadBits(this.$changed | 1), this.$$default);
+      return Unit.INSTANCE;
+   }
+}

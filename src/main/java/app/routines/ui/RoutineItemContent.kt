@@ -1,0 +1,35 @@
+package app.routines.ui
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.onboarding7.Routine
+import app.routine.alarm.RoutineAlarm
+import app.ui.exercise.routineAlarmCard
+import routines.ui.IndexedCallbackAdapter
+
+@Composable
+fun RoutineItemContent(
+    routines: List<Routine>,
+    index: Int,
+    onPrimaryAction: (Int, RoutineAlarm) -> Unit,
+    onSecondaryAction: (Int, Boolean) -> Unit,
+) {
+    // Throws IndexOutOfBoundsException if index is outside routines.
+    val routine = routines[index]
+    // Both adapters are remembered per handler and index, so recomposition reuses them until
+    // either of those changes.
+    routineAlarmCard(
+        modifier = Modifier.fillMaxWidth(),
+        title = routine.title,
+        subtitle = routine.description,
+        iconContent = routine.iconUrl,
+        isEnabled = routine.enabled,
+        existingAlarm = routine.alarm,
+        minTimeLimit = routine.minAlarmTime,
+        maxTimeLimit = routine.maxAlarmTime,
+        onSaveAction = remember(onPrimaryAction, index) { IndexedCallbackAdapter(index, 1, onPrimaryAction) },
+        onToggleChange = remember(onSecondaryAction, index) { IndexedBoolCallback(onSecondaryAction, index) }
+    )
+}

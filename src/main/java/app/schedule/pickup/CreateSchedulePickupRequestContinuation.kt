@@ -1,0 +1,15 @@
+package app.schedule.pickup
+
+import app.account.programs.ServiceCodeProvider
+import app.pickup.CreateSchedulePickupRequestBody
+import app.pickup.api.PickupApi
+
+class CreateSchedulePickupRequestContinuation(
+    private val pickupRequest: ServiceCodeProvider,
+    private val params: CreateSchedulePickupRequestBody,
+) {
+    /**
+     * payload must be a PickupApi, otherwise the cast throws ClassCastException.
+     */
+    suspend fun invoke() = (pickupRequest.payload as PickupApi).schedulePickup(params)
+}

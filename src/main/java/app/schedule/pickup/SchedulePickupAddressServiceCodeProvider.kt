@@ -1,0 +1,17 @@
+package app.schedule.pickup
+
+import app.network.request.BaseRequest
+import com.talratix.guarda.network.events.ServiceCode
+
+class SchedulePickupAddressServiceCodeProvider(
+    val payload: Any,
+    val type: Int,
+) : BaseRequest() {
+    override fun getServiceCode(): ServiceCode {
+        // Only type 0 gives SCHEDULE_PICKUP_ADDRESS. Every other value gives ENROLLMENT_BY_UNIT.
+        return when (type) {
+            0 -> ServiceCode.SCHEDULE_PICKUP_ADDRESS
+            else -> ServiceCode.ENROLLMENT_BY_UNIT
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.screens
+
+class PaddedHeaderItem(
+    @JvmField val isEnabled: Boolean,
+    @JvmField val paddingStart: Int,
+    @JvmField val paddingTop: Int,
+    @JvmField val paddingEnd: Int,
+    @JvmField val paddingBottom: Int,
+    @JvmField val subtitle: String,
+) : iK.p_2 {
+    override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
+        val composer = o2 as S0.o
+        val changed = o3 as Int
+        // The second argument is false only when (changed and 0x11) equals 16.
+        if (composer.r(changed and 1, (changed and 0x11) != 16)) {
+            // subtitle comes second here but last in this class's constructor.
+            PlanPreviewScreen.SummaryBlock(isEnabled, subtitle, paddingStart, paddingTop, paddingEnd, paddingBottom, composer, 0)
+        } else {
+            composer.H()
+        }
+        return Unit
+    }
+}

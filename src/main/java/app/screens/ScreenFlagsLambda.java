@@ -1,0 +1,35 @@
+package app.screens;
+
+import SJ.F_2;
+
+import ui.common.PermissionEffects;
+
+/**
+ * Forwards its values to SummaryRow in constructor order, with spreadBits(1) as flags.
+ */
+public final class ScreenFlagsLambda implements iK.o {
+    public final boolean enabled;
+    public final String label;
+    public final int primaryValue;
+    public final int secondaryValue;
+    public final int currentValue;
+    public final int maxValue;
+
+    public ScreenFlagsLambda(boolean enabled, String label, int primaryValue, int secondaryValue, int currentValue, int maxValue, int mask) {
+        this.enabled = enabled;
+        this.label = label;
+        this.primaryValue = primaryValue;
+        this.secondaryValue = secondaryValue;
+        this.currentValue = currentValue;
+        this.maxValue = maxValue;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        S0.o composer = (S0.o) p1;
+        ((Integer) p2).getClass();
+        int flags = PermissionEffects.spreadBits(1);
+        PlanPreviewScreen.SummaryRow(this.enabled, this.label, this.primaryValue, this.secondaryValue, this.currentValue, this.maxValue, composer, flags);
+        return F_2.a;
+    }
+}

@@ -1,0 +1,56 @@
+package app.screens2;
+
+import SJ.F_2;
+
+import calibration.CalibrationRepository2;
+
+import h1.k_2;
+
+import function.o;
+
+import kotlin.jvm.functions.Function0;
+
+import ui.common.PermissionEffects;
+
+public final class ScreenContentLambda implements o {
+    public final CalibrationRepository2 actions;
+    public final Function0 content;
+    public final int flags;
+    public final boolean loading;
+    public final iK.k_2 onAction;
+    public final iK.k_2 onConfirm;
+    public final iK.k_2 onDismiss;
+    public final k_2 state;
+    public final String subtitle;
+    public final String title;
+    public final boolean visible;
+
+    /**
+     * Stores every argument of WebViewScreen so it can be called later with a composer; the
+     * constructor does nothing else.
+     */
+    public ScreenContentLambda(String string2, boolean bl, k_2 modifier2, String string3, boolean bl2, CalibrationRepository2 calibrationRepository2, iK.k_2 function1, iK.k_2 function12, iK.k_2 function13, Function0 function0, int n) {
+        this.title = string2;
+        this.visible = bl;
+        this.state = modifier2;
+        this.subtitle = string3;
+        this.loading = bl2;
+        this.actions = calibrationRepository2;
+        this.onAction = function1;
+        this.onDismiss = function12;
+        this.onConfirm = function13;
+        this.content = function0;
+        this.flags = n;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        S0.o composer = (S0.o) object;
+        ((Number) object2).intValue();
+        // Bit 0 is always set on flags before spreadBits, so 0 becomes 1 and 6 becomes 7, while
+        // the other bits pass through.
+        int n = this.flags;
+        WebViewScreenKt.WebViewScreen(this.title, this.visible, this.state, this.subtitle, this.loading, this.actions, this.onAction, this.onDismiss, this.onConfirm, this.content, composer, PermissionEffects.spreadBits(n | 1));
+        return F_2.a;
+    }
+}

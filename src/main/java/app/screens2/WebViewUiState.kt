@@ -1,0 +1,17 @@
+package app.screens2
+
+import app.state.UiStateBase
+
+/**
+ * Every field has a default; isDeviceCvCapable stays null until explicitly set.
+ */
+internal data class WebViewUiState(
+    val isLoading: Boolean = false,
+    val isFullScreenLoading: Boolean = false,
+    val isWebViewPageDisplayed: Boolean = false,
+    val url: String = "",
+    val isUrlInvalid: Boolean = false,
+    val useCustomUserAgent: Boolean = false,
+    val cookies: List<Pair<String, String>> = emptyList(),
+    val isDeviceCvCapable: Boolean? = null,
+) : UiStateBase(5)

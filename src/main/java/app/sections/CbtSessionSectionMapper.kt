@@ -1,0 +1,19 @@
+package app.sections
+
+import app.home.data.HomeDataInfo
+import com.talratix.guarda.dashboard.home.logic.sections.toHomeModel
+
+class CbtSessionSectionMapper(
+    val items: MutableList<HomeDataInfo>,
+    val order: Int,
+    val session: CbtSessionsResponse?
+) : (CbtSessionsResponse) -> CbtSessionModel? {
+    /**
+     * Ignores the argument. The "cbt_sessions" entry is added even when session is null, and then
+     * the result is null.
+     */
+    override fun invoke(response: CbtSessionsResponse): CbtSessionModel? {
+        items.add(HomeDataInfo("cbt_sessions", order = order, responseOrder = session?.order))
+        return session?.toHomeModel()
+    }
+}

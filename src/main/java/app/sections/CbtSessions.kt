@@ -1,0 +1,12 @@
+package app.sections
+
+import com.talratix.guarda.dashboard.home.logic.sections.CtbSessionReleaseModel
+
+/**
+ * sessionReleaseModel may be null. hasHistorySessions is set separately from sessionsList.
+ */
+data class CbtSessions(
+    val sessionsList: ArrayList<CbtSessionResponse>,
+    val sessionReleaseModel: CtbSessionReleaseModel?,
+    val hasHistorySessions: Boolean
+)

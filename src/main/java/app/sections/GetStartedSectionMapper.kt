@@ -1,0 +1,18 @@
+package app.sections
+
+import app.home.data.HomeDataInfo
+import com.talratix.guarda.dashboard.home.logic.sections.toDetailsModel
+
+class GetStartedSectionMapper(
+    val items: MutableList<HomeDataInfo>,
+    val isEnabled: Boolean
+) : (GetStarted) -> DetailsModel {
+    /**
+     * Adds a "get_started" entry with a fixed order of 0 to the shared list, then maps. Each call
+     * appends another entry.
+     */
+    override fun invoke(getStarted: GetStarted): DetailsModel {
+        items.add(HomeDataInfo("get_started", order = 0, responseOrder = getStarted.order))
+        return getStarted.toDetailsModel(isEnabled = isEnabled)
+    }
+}

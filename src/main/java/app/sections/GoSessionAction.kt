@@ -1,0 +1,27 @@
+package app.sections
+
+import app.home.data.HomeDataInfo
+import com.talratix.guarda.dashboard.home.logic.sections.toProgressModel
+
+class GoSessionAction(
+    val actions: MutableList<HomeDataInfo>,
+    val index: Int,
+    val session: GoSessionResponse?,
+) : Function1<Any?, Any?> {
+    /**
+     * Adds the go_session entry even when session is null, with a null order.
+     */
+    override fun invoke(owner: Any?): Any? {
+        actions.apply {
+            add(
+                HomeDataInfo(
+                    itemType = "go_session",
+                    position = index,
+                    order = session?.order
+                )
+            )
+        }
+        // Null when session is null.
+        return session?.toProgressModel()
+    }
+}

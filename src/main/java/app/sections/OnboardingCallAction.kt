@@ -1,0 +1,27 @@
+package app.sections
+
+import app.home.data.HomeDataInfo
+import com.talratix.guarda.dashboard.home.logic.sections.toCallModel
+
+class OnboardingCallAction(
+    val actions: MutableList<HomeDataInfo>,
+    val index: Int,
+    val call: OnboardingCallResponse?,
+) : Function1<Any?, Any?> {
+    /**
+     * Adds the onboarding_call entry even when call is null, with a null order.
+     */
+    override fun invoke(owner: Any?): Any? {
+        actions.apply {
+            add(
+                HomeDataInfo(
+                    itemType = "onboarding_call",
+                    position = index,
+                    order = call?.order
+                )
+            )
+        }
+        // Null when call is null.
+        return call?.toCallModel()
+    }
+}

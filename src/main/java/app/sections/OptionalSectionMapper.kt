@@ -1,0 +1,15 @@
+package app.sections
+
+import com.talratix.guarda.dashboard.home.logic.sections.toDetailsModel
+
+class OptionalSectionMapper(
+    val section: GetStarted?,
+    val isEnabled: Boolean
+) : (GetStarted) -> DetailsModel? {
+    /**
+     * Ignores its argument and maps the section given at construction. Returns null when that
+     * section is null.
+     */
+    override fun invoke(getStarted: GetStarted): DetailsModel? =
+        section?.toDetailsModel(isEnabled = isEnabled)
+}

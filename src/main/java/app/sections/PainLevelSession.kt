@@ -1,0 +1,9 @@
+package app.sections
+
+/**
+ * pain may be null, while sessionNumber is always set.
+ */
+internal data class PainLevelSession(
+    @JvmField val sessionNumber: Int,
+    @JvmField val pain: Int?,
+)

@@ -1,0 +1,19 @@
+package app.sections
+
+import app.home.data.HomeDataInfo
+import com.talratix.guarda.dashboard.home.logic.sections.toMetricModel
+
+class ProgramGoalSectionMapper(
+    val items: MutableList<HomeDataInfo>,
+    val order: Int,
+    val goal: ProgramGoalResponse?
+) : (ProgramGoalResponse) -> Metrics? {
+    /**
+     * Ignores the argument. The entry is added even when goal is null; then responseOrder is null
+     * and the result is null.
+     */
+    override fun invoke(response: ProgramGoalResponse): Metrics? {
+        items.add(HomeDataInfo("business_goals", order = order, responseOrder = goal?.order))
+        return goal?.toMetricModel()
+    }
+}

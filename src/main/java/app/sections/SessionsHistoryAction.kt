@@ -1,0 +1,27 @@
+package app.sections
+
+import app.home.data.HomeDataInfo
+import com.talratix.guarda.dashboard.home.logic.sections.toSessionsModel
+
+class SessionsHistoryAction(
+    val actions: MutableList<HomeDataInfo>,
+    val index: Int,
+    val history: SessionsHistoryResponse?,
+) : Function1<Any?, Any?> {
+    /**
+     * Adds the sessions_history entry even when history is null, with a null order.
+     */
+    override fun invoke(owner: Any?): Any? {
+        actions.apply {
+            add(
+                HomeDataInfo(
+                    itemType = "sessions_history",
+                    position = index,
+                    order = history?.order
+                )
+            )
+        }
+        // Null when history is null.
+        return history?.toSessionsModel()
+    }
+}

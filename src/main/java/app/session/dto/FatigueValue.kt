@@ -1,0 +1,11 @@
+package app.session.dto
+
+import com.talratix.guarda.domain.session.FatigueLevel
+
+/**
+ * Numeric value plus its FatigueLevel key; nothing here keeps the two consistent.
+ */
+data class Fatigue(
+    val value: Int,
+    val key: FatigueLevel
+)

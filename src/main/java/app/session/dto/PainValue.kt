@@ -1,0 +1,11 @@
+package app.session.dto
+
+import com.talratix.guarda.domain.session.PainLevel
+
+/**
+ * Numeric value plus its PainLevel key; nothing here keeps them consistent.
+ */
+data class Pain(
+    val value: Int,
+    val key: PainLevel
+)

@@ -1,0 +1,40 @@
+package app.session.ui2;
+
+import exercise.results.ExerciseResultsSet;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Holds the arguments of drawExerciseActions so invoke can replay the call later with the composer
+ * it is given.
+ */
+public final class ComposableInvokerE implements iK.o {
+    public final Function0 $onClickSkip;
+    public final Function0 $onClickSwap;
+    public final Integer $sustainLevel;
+    public final ExerciseResultsSet $this_drawExerciseActions;
+    public final boolean $validInjectedRoutine;
+    public final boolean $visible;
+
+    /**
+     * The changed argument is not stored, so invoke always derives flags from 1 alone.
+     */
+    public ComposableInvokerE(ExerciseResultsSet state, Integer sustainLevel, boolean validInjectedRoutine, boolean visible, Function0 onClickSwap, Function0 onClickSkip, int changed) {
+        this.$this_drawExerciseActions = state;
+        this.$sustainLevel = sustainLevel;
+        this.$validInjectedRoutine = validInjectedRoutine;
+        this.$visible = visible;
+        this.$onClickSwap = onClickSwap;
+        this.$onClickSkip = onClickSkip;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // p1 must be an S0.o, and p2 must be a Number even though its value is ignored; anything
+        // else throws ClassCastException.
+        S0.o composer = (S0.o) p1;
+        ((Number) p2).intValue();
+        int flags = Bp.h_2.j(1);
+        ExerciseSetCards.drawExerciseActions(this.$this_drawExerciseActions, this.$sustainLevel, this.$validInjectedRoutine, this.$visible, this.$onClickSwap, this.$onClickSkip, composer, flags);
+        return SJ.F_2.a;
+    }
+}

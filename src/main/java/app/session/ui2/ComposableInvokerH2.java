@@ -1,0 +1,26 @@
+package app.session.ui2;
+
+public final class ComposableInvokerH2 implements iK.o {
+    public final Double $percentageAsDouble;
+    public final boolean $isExpanded;
+    public final int $$changed;
+
+    /**
+     * Unlike some sibling classes, this one keeps changed and uses it for flags.
+     */
+    public ComposableInvokerH2(Double percentageAsDouble, boolean isExpanded, int changed) {
+        this.$percentageAsDouble = percentageAsDouble;
+        this.$isExpanded = isExpanded;
+        this.$$changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        S0.o composer = (S0.o) p1;
+        ((Number) p2).intValue();
+        // Bit 0 is always set on the captured value. For example, 6 becomes 7 and 1 stays 1.
+        int flags = Bp.h_2.j(this.$$changed | 1);
+        ExerciseHistoryResultsCard.PercentageSection(this.$percentageAsDouble, this.$isExpanded, composer, flags);
+        return SJ.F_2.a;
+    }
+}

@@ -1,0 +1,27 @@
+package app.session.ui2;
+
+import java.util.List;
+
+public final class ComposableInvokerQ0 implements iK.o {
+    public final boolean $visible;
+    public final List $entries;
+
+    /**
+     * changed is ignored. The constructor takes entries before visible, but the call passes
+     * visible first.
+     */
+    public ComposableInvokerQ0(int changed, List entries, boolean visible) {
+        this.$visible = visible;
+        this.$entries = entries;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        S0.o composer = (S0.o) p1;
+        ((Number) p2).intValue();
+        int flags = Bp.h_2.j(1);
+        // Flags always come from 1, whatever changed was.
+        ExerciseSessionContent.SetsOrPlaceholder(this.$visible, this.$entries, composer, flags);
+        return SJ.F_2.a;
+    }
+}

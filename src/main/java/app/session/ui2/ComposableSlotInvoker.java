@@ -1,0 +1,34 @@
+package app.session.ui2;
+
+import exercise.results.ExerciseResultsSet;
+import kotlin.jvm.functions.Function0;
+
+public final class ComposableSlotInvoker implements Function0 {
+    public final iK.o $lineContent;
+    public final ExerciseResultsSet $modifier;
+    public final int $spacingIndex;
+    public final Function0 $onFinish;
+
+    public ComposableSlotInvoker(iK.o lineContent, ExerciseResultsSet modifier, int spacingIndex, Function0 onFinish) {
+        this.$lineContent = lineContent;
+        this.$modifier = modifier;
+        this.$spacingIndex = spacingIndex;
+        this.$onFinish = onFinish;
+    }
+
+    /**
+     * lineContent runs first, with the set and the index boxed as an Integer, and then onFinish. A
+     * null lineContent skips only the first call.
+     */
+    @Override
+    public final Object invoke() {
+        iK.o composableC = this.$lineContent;
+        if (composableC != null) {
+            Integer indexValue = this.$spacingIndex;
+            composableC.invoke(this.$modifier, indexValue);
+        }
+        // This runs on every invoke, and a null onFinish throws NullPointerException.
+        this.$onFinish.invoke();
+        return SJ.F_2.a;
+    }
+}

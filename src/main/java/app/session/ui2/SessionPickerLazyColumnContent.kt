@@ -1,0 +1,64 @@
+package app.session.ui2
+
+import androidx.compose.foundation.lazy.LazyListScope
+import app.pair.itemIf
+import exercise.results.UpcomingSessionDetails
+
+/**
+ * Fills a LazyListScope in a fixed order: history, header, results, footer, then exercise sets or
+ * a skeleton.
+ */
+class SessionPickerLazyColumnContent(
+    val showSkeleton: Boolean,
+    val sessionsData: UpcomingSessionDetails?,
+    val showHeader: Boolean,
+    val onRetry: () -> Unit,
+    val onViewAll: () -> Unit,
+) : (LazyListScope) -> Unit {
+    override fun invoke(
+        lazyListScope: LazyListScope
+    ) {
+        lazyListScope.item {
+            HistoryItemContent(isHideContent = showSkeleton, sessionsData = sessionsData)
+        }
+
+        lazyListScope.itemIf(showHeader, showSkeleton) {
+            SessionsHeader(
+                onViewAll = onViewAll,
+                showSkeleton = showSkeleton
+            )
+        }
+
+        // False when sessionsData is null or has no result sets.
+        val isDataLoaded = sessionsData?.exerciseResultsSetList.orEmpty().isNotEmpty()
+
+        lazyListScope.itemIf(isDataLoaded, showSkeleton) {
+            ExerciseResultsItem(
+                showSkeleton = showSkeleton,
+                sessionsData = sessionsData
+            )
+        }
+
+        // A null sessionsData gives an empty list.
+        val exercisesList = sessionsData?.newExercises.orEmpty()
+        lazyListScope.item {
+            HistoryFooterItem(showSkeleton = showSkeleton,)
+        }
+
+        // While loading, a single skeleton item replaces all exercise set items.
+        if (showSkeleton) {
+            lazyListScope.item {
+                SkeletonItems()
+            }
+        } else {
+            lazyListScope.ExerciseSetItems(
+                sessionsData = exercisesList,
+                isSwordRun = false,
+                hideCheckbox = false,
+                disableCardClick = false,
+                isLastPerformedSessionEmpty = false,
+                onViewAll = onRetry,
+            )
+        }
+    }
+}

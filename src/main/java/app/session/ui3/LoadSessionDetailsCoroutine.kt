@@ -1,0 +1,44 @@
+package app.session.ui3
+
+import com.talratix.guarda.domain.member.MemberUnitType
+import common.Result
+
+class LoadSessionDetailsCoroutine(
+    private val viewModel: BloomSessionDetailsViewModel,
+) {
+
+    suspend operator fun invoke() {
+        // Clears any earlier details error so a retry starts without the error card.
+        viewModel.stateHolder.value.value = viewModel.stateHolder.value.value.copy(
+            isLoadingSessionDetails = true,
+            isErrorOnSessionDetails = false,
+        )
+
+        when (
+            val result = viewModel.sessionRepository.loadMemberResult(
+                unitType = MemberUnitType.BLOOM,
+                sessionId = viewModel.state.value.selectedSessionId,
+            )
+        ) {
+            is Result.Success -> {
+                viewModel.stateHolder.value.value = viewModel.stateHolder.value.value.copy(
+                    sessionDetails = result.model,
+                    isErrorOnSessionDetails = false,
+                )
+            }
+            else -> {
+                viewModel.stateHolder.value.value = viewModel.stateHolder.value.value.copy(
+                    isErrorOnSessionDetails = true,
+                )
+                viewModel.sessionDetailsEvents.trackDetailsError()
+            }
+        }
+
+        // Runs after either branch, so both the loading and refresh flags are cleared on success
+        // and failure alike.
+        viewModel.stateHolder.value.value = viewModel.stateHolder.value.value.copy(
+            isRefreshing = false,
+            isLoadingSessionDetails = false,
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package app.session.ui3
+
+import app.padding.PaddingValues2
+import app.ui.dimens11.Dimens
+
+/** Padding around the session details content: start, top, end, bottom. */
+val SessionDetailsContentPadding: PaddingValues2 = PaddingValues2(
+    Dimens.sizeSixteen,
+    Dimens.spacingNone,
+    Dimens.sizeSixteen,
+    Dimens.spacingTinyAlias,
+)

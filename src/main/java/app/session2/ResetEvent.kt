@@ -1,0 +1,6 @@
+package app.session2
+
+/**
+ * A reset marker sent as a sensor event, with its time in milliseconds.
+ */
+data class Reset(val timestampMs: Long) : SensorEvent()

@@ -1,0 +1,30 @@
+package app.session9;
+
+import kotlin.jvm.functions.Function0;
+
+import results.Unit;
+
+/**
+ * Every id value, including negatives, runs $action once and returns Unit.
+ */
+public final class IndexedAction implements Function0 {
+    public final int id;
+    public final Function0 $action;
+
+    public IndexedAction(int i, Function0 function0) {
+        this.id = i;
+        this.$action = function0;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.id) {
+            case 0:
+                this.$action.invoke();
+                return Unit.INSTANCE;
+            default:
+                this.$action.invoke();
+                return Unit.INSTANCE;
+        }
+    }
+}

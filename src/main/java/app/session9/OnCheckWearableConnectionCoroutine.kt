@@ -1,0 +1,12 @@
+package app.session9
+
+/**
+ * A connected wearable sets requestPermissions in state; without one, navigation starts at once.
+ */
+suspend fun WorkoutPreviewViewModel.onCheckWearableConnection() {
+    if (wearableConnectionManager.wearableClient.isWearableConnected()) {
+        stateHolder.value = stateHolder.value.copy(requestPermissions = true)
+    } else {
+        onNavigateToWorkout()
+    }
+}

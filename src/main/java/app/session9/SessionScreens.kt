@@ -1,0 +1,219 @@
+package app.session9
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.res.stringResource
+import app.bottomsheet.DefaultsBottomSheet
+import app.bottomsheet.LocationPermissionSheets
+import app.bottomsheet.PrimaryAndSecondarySheet
+import app.compose.screen.ErrorBanner
+import app.academy.ui.ThumbnailTopBarLambda
+import app.content.LoadingScreen
+import app.ui.actions.ViewModelAction
+import app.ui.button.OutlinedTextButton
+import app.ui.dimens11.Dimens
+import app.ui.resources.keyedStringResource
+import app.ui.screens3.ToolbarScaffold
+import app.ui.state2.LocalColors
+import app.model3.Equipment
+import com.talratix.guarda.domain.Exercise
+import com.talratix.guarda.domain.Level
+
+@Composable
+fun ConnectionScreen(
+    viewModel: WorkoutPreviewViewModel
+) {
+    // Reading the value during composition makes this screen recompose whenever uiState changes.
+    val state: WorkoutPreviewUiState = viewModel.uiState.value
+    // Loading is checked before error, so a state with both flags set shows the spinner. The
+    // sheets below are only composed in the loaded branch, so none can appear while loading or on
+    // error.
+    if (state.isLoading) {
+        LoadingScreen(Modifier.fillMaxSize())
+    } else if (state.isError) {
+        ErrorBanner(
+            modifier = Modifier.systemBarsPadding(),
+            showBackButton = true,
+            onBack = viewModel::onBack,
+            title = stringResource(2131958665),
+            message = stringResource(2131958848),
+        )
+    } else {
+        SessionSummary(
+            state.session.key,
+            state.nameResourceKey,
+            state.trainerName,
+            state.trainerNotesKey,
+            state.trainerThumbnailUrl,
+            state.activityThumbnailUrl,
+            state.level,
+            state.numberOfStars,
+            state.bonusStars,
+            state.maxStars,
+            state.durationInSeconds,
+            state.isInteractive,
+            state.hasTrainer,
+            state.session.title,
+            state.equipment,
+            state.exercises,
+            viewModel::onCheckWearableConnection,
+            viewModel::onExerciseClick,
+            viewModel::onBack,
+            viewModel::trackFavoriteWorkoutClick,
+        )
+        LocationPermissionSheets(
+            state.showPermissionSheet,
+            state.showRationaleSheet,
+            state.isLocationEnabled,
+            state.isPermissionGranted,
+            viewModel::turnOnLocation,
+            2131965711,
+            viewModel::onContinueWithoutWearable,
+            viewModel::onCloseBottomSheets,
+            viewModel::onCloseRationaleBottomSheet,
+            viewModel::onAllSet,
+            viewModel::onRationaleRequired,
+            viewModel::onPermissionDismissed,
+        )
+        // The connect sheet stays hidden while a permission sheet is shown
+        PrimaryAndSecondarySheet(
+            state.showConnectWearableSheet && !state.showPermissionSheet && !state.showRationaleSheet,
+            viewModel::onConnectWearable,
+            viewModel::onContinueWithoutWearable,
+            viewModel::onCloseBottomSheets,
+            state.connectWearableSheetData,
+        )
+        // Keyed on the view model, so the sheet gets the same action instance on every
+        // recomposition; a new view model builds a new action.
+        DefaultsBottomSheet(
+            isVisible = state.showWearableNotFoundSheet,
+            onPrimaryClick = remember(viewModel) { ViewModelAction(viewModel, 9) },
+            descriptionRes = 2131965715,
+            onSecondaryClick = viewModel::onContinueWithoutWearable,
+            onDismiss = viewModel::onCloseBottomSheets,
+        )
+    }
+}
+
+@Composable
+fun SessionSummary(
+    sessionKey: String,
+    nameResourceKey: String,
+    trainerName: String,
+    trainerNotesKey: String,
+    trainerThumbnailUrl: String,
+    activityThumbnailUrl: String,
+    level: Level?,
+    numberOfStars: Int,
+    bonusStars: Int?,
+    maxStars: Int?,
+    durationInSeconds: Int?,
+    isInteractive: Boolean,
+    hasTrainer: Boolean,
+    title: String?,
+    equipment: List<Equipment>,
+    exercises: List<Exercise>,
+    onStartClick: () -> Unit,
+    onExerciseClick: (Exercise) -> Unit,
+    onBack: () -> Unit,
+    onFavoriteClick: (Boolean) -> Unit,
+) {
+    // System back uses the same callback as the toolbar back, so both leave the screen the same
+    // way.
+    BackHandler { onBack() }
+    // The Box lets the start button sit over the bottom of the scaffold. The scaffold's bottom
+    // padding keeps the last list items from being hidden behind it.
+    Box(
+        modifier = Modifier.fillMaxSize(),
+    ) {
+        // The header lambda is rebuilt only when the thumbnail URL changes.
+        val header = remember(activityThumbnailUrl) {
+            ThumbnailTopBarLambda(activityThumbnailUrl)
+        }
+        // The keys list every value the content lambda captures, so it is rebuilt only when one of
+        // them changes. A new argument to WorkoutPreviewContent that is left out of these keys
+        // would keep showing its old value.
+        val content = remember(
+            level,
+            exercises,
+            sessionKey,
+            nameResourceKey,
+            numberOfStars,
+            bonusStars,
+            hasTrainer,
+            onFavoriteClick,
+            title,
+            isInteractive,
+            trainerName,
+            trainerNotesKey,
+            trainerThumbnailUrl,
+            equipment,
+            maxStars,
+            onExerciseClick,
+            durationInSeconds,
+        ) {
+            WorkoutPreviewContent(
+                level,
+                title,
+                isInteractive,
+                trainerName,
+                trainerNotesKey,
+                trainerThumbnailUrl,
+                equipment,
+                exercises,
+                maxStars,
+                hasTrainer,
+                onExerciseClick,
+                durationInSeconds,
+                sessionKey,
+                nameResourceKey,
+                numberOfStars,
+                bonusStars,
+                onFavoriteClick,
+            )
+        }
+        ToolbarScaffold(
+            null,
+            keyedStringResource(nameResourceKey),
+            // Leaves room below the list for the bottom button
+            PaddingValues(bottom = Dimens.buttonHeight + Dimens.spacingLarge),
+            onBack,
+            header,
+            content,
+        )
+        // Bottom button over a gradient that fades out the scrolled content
+        Box(
+            modifier = Modifier
+                .align(Alignment.BottomCenter)
+                .fillMaxWidth()
+                .background(
+                    Brush.verticalGradient(
+                        0.0f to LocalColors.current.gradientStart,
+                        0.7f to LocalColors.current.gradientEnd,
+                    )
+                )
+                .navigationBarsPadding()
+                .padding(Dimens.spacingMedium),
+        ) {
+            // onStartClick is wired to onCheckWearableConnection by ConnectionScreen, so the start
+            // button first checks the wearable connection.
+            OutlinedTextButton(
+                modifier = Modifier.fillMaxWidth(),
+                text = stringResource(2131964172),
+                onClick = onStartClick,
+            )
+        }
+    }
+}

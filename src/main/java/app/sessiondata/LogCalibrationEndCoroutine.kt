@@ -1,0 +1,13 @@
+package app.sessiondata
+
+import app.sensor.CalibrationDataLog
+import app.sensor.SessionDataLog
+import com.talratix.guarda.session.logging.sessiondata.model.SessionDataLogState
+
+/**
+ * Only the success flag is set; other calibration fields keep their defaults.
+ */
+suspend fun SessionDataLogger.logCalibrationEnd(success: Boolean) = SessionDataLog(
+    mandatorySessionDataLog = getMandatorySessionDataLog(SessionDataLogState.CALIBRATION_END),
+    calibrationDataLog = CalibrationDataLog(isCalibrationSuccessful = success)
+)

@@ -1,0 +1,12 @@
+package app.sessiondata
+
+import app.sensor.SessionDataLog
+import com.talratix.guarda.session.logging.sessiondata.model.SessionDataLogState
+
+/**
+ * The flag is stored as isPauseMemberInitiated under the EXERCISE_PAUSE state.
+ */
+suspend fun SessionDataLogger.logExercisePause(paused: Boolean) = SessionDataLog(
+    mandatorySessionDataLog = getMandatorySessionDataLog(SessionDataLogState.EXERCISE_PAUSE),
+    isPauseMemberInitiated = paused
+)

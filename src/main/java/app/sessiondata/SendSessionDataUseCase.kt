@@ -1,0 +1,43 @@
+package app.sessiondata
+
+import app.ext.toEmptyResult
+import app.network.request.BaseRequest
+import app.session5.SessionDataRequestBody
+import requests.IntPairRequest
+import retry.RetryPolicy
+
+class SendSessionDataUseCase {
+
+    /**
+     * Set by the constructor used. fetch needs an IntPairRequest and invoke a SessionDataRequest,
+     * or the cast throws ClassCastException.
+     */
+    val delegate: Any
+
+    constructor(request: BaseRequest) {
+        delegate = request
+    }
+
+    suspend fun fetch(first: Int, second: Int): Result<Unit, ApiError> {
+        val request = delegate as IntPairRequest
+        val response = request.apiCall {
+            request.execute(first, second)
+        }
+        return response.toEmptyResult()
+    }
+
+    suspend operator fun invoke(sessionData: ArrayList<SessionLog>): Result<Unit, ApiError> {
+        // request.api must also be a SessionDataApi.
+        val request = delegate as SessionDataRequest
+        val body = SessionDataRequestBody(sessionData)
+        val uploadSessionDataResponse = request.apiCall {
+            (request.api as SessionDataApi).logSessionRaw(body)
+        }
+        return uploadSessionDataResponse.toEmptyResult()
+    }
+
+    constructor() {
+        // Built this way, the instance holds a RetryPolicy and matches neither cast.
+        delegate = RetryPolicy(5, 1.0f, false)
+    }
+}

@@ -1,0 +1,13 @@
+package app.sessiondata
+
+import app.sensor.SessionDataLog
+import app.sensor.SessionSyncDataLog
+import com.talratix.guarda.session.logging.sessiondata.model.SessionDataLogState
+
+/**
+ * Only the SESSION_SYNC mandatory part and the sync state are set.
+ */
+suspend fun SessionDataLogger.logSync(sessionState: SessionSyncDataLog) = SessionDataLog(
+    mandatorySessionDataLog = getMandatorySessionDataLog(SessionDataLogState.SESSION_SYNC),
+    sessionSyncDataLog = sessionState
+)

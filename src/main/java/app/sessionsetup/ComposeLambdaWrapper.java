@@ -1,0 +1,253 @@
+package app.sessionsetup;
+
+import S0.B1_2;
+import S0.p1_2;
+import S0.t0_2;
+
+import android.view.ViewGroup;
+
+import app.chat.ui.TutorialScreens;
+import app.compose.lambda.ErrorMessages;
+import app.desk.chat.DeskChannelViewModel;
+import app.garteza.GarteZaViewModel;
+import app.garteza.SessionScreenKt;
+import app.textfield.FormFieldState;
+import app.navigation18.ActivityNavigationObserver;
+import app.oncall.feedback.AnswerListKt;
+import app.oncall.feedback.CysaRexUiState;
+import app.pair.ModifierExtKt;
+import app.reminders2.SelectionCallbackAction;
+import app.torbeto.ui.TorbeToChatIntroMessagesKt;
+import app.triage.model.Answer;
+import app.triage.model.QuestionAnswer;
+import app.ui.answer.CustomQuestionAnswerState;
+import app.ui.composables.CustomClickableFormTextFieldKt;
+import app.ui.composables.CustomClickableFormTextFieldState;
+import app.ui.dimens11.Dimens;
+
+import com.talratix.guarda.common.ui.components.selection.CustomClickableFormTextFieldErrorType;
+import com.talratix.guarda.cv.session.ui.components.TargetPositionUpdater;
+
+import k0.e0_2;
+
+import kotlin.jvm.functions.Function0;
+
+import t0.E0_2;
+
+import ui.clientselection.components.NavCallbacks;
+
+/**
+ * Runs one of six composable bodies chosen by switchProbe. The meaning of first, second and third
+ * depends on the chosen case, and each case casts them to its own types. A mismatched combination
+ * fails with ClassCastException when invoked.
+ */
+public final class ComposeLambdaWrapper implements iK.o {
+    // Selects which composable body this lambda runs.
+    public final int switchProbe;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    /**
+     * Any switchProbe outside 0 to 4 falls through to the default branch, which is the form field.
+     */
+    public ComposeLambdaWrapper(Object first, Object second, Object third, int switchProbe) {
+        this.switchProbe = switchProbe;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    /**
+     * The fourth argument is ignored. It exists only as a separate overload with the same
+     * resulting state.
+     */
+    public ComposeLambdaWrapper(Object first, Object second, Object third, int unused, int switchProbe) {
+        this.switchProbe = switchProbe;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // Cases 0, 1 and default read both low bits of changedArg. For example, 2 gives r(0,
+        // false) and 3 gives r(1, true). When r returns false, the case calls H() and emits
+        // nothing.
+        switch (this.switchProbe) {
+            case 0:
+                {
+                    B1_2 targetState = (t0_2) this.first;
+                    B1_2 hiddenState = (t0_2) this.second;
+                    t0_2 thirdState = (t0_2) this.third;
+                    S0.o cv = (S0.o) composerArg;
+                    int i = (Integer) changedArg;
+                    if (cv.r(i & 1, (i & 3) != 2)) {
+                        TargetPositionUpdater.TargetPosition targetPosition = (TargetPositionUpdater.TargetPosition) targetState.getValue();
+                        // The content is shown only for a known position whose two centers are
+                        // both non-zero. A center of exactly 0 counts as unset and takes the else
+                        // branch.
+                        if (targetPosition != null && targetPosition.xCenter != 0 && targetPosition.yCenter != 0) {
+                            heartrate2.P(242205165);
+                            k0.G_2.e(!(Boolean) hiddenState.getValue(), null, null, e0_2.g(l0.k_2.e(500, 0, null, 6), 2), null,
+                                    a1.j_2.c(-141810951, new ContentLambda(hiddenState, thirdState, targetPosition, 0), cv), cv, 199680, 22);
+                        } else {
+                            heartrate2.P(239692956);
+                        }
+                        heartrate2.I();
+                    } else {
+                        heartrate2.H();
+                    }
+                    return SJ.F_2.a;
+                }
+
+            case 1:
+                {
+                    CysaRexUiState uiState = (CysaRexUiState) this.first;
+                    CustomQuestionAnswerState answerUpdater = (CustomQuestionAnswerState) this.second;
+                    iK.k_2 selectionCallback2 = (iK.k_2) this.third;
+                    S0.o composer = (S0.o) composerArg;
+                    int i2 = (Integer) changedArg;
+                    if (composer.r(i2 & 1, (i2 & 3) != 2)) {
+                        QuestionAnswer questionAnswer = uiState.soughtMedicalAssistanceQuestionAnswer;
+                        // The selection is read from the updater's live answer state, not from
+                        // uiState.
+                        Answer selectedAnswer = ((QuestionAnswer) answerUpdater.answerStateView.getValue()).selectedAnswer;
+                        float f = Dimens.sizeFull;
+                        boolean answered = answerUpdater.isAnswered();
+                        String stringResource = J1.g_2.g(composer, 2131968406);
+
+                        // The callback is rebuilt only when answerUpdater or selectionCallback2
+                        // changes, or when z() returns the S0.o.a_2.a sentinel. Otherwise the
+                        // stored instance is reused.
+                        boolean changed = composer.O(answerUpdater) | composer.O(selectionCallback2);
+                        Object callback = composer.z();
+                        if (changed || callback == S0.o.a_2.a) {
+                            callback = new NavCallbacks(2, answerUpdater, selectionCallback2);
+                            composer.s(callback);
+                        }
+
+                        AnswerListKt.AnswerList(
+                          null,
+                          f,
+                          questionAnswer,
+                          selectedAnswer,
+                          answered,
+                          stringResource,
+                          (iK.k_2) callback,
+                          composer,
+                          0
+                        );
+                    } else {
+                        composer.H();
+                    }
+                    return SJ.F_2.a;
+                }
+
+            case 2:
+                {
+                    S0.o cv = (S0.o) composerArg;
+                    ((Integer) changedArg).getClass();
+                    // In cases 2 to 4, changedArg is only unboxed. A null value throws
+                    // NullPointerException, and the callee always receives j(1) whatever was
+                    // passed.
+                    TutorialScreens.showStep((String) this.first, (String) this.second, (String) this.third, cv, Bp.h_2.j(1));
+                    return SJ.F_2.a;
+                }
+
+            case 3:
+                {
+                    S0.o cv = (S0.o) composerArg;
+                    ((Integer) changedArg).getClass();
+                    SessionScreenKt.IntermediateCameraScreen(
+                      (ActivityNavigationObserver) this.first,
+                      (iK.k_2) this.second,
+                      (GarteZaViewModel) this.third,
+                      cv,
+                      Bp.h_2.j(1)
+                    );
+                    return SJ.F_2.a;
+                }
+
+            case 4:
+                {
+                    S0.o cv = (S0.o) composerArg;
+                    ((Integer) changedArg).getClass();
+                    TorbeToChatIntroMessagesKt.TorbeToChatIntroMessages(
+                      (DeskChannelViewModel) this.first,
+                      (ViewGroup) this.second,
+                      (Function0) this.third,
+                      cv,
+                      Bp.h_2.j(1)
+                    );
+                    return SJ.F_2.a;
+                }
+
+            default:
+                {
+                    FormFieldState fieldState = (CustomClickableFormTextFieldState) this.first;
+                    l1.p_2 dismisseeState = (l1.p_2) this.second;
+                    iK.o selectionCallback = (iK.o) this.third;
+                    S0.o composer = (S0.o) composerArg;
+                    int i2 = (Integer) changedArg;
+                    if (composer.r(i2 & 1, (i2 & 3) != 2)) {
+                        // Anything that finds this field by its test tag depends on this exact
+                        // string. The width argument is 1.0F.
+                        h1.k_2 modifier = E0_2.e(
+                          ModifierExtKt.testTagged(
+                            h1.k_2.a_2.a,
+                            "onboarding_demographics_screen_race_ethnicity_field"
+                          ),
+                          1.0F
+                        );
+
+                        String stringResource = J1.g_2.g(composer, 2131961769);
+
+                        p1_2 errorHolder = fieldState.errorState;
+                        p1_2 textHolder = fieldState.textState;
+
+                        // Despite its name, this holds the value of textState and is passed as the
+                        // field's text.
+                        String localErrorText = (String) textHolder.getValue();
+
+                        CustomClickableFormTextFieldErrorType errorType = (CustomClickableFormTextFieldErrorType) errorHolder.getValue();
+
+                        // errorHolder is read twice, once for the type and once for the message.
+                        // Both come from the same errorState.
+                        String errorMessage = ErrorMessages.clickableFieldError(
+                          (CustomClickableFormTextFieldErrorType) errorHolder.getValue(),
+                          composer
+                        );
+
+                        // dismisseeState is checked with C and selectionCallback with O. The
+                        // handler is rebuilt when either one reports a change.
+                        boolean changed = composer.C(dismisseeState) | composer.O(selectionCallback);
+                        Object buttonHandler = composer.z();
+
+                        if (changed || buttonHandler == S0.o.a_2.a) {
+                            buttonHandler = new SelectionCallbackAction(1, dismisseeState, selectionCallback);
+                            composer.s(buttonHandler);
+                        }
+
+                        CustomClickableFormTextFieldKt.CustomClickableFormTextField(
+                          modifier,
+                          stringResource,
+                          localErrorText,
+                          null, null,
+                          errorType,
+                          null,
+                          0.0F, 0.0F,
+                          errorMessage,
+                          (Function0) buttonHandler,
+                          false,
+                          composer,
+                          0, 0, 2520
+                        );
+                    } else {
+                        composer.H();
+                    }
+                    return SJ.F_2.a;
+                }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.sessionsetup;
+
+import com.talratix.computervisionlib.visualization.LandmarkVisualizationModel;
+import com.talratix.guarda.cv.session.ui.components.FramingScanner;
+import com.talratix.guarda.cv.session.ui.components.LandmarkSkeletonUpdater;
+import com.talratix.sessionmanager.inference.TrackingState;
+
+/**
+ * Re-invokes FramingScannerContent with the same six arguments it captured.
+ */
+public final class FramingScannerContent implements iK.o {
+    public final int $$changed;
+    public final LandmarkVisualizationModel $landmarkModel;
+    public final boolean $mirrored;
+    public final boolean $showPoseDots;
+    public final LandmarkSkeletonUpdater.SkeletonData $skeletonModel;
+    public final FramingScanner.BarRange $state;
+    public final TrackingState $trackingState;
+
+    /**
+     * $$changed is stored unmodified and only combined with 1 at call time.
+     */
+    public FramingScannerContent(FramingScanner.BarRange $state, LandmarkSkeletonUpdater.SkeletonData $skeletonModel, LandmarkVisualizationModel $landmarkModel, TrackingState $trackingState, boolean $showPoseDots, boolean $mirrored, int $$changed) {
+        this.$state = $state;
+        this.$skeletonModel = $skeletonModel;
+        this.$landmarkModel = $landmarkModel;
+        this.$trackingState = $trackingState;
+        this.$showPoseDots = $showPoseDots;
+        this.$mirrored = $mirrored;
+        this.$$changed = $$changed;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        ((Integer) p2).getClass();
+        // The 1 bit is always set on top of the captured flags, so 6 becomes 7. The composerArg
+        // argument is ignored apart from the null check on p2.
+        FramingScannerKt.FramingScannerContent(this.$state, this.$skeletonModel, this.$landmarkModel, this.$trackingState, this.$showPoseDots, this.$mirrored, (S0.o) p1, Bp.h_2.j(this.$$changed | 1));
+        return SJ.F_2.a;
+    }
+}

@@ -1,0 +1,50 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.signup
+
+import app.enrollment.api2.EnrollmentApi
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.functions.Function1
+import kotlin.throwOnFailure
+
+class EligibilityRequestContinuation(
+    val owner: EligibilityServiceCodeSource,
+    val identifier: String,
+    val token: String,
+    completion: Continuation<Any?>?,
+) : SuspendLambda(1, completion), Function1<Continuation<Any?>, Any?> {
+    var label: Int = 0
+
+    override fun create(completion: Continuation<*>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST")
+        return EligibilityRequestContinuation(owner, identifier, token, completion as Continuation<Any?>)
+    }
+
+    override fun invoke(p1: Continuation<Any?>): Any? {
+        // Each invoke runs a fresh instance built by create, so this instance's label is never
+        // advanced.
+        return (create(p1) as EligibilityRequestContinuation).invokeSuspend(Unit)
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        // Label 0 starts the request; label 1 is the resume after getEligibility suspends,
+        // returning its result.
+        when (label) {
+            0 -> {
+                result.throwOnFailure()
+                label = 1
+                // Label is set before the call so a resume lands in branch 1; payload must be an
+                // EnrollmentApi or the cast throws.
+                return (owner.payload as EnrollmentApi).getEligibility(identifier, token, this)
+            }
+            1 -> {
+                result.throwOnFailure()
+                return result
+            }
+            else -> {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+        }
+    }
+}

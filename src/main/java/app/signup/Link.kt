@@ -1,0 +1,52 @@
+package app.signup
+
+import android.os.Parcel
+import android.os.Parcelable
+import k9.b_2
+
+/**
+ * All four fields are nullable and default to null. writeString and readString carry nulls through
+ * directly, so no presence markers are needed.
+ */
+data class Link(
+    @field:b_2("key")
+    val key: String? = null,
+    @field:b_2("placeholder")
+    val placeholder: String? = null,
+    @field:b_2("text")
+    val text: String? = null,
+    @field:b_2("value")
+    val value: String? = null
+) : Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(this.key)
+        dest.writeString(this.placeholder)
+        dest.writeString(this.text)
+        dest.writeString(this.value)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: android.os.Parcelable.Creator<Link> = LinkCreator()
+    }
+
+    class LinkCreator : Parcelable.Creator<Link> {
+        override fun newArray(size: Int): Array<Link?> {
+            return arrayOfNulls(size)
+        }
+
+        override fun createFromParcel(parcel: Parcel): Link {
+            val key = parcel.readString()
+            val placeholder = parcel.readString()
+            val text = parcel.readString()
+            val value = parcel.readString()
+            // Positional arguments follow the constructor order key, placeholder, text, value.
+            // This matches the write order.
+            return Link(key, placeholder, text, value)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.signup
+
+import android.os.Parcel
+import android.os.Parcelable
+import k9.b_2
+
+/**
+ * Parcelled as key then name, and both must be non-null.
+ */
+data class Payer(
+    @field:b_2("key")
+    val key: String,
+    @field:b_2("name")
+    val name: String
+) : Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(this.key)
+        dest.writeString(this.name)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: android.os.Parcelable.Creator<Payer> = PayerCreator()
+    }
+
+    class PayerCreator : Parcelable.Creator<Payer> {
+        override fun newArray(size: Int): Array<Payer?> {
+            return arrayOfNulls(size)
+        }
+
+        override fun createFromParcel(parcel: Parcel): Payer {
+            val key = parcel.readString()
+            val name = parcel.readString()
+            // If either string comes back null, the !! throws a NullPointerException.
+            return Payer(key!!, name!!)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.signup.eligibility
+
+import androidx.compose.runtime.MutableState
+import l1.p_2
+
+/**
+ * Calls [p_2.y] with `false` when the email state is set and no submission is running.
+ */
+fun EligibilitySubmitGate(
+    emailValidState: MutableState<Boolean>,
+    submitting: MutableState<Boolean>,
+    nameValidState: MutableState<Boolean>,
+    dobValidState: MutableState<Boolean>,
+    postcodeValidState: MutableState<Boolean>,
+    consentGiven: MutableState<Boolean>,
+    loadingState: p_2,
+) {
+    // Returns without touching the loading state while the email is invalid or a submission is
+    // already running.
+    if (!emailValidState.value) return
+    if (submitting.value) return
+    if (!submitting.value && nameValidState.value && dobValidState.value && postcodeValidState.value && consentGiven.value) {
+        loadingState.y(false)
+    } else {
+        loadingState.y(false)
+    }
+}

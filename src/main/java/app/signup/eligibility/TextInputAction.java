@@ -1,0 +1,40 @@
+package app.signup.eligibility;
+
+import function.Function2;
+
+import runtime.Composer;
+
+import ui.common.PermissionEffects;
+import lang.Unit;
+
+import app.lorralia.visualsignals.TutorialStepScreens;
+
+/**
+ * kind 0 shows the text as a signup subtitle; any other kind renders it as tutorial BodyText.
+ * changed is not stored, and the caller's flags are ignored.
+ */
+public final class TextInputAction implements Function2 {
+    public final int kind;
+    public final String text;
+
+    public TextInputAction(String text, int changed, int kind) {
+        this.kind = kind;
+        this.text = text;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Number) obj2).intValue();
+                SignupScreensKt.showSubtitle(this.text, composer, PermissionEffects.spreadBits(1));
+                return Unit.INSTANCE;
+            default:
+                Composer composer2 = (Composer) obj;
+                ((Number) obj2).intValue();
+                TutorialStepScreens.BodyText(this.text, composer2, PermissionEffects.spreadBits(1));
+                return Unit.INSTANCE;
+        }
+    }
+}

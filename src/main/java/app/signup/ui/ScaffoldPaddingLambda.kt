@@ -1,0 +1,27 @@
+package app.signup.ui
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.signup.eligibility.SignupEligibilityContent
+import app.signup.eligibility.SignupViewModel
+import app.ui.modifier.screenContent
+
+/**
+ * Scaffold content for the eligibility step, laid out inside the scaffold's padding.
+ */
+internal fun signupContent(
+    scrollState: LazyListState,
+    presenter: SignupViewModel,
+    onRetry: () -> Unit,
+): @Composable (PaddingValues) -> Unit = { paddingValues ->
+    SignupEligibilityContent(
+        Modifier.fillMaxSize().padding(paddingValues).screenContent(),
+        scrollState,
+        presenter,
+        onRetry,
+    )
+}

@@ -1,0 +1,38 @@
+package app.signup.ui;
+
+import app.eligibility.EligibilityErrorInfo;
+import app.belrevel.NavScreens;
+import app.navigation18.ActivityNavigationObserver;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Composable body that forwards the captured controller, observer, error info and both callbacks
+ * to NavScreens.ErrorBottomSheetScreen. The caller's flags are only unboxed; they are not passed
+ * on.
+ */
+public final class WearableScreenLambda implements iK.o {
+    public final Function0 firstAction;
+    public final Function0 secondAction;
+    public final i5.J_2 controller;
+    public final ActivityNavigationObserver observer;
+    public final EligibilityErrorInfo errorInfo;
+
+    public WearableScreenLambda(i5.J_2 navController, ActivityNavigationObserver activityNavigationObserver, EligibilityErrorInfo eligibilityErrorInfo, Function0 function0, Function0 function02, int defaults) {
+        this.controller = navController;
+        this.observer = activityNavigationObserver;
+        this.errorInfo = eligibilityErrorInfo;
+        this.firstAction = function0;
+        this.secondAction = function02;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object flagsArg) {
+        S0.o composer = (S0.o) composerArg;
+        ((Integer) flagsArg).intValue();
+        // The callee always gets the fixed result of Bp.h_2.j(1), whatever flags the caller
+        // supplied.
+        int changed = Bp.h_2.j(1);
+        NavScreens.ErrorBottomSheetScreen(this.controller, this.observer, this.errorInfo, this.firstAction, this.secondAction, composer, changed);
+        return SJ.F_2.a;
+    }
+}

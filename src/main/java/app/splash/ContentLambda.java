@@ -1,0 +1,46 @@
+package app.splash;
+
+import SJ.F_2;
+
+import app.ui.session2.SessionComposables;
+
+import function.o;
+
+import ui.common.PermissionEffects;
+
+/**
+ * Two contents: the no-arg constructor selects the session footer (id 1).
+ */
+public final class ContentLambda implements o {
+
+    public final int _id;
+
+    public ContentLambda() {
+        _id = 1;
+    }
+
+    // Selects the version label content; the argument itself is not used.
+    public ContentLambda(int n) {
+        _id = 0;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        S0.o composer = (S0.o) composerArg;
+        switch (_id) {
+            case 1: {
+                int changed = (Integer) changedArg;
+                // changed 2 gives false as the second argument; changed 0, 1 or 3 give true.
+                if (composer.r(changed & 1, (changed & 3) != 2))
+                    SessionComposables.SessionFooter(null, composer, 0);
+                else
+                    composer.H();
+                return F_2.a;
+            }
+            default:
+                ((Integer) changedArg).getClass();
+                SplashScreenKt.VersionLabel(composer, PermissionEffects.spreadBits(1));
+                return F_2.a;
+        }
+    }
+}

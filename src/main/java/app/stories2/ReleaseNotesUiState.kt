@@ -1,0 +1,20 @@
+package app.stories2
+
+import app.extensions.orZero
+import app.releasenotes.ReleaseNotes
+import app.layout.RemappingEncoder
+import com.talratix.guarda.R
+
+data class ReleaseNotesUiState(
+    val title: Int = R.string.settings_menu_release_notes_title,
+    val physicalTherapistPictureUrl: String = "",
+    val isLoading: Boolean = true,
+    val hasError: Boolean = false,
+    val activeTimeRes: Int = 0,
+    val releaseNotes: ReleaseNotes? = null
+) : RemappingEncoder() {
+    /**
+     * A body property, so every copy() recomputes it from that copy's own releaseNotes.
+     */
+    val releaseNotesCount: Int = releaseNotes?.releases?.size.orZero()
+}

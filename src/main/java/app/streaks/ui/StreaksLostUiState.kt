@@ -1,0 +1,13 @@
+package app.streaks.ui
+
+import app.layout.RemappingEncoder
+import com.talratix.guarda.domain.streaks.StreakPage
+
+/**
+ * The defaults describe the loading state: still loading, no title, no pages.
+ */
+data class StreaksLostUiState(
+    val isLoading: Boolean = true,
+    val screenTitle: String? = null,
+    val pages: List<StreakPage> = emptyList()
+) : RemappingEncoder(5)

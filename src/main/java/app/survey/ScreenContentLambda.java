@@ -1,0 +1,45 @@
+package app.survey;
+
+import obvera.Modifier;
+
+import function.Function1;
+import function.Function2;
+
+import results.Unit;
+
+import runtime.Composer;
+
+import ui.common.PermissionEffects;
+
+/**
+ * Deferred call to showSurveyOptions with the captured arguments. It is invoked with a Composer
+ * and an Integer, and the Integer is only type-checked.
+ */
+public final class ScreenContentLambda implements Function2 {
+    public final Modifier modifier;
+    public final Function1 onValueChange;
+    public final String label;
+    public final Function1 onSelected;
+    public final Function1 onDismiss;
+    public final int changedFlags;
+
+    public ScreenContentLambda(Modifier modifier, Function1 onValueChange, String label, Function1 onSelected, Function1 onDismiss, int changedFlags) {
+        this.modifier = modifier;
+        this.onValueChange = onValueChange;
+        this.label = label;
+        this.onSelected = onSelected;
+        this.onDismiss = onDismiss;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Bit 0 is always set before spreading, whatever changedFlags holds. For example, 4
+        // becomes 5.
+        int spreadBits = PermissionEffects.spreadBits(changedFlags | 1);
+        SurveyOptionsComponent.showSurveyOptions(modifier, onValueChange, label, onSelected, onDismiss, composer, spreadBits);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.testimonial.form;
+
+import runtime.MutableState2;
+import function.Function1;
+import results.Unit;
+
+public final class StateSetterLambda implements Function1 {
+    public final int kind;
+    public final MutableState2 state;
+
+    public StateSetterLambda(MutableState2 mutableState2, int i) {
+        this.kind = i;
+        this.state = mutableState2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        // The argument must be a Boolean for every kind. Both branches store the same value.
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        MutableState2 mutableState2 = this.state;
+        switch (i) {
+            case 0:
+                mutableState2.setValue(Boolean.valueOf(booleanValue));
+                return Unit.INSTANCE;
+            default:
+                mutableState2.setValue(Boolean.valueOf(booleanValue));
+                return Unit.INSTANCE;
+        }
+    }
+}

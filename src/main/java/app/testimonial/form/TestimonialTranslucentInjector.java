@@ -1,0 +1,7 @@
+package app.testimonial.form;
+
+import com.talratix.guarda.testimonial.ui.TestimonialTranslucentActivity;
+
+public interface TestimonialTranslucentInjector {
+    void injectTranslucentActivity(TestimonialTranslucentActivity testimonialTranslucentActivity);
+}

@@ -1,0 +1,36 @@
+package app.textfield
+
+public class OtpCompletionCheck(
+    public val state: OtpText,
+    public val length: Int,
+    public val onComplete: (Boolean) -> Unit,
+    public val stateHolder: S0.t0_2<OtpText>,
+) : suspend (rL.D_2) -> Unit {
+
+    override suspend fun invoke(scope: rL.D_2) {
+        val pending = state
+        val raw = joinedDigits(pending)
+        val fields = pending.otpFields
+
+        // Only a full-length code is reported. The holder is updated afterwards in every case.
+        if (raw.length == length) {
+            val expected = stateHolder.value.otpFields
+            // Index of the last field whose character differs from the previous state.
+            var mismatchIndex = -1
+            val fieldIterator = fields.listIterator(fields.size)
+            while (fieldIterator.hasPrevious()) {
+                val fieldPair = fieldIterator.previous()
+                if (fieldPair.second != expected[(fieldPair.first as Number).toInt()].second) {
+                    mismatchIndex = fieldIterator.nextIndex()
+                    break
+                }
+            }
+            // Passes true only when the last differing field equals BK.e_2.k(fields).
+            // mismatchIndex stays -1 when nothing differs.
+            onComplete(mismatchIndex == BK.e_2.k(fields))
+        }
+
+        // Written after the comparison, which reads the previous value.
+        stateHolder.value = pending
+    }
+}

@@ -1,0 +1,129 @@
+package app.textfield
+
+import android.text.TextUtils
+
+/**
+ * Applies an edit made in field index to the whole OTP state, moves focus, then passes the new
+ * state on.
+ */
+public class OtpValueChangeHandler(
+    public val previous: Char?,
+    public val clipboardManager: E1.E0_2,
+    public val index: Int,
+    public val length: Int,
+    public val state: OtpText,
+    public val lastIndex: Int,
+    public val focusManager: l1.p_2,
+    public val focusRequesters: List<l1.B_2>,
+    public val onComplete: (OtpText) -> Unit,
+) : (String) -> Unit {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(newValue: String) {
+        var rawText = newValue
+
+        val pref = previous
+        // An empty edit on a field that already has no character changes nothing.
+        if (pref == null && rawText.isEmpty()) return
+        val pref1: String? = pref?.toString()
+
+        // More than two characters at once are taken as a paste: the clipboard text wins when it has any.
+        if (rawText.length > 2) {
+            val clipboard = clipboardManager.getText()?.d ?: ""
+            if (clipboard.isNotEmpty()) {
+                rawText = clipboard
+            }
+        }
+        val builder = StringBuilder()
+        val length = rawText.length
+        // Non-digits are dropped, e.g. "1a-2" becomes "12".
+        for (i2 in 0 until length) {
+            val char = rawText[i2]
+            if (Character.isDigit(char)) {
+                builder.append(char)
+            }
+        }
+        val digitsOnly = builder.toString()
+        val isDigits = TextUtils.isDigitsOnly(digitsOnly)
+
+        var updates: List<*> = TJ.w_2.a
+        if (isDigits) {
+            // Zero or one digit touches only this field. An empty result stores null there.
+            if (digitsOnly.length <= 1) {
+                updates = BK.e_2.p(Pair(index, digitsOnly.getOrNull(0)))
+            } else if (pref1 != null && digitsOnly.length == 2 && !pref1.equals(digitsOnly) && nL.t_2.L(
+                    digitsOnly,
+                    pref1,
+                    false
+                )
+            ) {
+                // Two digits that include the old one are taken as typing over it, and a single
+                // character is kept for this field.
+                val char: Char? = nL.u_2.v0(nL.q_2.I(digitsOnly, pref1, ""))
+                updates = BK.e_2.p(Pair(index, char))
+            } else if (digitsOnly.isNotEmpty()) {
+                // Longer input is spread over fields from index 0 onward, whichever field was
+                // edited.
+                val paddedString = nL.u_2.x0(this.length, digitsOnly)
+                val list = ArrayList<Pair<Int, Char?>>(paddedString.length)
+                updates = list
+                var i = 0
+                var indexCounter = 0
+                while (i < paddedString.length) {
+                    val char = paddedString[i]
+                    list.add(Pair(indexCounter, char))
+                    i++
+                    indexCounter++
+                }
+            }
+        }
+
+        val fields = state.otpFields
+        val list = ArrayList<Pair<Int, Char?>>(TJ.p_2.B(fields, 10))
+        var counter = 0
+        for (field in fields) {
+            val next = counter + 1
+            if (counter < 0) {
+                BK.e_2.x()
+                throw NullPointerException()
+            }
+            val updateIndex = counter
+            // Fields with no matching update keep their old pair.
+            val updatePair = updates.firstOrNull { ((it as Pair<*, *>).first as Number).toInt() == updateIndex }
+            list.add((updatePair ?: field) as Pair<Int, Char?>)
+            counter = next
+        }
+
+        val updatedState = OtpText(list)
+        val nextFocusIndex: Int?
+        if (digitsOnly.isEmpty() && index > 0) {
+            nextFocusIndex = index - 1
+        } else {
+            val digitsLength = digitsOnly.length
+            nextFocusIndex = if (digitsLength > 0 && index < lastIndex && digitsOnly.length <= 2) {
+                index + 1
+            } else if (digitsOnly.isNotEmpty() && index < lastIndex && digitsOnly.length < this.length) {
+                digitsOnly.length
+            } else {
+                null
+            }
+        }
+
+        val focusRequesters = focusRequesters
+        if (digitsOnly.isNotEmpty() && TextUtils.isDigitsOnly(digitsOnly)) {
+            val text = joinedDigits(updatedState)
+            // Once the joined digits fill every field, focus is cleared.
+            if (text.length == this.length) {
+                focusManager.y(false)
+            } else if (nextFocusIndex != null) {
+                requestFocusAt(nextFocusIndex, focusRequesters)
+            } else {
+                focusManager.y(false)
+            }
+        } else if (digitsOnly.isEmpty()) {
+            requestFocusAt(index - 1, focusRequesters)
+        }
+
+        onComplete(updatedState)
+    }
+}

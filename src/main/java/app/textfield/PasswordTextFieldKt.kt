@@ -1,0 +1,134 @@
+package app.textfield
+
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
+import com.talratix.guarda.common.ui.components.textfields.PasswordTextFieldErrorType
+import app.ui.formtextfield.FormTextFieldColors
+import app.ui.formtextfield.FormTextFieldDefaults
+import app.ui.formtextfield.FormTextFieldTypography
+import modifiers.withFocusManager
+import theme.LocalAppColors
+import theme.LocalAppTypography
+
+/**
+ * restore casts by position, so the list order must match save.
+ */
+val passwordStateSaver: Saver<PasswordTextFieldState, *> = Saver(
+        save = { listOf(it.value.value, it.minLength, it.errorType.value) },
+        restore = {
+            PasswordTextFieldState(
+                    it[0] as String,
+                    it[1] as Int,
+                    it[2] as PasswordTextFieldErrorType,
+            )
+        },)
+
+@Composable
+fun PasswordTextField(
+        modifier: Modifier,
+        label: String = "",
+        showPasswordButtonTag: String = "show_password_button",
+        value: String,
+        onValueChange: (String) -> Unit,
+        typography: FormTextFieldTypography =
+                FormTextFieldDefaults.typography(textStyle = LocalAppTypography.current.body),
+        colors: FormTextFieldColors =
+                FormTextFieldDefaults.colors(textColor = LocalAppColors.current.textPrimary),
+        enabled: Boolean,
+        imeAction: ImeAction = ImeAction.Done,
+        onNext: (() -> Unit)? = null,
+        onFocusChanged: (Boolean) -> Unit,
+        elevation: Float,
+        helperText: String?,
+        errorText: String? = null,
+) {
+    val focusManager = LocalFocusManager.current
+    // Plain remember: visibility resets to hidden when the activity is recreated.
+    val passwordVisible = remember { mutableStateOf(false) }
+    val iconRes = if (passwordVisible.value) 2131231451 else 2131231450
+    FormTextField(
+            modifier = modifier.withFocusManager(focusManager),
+            label = if (label.isEmpty()) stringResource(2131951624) else label,
+            value = value,
+            errorText = errorText,
+            helperText = helperText,
+            onValueChange = onValueChange,
+            colors = colors,
+            typography = typography,
+            readOnly = !enabled,
+            keyboardOptions = KeyboardOptions.Default.copy(
+                    keyboardType = KeyboardType.Password,
+                    imeAction = imeAction,
+            ),
+            keyboardActions = KeyboardActions(
+                    onDone = { focusManager.clearFocus() },
+                    onNext = { onNext?.invoke() },
+            ),
+            trailingIcon = {
+                // Toggles whether the password is shown in plain text
+                IconButton(
+                        onClick = { passwordVisible.value = !passwordVisible.value },
+                        modifier = Modifier.testTag(showPasswordButtonTag),
+                ) {
+                    Icon(painter = painterResource(iconRes), contentDescription = null)
+                }
+            },
+            visualTransformation =
+                    if (passwordVisible.value) VisualTransformation.None
+                    else PasswordVisualTransformation(),
+            elevation = elevation,
+            onFocusChanged = onFocusChanged,
+    )
+}
+
+/**
+ * EMPTY and MIN_CHARACTERS share one message. Any other type returns null, so no error text is
+ * shown.
+ */
+@Composable
+fun PasswordTextFieldState.getPasswordErrorMessage(): String? =
+        when (errorType.value) {
+            PasswordTextFieldErrorType.EMPTY,
+            PasswordTextFieldErrorType.MIN_CHARACTERS ->
+                    stringResource(2131966731)
+            else -> null
+        }
+
+@Composable
+fun rememberPasswordTextFieldState(
+        password: String,
+        minLength: Int = -1,
+): PasswordTextFieldState {
+    // On restore the saved minLength and errorType are used and the arguments here are ignored.
+    val state =
+            rememberSaveable(saver = passwordStateSaver) {
+                PasswordTextFieldState(
+                        value = password,
+                        minLength = minLength,
+                        errorType = PasswordTextFieldErrorType.NONE,
+                )
+            }
+
+    // Also runs on first composition. setValue ignores an equal value, so a restored error
+    // survives when password is unchanged.
+    LaunchedEffect(password) { state.setValue(password) }
+
+    return state
+}

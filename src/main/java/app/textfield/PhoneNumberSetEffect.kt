@@ -1,0 +1,11 @@
+package app.textfield
+
+/**
+ * Copies value into the state's countryCode and nothing else.
+ */
+fun PhoneNumberSetEffect(
+    state: CustomPhoneNumberFormState,
+    value: String,
+) {
+    state.countryCode.value = value
+}

@@ -1,0 +1,30 @@
+package app.textfield;
+
+import function.Function2;
+import runtime.Composer;
+import recompose.RecomposeScopeImpl;
+
+/**
+ * Function2 that calls HelperText again with the captured text and long value.
+ */
+public final class StringLongLambda implements Function2 {
+    public final String text;
+    public final long value;
+
+    public StringLongLambda(String text, long value,
+            int changed) {
+        this.text = text;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedValue) {
+        Composer composer = (Composer) composerObject;
+        ((Number) changedValue).intValue();
+        // The changed word is always built from 1. The constructor's changed argument is not
+        // stored.
+        int changed = RecomposeScopeImpl.updateChangedFlags(1);
+        TextFieldComposables.HelperText(this.text, this.value, composer, changed);
+        return results.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.theme
+
+import app.network.request.BaseRequest
+import com.talratix.guarda.network.events.ServiceCode
+
+class ServiceCodeSource(val arg: Any, val type: Int) : BaseRequest() {
+    override fun getServiceCode(): ServiceCode =
+        when (type) {
+            0 -> ServiceCode.THEME
+            1 -> ServiceCode.BADGES
+            else -> ServiceCode.CALENDAR_PROVIDER_CONNECT
+        }
+}

@@ -1,0 +1,42 @@
+package app.therapist.ui2;
+
+import therapist.PhysicalTherapistOption;
+
+import ui.common.PermissionEffects;
+
+import kotlin.jvm.functions.Function0;
+
+import function.Function1;
+import function.Function2;
+
+import results.Unit;
+
+import runtime.Composer;
+
+/**
+ * Replays PtCard with the captured option, elevation and both callbacks.
+ */
+public final class ImageLambda implements Function2 {
+    public final PhysicalTherapistOption image;
+    public final float elevation;
+    public final Function1 onChange;
+    public final Function0 onClick;
+
+    public ImageLambda(PhysicalTherapistOption image, float elevation, Function1 onChange, Function0 onClick, int changed) {
+        this.image = image;
+        this.elevation = elevation;
+        this.onChange = onChange;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final Object invoke(Object o1, Object o2) {
+        Composer composer = (Composer) o1;
+        ((Integer) o2).getClass();
+        // changed is not stored, so PtCard always receives spreadBits(1), whatever the caller
+        // passed.
+        int j = PermissionEffects.spreadBits(1);
+        TherapistCardsKt.PtCard(image, elevation, onChange, onClick, composer, j);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.topnav
+
+import app.preferences2.MemberPreferences
+import app.state.UiState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class TopNavigationViewModel @Inject constructor(memberPreferences: MemberPreferences) : BaseNotificationBellViewModel(memberPreferences) {
+    override fun getUiState(): UiState {
+        // Until setActionButtonResources replaces it, the state carries drawable id 0.
+        return TopNavigationUiState(0)
+    }
+
+    /**
+     * Replaces the whole state, setting both ids together.
+     */
+    override fun setActionButtonResources(actionButtonDrawableId: Int, actionButtonContentDescriptionResId: Int) {
+        updateStateTo { TopNavigationUiState(actionButtonDrawableId, actionButtonContentDescriptionResId) }
+    }
+}

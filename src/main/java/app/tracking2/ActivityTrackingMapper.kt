@@ -1,0 +1,45 @@
+package app.tracking2
+
+import academy.activity.ActivityDetails
+import app.activity.MonaLisaActivityDetailsResponse
+import app.activity3.AudioOption
+import app.activity3.TrackingData
+import mind.session.wearable.parseActivityTrackingTypes
+
+/**
+ * DTO -> domain mappers.
+ */
+
+fun MonaLisaActivityDetailsResponse.toDomain() = ActivityDetails(
+    uuid = uuid,
+    name = name,
+    accountUuid = accountUuid,
+    programUuid = programUuid,
+    activityInternalName = activityInternalName,
+    duration = duration,
+    mediaAssetUrl = mediaAssetUrl,
+    background = background,
+    orientation = orientation,
+    tracking = tracking?.let {
+        // A missing tracking block maps to null rather than to an empty TrackingData. Activity and
+        // summary are parsed separately.
+        TrackingData(
+            activity = it.activity.parseActivityTrackingTypes(),
+            summary = it.summary.parseActivityTrackingTypes(),
+            maximumHeartRate = it.maximumHeartRate
+        )
+    },
+    audioOptions = audioOptions?.map {
+        // Every option becomes WithAudio, with audioUrl filling audio. A null list stays null and
+        // an empty list stays empty.
+        AudioOption.WithAudio(
+            optionId = it.optionId,
+            duration = it.duration,
+            title = it.title,
+            group = it.group,
+            imageUrl = it.imageUrl,
+            audio = it.audioUrl,
+            isWatched = it.isWatched
+        )
+    }
+)

@@ -1,0 +1,56 @@
+package app.ui.answer;
+
+import app.triage.model.Answer;
+
+import compose.Modifier2;
+
+import function.Function1;
+import function.Function2;
+
+import results.Unit;
+
+import runtime.Composer;
+
+import ui.common.PermissionEffects;
+
+/**
+ * Restart callback for LabeledCheckbox. It keeps the arguments of one call so the composer can run
+ * that call again with identical values.
+ */
+public final class ScreenLambdaA implements Function2 {
+
+   public final Modifier2 modifier;
+
+   public final Answer answer;
+
+   public final boolean selected;
+   public final Function1 onSelect;
+
+   public final String label;
+
+   public final boolean enabled;
+
+   public final int changed;
+
+   public ScreenLambdaA(Modifier2 modifier, Answer answer, boolean selected, Function1 onSelect, String label, boolean enabled, int changed) {
+      this.modifier = modifier;
+      this.answer = answer;
+      this.selected = selected;
+      this.onSelect = onSelect;
+      this.label = label;
+      this.enabled = enabled;
+      this.changed = changed;
+   }
+
+   @Override
+   public final Object invoke(Object p1, Object p2) {
+      Composer composer = (Composer) p1;
+      ((Integer) p2).getClass();
+      // Restarts the composable with the captured arguments
+      int i = PermissionEffects.spreadBits(this.changed | 1);
+      // The stored changed word is never modified. Each restart spreads a copy with the low bit
+      // set.
+      LabeledCheckboxKt.LabeledCheckbox(this.modifier, this.answer, this.selected, this.onSelect, this.label, this.enabled, composer, i);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,12 @@
+package app.ui.auth
+
+import app.ui.composables.CheckBoxItem
+import app.triage.model.QuestionAnswer
+
+/**
+ * Method question and consent checkbox rendered by the setup screen.
+ */
+internal data class MFASetupUi(
+    val mfaMethodQuestion: QuestionAnswer,
+    val consentCheckBox: CheckBoxItem
+)

@@ -1,0 +1,15 @@
+package app.ui.auth
+
+import app.ui.components4.ToastDataConfig
+import app.layout.RemappingEncoder
+
+/**
+ * Every field has a default, so MFASetupUiState() is the starting state.
+ */
+internal data class MFASetupUiState(
+    val isLoading: Boolean = false,
+    val hasError: Boolean = false,
+    val isSubmitting: Boolean = false,
+    val toastDataConfig: ToastDataConfig? = null,
+    val mfaSetupUi: MFASetupUi? = null
+) : RemappingEncoder(5)

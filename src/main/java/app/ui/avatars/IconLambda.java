@@ -1,0 +1,48 @@
+package app.ui.avatars;
+
+import SJ.F_2;
+import chat.message2.Message2;
+import function.k_2;
+import function.o;
+import layout.Modifier2;
+import ui.common.PermissionEffects;
+
+/**
+ * Replays MessageItemKt.renderMessageRow with the captured arguments plus the flags given as
+ * defaultsSlot.
+ */
+public final class IconLambda implements o {
+    public final Modifier2 modifier;
+    public final Message2 colors;
+    public final boolean isError;
+    public final k_2 content;
+
+    public IconLambda(
+            final Modifier2 modifier,
+            final Message2 colors,
+            final boolean isError,
+            final k_2 content,
+            final int defaultsSlot
+    ) {
+        this.modifier = modifier;
+        this.colors = colors;
+        this.isError = isError;
+        this.content = content;
+        this.flags = defaultsSlot;
+    }
+
+    public final int flags;
+
+    @Override
+    public final Object invoke(final Object composer, final Object integer) {
+        final S0.o composer2 = (S0.o) composer;
+        ((Integer) integer).getClass();
+        // The low bit is always forced on before spreading: flags 6 becomes 7, and flags 7 stays
+        // 7.
+        final int changed = PermissionEffects.spreadBits(flags | 1);
+        MessageItemKt.renderMessageRow(
+                this.modifier, this.colors, this.isError, this.content, composer2, changed
+        );
+        return F_2.a;
+    }
+}

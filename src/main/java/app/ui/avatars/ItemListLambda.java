@@ -1,0 +1,37 @@
+package app.ui.avatars;
+
+import java.util.List;
+
+import SJ.F_2;
+import function.o;
+import layout.Modifier2;
+import ui.common.PermissionEffects;
+
+/**
+ * Replays ReactionsSection.showReactions. columns is passed last, after the composer and flags,
+ * even though it follows selectedIndex in the constructor.
+ */
+public final class ItemListLambda implements o {
+    public final Modifier2 modifier;
+    public final List items;
+    public final int selectedIndex;
+    public final int columns;
+
+    public ItemListLambda(final Modifier2 modifier, final List items, final int selectedIndex, final int defaultsSlot, final int columns) {
+        this.modifier = modifier;
+        this.items = items;
+        this.selectedIndex = selectedIndex;
+        this.columns = columns;
+    }
+
+    @Override
+    public final Object invoke(final Object composer, final Object integer) {
+        final S0.o composer2 = (S0.o) composer;
+        ((Integer) integer).getClass();
+        final int changed = PermissionEffects.spreadBits(1);
+        ReactionsSection.showReactions(
+                this.modifier, this.items, this.selectedIndex, composer2, changed, this.columns
+        );
+        return F_2.a;
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.avatars;
+
+import java.util.List;
+
+import SJ.F_2;
+import app.ui.image.PlaceholderSize;
+import function.o;
+import layout.Modifier2;
+import ui.common.PermissionEffects;
+
+/**
+ * Replays UserAvatarsSection.UserAvatarsRow with the captured modifier, items, selectedIndex,
+ * spacing and shape, in that order.
+ */
+public final class ProgressLambda implements o {
+    public final Modifier2 modifier;
+    public final List items;
+    public final int selectedIndex;
+    public final float spacing;
+    public final PlaceholderSize shape;
+
+    public ProgressLambda(
+            final Modifier2 modifier,
+            final List items,
+            final int selectedIndex,
+            final float spacing,
+            final PlaceholderSize shape,
+            final int defaultsSlot
+    ) {
+        this.modifier = modifier;
+        this.items = items;
+        this.selectedIndex = selectedIndex;
+        this.spacing = spacing;
+        this.shape = shape;
+    }
+
+    @Override
+    public final Object invoke(final Object composer, final Object integer) {
+        final S0.o composer2 = (S0.o) composer;
+        ((Integer) integer).getClass();
+        // Always spreadBits(1), regardless of construction arguments.
+        final int changed = PermissionEffects.spreadBits(1);
+        UserAvatarsSection.UserAvatarsRow(
+                this.modifier, this.items, this.selectedIndex, this.spacing, this.shape, composer2,
+                changed
+        );
+        return F_2.a;
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.avatars;
+
+import SJ.F_2;
+import chat.message2.Message2;
+import function.o;
+import ui.common.PermissionEffects;
+
+public final class ToggleLambda implements o {
+    public final Message2 colors;
+    public final boolean isEnabled;
+
+    public ToggleLambda(final Message2 colors, final boolean isEnabled, final int defaultsSlot) {
+        this.colors = colors;
+        this.isEnabled = isEnabled;
+        this.flags = defaultsSlot;
+    }
+
+    public final int flags;
+
+    @Override
+    public final Object invoke(final Object composer, final Object integer) {
+        // The value read by intValue is discarded. A null or non-Integer argument still throws
+        // here.
+        final S0.o composer2 = (S0.o) composer;
+        ((Integer) integer).intValue();
+        // For flags 0 the value spread is 1.
+        final int changed1 = PermissionEffects.spreadBits(flags | 1);
+        MessageItemKt.renderMessageSurface(this.colors, this.isEnabled, composer2, changed1);
+        return F_2.a;
+    }
+}

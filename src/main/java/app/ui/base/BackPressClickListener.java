@@ -1,0 +1,20 @@
+package app.ui.base;
+
+import android.view.View;
+
+/**
+ * Routes a click to the activity's back-press dispatcher.
+ */
+public final class BackPressClickListener implements View.OnClickListener {
+    public final BaseActivity activity;
+
+    public BackPressClickListener(BaseActivity baseActivity) {
+        this.activity = baseActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = BaseActivity.NO_VALUE;
+        this.activity.getOnBackPressedDispatcher().c();
+    }
+}

@@ -1,0 +1,172 @@
+package app.ui.base
+
+import activitykit.BackCallback
+import activitykit.EdgeToEdgeSupport
+import android.annotation.SuppressLint
+import android.content.pm.ActivityInfo
+import android.os.Build
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.MenuItem
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.b
+import androidx.navigation.fragment.NavHostFragment
+import app.navigation18.IntPair
+import app.textfield.semantics.ActivityTransitionBroadcaster
+import compat.CompatActivity
+import compat.CompatDelegate
+import coroutines.launch
+import flowext.launchIn
+import flows.onEach
+import i5.G_2
+import i5.J_2
+import lifecycleext.lifecycleScope
+import nav.EventLogger
+import network.monitor.NetworkMonitor2
+import text.lookup.TextLookup
+
+abstract class BaseActivity : CompatActivity() {
+    lateinit var appComponent: TextLookup
+    lateinit var networkMonitor: NetworkMonitor2
+    lateinit var navController: J_2
+    var toolbar: Toolbar? = null
+
+    /**
+     * Zero in both makes finish keep the default transition.
+     */
+    open val enterAnimation: Int
+        get() = 0
+    open val exitAnimation: Int
+        get() = 0
+
+    // Drawable resource used as the toolbar's up indicator.
+    val homeIndicatorRes: Int = 2131231197
+    /**
+     * Declared above topLevelIds, which reads it during construction; placed below, it would still
+     * be null then.
+     */
+    val defaultTopLevelIds: List<Int> = emptyList<Int>()
+
+    val viewHidingListener = ViewHidingListener(activity = this)
+
+    // Starts disabled; while enabled it swallows back presses.
+    val backCallback = object : BackCallback(false) {
+        override fun handleOnBackPressed() {}
+    }
+    /**
+     * Empty means the back callback stays enabled, swallowing back on every destination.
+     */
+    open val topLevelIds: List<Int> = defaultTopLevelIds
+    val toolbarVisibilityListener = ToolbarVisibilityListener(activity = this)
+
+    /**
+     * Throws UninitializedPropertyAccessException until setupNavigation has run.
+     */
+    fun requireNavController(): EventLogger = navController
+
+    @SuppressLint("SourceLockedOrientationActivity", "ResourceType")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // These run before super.onCreate, so they are in place before any subclass sets its
+        // content.
+        requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        CompatDelegate.setup()
+        EdgeToEdgeSupport.enable(this)
+        super.onCreate(savedInstanceState)
+        onBackPressedDispatcher.addCallback(this, backCallback)
+        // While at least started, reports each loss of connectivity.
+        lifecycleScope.launch {
+            this@BaseActivity.b(Lifecycle.State.STARTED) {
+                networkMonitor.connected
+                    .onEach { isConnected ->
+                        if (!isConnected) onConnectionLost()
+                    }
+                    .launchIn(this)
+            }
+        }
+    }
+
+    /**
+     * Final, so subclasses cannot intercept key events.
+     */
+    final override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+        return super.onKeyDown(keyCode, event)
+    }
+
+    final override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != android.R.id.home) {
+            return super.onOptionsItemSelected(item)
+        }
+        // With nothing left to navigate up to, the up button closes the activity.
+        if (!requireNavController().navigateUp()) {
+            finish()
+        }
+        // The home item is always reported as handled.
+        return true
+    }
+
+    final override fun finish() {
+        super.finish()
+        if (enterAnimation == 0 && exitAnimation == 0) {
+            return
+        }
+        // API 34 and up use the newer exit-transition call; older versions use the deprecated
+        // overridePendingTransition.
+        if (Build.VERSION.SDK_INT >= 34) {
+            ActivityTransitionBroadcaster.overrideActivityTransitionExit(
+                this,
+                enterAnimation,
+                exitAnimation,
+            )
+            return
+        }
+        @Suppress("DEPRECATION")
+        overridePendingTransition(enterAnimation, exitAnimation)
+    }
+
+    /**
+     * Must be the id of a NavHostFragment container; the cast in setupNavigation throws otherwise.
+     */
+    abstract fun getNavHostId(): Int
+
+    open fun onNavItemSelected(itemId: String) {}
+
+    open fun onConnectivityChanged(isConnected: Boolean) {}
+
+    open fun onConnectionLost() {}
+
+    open fun setupNavigation(
+        toolbar: Toolbar? = null,
+        graphResAndStartDest: IntPair,
+        savedInstanceState: Bundle? = null,
+    ) {
+        val navHostFragment = supportFragmentManager.B(getNavHostId())
+        navController = (navHostFragment as NavHostFragment).c()
+        val navGraph = requireNavController().graphLookup.value
+        val inflatedNavGraph = navGraph.inflate(graphResAndStartDest.first)
+        inflatedNavGraph.x.f(graphResAndStartDest.second)
+        requireNavController().state.setGraph(
+            inflatedNavGraph,
+            savedInstanceState
+        )
+        val startDestGraph = requireNavController().state.currentGraph()
+        startDestGraph.let { destinationState ->
+            // Id of the graph's start destination; built here but not kept.
+            val topIds = HashSet<Any>()
+            topIds.add(
+                G_2.a_2.a(destinationState).details.id
+            )
+        }
+        this.toolbar = toolbar
+        // When toolbar is null the action bar may be absent, which skips the up-indicator setup.
+        setSupportActionBar(toolbar)
+        val actionBar = supportActionBar
+        actionBar?.let { supportActionBar ->
+            supportActionBar.setUpIndicator(homeIndicatorRes)
+            supportActionBar.setUpEnabled(true)
+            supportActionBar.refresh()
+        }
+        requireNavController().addListener(toolbarVisibilityListener)
+        requireNavController().addListener(viewHidingListener)
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.base;
+
+import academy.fullscreen.PlayerTopBarKt;
+
+import app.core.Unit;
+import function.Function2;
+import ui.common.PermissionEffects;
+import app.navigation12.BaseStateViewModel;
+import app.runtime.Composer;
+import app.ui.modifier.Modifier2;
+
+import java.util.List;
+
+/**
+ * kind 0 renders a BaseComposeActivity screen for a view model, and any other value renders the
+ * player menu. first and second must hold the matching types, or the casts throw.
+ */
+public final class PairedContentLambda implements Function2 {
+    public final int kind;
+    public final Object first;
+    public final int changedBits;
+    public final Object second;
+
+    public PairedContentLambda(Object first, int changedBits, int kind, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.changedBits = changedBits;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changed) {
+        switch (this.kind) {
+            case 0:
+                BaseComposeActivity baseComposeActivity = (BaseComposeActivity) this.first;
+                BaseStateViewModel baseStateViewModel = (BaseStateViewModel) this.second;
+                Composer composer = (Composer) composerArg;
+                ((Integer) changed).intValue();
+                int i = BaseComposeActivity.NO_TRANSITION;
+                // As in the other branch, bit 0 is always set before the captured bits are spread.
+                baseComposeActivity.RenderScreen(baseStateViewModel, composer, PermissionEffects.spreadBits(this.changedBits | 1));
+                return Unit.INSTANCE;
+            default:
+                Modifier2 modifier2 = (Modifier2) this.first;
+                List list = (List) this.second;
+                Composer composer2 = (Composer) composerArg;
+                ((Integer) changed).getClass();
+                PlayerTopBarKt.PlayerMenu(modifier2, list, composer2, PermissionEffects.spreadBits(this.changedBits | 1));
+                return Unit.INSTANCE;
+        }
+    }
+}

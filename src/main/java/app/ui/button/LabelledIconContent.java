@@ -1,0 +1,80 @@
+package app.ui.button;
+
+import androidx.compose.material3.L0_2;
+import app.ui.components.IconComponent;
+import app.ui.resources.IconPainterHelper;
+import callbacks.Callback2;
+import core.UnitResult;
+import graphics.ColorFilterHelper;
+import graphics.ColorValue;
+import layout.SizeModifiers;
+import motion2.DpValue;
+import painter.PainterSource;
+import runtime.ComposerScope;
+import uikit.Modifier2;
+
+/**
+ * Draws a resource icon in one of two ways chosen by $effects, and reads the incoming flags
+ * itself.
+ */
+public final class LabelledIconContent implements Callback2 {
+    public final long $containerColor;
+    public final boolean $effects;
+    public final String $hasSkins;
+    public final DpValue $maxLines;
+    public final int $minLines;
+    public final ColorValue $style;
+
+    public LabelledIconContent(boolean z, int i, String str, ColorValue colorValue, DpValue dp, long j) {
+        this.$effects = z;
+        this.$minLines = i;
+        this.$hasSkins = str;
+        this.$style = colorValue;
+        this.$maxLines = dp;
+        this.$containerColor = j;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Modifier2 companion;
+        ColorFilterHelper colorFilterHelper;
+        int intValue = ((Integer) obj2).intValue();
+        ComposerScope composer = (ComposerScope) obj;
+        // Runs unless the low two bits of the flags equal 2, and bit 0 is passed through.
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+            if (this.$effects) {
+                // Each branch opens its own group with a distinct key and closes it before
+                // leaving. Start and end must stay paired on every path.
+                composer.startReplaceableGroup(1500054200);
+                PainterSource painterResource = IconPainterHelper.painterResource(this.$minLines, composer, 0);
+                String str = this.$hasSkins;
+                ColorValue colorValue = this.$style;
+                // A null $style means the icon is drawn without a color filter.
+                if (colorValue != null) {
+                    colorFilterHelper = new ColorFilterHelper(colorValue.value, 5);
+                } else {
+                    colorFilterHelper = null;
+                }
+                IconComponent.draw(painterResource, str, null, null, null, 0.0f, colorFilterHelper, composer, 0, 60);
+                composer.endReplaceableGroup();
+            } else {
+                composer.startReplaceableGroup(-742693609);
+                Modifier2 companion2 = Modifier2.ModifierCompanion.INSTANCE;
+                // Without $maxLines, the bare companion modifier is used and no width is applied.
+                if (this.$maxLines != null) {
+                    companion = SizeModifiers.width(companion2, this.$maxLines.value);
+                } else {
+                    companion = companion2;
+                }
+                long j = this.$containerColor;
+                PainterSource painterResource2 = IconPainterHelper.painterResource(this.$minLines, composer, 0);
+                L0_2.a(painterResource2, this.$hasSkins, companion, j, composer, 0, 0);
+                composer.endReplaceableGroup();
+            }
+        } else {
+            // Taken when shouldExecute returns false, so neither branch draws.
+            composer.skipToGroupEnd();
+        }
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.buttons;
+
+import SJ.F_2;
+
+import function.k_2;
+
+import kotlin.jvm.functions.Function0;
+
+public final class BooleanCallbackThunk implements Function0 {
+  public final k_2 callback;
+  public final boolean value;
+
+  public BooleanCallbackThunk(boolean value, k_2 callback) {
+    this.callback = callback;
+    this.value = value;
+  }
+
+  /**
+   * Each call hands the callback the same boolean captured at construction.
+   */
+  @Override
+  public final Object invoke() {
+    Boolean valueOf = value;
+    callback.invoke(valueOf);
+    return F_2.a;
+  }
+}

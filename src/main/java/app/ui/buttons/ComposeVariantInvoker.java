@@ -1,0 +1,90 @@
+package app.ui.buttons;
+
+import Bp.h_2;
+
+import SJ.F_2;
+import SJ.e_2;
+
+import app.actions.ActionHelpers;
+
+import app.session.ui2.BririRoCardKt;
+
+import function.k_2;
+import function.o;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ComposeVariantInvoker implements o {
+  public final int variant;
+  public final boolean flag;
+  public final e_2 target;
+  public final int startValue;
+  public final int endValue;
+
+  /**
+   * index is unused. This constructor selects variant 1, the BririRoCard branch.
+   */
+  public ComposeVariantInvoker(int startValue, int endValue, int index, Function0 target, boolean flag) {
+    variant = 1;
+    this.startValue = startValue;
+    this.endValue = endValue;
+    this.target = target;
+    this.flag = flag;
+  }
+
+  @Override
+  public final Object invoke(Object composer, Object changedRaw) {
+    // target is held as e_2. Each branch casts it back to the type its constructor took, so the
+    // variant and target must match.
+    switch (variant) {
+      case 0:
+        {
+          k_2 content = (k_2) target;
+          ((Integer) changedRaw).getClass();
+
+          // Only variant 0 ORs startValue with 1 for h_2.j. Variant 1 passes startValue as data
+          // and uses h_2.j(1).
+          int flags = startValue | 1;
+          int spread = h_2.j(flags);
+
+          ActionHelpers.ActionIconButton(
+            spread,
+            endValue,
+            (S0.o) composer,
+            content,
+            flag);
+
+          return F_2.a;
+        }
+
+      default:
+        {
+          Function0 $isMetric = (Function0) target;
+          ((Integer) changedRaw).getClass();
+
+          int spread = h_2.j(1);
+
+          BririRoCardKt.BririRoCard(
+            startValue,
+            endValue,
+            spread,
+            (S0.o) composer,
+            $isMetric,
+            flag);
+
+          return F_2.a;
+        }
+    }
+  }
+
+  /**
+   * This constructor selects variant 0, the ActionIconButton branch.
+   */
+  public ComposeVariantInvoker(int startValue, int endValue, k_2 target, boolean flag) {
+    variant = 0;
+    this.startValue = startValue;
+    this.endValue = endValue;
+    this.target = target;
+    this.flag = flag;
+  }
+}

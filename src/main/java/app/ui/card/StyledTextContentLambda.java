@@ -1,0 +1,38 @@
+package app.ui.card;
+
+import ui.common.PermissionEffects;
+
+import results.Unit;
+
+import function.Function2;
+
+import obvera.Modifier2;
+
+import androidx.compose.ui.text.TextStyle;
+
+import runtime.Composer;
+
+public final class StyledTextContentLambda implements Function2 {
+
+    public final Modifier2 modifier;
+    public final String text;
+    public final TextStyle style;
+    public final int flags;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // obj2 is never read. The low bit of flags is always set before spreading.
+        ComposeComponents.TitleText(this.modifier, this.text, this.style, (Composer)obj, PermissionEffects.spreadBits(this.flags | 1));
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * recordStats is the modifier passed first to TitleText.
+     */
+    public StyledTextContentLambda(Modifier2 recordStats, String str, TextStyle textStyle, int i) {
+        this.modifier = recordStats;
+        this.text = str;
+        this.style = textStyle;
+        this.flags = i;
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.components2;
+
+import SJ.F_2;
+
+import function.o;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ButtonLambda implements o {
+    public final String label;
+    public final long labelColor;
+    public final Function0 onClick;
+
+    public ButtonLambda(String label, long labelColor, Function0 onClick) {
+        this.label = label;
+        this.labelColor = labelColor;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        S0.o composer = (S0.o) obj;
+        int intValue = (Integer) obj2;
+        // Passes a plain 0 as the last SearchHint argument, unlike DefaultButtonLambda, which
+        // passes Bp.h_2.j(1). Draws only when composer.r returns true.
+        if (composer.r(intValue & 1, (intValue & 3) != 2)) {
+            SearchBarKt.SearchHint(this.label, this.labelColor, this.onClick, composer, 0);
+        } else {
+            composer.H();
+        }
+        return F_2.a;
+    }
+}

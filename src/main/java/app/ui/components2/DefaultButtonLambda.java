@@ -1,0 +1,32 @@
+package app.ui.components2;
+
+import SJ.F_2;
+
+import function.o;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DefaultButtonLambda implements o {
+    public final String label;
+    public final long labelColor;
+    public final Function0 onClick;
+
+    /**
+     * The fourth int is accepted but never stored, so instances that differ only in it behave
+     * identically.
+     */
+    public DefaultButtonLambda(String label, long labelColor, Function0 onClick, int unused) {
+        this.label = label;
+        this.labelColor = labelColor;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        S0.o composer = (S0.o) obj;
+        ((Integer) obj2).intValue();
+        // Calls SearchHint on every invocation with no composer.r check.
+        SearchBarKt.SearchHint(this.label, this.labelColor, this.onClick, composer, Bp.h_2.j(1));
+        return F_2.a;
+    }
+}

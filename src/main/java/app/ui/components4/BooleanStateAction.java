@@ -1,0 +1,33 @@
+package app.ui.components4;
+
+import results.Unit;
+import runtime.MutableState2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Mode 0 returns the current flag; any other mode flips it and returns Unit.
+ */
+public final class BooleanStateAction implements Function0 {
+    public final MutableState2 state;
+    public final int mode;
+
+    public BooleanStateAction(MutableState2 mutableState2, int i) {
+        this.mode = i;
+        this.state = mutableState2;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                return this.state.getValue();
+            default:
+                MutableState2 mutableState2 = this.state;
+                // Reads, then writes the negation; a null value throws NullPointerException on
+                // unboxing, and a non-Boolean value throws ClassCastException.
+                mutableState2.setValue(Boolean.valueOf(!((Boolean) mutableState2.getValue()).booleanValue()));
+                return Unit.INSTANCE;
+        }
+    }
+}

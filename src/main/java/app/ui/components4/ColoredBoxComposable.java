@@ -1,0 +1,59 @@
+package app.ui.components4;
+
+import appbar.AppBarKt;
+import composables.ComposableLambda;
+import modifier.Modifier2;
+import results.Unit;
+import runtime.Composer;
+import typography.TextStyle2;
+
+import function.Function2;
+
+/**
+ * Keeps six colors, elevation, corner radius, text style, enabled flag and content for one
+ * PlayerControls call.
+ */
+public final class ColoredBoxComposable implements Function2 {
+    public final long color6;
+    public final boolean enabled;
+    public final ComposableLambda content;
+    public final long color1;
+    public final long color2;
+    public final Modifier2 modifier;
+    public final long color3;
+    public final float elevation;
+    public final long color4;
+    public final long color5;
+    public final float cornerRadius;
+    public final int changed;
+    public final TextStyle2 textStyle;
+
+    /**
+     * The six long colors are positional and must match the order PlayerControls expects; a mix-up
+     * still compiles.
+     */
+    public ColoredBoxComposable(Modifier2 modifier2, long color1, long color2, long color3, long color4, long color5, long color6, float elevation, float cornerRadius, TextStyle2 textStyle, boolean enabled, ComposableLambda content, int changedFlags) {
+        this.modifier = modifier2;
+        this.color1 = color1;
+        this.color2 = color2;
+        this.color3 = color3;
+        this.color4 = color4;
+        this.color5 = color5;
+        this.color6 = color6;
+        this.elevation = elevation;
+        this.cornerRadius = cornerRadius;
+        this.textStyle = textStyle;
+        this.enabled = enabled;
+        this.content = content;
+        this.changed = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // changed gets bit 0 set before it is passed, e.g. 8 becomes 9.
+        StoryPlayerControls.PlayerControls(this.modifier, this.color1, this.color2, this.color3, this.color4, this.color5, this.color6, this.elevation, this.cornerRadius, this.textStyle, this.enabled, this.content, composer, AppBarKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.components4;
+
+public final class FloatMultiplier implements iK.k_2 {
+    public final float $spacing;
+
+    public FloatMultiplier(float f) {
+        this.$spacing = f;
+    }
+
+    /**
+     * Multiplies by the captured factor, e.g. 2f with $spacing 1.5f gives 3f; a null input throws.
+     */
+    public final Float invoke(Float f) {
+        return Float.valueOf(f.floatValue() * this.$spacing);
+    }
+
+    @Override
+    public Object invoke(Object object) {
+        return this.invoke((Float)object);
+    }
+}

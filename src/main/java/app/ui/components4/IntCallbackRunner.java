@@ -1,0 +1,26 @@
+package app.ui.components4;
+
+import results.Unit;
+
+import function.Function1;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Binds a fixed int to a one-argument callback so it can be used where a no-argument action is
+ * expected.
+ */
+public final class IntCallbackRunner implements Function0 {
+    public final Function1 callback;
+    public final int value;
+
+    public IntCallbackRunner(int i, Function1 function1) {
+        this.callback = function1;
+        this.value = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.callback.invoke(Integer.valueOf(this.value));
+        return Unit.INSTANCE;
+    }
+}

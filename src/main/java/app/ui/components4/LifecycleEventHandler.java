@@ -1,0 +1,92 @@
+package app.ui.components4;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import results.IllegalBranchException;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Sends each lifecycle event to its matching callback. Any callback may be null, and then that
+ * event does nothing.
+ */
+public final class LifecycleEventHandler implements LifecycleEventObserver {
+    public final Function0 onCreate;
+    public final Function0 onStart;
+    public final Function0 onResume;
+    public final Function0 onPause;
+    public final Function0 onStop;
+    public final Function0 onDestroy;
+
+    public LifecycleEventHandler(Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, Function0 function06) {
+        this.onCreate = function0;
+        this.onStart = function02;
+        this.onResume = function03;
+        this.onPause = function04;
+        this.onStop = function05;
+        this.onDestroy = function06;
+    }
+
+    @Override
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
+        switch (event) {
+            // This case breaks instead of returning after the call. Both end the method, so it
+            // behaves like the other cases.
+            case ON_CREATE: {
+                Function0 function0 = this.onCreate;
+                if (function0 != null) {
+                    function0.invoke();
+                }
+                break;
+            }
+            case ON_START: {
+                Function0 function02 = this.onStart;
+                if (function02 != null) {
+                    function02.invoke();
+                    return;
+                }
+                break;
+            }
+            case ON_RESUME: {
+                Function0 function03 = this.onResume;
+                if (function03 != null) {
+                    function03.invoke();
+                    return;
+                }
+                break;
+            }
+            case ON_PAUSE: {
+                Function0 function04 = this.onPause;
+                if (function04 != null) {
+                    function04.invoke();
+                    return;
+                }
+                break;
+            }
+            case ON_STOP: {
+                Function0 function05 = this.onStop;
+                if (function05 != null) {
+                    function05.invoke();
+                    return;
+                }
+                break;
+            }
+            case ON_DESTROY: {
+                Function0 function06 = this.onDestroy;
+                if (function06 != null) {
+                    function06.invoke();
+                    return;
+                }
+                break;
+            }
+            // ON_ANY has no callback and is ignored.
+            case ON_ANY:
+                break;
+            // Only an event constant not listed above reaches this throw; a null event throws
+            // NullPointerException at the switch itself.
+            default:
+                throw new IllegalBranchException(0);
+        }
+    }
+}

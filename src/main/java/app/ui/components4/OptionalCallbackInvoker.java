@@ -1,0 +1,34 @@
+package app.ui.components4;
+
+import results.Unit;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Mode 0 treats a null callback as a no-op. Any other mode calls it directly and throws
+ * NullPointerException if it is null.
+ */
+public final class OptionalCallbackInvoker implements Function0 {
+    public final int mode;
+    public final Function0 callback;
+
+    public OptionalCallbackInvoker(int i, Function0 function0) {
+        this.mode = i;
+        this.callback = function0;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                Function0 function0 = this.callback;
+                if (function0 != null) {
+                    function0.invoke();
+                }
+                return Unit.INSTANCE;
+            default:
+                this.callback.invoke();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.ui.components4;
+
+import appbar.AppBarKt;
+import colors.AppColors;
+import composables.ComposableLambdaFactory;
+import layout.SizeModifiers;
+import chat.sendbird.domain.SendbirdCustomMetaData;
+import modifier.Modifier2;
+import results.Unit;
+import runtime.Composer;
+import app.theme.shape.RoundedCornerShapes;
+import app.blur.ShelfHeaderContent;
+import app.compose.screen.ThemeLocals;
+import androidx.compose.material.O2_2;
+
+import function.Function2;
+
+/**
+ * The constructor picks the mode: the modifier constructor gives 0 and the metadata constructor
+ * gives 1, and value holds the matching object.
+ */
+public final class ScreenComposable implements Function2 {
+    public final int mode;
+    public final float size;
+    public final Object value;
+
+    public ScreenComposable(float f, int i, Modifier2 modifier2) {
+        this.mode = 0;
+        this.value = modifier2;
+        this.size = f;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i;
+        switch (this.mode) {
+            case 0:
+                Modifier2 modifier2 = (Modifier2) this.value;
+                Composer composer = (Composer) obj;
+                ((Number) obj2).intValue();
+                DraggablePagerIndicatorKt.PagerIndicatorPadding(this.size, AppBarKt.updateChangedFlags(1), composer, modifier2);
+                return Unit.INSTANCE;
+            default:
+                // Mode 1 expects value to be the metadata object; any other type throws on the
+                // cast.
+                SendbirdCustomMetaData sendbirdCustomMetaData = (SendbirdCustomMetaData) this.value;
+                Composer composer2 = (Composer) obj;
+                i = ((Number) obj2).intValue();
+                // The content is emitted only if the Composer allows it, given bit 0 and whether
+                // the low two bits equal 2; otherwise the group is skipped to its end.
+                if (composer2.shouldExecute(i & 1, (i & 3) != 2)) {
+                    Modifier2 fillWidth = SizeModifiers.fillMaxWidth(Modifier2.ModifierCompanion.INSTANCE, 1.0f);
+                    // Corner radius and surface color are read from the theme locals, so they
+                    // follow the current theme.
+                    float radius = ((RoundedCornerShapes) composer2.consume(ThemeLocals.LocalShapes)).radiusL;
+                    long color = ((AppColors) composer2.consume(ThemeLocals.LocalColors)).surface;
+                    O2_2.a(fillWidth, radius, color, 0L, 0.0f, ComposableLambdaFactory.create(-411642322, new ShelfHeaderContent(this.size, sendbirdCustomMetaData), composer2), composer2, 1572870, 56);
+                } else {
+                    composer2.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+
+    public ScreenComposable(float f, SendbirdCustomMetaData sendbirdCustomMetaData) {
+        this.mode = 1;
+        this.size = f;
+        this.value = sendbirdCustomMetaData;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.components4;
+
+import appbar.AppBarKt;
+import results.Unit;
+import runtime.Composer;
+
+import kotlin.jvm.functions.Function0;
+import function.Function2;
+
+/**
+ * Replays a FingerprintButton call. Unlike the backspace wrapper, it keeps no modifier.
+ */
+public final class SliderComposable implements Function2 {
+    public final float size;
+    public final Function0 onClick;
+    public final int changed;
+    public final float iconSize;
+
+    public SliderComposable(float f, float f2, Function0 function0, int i2) {
+        this.size = f;
+        this.iconSize = f2;
+        this.onClick = function0;
+        this.changed = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // size comes before iconSize. Both are floats, so a swapped order would still compile.
+        KeypadKt.FingerprintButton(this.size, this.iconSize, this.onClick, composer, AppBarKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+}

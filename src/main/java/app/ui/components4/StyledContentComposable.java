@@ -1,0 +1,46 @@
+package app.ui.components4;
+
+import appbar.AppBarKt;
+import composables.ComposableLambda;
+import modifier.Modifier2;
+import results.Unit;
+import runtime.Composer;
+import typography.TextStyle2;
+
+import function.Function2;
+
+/**
+ * Keeps the arguments for one BoxLoader call, in call order, and replays them with the Composer
+ * supplied when invoked.
+ */
+public final class StyledContentComposable implements Function2 {
+    public final float strokeWidth;
+    public final ComposableLambda content;
+    public final int changed;
+    public final int defaults;
+    public final long color;
+    public final TextStyle2 textStyle;
+    public final Modifier2 modifier;
+    public final float size;
+
+    public StyledContentComposable(Modifier2 modifier2, float f, float f2, long j2, TextStyle2 textStyle2, ComposableLambda composableLambda, int i2, int i3) {
+        this.modifier = modifier2;
+        this.size = f;
+        this.strokeWidth = f2;
+        this.color = j2;
+        this.textStyle = textStyle2;
+        this.content = composableLambda;
+        this.changed = i2;
+        this.defaults = i3;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // color is a packed long and is passed unchanged. changed gets bit 0 set, e.g. 2 becomes
+        // 3; defaults does not.
+        BoxLoader.BoxLoader(this.modifier, this.size, this.strokeWidth, this.color, this.textStyle, this.content, composer, AppBarKt.updateChangedFlags(this.changed | 1), this.defaults);
+        return Unit.INSTANCE;
+    }
+}

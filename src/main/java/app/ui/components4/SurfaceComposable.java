@@ -1,0 +1,39 @@
+package app.ui.components4;
+
+import appbar.AppBarKt;
+import modifier.Modifier2;
+import results.Unit;
+import runtime.Composer;
+
+import function.Function2;
+
+/**
+ * Keeps a modifier, an icon id, a fallback id, two booleans and a size for one ConditionalIcon
+ * call.
+ */
+public final class SurfaceComposable implements Function2 {
+    public final Modifier2 modifier;
+    public final boolean condition;
+    public final float size;
+    public final boolean enabled;
+    public final int iconId;
+    public final int fallbackIconId;
+
+    public SurfaceComposable(Modifier2 modifier2, int i2, int i3, boolean z, boolean z2, float f, int i4) {
+        this.modifier = modifier2;
+        this.iconId = i2;
+        this.fallbackIconId = i3;
+        this.condition = z;
+        this.enabled = z2;
+        this.size = f;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // A fixed flag constant is passed here; the last constructor int is not kept.
+        ConditionalIconKt.ConditionalIcon(this.modifier, this.iconId, this.fallbackIconId, this.condition, this.enabled, this.size, composer, AppBarKt.updateChangedFlags(24577));
+        return Unit.INSTANCE;
+    }
+}

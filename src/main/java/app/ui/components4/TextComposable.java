@@ -1,0 +1,38 @@
+package app.ui.components4;
+
+import appbar.AppBarKt;
+import layout.PaddingValues2;
+import modifier.Modifier2;
+import results.Unit;
+import runtime.Composer;
+
+import function.Function2;
+
+/**
+ * Keeps a modifier, padding and text for one Tip call, replayed with the Composer supplied at call
+ * time.
+ */
+public final class TextComposable implements Function2 {
+    public final String text;
+    public final int defaults;
+    public final Modifier2 modifier;
+    public final int changed;
+    public final PaddingValues2 padding;
+
+    public TextComposable(Modifier2 modifier2, PaddingValues2 paddingValues2, String str, int i2, int i3) {
+        this.modifier = modifier2;
+        this.padding = paddingValues2;
+        this.text = str;
+        this.changed = i2;
+        this.defaults = i3;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // changed gets bit 0 set before it is passed; defaults goes through unchanged.
+        TipKt.Tip(this.modifier, this.padding, this.text, composer, AppBarKt.updateChangedFlags(this.changed | 1), this.defaults);
+        return Unit.INSTANCE;
+    }
+}

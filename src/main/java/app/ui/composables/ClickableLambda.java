@@ -1,0 +1,37 @@
+package app.ui.composables;
+
+import function.Function2;
+import kotlin.jvm.functions.Function0;
+import results.Unit;
+import runtime.Composer;
+import obvera.Modifier2;
+import ui.common.PermissionEffects;
+
+public final class ClickableLambda implements Function2 {
+    public final Modifier2 holder;
+    public final float width;
+    public final Function0 onClick;
+    public final String title;
+    public final String subtitle;
+    public final boolean enabled;
+    public final int flags;
+
+    public ClickableLambda(final float width, final int flags, final Modifier2 holder, final String title, final String subtitle, final Function0 onClick, final boolean enabled) {
+        this.holder = holder;
+        this.width = width;
+        this.onClick = onClick;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.enabled = enabled;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final Composer composer = (Composer)o;
+        ((Number)o2).intValue();
+        final int spreadBits = PermissionEffects.spreadBits(this.flags | 0x1);
+        CustomCheckBoxKt2.renderCustomCheckBox(this.width, spreadBits, composer, this.holder, this.title, this.subtitle, this.onClick, this.enabled);
+        return Unit.INSTANCE;
+    }
+}

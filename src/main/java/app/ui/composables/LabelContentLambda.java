@@ -1,0 +1,28 @@
+package app.ui.composables;
+
+import function.Function2;
+import results.Unit;
+import runtime.Composer;
+import obvera.Modifier2;
+import ui.common.PermissionEffects;
+
+public final class LabelContentLambda implements Function2 {
+    public final Modifier2 holder;
+    public final int flags;
+    public final String label;
+
+    public LabelContentLambda(final Modifier2 holder, final String label, final int flags, final int n) {
+        this.holder = holder;
+        this.flags = flags;
+        this.label = label;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final Composer composer = (Composer)o;
+        ((Number)o2).intValue();
+        final int spreadBits = PermissionEffects.spreadBits(1);
+        SelectorWheelKt.SelectorLabel(this.flags, spreadBits, composer, this.holder, this.label);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,103 @@
+package app.ui.composables;
+
+import app.reminders2.Pair2;
+import graphics.TextStyle2;
+import interaction.InteractionSource;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import layout.Modifier2;
+import runtime.Composer;
+import ui.common.PermissionEffects;
+
+/**
+ * Captures every argument of one LabeledSwitchKt.LabeledSwitchWithSupport call. It differs from
+ * the row variant only by the hint placed after height.
+ */
+public final class LabeledFieldContent implements Function2 {
+	public final int changed, changed1;
+	public final Modifier2 modifier;
+	public final Pair2 config;
+	public final TextStyle2 style;
+	public final long duration;
+	public final InteractionSource shape;
+	public final boolean enabled;
+	public final Object value;
+	public final boolean selected;
+	public final String label;
+	public final int width;
+	public final int height;
+	public final String hint;
+	public final Function1 onClick;
+	public final Function4 leading;
+	public final Function4 trailing;
+
+	public LabeledFieldContent(
+			Modifier2 modifier,
+			Pair2 config,
+			TextStyle2 style,
+			long duration,
+			InteractionSource shape,
+			boolean enabled,
+			Object value,
+			boolean selected,
+			String label,
+			int width,
+			int height,
+			String hint,
+			Function1 onClick,
+			Function4 leading,
+			Function4 trailing,
+			int changed,
+			int changed1
+	) {
+		this.modifier = modifier;
+		this.config = config;
+		this.style = style;
+		this.duration = duration;
+		this.shape = shape;
+		this.enabled = enabled;
+		this.value = value;
+		this.selected = selected;
+		this.label = label;
+		this.width = width;
+		this.height = height;
+		this.hint = hint;
+		this.onClick = onClick;
+		this.leading = leading;
+		this.trailing = trailing;
+		this.changed = changed;
+		this.changed1 = changed1;
+	}
+
+	@Override
+	public final Object invoke(Object composer, Object changed) {
+		final Composer composer1 = (Composer) composer;
+
+		// Both flag words are spread, but only the first gets its low bit set.
+		int changed1 = PermissionEffects.spreadBits(this.changed | 1);
+		int changed2 = PermissionEffects.spreadBits(this.changed1);
+		Modifier2 modifier = this.modifier;
+		Pair2 config = this.config;
+		TextStyle2 style = this.style;
+		long duration = this.duration;
+		InteractionSource shape = this.shape;
+		boolean enabled = this.enabled;
+		Object value = this.value;
+		boolean selected = this.selected;
+		String label = this.label;
+		int width = this.width;
+		int height = this.height;
+		String hint = this.hint;
+		Function1 onClick = this.onClick;
+		Function4 leading = this.leading;
+		Function4 trailing = this.trailing;
+		// hint must sit between height and onClick. width and height are both ints, and leading
+		// and trailing are both Function4, so reordering them compiles but misroutes values.
+		LabeledSwitchKt.LabeledSwitchWithSupport(modifier, config, style, duration,
+				shape, enabled, value, selected, label, width, height, hint,
+				onClick, leading, trailing, composer1, changed1, changed2);
+		return Unit.INSTANCE;
+	}
+}

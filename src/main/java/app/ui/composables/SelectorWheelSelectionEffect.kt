@@ -1,0 +1,97 @@
+package app.ui.composables
+
+import S0.B1_2
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+
+/**
+ * Scrolls the wheel to an externally selected option and then reports the current selection.
+ */
+class SelectorWheelSelectionEffect(
+    val selectedOption: String?,
+    val options: List<String>,
+    val coroutineScope: rL.D_2,
+    val listState: v0.F_2,
+    val onSelected: iK.k_2<String, SJ.F_2>,
+    val selectedIndex: B1_2<Int>,
+    completion: XJ.d_2<Any?>?
+) : ZJ.j_2(2, completion), iK.o<rL.D_2, XJ.d_2<in SJ.F_2>, Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: XJ.d_2<*>): XJ.d_2<SJ.F_2> {
+        return SelectorWheelSelectionEffect(
+            selectedOption, options, coroutineScope, listState, onSelected, selectedIndex,
+            completion as XJ.d_2<Any?>
+        ) as XJ.d_2<SJ.F_2>
+    }
+
+    override fun invoke(scope: rL.D_2, completion: XJ.d_2<in SJ.F_2>): Any? {
+        return (create(scope, completion) as SelectorWheelSelectionEffect).invokeSuspend(SJ.F_2.a)
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        SJ.q_2.b(result)
+        val selectedOption = this.selectedOption
+        // A null option, or one missing from options, scrolls nothing and never calls onSelected.
+        if (selectedOption != null) {
+            val options = this.options
+            if (options.contains(selectedOption)) {
+                val scrollEffect = SelectorWheelScrollToEffect(listState, options, selectedOption, onSelected, selectedIndex, null)
+                // The scroll effect receives the same options list the contains check used.
+                rL.f_2.c(coroutineScope, null, null, scrollEffect, 3)
+            }
+        }
+        return SJ.F_2.a
+    }
+
+    class SelectorWheelScrollToEffect(
+        val listState: v0.F_2,
+        val options: List<String>,
+        val selectedOption: String,
+        val onSelected: iK.k_2<String, SJ.F_2>,
+        val selectedIndex: B1_2<Int>,
+        completion: XJ.d_2<Any?>?
+    ) : ZJ.j_2(2, completion), iK.o<rL.D_2, XJ.d_2<in SJ.F_2>, Any?> {
+        var label = 0
+
+        @Suppress("UNCHECKED_CAST")
+        override fun create(value: Any?, completion: XJ.d_2<*>): XJ.d_2<SJ.F_2> {
+            return SelectorWheelScrollToEffect(
+                listState, options, selectedOption, onSelected, selectedIndex,
+                completion as XJ.d_2<Any?>
+            ) as XJ.d_2<SJ.F_2>
+        }
+
+        override fun invoke(scope: rL.D_2, completion: XJ.d_2<in SJ.F_2>): Any? {
+            return (create(scope, completion) as SelectorWheelScrollToEffect).invokeSuspend(SJ.F_2.a)
+        }
+
+        override fun invokeSuspend(result: Any?): Any? {
+            val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+            val state = label
+            val options = this.options
+            // label 0 runs the scroll; 1 is the resume after listState.k suspended; any other
+            // state throws.
+            if (state != 0) {
+                if (state != 1) {
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                SJ.q_2.b(result)
+            } else {
+                SJ.q_2.b(result)
+                // Never -1 here, because this effect starts only after contains succeeded on this
+                // same list.
+                val index = options.indexOf(selectedOption)
+                label = 1
+                if (listState.k(index, 0, this) === suspended) {
+                    return suspended
+                }
+            }
+            // The report uses whatever selectedIndex holds after the scroll, not selectedOption
+            // itself. An index with no option reports an empty string.
+            val selected = TJ.u_2.i0(selectedIndex.value, options) as String?
+            onSelected.invoke(selected ?: "")
+            return SJ.F_2.a
+        }
+    }
+}

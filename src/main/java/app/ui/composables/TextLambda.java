@@ -1,0 +1,30 @@
+package app.ui.composables;
+
+import androidx.compose.ui.text.S_2;
+import function.Function2;
+import results.Unit;
+import runtime.Composer;
+import ui.common.PermissionEffects;
+
+public final class TextLambda implements Function2 {
+    public final String text;
+    public final String tag;
+    public final S_2 style;
+    public final long letterSpacing;
+
+    public TextLambda(final String text, final String tag, final S_2 style, final long letterSpacing, final int n) {
+        this.text = text;
+        this.tag = tag;
+        this.style = style;
+        this.letterSpacing = letterSpacing;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final Composer composer = (Composer)o;
+        ((Number)o2).intValue();
+        final int spreadBits = PermissionEffects.spreadBits(1);
+        CustomCheckBoxKt.CheckBoxText(this.text, this.tag, this.style, this.letterSpacing, composer, spreadBits);
+        return Unit.INSTANCE;
+    }
+}

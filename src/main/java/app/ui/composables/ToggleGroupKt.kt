@@ -1,0 +1,133 @@
+package app.ui.composables
+
+import colors.AppColors
+import app.ui.dimens11.Dimens
+import model.ToggleItem
+import theme.LocalColors
+import theme.LocalTypography
+import typography.AppTypography
+
+/**
+ * Toggle chips in a flow row; colors, text style and spacings come from the app theme.
+ */
+fun ToggleGroup(
+    selectedColor: Long,
+    unselectedColor: Long,
+    textStyle: androidx.compose.ui.text.S_2?,
+    maxLines: Int,
+    overflow: Int,
+    horizontalSpacing: Float,
+    verticalSpacing: Float,
+    textPadding: Float,
+    toggles: List<*>,
+    enabled: Boolean,
+    onToggleChanged: iK.o<Int, ToggleItem, SJ.F_2>,
+    composer: S0.o,
+    changed: Int,
+    defaults: Int
+) {
+    var selectedColor = selectedColor
+    var unselectedColor = unselectedColor
+    var maxLines = maxLines
+    var overflow = overflow
+    var horizontalSpacing = horizontalSpacing
+    var verticalSpacing = verticalSpacing
+    var textPadding = textPadding
+    val restartComposer = composer.j(1417052517)
+    var dirty: Int
+    // An unset bits-0x6 group is marked 2 without comparing the value.
+    if ((changed and 6) == 0) {
+        dirty = changed or 2
+    } else {
+        dirty = changed
+    }
+    if ((changed and 0x30) == 0) {
+        val unselectedColorDirty: Int
+        // unselectedColor is compared only when it was passed, meaning defaults bit 2 is clear; a
+        // defaulted value counts as unchanged.
+        if ((defaults and 2) == 0 && restartComposer.f(unselectedColor)) {
+            unselectedColorDirty = 32
+        } else {
+            unselectedColorDirty = 16
+        }
+        dirty = dirty or unselectedColorDirty
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or 0x80
+    }
+    val maxLinesDefault = defaults and 8
+    // Defaulted maxLines (defaults bit 8) and overflow (bit 0x10) are marked 0xc00 and 0x6000 here
+    // and later resolve to Int.MAX_VALUE and 1.
+    if (maxLinesDefault != 0) {
+        dirty = dirty or 0xc00
+    } else if ((changed and 0xc00) == 0) {
+        dirty = dirty or if (restartComposer.e(maxLines)) 2048 else 1024
+    }
+    val overflowDefault = defaults and 0x10
+    if (overflowDefault != 0) {
+        dirty = dirty or 0x6000
+    } else if ((changed and 0x6000) == 0) {
+        dirty = dirty or if (restartComposer.e(overflow)) 16384 else 8192
+    }
+    if ((0x30000 and changed) == 0) {
+        dirty = dirty or 0x10000
+    }
+    if ((0x180000 and changed) == 0) {
+        dirty = dirty or 0x80000
+    }
+    if ((0xc00000 and changed) == 0) {
+        dirty = dirty or 0x400000
+    }
+    if ((0x6000000 and changed) == 0) {
+        dirty = dirty or if (restartComposer.C(toggles)) 67108864 else 33554432
+    }
+    if ((0x30000000 and changed) == 0) {
+        dirty = dirty or if (restartComposer.c(enabled)) 536870912 else 268435456
+    }
+    val callbackDirty = if (restartComposer.C(onToggleChanged)) 4 else 2
+    val style: androidx.compose.ui.text.S_2?
+    if (restartComposer.r(dirty and 1, (0x12492493 and dirty) != 306783378 || (callbackDirty and 3) != 2)) {
+        restartComposer.y0()
+        // On this path textStyle is kept as passed. The other path replaces selectedColor, style
+        // and all three spacings with theme values whatever the arguments were.
+        if ((changed and 1) != 0 && !restartComposer.f0()) {
+            restartComposer.H()
+            style = textStyle
+        } else {
+            val colorsLocal = LocalColors
+            selectedColor = (restartComposer.N(colorsLocal) as AppColors).primary
+            unselectedColor = if ((defaults and 2) != 0) (restartComposer.N(colorsLocal) as AppColors).surface else unselectedColor
+            style = (restartComposer.N(LocalTypography) as AppTypography).body
+            maxLines = if (maxLinesDefault != 0) Int.MAX_VALUE else maxLines
+            overflow = if (overflowDefault == 0) overflow else 1
+            textPadding = Dimens.spacingMedium
+            horizontalSpacing = textPadding
+            // The chain leaves textPadding, horizontalSpacing and verticalSpacing all equal to
+            // spacingMedium.
+            verticalSpacing = horizontalSpacing
+        }
+        restartComposer.Y()
+        androidx.compose.foundation.layout.e_2.b(
+            null, androidx.compose.foundation.layout.a_2.g(horizontalSpacing),
+            androidx.compose.foundation.layout.a_2.g(verticalSpacing), null, 0, 0,
+            a1.j_2.c(
+                78954762,
+                ToggleChipsContent(toggles, selectedColor, unselectedColor, enabled, onToggleChanged, textPadding, overflow, maxLines, style),
+                restartComposer
+            ),
+            restartComposer, 1572864, 57
+        )
+    } else {
+        restartComposer.H()
+        style = textStyle
+    }
+    // The restart lambda captures the resolved values plus the original changed and defaults, so a
+    // rerun starts from the same inputs.
+    val scope = restartComposer.Z()
+    if (scope != null) {
+        scope.d = ToggleGroupRestart(
+            selectedColor, unselectedColor, style, maxLines, overflow, horizontalSpacing, verticalSpacing,
+            textPadding, toggles, enabled, onToggleChanged, changed, defaults
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.composables;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import runtime.Composer;
+import ui.common.PermissionEffects;
+
+/**
+ * Replays StreakToggleItems.renderText with the captured value and size. The flags argument of
+ * invoke is ignored.
+ */
+public final class ValueSizeContent implements Function2 {
+	public final Object value;
+	public final float size;
+
+	public ValueSizeContent(Object value, float size, int changed) {
+		this.value = value;
+		this.size = size;
+	}
+
+	@Override
+	public final Object invoke(Object composer, Object changed) {
+		Composer composer1 = (Composer) composer;
+
+		int changed1 = PermissionEffects.spreadBits(1);
+		Object value = this.value;
+		float size = this.size;
+		StreakToggleItems.renderText(value, size, composer1, changed1);
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,15 @@
+package app.ui.compose
+
+import app.layout.RemappingEncoder
+
+/**
+ * Every field has a default, so an empty state exists before session details load.
+ */
+data class AnimationSessionUiState(
+    val title: String = "",
+    val theme: String = "",
+    val artboardName: String? = null,
+    val animationUrl: String? = null,
+    val isToShowBottomSheet: Boolean = false,
+    val isPaused: Boolean = false
+) : RemappingEncoder(5)

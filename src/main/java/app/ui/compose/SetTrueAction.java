@@ -1,0 +1,36 @@
+package app.ui.compose;
+
+import S0.t0_2;
+
+import SJ.F_2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Both branches set TRUE, so $r8$classId does not change behaviour; repeated calls leave the state
+ * TRUE.
+ */
+public final class SetTrueAction implements Function0 {
+    public final /* synthetic */ t0_2 $bottomSheetState;
+    public final /* synthetic */ int $r8$classId;
+
+    /**
+     * Parameters come state first, then id.
+     */
+    public /* synthetic */ SetTrueAction(t0_2 mutableState2, int i) {
+        this.$r8$classId = i;
+        this.$bottomSheetState = mutableState2;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.$r8$classId) {
+            case 0:
+                this.$bottomSheetState.setValue(Boolean.TRUE);
+                return F_2.a;
+            default:
+                this.$bottomSheetState.setValue(Boolean.TRUE);
+                return F_2.a;
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package app.ui.compose6;
+
+import app.hub.ScreenHelpers;
+
+import androidx.compose.material.n3_2;
+import androidx.compose.ui.text.S_2;
+
+import com.talratix.guarda.contact.support.ui.ContactSupportActivity;
+import com.talratix.guarda.move.demo.session.ui.DemoSessionActivity;
+
+import colors.AppColors;
+import composables.ComposableContent;
+import flags.ChangedFlags;
+import labels.LabelKt;
+import lambdas.BiLambda;
+import layout.SizeModifiers;
+import loading.LoadingKt;
+import media.MediaKt;
+import media.MediaState;
+import modifiers.UiModifier;
+import pincode.viewmodel.PinCodeViewModel;
+import resources.StringResources;
+import runtime.UnitResult;
+import surfaces.ThemedSurfaceKt;
+import text.TextAlignValue;
+import app.compose.screen.ThemeLocals;
+import typography.AppTypography;
+import uiruntime.UiComposer;
+import app.wearable.pairing.WearableInfoUiState;
+
+/**
+ * A two-argument composable lambda, where obj is the UiComposer and obj2 the changed flags. The
+ * value of kind fixes what target must be, and a mismatch throws ClassCastException.
+ */
+public final class ComposableScreenLambda implements BiLambda {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * The first argument is not stored. This constructor takes (ignored, kind, target), while the
+     * other one takes target first.
+     */
+    public ComposableScreenLambda(int ignored, int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    // kind selects which composable this lambda renders.
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Kinds 0, 5 and the default honour the incoming flags and may skip drawing. Kinds 1 to 4
+        // and 6 only check that obj2 is an Integer and always pass fixed flags.
+        switch (this.kind) {
+            case 0:
+                {
+                    UiModifier modifier = (UiModifier) this.target;
+                    UiComposer composer = (UiComposer) obj;
+                    int changed = (Integer) obj2;
+                    // Drawing is skipped when shouldRender refuses. For example, changed = 2 gives
+                    // 0 and false as its arguments.
+                    if (composer.shouldRender(changed & 1, (changed & 3) != 2)) {
+                        LoadingKt.Loading(modifier, null, null, null, null, composer, 0, 30);
+                    } else {
+                        composer.skipRemaining();
+                    }
+                    return UnitResult.VALUE;
+                }
+            case 1:
+                {
+                    DemoSessionActivity activity = (DemoSessionActivity) this.target;
+                    UiComposer composer = (UiComposer) obj;
+                    ((Integer) obj2).getClass();
+                    int stability = DemoSessionActivity.STABILITY;
+                    activity.Content(composer, ChangedFlags.spreadBits(1));
+                    return UnitResult.VALUE;
+                }
+            case 2:
+                {
+                    String text = (String) this.target;
+                    UiComposer composer = (UiComposer) obj;
+                    ((Integer) obj2).getClass();
+                    // Label receives spreadBits(7), while the other fixed-flag branches pass
+                    // spreadBits(1).
+                    LabelKt.Label(text, composer, ChangedFlags.spreadBits(7));
+                    return UnitResult.VALUE;
+                }
+            case 3:
+                {
+                    ContactSupportActivity activity = (ContactSupportActivity) this.target;
+                    UiComposer composer = (UiComposer) obj;
+                    ((Integer) obj2).getClass();
+                    int stability = ContactSupportActivity.STABILITY;
+                    activity.Content(composer, ChangedFlags.spreadBits(1));
+                    return UnitResult.VALUE;
+                }
+            case 4:
+                {
+                    MediaState state = (MediaState) this.target;
+                    UiComposer composer = (UiComposer) obj;
+                    ((Integer) obj2).getClass();
+                    MediaKt.MediaContent(state, composer, ChangedFlags.spreadBits(1));
+                    return UnitResult.VALUE;
+                }
+            case 5:
+                {
+                    WearableInfoUiState it = (WearableInfoUiState) this.target;
+                    UiComposer composer = (UiComposer) obj;
+                    int changed = (Integer) obj2;
+                    if (composer.shouldRender(changed & 1, (changed & 3) != 2)) {
+                        // The title fills the full width. Its text comes from the it.title
+                        // resource, with the theme's text color and body-large style.
+                        UiModifier modifier = SizeModifiers.fillWidth(UiModifier.Empty.INSTANCE, 1.0F);
+                        String title = StringResources.getStringResource(composer, it.title);
+                        S_2 style = ((AppTypography) composer.read(ThemeLocals.LOCAL_TYPOGRAPHY)).bodyLarge;
+                        n3_2.b(title, modifier, ((AppColors) composer.read(ThemeLocals.LOCAL_COLORS)).textColor, 0L, null, 0L,
+                                null, new TextAlignValue(3), 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65016);
+                    } else {
+                        composer.skipRemaining();
+                    }
+                    return UnitResult.VALUE;
+                }
+            case 6:
+                {
+                    PinCodeViewModel viewModel = (PinCodeViewModel) this.target;
+                    UiComposer composer = (UiComposer) obj;
+                    ((Integer) obj2).getClass();
+                    ScreenHelpers.PinCodeScreen(viewModel, composer, ChangedFlags.spreadBits(1));
+                    return UnitResult.VALUE;
+                }
+            // Any kind above 6 treats target as ComposableContent and wraps it in ThemedSurface.
+            default:
+                {
+                    ComposableContent content = (ComposableContent) this.target;
+                    UiComposer composer = (UiComposer) obj;
+                    int changed = (Integer) obj2;
+                    if (composer.shouldRender(changed & 1, (changed & 3) != 2)) {
+                        ThemedSurfaceKt.ThemedSurface(null, null, null, content, composer, 0, 7);
+                    } else {
+                        composer.skipRemaining();
+                    }
+                    return UnitResult.VALUE;
+                }
+        }
+    }
+
+    /**
+     * Parameter order here is (target, kind), the reverse of the three-argument constructor.
+     */
+    public ComposableScreenLambda(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

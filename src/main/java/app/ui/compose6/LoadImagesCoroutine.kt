@@ -1,0 +1,35 @@
+package app.ui.compose6
+
+import android.content.Context
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import app.chipper2.EventLogger
+import java.io.File
+
+// Fills imageCache with the bytes of every image in imageMap that is not in it yet,
+// read from the image loader's cache. Failures are logged and skipped.
+fun loadImages(
+    imageMap: Map<String, String>,
+    imageCache: SnapshotStateMap<String, ByteArray?>,
+    context: Context
+) {
+    imageMap.forEach { (key, url) ->
+        if (!imageCache.containsKey(key)) {
+            try {
+                val imageLoader =
+                    t6.a_2
+                        .a(context)
+                        .b()
+                        .a()
+                        .f()
+                val response = imageLoader?.b(url)
+                val file: File? = response?.data?.toFile()
+
+                // A null loader, response or file stores null, so that key is not tried again.
+                imageCache[key] = file?.readBytes()
+            } catch (e: Exception) {
+                // Keys that failed stay absent, so a later call tries them again.
+                EventLogger.error(EventLogger.DEFAULT, "Failed to load image: $url", e)
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.compose6
+
+import app.layout.RemappingEncoder
+import app.mind.session.HealthDataRepository
+import app.navigation12.BaseStateViewModel
+
+// ViewModel that reports Rive animation load failures to analytics.
+class RiveLoadTracker(private val analyticsClient: HealthDataRepository) : BaseStateViewModel<RemappingEncoder>() {
+
+    /** Log a Rive animation load failure to analytics. */
+    fun logLoadFailure(url: String) {
+        // The URL and a fixed type are sent as event properties.
+        analyticsClient.analyticsTracker.logEvent(
+            "DG_anim_load_fail",
+            properties = mapOf("animation_url" to url, "type" to "rive")
+        )
+    }
+
+    /**
+     * Always returns the same empty state; this ViewModel carries no UI data.
+     */
+    override fun getUiState(): RemappingEncoder {
+        return EmptyRiveState
+    }
+}

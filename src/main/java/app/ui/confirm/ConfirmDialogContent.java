@@ -1,0 +1,118 @@
+package app.ui.confirm;
+
+import app.compose.screen.ThemeLocals;
+
+import app.layout.ModifierUtils;
+
+import app.signup.ScreenHelpersKt;
+
+import app.theme.AppColors;
+
+import app.typography.Typography;
+
+import app.ui.button.ButtonsKt;
+
+import app.ui.button.OutlinedTextButton;
+
+import app.ui.dimens11.Dimens;
+
+import S0.C1_2;
+import S0.F1_2;
+import S0.I0_2;
+
+import SJ.F_2;
+
+import androidx.compose.material.n3_2;
+import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.ui.node.g_2;
+import androidx.compose.ui.text.S_2;
+
+import h1.e_2;
+import h1.j_2;
+import h1.k_2;
+
+import function.o;
+
+import kotlin.jvm.functions.Function0;
+
+import t0.E0_2;
+import t0.q0_2;
+
+/**
+ * Content of a confirm dialog in a column: a title, a message built from the user name and email,
+ * a retry button labelled with the phone number, and a cancel button.
+ */
+public final class ConfirmDialogContent implements o {
+    public final String $userName;
+    public final String $userEmail;
+    public final String $phoneNumber;
+    public final Function0 $onRetry;
+    public final Function0 $onCancel;
+
+    public ConfirmDialogContent(String str, String str2, String str3, Function0 function0, Function0 function02) {
+        this.$userName = str;
+        this.$userEmail = str2;
+        this.$phoneNumber = str3;
+        this.$onRetry = function0;
+        this.$onCancel = function02;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        S0.o composer = (S0.o) obj;
+        int i = (Integer) obj2;
+        // The changed flags in i decide whether the body runs; low bits equal to 2 mark the
+        // arguments as unchanged, and the else branch handles the skip.
+        if (composer.r(i & 1, (i & 3) != 2)) {
+            k_2.a_2 modifierCompanion = k_2.a_2.a;
+            k_2 modifierFillMaxWidth$default = E0_2.e(modifierCompanion, 1.0F);
+            float f = Dimens.sizeSixteen;
+            k_2 modifierPaddingFromBaseline = q0_2.h(modifierFillMaxWidth$default, f, 0.0F, 2);
+            androidx.compose.foundation.layout.c_2 measurePolicyColumnMeasurePolicy = androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.layout.a_2.c,
+                    e_2.a_2.m, composer, 0);
+            // The hash is read before the column node is opened so it can be written onto that
+            // node below.
+            int iHashCode = Long.hashCode(composer.m());
+            I0_2 currentCompositionLocalMap = composer.p();
+            k_2 modifierMaterialize = j_2.c(composer, modifierPaddingFromBaseline);
+            LayoutNode$a constructor = g_2.a_2.b_6;
+            // Without an applier the column cannot be emitted, so this path ends in a throw.
+            if (composer.l() == null) {
+                D.a_2.i();
+                throw null;
+            }
+            composer.F();
+            if (composer.h()) {
+                composer.G(constructor);
+            } else {
+                composer.q();
+            }
+            // These five updates set up the node opened above and must stay between the node
+            // branch and the t() call that closes it.
+            F1_2.c(composer, g_2.a_2.f_4, measurePolicyColumnMeasurePolicy);
+            F1_2.c(composer, g_2.a_2.e_4, currentCompositionLocalMap);
+            F1_2.a(composer, iHashCode, g_2.a_2.g);
+            F1_2.b(composer, g_2.a_2.h);
+            F1_2.c(composer, g_2.a_2.d_5, modifierMaterialize);
+            String title = J1.g_2.g(composer, 2131969627);
+            S_2 titleStyle = ((Typography) composer.N(ThemeLocals.typographyLocal)).bodyLarge;
+            C1_2 colorsLocal = ThemeLocals.colorsLocal;
+            n3_2.b(title, null, ((AppColors) composer.N(colorsLocal)).textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
+            // Fixed sizeTwelve gap between the title and the message.
+            ScreenHelpersKt.emitLayoutNode(composer, E0_2.f(modifierCompanion, Dimens.sizeTwelve));
+            // The message format takes two arguments, user name first, then email.
+            String message = J1.g_2.f(2131960312, new Object[]{this.$userName, this.$userEmail}, composer);
+            S_2 messageStyle = ((Typography) composer.N(ThemeLocals.secondaryTypographyLocal)).bodyMedium;
+            n3_2.b(message, null, ((AppColors) composer.N(colorsLocal)).textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, composer, 0, 0, 65530);
+            // The retry label is formatted with the phone number, and tapping it invokes onRetry;
+            // this button is sized with sizeThirtyTwo.
+            OutlinedTextButton.drawOutlinedTextButton(ModifierUtils.sized(modifierCompanion, Dimens.sizeThirtyTwo, composer, modifierCompanion, 1.0F), 0.0F, false, J1.g_2.f(2131953404, new Object[]{this.$phoneNumber}, composer), 0, null, null, 0L, false, false, 0.0F, this.$onRetry, 0, null, null, composer, 6, 0, 30710);
+            // The cancel button reuses f (sizeSixteen), the same value as the column padding.
+            ButtonsKt.textButton(ModifierUtils.sized(modifierCompanion, f, composer, modifierCompanion, 1.0F), J1.g_2.g(composer, 2131953429), 0, false, false, false, 0L, null, 0.0F, this.$onCancel, composer, 6, 508);
+            composer.t();
+        } else {
+            composer.H();
+        }
+        return F_2.a;
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.dialogs2
+
+import android.util.TypedValue
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.media3.ui.CaptionStyleCompat
+import androidx.media3.ui.SubtitleView
+import app.util.dpToPixels
+
+fun applyStyle(
+    view: SubtitleView?,
+    i: Int,
+    f: Float = 16f,
+) {
+    // Throws IllegalArgumentException for a null view, so the apply block below always runs.
+    val context = requireNotNull(view?.context)
+
+    val typeface =
+       t2.f_2.a(R.font.manrope_medium, context)
+    val color: Int = ContextCompat.getColor(context, R.color.subtitle_text_color)
+    view?.apply {
+        // Embedded cue sizes and styles are ignored so the fixed size and style set here apply.
+        setApplyEmbeddedFontSizes(false)
+        setApplyEmbeddedStyles(false)
+
+        setFixedTextSize(TypedValue.COMPLEX_UNIT_SP, f)
+        // -1 is MATCH_PARENT.
+        layoutParams.height = -1
+        val layoutParams = layoutParams
+        if (layoutParams is ViewGroup.MarginLayoutParams) {
+            val context = context
+            // i is in dp and converted to pixels; only set when the params support margins.
+            layoutParams.bottomMargin = dpToPixels(i, context)
+            requestLayout()
+        }
+        setStyle(
+            CaptionStyleCompat(
+                /* foregroundColor = */ android.graphics.Color.WHITE,
+                /* backgroundColor = */ color,
+                /* windowColor = */ 0,
+                /* edgeType = */ 0,
+                /* edgeColor = */ 0,
+                /* typeface = */ typeface,
+            )
+        )
+    }
+}

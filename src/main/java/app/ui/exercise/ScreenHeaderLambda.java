@@ -1,0 +1,52 @@
+package app.ui.exercise;
+
+import runtime.Composer;
+
+import ui.common.PermissionEffects;
+
+import composable.ComposableLambda;
+
+import modifiers.Modifier2;
+
+import results.Unit;
+
+import function.Function2;
+
+/**
+ * Replays ExerciseLayout.Content with the captured modifier, subtitle, duration and slots.
+ */
+public final class ScreenHeaderLambda implements Function2 {
+
+    public final Modifier2 modifier;
+
+    public final Integer subtitle;
+
+    public final long durationMillis;
+
+    public final ComposableLambda leading;
+
+    public final ComposableLambda trailing;
+
+    public final int flags;
+
+    public ScreenHeaderLambda(Modifier2 modifier, Integer subtitle, long durationMillis, ComposableLambda leading, ComposableLambda trailing, int changedFlags, int flags) {
+        this.modifier = modifier;
+        this.subtitle = subtitle;
+        this.durationMillis = durationMillis;
+        this.leading = leading;
+        this.trailing = trailing;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        // The cast throws ClassCastException if the second argument is not an Integer. Its value
+        // is not used otherwise.
+        Composer p1 = (Composer) arg1;
+        ((Integer) arg2).getClass();
+        // A fixed constant goes through spreadBits here, not a stored flag value. flags is passed
+        // through.
+        ExerciseLayout.Content(this.modifier, this.subtitle, this.durationMillis, this.leading, this.trailing, p1, PermissionEffects.spreadBits(27649), this.flags);
+        return Unit.INSTANCE;
+    }
+}

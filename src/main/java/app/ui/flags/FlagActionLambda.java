@@ -1,0 +1,33 @@
+package app.ui.flags;
+
+import SJ.F_2;
+
+import function.o;
+
+import kotlin.jvm.functions.Function0;
+
+import ui.common.PermissionEffects;
+
+public final class FlagActionLambda implements o {
+    public final boolean enabled;
+    public final Function0 onPrimary;
+    public final Function0 onSecondary;
+
+    public FlagActionLambda(int n, Function0 function0, Function0 function02, boolean bl) {
+        this.enabled = bl;
+        this.onPrimary = function0;
+        this.onSecondary = function02;
+    }
+
+    /**
+     * The incoming int is read but not used; spreadBits always receives 1, and both callbacks and
+     * the enabled flag are forwarded unchanged.
+     */
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        S0.o composer = (S0.o) object;
+        ((Number) object2).intValue();
+        ConfirmationDialog.show(PermissionEffects.spreadBits(1), composer, this.onPrimary, this.onSecondary, this.enabled);
+        return F_2.a;
+    }
+}

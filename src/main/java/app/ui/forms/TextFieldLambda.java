@@ -1,0 +1,43 @@
+package app.ui.forms;
+
+import obvera.Modifier;
+
+import function.Function2;
+
+import results.Unit;
+
+import runtime.Composer;
+
+import ui.common.PermissionEffects;
+
+/**
+ * Deferred call to StepsTopBar. defaultFlags passes through unchanged, and the spread flags always
+ * come from the constant 1 rather than from the changed argument.
+ */
+public final class TextFieldLambda implements Function2 {
+    public final Modifier modifier;
+    public final String title;
+    public final String subtitle;
+    public final String startLabel;
+    public final String endLabel;
+    public final int steps;
+    public final int defaultFlags;
+
+    public TextFieldLambda(Modifier modifier, String title, String subtitle, String startLabel, String endLabel, int steps, int changed, int defaultFlags) {
+        this.modifier = modifier;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.startLabel = startLabel;
+        this.endLabel = endLabel;
+        this.steps = steps;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        StepsDisplayKt.StepsTopBar(modifier, title, subtitle, startLabel, endLabel, steps, composer, PermissionEffects.spreadBits(1), defaultFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.formtextfield
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
+import graphics.ColorValue
+import app.compose.screen.ThemeLocals
+
+internal object FormTextFieldDefaults {
+    /**
+     * Only six colours can be overridden, and the rest always come from ThemeLocals.LocalColors.
+     * The placeholder default and the focused label both use labelText. errorBorderColor always
+     * uses error, even when placeholderErrorColor is overridden. This must run in composition
+     * because the defaults read composition locals.
+     */
+    @Composable
+    fun defaultColors(
+        placeholderErrorColor: ColorValue = ThemeLocals.LocalColors.current.error,
+        defaultLabelTextColor: ColorValue = ThemeLocals.LocalColors.current.labelText,
+        defaultBorderColor: ColorValue = ColorValue.Default,
+        focusedBorderColor: ColorValue = ThemeLocals.LocalColors.current.focusedBorder,
+        notEmptyBorderColor: ColorValue = ThemeLocals.LocalColors.current.filledBorder,
+        backgroundColor: ColorValue = ThemeLocals.LocalColors.current.fieldBackground
+    ) = FormTextFieldColors(
+        placeholderDefaultColor = ThemeLocals.LocalColors.current.labelText,
+        placeholderLabelColor = ThemeLocals.LocalColors.current.placeholderText,
+        placeholderErrorColor = placeholderErrorColor,
+        defaultLabelTextColor = defaultLabelTextColor,
+        focusedLabelTextColor = ThemeLocals.LocalColors.current.labelText,
+        defaultBorderColor = defaultBorderColor,
+        focusedBorderColor = focusedBorderColor,
+        notEmptyBorderColor = notEmptyBorderColor,
+        errorBorderColor = ThemeLocals.LocalColors.current.error,
+        textSelectionHandleColor = ThemeLocals.LocalColors.current.selectionHandle,
+        textSelectionBackgroundColor = ThemeLocals.LocalColors.current.selectionBackground,
+        helperTextColor = ThemeLocals.LocalColors.current.helperText,
+        backgroundColor = backgroundColor, // fieldBackground by default
+        customTextFieldColors = null
+    )
+
+    /**
+     * The focused label always uses bodySmall, and helper text always uses the secondary
+     * typography's bodySmall, whatever styles are passed.
+     */
+    @Composable
+    fun defaultTypography(
+        textStyle: TextStyle = ThemeLocals.LocalTypography.current.bodyMedium,
+        labelTextStyle: TextStyle = ThemeLocals.LocalTypography.current.bodyMedium
+    ) = FormTextFieldTypography(
+        textStyle = textStyle,
+        labelTextStyle = labelTextStyle,
+        labelFocusedTextStyle = ThemeLocals.LocalTypography.current.bodySmall,
+        helperTextStyle = ThemeLocals.LocalSecondaryTypography.current.bodySmall
+    )
+}

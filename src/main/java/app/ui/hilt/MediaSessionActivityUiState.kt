@@ -1,0 +1,8 @@
+package app.ui.hilt
+
+import app.state.UiState
+
+/**
+ * A null startDestination means the route has not been chosen yet.
+ */
+data class MediaSessionActivityUiState(val startDestination: String? = null) : UiState()

@@ -1,0 +1,62 @@
+package app.ui.image;
+
+import h1.Modifier2;
+import n1.TextStyle2;
+import SJ.F_2;
+import ui.common.PermissionEffects;
+
+/**
+ * Replays AsyncImageWithBackground with thirteen captured arguments and three flag words.
+ */
+public final class LayoutMeasureInvoker implements iK.o {
+   public final Modifier2 modifier;
+   public final Object key;
+   public final int flags;
+   public final float width;
+   public final float height;
+   public final TextStyle2 measurePolicy;
+   public final long minSize;
+   public final long maxSize;
+   public final long alignment;
+   public final iK.o leading;
+   public final PlaceholderSize scope;
+   public final iK.o trailing;
+   public final iK.p_2 onLayout;
+   public final int changedFlags;
+   public final int defaultFlags;
+   public final int extraFlags;
+
+   public LayoutMeasureInvoker(Modifier2 modifier, Object key, int flags, float width, float height, TextStyle2 measurePolicy, long minSize, long maxSize, long alignment, iK.o leading, PlaceholderSize placeholderSize, iK.o trailing, iK.p_2 onLayout, int changedFlags, int defaultFlags, int start) {
+      this.modifier = modifier;
+      this.key = key;
+      this.flags = flags;
+      this.width = width;
+      this.height = height;
+      this.measurePolicy = measurePolicy;
+      this.minSize = minSize;
+      this.maxSize = maxSize;
+      this.alignment = alignment;
+      this.leading = leading;
+      this.scope = placeholderSize;
+      this.trailing = trailing;
+      this.onLayout = onLayout;
+      this.changedFlags = changedFlags;
+      this.defaultFlags = defaultFlags;
+      // The constructor's start parameter is stored as extraFlags and passed on untouched.
+      this.extraFlags = start;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      S0.o composer = (S0.o)composerArg;
+      ((Number)changedArg).intValue();
+      // changedFlags gets bit 0 forced on. It and defaultFlags both go through spreadBits, but
+      // extraFlags does not.
+      int updatedFlags = PermissionEffects.spreadBits(this.changedFlags | 1);
+      int updatedDefaults = PermissionEffects.spreadBits(this.defaultFlags);
+      // minSize, maxSize and alignment are all longs, and width and height are both floats. Their
+      // order must stay in step with the callee.
+      AsyncImageWithBackgroundKt.AsyncImageWithBackground(this.modifier, this.key, this.flags, this.width, this.height, this.measurePolicy, this.minSize, this.maxSize, this.alignment, this.leading, this.scope, this.trailing, this.onLayout, composer, updatedFlags, updatedDefaults, this.extraFlags);
+      return F_2.a;
+   }
+}

@@ -1,0 +1,32 @@
+package app.ui.image;
+
+import androidx.compose.ui.layout.j_2;
+
+import SJ.F_2;
+import u6.FlagDto;
+import ui.common.PermissionEffects;
+
+/**
+ * Replays ImageContent with a captured FlagDto and a j_2 value.
+ */
+public final class ScaffoldInvoker implements iK.o {
+   public final FlagDto state;
+   public final j_2 modifier;
+   public final int changedFlags;
+
+   public ScaffoldInvoker(FlagDto flagDto, j_2 modifier, int changedFlags) {
+      this.state = flagDto;
+      this.modifier = modifier;
+      this.changedFlags = changedFlags;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      S0.o composer = (S0.o)composerArg;
+      ((Number)changedArg).intValue();
+      // Bit 0 is forced on before spreadBits. For example, changedFlags 4 becomes 5.
+      int updatedFlags = PermissionEffects.spreadBits(this.changedFlags | 1);
+      ImageContentKt.ImageContent(this.state, this.modifier, composer, updatedFlags);
+      return F_2.a;
+   }
+}

@@ -1,0 +1,47 @@
+package app.ui.lambdas;
+
+import SJ.F_2;
+
+import h1.k_2;
+
+import function.o;
+
+import kotlin.jvm.functions.Function0;
+
+import ui.common.PermissionEffects;
+
+public final class ContentBlockLambda implements o {
+    public final int columns;
+    public final Integer maxWidth;
+    public final Integer minWidth;
+    public final Function0 onClick;
+    public final Integer padding;
+    public final int rows;
+    public final k_2 state;
+
+    /**
+     * The last constructor argument is not stored; invoke always passes spreadBits(1) instead.
+     */
+    public ContentBlockLambda(k_2 modifier2, int n, int n2, Integer n3, Integer n4, Integer n5, Function0 function0, int n6) {
+        this.state = modifier2;
+        this.columns = n;
+        this.rows = n2;
+        this.minWidth = n3;
+        this.maxWidth = n4;
+        this.padding = n5;
+        this.onClick = function0;
+    }
+
+    /**
+     * The incoming int is read and discarded; the state, counts, nullable widths and padding are
+     * forwarded unchanged.
+     */
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        S0.o composer = (S0.o) object;
+        ((Number) object2).intValue();
+        int n = PermissionEffects.spreadBits(1);
+        WorkoutCompletedScreenKt.WorkoutProgressCompleted(this.state, this.columns, this.rows, this.minWidth, this.maxWidth, this.padding, this.onClick, composer, n);
+        return F_2.a;
+    }
+}

@@ -1,0 +1,70 @@
+package app.ui.lambdas;
+
+import SJ.F_2;
+
+import h1.k_2;
+
+import function.o;
+
+import app.ui.session2.SessionComponents;
+
+import tE.StreaksContent;
+
+import ui.common.PermissionEffects;
+
+public final class DispatchLambda implements o {
+    public final int kind;
+    public final Object target;
+    public final int value;
+
+    /**
+     * Always sets kind 2, which has no case below, so it takes the default branch and renders
+     * IconLabel with the string.
+     */
+    public DispatchLambda(int n, String string2, int n2) {
+        this.kind = 2;
+        this.value = n;
+        this.target = string2;
+    }
+
+    /**
+     * The third int is not stored; kind selects case 0 or 1, rendering a label or a badge for the
+     * modifier.
+     */
+    public DispatchLambda(k_2 modifier2, int n, int n2, int n3) {
+        this.kind = n3;
+        this.target = modifier2;
+        this.value = n;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        switch (this.kind) {
+            default: {
+                String text = (String) this.target;
+                S0.o composer = (S0.o) object;
+                ((Number) object2).intValue();
+                int n = PermissionEffects.spreadBits(1);
+                SessionComponents.IconLabel(this.value, n, composer, text);
+                return F_2.a;
+            }
+            case 0: {
+                k_2 modifier = (k_2) this.target;
+                S0.o composer = (S0.o) object;
+                ((Number) object2).intValue();
+                int n = PermissionEffects.spreadBits(1);
+                WorkoutCompletedScreenKt.CompletedCountLabel(modifier, composer, this.value, n);
+                return F_2.a;
+            }
+            case 1: {
+                k_2 modifier = (k_2) this.target;
+                S0.o composer = (S0.o) object;
+                ((Number) object2).intValue();
+                // The streak badge is the only call here that passes spreadBits(7) rather than 1.
+                int n = PermissionEffects.spreadBits(7);
+                StreaksContent.DefaultStreakBadge(modifier, composer, this.value, n);
+                return F_2.a;
+            }
+        }
+    }
+}

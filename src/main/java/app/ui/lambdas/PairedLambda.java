@@ -1,0 +1,60 @@
+package app.ui.lambdas;
+
+import SJ.F_2;
+
+import nordalix.NordaLixViewModel;
+
+import app.navigation18.ActivityNavigationObserver;
+
+import app.ui.hilt.HiltNavigationKt;
+
+import app.profile.edit.EditProfileSheetsKt;
+
+import function.o;
+
+import kotlin.jvm.functions.Function0;
+
+import ui.common.PermissionEffects;
+
+public final class PairedLambda implements o {
+    public final int kind;
+    public final boolean animationSpec;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * The fourth int is not stored. Kind 0 expects first and second to be the navigation observer
+     * and view model; other kinds expect two callbacks.
+     */
+    public PairedLambda(boolean bl, Object object, Object object2, int n, int n2) {
+        this.kind = n2;
+        this.animationSpec = bl;
+        this.first = object;
+        this.second = object2;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        // animationSpec is the boolean that either branch forwards, to the bottom sheet or to the
+        // navigation renderer.
+        switch (this.kind) {
+            default: {
+                Function0 onConfirm = (Function0) this.first;
+                Function0 onDismiss = (Function0) this.second;
+                S0.o composer = (S0.o) object;
+                ((Number) object2).intValue();
+                int n = PermissionEffects.spreadBits(1);
+                EditProfileSheetsKt.showConfirmationBottomSheet(n, composer, onConfirm, onDismiss, this.animationSpec);
+                return F_2.a;
+            }
+            case 0: 
+        }
+        ActivityNavigationObserver activityNavigationObserver = (ActivityNavigationObserver) this.first;
+        NordaLixViewModel nordaLixViewModel = (NordaLixViewModel) this.second;
+        S0.o composer = (S0.o) object;
+        ((Number) object2).intValue();
+        int n = PermissionEffects.spreadBits(1);
+        HiltNavigationKt.RenderNavigation(this.animationSpec, activityNavigationObserver, nordaLixViewModel, composer, n);
+        return F_2.a;
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.lambdas;
+
+import SJ.F_2;
+
+import function.o;
+
+import referral.program.details.ReferralComponentsKt;
+
+import app.badges8.BadgesUiKt;
+
+import ui.common.PermissionEffects;
+
+public final class TextContentLambda implements o {
+    public final int kind;
+    public final String text;
+
+    /**
+     * The first int is not stored.
+     */
+    public TextContentLambda(String string2, int n, int n2) {
+        this.kind = n2;
+        this.text = string2;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        String text = this.text;
+        S0.o composer = (S0.o) object;
+        ((Number) object2).intValue();
+        // Kind 0 leaves the switch to render WorkoutLabel, kind 1 renders IconLabel, and any other
+        // kind renders BadgeIcon; all receive the same text and spreadBits(1).
+        switch (this.kind) {
+            default: {
+                int n = PermissionEffects.spreadBits(1);
+                BadgesUiKt.BadgeIcon(text, composer, n);
+                return F_2.a;
+            }
+            case 1: {
+                int n = PermissionEffects.spreadBits(1);
+                ReferralComponentsKt.IconLabel(text, composer, n);
+                return F_2.a;
+            }
+            case 0: 
+        }
+        int n = PermissionEffects.spreadBits(1);
+        ClassWorkoutScreenKt.WorkoutLabel(text, composer, n);
+        return F_2.a;
+    }
+}

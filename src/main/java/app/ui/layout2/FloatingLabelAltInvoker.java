@@ -1,0 +1,42 @@
+package app.ui.layout2;
+
+import h1.Modifier2;
+import SJ.F_2;
+import ui.common.PermissionEffects;
+
+/**
+ * Same fields and the same call as FloatingLabelInvoker. A change to AnimatedLayout's parameters
+ * has to be made in both classes.
+ */
+public final class FloatingLabelAltInvoker implements iK.o {
+   public final Modifier2 modifier;
+   public final float offsetX;
+   public final float offsetY;
+   public final float size;
+   public final float strokeWidth;
+   public final long color;
+   public final long background;
+   public final float alpha;
+
+   public FloatingLabelAltInvoker(Modifier2 modifier, float offsetX, float offsetY, float size, float strokeWidth, long color, long background, float alpha, int changed) {
+      this.modifier = modifier;
+      this.offsetX = offsetX;
+      this.offsetY = offsetY;
+      this.size = size;
+      this.strokeWidth = strokeWidth;
+      this.color = color;
+      this.background = background;
+      this.alpha = alpha;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      S0.o composer = (S0.o)composerArg;
+      ((Number)changedArg).intValue();
+      int updatedFlags = PermissionEffects.spreadBits(1);
+      // The four floats and two longs are passed positionally, in the same order as in
+      // FloatingLabelInvoker.
+      AnimatedLayout.AnimatedLayout(this.modifier, this.offsetX, this.offsetY, this.size, this.strokeWidth, this.color, this.background, this.alpha, composer, updatedFlags);
+      return F_2.a;
+   }
+}

@@ -1,0 +1,31 @@
+package app.ui.layout2;
+
+import com.talratix.guarda.chat.logic.configs.InputMenuOption;
+
+import SJ.F_2;
+import ui.common.PermissionEffects;
+
+/**
+ * Holds the arguments for OptionContent. The fields are final, so every invoke redraws with the
+ * same option and start time.
+ */
+public final class MenuOptionInvoker implements iK.o {
+   public final InputMenuOption menuOption;
+   public final long startTime;
+
+   public MenuOptionInvoker(InputMenuOption inputMenuOption, long startTime, int changed) {
+      this.menuOption = inputMenuOption;
+      this.startTime = startTime;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      // composerArg must be an S0.o and changedArg a Number, or the casts throw
+      // ClassCastException.
+      S0.o composer = (S0.o)composerArg;
+      ((Number)changedArg).intValue();
+      int updatedFlags = PermissionEffects.spreadBits(1);
+      ChatInputMenuKt.OptionContent(this.menuOption, this.startTime, composer, updatedFlags);
+      return F_2.a;
+   }
+}

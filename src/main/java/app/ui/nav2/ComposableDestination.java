@@ -1,0 +1,37 @@
+package app.ui.nav2;
+
+import S0.o;
+
+import SJ.F_2;
+
+import app.mind.session2.AudioChatScreens;
+
+import app.navigation18.ActivityNavigationObserver;
+
+import seldaza.MessageSearchFactory;
+
+import i5.u_2;
+
+import function.q_2;
+
+public final class ComposableDestination implements q_2 {
+  public final ActivityNavigationObserver screen;
+
+  public ComposableDestination(ActivityNavigationObserver screen) {
+    this.screen = screen;
+  }
+
+  @Override
+  public final Object invoke(Object first, Object second, Object second2, Object obj2) {
+    // The casts run before the route is shown, so a wrong argument type fails here. The first,
+    // second and fourth arguments are only checked.
+    MessageSearchFactory.requireNonNullArgs(
+      (Integer) obj2,
+      (k0.q_2) first, "$this$composable",
+      (u_2) second, "it");
+
+    // Only the stored screen and the third argument reach the route.
+    AudioChatScreens.AudioChatRoute(screen, null, (o) second2, 0);
+    return F_2.a;
+  }
+}

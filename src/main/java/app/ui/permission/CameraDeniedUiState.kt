@@ -1,0 +1,9 @@
+package app.ui.permission
+
+/**
+ * Defaults keep the settings sheet hidden until content is chosen.
+ */
+data class CameraDeniedUiState(
+    val showSettingsBottomSheet: Boolean = false,
+    val content: CameraDeniedContentUiState = CameraDeniedContentUiState(),
+)

@@ -1,0 +1,43 @@
+package app.ui.provider
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.toRoute
+import app.analytics3.CalendarAnalytics
+import app.measure.decodePercentSafe
+import app.navigation12.BaseStateViewModel
+import app.pair.urlDecode
+import com.talratix.guarda.dashboard.home.logic.sections.GetStartedSection2
+import kotlinx.serialization.json.Json
+
+class UpcomingAppointmentViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val homeEvents: CalendarAnalytics,
+) : BaseStateViewModel() {
+
+    init {
+        // The route carries the call as URL-encoded JSON. Unknown keys are ignored, so extra
+        // fields in the payload do not fail decoding.
+        savedStateHandle.toRoute<UpcomingAppointmentRoute>().let { route ->
+            val jsonConfig = Json {
+                encodeDefaults = false
+                ignoreUnknownKeys = true
+            }
+            updateStateTo {
+                copy(
+                    onboardingCall = jsonConfig.decodeFromString(
+                        GetStartedSection2.OnboardingCall.serializer(),
+                        urlDecode(route.onboardingCall)
+                    ),
+                    ptName = route.ptName,
+                    ptPhotoUrl = route.ptPhotoUrl.decodePercentSafe(),
+                )
+            }
+        }
+    }
+
+    /**
+     * Starts with no appointment data and both bottom sheets hidden; init then overwrites the
+     * appointment fields.
+     */
+    override fun getUiState(): UpcomingAppointmentUiState = UpcomingAppointmentUiState()
+}

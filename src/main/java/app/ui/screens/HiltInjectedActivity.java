@@ -1,0 +1,76 @@
+package app.ui.screens;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.core.providers.ValueProvider;
+import app.ui.base.BaseComposeActivity;
+
+import factories.ViewModelFactories;
+
+import injection.ComponentManager;
+import injection.LifecycleComponent;
+
+public abstract class HiltInjectedActivity extends BaseComposeActivity implements ValueProvider {
+    public LifecycleComponent lifecycleComponent;
+    /**
+     * This is volatile so that under double-checked locking, a thread that sees a non-null value
+     * also sees a fully built manager.
+     */
+    public volatile ComponentManager componentManager;
+    public final Object lock = new Object();
+    /**
+     * This is set only by ActivityInjectionListener and never cleared.
+     */
+    public boolean injected = false;
+
+    public HiltInjectedActivity() {
+        // The listener is registered in the constructor so it is in place before the context first
+        // becomes available.
+        addOnContextAvailableListener(new ActivityInjectionListener(this));
+    }
+
+    // Lazily creates the component manager with double-checked locking.
+    public final ComponentManager getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override // app.core.providers.ValueProvider
+    public final Object get() {
+        return getComponentManager().component();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // lifecycleComponent stays null unless the application is a ValueProvider. The extras are
+        // attached only when the component reports that it needs them.
+        if ((getApplication() instanceof ValueProvider) && (this.lifecycleComponent = getComponentManager().lifecycleComponent()).needsExtras()) {
+            this.lifecycleComponent.extras = getDefaultViewModelCreationExtras();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        LifecycleComponent component = this.lifecycleComponent;
+        if (component != null) {
+            // Drops the extras so the component no longer holds them after this activity is
+            // destroyed.
+            component.extras = null;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.screens3;
+
+import app.ui.hilt.ArrayUtils;
+
+import results.Unit;
+
+import androidx.compose.material.n3_2;
+
+import androidx.compose.ui.text.TextStyle;
+
+import app.typography.Typography;
+
+import app.compose.screen.ThemeLocals;
+
+import function.Function2;
+
+import runtime.Composer;
+
+import ui.modifier.Modifier2;
+
+public final class TitleText implements Function2 {
+    public final float horizontalPadding;
+    public final String text;
+    public final long color;
+
+    /**
+     * The constructor takes color, text and padding in an order that differs from the field order.
+     * Callers must follow this signature.
+     */
+    public TitleText(long l, String string2, float f) {
+        this.horizontalPadding = f;
+        this.text = string2;
+        this.color = l;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        Composer composer = (Composer)object;
+        int n = (Integer)object2;
+        // When the change bits equal 2 and skipping is allowed, the text is not re-emitted. The
+        // composer jumps to the group end instead.
+        if (composer.shouldExecute(n & 1, (n & 3) != 2)) {
+            // horizontalPadding is applied to the empty base Modifier through scaleTextStyle.
+            Modifier2 modifier2 = ArrayUtils.scaleTextStyle(Modifier2.ModifierCompanion.INSTANCE, this.horizontalPadding);
+            // The style is always bodyMedium from the theme typography read through the composer.
+            TextStyle textStyle = ((Typography)composer.consume(ThemeLocals.typography)).bodyMedium;
+            n3_2.b(this.text, modifier2, this.color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65528);
+            return Unit.INSTANCE;
+        }
+        composer.skipToGroupEnd();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.session;
+
+import SJ.F_2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Same contract as ActionRunner: whatever the kind, the action runs exactly once and F_2.a is
+ * returned.
+ */
+public final class ActionRunnerWithKind implements Function0 {
+    public final int kind;
+    public final Function0 action;
+
+    public ActionRunnerWithKind(int kind, Function0 action) {
+        this.kind = kind;
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.action.invoke();
+                return F_2.a;
+            case 1:
+                this.action.invoke();
+                return F_2.a;
+            default:
+                this.action.invoke();
+                return F_2.a;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.signup;
+
+import runtime.Composer;
+import function.Function2;
+import modifier.Modifier2;
+import kotlin.jvm.functions.Function0;
+import results.Unit;
+import ui.common.PermissionEffects;
+
+/**
+ * Renders SignupContinueButton with the modifier, tag, elevation and content captured at
+ * construction.
+ */
+public final class ThemedContentLambda implements Function2 {
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // The flags passed on are always spreadBits(1), whatever obj2 or the constructor's int
+        // hold.
+        SignupContinueButtonKt.SignupContinueButton(
+            this.composer,
+            this.tag,
+            this.elevation,
+            this.content,
+            composer,
+            PermissionEffects.spreadBits(1)
+        );
+        return Unit.INSTANCE;
+    }
+
+    public ThemedContentLambda(
+        Modifier2 modifier2,
+        String str,
+        float f,
+        Function0 function02,
+        int i
+    ) {
+        this.composer = modifier2;
+        this.tag = str;
+        this.elevation = f;
+        this.content = function02;
+    }
+
+    public final Modifier2 composer;
+    public final float elevation;
+
+    public final Function0 content;
+
+    public final String tag;
+
+}

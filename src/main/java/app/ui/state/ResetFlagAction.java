@@ -1,0 +1,32 @@
+package app.ui.state;
+
+import S0.MutableState2;
+
+import kotlin.jvm.functions.Function0;
+
+import SJ.F_2;
+
+/**
+ * Both branches set the state to false, so the result is the same whatever kind is.
+ */
+public final class ResetFlagAction implements Function0 {
+    public final int kind;
+    public final MutableState2 visible;
+
+    public ResetFlagAction(MutableState2 visible, int kind) {
+        this.kind = kind;
+        this.visible = visible;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                visible.setValue(Boolean.FALSE);
+                return F_2.a;
+            default:
+                visible.setValue(Boolean.FALSE);
+                return F_2.a;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui.support2
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.toRoute
+import app.lanlelix.usecase.GetMinoLiaUseCase
+import app.lanlelix.usecase.SubmitMinoLiaPagesUseCase
+import app.lanlelix.usecase.SubmitMinoLiaUseCase
+import enrollment.step.EnrollmentEvent
+import app.preferences2.AppSharedPreferences
+import quadenex.BaseFormViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+/** ViewModel for [RedFlagsFormsScreen]. */
+@HiltViewModel
+class RedFlagsFormsViewModel @Inject constructor(
+    appSharedPreferences: AppSharedPreferences,
+    getMinoLia: GetMinoLiaUseCase,
+    submitForm: SubmitMinoLiaUseCase,
+    submitPage: SubmitMinoLiaPagesUseCase,
+    savedStateHandle: SavedStateHandle
+) : BaseFormViewModel(
+    getMinoLia = getMinoLia,
+    submitMinoLiaPages = submitPage,
+    submitMinoLia = submitForm,
+    appSharedPreferences = appSharedPreferences
+) {
+
+    /**
+     * Starts from the navigation arguments decoded as RedFlagsForms; applyRoute can later replace
+     * it with any EnrollmentEvent.
+     */
+    private var formState: EnrollmentEvent = savedStateHandle.toRoute<EnrollmentEvent.RedFlagsForms>()
+
+    override fun getComposeRoute(): EnrollmentEvent {
+        return formState
+    }
+
+    override fun applyRoute(route: EnrollmentEvent) {
+        formState = route
+    }
+
+    override fun isEnrollmentForm(): Boolean = true
+
+    override fun isEditable(): Boolean = false
+
+    override fun onPageCompleted() {
+        resetSession()
+    }
+
+    /**
+     * This block must stay below the formState initializer, because Kotlin runs them in source
+     * order and handleStep needs the route set.
+     */
+    init {
+        handleStep(getComposeRoute())
+
+        // Runs asynchronously and is cancelled if the view model is cleared first.
+        viewModelScope.launch {
+            requestStep()
+        }
+    }
+}

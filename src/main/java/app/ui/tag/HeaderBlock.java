@@ -1,0 +1,43 @@
+package app.ui.tag;
+
+import h1.Modifier2;
+
+import SJ.F_2;
+
+import ui.common.PermissionEffects;
+
+import function.o;
+
+/**
+ * Holds the arguments for one TagChip.TagChipContent call. Both changed and flags are kept for
+ * that call.
+ */
+public final class HeaderBlock implements o {
+    public final Modifier2 modifier;
+    public final String title;
+    public final TagStyle icon;
+    public final TagColors style;
+    public final Integer count;
+    public final int changed;
+    public final int flags;
+
+    public HeaderBlock(final Modifier2 modifier, final String title, final TagStyle icon, final TagColors style, final Integer count, final int changed, final int flags) {
+        this.modifier = modifier;
+        this.title = title;
+        this.icon = icon;
+        this.style = style;
+        this.count = count;
+        this.changed = changed;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(final Object composerArg, final Object changedArg) {
+        final S0.o composer = (S0.o)composerArg;
+        ((Number)changedArg).intValue();
+        // changed is passed with bit 0 set. flags is passed as given. The icon and style fields go
+        // in that order.
+        TagChip.TagChipContent(this.modifier, this.title, this.icon, this.style, this.count, composer, PermissionEffects.spreadBits(this.changed | 0x1), this.flags);
+        return F_2.a;
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.text;
+
+import androidx.compose.ui.text.S_2;
+
+import core.Unit;
+import ui.common.PermissionEffects;
+import font.FontWeight;
+import function.Function2;
+import runtime.Composer;
+import obvera.Modifier2;
+
+/**
+ * Holds the arguments of AnimatedTextKt.AnimatedTextCore. The constructor parameters follow the
+ * callee's order, not the order of the fields.
+ */
+public final class AnimatedTextCoreCall implements Function2 {
+   public final Modifier2 modifier;
+   public final int start;
+   public final S_2 textStyle;
+   public final long offset;
+   public final int end;
+   public final String text;
+   public final FontWeight range;
+   public final S_2 labelStyle;
+   public final long duration;
+   public final int flags;
+   public final int flags2;
+
+   public AnimatedTextCoreCall(int start, int end, int flags, int flags2, long offset, long duration, FontWeight range, S_2 textStyle, S_2 labelStyle, Modifier2 modifier, String text) {
+      this.modifier = modifier;
+      this.start = start;
+      this.textStyle = textStyle;
+      this.offset = offset;
+      this.end = end;
+      this.text = text;
+      this.range = range;
+      this.labelStyle = labelStyle;
+      this.duration = duration;
+      this.flags = flags;
+      this.flags2 = flags2;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer)composerArg;
+      // The mask is the third argument and the composer the eighth, so any reordering must match
+      // the callee's signature exactly.
+      int updatedFlags = PermissionEffects.spreadBits(this.flags | 1);
+      AnimatedTextKt.AnimatedTextCore(this.start, this.end, updatedFlags, this.flags2, this.offset, this.duration, this.range, composer, this.textStyle, this.labelStyle, this.modifier, this.text);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,49 @@
+package app.ui.text;
+
+import androidx.compose.ui.text.N_2;
+import androidx.compose.ui.text.S_2;
+
+import core.Unit;
+import ui.common.PermissionEffects;
+import function.Function2;
+import kotlin.jvm.functions.Function0;
+import runtime.Composer;
+import obvera.Modifier2;
+
+/**
+ * Holds the arguments of ClickableLinkText.clickableLinkText so the same call can be repeated
+ * later.
+ */
+public final class CaptureController implements Function2 {
+   public final Modifier2 modifier;
+   public final String title;
+   public final S_2 textStyle;
+   public final String subtitle;
+   public final String hint;
+   public final N_2 keyboard;
+   public final Function0 onClick;
+   public final int flags;
+   public final int flags2;
+
+   public CaptureController(Modifier2 modifier, String title, S_2 textStyle, String subtitle, String hint, N_2 keyboard, Function0 onClick, int flags, int flags2) {
+      this.modifier = modifier;
+      this.title = title;
+      this.textStyle = textStyle;
+      this.subtitle = subtitle;
+      this.hint = hint;
+      this.keyboard = keyboard;
+      this.onClick = onClick;
+      this.flags = flags;
+      this.flags2 = flags2;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer)composerArg;
+      // changedArg is ignored. flags with bit 0 set goes through spreadBits, and flags2 is passed
+      // as stored after it.
+      int updatedFlags = PermissionEffects.spreadBits(this.flags | 1);
+      ClickableLinkText.clickableLinkText(this.modifier, this.title, this.textStyle, this.subtitle, this.hint, this.keyboard, this.onClick, composer, updatedFlags, this.flags2);
+      return Unit.INSTANCE;
+   }
+}

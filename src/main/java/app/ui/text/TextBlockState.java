@@ -1,0 +1,59 @@
+package app.ui.text;
+
+import androidx.compose.ui.text.S_2;
+
+import core.Unit;
+import ui.common.PermissionEffects;
+import function.Function2;
+import graphics.ColorValue;
+import graphics.TextStyle2;
+import runtime.Composer;
+import obvera.Modifier2;
+
+/**
+ * Holds the arguments of TextBlockKt.renderTextBlock so the same call can be repeated later.
+ */
+public final class TextBlockState implements Function2 {
+   public final Modifier2 modifier;
+   public final ColorValue icon;
+   public final TextStyle2 style;
+   public final float startX;
+   public final float startY;
+   public final String text;
+   public final long duration;
+   public final S_2 labelStyle;
+   public final int count;
+   public final float weight;
+   public final int flags;
+   public final int flags2;
+   public final int flags3;
+   public final int flags4;
+
+   public TextBlockState(Modifier2 modifier, ColorValue icon, TextStyle2 style, float startX, float startY, String text, long duration, S_2 labelStyle, int count, float weight, int flags, int flags2, int flags3, int flags4) {
+      this.modifier = modifier;
+      this.icon = icon;
+      this.style = style;
+      this.startX = startX;
+      this.startY = startY;
+      this.text = text;
+      this.duration = duration;
+      this.labelStyle = labelStyle;
+      this.count = count;
+      this.weight = weight;
+      this.flags = flags;
+      this.flags2 = flags2;
+      this.flags3 = flags3;
+      this.flags4 = flags4;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer)composerArg;
+      // flags is an ordinary argument placed before the composer. flags2 gets bit 0 forced on
+      // before spreadBits, flags3 goes through spreadBits as is, and flags4 is passed as stored.
+      int updatedFlags = PermissionEffects.spreadBits(this.flags2 | 1);
+      int updatedFlags2 = PermissionEffects.spreadBits(this.flags3);
+      TextBlockKt.renderTextBlock(this.modifier, this.icon, this.style, this.startX, this.startY, this.text, this.duration, this.labelStyle, this.count, this.weight, this.flags, composer, updatedFlags, updatedFlags2, this.flags4);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,52 @@
+package app.ui.text;
+
+import androidx.compose.ui.text.S_2;
+
+import java.util.ArrayList;
+
+import core.Unit;
+import ui.common.PermissionEffects;
+import function.Function1;
+import function.Function2;
+import runtime.Composer;
+import obvera.Modifier2;
+
+/**
+ * Holds the arguments of TextListKt.renderTextList. items is stored by reference rather than
+ * copied, so later changes to that ArrayList reach the next call.
+ */
+public final class TextListState implements Function2 {
+   public final Modifier2 modifier;
+   public final ArrayList items;
+   public final long duration;
+   public final S_2 textStyle;
+   public final float startX;
+   public final String text;
+   public final long offset;
+   public final S_2 labelStyle;
+   public final float weight;
+   public final Function1 onClick;
+
+   // The flags argument is not stored; invoke passes a fixed mask.
+   public TextListState(Modifier2 modifier, ArrayList items, long duration, S_2 textStyle, float startX, String text, long offset, S_2 labelStyle, float weight, Function1 onClick, int changedFlags) {
+      this.modifier = modifier;
+      this.items = items;
+      this.duration = duration;
+      this.textStyle = textStyle;
+      this.startX = startX;
+      this.text = text;
+      this.offset = offset;
+      this.labelStyle = labelStyle;
+      this.weight = weight;
+      this.onClick = onClick;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer)composerArg;
+      // The mask is always spreadBits(1), and neither changedArg nor any stored value affects it.
+      int updatedFlags = PermissionEffects.spreadBits(1);
+      TextListKt.renderTextList(this.modifier, this.items, this.duration, this.textStyle, this.startX, this.text, this.offset, this.labelStyle, this.weight, this.onClick, composer, updatedFlags);
+      return Unit.INSTANCE;
+   }
+}

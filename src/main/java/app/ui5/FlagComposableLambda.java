@@ -1,0 +1,33 @@
+package app.ui5;
+
+import SJ.F_2;
+
+import function.o;
+
+import ui.common.PermissionEffects;
+
+/**
+ * Renders FadingVisibility with the two captured flags; the leading constructor int is never
+ * stored.
+ */
+public final class FlagComposableLambda implements o {
+    public final boolean expanded;
+    public final boolean selected;
+
+    public FlagComposableLambda(int unused, boolean expanded, boolean selected) {
+        this.expanded = expanded;
+        this.selected = selected;
+    }
+
+    @Override
+    public final Object invoke(Object o1, Object o2) {
+        // A null second argument throws NullPointerException at getClass(), and a non-Integer
+        // throws ClassCastException; its value is otherwise ignored and a fixed 1 goes to
+        // spreadBits.
+        S0.o composer = (S0.o) o1;
+        ((Integer) o2).getClass();
+        int changed = PermissionEffects.spreadBits(1);
+        FadingVisibilityKt.FadingVisibility(expanded, selected, composer, changed);
+        return F_2.a;
+    }
+}

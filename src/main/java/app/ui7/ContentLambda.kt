@@ -1,0 +1,162 @@
+package app.ui7
+
+import S0.o
+import SJ.F_2
+import a1.j_2
+import app.navigation7.ActionReference
+import app.content.LoadingScreenKt
+import app.ui.components4.PullRefreshKt
+import calendar.ScheduleComposablesKt
+import wearable.fitbit.setup.SetupFitbitScreen
+import wearable.fitbit.setup.SetupFitbitUiState
+import wearable.fitbit.setup.SetupFitbitViewModel
+import h1.k_2
+import function.p_2
+import kotlin.jvm.internal.Intrinsics
+import app.activity2.ProfileUiState
+import app.activity2.ProfileViewModel
+import progress.WithContextHelper
+import app.booking.slot.AvailableSlot
+import t0.q0_2
+import t0.s0_2
+import v0.f_2
+
+// One composable lambda class shared by several screens; kind selects which content is rendered.
+class ContentLambda(
+    val kind: Int,
+    val firstArg: Any?,
+    val secondArg: Any?,
+) : p_2<Any?, Any?, Any?, Any?> {
+
+    /**
+     * kind 0 draws the profile body, kind 1 the Fitbit setup content, and any other kind a slot
+     * section. The casts of firstArg, secondArg and p1 to p3 throw if a caller passes other types.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val state = firstArg as ProfileUiState
+                val vm = secondArg as ProfileViewModel
+                val paddingValues = p1 as s0_2
+                val composer = p2 as o
+                var changed = p3 as Int
+                Intrinsics.checkNotNullParameter(paddingValues, "paddingValues")
+                // paddingValues is checked here only when both bits of 6 in changed are clear, and
+                // O then adds 4 or 2. With changed = 16 and O true, changed becomes 20, and 20 and
+                // 0x13 = 16, not 18, so r gets true. With O false it becomes 18 and r gets false.
+                if ((changed and 6) == 0) {
+                    changed = changed or (if (composer.O(paddingValues)) 4 else 2)
+                }
+                // Skips the body when none of the inputs changed.
+                if (composer.r(changed and 1, (changed and 0x13) != 18)) {
+                    // isLoading is checked before isFullScreenLoading, so when both are true only
+                    // the progress indicator is shown.
+                    if (state.isLoading) {
+                        // Each branch passes its own key to P and ends with I, so keep that pair
+                        // balanced when adding calls to a branch.
+                        composer.P(-121525864)
+                        WithContextHelper.showProgress(null, composer, 0)
+                        composer.I()
+                    } else if (state.isFullScreenLoading) {
+                        composer.P(-121523914)
+                        LoadingScreenKt.LoadingScreen(null, null, null, null, null, composer, 0, 31)
+                        composer.I()
+                    } else {
+                        composer.P(-121521830)
+                        val modifier = q0_2.e(k_2.a_2.a, paddingValues)
+                        val refreshing = state.isRefreshing
+                        val vmChanged = composer.C(vm)
+                        var onRefresh = composer.z()
+                        // The ActionReference is rebuilt only when C(vm) is true or z() returns
+                        // o.a_2.a. Otherwise the stored one is reused, so PullRefreshBox gets the
+                        // same instance across runs.
+                        if (vmChanged || onRefresh === o.a_2.a) {
+                            onRefresh = ActionReference(vm, 3)
+                            composer.s(onRefresh)
+                        }
+                        PullRefreshKt.PullRefreshBox(
+                            modifier,
+                            refreshing,
+                            onRefresh as () -> Unit,
+                            false,
+                            null,
+                            j_2.c(840428818, SwipeRefreshContent(vm, state), composer),
+                            composer,
+                            196608,
+                            24,
+                        )
+                        composer.I()
+                    }
+                } else {
+                    composer.H()
+                }
+                return F_2.a
+            }
+
+            1 -> {
+                val state = firstArg as SetupFitbitUiState
+                val vm = secondArg as SetupFitbitViewModel
+                val paddingValues = p1 as s0_2
+                val composer = p2 as o
+                var changed = p3 as Int
+                Intrinsics.checkNotNullParameter(paddingValues, "paddingValues")
+                if ((changed and 6) == 0) {
+                    changed = changed or (if (composer.O(paddingValues)) 4 else 2)
+                }
+                if (composer.r(changed and 1, (changed and 0x13) != 18)) {
+                    val modifier = q0_2.e(k_2.a_2.a, paddingValues)
+                    val isLoading = state.isLoading
+                    val multipleDevicesSupported = state.multipleDevicesSupported
+                    val continueChanged = composer.O(vm)
+                    var onContinue = composer.z()
+                    val empty = o.a_2.a
+                    // This is the same reuse rule, but each callback has its own stored value, so
+                    // onContinue and onPairDifferentDevice are checked and stored separately, in
+                    // this order.
+                    if (continueChanged || onContinue === empty) {
+                        onContinue = vm::onContinue
+                        composer.s(onContinue)
+                    }
+                    val onContinueAction = onContinue as () -> Unit
+                    val pairChanged = composer.O(vm)
+                    var onPairDifferentDevice = composer.z()
+                    if (pairChanged || onPairDifferentDevice === empty) {
+                        onPairDifferentDevice = vm::onPairDifferentDevice
+                        composer.s(onPairDifferentDevice)
+                    }
+                    SetupFitbitScreen.showContinueDialog(
+                        modifier,
+                        isLoading,
+                        multipleDevicesSupported,
+                        onContinueAction,
+                        onPairDifferentDevice as () -> Unit,
+                        composer,
+                        0,
+                    )
+                } else {
+                    composer.H()
+                }
+                return F_2.a
+            }
+
+            else -> {
+                // Any kind other than 0 and 1 ends here, so firstArg must be an AvailableSlot and
+                // secondArg a String.
+                val slot = firstArg as AvailableSlot
+                val today = secondArg as String
+                val itemScope = p1 as f_2
+                val composer = p2 as o
+                val changed = p3 as Int
+                Intrinsics.checkNotNullParameter(itemScope, "\$this\$item")
+                // The mask here is 0x11. changed = 16 gives 16, so r gets false, while 0 or 17
+                // make it true.
+                if (composer.r(changed and 1, (changed and 0x11) != 16)) {
+                    ScheduleComposablesKt.showLabeledSection(null, slot, null, 2131953522, today, composer, 0, 5)
+                } else {
+                    composer.H()
+                }
+                return F_2.a
+            }
+        }
+    }
+}

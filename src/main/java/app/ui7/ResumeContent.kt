@@ -1,0 +1,96 @@
+package app.ui7
+
+import S0.o
+import a1.j_2
+import androidx.compose.material.r1_2
+import app.compose.screen.ThemeLocals
+import app.navigation18.ActivityNavigationObserver
+import app.ui.colors.AppColors
+import app.ui.components4.AnimatedSlot
+import academy.navigation.ReceiverEventFunction
+import kotlin.jvm.functions.Function0
+import app.dashboard.callbacks.InAppMessageActionLambda
+import app.activity2.ProfileUiState
+import app.activity2.ProfileViewModel
+import restart.RestartGroupLambda
+import t0.E0_2
+import t0.m0_2
+
+/**
+ * activity never reaches the content. It only feeds the dirty bits and RestartGroupLambda.
+ */
+fun showResumeContent(
+    activity: ActivityNavigationObserver,
+    viewModel: ProfileViewModel,
+    onBackAction: Function0<Unit>,
+    composer: o,
+    changed: Int,
+) {
+    val restartComposer = composer.j(635841065)
+    // Each argument adds one of two bits: 4 or 2, 32 or 16, 256 or 128. If all three add the lower
+    // bit and changed adds nothing, dirty = 146, and 146 and 0x93 = 146, so r gets false.
+    val dirty = changed or
+        (if (restartComposer.C(activity)) 4 else 2) or
+        (if (restartComposer.C(viewModel)) 32 else 16) or
+        (if (restartComposer.C(onBackAction)) 256 else 128)
+    if (restartComposer.r(dirty and 1, (dirty and 0x93) != 146)) {
+        restartComposer.y0()
+        if ((changed and 1) != 0 && !restartComposer.f0()) {
+            restartComposer.H()
+        }
+        restartComposer.Y()
+        // The state is read once per run and handed to ContentLambda kind 0 as a fixed value, not
+        // as the flow.
+        val value = viewModel.state.value as ProfileUiState
+        val vmChanged = restartComposer.C(viewModel)
+        var onResume = restartComposer.z()
+        if (vmChanged || onResume === o.a_2.a) {
+            onResume = ReceiverEventFunction(0, viewModel, ProfileViewModel::class.java, "onResume", "onResume()V", 0, 6)
+            restartComposer.s(onResume)
+        }
+        AnimatedSlot(
+            null,
+            null,
+            null,
+            onResume as () -> Unit,
+            null,
+            null,
+            null,
+            null,
+            restartComposer,
+            0,
+            503,
+        )
+        val modifier = m0_2.g(E0_2.c)
+        val backgroundColor = (restartComposer.N(ThemeLocals.localColors) as AppColors).backgroundColor
+        r1_2.a(
+            modifier,
+            null,
+            j_2.c(1570327790, InAppMessageActionLambda(onBackAction), restartComposer),
+            null,
+            null,
+            null,
+            0,
+            false,
+            null,
+            0.0f,
+            0L,
+            0L,
+            0L,
+            backgroundColor,
+            0L,
+            j_2.c(-281690393, ContentLambda(0, value, viewModel), restartComposer),
+            restartComposer,
+            384,
+            98298,
+        )
+    } else {
+        restartComposer.H()
+    }
+    // Registers how to recompose this function when its scope is invalidated.
+    val scope = restartComposer.Z()
+    if (scope != null) {
+        // This gets the caller's changed, not dirty, so a restart recomputes the argument bits.
+        scope.d = RestartGroupLambda(activity, viewModel, onBackAction, changed, 2)
+    }
+}

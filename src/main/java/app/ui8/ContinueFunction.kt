@@ -1,0 +1,17 @@
+package app.ui8
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/** Continue action once everything is set; it leaves the setup the same way skipping does. */
+class ContinueFunction(private val viewModel: HealthConnectSetupViewModel) : () -> Unit {
+    override operator fun invoke() {
+        viewModel.analytics.trackAction(
+            "Continue",
+            viewModel.uiState.value.isAllSet,
+            viewModel.uiState.value.needsSettings
+        )
+        // This differs from skipping only in the tracked action name.
+        viewModel.viewModelScope.launch { viewModel.skipSetup() }
+    }
+}

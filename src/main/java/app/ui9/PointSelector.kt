@@ -1,0 +1,14 @@
+package app.ui9
+
+import plot.DataPoint2
+import plot.ProfileField
+
+/**
+ * Picks which points of a series to use and returns them as a mutable list.
+ */
+fun interface PointSelector {
+    fun select(
+        scope: DelegatingDrawScope,
+        series: ProfileField,
+    ): ArrayList<DataPoint2<*>>
+}

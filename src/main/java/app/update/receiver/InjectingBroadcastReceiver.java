@@ -1,0 +1,34 @@
+package app.update.receiver;
+
+import E.t_2;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.talratix.guarda.update.ui.broadcast.AppUpdateReceiver;
+
+/**
+ * Subclasses must be AppUpdateReceiver instances, or the cast in onReceive throws
+ * ClassCastException.
+ */
+public abstract class InjectingBroadcastReceiver extends BroadcastReceiver {
+
+  public volatile boolean injected = false;
+
+  public final Object lock = new Object();
+
+  @Override
+  public void onReceive(Context context, Intent intent) {
+    // The volatile flag skips the lock after the first injection, and the recheck under the lock
+    // keeps two racing broadcasts from injecting twice.
+    if (!injected) {
+      synchronized (lock) {
+        if (!injected) {
+          ((AppUpdateReceiverInjector) t_2.e(context)).inject((AppUpdateReceiver) this);
+          injected = true;
+        }
+      }
+    }
+  }
+}

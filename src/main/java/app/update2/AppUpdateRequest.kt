@@ -1,0 +1,18 @@
+package app.update2
+
+import app.network.request.BaseRequest
+import com.talratix.guarda.network.events.ServiceCode
+
+/**
+ * Request for checking app updates; executed via AppUpdateRequestCoroutine.kt
+ */
+class AppUpdateRequest(
+    val api: AppUpdateApi,
+    val versionName: String
+) : BaseRequest<AppUpdateResponse>() {
+
+    /**
+     * Tags this request with MEMBER_APP_UPDATES so network events can identify it.
+     */
+    override fun getServiceCode(): ServiceCode = ServiceCode.MEMBER_APP_UPDATES
+}

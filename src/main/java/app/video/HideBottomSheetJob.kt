@@ -1,0 +1,12 @@
+package app.video
+
+import kotlinx.coroutines.delay
+
+internal class HideBottomSheetJob(private val viewModel: MediaSessionViewModel) {
+    suspend fun run() {
+        delay(MediaSessionViewModel.HIDE_DELAY)
+        // Writes stateHolder directly, changing only this flag. Cancelling during the delay leaves
+        // it unchanged.
+        viewModel.stateHolder.value = viewModel.stateHolder.value.copy(isToShowBottomSheet = true)
+    }
+}

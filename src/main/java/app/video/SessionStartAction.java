@@ -1,0 +1,50 @@
+package app.video;
+
+import S0.t0_2;
+
+import SJ.F_2;
+
+import app.activity3.ActivityDetails;
+
+import app.activity3.FenriTixDetails;
+
+import app.gamestate.calc.MixedUiAction;
+
+import app.player4.VideoPlayerState;
+
+import kotlin.jvm.functions.Function0;
+
+public final class SessionStartAction implements Function0 {
+    public final MediaSessionViewModel viewModel;
+    public final t0_2 playingState;
+    public final VideoPlayerState player;
+    public final t0_2 hasStarted;
+
+    public SessionStartAction(MediaSessionViewModel mediaSessionViewModel, t0_2 state, VideoPlayerState videoPlayerState, t0_2 state2) {
+        this.viewModel = mediaSessionViewModel;
+        this.playingState = state;
+        this.player = videoPlayerState;
+        this.hasStarted = state2;
+    }
+
+    @Override
+    public final Object invoke() {
+        Boolean bool;
+        MediaSessionViewModel mediaSessionViewModel = this.viewModel;
+        FenriTixDetails fenriTixDetails = mediaSessionViewModel.sessionDetails;
+        // Without loaded session details no MixedUiAction is sent, but the pause step below still
+        // runs.
+        if (fenriTixDetails != null) {
+            ActivityDetails activityDetails = fenriTixDetails.activityDetails;
+            mediaSessionViewModel.C(new MixedUiAction(activityDetails, 2));
+        }
+        // Pauses and sets hasStarted to true only while playingState holds true. Otherwise
+        // hasStarted keeps its value, and a null in playingState throws on unboxing.
+        if (((Boolean) this.playingState.getValue()).booleanValue()) {
+            this.player.pause();
+            bool = Boolean.TRUE;
+            this.hasStarted.setValue(bool);
+        }
+        return F_2.a;
+    }
+}

@@ -1,0 +1,18 @@
+package app.vision2;
+
+import pt.pelranor.algorithmsvision.body.data.BodySide;
+import pt.pelranor.algorithmsvision.exercise.parameters.VisionGesture;
+import pt.pelranor.algorithmsvision.vision.VisionMotionPacket;
+
+import app.util.functions.TwoArgFunction;
+
+/**
+ * Bridges VisionGesture.Unit.gestureG to TwoArgFunction; a wrong argument type throws
+ * ClassCastException at the cast.
+ */
+public final class GestureGAdapter implements TwoArgFunction {
+    @Override
+    public final Object apply(Object packet, Object side) {
+        return VisionGesture.Unit.gestureG((VisionMotionPacket) packet, (BodySide) side);
+    }
+}

@@ -1,0 +1,14 @@
+package app.walkthrough.api
+
+import pending.actions.PendingActionServiceCodeRequest
+import walkthrough.WalkthroughViewedBody
+
+class SetWalkthroughAsViewedRequestInvoke(
+    private val api: PendingActionServiceCodeRequest,
+    private val body: WalkthroughViewedBody
+) {
+    /**
+     * The same body instance is sent on every invocation of this object.
+     */
+    suspend operator fun invoke() = (api.service as WalkthroughApi).setWalkthroughViewed(body)
+}

@@ -1,0 +1,49 @@
+package app.wear;
+
+import com.google.android.gms.wearable.WearableListenerService;
+import com.talratix.guarda.notifications.logic.wearos.NotificationWearOSService;
+
+import oI.g_2;
+
+/**
+ * Base listener service that lazily creates its component manager and injects
+ * the notification service once on creation.
+ */
+public abstract class WearOsListenerBase extends WearableListenerService implements rI.b_2 {
+    /**
+     * volatile lets the double-checked lock in b() hand a fully built manager to other threads.
+     */
+    public volatile g_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public WearOsListenerBase() {
+        super();
+    }
+
+    @Override
+    public final Object b() {
+        // Double-checked locking so the manager is created only once.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new g_2(this);
+                }
+            }
+        }
+        return componentManager.b();
+    }
+
+    @Override
+    public final void onCreate() {
+        // The injected flag limits injection to once per instance, and it runs before
+        // super.onCreate(). The cast throws for any subclass that is not
+        // NotificationWearOSService.
+        if (!injected) {
+            injected = true;
+            ((WearOsServiceInjector) b()).injectService(
+                    (NotificationWearOSService) this);
+        }
+        super.onCreate();
+    }
+}

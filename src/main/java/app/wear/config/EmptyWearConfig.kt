@@ -1,0 +1,17 @@
+package app.wear.config
+
+import app.result.Result
+import com.talratix.guarda.domain.wearable.Device
+
+/**
+ * No-op config: both calls succeed without touching any device.
+ */
+class EmptyWearConfig : WearConfig {
+    override suspend fun setConnectConfig(): Result<Unit> {
+        return Result.SUCCESS
+    }
+
+    override suspend fun connect(device: Device): Result<Unit> {
+        return Result.SUCCESS
+    }
+}

@@ -1,0 +1,13 @@
+package app.wearable.firmware
+
+import app.network.request.BaseRequest
+import com.talratix.guarda.network.events.ServiceCode
+
+class ProfileServiceCodes(@JvmField val selraToUpdateEndpoints: FirmwareUpdateApi) : BaseRequest() {
+    /**
+     * Always reports ServiceCode.UNKNOWN, like FirmwareUpdateServiceCodes.
+     */
+    override fun getServiceCode(): ServiceCode {
+        return ServiceCode.UNKNOWN
+    }
+}

@@ -1,0 +1,13 @@
+package app.wearable.ui2
+
+/**
+ * The two sets differ only in their intro drawable.
+ */
+object WearableImageSet {
+    val introImages = WearableImages(
+        R.drawable.wear_intro
+    )
+    val alternateImages = WearableImages(
+        R.drawable.wear_intro_alternate
+    )
+}

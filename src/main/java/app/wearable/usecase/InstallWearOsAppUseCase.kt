@@ -1,0 +1,35 @@
+package app.wearable.usecase
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import app.game.components.awaitFuture
+import app.result.ApiResultFallback
+import app.result.Result2
+import app.wear.RemoteStartResolver
+import app.wear.WearableClient
+import com.talratix.guarda.R
+
+class InstallWearOsAppUseCase(
+    private val context: Context
+) {
+    /**
+     * Built on first invoke, so constructing the use case never creates a client.
+     */
+    private val wearClient: WearableClient by lazy { WearableClient(context) }
+
+    suspend operator fun invoke(wearOSPackageName: String): Result2<Unit> {
+        return try {
+            val marketIntent = Intent(Intent.ACTION_VIEW)
+                .addCategory(Intent.CATEGORY_BROWSABLE)
+                .setData(Uri.parse(context.getString(R.string.wearable_play_store_url)))
+            // Suspends until the resolver completes the future. A failure surfaces as an
+            // exception.
+            CallbackToFutureAdapter.getFuture(RemoteStartResolver(marketIntent, wearClient, wearOSPackageName)).awaitFuture()
+            Result2.Success(Unit)
+        } catch (e: Exception) {
+            ApiResultFallback
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.wearables
+
+import app.enrollment.api.EnrollmentApi
+
+/**
+ * Requires target to implement EnrollmentApi; any other type fails the cast with
+ * ClassCastException.
+ */
+suspend fun firmwareupdate.FirmwareUpdateEvent.getEnrollmentWearableWithCustomWearablesCoroutine(
+    requestId: String
+) = (target as EnrollmentApi).getCustomWearables(
+    requestId = requestId
+)

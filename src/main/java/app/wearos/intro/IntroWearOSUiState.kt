@@ -1,0 +1,11 @@
+package app.wearos.intro
+
+import uistate.BaseUiState
+
+/**
+ * Both flags start false; the view model's init sets multipleDevicesSupported.
+ */
+data class IntroWearOSUiState(
+  val multipleDevicesSupported: Boolean = false,
+  val isLoading: Boolean = false,
+) : BaseUiState()

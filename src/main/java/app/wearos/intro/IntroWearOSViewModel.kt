@@ -1,0 +1,45 @@
+package app.wearos.intro
+
+import analytics.WearableEvents
+import analytics.WearableNotifier
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.toRoute
+import usecases.CalibrationDataProvider
+import com.talratix.guarda.domain.wearable.OS
+import flavor.FlavorUtils
+import app.navigation.compose2.IntroWearOsRoute
+import app.navigation12.BaseStateViewModel
+import app.wear.os.WearOS
+
+class IntroWearOSViewModel(
+  val flavorUtils: FlavorUtils,
+  val wearableEvents: WearableEvents,
+  val wearOS: WearOS,
+  val wearableNotifier: WearableNotifier,
+  calibrationDataProvider: CalibrationDataProvider,
+  savedStateHandle: SavedStateHandle,
+) : BaseStateViewModel<IntroWearOSUiState>() {
+  /**
+   * The starting state has both flags false until init runs.
+   */
+  override fun getUiState(): IntroWearOSUiState {
+    return IntroWearOSUiState()
+  }
+
+  /**
+   * Decoded from the navigation arguments in savedStateHandle. redirect is forwarded to whichever
+   * setup route comes next.
+   */
+  val wearableState: IntroWearOsRoute = savedStateHandle.toRoute<IntroWearOsRoute>()
+
+  init {
+    wearableEvents.trackOpen(OS.WEAR_OS)
+    // True only when more than one OS is supported, for example two, and flavorUtils.isDawn() is
+    // false.
+    mutableState.value =
+      mutableState.value.copy(
+        multipleDevicesSupported =
+          calibrationDataProvider.getSupportedOs().size > 1 && !flavorUtils.isDawn()
+      )
+  }
+}

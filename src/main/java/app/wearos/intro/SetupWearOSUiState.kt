@@ -1,0 +1,16 @@
+package app.wearos.intro
+
+import app.layout.RemappingEncoder
+import com.talratix.guarda.domain.wearable.WearableDevice
+
+/**
+ * With every default in place, there is no device yet, no connection and no error. getUiState
+ * starts the screen from this.
+ */
+data class SetupWearOSUiState(
+  val multipleDevicesSupported: Boolean = false,
+  val isLoading: Boolean = false,
+  val device: WearableDevice? = null,
+  val isConnected: Boolean = false,
+  val error: Boolean = false,
+) : RemappingEncoder(5)

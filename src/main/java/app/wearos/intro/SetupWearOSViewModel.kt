@@ -1,0 +1,112 @@
+package app.wearos.intro
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.toRoute
+import analytics.wearable.PairDeviceAnalytics
+import analytics.wearable.WearablePairingAnalytics
+import app.analytics.logEventWithDefaults
+import app.environment.MetricRecord
+import app.ext.fromJson
+import app.layout.RemappingEncoder
+import app.navigation12.BaseStateViewModel
+import app.navigation18.NavDirection
+import app.pair.urlDecode
+import app.report.contract.ReportViewModel
+import app.result.ApiResult
+import app.wear.data.PairStatus
+import app.wearable.usecase.OpenWearOsPairFlowUseCase
+import wearable.usecases.PairWearableUseCase
+import wearos.message.WearOSLiveMessenger
+import com.talratix.guarda.domain.wearable.WearableDevice
+import kotlinx.coroutines.launch
+
+class SetupWearOSViewModel(
+  savedStateHandle: SavedStateHandle,
+  private val wearableEvents: PairDeviceAnalytics,
+  private val apiClient: WearOSLiveMessenger,
+  private val pairWearableUseCase: PairWearableUseCase,
+  private val deviceSync: OpenWearOsPairFlowUseCase,
+  private val syncOrchestrator: ReportViewModel,
+  private val pairingState: WearablePairingAnalytics,
+) : BaseStateViewModel() {
+  /**
+   * The route carries the device as URL-encoded JSON. It is decoded and parsed in init.
+   */
+  val savedDevice: MetricRecord =
+    savedStateHandle.toRoute<MetricRecord>()
+  /**
+   * This is built on first use and then reused on every later call.
+   */
+  val allSetAction: NavDirection by
+    lazy {
+      NavDirection.PopToDirection(
+        NavDirection.HealthHub,
+        true,
+        NavDirection.SetupWearOS,
+        true
+      )
+    }
+
+  init {
+    val device =
+      fromJson(WearableDevice::class.java,
+        savedDevice.deviceJson.urlDecode())
+    val uiState = this.stateHolder.value as SetupWearOSUiState
+    // Only the device is replaced here. The connection and error flags stay as they were.
+    this.stateHolder.value = uiState.copy(device = device, isConnected = uiState
+      .isConnected, error = uiState.error)
+    viewModelScope.launch {
+      // Asks the watch to pair and waits up to 300000 ms (five minutes) for a PairStatus reply.
+      val pairResult =
+        this@SetupWearOSViewModel.apiClient.sendMessageWithResponse<PairStatus>(device.id,
+          "/request-pair",
+          null,
+          PairStatus::class.java,
+          300000L)
+      when (pairResult) {
+        is ApiResult.ErrorResult -> {
+          this@SetupWearOSViewModel.onDeviceNotPaired()
+        }
+        is ApiResult.Success -> {
+          // Pairing goes ahead only if the permissions were accepted on the watch. A refusal
+          // counts the same as a failed request.
+          if (pairResult.data.permissionsAccepted) {
+            val wearable = (state.value as SetupWearOSUiState).device
+            if (wearable != null) {
+              viewModelScope.launch {
+                this@SetupWearOSViewModel.pairWearableUseCase(wearable)
+              }
+            }
+          } else {
+            this@SetupWearOSViewModel.onDeviceNotPaired()
+          }
+        }
+        else -> {}
+      }
+    }
+    // This runs alongside the pair request and does not wait for its reply.
+    viewModelScope.launch { this@SetupWearOSViewModel.deviceSync.invoke(device.id) }
+  }
+
+  public fun clearPairRequest() {
+    viewModelScope.launch {
+      val deviceId = (state.value as SetupWearOSUiState).device
+      // With no device, the message is sent with an empty id.
+      apiClient.sendMessage(deviceId?.id ?: "", "/request-pair-end", null)
+    }
+  }
+
+  /**
+   * Logs the event, records the pairing as failed, and sets error, which shows the error sheet.
+   */
+  fun onDeviceNotPaired() {
+    wearableEvents.analytics
+      .logEventWithDefaults("MA_pair_wearOS_device_not_paired", "Pair device - Move wearable")
+    pairingState.trackPairingResult(false)
+    this.stateHolder.value = (this.stateHolder.value as
+      SetupWearOSUiState).copy(isConnected = false, error = true)
+  }
+
+  override fun getUiState(): RemappingEncoder = SetupWearOSUiState()
+}

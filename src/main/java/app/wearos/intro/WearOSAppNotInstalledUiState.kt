@@ -1,0 +1,11 @@
+package app.wearos.intro
+
+import app.ui.state.UiState
+
+/**
+ * getUiState always returns these defaults, so both flags stay false.
+ */
+internal data class WearOSAppNotInstalledUiState(
+    val multipleDevicesSupported: Boolean = false,
+    val isLoading: Boolean = false,
+) : UiState

@@ -1,0 +1,13 @@
+package app.webview
+
+import app.navigation18.NavDirection
+
+object WebViewRouteDefaults {
+    /**
+     * Navigating with these defaults finishes the activity that started the navigation.
+     */
+    val defaults = NavDirection.NavigateToActivityDirection<Any, Any>(
+        labelId = 2131960188,
+        shouldFinishCurrentActivity = true,
+    )
+}

@@ -1,0 +1,36 @@
+package app.workout.feedback;
+
+import app.runtime.state.MutableState2;
+import kotlin.jvm.functions.Function0;
+import results.Unit;
+
+/**
+ * Branch 0 sets the captured state to false, branch 1 toggles it, and any other branch sets it to
+ * true.
+ */
+public final class BooleanSetter implements Function0 {
+    public final int branch;
+    public final MutableState2 state;
+
+    public BooleanSetter(MutableState2 mutableState2, int i) {
+        this.branch = i;
+        this.state = mutableState2;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.branch) {
+            case 0:
+                this.state.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            case 1:
+                // The toggle unboxes the current value, so the state must already hold a non-null
+                // Boolean.
+                this.state.setValue(!((Boolean) this.state.getValue()).booleanValue());
+                return Unit.INSTANCE;
+            default:
+                this.state.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
+        }
+    }
+}

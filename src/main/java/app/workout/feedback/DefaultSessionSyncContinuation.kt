@@ -1,0 +1,7 @@
+package app.workout.feedback
+
+internal suspend fun DptFeedbackViewModel.handleDefaultSessionSync() {
+    // A list holding only the therapist profile picture.
+    val links = listOf(this.appSharedPreferences.getTherapistProfilePicture())
+    imagePreloader.preloadImages(links)
+}

@@ -1,0 +1,28 @@
+package app.workout3;
+
+import kotlin.jvm.functions.Function0;
+import ui.common.PermissionEffects;
+
+/**
+ * Forwards to workoutActionButton, which takes flags and composer first and action, onConfirm and
+ * style last. Flags are always spreadBits(7), and the leading constructor int is dropped.
+ */
+public final class DualActionLambda implements iK.o {
+    public final Function0 action;
+    public final Function0 onConfirm;
+    public final boolean style;
+
+    public DualActionLambda(int unused, Function0 action, Function0 onConfirm, boolean style) {
+        this.action = action;
+        this.onConfirm = onConfirm;
+        this.style = style;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        S0.o composer = (S0.o) obj;
+        ((Integer) obj2).getClass();
+        WorkoutComposables.workoutActionButton(PermissionEffects.spreadBits(7), composer, this.action, this.onConfirm, this.style);
+        return SJ.F_2.a;
+    }
+}

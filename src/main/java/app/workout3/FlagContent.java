@@ -1,0 +1,37 @@
+package app.workout3;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import runtime.Composer;
+import ui.common.ChangedFlags;
+
+/**
+ * Replays WorkoutPlayer with the captured arguments. The flag argument given to invoke is ignored.
+ */
+public final class FlagContent implements Function2 {
+    public final boolean $expanded;
+    public final Function0 $content;
+    public final Function1 $actionThenDismiss;
+    public final Function0 $dismiss;
+    public final int $stage;
+
+    public FlagContent(boolean z, Function0 function0, Function1 function1, Function0 function02, int i) {
+        this.$expanded = z;
+        this.$content = function0;
+        this.$actionThenDismiss = function1;
+        this.$dismiss = function02;
+        this.$stage = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // The low bit is forced on in the captured stage before update, so 0 becomes 1 and 6
+        // becomes 7.
+        int i = ChangedFlags.update(this.$stage | 1);
+        WorkoutPlayerKt.WorkoutPlayer(this.$expanded, this.$content, this.$actionThenDismiss, this.$dismiss, composer, i);
+        return Unit.INSTANCE;
+    }
+}

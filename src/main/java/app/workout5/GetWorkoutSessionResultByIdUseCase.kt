@@ -1,0 +1,152 @@
+package app.workout5
+
+import com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSessionDao
+import com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSessionEntity
+import com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSessionExerciseEntity
+import com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSessionExerciseStarEntity
+import com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSessionHeartRateEntity
+import com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSessionStarEntity
+import dates.parseUtcDate
+import ext.toResult
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.isActive
+import app.workout.mapper.WorkoutMapper
+import numbers.toIntOrZero
+import app.preferences2.MemberPreferences
+import app.training.model.SessionServiceCodeSource
+import app.result.ApiResultFallback
+import result.Result
+import utils.isTrue
+
+/**
+ * Emits the stored session, then refreshes it from the server unless the stored session is not
+ * completed, then emits what is stored afterwards.
+ */
+class GetWorkoutSessionResultByIdUseCase(
+    private val apiClient: SessionServiceCodeSource,
+    private val workoutSessionDao: WorkoutSessionDao,
+    private val appSharedPreferences: MemberPreferences,
+) {
+    /**
+     * Cold flow that emits up to three values: the cached session, ApiResultFallback, and the
+     * re-read session.
+     */
+    operator fun invoke(workoutSessionId: String) = flow {
+        // firstOrNull takes one snapshot of the observed query. It is null when no session is
+        // stored, and null here also lets the server refresh run.
+        val currentSessionStars = workoutSessionDao.observeSessionStars(workoutSessionId).firstOrNull()
+
+        if (currentSessionStars != null) {
+            // Emitting the cached copy first lets collectors show something before the request
+            // returns.
+            emit(Result.Success(WorkoutMapper.toSessionDomain(currentSessionStars)))
+        }
+
+        // A stored session that is not completed is not refreshed from the server
+        if (currentSessionStars?.completed != false && coroutineContext.isActive) {
+            // The request runs only while the collecting coroutine is still active, so a cancelled
+            // collection does not call the server.
+            val result = apiClient.apiCall { apiClient.getWorkoutSessionByIdRequest(workoutSessionId) }.toResult()
+
+            if (result is Result.Success) {
+                val session = result.data
+                // Server data overwrites the stored row, and completed is always set true.
+                // Activity type, edit reason, names and the demo flag come from the stored
+                // session, so they stay null or false when none existed. Star rows are written
+                // only where the server sends maxStars, and a missing achievedStars becomes 0.
+                workoutSessionDao.insertSessionWithStars(
+                    workoutSessionEntity = WorkoutSessionEntity(
+                        sessionId = session.sessionId,
+                        week = session.protocolWeek,
+                        // Week-based year, using the ISO week rules of Locale.FRANCE
+                        year = Calendar.getInstance(Locale.FRANCE).run {
+                            timeZone = Calendar.getInstance().timeZone
+                            get(Calendar.WEEK_OF_YEAR)
+                            Calendar.getInstance(Locale.FRANCE).run {
+                                timeZone = Calendar.getInstance().timeZone
+                                weekYear
+                            }
+                        },
+                        day = session.protocolDay,
+                        patientId = appSharedPreferences.deepLinkRegion,
+                        activityType = currentSessionStars?.activityType,
+                        prescription = session.prescriptionUuid,
+                        internalName = session.sessionKey,
+                        calories = session.totalCalories,
+                        completed = true,
+                        durationInSeconds = session.duration,
+                        startedAt = session.beginAt.parseUtcDate("yyyy-MM-dd'T'HH:mm:ss") ?: Date(),
+                        endedAt = session.endedAt?.parseUtcDate("yyyy-MM-dd'T'HH:mm:ss"),
+                        exerciseCount = session.exerciseCount,
+                        editReason = currentSessionStars?.editReason,
+                        activityName = currentSessionStars?.activityName,
+                        activityDescription = currentSessionStars?.activityDescription,
+                        isDemo = currentSessionStars?.isDemo.isTrue(),
+                    ),
+                    workoutSessionStarEntity = session.maxStars?.toInt()?.let { maxStars ->
+                        WorkoutSessionStarEntity(
+                            sessionId = session.sessionId,
+                            maxStars = maxStars,
+                            completedAt = null,
+                            timedFrames = 0,
+                            buddyInspirationTimeInSeconds = 0,
+                            vapesUsed = 0,
+                            achievedStars = session.achievedStars.toIntOrZero(),
+                        )
+                    },
+                    heartRateReads = session.payload?.heartRateReads?.map { read ->
+                        WorkoutSessionHeartRateEntity(
+                            sessionId = session.sessionId,
+                            readRaw = read.read,
+                            recordedDate = read.timestamp.parseUtcDate("yyyy-MM-dd'T'HH:mm:ss")
+                                ?: Date(),
+                        )
+                    }.orEmpty(),
+                    workoutSessionExerciseEntities = session.exercises?.map { exercise ->
+                        WorkoutSessionExerciseEntity(
+                            sessionResultsUuid = exercise.sessionResultsUuid,
+                            exerciseId = exercise.exerciseId,
+                            exerciseOrder = exercise.exerciseOrder,
+                            startedAt = exercise.startedAt.parseUtcDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")!!,
+                            endedAt = exercise.endedAt.parseUtcDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
+                            duration = exercise.durationSeconds,
+                            skip = exercise.skipped,
+                            completed = true,
+                        )
+                    }.orEmpty(),
+                    workoutSessionExerciseStarEntities = session.exercises?.map { exercise ->
+                        exercise.maxStars?.toInt()?.let { maxStars ->
+                            WorkoutSessionExerciseStarEntity(
+                                sessionResultsUuid = exercise.sessionResultsUuid,
+                                exerciseOrder = exercise.exerciseOrder,
+                                exerciseId = exercise.exerciseId,
+                                maxStars = maxStars,
+                                achievedStars = exercise.achievedStars.toIntOrZero(),
+                            )
+                        }
+                    }.orEmpty().filterNotNull(),
+                )
+            }
+
+            // The fallback is emitted only when there is nothing cached. Otherwise a failed
+            // request stays silent and the cached copy is emitted again below.
+            if (result is Result.ErrorResult && currentSessionStars == null) {
+                emit(ApiResultFallback)
+            }
+        }
+
+        // Re-reading after the insert makes the last emission reflect what was stored, not the raw
+        // server response.
+        val finalSession = workoutSessionDao.observeSessionStars(workoutSessionId).firstOrNull()
+
+        // Nothing is emitted when no row exists, for example after the fallback.
+        if (finalSession != null) {
+            emit(Result.Success(WorkoutMapper.toSessionDomain(finalSession)))
+        }
+    }
+}

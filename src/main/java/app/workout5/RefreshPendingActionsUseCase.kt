@@ -1,0 +1,18 @@
+package app.workout5
+
+import android.content.Context
+import broadcast.sendPackageBroadcast
+import usecases4.GetMoveHomeSectionsUseCase
+
+class RefreshPendingActionsUseCase(
+    private val context: Context,
+    private val pendingActionsRepository: GetMoveHomeSectionsUseCase,
+) {
+    /**
+     * The broadcast goes out only after the pending actions section has been reloaded.
+     */
+    suspend operator fun invoke() {
+        pendingActionsRepository(listOf("pending_actions"))
+        context.sendPackageBroadcast("updatePendingActionsIntentAction")
+    }
+}

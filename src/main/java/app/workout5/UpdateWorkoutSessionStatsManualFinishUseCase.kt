@@ -1,0 +1,23 @@
+package app.workout5
+
+import app.chipper2.EventLogger
+import app.ext.getLogger
+import app.result.ApiResultFallback
+import app.result.Result2
+import app.workout.session2.WorkoutSessionStatsDao
+
+class UpdateWorkoutSessionStatsManualFinishUseCase(
+    private val workoutSessionStatsDao: WorkoutSessionStatsDao,
+) {
+    suspend fun finishManually(
+        workoutSessionId: String
+    ) =
+        try {
+            workoutSessionStatsDao
+                .updateSession(workoutSessionId)
+            Result2.unitSuccess
+        } catch (e: Exception) {
+            EventLogger.error(getLogger(), "safeExecute failed $e", e)
+            ApiResultFallback.fallback
+        }
+}

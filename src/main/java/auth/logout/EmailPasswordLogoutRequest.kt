@@ -1,0 +1,12 @@
+package auth.logout
+
+import language.preferences.LanguagePreferenceService
+
+class EmailPasswordLogoutRequest(
+    private val request: LanguagePreferenceService
+) {
+    /**
+     * Call the instance like a function. It returns whatever api.logout() returns.
+     */
+    suspend operator fun invoke() = request.api.logout()
+}

@@ -1,0 +1,8 @@
+package badges
+
+/**
+ * The route used for the screen of last achieved badges.
+ */
+sealed class AchievedBadgesRoute {
+    data object LastAchievedBadges : AchievedBadgesRoute()
+}

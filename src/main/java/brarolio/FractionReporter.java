@@ -1,0 +1,51 @@
+package brarolio;
+
+import S0.B1_2;
+import S0.t0_2;
+
+import results.Unit;
+
+import java.util.List;
+
+import function.Function1;
+
+/**
+ * Turns a float x position into progress between two entries of the points list and reports it to
+ * onProgress, if one is set.
+ */
+public final class FractionReporter implements Function1 {
+
+    public final t0_2 pointsState;
+
+    public final int startIndex;
+
+    public final int endIndex;
+
+    public final Function1 onProgress;
+
+    public FractionReporter(t0_2 pointsState, int startIndex, int endIndex, Function1 onProgress) {
+        this.pointsState = pointsState;
+        this.startIndex = startIndex;
+        this.endIndex = endIndex;
+        this.onProgress = onProgress;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        float position = (Float) obj;
+        B1_2 points = this.pointsState;
+        // Maps the x position to a 0..1 fraction between the x of the start and end points.
+        float startX = Float.intBitsToFloat((int) (((BraroLioPoint) ((List) points.getValue()).get(this.startIndex)).position >> 32));
+        // Example: start x 100, end x 300 and position 250 give 150 / 200 = 0.75 before h. Equal
+        // start and end x give an infinite or NaN ratio. Both indices must lie inside the current
+        // list.
+        float fraction = oK.m_2.h((position - startX)
+                / (Float.intBitsToFloat((int) (((BraroLioPoint) ((List) points.getValue()).get(this.endIndex)).position >> 32)) - startX), 0.0F,
+                1.0F);
+        Function1 onProgress = this.onProgress;
+        if (onProgress != null) {
+            onProgress.invoke(fraction);
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,56 @@
+package brarolio;
+
+import S0.B1_2;
+import S0.t0_2;
+
+import results.Unit;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+import function.Function1;
+import function.Function2;
+
+/**
+ * Reports the point closest to the current offset, then that offset's x.
+ */
+public final class IndexResolver implements Function0 {
+
+    public final t0_2 pointsState;
+
+    public final t0_2 offsetState;
+
+    public final Function2 onPointSelected;
+
+    public final Function1 onPositionChange;
+
+    public IndexResolver(t0_2 pointsState, t0_2 offsetState, Function2 onPointSelected, Function1 onPositionChange) {
+        this.pointsState = pointsState;
+        this.offsetState = offsetState;
+        this.onPointSelected = onPointSelected;
+        this.onPositionChange = onPositionChange;
+    }
+
+    @Override
+    public final Object invoke() {
+        Integer index;
+        List points = (List) this.pointsState.getValue();
+        B1_2 offsetState = this.offsetState;
+        BraroLioPoint closestPoint = BraroLioKt.findClosestPoint(((m1.c_2) offsetState.getValue()).a, points);
+        // With no closest point, onPointSelected is still called, with both arguments null.
+        // indexOf returns the first equal entry, so duplicates map to the lowest index.
+        if (closestPoint != null) {
+            index = Integer.valueOf(points.indexOf(closestPoint));
+        } else {
+            index = null;
+        }
+        Function2 onPointSelected = this.onPointSelected;
+        onPointSelected.invoke(index, closestPoint);
+        // The x is the float in the high 32 bits of the offset's packed long. It is read again
+        // after onPointSelected has run.
+        Float x = Float.intBitsToFloat((int) (((m1.c_2) offsetState.getValue()).a >> 32));
+        this.onPositionChange.invoke(x);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,58 @@
+package brarolio;
+
+import obvera.Modifier;
+
+import runtime.Composer;
+
+import results.Unit;
+
+import function.Function1;
+import function.Function2;
+
+/**
+ * Calls BraroLioKt.BraroLioWithProgress with the stored fields, then the composer and
+ * flags.
+ */
+public final class PanelWrapper implements Function2 {
+
+    public final Modifier modifier;
+
+    public final DetectSleepContinuation continuation;
+
+    public final boolean enabled;
+
+    public final int startIndex;
+
+    public final int endIndex;
+
+    public final int count;
+
+    public final Function1 onProgress;
+
+    public final Function2 onPointSelected;
+
+    public final int changed;
+
+    public PanelWrapper(Modifier modifier, DetectSleepContinuation continuation, boolean enabled, int startIndex, int endIndex, int count, Function1 onProgress, Function2 onPointSelected, int changed) {
+        this.modifier = modifier;
+        this.continuation = continuation;
+        this.enabled = enabled;
+        this.startIndex = startIndex;
+        this.endIndex = endIndex;
+        this.count = count;
+        this.onProgress = onProgress;
+        this.onPointSelected = onPointSelected;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // The stored changed flags feed in with bit 0 forced on, so 6 becomes 7 before h_2.j. obj2
+        // must be a non-null Integer, and its value is not used.
+        int changedFlags = Bp.h_2.j(this.changed | 1);
+        BraroLioKt.BraroLioWithProgress(this.modifier, this.continuation, this.enabled, this.startIndex, this.endIndex, this.count, this.onProgress, this.onPointSelected, composer, changedFlags);
+        return Unit.a;
+    }
+}

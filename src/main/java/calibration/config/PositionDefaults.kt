@@ -1,0 +1,11 @@
+package calibration.config
+
+object PositionDefaults {
+    /**
+     * Used as SharedLibConfiguration's default; pelvic tilt uses PelvicTiltDefaults.DEFAULT.
+     */
+    val defaultPositionStateMachineConfiguration = PositionStateMachineConfiguration(
+        pelvicTiltStateMachineStrategy = PelvicTiltDefaults.DEFAULT
+    )
+
+}

@@ -1,0 +1,15 @@
+package celebration
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class VibrateDevicesContinuation(
+    private val viewModel: CelebrationViewModel,
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Runs updateFirmware on the wear device; the scope argument is not used.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.wearDevice.updateFirmware()
+    }
+}

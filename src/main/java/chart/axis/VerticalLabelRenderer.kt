@@ -1,0 +1,6 @@
+package chart.axis
+
+/**
+ * Y-axis label renderer; sealed, so implementations stay in this package.
+ */
+sealed interface VerticalLabelRenderer : LabelRenderer

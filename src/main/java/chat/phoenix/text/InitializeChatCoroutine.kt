@@ -1,0 +1,26 @@
+package chat.phoenix.text
+
+import androidx.lifecycle.viewModelScope
+import conversions.toIntValue
+import kotlinx.coroutines.launch
+import result.Result
+
+internal suspend fun PhoenixTextChatViewModel.initializeChatCoroutine() {
+    // The initial feeling is shifted down by 3 before sending, so 5 is sent as 2.
+    val result = analytics.initializeChat(
+        toIntValue(fenriTixDetails.workType),
+        toIntValue(fenriTixDetails.initialFeeling) - 3,
+        fenriTixDetails.sessionUuid,
+        fenriTixDetails.activityDetails.activityInternalName,
+    )
+    // The first message goes out in a new coroutine, so this function returns without waiting for
+    // it.
+    if (result is Result.Success) {
+        viewModelScope.launch {
+            sendMessageCoroutine(isFromUser = true)
+        }
+    }
+    if (result is Result.ErrorResult) {
+        updateLoadingState(true)
+    }
+}

@@ -1,0 +1,10 @@
+package chat.phoenix.text
+
+/**
+ * Data class equality compares the sender flag, the text and the loading state together.
+ */
+data class Message(
+val isFromUser: Boolean, 
+val text: String, 
+val isLoading: Boolean
+)

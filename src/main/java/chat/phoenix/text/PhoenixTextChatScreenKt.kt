@@ -1,0 +1,141 @@
+package chat.phoenix.text
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import chattheme.LocalChatColorSchema
+import app.ui.components4.AnimatedSlot
+import app.ui.dimens11.Dimens
+import extensions.orFalse
+import extensions.orTrue
+import app.chat.input.PhoenixChatTextField
+import messages.MessageList
+import modifiers.withDensity
+import app.navigation18.ActivityNavigationObserver
+import sheets.LeaveChatSheet
+import theme.LocalAppTheme
+
+@Composable
+fun PhoenixTextChatScreen(
+    activity: ActivityNavigationObserver,
+    viewModel: PhoenixTextChatViewModel = hiltViewModel(),
+) {
+    val localLifecycleOwner = LocalLifecycleOwner.current
+    // Keyed on the view model, so navigation is observed once per view model instance rather than
+    // on each recomposition.
+    LaunchedEffect(key1 = viewModel) {
+        viewModel.observeNavigation(localLifecycleOwner, activity)
+    }
+    val uiState = viewModel.state.value
+    val listState = rememberLazyListState()
+    val density = LocalDensity.current
+    // Elevation rises once the list can scroll back, meaning content has moved under the title
+    // bar.
+    val thresholdPx = if (listState.canScrollBackward) Dimens.scrolledElevation else Dimens.defaultElevation
+    // Only the raised state takes the theme's top background colour; otherwise the border blends
+    // into the chat background.
+    val borderColor = if (thresholdPx > Dimens.defaultElevation) {
+        LocalAppTheme.current.backgroundColors.top
+    } else {
+        LocalChatColorSchema.current.background
+    }
+    // The activity timer runs only while the activity is resumed and pauses with it.
+    AnimatedSlot(
+        onActivityResumed = { viewModel.startActivityTimer() },
+        onActivityPaused = { viewModel.pauseActivityTimer() },
+    )
+    val gradientStops = arrayOf(
+        0f to LocalAppTheme.current.backgroundColors.top,
+        1f to LocalAppTheme.current.backgroundColors.bottom,
+    )
+    // Background comes before systemBarsPadding, so the gradient also fills the area behind the
+    // system bars.
+    Scaffold(
+        modifier = Modifier
+            .background(Brush.verticalGradient(*gradientStops))
+            .systemBarsPadding()
+            .withDensity(density),
+        containerColor = LocalChatColorSchema.current.background,
+    ) { paddingValues ->
+        Column(modifier = Modifier.padding(paddingValues)) {
+            Surface(
+                color = borderColor,
+                shadowElevation = thresholdPx,
+            ) {
+                Text(
+                    text = uiState.title.orEmpty(),
+                    modifier = Modifier.fillMaxWidth().padding(Dimens.paddingMedium),
+                )
+            }
+            // weight(1f) gives the chat all height left below the title.
+            ChatContent(
+                modifier = Modifier.weight(1f),
+                isFromUser = uiState.hasError,
+                isLoading = uiState.hasEnded,
+                listState = listState,
+                messages = uiState.messages,
+                textFieldText = uiState.textFieldText,
+                onBack = viewModel::onSendClick,
+                onTextChange = viewModel::onTextChange,
+            )
+        }
+    }
+    with(uiState) {
+        // Composed outside the Scaffold and shown only when the state flag is set; dismiss and
+        // cancel both just hide it.
+        LeaveChatSheet(
+            isToShowBottomSheet = uiState.isToShowBottomSheet,
+            onLeaveChat = { viewModel.onLeaveChat() },
+            onDismiss = { viewModel.hideBottomSheet() },
+            onCancel = { viewModel.hideBottomSheet() },
+        )
+    }
+}
+
+@Composable
+fun ChatContent(
+    modifier: Modifier,
+    isFromUser: Boolean,
+    isLoading: Boolean,
+    listState: LazyListState,
+    messages: List<ChatMessage>,
+    textFieldText: String,
+    onBack: () -> Unit,
+    onTextChange: (String) -> Unit,
+) {
+    Column(modifier = modifier) {
+        MessageList(Modifier.fillMaxWidth().weight(1f), listState, messages)
+        // With an empty list, both values fall back to the orFalse and orTrue defaults.
+        val isFirstMessageLoading = messages.firstOrNull()?.isLoading.orFalse()
+        val isLastMessageLoading = messages.lastOrNull()?.isLoading.orTrue()
+        // imePadding keeps the field above the on-screen keyboard.
+        PhoenixChatTextField(
+            Modifier.fillMaxWidth().padding(Dimens.paddingMedium).imePadding(),
+            isLastMessageLoading,
+            isFromUser,
+            isLoading,
+            textFieldText,
+            0,
+            !isFirstMessageLoading,
+            stringResource(2131969286),
+            onTextChange,
+            onBack,
+        )
+    }
+}

@@ -1,0 +1,69 @@
+package chat.ui
+
+import androidx.lifecycle.viewModelScope
+import app.chat.history.ChatHistoryAction
+import app.result.Result
+import com.talratix.guarda.chat.logic.history.DirectionType
+import com.talratix.guarda.chat.logic.history.MessageHistoryOptions
+import com.talratix.guarda.chat.logic.history.MessageHistoryRequest
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.encodeToJsonElement
+import org.json.JSONObject
+
+/**
+ * Asks for one page of history in the given direction and applies it to state; a failed emit
+ * starts the pagination-error job.
+ */
+internal suspend fun ChatViewModel.collectMessageHistory(
+    options: MessageHistoryOptions,
+    action: ChatHistoryAction
+) {
+    try {
+        val channelName = state.value.channelName
+        val omitCustomTypes = state.value.configs?.omitCustomTypes
+        // Channel and omitCustomTypes come from current state; only direction and cursor come from
+        // the caller's options.
+        val request = MessageHistoryRequest(
+            channelName = channelName,
+            options = MessageHistoryOptions(
+                direction = options.direction,
+                cursor = options.cursor,
+                omitCustomTypes = omitCustomTypes
+            )
+        )
+        // encodeDefaults = true so fields left at their default values are still sent.
+        val payloadJson: JSONObject = Json { encodeDefaults = true }.encodeToJsonElement(request).toJsonObject()
+        val result = webSocket.emit("conversation:message:page", payloadJson)
+        if (result is Result.Success) {
+            // Clears the cursor used up by this direction; NEWLY_RECEIVED clears both.
+            when (options.direction) {
+                DirectionType.OLDER -> olderCursor = null
+                DirectionType.NEWER -> newerCursor = null
+                DirectionType.NEWLY_RECEIVED -> {
+                    olderCursor = null
+                    newerCursor = null
+                }
+
+                null -> {}
+            }
+            updateState { it.copy(isSynchronizing = false) }
+            applyHistory(result, options.direction, options.cursor, action)
+            loadingCount = 0
+            isHistoryLoading = false
+        } else {
+            // Cancels any running history job so only one error job is active.
+            historyJob?.cancel()
+            historyJob = viewModelScope.launch {
+                HistoryPaginationErrorCoroutine(this@collectMessageHistory)
+            }
+            EventLogger.debug(logger, "Error collecting message history: $result")
+        }
+    } catch (e: Exception) {
+        EventLogger.error(logger, "Exception in collectMessageHistory: ${e.message}")
+        // Reset the loading flags so later page requests are not blocked.
+        isHistoryLoading = false
+        isLoadingOlder = false
+        isLoadingNewer = false
+    }
+}

@@ -1,0 +1,24 @@
+package chat.ui
+
+import app.chat.history.ChatHistoryAction
+import app.result.Result2
+import kotlinx.serialization.json.Json
+import user.UserInfoData
+
+private suspend fun ChatViewModel.collectUsersMeCoroutine() {
+  val result = webSocket.emit("users:me")
+  // History loading starts whether or not the user request succeeded.
+  loadHistory(null, ChatHistoryAction.Initial)
+  if (result is Result2.Success) {
+    // The first socket payload element holds the user JSON
+    result.data.firstOrNull()?.toString()?.let { userJson ->
+      val json = Json { ignoreUnknownKeys = true }
+      // Unknown keys are ignored; a null data field skips the state update.
+      json.decodeFromString<UserInfoData>(userJson)?.data?.let { userInfoModel ->
+        updateState(UpdateUserInfoEvent(userInfoModel))
+      }
+    }
+  } else {
+    logger.debug { "Error receiving user from socket: $result" }
+  }
+}

@@ -1,0 +1,12 @@
+package chat.ui
+
+/**
+ * Coroutine body launched from ChatViewModel.onHeartbeatUnauthorized.
+ */
+internal class HeartbeatUnauthorizedCollector(private val viewModel: ChatViewModel) {
+    /** Suspends until the socket reports it is ready. */
+    suspend operator fun invokeSuspend() {
+        // The coroutine completes as soon as the socket is ready.
+        viewModel.webSocket.awaitReady()
+    }
+}

@@ -1,0 +1,18 @@
+package chat.ui2;
+
+public final class BooleanAndFunction implements iK.k_2 {
+    public final boolean value;
+
+    public BooleanAndFunction(boolean value) {
+        this.value = value;
+    }
+
+    /**
+     * input must be a non-null Boolean, or unboxing throws. The result is true only when both
+     * input and value are true.
+     */
+    @Override
+    public final Object invoke(Object input) {
+        return (Boolean) input && this.value;
+    }
+}

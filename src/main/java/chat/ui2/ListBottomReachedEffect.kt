@@ -1,0 +1,28 @@
+package chat.ui2
+
+import S0.B1_2
+import app.callbacks2.MultiActionSupplier
+
+/**
+ * Calls [onScrollToBottom] once the observed index settles within ten items of the
+ * end of the list.
+ */
+suspend fun ListBottomReachedEffect(
+    atBottomState: B1_2<Int?>,
+    lazyListState: v0.F_2,
+    onScrollToBottom: () -> Unit
+) {
+    work.unfinished.S_2.l(
+        work.unfinished.S_2.m(
+            Al.a_2.q(MultiActionSupplier(atBottomState, 4))
+        ),
+        300L
+    ).collect { value ->
+        val index = value as Int?
+        if (index != null && index >= lazyListState.j().f() - 10) {
+            // The threshold is re-read for each value. If lazyListState.j().f() returns 25, index
+            // 15 and above trigger.
+            onScrollToBottom()
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.sendbird.android.auth.network.client
+
+import com.google.gson.JsonElement
+import java.util.concurrent.FutureTask
+
+/**
+ * An in-flight API call: its FutureTask and the time it was issued.
+ */
+private data class OngoingRequest(val requestedAt: Long, val future: FutureTask<JsonElement>)

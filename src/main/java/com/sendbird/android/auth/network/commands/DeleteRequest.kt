@@ -1,0 +1,28 @@
+package com.sendbird.android.auth.network.commands
+
+import okhttp3.r_2
+
+/**
+ * Interface to retrieve query request parameters for making server API request.
+ *
+ */
+internal interface DeleteRequest : ApiRequest {
+    /**
+     * The query parameter of the request.
+     */
+    val params: Map<String, String>?
+        get() = null
+
+    /**
+     * The body of the request.
+     */
+    val requestBody: r_2?
+        get() = null
+
+    /**
+     * queryUrl encodes each collection into a single value. If a key is also in params, this value
+     * wins.
+     */
+    val paramsWithListValue: Map<String, Collection<String>>
+        get() = emptyMap()
+}

@@ -1,0 +1,14 @@
+package com.sendbird.android.auth.network.commands
+
+import okhttp3.r_2
+
+/**
+ * Interface to retrieve request body for making server API request.
+ *
+ */
+internal interface PostRequest : ApiRequest {
+    /**
+     * The body of the request.
+     */
+    val requestBody: r_2
+}

@@ -1,0 +1,9 @@
+package com.sendbird.android.auth.network.connection.state.data
+
+/**
+ * shouldCallReconnectEvent stays true unless a caller passes false.
+ */
+internal data class ReconnectBypass(
+    val lazyCallNotAllowed: Boolean,
+    val shouldCallReconnectEvent: Boolean = true
+)

@@ -1,0 +1,9 @@
+package com.sendbird.android.auth.util
+
+import com.sendbird.android.auth.internal.utils.Response
+
+/**
+ * Round trip in milliseconds; sent at 1000 and received at 1250 gives 250.
+ */
+internal val Response.latency: Long
+    get() = receivedResponseAtMillis - sentRequestAtMillis

@@ -1,0 +1,11 @@
+package com.sendbird.android.collection
+
+class NotificationContext @JvmSynthetic internal constructor(collectionEventSource: CollectionEventSource) :
+    BaseMessageContext(collectionEventSource) {
+    /**
+     * The type name comes first so log output shows which context it came from.
+     */
+    override fun toString(): String {
+        return "NotificationContext() ${super.toString()}"
+    }
+}

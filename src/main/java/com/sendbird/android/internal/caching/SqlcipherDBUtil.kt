@@ -1,0 +1,19 @@
+package com.sendbird.android.internal.caching
+
+import net.zetetic.database.sqlcipher.SQLiteDatabase
+
+/**
+ * The transaction is committed only if runnable returns normally. An exception ends it without
+ * commit and is rethrown.
+ */
+inline fun <T> SQLiteDatabase.cipherTransaction(runnable: () -> T): T {
+    var ret: T
+    try {
+        beginTransaction()
+        ret = runnable()
+        setTransactionSuccessful()
+    } finally {
+        endTransaction()
+    }
+    return ret
+}

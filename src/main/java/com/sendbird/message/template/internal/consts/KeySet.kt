@@ -1,0 +1,46 @@
+package com.sendbird.message.template.internal.consts
+
+/**
+ * Exact keys and values of the template JSON, including snake_case keys like ui_template and
+ * updated_at. A constant's name can change freely, but its string must match the wire text.
+ */
+internal object KeySet {
+    const val type = "type"
+    const val box = "box"
+    const val text = "text"
+    const val normal = "normal"
+    const val bold = "bold"
+    const val image = "image"
+    const val row = "row"
+    const val horizontal = "horizontal"
+    const val vertical = "vertical"
+    const val column = "column"
+    const val carouselView = "carouselView"
+    const val alterData = "alterData"
+    const val size = "size"
+    const val key = "key"
+    const val value = "value"
+    const val aspectFill = "aspectFill"
+    const val aspectFit = "aspectFit"
+    const val scalesToFill = "scalesToFill"
+    const val left = "left"
+    const val center = "center"
+    const val right = "right"
+    const val flex = "flex"
+    const val fixed = "fixed"
+    const val layout = "layout"
+    const val textButton = "textButton"
+    const val imageButton = "imageButton"
+    const val version = "version"
+    const val data = "data"
+    const val ui_template = "ui_template"
+    const val uikit = "uikit"
+    const val updated_at = "updated_at"
+    const val color_variables = "color_variables"
+    const val web = "web"
+    const val custom = "custom"
+    const val data_template = "data_template"
+    const val top = "top"
+    const val bottom = "bottom"
+    const val created_at = "created_at"
+}

@@ -1,0 +1,3 @@
+package com.talratix.computervisionlib
+
+internal object AlgorithmsLibLoader

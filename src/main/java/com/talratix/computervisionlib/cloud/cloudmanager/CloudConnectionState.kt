@@ -1,0 +1,7 @@
+package com.talratix.computervisionlib.cloud.cloudmanager
+
+enum class CloudConnectionState {
+    WAITING_CONNECT,
+    CONNECTED,
+    DISCONNECTED
+}

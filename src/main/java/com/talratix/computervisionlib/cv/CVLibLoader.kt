@@ -1,0 +1,3 @@
+package com.talratix.computervisionlib.cv
+
+internal object CVLibLoader

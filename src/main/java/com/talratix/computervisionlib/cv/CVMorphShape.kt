@@ -1,0 +1,5 @@
+package com.talratix.computervisionlib.cv
+
+enum class CVMorphShape {
+    MORPH_RECT,
+}

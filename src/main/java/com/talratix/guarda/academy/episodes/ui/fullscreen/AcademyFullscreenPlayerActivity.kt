@@ -1,0 +1,147 @@
+package com.talratix.guarda.academy.episodes.ui.fullscreen
+
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.navigation.compose.rememberNavController
+import com.talratix.guarda.domain.academy.MediaOrigin
+import academy3.Episode
+import effects.FullscreenEffect
+import academy.episodes.EpisodesListViewModel
+import kotlinx.collections.immutable.toImmutableList
+import modifiers.detectRelease
+import navigation.toActivityObserver
+import navigation.transition.animation.TransitionAnimations
+import academy.fullscreen.InjectableActivity
+import player.playerMenuOption
+import player.playerTopBar
+import app.series.SeriesResponse
+import utils.AppUtils
+
+class AcademyFullscreenPlayerActivity : InjectableActivity() {
+
+    override val enterAnimation: Int
+        get() = TransitionAnimations.enter
+
+    override val exitAnimation: Int
+        get() = TransitionAnimations.exit
+
+    val viewModel by viewModels<EpisodesListViewModel>()
+
+    @Composable
+    override fun View() {
+
+        val lifecycleOwner = LocalLifecycleOwner.current
+        val fullscreenNavController = rememberNavController()
+
+        viewModel.directions.observe(lifecycleOwner, toActivityObserver(fullscreenNavController))
+
+        val uiState = viewModel.state.value
+
+        val currentEpisode = uiState.currentEpisode
+        // This is null when there is no current episode, and that null is passed to the menu as
+        // is.
+        val isFavorite = currentEpisode?.isLiked()
+
+        val menuItems = playerMenuOption(isFavorite, onLikeClick = { viewModel.toggleLike() }).toImmutableList()
+
+        // Keyed on the flag, so the broadcast is sent again only when the flag changes and is
+        // true, not on every recomposition.
+        LaunchedEffect(uiState.updateGetStartedHomeSection) {
+            if (uiState.updateGetStartedHomeSection) {
+                AppUtils.sendPackageBroadcast(this@AcademyFullscreenPlayerActivity, "updateGetStarted")
+            }
+        }
+
+        FullscreenEffect()
+
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .detectRelease(uiState.showTutorial) { viewModel.onHideTutorial() }
+        ) {
+            playerTopBar(
+                getWatchedTimeMsForIndex = viewModel::getWatchedTimeProgress,
+                items = uiState.videoItems,
+                currentIndex = uiState.currentEpisodeIndex,
+                onFullScreenClick = viewModel::exitFullscreen,
+                updateWatchedProgress = viewModel::onProgressUpdate,
+                onFlinging = viewModel::onPreFlingScrolledTo,
+                onFlingScrolledToIndex = viewModel::onPostFlingScrolledTo,
+                hasTutorial = uiState.showTutorial,
+                hideTutorial = viewModel::onHideTutorial,
+                onInit = { },
+                onBackClick = { finish() },
+                onLandscapeBack = { onBackPressedDispatcher.onBackPressed() },
+                menuItems = menuItems,
+                seekBackSeconds = false,
+                seekForwardSeconds = true,
+                showSeekBar = true,
+            )
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.hasOpened = true
+
+        val extras = intent.extras
+        // With no extras, the state is left as it is and no episode is opened.
+        if (extras != null) {
+            // The typed getParcelable overload exists only from API 33. Older versions use the
+            // deprecated untyped call with a nullable cast, so a missing key yields null on both
+            // paths.
+            val localSeries: SeriesResponse? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                extras.getParcelable("seriesArg", SeriesResponse::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                extras.getParcelable("seriesArg") as SeriesResponse?
+            }
+            // getInt returns 0 when the key is absent, so a missing index opens the first episode.
+            val localCurrentEpisodeIndex = extras.getInt("currentEpisodeIndexArg")
+            val localCurrentEpisode: Episode? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                extras.getParcelable("currentEpisodeArg", Episode::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                extras.getParcelable("currentEpisodeArg") as Episode?
+            }
+            // This is also 0 when absent, and that 0 becomes currentEpisodeId below.
+            val localLastOpenedEpisodeId = extras.getInt("previousEpisodeIdArg")
+            val localMediaOrigin = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                extras.getParcelable("mediaOrigin", MediaOrigin::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                extras.getParcelable("mediaOrigin") as MediaOrigin?
+            }
+            val lastOpenedOrigin = extras.getString("originArg")
+            val localIsNewEpisodeFromDeeplink = extras.getBoolean("isFromDeeplink", false)
+            val localIsNewEpisodeFromPushNotification =
+                extras.getBoolean("isFromPushNotification", false)
+
+            viewModel.currentEpisodeId = localLastOpenedEpisodeId
+            // The state is filled before openEpisode runs, because openEpisode reads its index
+            // back from the state. Reordering these calls would open the index the state held
+            // before.
+            viewModel.updateState {
+                copy(
+                    currentSeries = localSeries,
+                    currentEpisodeIndex = localCurrentEpisodeIndex,
+                    currentEpisode = localCurrentEpisode,
+                    mediaOrigin = localMediaOrigin,
+                    originArg = lastOpenedOrigin,
+                    isNewEpisodeFromDeeplink = localIsNewEpisodeFromDeeplink,
+                    isNewEpisodeFromPushNotification = localIsNewEpisodeFromPushNotification,
+                )
+            }
+            if (viewModel.hasOpened) {
+                viewModel.openEpisode(index = viewModel.state.value.currentEpisodeIndex)
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.talratix.guarda.ai.chat.ui.monalisa
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.viewModels
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import dagger.hilt.android.AndroidEntryPoint
+import monalisabase.MonaLisaActivityBase
+import app.chat.ui3.MonaLisaChatViewModel
+import navcontroller.createJourneyNavController
+import navigation.ActivityTransitions
+import navigation.toActivityObserver
+import scaffold.ScreenScaffold
+import app.ui.support.SystemBarsEffect
+
+@AndroidEntryPoint
+class MonaLisaActivity : MonaLisaActivityBase() {
+
+    override val enterAnimation: Int
+        get() = ActivityTransitions.SlideInFromRightFadedTransition.instance.enterAnim
+
+    override val exitAnimation: Int
+        get() = ActivityTransitions.SlideInFromRightFadedTransition.instance.exitAnim
+
+    private val viewModel: MonaLisaChatViewModel by viewModels()
+
+    @Composable
+    override fun Content() {
+        val navController = createJourneyNavController()
+        val lifecycleOwner = LocalLifecycleOwner.current
+        val activityObserver = toActivityObserver(navController)
+
+        // The view model's navigation events reach the same observer that is passed to the nav
+        // host.
+        viewModel.navigationEvents.observe(lifecycleOwner, activityObserver)
+
+        SystemBarsEffect(darkStatusBarIcons = false)
+        ScreenScaffold {
+            MonaLisaNavHost(
+                navHostController = navController,
+                activity = this@MonaLisaActivity,
+                observer = activityObserver
+            )
+        }
+    }
+
+    override fun handleLauncherResult(result: ActivityResult) {
+        // With code 1000, the pending action runs with its id and true. Both fields are cleared
+        // first; if either is null, nothing is cleared or run.
+        if (result.resultCode == 1000) {
+            val value = viewModel
+            val action = value.pendingAction
+            if (action != null) {
+                val actionId = value.pendingActionId
+                if (actionId != null) {
+                    value.pendingAction = null
+                    value.pendingActionId = null
+                    value.performAction(action, actionId, true)
+                }
+            }
+        } else if (viewModel.pendingAction != null) {
+            val value = viewModel
+            val action = value.pendingAction
+            value.pendingAction = null
+            value.pendingActionId = null
+            if (action != null) {
+                value.abortAction(action) { }
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.talratix.guarda.badges.ui
+
+import activities.ActivitiesDays
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.compose.rememberNavController
+import badges.BadgesListScreen
+import app.navigation18.PageTransition
+import routing.toActivityObserver
+import t0.m0_2
+import theme.LocalAppColors
+
+/**
+ * Back pops the nested nav stack first and finishes the activity only when nothing is left to pop.
+ */
+class BadgesListActivity : ActivitiesDays() {
+
+    @Composable
+    override fun Content() {
+        // Remembered so recomposition keeps the same controller; the screen and the activity
+        // observer share it.
+        val navController = rememberNavController()
+        Box(modifier = m0_2.f(Modifier.fillMaxSize().background(LocalAppColors.current.workshopBackground))) {
+            BadgesListScreen(
+                navController = navController,
+                activityObserver = this@BadgesListActivity.toActivityObserver(navController),
+                onBack = { if (!navController.popBackStack()) finish() },
+            )
+        }
+    }
+
+    /**
+     * Pop enter and pop exit both come from the same faded slide-in transition.
+     */
+    override fun getPopEnterAnimation(): Int {
+        return PageTransition.SlideInFromRightFadedTransition.instance.popEnterRes
+    }
+
+    override fun getPopExitAnimation(): Int {
+        return PageTransition.SlideInFromRightFadedTransition.instance.popExitRes
+    }
+}

@@ -1,0 +1,14 @@
+package com.talratix.guarda.bririro.ui
+
+import introstate.SwordGoIntroUiState
+import base.BaseViewModel
+import preferences.AppSharedPreferences
+
+/**
+ * Holds only the default intro state; this class makes no state changes.
+ */
+internal class BririRoIntroViewModel(private val appSharedPreferences: AppSharedPreferences) :
+    BaseViewModel<SwordGoIntroUiState>() {
+
+    override fun initialState(): SwordGoIntroUiState = SwordGoIntroUiState()
+}

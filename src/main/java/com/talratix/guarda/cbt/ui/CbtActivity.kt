@@ -1,0 +1,35 @@
+package com.talratix.guarda.cbt.ui
+
+import app.cbt.InjectableActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import intro.CbtIntroNavHost
+import journey.createJourneyNavController
+import app.navigation18.PageTransition
+import navigation.toActivityObserver
+
+class CbtActivity : InjectableActivity() {
+
+    @Composable
+    override fun Content() {
+        // The host and the activity observer share one nav controller, so they act on the same
+        // back stack.
+        val navController = createJourneyNavController()
+        val context = LocalContext.current
+
+        CbtIntroNavHost(
+            context = context,
+            navController = navController,
+            observer = toActivityObserver(this, navController)
+        )
+    }
+
+    /**
+     * Both animations come from the slide-from-bottom transition's pop resources.
+     */
+    override val enterAnimation: Int
+        get() = PageTransition.SlideInFromBottomTransition.popEnterRes
+
+    override val exitAnimation: Int
+        get() = PageTransition.SlideInFromBottomTransition.popExitRes
+}

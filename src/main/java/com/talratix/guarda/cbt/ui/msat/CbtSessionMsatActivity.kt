@@ -1,0 +1,33 @@
+package com.talratix.guarda.cbt.ui.msat
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.hilt.navigation.compose.hiltViewModel
+import journey.createJourneyNavController
+import app.cbt.msat.BaseComponentActivity
+import msat.CbtSessionMsatTopBar
+import app.cbt.msat.CbtSessionMsatViewModel
+import navigation.toActivityObserver
+
+class CbtSessionMsatActivity : BaseComponentActivity() {
+    @Composable
+    override fun Content() {
+        val navController = createJourneyNavController()
+        val observer = toActivityObserver(this, navController)
+        val viewModel =
+            hiltViewModel<CbtSessionMsatViewModel>()
+        // The direction observation is tied to this lifecycle owner, so it stops when that owner
+        // ends.
+        val lifecycleOwner = LocalLifecycleOwner.current
+
+        // Route the view model's navigation events to the activity once per view model.
+        LaunchedEffect(viewModel) {
+            viewModel.direction.observe(lifecycleOwner, observer)
+        }
+
+        // The top bar gets the same observer, so its navigation reaches the activity the same way
+        // the view model's directions do.
+        CbtSessionMsatTopBar(observer, viewModel)
+    }
+}

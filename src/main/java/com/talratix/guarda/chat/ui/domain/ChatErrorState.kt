@@ -1,0 +1,9 @@
+package com.talratix.guarda.chat.ui.domain
+
+/**
+ * Tells which chat screen failed to load: the conversation list or the message history.
+ */
+internal enum class ChatErrorState {
+    CONVERSATION_LIST,
+    HISTORY
+}

@@ -1,0 +1,8 @@
+package com.talratix.guarda.chat.ui.media
+
+/**
+ * Ordinals follow this order, and DEFAULT comes last rather than first.
+ */
+internal enum class MediaStatus {
+    THUMBNAIL, DOWNLOADING, DOWNLOADED, SAVED, DEFAULT
+}

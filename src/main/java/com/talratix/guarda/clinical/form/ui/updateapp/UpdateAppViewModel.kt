@@ -1,0 +1,23 @@
+package com.talratix.guarda.clinical.form.ui.updateapp
+
+import uistate.UiState
+import updateappdata.UpdateAppParams
+import updateappstate.UpdateAppStates
+import viewmodel.BaseViewModel
+
+class UpdateAppViewModel(
+    val params: UpdateAppParams
+) : BaseViewModel() {
+
+    /**
+     * Runs once per view model instance, so the open event is tracked once per screen, not on each
+     * recomposition.
+     */
+    init {
+        params.analytics.track("MA_update_app_screen_open", "Enrollment update app screen")
+    }
+
+    override fun createInitialState(): UiState {
+        return UpdateAppStates.initial
+    }
+}

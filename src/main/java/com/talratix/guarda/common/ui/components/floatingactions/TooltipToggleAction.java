@@ -1,0 +1,51 @@
+package com.talratix.guarda.common.ui.components.floatingactions;
+
+import S0.t0_2;
+
+import SJ.F_2;
+
+import SJ.l_2;
+
+import kotlin.jvm.functions.Function0;
+
+public final class TooltipToggleAction implements Function0 {
+    public final t0_2 $state;
+
+    public TooltipToggleAction(t0_2 mutableState) {
+        this.$state = mutableState;
+    }
+
+    /**
+     * Steps the tooltip state: CLOSING goes to EXPANDING, OPEN or EXPANDING goes to CLOSING,
+     * CLOSED goes to SCALING_DOWN, and SCALING_DOWN goes back to CLOSED.
+     */
+    @Override
+    public final Object invoke() {
+        t0_2 mutableState = this.$state;
+        TooltipState tooltipState = (TooltipState) mutableState.getValue();
+        TooltipState nextState = TooltipState.CLOSED;
+        TooltipState expandingState = TooltipState.EXPANDING;
+        switch (tooltipState) {
+            case CLOSING:
+                nextState = expandingState;
+                mutableState.setValue(nextState);
+                return F_2.a;
+            case OPEN:
+            case EXPANDING:
+                nextState = TooltipState.CLOSING;
+                mutableState.setValue(nextState);
+                return F_2.a;
+            case CLOSED:
+                nextState = TooltipState.SCALING_DOWN;
+                mutableState.setValue(nextState);
+                return F_2.a;
+            case SCALING_DOWN:
+                mutableState.setValue(nextState);
+                return F_2.a;
+            // Any TooltipState constant not listed above lands here and throws. A null state fails
+            // earlier, at the switch, with NullPointerException.
+            default:
+                throw new l_2(0);
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.talratix.guarda.contact.support.ui
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.goals.form.ContactSupportUiState
+import contact.support.logic.GetCountriesDataUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import events.ContactSupportEvents
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import app.navigation18.NavDirection
+import resources.ResourceProvider
+import app.navigation12.BaseStateViewModel
+
+@HiltViewModel
+class ContactSupportViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+    private val contactSupportEvents: ContactSupportEvents,
+    private val getCountriesDataUseCase: GetCountriesDataUseCase,
+    private val resourceProvider: ResourceProvider
+) : BaseStateViewModel<ContactSupportUiState>() {
+
+    // unknown or missing origin values fall back to PROFILE
+    private val origin =
+        (savedStateHandle.get<String>("origin") ?: "").let { value ->
+            Origin.entries.firstOrNull { it.value == value }
+        } ?: Origin.PROFILE
+
+    /**
+     * This is fixed at construction, because origin never changes afterwards.
+     */
+    val isSignUp: Boolean = origin == Origin.SIGNUP
+
+    init {
+        updateStateTo { copy(isToShowExitBottomSheet = isSignUp) }
+        // This fires on every view model creation with the resolved origin, so unknown origins
+        // report profile.
+        contactSupportEvents.analyticsTracker.trackEvent(
+            "MA_contact_support_open",
+            "Contact support",
+            mapOf("origin" to origin.value)
+        )
+        // Only sign-up loads country data, and isLoading is cleared only after the use case call
+        // returns.
+        if (isSignUp) {
+            updateStateTo { copy(isLoading = true) }
+            viewModelScope.launch {
+                getCountriesDataUseCase()
+                updateStateTo { copy(isLoading = false) }
+            }
+        }
+    }
+
+    override fun getUiState(): ContactSupportUiState = ContactSupportUiState()
+
+    fun onSubmit() {
+        val uiState = state.value
+        val messageText = uiState.message
+        val subjectText = uiState.subject
+        // With extra fields, this holds only when both names, email, subject and message are all
+        // empty; otherwise only subject and message are checked.
+        val isToValidateFields = if (uiState.showExtraFields) {
+            uiState.firstName.isNullOrEmpty()
+                .and(uiState.lastName.isNullOrEmpty())
+                .and(uiState.email.isNullOrEmpty())
+                .and(subjectText.isEmpty())
+                .and(messageText.isEmpty())
+        } else {
+            subjectText.isEmpty()
+                .and(messageText.isEmpty())
+        }
+        // When it holds, the screen finishes with 1014; otherwise submission starts.
+        if (isToValidateFields) navigateTo(NavDirection.FinishWithReturn(1014))
+        else updateStateTo { copy(isSubmitting = true) }
+    }
+}

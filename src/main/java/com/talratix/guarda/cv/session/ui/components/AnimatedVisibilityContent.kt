@@ -1,0 +1,42 @@
+package com.talratix.guarda.cv.session.ui.components
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.talratix.computervisionlib.visualization.LandmarkVisualizationModel
+import com.talratix.sessionmanager.inference.TrackingState
+import com.talratix.guarda.cv.session.ui.components.LandmarkSkeletonUpdater.SkeletonData
+import exercise.ExerciseState
+
+@Composable
+fun AnimatedVisibilityContent(
+    scope: AnimatedVisibilityScope,
+    state: ExerciseState,
+    offsetHeightToLandmarkDetector: Int,
+    startTrackingLandmarkId: Int,
+    offsetHeightToNextPage: Int,
+    onLandmarkDataUpdate: () -> Unit,
+    skeletonData: SkeletonData,
+    trackingStatesMap: Set<Int>,
+    lastLandmarkDetectionData: LandmarkVisualizationModel,
+    currentTrackingState: TrackingState
+) {
+    // Arguments are mapped across names: the landmark detector offset becomes total reps, the
+    // landmark id becomes reps done, and the next-page offset becomes paused reps.
+    startExerciseBar(
+        exerciseTotalReps = offsetHeightToLandmarkDetector,
+        exerciseRepsDone = startTrackingLandmarkId,
+        exercisePausedReps = offsetHeightToNextPage,
+        startTrackingExercise = onLandmarkDataUpdate,
+        state = state,
+    )
+    // The Set is passed as orderedLandmarkIds, so the canvas gets the set's own iteration order.
+    SkeletonCanvas(
+        modifier = Modifier.fillMaxSize(),
+        skeletonData = skeletonData,
+        orderedLandmarkIds = trackingStatesMap,
+        landmarkDetectionData = lastLandmarkDetectionData,
+        trackingState = currentTrackingState
+    )
+}

@@ -1,0 +1,15 @@
+package com.talratix.guarda.cv.session.ui.components
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import dimens.Spacing
+
+/**
+ * Returns the content lambda for an AnimatedVisibility, with the counter padded off the bottom
+ * edge.
+ */
+fun setCounterContent(currentSet: Int, setCount: Int): @Composable AnimatedVisibilityScope.() -> Unit = {
+    SetCounterText(currentSet, setCount, Modifier.padding(bottom = Spacing.counterBottomPadding))
+}

@@ -1,0 +1,67 @@
+package com.talratix.guarda.cv.session.ui.components;
+
+import com.talratix.computervisionlib.visualization.LandmarkVisualizationModel;
+import com.talratix.sessionmanager.inference.TrackingState;
+
+import ui.common.PermissionEffects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import obvera.Modifier2;
+
+import java.util.Set;
+
+/**
+ * Same fields and drawSkeleton call as LandmarkOverlayLambda and LandmarkOverlayThirdLambda. Keep
+ * the three argument lists in step when drawSkeleton changes.
+ */
+public final class LandmarkOverlayAltLambda implements Function2 {
+    public final LandmarkSkeletonUpdater.SkeletonData palette;
+    public final LandmarkVisualizationModel visualizationModel;
+    public final TrackingState trackingState;
+    public final Modifier2 modifier;
+    public final Set landmarks;
+    /**
+     * A boxed Float that reaches drawSkeleton as is, including null.
+     */
+    public final Float threshold;
+    public final int changedBits;
+    public final int extraBits;
+
+    public LandmarkOverlayAltLambda(LandmarkSkeletonUpdater.SkeletonData palette,
+                                    LandmarkVisualizationModel visualizationModel,
+                                    TrackingState trackingState,
+                                    Modifier2 modifier,
+                                    Set landmarks,
+                                    Float threshold,
+                                    int changedBits,
+                                    int extraBits) {
+        this.palette = palette;
+        this.visualizationModel = visualizationModel;
+        this.trackingState = trackingState;
+        this.modifier = modifier;
+        this.landmarks = landmarks;
+        this.threshold = threshold;
+        this.changedBits = changedBits;
+        this.extraBits = extraBits;
+    }
+
+    @Override
+    public final Object invoke(Object o1, Object o2) {
+        S0.o composer = (S0.o) o1;
+        ((Integer) o2).intValue();
+        // changedBits | 1 turns 6 into 7. extraBits is not converted and goes last.
+        int j = PermissionEffects.spreadBits(changedBits | 1);
+        SkeletonOverlayKt.drawSkeleton(
+                palette,
+                visualizationModel,
+                trackingState,
+                modifier,
+                landmarks,
+                threshold,
+                composer,
+                j,
+                extraBits
+        );
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package com.talratix.guarda.cv.session.ui.components;
+
+import ui.common.PermissionEffects;
+import app.garteza.GarteZaUiState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Replays animateExerciseList with the stored values. No caller bits are kept, so the mask is the
+ * same for every call.
+ */
+public final class ProgressIndicatorLambda implements Function2 {
+    public final GarteZaUiState colors;
+    public final float size;
+    public final iK.k_2 startIcon;
+    public final iK.k_2 endIcon;
+
+    public ProgressIndicatorLambda(GarteZaUiState colors, float size, iK.k_2 startIcon, iK.k_2 endIcon, int unusedBits) {
+        this.colors = colors;
+        this.size = size;
+        this.startIcon = startIcon;
+        this.endIcon = endIcon;
+    }
+
+    @Override
+    public final Object invoke(Object o1, Object o2) {
+        S0.o composer = (S0.o) o1;
+        ((Integer) o2).intValue();
+
+        // Always spreadBits(1), regardless of construction.
+        int j = PermissionEffects.spreadBits(1);
+        ExerciseAnimationsKt.animateExerciseList(colors, size, startIcon, endIcon, composer, j);
+        return Unit.INSTANCE;
+    }
+}

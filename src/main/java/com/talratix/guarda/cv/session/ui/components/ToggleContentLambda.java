@@ -1,0 +1,48 @@
+package com.talratix.guarda.cv.session.ui.components;
+
+import ui.common.PermissionEffects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Holds the arguments of one ExerciseCard call and forwards them in constructor order.
+ */
+public final class ToggleContentLambda implements Function2 {
+    public final boolean visible;
+    public final boolean active;
+    public final String label;
+    public final int count;
+    public final String hint;
+    public final boolean enabled;
+    public final Function0 onAction;
+    public final iK.k_2 style;
+    public final Function2 content;
+    public final int changedBits;
+
+    public ToggleContentLambda(boolean visible, boolean active, String label, int count, String hint, boolean enabled,
+                               Function0 onAction, iK.k_2 style, Function2 content, int changedBits) {
+        this.visible = visible;
+        this.active = active;
+        this.label = label;
+        this.count = count;
+        this.hint = hint;
+        this.enabled = enabled;
+        this.onAction = onAction;
+        this.style = style;
+        this.content = content;
+        this.changedBits = changedBits;
+    }
+
+    @Override
+    public final Object invoke(Object o1, Object o2) {
+        S0.o composer = (S0.o) o1;
+        ((Integer) o2).intValue();
+
+        // OR-ing 1 forces bit 0 on, so 0 becomes 1 and 4 becomes 5.
+        int j = PermissionEffects.spreadBits(changedBits | 1);
+        ExerciseComponentsKt.ExerciseCard(visible, active, label, count, hint, enabled,
+                onAction, style, content, composer, j);
+        return Unit.INSTANCE;
+    }
+}

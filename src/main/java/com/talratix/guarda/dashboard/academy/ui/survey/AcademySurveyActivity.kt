@@ -1,0 +1,55 @@
+package com.talratix.guarda.dashboard.academy.ui.survey
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import academy.survey.ui.AcademySurveyFirstPageScreen
+import app.navigation12.BaseStateViewModel
+import app.navigation18.PageTransition
+import app.navigation18.toActivityObserver
+import app.question.ui.AcademySurveyViewModel
+import app.question.ui.InjectableActivity
+import enablecamera.JourneyScreens
+
+class AcademySurveyActivity : InjectableActivity() {
+
+    @Composable
+    override fun Content() {
+        val navController = JourneyScreens.createJourneyNavController()
+        val onNavigate = toActivityObserver(
+            activity = this,
+            navHostController = navController,
+        )
+        // The effect below casts this view model to BaseStateViewModel and throws a
+        // ClassCastException if it is not one.
+        val viewModel = hiltViewModel<AcademySurveyViewModel>()
+        // Direction observation is tied to this owner's lifecycle, and the effect is keyed on the
+        // view model, so one observer is registered per view model instance.
+        val lifecycleOwner = LocalLifecycleOwner.current
+        // Forward the view model's navigation directions to the activity observer
+        LaunchedEffect(key1 = viewModel) {
+            (viewModel as BaseStateViewModel).direction.observe(lifecycleOwner, onNavigate)
+        }
+
+        // Checking out spaces only moves up within navController; it does not finish this activity
+        // itself.
+        AcademySurveyFirstPageScreen(
+            navHostController = navController,
+            onNavigate = onNavigate,
+            viewModel = viewModel,
+            onCheckOutSpaces = {
+                navController.navigateUp()
+            }
+        )
+    }
+
+
+    override fun getEnterAnimation(): Int {
+        return PageTransition.SlideInFromBottomTransition.popEnterRes
+    }
+
+    override fun getExitAnimation(): Int {
+        return PageTransition.SlideInFromBottomTransition.popExitRes
+    }
+}

@@ -1,0 +1,57 @@
+package com.talratix.guarda.dashboard.oncall.ui.feedback
+
+import android.os.Build
+import androidx.activity.viewModels
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import app.oncall.feedback.InjectableActivity
+import app.oncall.feedback.CysaRexViewModel
+import feedbackui.OnCallFeedbackScreen
+import journey.createJourneyNavController
+import app.navigation18.PageTransition
+import navigation.toActivityObserver
+
+class CysaRexActivity : InjectableActivity() {
+
+    private val viewModel: CysaRexViewModel by viewModels()
+
+    // Orientation is only locked on API levels above 26.
+    private val isApi27OrLater = Build.VERSION.SDK_INT > Build.VERSION_CODES.O
+
+    @Composable
+    override fun Content() {
+        val navController = createJourneyNavController()
+        val context = LocalLifecycleOwner.current
+        val navigationObserver = toActivityObserver(navController)
+        viewModel.events.observe(
+            context,
+            navigationObserver
+        )
+
+        OnCallFeedbackScreen(navController, navigationObserver, viewModel)
+    }
+
+    /**
+     * Read from the state at the moment the animation is requested. When max errors is reached it
+     * slides in from the right, otherwise from the bottom. Pop resources are used in both cases.
+     */
+    override fun getEnterAnimation() =
+        with(viewModel.state.value) {
+            if (isMaxErrorsReached) PageTransition.SlideInFromRightFadedTransition.instance.popEnterRes
+            else PageTransition.SlideInFromBottomTransition.instance.popEnterRes
+        }
+
+    /**
+     * Must follow the same condition as the enter animation so that each transition pairs with its
+     * matching exit.
+     */
+    override fun getExitAnimation() =
+        with(viewModel.state.value) {
+            if (isMaxErrorsReached) PageTransition.SlideInFromRightFadedTransition.instance.popExitRes
+            else PageTransition.SlideInFromBottomTransition.instance.popExitRes
+        }
+
+    override fun shouldLockOrientation(): Boolean {
+        return isApi27OrLater
+    }
+}

@@ -1,0 +1,28 @@
+package com.talratix.guarda.dawn.intro.ui
+
+import androidx.compose.runtime.Composable
+import app.inject2.IntroScreen
+import app.inject2.InjectableActivity
+import app.journey.createJourneyNavController
+import app.navigation18.PageTransition
+import app.navigation.toActivityObserver
+import app.ui.support.applySystemBarsAppearance
+
+class IntroActivity : InjectableActivity() {
+
+  @Composable
+  override fun Content() {
+    val navController = createJourneyNavController()
+    val activityNavigator = toActivityObserver(this, navController)
+    applySystemBarsAppearance(true, false)
+
+    IntroScreen(activityNavigator, null)
+  }
+
+  /**
+   * Enter and exit both use the fade preset's pop resources.
+   */
+  override fun getEnterAnimation(): Int = PageTransition.FadeInAndOutTransition.popEnterRes
+
+  override fun getExitAnimation(): Int = PageTransition.FadeInAndOutTransition.popExitRes
+}

@@ -1,0 +1,31 @@
+package com.talratix.guarda.dawn.login.ui
+
+import androidx.compose.runtime.Composable
+import app.journey.createJourneyNavController
+import app.login.LoginScreen
+import app.navigation18.PageTransition
+import app.navigation.toActivityObserver
+import app.ui.base.BaseComposeActivity
+import app.ui.support.applySystemBarsAppearance
+
+class LoginActivity : BaseComposeActivity() {
+
+  override val isFlagEnabled: Boolean = true
+
+  @Composable
+  override fun Content() {
+    val navController = createJourneyNavController()
+    val activityNavigator = toActivityObserver(this, navController)
+    applySystemBarsAppearance()
+
+    LoginScreen(navController, activityNavigator)
+  }
+
+  /**
+   * Login's transitions also come from pop resources. The screen gets both the nav controller and
+   * the observer.
+   */
+  override fun getEnterAnimation(): Int = PageTransition.LoginTransition.popEnterRes
+
+  override fun getExitAnimation(): Int = PageTransition.LoginTransition.popExitRes
+}

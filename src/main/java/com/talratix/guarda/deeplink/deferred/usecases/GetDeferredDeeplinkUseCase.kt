@@ -1,0 +1,40 @@
+package com.talratix.guarda.deeplink.deferred.usecases
+
+import api.ApiResult
+import com.talratix.guarda.deeplink.deferred.DeferredDeeplink
+import com.talratix.guarda.deeplink.deferred.GetDeferredDeeplinkRequest
+import com.talratix.guarda.deeplink.deferred.mapper.toDomain
+import errors.failureOf
+import ext.logger
+import logging.errorize
+import app.result.ApiResultFallback
+import result.DataResult
+import result.MappingFailure
+
+class GetDeferredDeeplinkUseCase(
+    val getDeferredDeeplinkRequest: GetDeferredDeeplinkRequest
+) {
+    /**
+     * API errors pass their error and message on through failureOf.
+     */
+    suspend operator fun invoke(): DataResult<DeferredDeeplink> {
+        return when (val response = getDeferredDeeplinkRequest()) {
+            is ApiResult.Success -> {
+                val data = response.value
+                // A null success body gives ApiResultFallback, not an error.
+                data?.let {
+                    // Mapping exceptions are logged and become MappingFailure, so the caller gets
+                    // a DataResult instead of a throw.
+                    try {
+                        DataResult.Success(it.toDomain())
+                    } catch (e: Exception) {
+                        logger.errorize("failed to map result: $e", e)
+                        MappingFailure
+                    }
+                } ?: ApiResultFallback
+            }
+
+            is ApiResult.ApiError -> failureOf(response.error, response.message)
+        }
+    }
+}

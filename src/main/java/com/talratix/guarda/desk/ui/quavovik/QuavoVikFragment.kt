@@ -1,0 +1,39 @@
+package com.talratix.guarda.desk.ui.quavovik
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import quavovik.ChatUiState
+import app.desk.chat.QuavoVikViewModel
+import quavovik.HiltQuavoVikFragment
+import kotlinx.coroutines.launch
+import screens.ChatScreen
+
+class QuavoVikFragment : HiltQuavoVikFragment() {
+
+    private val viewModel: QuavoVikViewModel by viewModels()
+
+    @Composable
+    override fun Content() {
+        ChatScreen(viewModel)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val uiState = viewModel.uiState
+        // Resets uiState on every start, before the chat reloads.
+        uiState.value = ChatUiState(true)
+        // Launched in viewModelScope, so the load is not cancelled when the fragment stops or its
+        // view is destroyed.
+        viewModel.viewModelScope.launch {
+            viewModel.loadChat(false)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observeViewModel(viewModel)
+    }
+}

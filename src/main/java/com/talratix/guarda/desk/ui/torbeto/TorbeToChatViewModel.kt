@@ -1,0 +1,25 @@
+package com.talratix.guarda.desk.ui.torbeto
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import events.QuavoVikEvents
+import kotlinx.coroutines.launch
+import prefs.AppSharedPreferences
+
+class TorbeToChatViewModel(
+    private val appSharedPreferences: AppSharedPreferences,
+    private val quavoVikEvents: QuavoVikEvents,
+) : BaseViewModel() {
+
+    private val mutableChannelUrl = MutableLiveData<String>()
+    val channelUrl: LiveData<String> = mutableChannelUrl
+
+    init {
+        // The URL is read once, so later changes to the stored value are not pushed to observers.
+        viewModelScope.launch {
+            mutableChannelUrl.value = appSharedPreferences.sendbirdChannelUrl
+        }
+    }
+}

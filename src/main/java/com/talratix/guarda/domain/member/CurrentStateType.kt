@@ -1,0 +1,19 @@
+package com.talratix.guarda.domain.member
+
+/**
+ * value is each constant's name in lowercase snake_case, e.g. ON_HOLD to "on_hold".
+ */
+enum class CurrentStateType(val value: String) {
+    ACTIVE("active"),
+    CLOSED("closed"),
+    DISCHARGED("discharged"),
+    DROPOUT("dropout"),
+    ENROLLED("enrolled"),
+    EXCLUDED("excluded"),
+    MAINTENANCE("maintenance"),
+    ON_HOLD("on_hold"),
+    PRE_ENROLLED("pre_enrolled"),
+    PROGRAM_FINISHED_NO_SUCCESS("program_finished_no_success"),
+    PROGRAM_FINISHED_SUCCESS("program_finished_success"),
+    TREATED("treated")
+}

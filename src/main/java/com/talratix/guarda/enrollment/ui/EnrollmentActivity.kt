@@ -1,0 +1,118 @@
+package com.talratix.guarda.enrollment.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.viewModelScope
+import com.talratix.guarda.enrollment.ui.step.EnrollmentStepNavigationAnimation
+import com.talratix.guarda.enrollment.ui.toast.EnrollmentToast
+import app.content.LoadingScreen
+import dagger.hilt.android.AndroidEntryPoint
+import app.enrollment5.EnrollmentViewModel
+import app.enrollment5.HiltBaseActivity
+import journey.createJourneyNavController
+import kotlinx.coroutines.launch
+import launcher.LauncherResult
+import member.findMemberUnitType
+import app.navigation18.PageTransition
+import navigation.toActivityObserver
+import enrollment.step.BaseStepViewModel
+import strings.EnrollmentStringsStep
+import app.enrollment.summary2.SummaryViewModel
+
+@AndroidEntryPoint
+class EnrollmentActivity : HiltBaseActivity() {
+
+    /**
+     * Assigned only in Content(), so it must be set before handleLauncherResult reads it.
+     */
+    lateinit var viewModel: EnrollmentViewModel
+
+    @Composable
+    override fun Content() {
+        val navController = createJourneyNavController()
+        val activityObserver = toActivityObserver(
+                navController = navController
+        )
+
+        viewModel = hiltViewModel()
+
+        val lifecycleOwner = LocalLifecycleOwner.current
+        // Keyed on viewModel, so the observer is added once per view-model instance, not on every
+        // recomposition.
+        LaunchedEffect(viewModel) {
+            viewModel.direction.observe(lifecycleOwner, activityObserver)
+        }
+
+        // The "unit" extra may be missing, in which case null is passed through.
+        val unit = findMemberUnitType(intent.extras?.getString("unit"))
+
+
+        if (viewModel.uiState.isLoading) {
+            LoadingScreen()
+        } else {
+            EnrollmentStringsStep(
+                unit = unit
+            ) {
+                navController.navigateUp()
+                this.finish()
+            }
+        }
+    }
+
+    /**
+     * Both enter and exit use the pop resources of the right-slide transition.
+     */
+    override val enterAnimation: Int
+        get() = PageTransition.SlideInFromRightFadedTransition.popEnterRes
+    override val exitAnimation: Int
+        get() = PageTransition.SlideInFromRightFadedTransition.popExitRes
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Resets the shared step animation to forward once this activity is destroyed.
+        BaseStepViewModel.navigationAnimation = EnrollmentStepNavigationAnimation.NEXT_STEP_ANIMATION
+    }
+
+    override fun handleLauncherResult(result: LauncherResult) {
+        // Reacts to the result code returned by the launched screen
+        when (result.resultCode) {
+            1000 -> {
+                viewModel.viewModelScope.launch {
+                    viewModel.reSubmit()
+                }
+            }
+
+            // Unlike 1014, this code also turns on loading and shows the support-success toast.
+            1013 -> {
+                viewModel.updateStateTo {
+                    copy(
+                        isLoading = true,
+                        toast = EnrollmentToast.SUPPORT_SUCCESS
+                    )
+                }
+                (viewModel.currentStepViewModel as? SummaryViewModel)?.updateStateTo {
+                    copy(resetWebView = true)
+                }
+            }
+
+            1014 -> {
+                (viewModel.currentStepViewModel as? SummaryViewModel)?.updateStateTo {
+                    copy(resetWebView = true)
+                }
+            }
+
+            else -> {
+                viewModel.viewModelScope.launch {
+                    viewModel.reload()
+                }
+            }
+        }
+
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,20 @@
+package com.talratix.guarda.game.common.faultypod
+
+import base.BaseViewModel
+import preferences.AppSharedPreferences
+import uistate.UiState
+
+class FaultyPodViewModel(
+    appSharedPreferences: AppSharedPreferences,
+) : BaseViewModel<UiState>() {
+    init {
+        // With no stored pod nothing is written; a pod without a name stores an empty string.
+        appSharedPreferences.storedPod()?.let { pod ->
+            appSharedPreferences.faultyPodName = pod.name ?: ""
+        }
+    }
+
+    override fun createInitialState(): UiState = InitialState()
+
+    class InitialState : UiState()
+}

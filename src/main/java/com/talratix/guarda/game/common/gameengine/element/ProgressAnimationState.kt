@@ -1,0 +1,10 @@
+package com.talratix.guarda.game.common.gameengine.element
+
+/**
+ * Reordering entries changes their ordinal values.
+ */
+enum class ProgressAnimationState {
+    FORWARDS,
+    BACKWARDS,
+    RESET
+}

@@ -1,0 +1,50 @@
+package com.talratix.guarda.game.logging.sessiondata.model
+
+/**
+ * Constants are grouped by subject: session, exercise, sensor, target, hurdles, member,
+ * calibration and firmware. Inserting one shifts the ordinal of every later constant.
+ */
+enum class SessionDataLogState {
+    SESSION_START,
+
+    SESSION_SEGMENT,
+    SESSION_SYNC,
+
+    EXERCISE_START,
+    EXERCISE_END,
+    EXERCISE_PAUSE,
+    EXERCISE_RESUME,
+    EXERCISE_SKIP,
+
+    SENSOR_DATA,
+    SENSOR_CONNECT,
+    SENSOR_DISCONNECT,
+    SENSOR_RECONNECT_FAILED,
+    SENSOR_GAIN_COMMAND,
+
+    TARGET_HIT,
+    TARGET_MISSED,
+    TARGET_HIT_WITHOUT_RELAX,
+
+    HURDLES_COLLISION_START,
+    HURDLES_COLLISION_END,
+    HURDLES_LEVEL_DATA_POINT,
+
+    STRENGTH_NEW_MAX,
+    MEMBER_ASKED_TO_RELAX,
+    MEMBER_RELAX_START,
+
+    MEMBER_ASKED_TO_CONTRACT,
+    MEMBER_CONTRACT_START,
+
+    CALIBRATION_BEGIN,
+    CALIBRATION_END,
+    CALIBRATION_EXIT_TARGET,
+    CALIBRATION_RELAX_SET,
+    CALIBRATION_CONTRACTION_SET,
+
+    FIRMWARE_UPLOAD_START,
+    FIRMWARE_UPLOAD_END,
+    FIRMWARE_UPDATE_START,
+    FIRMWARE_UPDATE_END
+}

@@ -1,0 +1,29 @@
+package com.talratix.guarda.kit.delivery.ui.status
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.compose.rememberNavController
+import app.belrevel.StatusScreenContent
+import app.kit.delivery.BelreVelScreen
+import app.belrevel.InjectingActivity
+import memberunit.toMemberUnitType
+import app.navigation18.PageTransition
+import navigation.toActivityObserver
+import app.ui.support.SystemBarsEffect
+
+class BelreVelStatusActivity : InjectingActivity() {
+    @Composable
+    override fun Content() {
+        val navController = rememberNavController()
+        // The observer is derived from this nav controller and passed to the status content.
+        val navigationObserver = toActivityObserver(navController)
+        // Applied before the screen content is composed.
+        SystemBarsEffect(false, false)
+        BelreVelScreen(unitProvider.memberUnit.toMemberUnitType()) {
+            app.belrevel.StatusScreenContent(navigationObserver)
+        }
+    }
+
+    override fun getEnterAnimation() = PageTransition.SlideInFromRightFadedTransition.instance.popEnterRes
+
+    override fun getExitAnimation() = PageTransition.SlideInFromRightFadedTransition.instance.popExitRes
+}

@@ -1,0 +1,102 @@
+package com.talratix.guarda.login.ui.authentication.insertotp
+
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import authentication.BaseInsertOtpFragment
+import app.authentication2.InsertOtpScreen
+import app.authentication2.InsertOtpViewModel
+import authentication.mfaScreenClosedCoroutine
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import ext.fromJson
+import kotlinx.coroutines.launch
+import mfa.setup.MfaInfo
+import app.auth.phone.OtpSmsReceiver
+import receiver.registerReceiverCompat
+import t0.m0_2
+
+class InsertOTPFragment : BaseInsertOtpFragment() {
+
+    private val viewModel: InsertOtpViewModel by viewModels()
+
+    private val smsReceiver = OtpSmsReceiver(object {})
+
+    private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
+
+    private fun requestSmsConsent() {
+        val client = SmsRetriever.getClient(requireActivity())
+        // A null sender requests consent for a message from any number.
+        client.startSmsUserConsent(null)
+    }
+
+    override fun handleActivityResult(activityResult: ActivityResult) {
+        // Only result code 1000 is acted on; other results, or a result without extras, are
+        // ignored.
+        if (activityResult.resultCode == 1000) {
+            val extras = activityResult.data?.extras ?: return
+            val wasKeyboardVisible = extras.getBoolean("wasKeyboardVisible")
+            val mfaInfoString = extras.getString("mfaInfo")
+            // A missing mfaInfo extra leaves the current MFA info and resend timer untouched.
+            val miInfo = if (mfaInfoString != null) fromJson(MfaInfo::class.java, mfaInfoString)
+            else null
+
+            if (!wasKeyboardVisible) {
+                viewModel.viewModelScope.launch { viewModel.mfaScreenClosedCoroutine() }
+            }
+            miInfo?.let {
+                viewModel.mfaInfo = miInfo
+                // The running timer is stopped before the resend timer restarts with the new info.
+                viewModel.onTimerStopped()
+                viewModel.startResendTimer()
+                miInfo
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Registered before super.onCreate because activity-result callbacks must be registered
+        // before the fragment is created.
+        activityResultLauncher =
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+                handleActivityResult(it)
+            }
+
+        super.onCreate(savedInstanceState)
+
+        requestSmsConsent()
+        // Paired with unregisterReceiver in onDestroy, so the receiver stays registered from
+        // onCreate to onDestroy.
+        requireContext().registerReceiverCompat(
+            smsReceiver,
+            IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+            isActivityReceiver = true
+        )
+    }
+
+    @Composable
+    override fun Content() {
+        InsertOtpScreen(
+            modifier = m0_2.g(Modifier),
+            viewModel = viewModel
+        )
+    }
+
+    override fun onDestroy() {
+        requireContext().unregisterReceiver(smsReceiver)
+        viewModel.onTimerStopped()
+        super.onDestroy()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bindViewModel(viewModel)
+    }
+}

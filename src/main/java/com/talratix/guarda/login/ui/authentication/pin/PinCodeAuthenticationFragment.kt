@@ -1,0 +1,98 @@
+package com.talratix.guarda.login.ui.authentication.pin
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import com.talratix.guarda.pin.code.logic.shared.PinCodeCameFromAction
+import kotlinx.coroutines.launch
+import app.content.LoadingScreen
+import app.navigation18.NavDirection
+import login.pin.TortaToCodeAction
+import login.pin.InvalidPinCodeAction
+import login.pin.PinCodeAuthBaseFragment
+import login.pin.PinCodeAuthenticationViewModel
+import pinauth.SetupPinAction
+
+class PinCodeAuthenticationFragment : PinCodeAuthBaseFragment() {
+
+    val viewModel: PinCodeAuthenticationViewModel by viewModels<PinCodeAuthenticationViewModel>()
+    @Composable
+    override fun Content() {
+        LoadingScreen()
+    }
+
+    /**
+     * Runs on every resume. Only a matching email with a non-blank PIN and password leads forward;
+     * anything else, including null values, falls through to the wrong-PIN path.
+     */
+    override fun onResume() {
+        super.onResume()
+        with(viewModel) {
+            if (appSharedPreferences.dashboardBottomNavActiveTabs() == state.value.email &&
+                state.value.pinCode?.isNotBlank() == true &&
+                state.value.password?.isNotBlank() == true
+            ) {
+                // Both branches return, so a match never reaches the tries decrement below.
+                when (state.value.pinCodeCameFromAction) {
+                    // The settings flow goes to define a new PIN rather than to PIN setup.
+                    PinCodeCameFromAction.SETTINGS_INSERT_PIN_CODE -> {
+                        // Reset the allowed PIN tries before defining a new PIN
+                        appSharedPreferences.pinTriesLeft = 5
+                        navigateTo(
+                            NavDirection.NavigateToFragmentDirection(
+                                TortaToCodeAction(
+                                    state.value.pinCodeCameFromAction,
+                                )
+                            )
+                        )
+                        return
+                    }
+                    else -> {
+                        viewModelScope.launch {
+                            navigateTo(
+                                NavDirection.NavigateToFragmentDirection(
+                                    SetupPinAction(
+                                        state.value.email,
+                                        state.value.pinCode,
+                                        state.value.userProfileType,
+                                        state.value.password,
+                                        cameFrom = state.value.cameFrom,
+                                        pinCodeCameFromAction = state.value.pinCodeCameFromAction,
+                                        isToOpenBiometricPromptDialog = state.value.isToOpenBiometricPromptDialog,
+                                    ),
+                                )
+                            )
+                        }
+                        return
+                    }
+                }
+            }
+            // Wrong PIN: consume one try
+            loginEvents.analyticsTracker.trackEvent("MA_login_with_email_PIN_wrong", "Login")
+            // The decremented value is read back for the invalid screen, so with 5 tries left it
+            // shows 4.
+            appSharedPreferences.pinTriesLeft -= 1
+            navigateTo(
+                NavDirection.NavigateToFragmentDirection(
+                    InvalidPinCodeAction(
+                        triesLeft = appSharedPreferences.pinTriesLeft,
+                        pinCodeCameFromAction = state.value.pinCodeCameFromAction,
+                        isToOpenBiometricPromptDialog = state.value.isToOpenBiometricPromptDialog,
+                    ),
+                )
+            )
+        }
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        bindViewModel(viewModel)
+    }
+
+
+}

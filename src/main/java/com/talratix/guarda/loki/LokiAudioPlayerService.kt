@@ -1,0 +1,69 @@
+package com.talratix.guarda.loki
+
+import android.content.Intent
+import android.os.Binder
+import android.os.IBinder
+import app.loki.audio.InjectableService
+import audio.connectPlayerCoroutine
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class LokiAudioPlayerService : InjectableService() {
+
+    @Inject
+    lateinit var coroutineScope: CoroutineScope
+
+    @Inject
+    lateinit var lokiAudioPlayer: LokiAudioPlayer
+
+    private var playbackJob: Job? = null
+    private val binder = LocalBinder()
+
+    override fun onBind(intent: Intent): IBinder {
+        return binder
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        playbackJob?.cancel()
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // The injected scope is not tied to this service, so the job is kept to cancel it on
+        // unbind or destroy.
+        playbackJob = coroutineScope.launch {
+            if (lokiAudioPlayer.loadCoroutine != null) {
+                // Keeps the job active until connectPlayerCoroutine and any children it starts
+                // here finish, so cancelling playbackJob cancels them too.
+                coroutineScope {
+                    connectPlayerCoroutine(lokiAudioPlayer)
+                }
+            } else {
+                // Nothing to play: report the missing audio and stop collecting state
+                lokiAudioPlayer.stateFlow.value = LokiAudioPlayerState.AUDIO_NOT_PRESENT
+                lokiAudioPlayer.stopStateFlowCollect()
+            }
+        }
+        // The system does not recreate the service after killing it; playback resumes only on a
+        // new start request.
+        return START_NOT_STICKY
+    }
+
+    override fun onTaskRemoved(intent: Intent?) {
+        lokiAudioPlayer.dismiss(animated = false)
+        super.onTaskRemoved(intent)
+    }
+
+    inner class LocalBinder : Binder()
+
+    override fun onUnbind(intent: Intent?): Boolean {
+        playbackJob?.cancel()
+        stopSelf()
+        return super.onUnbind(intent)
+    }
+}

@@ -1,0 +1,45 @@
+package com.talratix.guarda.member.app.unified.lib.inexerciseloki.feedbackrules
+
+import app.session.event.ExerciseEvent
+import com.talratix.guarda.member.app.unified.lib.session.EventType
+
+class HurdleEventTracker(eventTypeToTrack: EventType) : FeedbackEvaluator {
+    override val eventType: EventType = eventTypeToTrack
+    override var enabled: Boolean = false
+    override var paused: Boolean = false
+    private var hurdleInProgress = false
+
+    private val tracker = RatioFeedbackRule(eventTypeToTrack)
+
+    override fun reset() {
+        tracker.reset()
+        hurdleInProgress = false
+    }
+
+    override fun getTrackedEventTypes(): ArrayList<EventType> {
+        // Hurdle start and end are dropped from the tracked types, although handleEvent still acts
+        // on HURDLE_START.
+        return super.getTrackedEventTypes().filterTo(ArrayList<EventType>()) { eventType ->
+            eventType != EventType.HURDLE_START && eventType != EventType.HURDLE_END
+        }
+    }
+
+    override fun getDelayedRule(): EvaluatorTriggerConfiguration? = null
+
+    // A triggered ratio is only reported at the start of the next hurdle.
+    override fun handleEvent(event: ExerciseEvent): Boolean {
+        // This returns true once per pending trigger. Because the flag is cleared here, this
+        // HURDLE_START is not passed on to the tracker.
+        if (event.eventType == EventType.HURDLE_START && hurdleInProgress) {
+            hurdleInProgress = false
+            return true
+        }
+
+        if (tracker.handleEvent(event)) {
+            // Several triggers within one hurdle still give a single report.
+            hurdleInProgress = true
+        }
+
+        return false
+    }
+}

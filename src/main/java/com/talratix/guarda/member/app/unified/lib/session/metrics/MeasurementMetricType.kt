@@ -1,0 +1,58 @@
+package com.talratix.guarda.member.app.unified.lib.session.metrics
+
+import app.gamestate.calc.MetricMarker
+
+/**
+ * The metric marker implementation for measurement metrics.
+ */
+enum class MeasurementMetricType : MetricMarker {
+
+    /**
+     * Tilt and pressure each get five statistics over the global, start and end windows;
+     * temperature gets only medians.
+     */
+    TILT_GLOBAL_PERCENTILE_5,
+    TILT_GLOBAL_PERCENTILE_95,
+    TILT_GLOBAL_MEAN,
+    TILT_GLOBAL_STANDARD_DEVIATION,
+    TILT_GLOBAL_MEDIAN,
+
+    TILT_START_PERCENTILE_5,
+    TILT_START_PERCENTILE_95,
+    TILT_START_MEAN,
+    TILT_START_STANDARD_DEVIATION,
+    TILT_START_MEDIAN,
+
+    TILT_END_PERCENTILE_5,
+    TILT_END_PERCENTILE_95,
+    TILT_END_MEAN,
+    TILT_END_STANDARD_DEVIATION,
+    TILT_END_MEDIAN,
+
+    TEMPERATURE_GLOBAL_MEDIAN,
+    TEMPERATURE_START_MEDIAN,
+    TEMPERATURE_END_MEDIAN,
+
+    PRESSURE_GLOBAL_PERCENTILE_5,
+    PRESSURE_GLOBAL_PERCENTILE_95,
+    PRESSURE_GLOBAL_MEAN,
+    PRESSURE_GLOBAL_STANDARD_DEVIATION,
+    PRESSURE_GLOBAL_MEDIAN,
+
+    PRESSURE_START_PERCENTILE_5,
+    PRESSURE_START_PERCENTILE_95,
+    PRESSURE_START_MEAN,
+    PRESSURE_START_STANDARD_DEVIATION,
+    PRESSURE_START_MEDIAN,
+
+    PRESSURE_END_PERCENTILE_5,
+    PRESSURE_END_PERCENTILE_95,
+    PRESSURE_END_MEAN,
+    PRESSURE_END_STANDARD_DEVIATION,
+    PRESSURE_END_MEDIAN,
+
+    /**
+     * EXERCISE_DURATION is the only metric not split by window.
+     */
+    EXERCISE_DURATION
+}

@@ -1,0 +1,33 @@
+package com.talratix.guarda.member.program.ui
+
+import app.navigation18.PageTransition
+import app.navigation18.toActivityObserver
+import app.program.BaseHiltActivity
+import enablecamera.MemberProgramNavHost
+import enablecamera.createJourneyNavController
+import navigation.NavigationController
+import androidx.compose.runtime.Composable
+
+class MemberProgramActivity : BaseHiltActivity() {
+    /**
+     * Enter and exit both use the pop resources of the slide-in-from-right faded transition.
+     */
+    override val enterAnimation: Int
+        get() = PageTransition.SlideInFromRightFadedTransition.instance.popEnterRes
+
+    override val exitAnimation: Int
+        get() = PageTransition.SlideInFromRightFadedTransition.instance.popExitRes
+
+    @Composable
+    override fun Content() {
+        val journeyNavController: NavigationController = createJourneyNavController(emptyArray())
+        val activityObserver = toActivityObserver(journeyNavController)
+        // onClose pops one destination; when popBackStack returns false because the stack cannot
+        // be popped, the activity finishes instead of leaving an empty host.
+        MemberProgramNavHost(
+            navController = journeyNavController,
+            resultBroker = activityObserver,
+            onClose = { if (!journeyNavController.popBackStack()) finish() }
+        )
+    }
+}

@@ -1,0 +1,88 @@
+package com.talratix.guarda.mind.session.logic.details
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.talratix.guarda.mind.session.logic.domain.ActivityType
+import com.talratix.guarda.mind.session.logic.list.AreaType
+import k9.b_2
+
+data class PreviewResponse(
+    @b_2("name")
+    val name: String?,
+    @b_2("description")
+    val description: String?,
+    @b_2("icon")
+    val icon: String,
+    @b_2("area")
+    val area: AreaType? = null,
+    @b_2("type")
+    val type: ActivityType? = null,
+    @b_2("pt_photo")
+    val ptPhoto: String? = null,
+    @b_2("time")
+    val time: Int,
+    @b_2("is_complete")
+    val isComplete: Boolean,
+    @b_2("more_info")
+    val moreInfo: MoreInfoResponse
+) : Parcelable {
+
+    /**
+     * Fields are written in constructor order, and createFromParcel reads them back in exactly
+     * this sequence, so reordering either side shifts every later field.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(name)
+        dest.writeString(description)
+        dest.writeString(icon)
+        // Nullable values are preceded by a presence flag
+        if (area == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            area.writeToParcel(dest, flags)
+        }
+        if (type == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            type.writeToParcel(dest, flags)
+        }
+        dest.writeString(ptPhoto)
+        dest.writeInt(time)
+        // Stored as 1 or 0; the reader treats any nonzero int as true.
+        dest.writeInt(if (isComplete) 1 else 0)
+        moreInfo.writeToParcel(dest, flags)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    class Creator : Parcelable.Creator<PreviewResponse> {
+        override fun createFromParcel(parcel: Parcel): PreviewResponse {
+            // Arguments are positional and must mirror writeToParcel, including the presence flag
+            // read before area and type.
+            return PreviewResponse(
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readInt().let { if (it == 0) null else AreaType.CREATOR.createFromParcel(parcel) },
+                parcel.readInt().let { if (it == 0) null else ActivityType.CREATOR.createFromParcel(parcel) },
+                parcel.readString(),
+                parcel.readInt(),
+                parcel.readInt() != 0,
+                MoreInfoResponse.CREATOR.createFromParcel(parcel)
+            )
+        }
+
+        override fun newArray(size: Int): Array<PreviewResponse?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PreviewResponse> = Creator()
+    }
+}

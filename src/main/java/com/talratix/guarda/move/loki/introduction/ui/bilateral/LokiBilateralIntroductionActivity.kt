@@ -1,0 +1,47 @@
+package com.talratix.guarda.move.loki.introduction.ui.bilateral
+
+import androidx.compose.runtime.Composable
+import dagger.hilt.android.AndroidEntryPoint
+import journey.createJourneyNavController
+import app.loki.introduction.HiltLokiIntroductionActivity
+import movenavigation.NavHostWithMenu
+import app.navigation18.PageTransition
+import navigation.toActivityObserver
+import systembars.applySystemBarsAppearance
+
+/**
+ * The Loki Bilateral Introduction activity.
+ * Implements the bilateral mode introduction flow for Loki.
+ */
+@AndroidEntryPoint
+class LokiBilateralIntroductionActivity : HiltLokiIntroductionActivity() {
+
+    @Composable
+    override fun Content() {
+        // The observer wraps the same controller that NavHostWithMenu drives, so both see one back
+        // stack.
+        val journeyNavController = createJourneyNavController()
+        val activityNavigationObserver = toActivityObserver(this, journeyNavController)
+
+        // This call sits in the composable body, so it runs again whenever Content recomposes, not
+        // only once at creation.
+        applySystemBarsAppearance()
+
+        NavHostWithMenu(
+            journeyNavController,
+            activityNavigationObserver
+        )
+    }
+
+    /**
+     * Animation used when entering this screen.
+     */
+    override val enterAnimation: Int
+        get() = PageTransition.SlideInFromRightFadedTransition.instance.popEnterRes
+
+    /**
+     * Animation used when exiting this screen.
+     */
+    override val exitAnimation: Int
+        get() = PageTransition.SlideInFromRightFadedTransition.instance.popExitRes
+}

@@ -1,0 +1,37 @@
+package com.talratix.guarda.move.prescription.ui
+
+import androidx.compose.runtime.Composable
+import dagger.hilt.android.AndroidEntryPoint
+import journey.createJourneyNavController
+import movenavigation.MoveWeekPlanNavHost
+import app.navigation18.PageTransition
+import navigation.toActivityObserver
+import ui.base.hilt.HiltBaseActivity
+
+/**
+ * The Prescription activity.
+ */
+@AndroidEntryPoint
+class PrescriptionActivity : HiltBaseActivity() {
+
+    @Composable
+    override fun Content() {
+        val journeyNavController = createJourneyNavController()
+        // The observer wraps the controller passed to MoveWeekPlanNavHost, so both operate on a
+        // single back stack.
+        val activityNavigationObserver = toActivityObserver(this, journeyNavController)
+        MoveWeekPlanNavHost(journeyNavController, activityNavigationObserver)
+    }
+
+    /**
+     * Animation used when entering this screen.
+     */
+    override val enterAnimation: Int
+        get() = PageTransition.SlideInFromRightFadedTransition.instance.popEnterRes
+
+    /**
+     * Animation used when exiting this screen.
+     */
+    override val exitAnimation: Int
+        get() = PageTransition.SlideInFromRightFadedTransition.instance.popExitRes
+}

@@ -1,0 +1,19 @@
+package com.talratix.guarda.onboarding.ui
+
+import com.talratix.guarda.domain.onboarding.OnboardingPage
+
+data class OnboardingUiState(
+    val currentOnboardingPage: OnboardingPage? = null,
+    val isPhoenixWaveVisible: Boolean = false,
+    val isCtaVisible: Boolean = false,
+    val onboardingPages: List<OnboardingPage> = emptyList(),
+    val isVideoModalVisible: Boolean = false,
+    val currentVideoUrl: String? = null,
+) {
+    /**
+     * Both derived ids are null while no page is set. currentPageTag is also null when the page
+     * has no dismiss. Both are recomputed on every copy.
+     */
+    val currentPageId: String? = currentOnboardingPage?.pageKey
+    val currentPageTag: String? = currentOnboardingPage?.dismiss?.pageKey
+}

@@ -1,0 +1,33 @@
+package com.talratix.guarda.pin.code.ui.newpin
+
+import androidx.lifecycle.SavedStateHandle
+import com.talratix.guarda.R
+import navigation.Navigation.Destination
+import newpinstate.NewPinSetUiState
+import preferences.AppSharedPreferences
+import savedstate.pinCodeCameFromAction
+import savedstate.pinCodeCameFromDestination
+import uistate.UiState
+import viewmodel.BaseViewModel
+
+internal class NewPinSetViewModel(
+    savedStateHandle: SavedStateHandle,
+    val appSharedPreferences: AppSharedPreferences
+) : BaseViewModel() {
+
+    val qrCodeAuthDeeplink =
+        Destination(
+            R.string.nav_deeplink_qr_code_authentication
+        )
+
+    init {
+        setState(
+            (state.value as NewPinSetUiState).copy(
+                pinCodeCameFromAction = savedStateHandle.pinCodeCameFromAction,
+                pinCodeCameFromDestination = savedStateHandle.pinCodeCameFromDestination
+            )
+        )
+    }
+
+    override fun initialState(): UiState = NewPinSetUiState()
+}

@@ -1,0 +1,50 @@
+package com.talratix.guarda.profile.ui.routines
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import enablecamera.JourneyScreens
+import app.navigation18.PageTransition
+import navigation.toActivityObserver
+import routines.BaseRoutinesSettingsActivity
+import routines.RoutinesSettingsScreen
+import screen.appColors
+import app.ui.support.SystemBarsEffect
+
+class RoutinesSettingsActivity : BaseRoutinesSettingsActivity() {
+    @Composable
+    override fun Content() {
+        SystemBarsEffect()
+
+        // background is applied before systemBarsPadding, so the colour also fills behind the
+        // system bars while the content stays inside them.
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(appColors.current.background, RectangleShape)
+                .systemBarsPadding(),
+            contentAlignment = Alignment.TopStart
+        ) {
+            // onBackPressed is null here; navigation goes through an observer bound to this
+            // activity and a journey nav controller.
+            RoutinesSettingsScreen(
+                navigation = toActivityObserver(
+                    this@RoutinesSettingsActivity,
+                    JourneyScreens.createJourneyNavController()
+                ),
+                onBackPressed = null
+            )
+        }
+    }
+
+    override val themeRes: Int
+        get() = PageTransition.SlideInFromRightFadedTransition.instance.enterResId
+
+    override val titleRes: Int
+        get() = PageTransition.SlideInFromRightFadedTransition.instance.exitResId
+}

@@ -1,0 +1,29 @@
+package com.talratix.guarda.release.notes.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.compose.rememberNavController
+import app.navigation18.PageTransition
+import navigation.toActivityObserver
+import releasenotes.ReleaseNotesScreen
+import stories.BaseStoriesActivity
+
+/**
+ * Same screen as ReleaseNotesTranslucentActivity but without the translucent base, and it slides
+ * in from the right with a fade instead of from the bottom.
+ */
+class ReleaseNotesActivity : BaseStoriesActivity() {
+
+    @Composable
+    override fun Content() {
+        val context = LocalContext.current
+        val navController = rememberNavController()
+        val navObserver = this.toActivityObserver(navController)
+
+        ReleaseNotesScreen(context, navController, navObserver)
+    }
+
+    override val enterAnimation = PageTransition.SlideInFromRightFadedTransition.instance.popEnterRes
+
+    override val exitAnimation = PageTransition.SlideInFromRightFadedTransition.instance.popExitRes
+}

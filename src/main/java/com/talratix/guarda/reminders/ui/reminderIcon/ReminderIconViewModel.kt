@@ -1,0 +1,17 @@
+package com.talratix.guarda.reminders.ui.reminderIcon
+
+import base.BaseViewModel
+import deeplink.DeeplinkProvider
+import icon.ReminderIconUiState
+import preferences.AppSharedPreferences
+import state.UiState
+
+class ReminderIconViewModel(
+    val appSharedPreferences: AppSharedPreferences,
+    val deeplinkProvider: DeeplinkProvider
+): BaseViewModel() {
+    override fun initialState(): UiState {
+        // Starts with no value; the null is the empty state until something sets one.
+        return ReminderIconUiState(null)
+    }
+}

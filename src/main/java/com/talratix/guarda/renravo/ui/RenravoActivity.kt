@@ -1,0 +1,82 @@
+package com.talratix.guarda.renravo.ui
+
+import android.os.Build
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.core.view.WindowCompat
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.navigation.compose.rememberNavController
+import com.talratix.guarda.domain.member.MemberUnitType
+import components.ProgramNameLabel
+import dagger.hilt.android.AndroidEntryPoint
+import extensions.toEnvironmentType
+import extensions.toMemberUnitType
+import app.content.LoadingScreen
+import app.navigation18.PageTransition
+import navigation.toActivityObserver
+import renravo.RenravoBaseActivity
+import renravo.ui.RenravoViewModel
+import app.compose.screen.ThemeLocals
+
+@AndroidEntryPoint
+class RenravoActivity : RenravoBaseActivity() {
+    /**
+     * Holds the exit animation returned by getExitAnimation. It starts at popExitRes and tracks
+     * uiState.exitAnimation once composed.
+     */
+    private var currentStep: Int = PageTransition.SlideInFromBottomTransition.popExitRes
+    @Composable
+    override fun RenderContent() {
+        val navController = rememberNavController()
+        val activityObserver = toActivityObserver(this, navController)
+
+        val viewModel: RenravoViewModel = hiltViewModel()
+        val owner = LocalLifecycleOwner.current
+        // Keyed on viewModel, so the direction observer is registered once per view model
+        // instance, bound to the owner's lifecycle.
+        LaunchedEffect(viewModel) {
+            viewModel.direction.observe(owner, activityObserver)
+        }
+
+        val uiState by viewModel.uiState
+        // Assigned on every recomposition so finishing the activity uses the latest exit
+        // animation.
+        currentStep = uiState.exitAnimation
+
+        when {
+            uiState.isLoading -> {
+                LoadingScreen(backgroundColor = ThemeLocals.current.background)
+            }
+
+            else -> {
+                val type: MemberUnitType = memberSession.member.toMemberUnitType()
+                ProgramNameLabel(type, environmentProvider.environment.toEnvironmentType()) {
+                    // Screen content
+                    RenravoScreenContent(
+                        navController = navController,
+                        directionNavigator = activityObserver,
+                        viewModel = viewModel
+                    )
+                }
+            }
+        }
+    }
+
+    override fun getThemeResId(): Int = PageTransition.SlideInFromBottomTransition.popEnterRes
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Must run before super.onCreate so the first layout already draws behind the system bars.
+        WindowCompat.setDecorFitsSystemWindows(this.window, false)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun getExitAnimation(): Int = currentStep
+
+    override fun isEdgeToEdge(): Boolean {
+        // Strictly greater than O, so API 26 itself is excluded.
+        return Build.VERSION.SDK_INT > Build.VERSION_CODES.O
+    }
+}

@@ -1,0 +1,5 @@
+package com.talratix.guarda.session.logic.usecases
+
+internal enum class SyncType {
+    PARTIAL, FINAL, LATER
+}

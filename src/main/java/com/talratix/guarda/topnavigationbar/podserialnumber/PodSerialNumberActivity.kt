@@ -1,0 +1,32 @@
+package com.talratix.guarda.topnavigationbar.podserialnumber
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.compose.rememberNavController
+import app.system.events.DeferredCallback
+import app.ui.navigation.BackButtonBar
+import topbar.NavigationActivity
+import app.navigation18.PageTransition
+
+class PodSerialNumberActivity : NavigationActivity() {
+    public companion object {
+        public const val DEFAULT_FLAGS: Int = 0
+    }
+
+    @Composable
+    override fun Content() {
+        // Remembered across recompositions, so the close callback keeps the same controller.
+        val navController = rememberNavController()
+        // A missing extras bundle or a missing "serialNumber" key both fall back to an empty
+        // string, so BackButtonBar always gets a non-null value.
+        val serialNumber = intent.extras?.getString("serialNumber") ?: ""
+        BackButtonBar(onClose = DeferredCallback(3, navController, this), serialNumber = serialNumber)
+    }
+
+    override fun getTitleResId(): Int {
+        return PageTransition.SlideInFromRightFadedTransition.popEnterRes
+    }
+
+    override fun getSubtitleResId(): Int {
+        return PageTransition.SlideInFromRightFadedTransition.popExitRes
+    }
+}

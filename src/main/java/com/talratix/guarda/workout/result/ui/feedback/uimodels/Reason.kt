@@ -1,0 +1,25 @@
+package com.talratix.guarda.workout.result.ui.feedback.uimodels
+
+import app.chip.ToggleReason
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+enum class Reason(override val reason: String, val isTextFieldMandatory: Boolean = false) : ToggleReason {
+    TOO_EASY("too_easy"), TOO_HARD("too_hard"), EXPERIENCED_PAIN("experienced_pain"), APP_ISSUES("app_issues"), DISLIKED_ACTIVITY_TYPE("disliked_activity_type"),
+    UNCLEAR_INSTRUCTIONS("unclear_instructions"), TOO_SHORT("too_short"),
+
+    NO_MODIFICATIONS("no_modifications"), MAKE_IT_EASIER("make_it_easier"), MAKE_IT_HARDER("make_it_harder"),
+    BETTER_INSTRUCTIONS("better_instructions"), TRY_DIFFERENT_ACTIVITY_TYPE("try_different_activity_type"),
+    INCREASE_DURATION("increase_duration"), REDUCE_DURATION("reduce_duration"),
+
+    CHALLENGING_YET_ACHIEVABLE("challenging_yet_achievable"), IMPROVED_MOOD("improved_mood"),
+    FEELING_STRONGER("feeling_stronger"), CLEAR_INSTRUCTIONS("clear_instructions"), ACTIVITY_TYPE("activity_type"),
+    IDEAL_LENGTH("ideal_length"),
+
+    TOO_SLOW("too_slow"), TOO_FAST("too_fast"),
+    PHOENIX("phoenix"),
+    /**
+     * OTHER also keeps isTextFieldMandatory false, like every entry here.
+     */
+    OTHER("other"),
+}

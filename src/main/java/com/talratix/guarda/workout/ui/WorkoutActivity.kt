@@ -1,0 +1,70 @@
+package com.talratix.guarda.workout.ui
+
+import android.content.pm.ActivityInfo
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import effects.BindViewEffect
+import memberunits.toMemberUnitType
+import app.navigation18.PageTransition
+import unithost.MemberUnitHost
+import workoutbase.ActivationJourneyViewModel
+import workoutbase.WorkoutUiState
+import app.dispatch.ComposeContentLambda
+
+class WorkoutActivity : ActivationJourneyViewModel() {
+
+    @Composable
+    override fun Content() {
+        BindViewEffect()
+
+        MemberUnitHost.Host(activityLauncherState.memberUnitType.toMemberUnitType()) { ComposeContentLambda(this) }
+    }
+
+    /**
+     * This runs on every focus change, whether focus is gained or lost, because hasFocus is not
+     * checked.
+     */
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        // Hide the system bars again; they reappear transiently on swipe
+        WindowInsetsControllerCompat(this.window, this.window.decorView).apply {
+            systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+            hide(WindowInsetsCompat.Type.systemBars())
+        }
+    }
+
+    override fun modeForLayout(): Int {
+        return PageTransition.SlideInFromRightFaded.popEnterRes
+    }
+
+    override fun modeForNavigation(): Int {
+        return PageTransition.SlideInFromRightFaded.popExitRes
+    }
+
+    /**
+     * All window setup here runs before super.onCreate.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        this.window.decorView.setBackgroundColor(Color.BLACK)
+        val window = this.window
+        val decorView = this.window.decorView
+        val controller = WindowInsetsControllerCompat(window, decorView)
+        controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+        controller.hide(WindowInsetsCompat.Type.systemBars())
+        // Unlike the other workout screens, this one overrides no orientation property. It sets
+        // requestedOrientation to reverse landscape directly.
+        this.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE
+
+        val contentView: View = this.window.decorView
+        // The pre-draw listener is registered before super.onCreate, so it is attached before the
+        // first frame is drawn.
+        contentView.viewTreeObserver.addOnPreDrawListener(
+            WorkoutUiState(this, contentView)
+        )
+
+        super.onCreate(savedInstanceState)
+    }
+}

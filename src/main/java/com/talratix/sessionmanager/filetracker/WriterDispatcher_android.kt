@@ -1,0 +1,9 @@
+package com.talratix.sessionmanager.filetracker
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * Android actual for the file-writer coroutine dispatcher.
+ */
+internal actual val dispatcher: CoroutineDispatcher = Dispatchers.IO

@@ -1,0 +1,15 @@
+package contact.support.logic
+
+import app.ext.toResult
+import app.workout.ServiceCodeProvider
+
+class GetCountriesDataUseCase(
+    private val apiProvider: ServiceCodeProvider
+) {
+    /**
+     * Runs the countries request through apiCall and converts its outcome with toResult.
+     */
+    suspend operator fun invoke() = apiProvider
+        .apiCall { apiProvider.getCountriesData() }
+        .toResult()
+}

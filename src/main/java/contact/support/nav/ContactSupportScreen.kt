@@ -1,0 +1,77 @@
+package contact.support.nav
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import bottomsheets.ConfirmationBottomSheet
+import bottomsheets.SelectionBottomSheet
+import com.talratix.guarda.contact.support.ui.ContactSupportViewModel
+import app.navigation18.ActivityNavigationObserver
+import t0.m0_2
+import theme.LocalAppColors
+
+@Composable
+fun ContactSupportScreen(
+    observer: ActivityNavigationObserver,
+    isEnabled: Boolean,
+) {
+    // Obtained through Hilt and scoped to the current navigation back stack entry.
+    val viewModel = hiltViewModel<ContactSupportViewModel>()
+    val lifecycleOwner = LocalLifecycleOwner.current
+    // Keyed on the view model, so observation starts once per instance and is not restarted on
+    // recomposition.
+    LaunchedEffect(
+        key1 = viewModel,
+        block = ObserveLifecycleContinuation(viewModel, lifecycleOwner, observer),
+    )
+
+    val uiState = viewModel.uiState.value
+    val scrollState = rememberScrollState()
+    val focusManager = LocalFocusManager.current
+
+    // Focus is cleared before the view model handles back, so a focused text field is released
+    // first.
+    BackHandler {
+        focusManager.clearFocus()
+        viewModel.onBackPressed()
+    }
+
+    Scaffold(
+        modifier = m0_2.g(m0_2.c(Modifier)),
+        containerColor = LocalAppColors.current.background,
+    ) { paddingValues ->
+        ContactSupportBody(
+            paddingValues = paddingValues,
+            uiState = uiState,
+            viewModel = viewModel,
+            observer = observer,
+            scrollState = scrollState,
+            isEnabled = isEnabled,
+            focusManager = focusManager,
+        )
+    }
+
+    SelectionBottomSheet(
+        isVisible = uiState.isSelectionSheetVisible,
+        items = uiState.selectionItems ?: emptyList(),
+        selectedItem = uiState.selectedItem,
+        onDismiss = { viewModel.hideSelectionBottomSheet() },
+        onItemSelected = { item -> viewModel.onItemSelected(item) },
+    )
+
+    // Dismiss and cancel only hide the sheet; only confirm closes the screen.
+    ConfirmationBottomSheet(
+        isVisible = uiState.isExitSheetVisible,
+        title = stringResource(2131953292),
+        onDismiss = viewModel::hideExitBottomSheet,
+        onConfirm = viewModel::onCloseContactSupport,
+        onCancel = viewModel::hideExitBottomSheet,
+    )
+}

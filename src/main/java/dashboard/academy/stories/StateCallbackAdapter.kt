@@ -1,0 +1,25 @@
+package dashboard.academy.stories
+
+import app.player4.VideoPlayerState
+
+class StateCallbackAdapter(
+    val mode: Int,
+    val callback: (Any?) -> Unit
+) : (Any?) -> Unit {
+    /**
+     * Mode 0 forwards the VideoPlayerState unchanged. Other modes forward layoutResult.b.f instead
+     * of the layout result itself.
+     */
+    override fun invoke(value: Any?) {
+        when (mode) {
+            0 -> {
+                val state = value as VideoPlayerState
+                callback(state)
+            }
+            else -> {
+                val layoutResult = value as androidx.compose.ui.text.M_2
+                callback(layoutResult.b.f)
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package dashboard.academy.stories
+
+import app.player4.VideoPlayerState
+
+data class StoryPageJob(
+    val page: Int,
+    val pagerState: S0.r0_2,
+    val stateHolder: VideoPlayerState,
+) {
+    // Plays the video of the current page and pauses it on the others.
+    suspend operator fun invoke() {
+        // Each job acts only on its own page's holder, so every page needs its own job.
+        val currentPage = pagerState.s()
+        if (page == currentPage) {
+            stateHolder.play()
+        } else {
+            stateHolder.pause()
+        }
+    }
+}

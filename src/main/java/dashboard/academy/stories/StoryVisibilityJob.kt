@@ -1,0 +1,23 @@
+package dashboard.academy.stories
+
+import app.player4.VideoPlayerState
+
+class StoryVisibilityJob(
+    private val pagerState: S0.r0_2,
+    private val page: Int,
+    private val player: y0.K_2,
+    private val stateHolder: VideoPlayerState,
+) {
+    // Only the current page controls playback.
+    suspend operator fun invoke() {
+        if (pagerState.s() != page) return
+
+        // Pauses while player.k.b() is true. Otherwise play is called only when not already
+        // playing.
+        if (player.k.b()) {
+            stateHolder.pause()
+        } else if (!player.k.b() && !stateHolder.isPlaying.value) {
+            stateHolder.play()
+        }
+    }
+}

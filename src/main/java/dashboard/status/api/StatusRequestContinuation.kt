@@ -1,0 +1,15 @@
+package dashboard.status.api
+
+import network.ApiResponse
+import requests.StatusRequest
+
+class StatusRequestContinuation(
+    private val request: StatusRequest
+) : suspend () -> ApiResponse<StatusResponse> {
+
+    override suspend operator fun invoke(): ApiResponse<StatusResponse> {
+        // This cast throws if request.api is not a StatusApi.
+        return (request.api as StatusApi).fetchStatus()
+    }
+
+}

@@ -1,0 +1,35 @@
+package dawn.onboarding.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ContentLambda implements iK.o {
+    public final boolean flag;
+    public final String text;
+    public final Function0 firstAction;
+    public final Function0 secondAction;
+    public final iK.k_2 onValueChange;
+    public final Function0 thirdAction;
+    public final int changed;
+
+    public ContentLambda(int changed, iK.k_2 onValueChange, String text, Function0 firstAction, Function0 secondAction, Function0 thirdAction, boolean flag) {
+        this.flag = flag;
+        this.text = text;
+        this.firstAction = firstAction;
+        this.secondAction = secondAction;
+        this.onValueChange = onValueChange;
+        this.thirdAction = thirdAction;
+        this.changed = changed;
+    }
+
+    /**
+     * The Integer argument is only unboxed; a null or non-Integer argument throws before anything
+     * renders. changed is passed with its low bit set, so 4 becomes 5.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        S0.o composer = (S0.o) obj;
+        ((Integer) obj2).intValue();
+        OnboardingUtils.PaywallSection(Bp.h_2.j(this.changed | 1), composer, this.onValueChange, this.text, this.firstAction, this.secondAction, this.thirdAction, this.flag);
+        return SJ.F_2.a;
+    }
+}

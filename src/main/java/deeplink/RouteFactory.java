@@ -1,0 +1,86 @@
+package deeplink;
+
+import KL.o0_2;
+
+import SJ.F_2;
+import SJ.n_2;
+
+import app.chipper2.EventLogger;
+
+import app.navigation.compose2.EmptyRoute;
+
+import academy.theme.AcademyColors;
+
+import n1.I_2;
+
+import data.model.SerializedModel;
+
+import pt.pelranor.algorithmsvision.exercise.machine.IsometricStateMachine;
+
+import java.lang.annotation.Annotation;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * kind selects what invoke returns. Kinds 0 and 2 both return the same unit value, and any kind
+ * above 5 creates an event logger.
+ */
+public final class RouteFactory implements Function0 {
+    public final int kind;
+
+    public RouteFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return F_2.a;
+
+            case 1: {
+                // Both colours in the pair are built from the same value, I_2.n.
+                long lightColor = I_2.n;
+                I_2 first = new I_2(lightColor);
+                I_2 second = new I_2(lightColor);
+
+                n_2<I_2, I_2> defaultColors = new n_2<>(first, second);
+                return new AcademyColors(defaultColors);
+            }
+
+            case 2:
+                return F_2.a;
+
+            case 3: {
+                int flags = IsometricStateMachine.FLAGS_NONE;
+                // A fixed string that does not depend on any state.
+                return "Movement State = Finished";
+            }
+
+            case 4: {
+                EmptyRoute key = EmptyRoute.INSTANCE;
+                Annotation[] annotations = new Annotation[0];
+                // Each call builds a new o0_2 with an empty annotation array.
+                return new o0_2<>(
+                        "com.talratix.guarda.wearable.common.ui.navigation.WearableScreens.TroubleshootingMBandRoute",
+                        key,
+                        annotations);
+            }
+
+            case 5: {
+                SerializedModel s2 = SerializedModel.INSTANCE;
+                Annotation[] annotations = new Annotation[0];
+                return new o0_2<>(
+                        "com.talratix.guarda.mind.setup.ui.navigation.SetupScreens.Setup",
+                        s2,
+                        annotations);
+            }
+
+            default: {
+                EventLogger.DEFAULT.getClass();
+                // Each call creates a new logger tagged "MemberInfoUseCase".
+                return EventLogger.create("MemberInfoUseCase");
+            }
+        }
+    }
+}

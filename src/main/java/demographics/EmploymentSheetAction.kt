@@ -1,0 +1,21 @@
+package demographics
+
+import app.ui.answer.CustomQuestionAnswerState
+import com.talratix.guarda.enrollment.ui.step.demographics.BottomSheetIds
+import l1.p_2
+
+/**
+ * Click action for the employment status selector. It opens the EMPLOYMENT_STATUS sheet and clears
+ * the current-job answer error.
+ */
+internal class EmploymentSheetAction(
+    val sheetController: p_2,
+    val onSheetSelect: (BottomSheetIds, Boolean) -> Unit,
+    val employmentState: CustomQuestionAnswerState
+) : () -> Unit {
+    override fun invoke() {
+        sheetController.y(false)
+        onSheetSelect(BottomSheetIds.EMPLOYMENT_STATUS, true)
+        employmentState.clearError()
+    }
+}

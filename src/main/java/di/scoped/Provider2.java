@@ -1,0 +1,10 @@
+package di.scoped;
+
+import inject.Provider;
+
+/**
+ * Declares no members beyond Provider. ScopedProvider.of accepts only this type as its delegate.
+ */
+public interface Provider2<T> extends Provider<T>{
+
+}

@@ -1,0 +1,37 @@
+package dialog;
+
+import ui.common.PermissionEffects;
+
+import app.measure.MeasurementUtilsKt;
+
+import SJ.F_2;
+
+import function.o;
+
+import modal.ModalComponentState;
+
+/**
+ * Recomposition callback that re-invokes the modal content with the captured arguments.
+ */
+public final class LabelledContentLambda implements o {
+	public final int changedBits;
+	public final ModalComponentState state;
+	public final String title;
+
+	public LabelledContentLambda(String title, ModalComponentState state, int changedBits) {
+		this.title = title;
+		this.state = state;
+		this.changedBits = changedBits;
+	}
+
+	@Override
+	public final Object invoke(Object composer, Object changed) {
+		// The cast throws if the composer is another type, and the unboxed "changed" value is
+		// ignored.
+		S0.o composerState = (S0.o) composer;
+		((Integer) changed).intValue();
+		// The lowest bit is always set on the captured bits before they are passed on.
+		MeasurementUtilsKt.ModalContent(PermissionEffects.spreadBits(this.changedBits | 1), this.state, composerState, this.title);
+		return F_2.a;
+	}
+}

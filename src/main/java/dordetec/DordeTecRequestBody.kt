@@ -1,0 +1,46 @@
+package dordetec
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.s_2
+import serialization.SerializedName
+
+internal data class DordeTecRequestBody(
+    @SerializedName("session_moment")
+    val sessionMoment: String,
+    @SerializedName("sword_vertical")
+    val swordVertical: String,
+    @SerializedName("conversation_data")
+    val conversationData: ConversationData,
+    @SerializedName("context")
+    val context: s_2
+) : Parcelable {
+
+    companion object CREATOR : Parcelable.Creator<DordeTecRequestBody> {
+        override fun createFromParcel(parcel: Parcel): DordeTecRequestBody {
+            // Reads must mirror writeToParcel: two strings, then the conversation data inline,
+            // then context.
+            return DordeTecRequestBody(
+                sessionMoment = parcel.readString()!!,
+                swordVertical = parcel.readString()!!,
+                conversationData = ConversationData.CREATOR.createFromParcel(parcel),
+                context = parcel.readValue(DordeTecRequestBody::class.java.classLoader) as s_2
+            )
+        }
+
+        override fun newArray(size: Int): Array<DordeTecRequestBody?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(sessionMoment)
+        dest.writeString(swordVertical)
+        this.conversationData.writeToParcel(dest, flags)
+        // writeValue tags the value with its type and throws if that type cannot be parcelled. A
+        // value of another type fails the cast on read.
+        dest.writeValue(context)
+    }
+}

@@ -1,0 +1,21 @@
+package editprofile
+
+import result.Result
+
+suspend fun EditProfileViewModel.removePhotoClickSuspend() {
+    when (val result = userRepository.removePhoto()) {
+        is Result.ErrorResult -> {
+            showMessage(true, R.string.try_again_message, true)
+            setLoading(false)
+        }
+
+        is Result.Success -> {
+            updatePhotoItem()
+            showMessage(true, R.string.profile_picture_removed, false)
+            // All three photo sources are cleared together, so no older URL, Uri or file can still
+            // be shown.
+            stateHolder.value = stateHolder.value.copy(photoUrl = null, photoUri = null, photoFile = null)
+            setLoading(false)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package editprofile
+
+import app.navigation18.NavDirection
+import app.profile2.InsuranceInfoBody
+import result.Result
+
+suspend fun EditProfileViewModel.saveHealthInsuranceSuspend(healthInsuranceForm: HealthInsuranceForm) {
+    // A missing payer or insurance number is sent as an empty string rather than left out.
+    when (val result =
+        memberRepository.fetchResult(
+            InsuranceInfoBody(
+                insuranceCompany = healthInsuranceForm.selectedPayer?.key
+                    ?: "",
+                insuranceNumber = healthInsuranceForm.insuranceNumber ?: ""
+            )
+        )
+    ) {
+        is Result.Success -> {
+            userEvents.track("health_insurance")
+            navigateTo(NavDirection.FinishActivityWithResultDirection())
+            stateHolder.value = stateHolder.value.copy(
+                isSaveEnabled = false
+            )
+        }
+
+        is Result.ErrorResult -> {
+            userEvents.abandon("health_insurance")
+            // Save is disabled after either outcome. Only success finishes the screen with a
+            // result and tracks the event.
+            stateHolder.value = stateHolder.value.copy(
+                isSaveEnabled = false
+            )
+            showMessage(true, R.string.try_again_message, true)
+        }
+    }
+}

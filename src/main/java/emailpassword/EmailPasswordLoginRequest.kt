@@ -1,0 +1,26 @@
+package emailpassword
+
+import app.auth.AuthApi2
+import com.talratix.guarda.network.events.ServiceCode
+import network.apicall.ApiResponseHandler
+
+internal class EmailPasswordLoginRequest(
+    private val authApi: AuthApi2,
+) : ApiResponseHandler<EmailPasswordLoginResponse>() {
+    override fun getServiceCode(): ServiceCode = ServiceCode.MEMBER_ACCOUNT_LOGIN
+
+    /**
+     * A null otpCode leaves otp null, so the login body carries no one-time code object.
+     */
+    suspend operator fun invoke(
+        email: String,
+        password: String,
+        otpCode: String?,
+    ): EmailPasswordLoginResponse = authApi.login(
+        EmailPasswordLoginRequestBody(
+            email = email,
+            password = password,
+            otp = otpCode?.let { EmailPasswordLoginOtpRequestBody(it) },
+        )
+    )
+}

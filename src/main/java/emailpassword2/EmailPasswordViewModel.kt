@@ -1,0 +1,168 @@
+package emailpassword2
+
+import account.usecase.UserAuthenticatedUseCase
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.care.journey.DraraRoVisitor
+import app.devicetoken.UpdateDeviceTokenUseCase
+import app.environment.usecase.EnvironmentUseCase
+import app.login.clienttype.GetClientTypeValidationUseCase
+import app.login.navigation.ResetPasswordItems
+import app.authentication.otp2.OTPLoginUseCase
+import app.preferences2.MemberPreferences
+import app.preferences2.MindPreferences
+import app.releasenotes5.GetReleaseNotesUseCase
+import app.result.NetworkUnavailableResult
+import app.result.Result2
+import app.ui.components4.ToastDataConfig
+import app.loki.ui2.BooleanUtils
+import authentication.refresh2.RefreshTokenUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import enrollment.recover.GetEnrollmentOnGoingRecoverUseCase
+import gI.a_2
+import handle.StateHandleHolder
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import login.LoginUseCase
+import login2.LoginErrorReporter
+import notifications.NotificationStatus
+import prefs.SharedPrefsBase
+import strings.StringSplitter
+
+@HiltViewModel
+internal class EmailPasswordViewModel @Inject constructor(
+    stateHandleHolder: StateHandleHolder,
+    private val savedStateHandle: SavedStateHandle,
+    private val appSharedPreferences: MemberPreferences,
+    private val mindPreferences: MindPreferences,
+    private val environmentUseCase: EnvironmentUseCase,
+    private val loginUseCase: a_2<LoginUseCase>,
+    private val refreshTokenUseCase: a_2<RefreshTokenUseCase>,
+    private val updateDeviceTokenUseCase: a_2<UpdateDeviceTokenUseCase>,
+    private val userAuthenticatedUseCase: a_2<UserAuthenticatedUseCase>,
+    private val loginEvents: LoginErrorReporter,
+    private val notificationPermissions: NotificationStatus,
+    private val getClientTypeValidationUseCase: a_2<GetClientTypeValidationUseCase>,
+    private val getEnrollmentOnGoingRecoverUseCase: a_2<GetEnrollmentOnGoingRecoverUseCase>,
+    private val getReleaseNotesUseCase: a_2<GetReleaseNotesUseCase>,
+    private val otpLoginUseCase: a_2<OTPLoginUseCase>,
+    private val featureFlags: DraraRoVisitor
+) : SharedPrefsBase<EmailPasswordAuthenticationUiState>(
+    savedState = stateHandleHolder,
+    sharedPreferences = appSharedPreferences
+) {
+    var isNavigationPending: Boolean = false
+
+    init {
+        // Email and refresh flag are applied in a coroutine, while the toast below is set
+        // synchronously; each copies the current value.
+        viewModelScope.launch {
+            mutableState.value = mutableState.value.copy(
+                email = appSharedPreferences.getDeepLinkUnit(),
+                refreshToken = BooleanUtils.isTrue(
+                    savedStateHandle.get<Boolean>(
+                        "callRefreshToken"
+                    )
+                )
+            )
+        }
+        // An error toast takes precedence, so at most one of the two toasts is set.
+        if (BooleanUtils.isTrue(savedStateHandle.get<Boolean>("showErrorToast"))) {
+            mutableState.value = mutableState.value.copy(
+                toastDataConfig = ToastDataConfig(
+                    message = 2131960655,
+                    showIcon = true,
+                    isError = true
+                )
+            )
+        } else if (BooleanUtils.isTrue(
+                savedStateHandle.get<Boolean>(
+                    "show_reset_success_toast"
+                )
+            )
+        ) {
+            mutableState.value = mutableState.value.copy(
+                toastDataConfig = ToastDataConfig(
+                    message = 2131969705,
+                    showIcon = true,
+                    isError = false
+                )
+            )
+        }
+    }
+
+    /**
+     * The initial state is the all-default one.
+     */
+    override fun getUiState() = EmailPasswordAuthenticationUiState()
+
+    /**
+     * When the download-app preference is on, this navigates to the dialog and skips the device
+     * token update.
+     */
+    private suspend fun handleMindCheck(
+        showLoginSuccessConsent: Boolean
+    ) {
+        if (mindPreferences.isDownloadAppEnabled.awaitLayout()) {
+            navigateTo3(ResetPasswordItems.resetSuccessDialog)
+        } else {
+            // The device token update is launched separately, so this function returns without
+            // waiting for it.
+            viewModelScope.launch {
+                updateDeviceToken(showLoginSuccessConsent)
+            }
+        }
+    }
+
+    private suspend fun handleRefreshToken() {
+        val response = refreshTokenUseCase.get().refreshToken()
+        // On success, authentication and enrollment recovery start as independent jobs; neither is
+        // awaited, and a failure in one does not stop the other.
+        if (response is Result2.Success<*>) {
+            viewModelScope.launch {
+                userAuthenticatedUseCase.get().invoke(
+                    isRefreshTokenAPI = true
+                )
+            }
+            viewModelScope.launch {
+                getEnrollmentOnGoingRecoverUseCase.get().invoke()
+            }
+        }
+        // Only a network-unavailable result falls back to the login form; other error results
+        // navigate to the empty-state item.
+        if (response is NetworkUnavailableResult) {
+            openLoginScreen()
+        } else if (response is Result2.ErrorResult) {
+            navigateTo3(ResetPasswordItems.emptyStateItem)
+        }
+    }
+
+    fun dismissBadCredentials() {
+        // This skips the state write when the flag is already cleared.
+        if (!state.value.isBadCredentials) return
+        mutableState.value = mutableState.value.copy(isBadCredentials = false)
+    }
+
+    fun openLoginScreen() {
+        // The login form is shown when active tabs are null or empty, or environmentAiUrl is
+        // false; otherwise the PIN code screen opens.
+        if (StringSplitter.isNullOrEmpty(
+                appSharedPreferences.dashboardBottomNavActiveTabs
+            ) || !appSharedPreferences.environmentAiUrl
+        ) {
+            appSharedPreferences.appRateFirstLoginDate(false)
+            loginEvents.tracker.logEventWithDefaults(
+                eventAction = "MA_open_login_screen",
+                eventCategory = "Login"
+            )
+            // Loading and the refresh flag are cleared so the form replaces the full-screen
+            // loader.
+            mutableState.value = mutableState.value.copy(
+                isFullScreenLoading = false,
+                refreshToken = false
+            )
+        } else {
+            navigateTo3(ResetPasswordItems.insertPinCodeItem)
+        }
+    }
+}

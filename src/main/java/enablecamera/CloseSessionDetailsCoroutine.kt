@@ -1,0 +1,11 @@
+package enablecamera
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+fun EnableCameraViewModel.closeSessionDetails() {
+    // emit can suspend, so it runs in viewModelScope, cancelled with the view model.
+    viewModelScope.launch {
+        appNavigationManager.navigationChannel.emit(Unit)
+    }
+}

@@ -1,0 +1,12 @@
+package enablecamera
+
+import app.ui.state.BaseUiState
+
+/**
+ * Defaults mean no rationale request and a hidden settings sheet.
+ */
+data class EnableCameraUiState(
+    val shouldShowPermissionRationale: Boolean = false,
+    val showSettingsBottomSheet: Boolean = false,
+    val content: FlagDto = FlagDto()
+) : BaseUiState(5)

@@ -1,0 +1,89 @@
+package enrollment.address
+
+import api.ApiResult
+import app.enrollment2.Country
+import app.enrollment2.EnrollmentAddress
+import app.enrollment2.EnrollmentAddressConfigs
+import app.enrollment2.EnrollmentAddressData
+import app.ext.parseResponse
+import app.preferences2.MemberPreferences
+import app.result.EmptyResult
+import app.result.Result
+import enrollment.model.errorClassFor
+import enrollment.response.EnrollmentResponse
+import feedback.oncall.FeedbackServiceCodes
+import sessionsetup.toProgressUi
+import sessionsetup.toQuestionUi
+import sessionsetup.toRangeOrNull
+
+/**
+ * Loads the enrollment address step for the stored patient and maps the response into the model
+ * used by the address screen.
+ */
+internal class GetEnrollmentAddressUseCase(
+    private val api: FeedbackServiceCodes,
+    private val appSharedPreferences: MemberPreferences,
+) {
+    suspend operator fun invoke(
+        firstName: String,
+        lastName: String
+    ): Result<EnrollmentAddress> {
+        // The value from getPatientPassword is sent as the patient id for this lookup.
+        val patientId = appSharedPreferences.getPatientPassword()
+        return when (val result = api.apiCall { api.getEnrollmentAddress(patientId, firstName, lastName) }) {
+            is ApiResult.Success -> {
+                // A successful call without a body carries no address
+                val successResult: EnrollmentResponse = result.data ?: return EmptyResult
+                // A response without data still succeeds, with a null address; configs, version,
+                // navigation and progress are mapped independently.
+                val address = successResult.data?.let {
+                    EnrollmentAddressData(
+                        address1 = it.address1,
+                        address2 = it.address2,
+                        city = it.city,
+                        country = it.country,
+                        zipCode = it.zipCode,
+                        wheelConsent = it.wheelConsent,
+                        irbConsent = it.irbConsent,
+                        hasWifiAccess = it.hasWifiAccess,
+                        isCompany = it.isCompany,
+                        companyName = it.companyName,
+                    )
+                }
+                val version = successResult.version
+                // showWifiQuestion is optional and may map to null, while showIsCompanyAddress is
+                // always converted when configs exist.
+                val configs = successResult.configs?.let {
+                    EnrollmentAddressConfigs(
+                        countries = it.countries.options.map { option ->
+                            // An empty or missing label falls back to the value
+                            Country(
+                                value = option.value,
+                                label = option.label.let { label -> if (label.isNullOrEmpty()) option.value else label }
+                            )
+                        },
+                        irbConsent = it.irbConsent,
+                        wheelConsent = it.wheelConsent,
+                        showWifiQuestion = it.showWifiQuestion?.toQuestionUi(),
+                        showIsCompanyAddress = it.showIsCompanyAddress.toQuestionUi(),
+                    )
+                }
+                // Null when navigation or previousStep is missing, or when toRangeOrNull yields no
+                // range.
+                val previousStep = successResult.navigation?.previousStep?.toRangeOrNull()
+                val progress = successResult.progress?.toProgressUi()
+                Result.Success(
+                    EnrollmentAddress(
+                        address = address,
+                        version = version,
+                        configs = configs,
+                        previousStep = previousStep,
+                        progress = progress,
+                    )
+                )
+            }
+
+            is ApiResult.Error -> parseResponse(errorClassFor(result.errorBody, result.code), result.message)
+        }
+    }
+}

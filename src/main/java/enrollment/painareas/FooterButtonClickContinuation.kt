@@ -1,0 +1,12 @@
+package enrollment.painareas
+
+class FooterButtonClickContinuation(
+    private val viewModel: PainAreasViewModel
+) {
+    /**
+     * Only forwards to the view model's onDismiss and holds no state.
+     */
+    suspend operator fun invoke() {
+        viewModel.onDismiss()
+    }
+}

@@ -1,0 +1,12 @@
+package enrollment.painareas
+
+class GetPainAreasContinuation(
+    private val viewModel: PainAreasViewModel
+) {
+    /**
+     * Only forwards to the view model's onNext and holds no state.
+     */
+    suspend operator fun invoke() {
+        viewModel.onNext()
+    }
+}

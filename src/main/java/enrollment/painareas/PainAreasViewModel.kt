@@ -1,0 +1,153 @@
+package enrollment.painareas
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.toRoute
+import app.enrollment.painareas.EnrollmentPainAreas
+import app.preferences2.AppSharedPreferences
+import app.result.ApiResultFallback
+import app.result.NetworkUnavailableResult
+import app.result.Result2
+import com.talratix.guarda.enrollment.ui.toast.EnrollmentToast
+import enrollment.content.EnrollmentPainAreasDataResponse
+import enrollment.content.PainAreaResponse
+import enrollment.model.EnrollmentReSubmit
+import enrollment.model.EnrollmentValidateEligibility
+import enrollment.model.ErrorNoInternetResult
+import app.enrollment6.EnrollmentNavigation
+import enrollment.step.BaseStepViewModel
+import enrollment.step.EnrollmentEvent
+import enrollment.painareas2.SubmitEnrollmentPainAreasUseCase
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import sessionsetup.toRangeOrNull
+import zalmeza.usecases.ZalmeZaRepository
+
+/**
+ * Each screen reads and submits the enrollment step identified by the current step's type.
+ */
+class PainAreasViewModel @Inject constructor(
+    private val stepRepository: ZalmeZaRepository,
+    private val submitRepository: SubmitEnrollmentPainAreasUseCase,
+    private val appSharedPreferences: AppSharedPreferences,
+    savedStateHandle: SavedStateHandle
+) : BaseStepViewModel<PainAreasUiState>() {
+
+    /**
+     * Starts as the navigation route, and onScreenSelectedChanged can later replace it.
+     */
+    private var step: EnrollmentEvent = savedStateHandle.toRoute<EnrollmentEvent.PainAreas>()
+
+    init {
+        // Runs before the launched request, so the route is handled first.
+        handleStep(step)
+        viewModelScope.launch {
+            requestStep()
+        }
+    }
+
+    override fun getComposeRoute(): EnrollmentEvent = step
+
+    override fun onScreenSelectedChanged(
+        event: EnrollmentEvent
+    ) {
+        // Later fetches and submits use this event's type.
+        step = event
+    }
+
+    override suspend fun requestStep() {
+        updateStateTo { copy(isLoading = true) }
+        val response = stepRepository.fetchEnrollmentProgress(step.type)
+        if (response is Result2.Success) {
+            val painAreas = (response as Result2.Success).data as EnrollmentPainAreas
+            val configs = painAreas.painAreasConfigs
+            // When configs are null, nothing in the state is updated here.
+            if (configs != null) {
+                updateState { it.copy(painAreasConfigs = configs, data = painAreas) }
+                onProgressUpdate(painAreas.progress)
+                // Kept so the submit call sends the same version that was fetched.
+                version = painAreas.version
+                // Shared across screens, not held in this view model's state.
+                EnrollmentNavigation.previousStep = EnrollmentEvent.fromStep(painAreas.previousStep)
+            }
+        }
+
+        // These checks are separate ifs, not a when, so every matching type runs its own branch.
+        if (response is EnrollmentReSubmit) {
+            navigateTo((response as EnrollmentReSubmit).requiredStep?.toRangeOrNull())
+        }
+
+        if (response is ErrorNoInternetResult) {
+            showError(noInternetError)
+        }
+
+        if (response is ApiResultFallback) {
+            updateStateTo { copy(isLoading = false, isError = true) }
+        }
+    }
+
+    override suspend fun submitStep() {
+        updateStateTo { copy(isSubmitting = true) }
+        // Symptoms with a null choice are left out of the request, and a null key becomes an empty
+        // string.
+        val requestBody = state.value.selectedPainSymptom
+            .filterValues { it != null }
+            .map { PainAreaResponse(it.key.key, it.value?.key.orEmpty()) }
+
+        val response = submitRepository(
+            this.version,
+            this.step.type,
+            EnrollmentPainAreasDataResponse(requestBody)
+        )
+        if (response is Result2.Success) {
+            updateStateTo {
+                copy(
+                    isSubmitting = false,
+                    enrolledFinished = (response as Result2.Success).data.readyToOnboard,
+                    toastType = if ((response as Result2.Success).data.readyToOnboard) EnrollmentToast.YOU_ARE_ENROLLED
+                    else null
+                )
+            }
+            // The state is updated before navigating, so the toast and finished flag are set
+            // first.
+            navigateTo(response.data.nextStep)
+        }
+        if (response is EnrollmentReSubmit) {
+            val requiredStep = (response as EnrollmentReSubmit).requiredStep?.toRangeOrNull()
+            updateStateTo {
+                copy(
+                    isSubmitting = false,
+                    enrolledFinished = false,
+                    toastType = null
+                )
+            }
+            navigateTo(requiredStep)
+        }
+        if (response is ErrorNoInternetResult) {
+            showError(noInternetError)
+        }
+        if (response is EnrollmentValidateEligibility) {
+            val redirectUrl = (response as EnrollmentValidateEligibility).redirectUrl
+            updateStateTo { copy(isSubmitting = false) }
+            openExitDeepLink(redirectUrl)
+        }
+        // Handled apart from ErrorNoInternetResult, which shows the no-internet error instead.
+        if (response is NetworkUnavailableResult) {
+            onAppSharedPreferencesReady(appSharedPreferences)
+        }
+        // Even on fallback, the flow is marked finished and a generic error toast is shown.
+        if (response is ApiResultFallback) {
+            updateStateTo {
+                copy(
+                    isSubmitting = false,
+                    enrolledFinished = true,
+                    toastType = EnrollmentToast.GENERIC_ERROR
+                )
+            }
+        }
+    }
+
+    override fun initialUiScreen(): PainAreasUiState {
+        return PainAreasUiState()
+    }
+}

@@ -1,0 +1,120 @@
+package enrollment.painareas
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.dialog.SelectionBottomSheet
+import app.enrollment.painareas.EnrollmentPainArea
+import app.enrollment.painareas.EnrollmentSymptomDescription
+import app.enrollment.strings.LocalEnrollmentStrings
+import app.theme.LocalBodyTypography
+import app.theme.LocalColors
+import app.theme.LocalTitleTypography
+import app.ui.components.rememberListArrangement
+import app.ui.dimens11.Dimens
+import app.ui.modifier.screenContent
+
+class SymptomSelectionUpdate(
+    private val viewModel: PainAreasViewModel,
+    private val openPainArea: EnrollmentPainArea,
+    private val selectedSymptom: EnrollmentSymptomDescription
+) : (PainAreasUiState) -> PainAreasUiState {
+    /**
+     * The map is read from the view model's current state, not from the argument. The other fields
+     * come from the argument. For example, {A→x, B→y} with A→z gives {A→z, B→y}.
+     */
+    override fun invoke(state: PainAreasUiState): PainAreasUiState {
+        // Replaces any previous symptom of the area with the new one
+        return state.copy(
+            selectedPainSymptom = viewModel.state.value.selectedPainSymptom - openPainArea +
+                (openPainArea to selectedSymptom)
+        )
+    }
+}
+
+@Composable
+fun PainAreaBody(
+    modifier: Modifier,
+    listState: LazyListState,
+    isToShowRequiredFieldError: Boolean,
+    painAreaList: List<EnrollmentPainArea>,
+    selectedPainSymptoms: Map<EnrollmentPainArea, EnrollmentSymptomDescription>,
+    onAreaClick: (item: EnrollmentPainArea) -> Unit,
+    onClickFooterButton: () -> Unit
+) {
+    // The header is item 0, which is the target of scroll-to-top. Pain areas follow the subtitle,
+    // and the footer comes last.
+    LazyColumn(
+        modifier = modifier
+            .screenContent()
+            .fillMaxSize()
+            .padding(horizontal = Dimens.screenHorizontalPadding),
+        state = listState,
+        verticalArrangement = rememberListArrangement()
+    ) {
+        item { HeaderTitle() }
+        item { SubtitleText() }
+        items(painAreaList) { painArea ->
+            PainAreaItem(
+                painArea = painArea,
+                selectedSymptom = selectedPainSymptoms[painArea],
+                isToShowRequiredFieldError = isToShowRequiredFieldError,
+                onClick = { onAreaClick(painArea) }
+            )
+        }
+        // As the last item, the footer is reached only after scrolling past every area.
+        item { FooterButton(onClick = onClickFooterButton) }
+    }
+}
+
+@Composable
+fun HeaderTitle() {
+    Text(
+        text = stringResource(LocalEnrollmentStrings.current.titleWhereDoYouFeelPain),
+        color = LocalColors.current.textPrimary,
+        style = LocalTitleTypography.current.titleLarge
+    )
+}
+
+@Composable
+fun SubtitleText() {
+    Text(
+        text = stringResource(LocalEnrollmentStrings.current.descriptionWhereDoYouFeelPain),
+        color = LocalColors.current.textPrimary,
+        style = LocalBodyTypography.current.bodyMedium
+    )
+}
+
+/**
+ * For each selected item, isToCloseBottomSheet decides whether the sheet closes. Selection is
+ * enabled unless isEnabled is set to false.
+ */
+@Composable
+fun <T> SymptomBottomSheet(
+    symptomDescriptions: List<T>?,
+    selectedSymptom: T?,
+    itemLabel: (T) -> String,
+    isVisible: Boolean,
+    onSymptomSelected: (T) -> Unit,
+    isEnabled: Boolean = true,
+    isToCloseBottomSheet: (T) -> Boolean,
+    onDismissRequest: () -> Unit
+) {
+    SelectionBottomSheet(
+        titleRes = 2131953310,
+        items = symptomDescriptions,
+        selected = selectedSymptom,
+        itemLabel = itemLabel,
+        visible = isVisible,
+        onSelect = onSymptomSelected,
+        isEnabled = isEnabled,
+        shouldClose = isToCloseBottomSheet,
+        onDismissRequest = onDismissRequest
+    )
+}

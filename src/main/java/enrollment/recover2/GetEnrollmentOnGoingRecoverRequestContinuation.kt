@@ -1,0 +1,10 @@
+package enrollment.recover2
+
+import app.account.programs.ServiceCodeProvider
+import app.enrollment.api.EnrollmentApi
+
+/**
+ * Throws ClassCastException if this provider's api is not an EnrollmentApi.
+ */
+suspend fun ServiceCodeProvider.getEnrollmentOnGoingRecoverRequest() =
+    (api as EnrollmentApi).recoverEnrollment()

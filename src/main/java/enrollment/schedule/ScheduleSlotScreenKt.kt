@@ -1,0 +1,213 @@
+package enrollment.schedule
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.interop.ChannelUserListProvider
+import app.providers.ChannelRegisterProvider
+import app.ui.components4.AnimatedSlot
+import components.rememberStartArrangement
+import config.LocalScreenConfig
+import date.AvailableSlot
+import app.ui.dimens11.Dimens
+import app.schedule2.ScheduleSlotLanguage
+import app.enrollment5.EnrollmentViewModel
+import app.ui.feedback.TextField
+import kotlinx.coroutines.launch
+import lists.replaceAt
+import modifiers.disableSplitMotionEvents
+import enrollment.step.EnrollmentEvent
+import app.navigation18.ActivityNavigationObserver
+import theme.LocalAppColors
+import toggles.renderLabeledToggle
+
+/**
+ * Renders a labeled toggle item for each schedule slot language.
+ *
+ * @param list The `ScheduleSlotLanguage` items to be displayed.
+ * @param onSelect Invoked with the language whose toggle was clicked.
+ */
+@Composable
+fun showSlotChips(list: List<ScheduleSlotLanguage>, onSelect: (ScheduleSlotLanguage) -> Unit) {
+    list.forEach { language ->
+        val isChecked = language.isChecked
+        val amberColor = when (isChecked) {
+            true -> LocalAppColors.current.chipContentColor
+            false -> LocalAppColors.current.chipContentColor
+        }
+
+        // Create modifier for consistent spacing between toggle items
+        val modifier = Modifier.padding(vertical = Dimens.sizeEight)
+
+        val backgroundColor = LocalAppColors.current.chipBackgroundColor
+        val amberColorStateList = ColorFilter.tint(backgroundColor)
+
+        renderLabeledToggle(
+            modifier,
+            language,
+            isChecked,
+            language.iconUrl,
+            iconColorFilter = amberColorStateList,
+            label = language.name,
+            content = { Text(text = language.name, color = amberColor) },
+            onClick = onSelect
+        )
+    }
+}
+
+@Composable
+fun ScheduleSlotScreen(
+    modifier: Modifier,
+    activity: ActivityNavigationObserver,
+    route: EnrollmentEvent,
+    enrollmentViewModel: EnrollmentViewModel,
+    onBackAction: () -> Unit,
+    viewModel: ScheduleSlotViewModel = hiltViewModel<ScheduleSlotViewModel>().also { baseViewModel ->
+        enrollmentViewModel.bindViewModel(baseViewModel)
+        val lifecycleOwner = LocalLifecycleOwner.current
+        // Keyed on the view model instance, so channel registration runs once per instance and not
+        // on every recomposition.
+        LaunchedEffect(baseViewModel) {
+            ChannelRegisterProvider.createAndRegister(baseViewModel, lifecycleOwner, activity)
+        }
+        // Re-registers the user-list handler whenever the compose route changes.
+        LaunchedEffect(baseViewModel.getComposeRoute()) {
+            ChannelUserListProvider.registerHandler(enrollmentViewModel, baseViewModel)
+        }
+    }
+) {
+    val vm2 = viewModel.state.value
+    val uiState = vm2
+
+    AnimatedSlot(
+        content = { viewModel.onScreenOpened(route) }
+    )
+
+    // Keyed effects run on first composition and again only when the value changes, so repeated
+    // recompositions with the same flag do not repeat the call.
+    LaunchedEffect(uiState.isToShowToast) {
+        enrollmentViewModel.showToast(uiState.isToShowToast)
+    }
+    LaunchedEffect(uiState.isEnrollmentActivationError) {
+        // The next button is disabled exactly while the activation error is shown.
+        enrollmentViewModel.setNextButtonEnabled(!uiState.isEnrollmentActivationError)
+    }
+    LaunchedEffect(uiState.hasErrors) {
+        enrollmentViewModel.updateElevation(!uiState.hasErrors)
+    }
+
+    BackHandler(onBack = onBackAction)
+    // The activation error is checked first, so it wins over hasErrors when both are set. The
+    // content is shown only when there is no activation error and hasErrors is false.
+    if (uiState.isEnrollmentActivationError == true) {
+        val title = stringResource(2131969670)
+        val message = stringResource(2131967033)
+        val action = stringResource(2131953369)
+        TextField(
+            title = title,
+            message = message,
+            buttonText = action,
+            onUIEvent = viewModel::onBackToHubButtonClick,
+            modifier = modifier
+        )
+    } else if (uiState.hasErrors == false) {
+        ScheduleSlotScreenContent(
+            modifier = modifier,
+            state = uiState,
+            pageIndex = LocalScreenConfig.current.pageIndex,
+            onKeepPtCheckBoxClick = viewModel::onKeepPtCheckboxClick,
+            onSelectLanguage = { item ->
+                val (updatedLanguageList, changed) = replaceAt(
+                    viewModel.state.value.languages,
+                    item
+                ) { language, isChecked -> language.copy(isChecked = isChecked) }
+                val languages = updatedLanguageList
+                if (changed != null) {
+                    // The slots are replaced and refreshed only when replaceAt reports a non-null
+                    // change.
+                    viewModel.slots = languages
+                    viewModel.updateSlots()
+                }
+            },
+            onSelectDay = viewModel::onSelectDay,
+            onSlotSelected = viewModel::onSlotSelected,
+            onNextScreenClicked = viewModel::onNextScreenClick,
+            updateCalendarHeaderText = viewModel::updateCalendarHeaderText
+        )
+    } else {
+        val title = stringResource(2131958665)
+        val message = stringResource(2131961387)
+        val action = stringResource(2131958978)
+        TextField(
+            title = title,
+            message = message,
+            buttonText = action,
+            onUIEvent = viewModel::onErrorTryAgainButtonClick,
+            modifier = modifier
+        )
+    }
+}
+
+@Composable
+fun ScheduleSlotScreenContent(
+    modifier: Modifier,
+    state: ScheduleSlotUiState,
+    pageIndex: Int,
+    onKeepPtCheckBoxClick: () -> Unit,
+    onSelectLanguage: (ScheduleSlotLanguage) -> Unit,
+    onSelectDay: (String) -> Unit,
+    onSlotSelected: (AvailableSlot) -> Unit,
+    onNextScreenClicked: () -> Unit,
+    updateCalendarHeaderText: (Pair<*, *>) -> Unit
+) {
+    val listState = rememberLazyListState()
+    // Set to true by the list content to request a scroll to item 3.
+    val scrollPosition = remember { mutableStateOf(false) }
+    val coroutineScope = rememberCoroutineScope()
+    // When a scroll is requested, scroll the list to the item at index 3 and reset the request
+    LaunchedEffect(scrollPosition.value) {
+        if (scrollPosition.value) {
+            // The scroll runs in the composition's scope rather than inside the effect. Resetting
+            // the flag below changes the effect's key and restarts it, which would cancel an
+            // animateScrollToItem call suspended in the effect itself.
+            coroutineScope.launch {
+                listState.animateScrollToItem(3)
+            }
+            // The request is cleared at once so a later request setting it to true changes the key
+            // again and scrolls again. The restart with false does nothing.
+            scrollPosition.value = false
+        }
+    }
+    LazyColumn(
+        modifier = modifier.fillMaxSize().disableSplitMotionEvents(),
+        state = listState,
+        contentPadding = PaddingValues(horizontal = Dimens.sizeSixteen),
+        verticalArrangement = rememberStartArrangement()
+    ) {
+        CalendarLazyColumnContent(
+            state = state,
+            pageIndex = pageIndex,
+            onKeepPtCheckBoxClick = onKeepPtCheckBoxClick,
+            onSelectLanguage = onSelectLanguage,
+            onSelectDay = onSelectDay,
+            updateCalendarHeaderText = updateCalendarHeaderText,
+            onSlotSelected = onSlotSelected,
+            scrollPosition = scrollPosition,
+            onNextScreenClicked = onNextScreenClicked
+        )
+    }
+}

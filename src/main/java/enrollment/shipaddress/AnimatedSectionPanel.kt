@@ -1,0 +1,31 @@
+package enrollment.shipaddress
+
+import app.triage.model.QuestionAnswer
+import app.ui.answer.CustomQuestionAnswerState
+import app.ui.answer.TextBlock
+import app.ui.resources.getStringResource
+
+class AnimatedSectionPanel(
+    private val style: CustomQuestionAnswerState,
+    private val onDismiss: Function1<Any?, Unit>,
+    private val state: QuestionAnswer,
+    private val visible: Boolean,
+) : Function3<k0.L_2, S0.o, Int, Unit> {
+    override fun invoke(scope: k0.L_2, composer: S0.o, changed: Int) {
+        // There is no skip check, so the title and body are rebuilt on every call. style,
+        // onDismiss, state and visible reach the body only through EditProfileUiState.
+        TextBlock(
+            null,
+            false,
+            getStringResource(composer, Res.string.address_screen_modal_bo_title),
+            0F,
+            null,
+            0F,
+            0F,
+            a1.j_2.c(918858059, EditProfileUiState(style, onDismiss, state, visible), composer),
+            composer,
+            100663296,
+            251,
+        )
+    }
+}

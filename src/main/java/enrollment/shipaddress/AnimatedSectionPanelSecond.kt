@@ -1,0 +1,31 @@
+package enrollment.shipaddress
+
+import app.triage.model.QuestionAnswer
+import app.ui.answer.CustomQuestionAnswerState
+import app.ui.answer.TextBlock
+import app.ui.resources.getStringResource
+import evbeNo.RouteLambda
+
+class AnimatedSectionPanelSecond(
+    private val style: CustomQuestionAnswerState,
+    private val state: QuestionAnswer,
+    private val onDismiss: Function1<Any?, Unit>,
+) : Function3<k0.L_2, S0.o, Int, Unit> {
+    override fun invoke(scope: k0.L_2, composer: S0.o, changed: Int) {
+        // There is no skip check, and unlike AnimatedSectionPanel there is no visible flag.
+        // RouteLambda takes state before onDismiss.
+        TextBlock(
+            null,
+            false,
+            getStringResource(composer, Res.string.address_screen_what_about_you_modal_title),
+            0F,
+            null,
+            0F,
+            0F,
+            a1.j_2.c(1504144628, RouteLambda(style, state, onDismiss), composer),
+            composer,
+            100663296,
+            251,
+        )
+    }
+}

@@ -1,0 +1,80 @@
+package enrollment.wearable
+
+import app.callbacks3.SwitchingFunction1
+import app.compose.lambda.IndexedItemMapper
+import app.compose.lambda.OptionItem
+import app.compose.lambda.PaddingLambdaHolder
+import app.compose.lambda.TitleTextItem
+import app.dashboard.oncall.OnCallActionLambda
+import app.lookup.ComposableComponents
+import app.clinical.form.FormAnswer
+import app.clinical.form.FormItem
+import app.clinical.form.Question
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import java.io.Serializable
+
+/**
+ * One callable with two roles picked by kind: 0 fills the model list; any other value copies a
+ * question into the list held in extra.
+ */
+class SearchStepLambda(
+    val kind: Int,
+    val extra: Serializable,
+    val state: Any?,
+    val owner: Any?
+) : Function1<Any?, Any?> {
+    override fun invoke(argument: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val uiState = state as WearableModelUiState
+                val viewModel = owner as WearableSearchViewModel
+                val title = extra as String
+                val scope = argument as LazyListScope
+                // Empty when no brand is selected, so only the title and padding rows are added.
+                val models = uiState.models.map { it.name }
+                val onModelSelected = SwitchingFunction1(viewModel, 6)
+                val selectedModelModel = uiState.selectedModel
+                // Null when nothing is chosen yet, so no option shows as selected.
+                val selectedName = selectedModelModel?.name
+                val titleItem = TitleTextItem(title)
+                scope.item(content = composableLambdaInstance(1467004346, true, titleItem) as @Composable LazyItemScope.() -> Unit)
+                scope.item(content = PaddingLambdaHolder.paddingLambda)
+                val itemKey = OnCallActionLambda(3)
+                // The count, key mapper and content-type mapper all read the same names list, so
+                // keys and rows stay aligned.
+                val size = models.size
+
+
+                val keyMapper: IndexedItemMapper = IndexedItemMapper(itemKey, models)
+
+                val contentTypeMapper = ComposableComponents(1, models)
+                val optionItem = OptionItem(models, selectedName, onModelSelected)
+                val itemContent = composableLambdaInstance(802480018, true, optionItem) as @Composable LazyItemScope.(Int) -> Unit
+                scope.items(size, keyMapper, contentTypeMapper, itemContent)
+
+
+                return Unit
+            }
+
+            else -> {
+                val formItem = state as FormItem
+                val formAnswer = owner as FormAnswer
+                // This list is appended to from outside, so each call grows it.
+                val questions = extra as ArrayList<Question>
+
+                val updatedQuestion = argument as Question
+
+                // Copy the item and add it to the outer list.
+                val copied = updatedQuestion.copy(option = formItem, answer = formAnswer)
+                // Calling this twice with the same question adds two entries.
+                questions.add(copied)
+                // Returns the copy, not the argument, so callers see the attached option and
+                // answer.
+                return copied
+            }
+        }
+    }
+}

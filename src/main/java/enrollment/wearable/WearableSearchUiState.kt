@@ -1,0 +1,15 @@
+package enrollment.wearable
+
+import app.layout.RemappingEncoder
+import app.wearable.model.WelreRel
+
+/**
+ * Defaults describe an idle state with an empty device name and no wearable data.
+ */
+data class WearableSearchUiState(
+    val isLoading: Boolean = false,
+    val hasError: Boolean = false,
+    val searchingDevice: Boolean = false,
+    val deviceName: String = "",
+    val welreRel: WelreRel = WelreRel(emptyList(), emptyList())
+) : RemappingEncoder(5)

@@ -1,0 +1,11 @@
+package enrollment.wearable
+
+import app.state.UiState
+
+/**
+ * The default brandName only serves initialState; init replaces it with the non-blank route
+ * argument.
+ */
+data class WearableUnsupportedViewModelUiState(
+    val brandName: String = ""
+) : UiState()

@@ -1,0 +1,10 @@
+package exception.util
+
+import app.platform.AndroidVersion
+
+/**
+ * One AndroidVersion for the whole process, created on first access.
+ */
+internal object InstanceHolder {
+    val instance = AndroidVersion()
+}

@@ -1,0 +1,11 @@
+package exercise.preview
+
+import model.Exercise
+import state.UiState
+
+/**
+ * The default Exercise lets a state exist before the route argument is parsed.
+ */
+data class ExercisePreviewUiState(
+    val exercise: Exercise = Exercise(),
+) : UiState()

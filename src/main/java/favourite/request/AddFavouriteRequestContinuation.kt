@@ -1,0 +1,9 @@
+package favourite.request
+
+import feedback.oncall.OnCallServiceCodes
+
+/**
+ * Passes the body straight through with no error handling, so failures reach the caller.
+ */
+internal suspend fun OnCallServiceCodes.addFavouriteRequest(body: AddFavouriteRequestBody) =
+  endpoints.addFavorite(body)

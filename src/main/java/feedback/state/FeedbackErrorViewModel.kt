@@ -1,0 +1,28 @@
+package feedback.state
+
+import androidx.lifecycle.SavedStateHandle
+import app.navigation12.BaseStateViewModel
+import app.uistate.UiState
+
+class FeedbackErrorViewModel(
+    savedStateHandle: SavedStateHandle
+
+) : BaseStateViewModel() {
+
+    init {
+        updateStateTo<GenericFeedbackErrorUiState> {
+            // Falls back to -1 when the saved state has no popToDestination entry, matching the
+            // state's default.
+            val popToDestination: Int = savedStateHandle.get<Int>("popToDestination")
+                ?: -1
+            GenericFeedbackErrorUiState(
+                popToDestination = popToDestination
+            )
+        }
+    }
+
+
+    override fun getUiState(): UiState {
+        return GenericFeedbackErrorUiState()
+    }
+}

@@ -1,0 +1,74 @@
+package feedback.state;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.injection.fragments.ToolbarFragment;
+
+import com.talratix.guarda.common.ui.genericerror.GenericFeedbackErrorFragment;
+
+import oI.e_2;
+import oI.h_2;
+
+public abstract class HiltGenericFeedbackErrorFragment extends ToolbarFragment {
+    public h_2 componentManager;
+    public boolean injected;
+    public boolean injectionDone = false;
+
+    @Override
+    public final void injectIfNeeded() {
+        // Both onAttach overloads call this method. The flag limits injection to one pass per
+        // instance.
+        if (!this.injectionDone) {
+            this.injectionDone = true;
+            ((GenericFeedbackErrorInjector) generatedComponent()).inject((GenericFeedbackErrorFragment) this);
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // This returns null only when there is no host context and injected is false. Otherwise
+        // the component manager is created if needed and then returned.
+        if (super.getContext() == null && !this.injected) {
+            return null;
+        }
+        initComponentManager();
+        return this.componentManager;
+    }
+
+    public final void initComponentManager() {
+        // The manager is built once. Later calls keep the first manager and the first injected
+        // value.
+        if (this.componentManager == null) {
+            this.componentManager = new h_2(super.getContext(), this);
+            this.injected = kI.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentManager();
+        injectIfNeeded();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new h_2(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        h_2 componentManager = this.componentManager;
+        // This requires either that no manager exists yet or that the existing one belongs to this
+        // same activity. The message covers the case of a fragment reattached to a different
+        // activity.
+        Ko.i_2.g(componentManager == null || e_2.c(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentManager();
+        injectIfNeeded();
+    }
+}

@@ -1,0 +1,45 @@
+package fennora
+
+import com.talratix.guarda.common.ui.components.textfields.CustomPhoneNumberFormValidationTextFieldErrorType
+import app.textfield.CustomPhoneNumberFormState
+
+/**
+ * Focus listener of the phone field: clears the errors on focus and validates on blur
+ * when validation is enabled.
+ */
+class PhoneFocusHandler(
+    val phoneState: CustomPhoneNumberFormState,
+    val callback: FennoRaCallback,
+    val shouldValidate: S0.t0_2,
+    val isFocused: S0.t0_2,
+) : iK.k_2 {
+
+    override fun invoke(o: Any?): Any? {
+        val focused = o as Boolean
+        val phoneState = this.phoneState
+        when (focused) {
+            true -> {
+                // Gaining focus clears the local error type and the screen-level state together.
+                phoneState.errorType.value = CustomPhoneNumberFormValidationTextFieldErrorType.NONE
+                val uiStateHolder = callback.uiState
+                // uiState holds a state holder whose value is the FennoRaUiState, hence the
+                // double unwrap. The copy is written back into that inner holder.
+                val state = uiStateHolder.value as S0.t0_2
+                val current = (uiStateHolder.value as S0.t0_2).value as FennoRaUiState
+                state.value = FennoRaUiState.copyDefault(
+                    current, false, false, null, false, false, null, null, false, null, null, null, 8175,
+                )
+            }
+            false -> {
+                // Blur validates only once shouldValidate is true. Otherwise the handler returns
+                // before isFocused is written.
+                if (!(shouldValidate.value as Boolean)) {
+                    return SJ.F_2.a
+                }
+                phoneState.validate(true)
+            }
+        }
+        isFocused.value = focused
+        return SJ.F_2.a
+    }
+}

@@ -1,0 +1,34 @@
+package firmwareupdate
+
+import app.errors.ManagerException
+import app.model2.ImagesResponse
+import app.result.Result2
+import devices.bloom.ConfirmFirmwareUpdateData
+
+internal class ConfirmImageSuspend(
+    private val manager: FirmwareUpdateManager,
+    private val image: ImagesResponse.ImageInfo,
+    private val bank: Int
+) {
+    suspend fun invoke() {
+        try {
+            confirmImage()
+        } catch (e: ManagerException) {
+            // Device errors end the confirmation quietly; the cleanup below still runs.
+        } finally {
+            manager.onFailure()
+        }
+    }
+
+    private suspend fun confirmImage() {
+        val imageManager = manager.imageManager ?: return
+        if (imageManager.f(image.hash).isSuccess()) {
+            manager.sessionDataLogger.logFirmwareUpdateEnd(bank, manager.currentVersion ?: "", image.version, true)
+            if (manager.deviceConnection.requestData(manager.getUserId(), image.version, true) is Result2.ErrorResult) {
+                manager.bloomPreferences.confirmFirmwareUpdate.set(
+                    ConfirmFirmwareUpdateData(manager.getUserId(), image.version, true)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package fitbit.api
+
+import app.fitbit.logger
+import com.google.gson.Gson
+import com.talratix.guarda.fitbit.data.AuthorizationConfiguration
+import fitbit.ErrorFitbitResponse
+import hO.Response
+import q9.TypeToken
+
+class FitbitApi(
+  val authConfig: AuthorizationConfiguration,
+  val dataService: FitbitDataService,
+  val authService: FitbitAuthService,
+  val gson: Gson,
+) {
+
+  /**
+   * Never throws: any exception, including a missing success body, becomes Failure(null).
+   */
+  suspend fun <T : Any> request(action: suspend () -> Response<T>): FitbitResult<T> {
+    return try {
+      val response = action()
+      if (response.raw().isSuccessful) {
+        logger.info("request successful: $response")
+        FitbitResult.Success(response.body()!!)
+      } else {
+        // Non-2xx bodies are parsed as ErrorFitbitResponse; an absent or unparseable body falls to
+        // the catch instead.
+        val error: ErrorFitbitResponse =
+          gson.fromJson(response.errorBody()!!.charStream(), TypeToken.get(ErrorFitbitResponse::class.java))
+        logger.error("request failed: $error")
+        FitbitResult.Failure(error)
+      }
+    } catch (e: Exception) {
+      logger.error("request failed: ${e.message}", e)
+      FitbitResult.Failure(null)
+    }
+  }
+}

@@ -1,0 +1,391 @@
+package game.intro
+
+import H7.b_2
+import android.content.Intent
+import android.os.Build
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.toRoute
+import app.battery.BatteryThreshold
+import app.bluetooth2.BluetoothManager2
+import app.bluetooth2.FakePodDevice
+import cipher.util.ToggleStateHolder
+import firmwareupdate.FirmwareUpdateManager
+import app.layout.RemappingEncoder
+import app.navigation17.GameIntroSteps
+import app.preferences2.AppSharedPreferences
+import app.session.logic.LoadLokiWelsaRoUseCase
+import app.sessiondata.SessionDataLogger
+import app.storage.bloom.BloomPreferences
+import com.talratix.guarda.bloom.navigation.SessionDestinations
+import com.talratix.guarda.bluetooth.manager.ConnectionChangeState
+import com.talratix.guarda.game.common.evvevio.MessageResArgType
+import com.talratix.guarda.game.common.evvevio.EvveVioStep
+import com.talratix.guarda.session.logging.sessiondata.events.ConnectionType
+import extensions.orFalse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import permissions.isPrimaryReady
+import permissions.shouldOpenSettings
+import request.RouteLambda2
+import milelor.MileLorViewModel
+import evvevio.EvveVioLottie
+import evvevio.EvveVioStepItem
+import evvevio.EvveVioStepsUiState
+
+class GameIntroStepsViewModel(
+    val fireAndForgetScope: CoroutineScope,
+    val introRepository: LoadLokiWelsaRoUseCase,
+    val sessionDataLogger: SessionDataLogger,
+    val firmwareUpdateManager: FirmwareUpdateManager,
+    val appSharedPreferences: AppSharedPreferences,
+    val bloomPreferences: BloomPreferences,
+    val batteryConfigs: BatteryThreshold,
+    val bluetoothManager: BluetoothManager2,
+    val foregroundMonitor: ToggleStateHolder,
+    savedStateHandle: SavedStateHandle,
+) : MileLorViewModel(bluetoothManager) {
+
+    var sensor: b_2? = null
+    var isReconnecting = false
+    var wasConnected = false
+    var locationServicesRequested = false
+
+    /**
+     * Read once from the route's isFirstSession when the view model is built.
+     */
+    val isRestored =
+        savedStateHandle.toRoute<GameIntroSteps>().isFirstSession
+
+    var onConnectedAction: () -> Unit = {}
+
+    var enableLocationServicesAction: (RouteLambda2) -> Unit = {}
+    var onSettingsIntentAction: (Intent) -> Unit = {}
+
+    var connectionAttempts = 1
+    /**
+     * false for FakePodDevice, null for any other manager.
+     */
+    var isBluetoothUnsupported: Boolean? = if (bluetoothManager is FakePodDevice) false else null
+    /**
+     * 15 000 ms. The firmware-update path in finishIntro sets it to 0.
+     */
+    var connectionTimeoutMs = 1000 * 15L
+
+    init {
+        // Seeds the step list with the cleaning step before anything else runs.
+        goToIntroStep(EvveVioStep.SENSOR_CLEANING)
+
+        // This runs on the injected scope, not viewModelScope, so clearing this view model does
+        // not cancel it through viewModelScope.
+        fireAndForgetScope.launch {
+            introRepository.execute()
+        }
+
+        viewModelScope.launch {
+            // collectLatest drops unfinished handling when the flag flips. true calls onRetry,
+            // false calls onFinish.
+            foregroundMonitor.enabledFlow.collectLatest {
+                if (it) bluetoothManager.onRetry() else bluetoothManager.onFinish()
+            }
+        }
+    }
+
+    fun connectToSensor() {
+        val sensor = sensor
+        // connectionAttempts starts at 1, so the first call passes false and later calls pass
+        // true. The callback bumps the counter.
+        connectSensor(sensor?.c().orFalse(), connectionAttempts > 1, ::incrementConnectionAttempts)
+    }
+
+    private fun incrementConnectionAttempts() {
+        connectionAttempts++
+    }
+
+    /**
+     * The default step is read at call time. A null step leaves the state untouched.
+     */
+    fun goToIntroStep(step: EvveVioStep? = state.value.currentStep, updateCurrentStep: Boolean = false) {
+        step?.let {
+            val sensorState = sensor
+            val hasRequested = locationServicesRequested
+            val isLocationEnabled = bluetooth.isEnabled
+            val goToStep: (EvveVioStep) -> Unit = ::goToIntroStep
+            val onIntroComplete = { onIntroCompleted() }
+            val onCleaning = { onSensorCleaningButtonClick() }
+            val onBluetoothEnable = { onBluetoothPermissionsButtonClick() }
+            val onPodStarted = { onPodTurnedOnButtonClicked() }
+            val onPodConnected = { onPodConnectedButtonClick() }
+
+            val item = when (it) {
+                EvveVioStep.SENSOR_CLEANING -> EvveVioStepItem(
+                    step = EvveVioStep.SENSOR_CLEANING,
+                    titleId = R.string.session_cleaning_title,
+                    messageId = R.string.session_cleaning_message,
+                    messageArgType = MessageResArgType.POD_NAME,
+                    messageArgId = null,
+                    lottieAnimation = null,
+                    backgroundId = R.drawable.cta_background_gradient,
+                    actionId = R.string.session_cleaning_action,
+                    action = onCleaning
+                )
+
+                EvveVioStep.BLUETOOTH_PERMISSIONS -> {
+                    // With no sensor, the message, title and action ids are all null. Until the
+                    // user has pressed the button once, the generic message is shown whatever the
+                    // sensor state.
+                    val messageId = sensorState?.let {
+                        when {
+                            !hasRequested -> R.string.session_permissions_message
+                            it.isPrimaryReady && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> R.string.session_bluetooth_permissions_message_11_12
+                            it.isPrimaryReady || !isLocationEnabled -> R.string.session_permissions_message_11_12
+                            else -> R.string.session_permissions_message
+                        }
+                    }
+                    EvveVioStepItem(
+                        step = EvveVioStep.BLUETOOTH_PERMISSIONS,
+                        titleId = sensorState?.let {
+                            // This condition matches the third branch above, so
+                            // title_pod_connection is shown exactly when the message is
+                            // session_permissions_message_11_12.
+                            if (hasRequested && !(it.isPrimaryReady && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) && (it.isPrimaryReady || !isLocationEnabled)) R.string.title_pod_connection
+                            else R.string.session_intro_bluetooth_permissions_message
+                        },
+                        messageId = messageId,
+                        messageArgType = if (messageId == R.string.session_bluetooth_permissions_message_11_12) MessageResArgType.POD_NAME
+                        else MessageResArgType.APP_NAME,
+                        messageArgId = null,
+                        lottieAnimation = null,
+                        backgroundId = R.drawable.cta_background_secondary,
+                        action = onBluetoothEnable,
+                        actionId = sensorState?.let {
+                            // Before the first request, the button always reads as the location
+                            // prompt.
+                            if (hasRequested) {
+                                when {
+                                    it.isPrimaryReady && it.a() -> R.string.session_cleaning_action
+                                    it.isPrimaryReady -> R.string.session_bluetooth_enable_required
+                                    isLocationEnabled -> R.string.session_bluetooth_permissions_enable_location
+                                    else -> R.string.session_cleaning_action
+                                }
+                            } else {
+                                R.string.session_bluetooth_permissions_enable_location
+                            }
+                        }
+                    )
+                }
+                EvveVioStep.SENSOR_TURNING_ON -> EvveVioStepItem(
+                    step = EvveVioStep.SENSOR_TURNING_ON,
+                    titleId = R.string.title_pod_start,
+                    messageId = R.string.message_pod_start,
+                    lottieAnimation = EvveVioLottie(R.raw.session_loki_on_loader),
+                    backgroundId = null,
+                    actionId = R.string.intro_turn_on_found_pod,
+                    action = onPodStarted
+                )
+                EvveVioStep.SENSOR_CONNECTING -> EvveVioStepItem(
+                    step = EvveVioStep.SENSOR_CONNECTING,
+                    titleId = R.string.title_pod_start_connecting,
+                    messageId = R.string.message_pod_start_connecting,
+                    lottieAnimation = EvveVioLottie(R.raw.session_loki_search, "connectingStart"),
+                    backgroundId = null,
+                    actionId = null,
+                    action = null
+                )
+                EvveVioStep.SENSOR_FIRMWARE_UPDATE -> EvveVioStepItem(
+                    step = EvveVioStep.SENSOR_FIRMWARE_UPDATE,
+                    titleId = R.string.session_pod_update_title,
+                    messageId = R.string.session_pod_update_message,
+                    messageArgType = MessageResArgType.POD_NAME,
+                    messageArgId = null,
+                    lottieAnimation = null,
+                    backgroundId = R.drawable.cta_background_animated,
+                    actionId = null,
+                    action = null
+                )
+                EvveVioStep.SENSOR_CONNECTED -> EvveVioStepItem(
+                    step = EvveVioStep.SENSOR_CONNECTED,
+                    titleId = R.string.title_pod_connected,
+                    messageId = R.string.message_pod_connected,
+                    lottieAnimation = EvveVioLottie(R.raw.session_loki_search, "connectedStart"),
+                    backgroundId = null,
+                    actionId = R.string.session_cleaning_action,
+                    action = onPodConnected
+                )
+                EvveVioStep.PLACEMENT_OVERVIEW -> EvveVioStepItem(
+                    step = EvveVioStep.PLACEMENT_OVERVIEW,
+                    titleId = R.string.intro_plcmnt_title,
+                    messageId = R.string.intro_plcmnt_header,
+                    lottieAnimation = null,
+                    messageArgType = null,
+                    messageArgId = R.string.session_placement_overview_message,
+                    backgroundId = R.drawable.ic_vector_guide,
+                    actionId = R.string.session_cleaning_action,
+                    action = { goToStep(EvveVioStep.PLACEMENT_CONNECTION) }
+                )
+                EvveVioStep.PLACEMENT_CONNECTION -> EvveVioStepItem(
+                    step = EvveVioStep.PLACEMENT_CONNECTION,
+                    titleId = R.string.title_session_existing_sensor,
+                    messageId = R.string.message_session_existing_sensor,
+                    lottieAnimation = null,
+                    messageArgType = null,
+                    messageArgId = R.string.message_already_connected_pod,
+                    backgroundId = R.drawable.ic_pod_existing,
+                    actionId = R.string.session_cleaning_action,
+                    action = onIntroComplete
+                )
+            }
+
+            val currentItems = state.value.introStepsItems
+            val currentItemIndex = currentItems.indexOfFirst { items -> items.step == step }
+
+            // Keep the steps before the target one (or up to the current one when it is new), then append or replace the last.
+            val mutableItems = currentItems.toMutableList()
+            var introStepsUiState: MutableList<EvveVioStepItem> = mutableItems
+            if (mutableItems.isNotEmpty()) {
+                introStepsUiState = if (currentItemIndex == -1) {
+                    mutableItems.subList(0, state.value.introStepIndex + 1)
+                } else {
+                    mutableItems.subList(0, currentItemIndex)
+                }
+            }
+            // With updateCurrentStep, the new item replaces the last kept entry instead of being
+            // appended. Appending is the fallback when nothing was kept.
+            if (updateCurrentStep && introStepsUiState.isNotEmpty()) {
+                introStepsUiState[introStepsUiState.lastIndex] = item
+            } else {
+                introStepsUiState.add(item)
+            }
+
+            updateStateTo {
+                copy(
+                    introStepsItems = introStepsUiState,
+                    introStepIndex = introStepsUiState.indexOfFirst { t -> t.step == step }
+                )
+            }
+
+            // Entering SENSOR_CONNECTING clears the bluetooth timeout unless the connection is
+            // already CONNECTED_DATA_CHECKED.
+            if (step == EvveVioStep.SENSOR_CONNECTING) {
+                if (connectionState.value != ConnectionChangeState.CONNECTED_DATA_CHECKED) {
+                    bluetooth.clearTimeout()
+                } else return
+            }
+        }
+    }
+
+    private fun onSensorCleaningButtonClick() {
+        val manager = bluetooth
+        sessionDataLogger.analytics.logEvent("MA_pod_clean_completed")
+        // Skipping the permissions step needs c() true with bluetooth both on and enabled. A
+        // connection that is checking or has checked data also skips SENSOR_TURNING_ON.
+        if (sensor?.c().orFalse() && manager.isBluetoothOn && manager.isEnabled) {
+            goToIntroStep(
+                if (connectionState.value == ConnectionChangeState.CONNECTED_CHECKING_DATA ||
+                    connectionState.value == ConnectionChangeState.CONNECTED_DATA_CHECKED
+                ) EvveVioStep.SENSOR_CONNECTING else EvveVioStep.SENSOR_TURNING_ON
+            )
+        } else {
+            goToIntroStep(EvveVioStep.BLUETOOTH_PERMISSIONS)
+        }
+    }
+
+    fun onBluetoothPermissionsButtonClick() {
+        // This is set before any early return, so later rebuilds of BLUETOOTH_PERMISSIONS pick the
+        // post-request texts. Nothing in this class sets it back to false.
+        locationServicesRequested = true
+        // When settings must be opened, the step list is left as it is and onConnectedAction takes
+        // over.
+        if (sensor?.shouldOpenSettings.orFalse()) {
+            onConnectedAction()
+            return
+        }
+        if (!sensor?.c().orFalse()) {
+            sensor?.e()
+        } else {
+            val manager = bluetooth
+            // Location services are requested before bluetooth is looked at. The step does not
+            // change until a later click.
+            if (!manager.isEnabled) {
+                manager.requestLocationServices(enableLocationServicesAction)
+                return
+            }
+            if (manager.isBluetoothOn) {
+                goToIntroStep(
+                    if (connectionState.value == ConnectionChangeState.CONNECTED_CHECKING_DATA ||
+                        connectionState.value == ConnectionChangeState.CONNECTED_DATA_CHECKED
+                    ) EvveVioStep.SENSOR_CONNECTING else EvveVioStep.SENSOR_TURNING_ON
+                )
+                return
+            }
+            // This is reached only when bluetooth is off. A null intent makes the click do
+            // nothing.
+            enableBluetoothIntent?.let { onSettingsIntentAction(it) }
+        }
+    }
+
+    /**
+     * goToIntroStep returns Unit, so run logs the event after the step has changed.
+     */
+    private fun onPodTurnedOnButtonClicked() = goToIntroStep(EvveVioStep.SENSOR_CONNECTING)
+        .run { sessionDataLogger.analytics.logEvent("MA_pod_turned_on_button") }
+
+    private fun onPodConnectedButtonClick() {
+        val analytics = sessionDataLogger.analytics
+        analytics.logEvent("MA_pod_connection_completed", mapOf("fw_version" to analytics.firmwareVersion()))
+        goToIntroStep(EvveVioStep.PLACEMENT_OVERVIEW)
+    }
+
+    private fun onIntroCompleted() {
+        val analytics = sessionDataLogger.analytics
+        analytics.logEvent("MA_pod_placement_completed", mapOf("fw_version" to analytics.firmwareVersion()))
+        viewModelScope.launch {
+            finishIntro()
+        }
+    }
+
+    fun finishIntro() {
+        // The disconnect and reset happen on every call, even when no branch below matches.
+        bluetooth.disconnect()
+        bluetooth.resetSession()
+
+        val currentState = state.value
+        val isConnecting = currentState.isSensorConnecting
+        val isUpdating = currentState.isFirmwareUpdate
+        // A reconnect never counts as having previous connections.
+        val hasPreviousConnections = currentState.isBeforeConnecting && !isReconnecting
+
+        // Branch order sets priority: connecting, then updating, then previous connections, then
+        // reconnecting when nothing is active.
+        when {
+            isConnecting -> {
+                if (isReconnecting) {
+                    setConnectionType(ConnectionType.RECONNECTION)
+                } else {
+                    setConnectionType(ConnectionType.INITIAL_CONNECTION)
+                }
+
+                navigateTo(SessionDestinations.POD_ROUTE)
+            }
+            isUpdating -> {
+                setConnectionType(ConnectionType.RECONNECTION_AFTER_UPDATE)
+                connectionTimeoutMs = 0L
+
+                navigateTo(SessionDestinations.POD_ROUTE)
+            }
+            hasPreviousConnections -> {
+                setConnectionType(ConnectionType.INITIAL_CONNECTION_MASKED)
+            }
+            // Reconnects without passing the attempt counter. The first flag comes from c(), with
+            // null read as false.
+            !hasActiveConnection() -> {
+                setConnectionType(ConnectionType.RECONNECTION)
+                val isPairing = sensor?.c() ?: false
+                connectSensor(isPairing, false, null)
+            }
+        }
+    }
+
+    override fun getUiState(): RemappingEncoder = EvveVioStepsUiState()
+}

@@ -1,0 +1,37 @@
+package game.viewmodel;
+
+import function.Function2;
+
+import results.Unit;
+
+import runtime.Composer;
+
+import ui.common.PermissionEffects;
+
+/**
+ * Renders ExerciseCountLabel with the two stored ints and fixed flags.
+ */
+public final class ContentBinding implements Function2 {
+    public final int group;
+    public final int spacing;
+
+    /**
+     * flags is accepted but never stored.
+     */
+    public ContentBinding(int count, int label, int flags) {
+        this.group = count;
+        this.spacing = label;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object changedObj) {
+        Composer composer = (Composer) composerObj;
+        ((Integer) changedObj).intValue();
+        int $dirty = PermissionEffects.spreadBits(1);
+        int count = this.group;
+        int label = this.spacing;
+        // label goes after the composer, matching the callee's signature.
+        ExerciseScreensKt.ExerciseCountLabel(count, composer, label, $dirty);
+        return Unit.INSTANCE;
+    }
+}

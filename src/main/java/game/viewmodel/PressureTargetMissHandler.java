@@ -1,0 +1,41 @@
+package game.viewmodel;
+
+import app.sensor.ExerciseDataLog;
+
+import app.session3.SessionEventsManager;
+
+import com.talratix.guarda.member.app.unified.lib.session.EventType;
+import com.talratix.guarda.session.logging.sessiondata.model.SessionDataLogState;
+
+import function.Function3;
+
+import results.Unit;
+
+import runtime.IntState2;
+
+public final class PressureTargetMissHandler implements Function3 {
+    public final GameViewModel this$0;
+    public final IntState2 getCurrentTarget;
+
+    public PressureTargetMissHandler(GameViewModel gameViewModel, IntState2 intState2) {
+        this.this$0 = gameViewModel;
+        this.getCurrentTarget = intState2;
+    }
+
+    @Override
+    public final Object invoke(Object indexArg, Object pressureArg, Object valueArg) {
+        Integer index = (Integer) indexArg;
+        Double pressure = (Double) pressureArg;
+        int intValue = (Integer) valueArg;
+        // Example: target 5 and value 3 give a low miss. A value equal to the target counts as a
+        // high miss.
+        boolean isBelow = this.getCurrentTarget.getIntValue() > intValue;
+        // The same low/high choice drives both the data log state and the event type, so the two
+        // stay consistent.
+        this.this$0.sessionDataLogger.log(new ExerciseDataLog(index, pressure, null, null, null, 28), isBelow ? SessionDataLogState.PRESSURE_TARGET_MISS_LOW : SessionDataLogState.PRESSURE_TARGET_MISS_HIGH);
+        SessionEventsManager sessionEventsManager = this.this$0.sessionEventsManager;
+        EventType eventType = isBelow ? EventType.PRESSURE_TARGET_MISS_LOW : EventType.PRESSURE_TARGET_MISS_HIGH;
+        SessionEventsManager.trackEvent$default(sessionEventsManager, eventType, pressure, null, 4);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package gardenex;
+
+import runtime.Composer;
+
+import results.Unit;
+
+import function.Function2;
+
+import app.providers.MutedMemberListProvider;
+
+import app.ui.dimens11.Dimens;
+
+import obvera.Modifier;
+
+/**
+ * Renders GardeNexError in both modes. Compact mode only leaves out the renderValue call.
+ */
+public final class EmptyStateBody implements Function2 {
+
+    public final boolean compact;
+
+    public EmptyStateBody(boolean compact) {
+        this.compact = compact;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int changed = ((Integer) obj2).intValue();
+        if (composer.r(changed & 1, (changed & 3) != 2)) {
+            boolean compact = this.compact;
+            // Each branch passes its own constant to composer.P. The compact branch calls
+            // composer.I instead of rendering.
+            if (!compact) {
+                composer.P(-538161914);
+                MutedMemberListProvider.renderValue(Modifier.Companion.a, Dimens.sizeSixteen, composer);
+            } else {
+                composer.P(-548593910);
+                composer.I();
+            }
+            GardeNexComposables.GardeNexError(composer, 0);
+        } else {
+            composer.H();
+        }
+        return Unit.a;
+    }
+}

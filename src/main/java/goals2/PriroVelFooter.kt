@@ -1,0 +1,51 @@
+package goals2
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.Modifier
+import app.ui.util.testTagged
+import app.ui.button.ButtonsKt2
+import app.ui.button.OutlinedTextButton
+import app.ui.dimens11.Dimens
+import app.ui.resources.ScreenHelper
+
+class PriroVelFooter(
+    private val isEnabled: Boolean,
+    private val onSaveClick: () -> Unit,
+    private val onCloseClick: () -> Unit
+) : Function1<LazyItemScope, Unit> {
+    /**
+     * Layout is a 32 spacer, the save button, a 16 spacer, then the close button.
+     */
+    override fun invoke(item: LazyItemScope) {
+        Spacer(Modifier.height(Dimens.sizeThirtyTwo))
+        val stringResource: String =
+            ScreenHelper.getStringResource(
+                2131958741,
+            )
+        val enabled: Boolean = isEnabled
+        // Keep the test tags stable, because anything that finds these buttons by tag depends on
+        // them.
+        OutlinedTextButton.Companion.drawOutlinedTextButton(
+            modifier = Modifier.testTagged(
+                "personal_goals_save_button",
+            ).fillMaxWidth(1.0f),
+            text = stringResource,
+            enabled = enabled,
+            onClick = onSaveClick
+        )
+        Spacer(Modifier.height(Dimens.sizeSixteen))
+        // The close button has no enabled flag, so it stays clickable even while save is disabled.
+        ButtonsKt2.textButton(
+            modifier = Modifier.testTagged(
+                "personal_goals_close_button",
+            ).fillMaxWidth(1.0f),
+            text = ScreenHelper.getStringResource(
+                2131953334,
+            ),
+            onClick = onCloseClick
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package interceptor
+
+import app.preferences2.MemberPreferences
+import okhttp3.Interceptor
+import okhttp3.Response
+import state.UserStateHelpers
+
+private const val HEADER_UNIT = "X-Unit"
+
+private const val DEFAULT_VALUE = "sword"
+
+class UnitHeaderInterceptor(private val settings: UserStateHelpers) : Interceptor {
+    /**
+     * The cast throws ClassCastException if preferences is not MemberPreferences. An empty stored
+     * value falls back to "sword".
+     */
+    override fun intercept(chain: Interceptor.Chain): Response = chain.proceed(
+            chain.request()
+                .newBuilder()
+                .header(
+                    HEADER_UNIT,
+                    (settings.preferences as MemberPreferences).getClearCysaRex().ifEmpty {
+                        DEFAULT_VALUE
+                    }
+                )
+                .build()
+        )
+
+}

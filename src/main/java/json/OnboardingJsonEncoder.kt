@@ -1,0 +1,29 @@
+package json
+
+import app.chipper2.EventLogger
+import com.talratix.guarda.domain.onboarding.Onboarding
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
+import ui.viewmodel.EventLoggerSupplier
+
+object OnboardingJsonEncoder {
+
+    /**
+     * Resolved on first use, so it is only created once an encoding fails.
+     */
+    private val logger: EventLogger by lazy(EventLoggerSupplier(2))
+
+    /**
+     * Any throwable during encoding is logged and turned into null, so callers must handle null.
+     */
+    fun Onboarding.encodeOnboarding(): String? {
+        return runCatching {
+            Json.encodeToString(this@encodeOnboarding)
+        }.onFailure {
+            logger.error(
+                message = "Error encoding Onboarding object to json",
+                throwable = it
+            )
+        }.getOrNull()
+    }
+}

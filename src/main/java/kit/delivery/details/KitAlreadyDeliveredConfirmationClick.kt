@@ -1,0 +1,27 @@
+package kit.delivery.details
+
+import app.navigation18.NavDirection
+import app.result.Result2
+import common.extensions.orZero
+
+/**
+ * Marks the kit order as delivered and finishes the flow when the update succeeds.
+ */
+class KitAlreadyDeliveredConfirmationClick(private val viewModel: BelreVelDetailsViewModel) {
+
+    suspend operator fun invoke() {
+        // A missing delivery or order id is sent as 0 rather than skipping the request.
+        val orderStatus = viewModel.deliveryRepository(viewModel.state.value.belreVel?.orderId.orZero(), "delivered")
+
+        // Loading and the bottom sheet are cleared whatever the outcome, before success or error
+        // is handled.
+        viewModel.stateHolder.value = viewModel.stateHolder.value.copy(isKitAlreadyDeliveredLoading = false, isBottomSheetVisible = false)
+        if (orderStatus is Result2.Success) {
+            viewModel.appSharedPreferences.isKitDelivered = true
+            viewModel.navigateTo(NavDirection.FinishActivity)
+        }
+        if (orderStatus is Result2.ErrorResult) {
+            viewModel.updateStateTo { copy(isLoading = false, hasError = true) }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package livedata
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import java.util.concurrent.atomic.AtomicBoolean
+
+// Delivers each value that is set or posted to observers only once.
+class ConsumableLiveData<T>: LiveData<T>() {
+
+    /**
+     * Set by every set or post and cleared by the first delivery. A false value means the current
+     * value was already consumed.
+     */
+    val pending = AtomicBoolean(false)
+
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        // Every observer shares one flag, so with several observers only the first one run gets
+        // each value.
+        super.observe(owner, ObserverWrapper(CallbackAdapter(0, this, observer)))
+    }
+
+    public override fun postValue(value: T) {
+        // Set before dispatch so the delivery that postValue schedules finds the flag raised.
+        pending.set(true)
+        super.postValue(value)
+    }
+
+    public override fun setValue(value: T) {
+        pending.set(true)
+        super.setValue(value)
+    }
+
+    internal class ObserverWrapper(
+        private val callback: CallbackAdapter,
+    ) : Observer<Any?> {
+        override fun onChanged(value: Any?) {
+            callback.invoke(value)
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (other is ObserverWrapper) {
+                return this.callback == other.callback
+            }
+            return false
+        }
+
+        override fun hashCode(): Int {
+            return callback.hashCode()
+        }
+    }
+}

@@ -1,0 +1,229 @@
+package login.clientselection
+
+import androidx.lifecycle.viewModelScope
+import app.clientselection.Client
+import app.factory.ClientListRepository
+import app.login.clientvalidation.GetClientValidationUseCase
+import app.navigation12.BaseStateViewModel
+import app.navigation18.NavDirection
+import app.navigation18.PageTransition
+import app.pair.isValidUrl
+import app.pair.urlEncode
+import app.preferences2.AppSharedPreferences
+import app.region.DifferentRegionActivity
+import app.result.Result2
+import dagger.Lazy
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import login2.LoginErrorReporter
+import login2.LoginTrackerHolder
+import region.links.GetRegionLinksUseCase
+import signup.eligibility.EligibilityUseCase
+
+@HiltViewModel
+class ClientSelectionViewModel @Inject constructor(
+    private val clientListRepository: ClientListRepository,
+    private val signupTracker: GetRegionLinksUseCase,
+    private val getClientValidationUseCase: Lazy<GetClientValidationUseCase>,
+    private val eligibilityUseCase: Lazy<EligibilityUseCase>,
+    private val loginEvents: LoginErrorReporter,
+    private val clientSelectionEvents: LoginTrackerHolder,
+    private val appSharedPreferences: AppSharedPreferences,
+    private val fireAndForgetScope: CoroutineScope,
+) : BaseStateViewModel<ClientSelectionUiState>() {
+
+    /**
+     * Returns a new default state on every read.
+     */
+    override val uiState: ClientSelectionUiState
+        get() = ClientSelectionUiState()
+
+    /**
+     * Each extra is read once, on first access, and then cached.
+     */
+    val clientIdState = lazy { getExtra("extra_client_id") }
+    val clientNameState = lazy { getExtra("extra_client_name") }
+    val eligibilityState = lazy { getExtra("extra_eligibility") }
+
+    val hasClientCredentials = lazy {
+        clientIdState.value.isNullOrBlank().not() && clientNameState.value.isNullOrBlank().not()
+    }
+
+    init {
+        // isSigningUp starts true only when both credentials are present.
+        stateHolder.value = stateHolder.value.copy(isSigningUp = hasClientCredentials.value)
+        // A pending selection loads the test-environment list. Otherwise the default list loads.
+        getClientList(if (appSharedPreferences.isClientSelectionPending) "test" else null)
+    }
+
+    private fun getExtra(key: String): String? = null
+
+    fun getClientList(clientName: String?) {
+        viewModelScope.launch {
+            when (val result = clientListRepository.getClientList(clientName)) {
+                is Result2.Success -> {
+                    // Resets search results to the full list.
+                    stateHolder.value = stateHolder.value.copy(
+                        isLoading = false,
+                        showDebugEnvOptions = false,
+                        isNetworkError = false,
+                        isEmpty = false,
+                        clientList = result.data,
+                        apiClientsList = result.data,
+                    )
+                    // Both selections can run. When they do, the single-client selection runs last
+                    // and that client stays selected.
+                    autoSelectFromDeeplink(clientSelectionEvents, appSharedPreferences)
+                    if (hasSingleClient()) {
+                        state.value.clientList?.firstOrNull()?.second?.firstOrNull()?.let {
+                            selectClient(it)
+                        }
+                    }
+                }
+                is Result2.ErrorResult -> {
+                    // Keeps the previous list and only flags the network error.
+                    stateHolder.value = stateHolder.value.copy(
+                        isLoading = false,
+                        showDebugEnvOptions = false,
+                        isNetworkError = true,
+                    )
+                }
+            }
+        }
+    }
+
+    private fun autoSelectFromDeeplink(
+        clientSelectionEvents: LoginTrackerHolder,
+        appSharedPreferences: AppSharedPreferences,
+    ) {
+        // Needs both a stored client id and a stored region. Otherwise a signup without client is
+        // logged.
+        if (appSharedPreferences.getClientId().isNotBlank() && appSharedPreferences.getRegion().isNotBlank()) {
+            val clientId = appSharedPreferences.getClientId()
+            val selectedRegion = appSharedPreferences.getRegion()
+            // Id and region must both match, so a client listed in several regions is picked only
+            // for the stored region.
+            val matchedClient = state.value.clientList?.flatMap { it.second }?.firstOrNull {
+                it.id == clientId && it.region == selectedRegion
+            }
+
+            if (matchedClient != null) {
+                clientSelectionEvents.tracker.logEventWithDefaults(
+                    "MA_open_signup_with_client",
+                    "Sign up",
+                    mapOf(Pair("client_id", matchedClient.id)),
+                )
+                // An empty pendingClientId is passed as null.
+                selectClient(matchedClient, appSharedPreferences.pendingClientId.ifEmpty { null })
+            } else {
+                stateHolder.value = stateHolder.value.copy(isSigningUp = false)
+                clientSelectionEvents.tracker.logEventWithDefaults(
+                    "MA_open_signup_with_client_invalid",
+                    "Sign up",
+                    mapOf(Pair("client_id", appSharedPreferences.getClientId())),
+                )
+            }
+            // Cleared whether or not a client matched, so init does not request the test list
+            // again.
+            appSharedPreferences.isClientSelectionPending = false
+        } else {
+            clientSelectionEvents.tracker.logEventWithDefaults(
+                eventName = "MA_open_signup_without_client",
+                screenName = "Sign up",
+            )
+        }
+    }
+
+    /**
+     * True only for exactly one group holding exactly one client. A null list gives false.
+     */
+    fun hasSingleClient(): Boolean {
+        return state.value.clientList?.size == 1 &&
+                state.value.clientList?.firstOrNull()?.second?.size == 1
+    }
+
+    fun showErrorMessage(clientName: String) {
+        viewModelScope.launch {}
+        // The client name is URL-encoded before being passed as the edge string.
+        navigateTo3(
+            NavDirection.NavigateToActivityForResultDirection(
+                2131960278,
+                DifferentRegionActivity.buildArguments(
+                    edgeString = urlEncode(clientName),
+                    removeExistingEdge = false,
+                    removePreviousScreensFromStack = false,
+                ),
+                null,
+                PageTransition.SlideInFromBottomTransition.instance,
+            ),
+        )
+    }
+
+    /**
+     * A null client still sets isSigningUp and clears the selection. Tracking only happens for a
+     * valid url.
+     */
+    fun selectClient(client: Client? = state.value.selectedClient, defaultClientName: String? = null) {
+        stateHolder.value = stateHolder.value.copy(isSigningUp = true, selectedClient = client)
+        val regionUrl = client?.url
+        if (isValidUrl(regionUrl)) {
+            loginEvents.tracker.logEventWithDefaults(
+                "MA_signup_client_selection",
+                "Sign up",
+                mapOf(Pair("client_id", client?.id)),
+            )
+            viewModelScope.launch {
+            }
+        }
+    }
+
+    fun onSearchChanged(currentSearchKey: String, isSearch: Boolean) {
+        stateHolder.value = stateHolder.value.copy(
+            isSearching = if (isSearch) 3 else 1,
+            currentSearchKey = currentSearchKey,
+        )
+
+        // Hidden key that reloads the client list from the test environment
+        if (currentSearchKey == "#123#") {
+            stateHolder.value = stateHolder.value.copy(isLoading = true, showDebugEnvOptions = true)
+            // Clears the key so "#123#" does not remain as a filter.
+            stateHolder.value = stateHolder.value.copy(
+                isEmpty = false,
+                apiClientsList = state.value.clientList,
+                currentSearchKey = null,
+            )
+            getClientList("test")
+        } else if (!isSearch && currentSearchKey.length > 0) {
+            filterClients(currentSearchKey)
+        } else if (isSearch && currentSearchKey.length >= 3) {
+            filterClients(currentSearchKey)
+        } else if (isSearch && currentSearchKey.isEmpty()) {
+            stateHolder.value = stateHolder.value.copy(
+                isEmpty = false,
+                apiClientsList = state.value.clientList,
+                currentSearchKey = null,
+            )
+        }
+    }
+
+    fun filterClients(searchTerm: String) {
+        // Always filters the full list, so each key starts from every client.
+        val clientsList = state.value.clientList
+        val apiClientsList = clientsList?.map { pair ->
+            val regionList = pair.second.filter {
+                // Case-insensitive substring match on the client name.
+                it.name.contains(searchTerm, true)
+            }.takeIf { it.isNotEmpty() }
+            // Groups without matches become ("", empty) instead of being dropped. If every group
+            // is empty, e.g. for "zz", the state is marked empty.
+            if (regionList != null) {
+                pair.first to regionList
+            } else {
+                "" to emptyList()
+            }
+        }
+        updateState(ClientListStateUpdate(apiClientsList, 0))
+    }
+}

@@ -1,0 +1,80 @@
+package login.clientselection;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.fragment2.FragmentContextFix;
+
+import app.game.components.SessionUtilsKt;
+
+import app.injection.fragments.ToolbarFragment;
+
+import componentmanager.ComponentContexts;
+import componentmanager.FragmentContextWrapper;
+
+import com.talratix.guarda.login.ui.clientselection.ClientSelectionFragment;
+
+/**
+ * Injects dependencies on first attach and hands out a wrapped context tied to this fragment.
+ */
+public abstract class InjectableFragment extends ToolbarFragment {
+    public FragmentContextWrapper componentContext;
+    public boolean contextChecked;
+    public boolean injectionDone = false;
+
+    @Override
+    public final void performInjection() {
+        // Both onAttach overloads call this method. The flag makes injection run only once.
+        if (this.injectionDone) {
+            return;
+        }
+        this.injectionDone = true;
+        ((FragmentInjector) generatedComponent()).inject((ClientSelectionFragment) this);
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null before attach. contextChecked is set only when the wrapper is created, so
+        // once it is true the wrapper is returned even if super's context is null.
+        if (super.getContext() == null && !this.contextChecked) {
+            return null;
+        }
+        ensureComponentContext();
+        return this.componentContext;
+    }
+
+    public final void ensureComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.contextChecked = FragmentContextFix.isContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        performInjection();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // The inflater is cloned with a wrapper, so views inflated here see this fragment's
+        // context.
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper contextWrapper = this.componentContext;
+        // Fails if the fragment is attached again under a different activity than the one its
+        // wrapper was built for.
+        SessionUtilsKt.requireState(contextWrapper == null || ComponentContexts.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        performInjection();
+    }
+}

@@ -1,0 +1,45 @@
+package login.clientselection;
+
+import function.Function2;
+
+import results.Unit;
+
+import runtime.Composer;
+
+import ui.common.PermissionEffects;
+
+import app.home.cards.SessionScreens;
+
+import app.ui.shimmer2.ShimmerComposables;
+
+/**
+ * Stateless. Index 0 and 1 pick a specific body; any other value draws the shimmer.
+ */
+public final class PreviewLambda implements Function2 {
+    public final int caseIndex;
+
+    /**
+     * The first int is ignored.
+     */
+    public PreviewLambda(int i, int i2) {
+        this.caseIndex = i2;
+    }
+
+    @Override // function.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // Every case needs a Composer, so the casts run before the switch.
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        switch (this.caseIndex) {
+            case 0:
+                ClientSelectionScreens.ShowDividers(composer, PermissionEffects.spreadBits(1));
+                return Unit.INSTANCE;
+            case 1:
+                SessionScreens.showSessionPlaceholder(composer, PermissionEffects.spreadBits(1));
+                return Unit.INSTANCE;
+            default:
+                ShimmerComposables.ShimmerRight(composer, PermissionEffects.spreadBits(1));
+                return Unit.INSTANCE;
+        }
+    }
+}

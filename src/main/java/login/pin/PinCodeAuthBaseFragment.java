@@ -1,0 +1,73 @@
+package login.pin;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.injection.fragments.ToolbarFragment;
+
+import com.talratix.guarda.login.ui.authentication.pin.PinCodeAuthenticationFragment;
+
+/**
+ * Fragment base that wraps its context and injects itself once on attach.
+ */
+public abstract class PinCodeAuthBaseFragment extends ToolbarFragment {
+    public oI.h_2 contextWrapper;
+    public boolean injectedByParent;
+    public boolean injected = false;
+
+    @Override
+    public final void injectIfNeeded() {
+        // The flag keeps injection to once per instance across both onAttach overloads.
+        if (!this.injected) {
+            this.injected = true;
+            ((PinCodeAuthInjector) b()).inject((PinCodeAuthenticationFragment) this);
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only when detached and not injected by a parent; otherwise returns the
+        // wrapper.
+        if (super.getContext() == null && !this.injectedByParent) {
+            return null;
+        }
+        initComponentManager();
+        return this.contextWrapper;
+    }
+
+    public final void initComponentManager() {
+        // Built once, so later calls keep the first wrapper and the first injectedByParent result.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new oI.h_2(super.getContext(), this);
+            this.injectedByParent = kI.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // The wrapper is created before injection runs.
+        initComponentManager();
+        injectIfNeeded();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Each call clones the inflater around a new wrapper.
+        return inflater.cloneInContext(new oI.h_2(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        oI.h_2 wrapper = this.contextWrapper;
+        // Fails when reattached to an activity other than the one the existing wrapper was built
+        // from.
+        Ko.i_2.g(wrapper == null || oI.e_2.c(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentManager();
+        injectIfNeeded();
+    }
+}

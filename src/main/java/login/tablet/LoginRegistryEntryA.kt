@@ -1,0 +1,8 @@
+package login.tablet
+
+import app.result.Result2
+
+/**
+ * Singleton error result; as a data object, equality and toString need no state.
+ */
+data object LoginRegistryEntryA : Result2.ErrorResult()

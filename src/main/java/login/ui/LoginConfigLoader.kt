@@ -1,0 +1,17 @@
+package login.ui
+
+import app.result.Result2
+
+class LoginConfigLoader(private val viewModel: LoginViewModel) {
+    suspend fun load() {
+        val syncResult = viewModel.analyticsTracker.syncPreferences()
+        // On a failed sync, isFirstLaunch and showGoogleIntegration keep their current values.
+        if (syncResult !is Result2.Success) return
+
+        viewModel.isFirstLaunch = viewModel.dawnPreferences2.showInvitationCodeScreen.awaitLayout()
+        val showGoogleIntegration = viewModel.dawnPreferences2.showGoogleIntegration.awaitLayout()
+
+        val sh = viewModel.stateHolder
+        sh.value.value = sh.value.value.copy(showGoogleIntegration = showGoogleIntegration)
+    }
+}

@@ -1,0 +1,57 @@
+package loki.ai.response
+
+import Pr.AudioResponse
+import android.os.Parcel
+import android.os.Parcelable
+import k9.b_2
+
+data class BilateralLokiAiResponse(
+  @b_2("conversation_end")
+  val conversationEnd: Boolean,
+  @b_2("metadata")
+  val metadata: Metadata?,
+  @b_2("actions")
+  val actions: Actions?
+) : AudioResponse(0), Parcelable {
+  /**
+   * Reads in writeToParcel's order: the boolean as an int, then each nullable child behind a 0/1
+   * presence flag.
+   */
+  constructor(parcel: Parcel) : this(
+    parcel.readInt() != 0,
+    if (parcel.readInt() == 0) null else Metadata.CREATOR.createFromParcel(parcel),
+    if (parcel.readInt() == 0) null else Actions.CREATOR.createFromParcel(parcel)
+  )
+
+  override fun writeToParcel(parcel: Parcel, flags: Int) {
+    parcel.writeInt(if (conversationEnd) 1 else 0)
+    // A lone 0 marks null; after 1 the child's own fields follow, so each flag and body must stay
+    // paired.
+    if (metadata == null) {
+      parcel.writeInt(0)
+    } else {
+      parcel.writeInt(1)
+      metadata.writeToParcel(parcel, flags)
+    }
+    if (actions == null) {
+      parcel.writeInt(0)
+    } else {
+      parcel.writeInt(1)
+      actions.writeToParcel(parcel, flags)
+    }
+  }
+
+  override fun describeContents(): Int {
+    return 0
+  }
+
+  companion object CREATOR : Parcelable.Creator<BilateralLokiAiResponse> {
+    override fun createFromParcel(parcel: Parcel): BilateralLokiAiResponse {
+      return BilateralLokiAiResponse(parcel)
+    }
+
+    override fun newArray(size: Int): Array<BilateralLokiAiResponse?> {
+      return arrayOfNulls(size)
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package mband.sdk
+
+import app.result.Result
+
+/**
+ * A data object has a single instance, so every SameSlot result compares equal.
+ */
+data object SameSlot : Result.ErrorResult()

@@ -1,0 +1,13 @@
+package mfa.change.ui
+
+import app.ui.auth.MFASetupUi
+import app.ui.components4.ToastDataConfig
+
+/**
+ * Starts with no methods, not submitting and no toast.
+ */
+data class ChangeMfaMethodUiState(
+    val mfaSetupUi: MFASetupUi? = null,
+    val isSubmitting: Boolean = false,
+    override val toastDataConfig: ToastDataConfig? = null
+): BaseUiState()

@@ -1,0 +1,40 @@
+package mfasetup.usecase
+
+import api.ApiResult
+import app.chipper2.EventLogger
+import app.ext.logger
+import app.result.ApiResultFallback
+import app.result.MappingFallback
+import app.result.Result2
+import app.ui.helpers.ErrorMapper
+import client.ApiClient
+import com.talratix.guarda.authentication.mfasetup.MfaOptionsMapper
+import domain.MfaOptions
+
+class MFASetupUseCase(
+    private val apiClient: ApiClient,
+) {
+
+    suspend operator fun invoke(emailAddress: String): Result2<MfaOptions> {
+        val result = apiClient.apiCall { apiClient.setupMfa(emailAddress) }
+
+        return when (result) {
+            is ApiResult.Success -> {
+                // A successful call with no body is reported as ApiResultFallback, not as an
+                // error.
+                result.value?.let { response ->
+                    try {
+                        // Mapping exceptions are logged and returned as MappingFallback, so a
+                        // malformed response never escapes as a thrown exception.
+                        Result2.Success(MfaOptionsMapper.toMfaOptions(response))
+                    } catch (e: Exception) {
+                        EventLogger.error(logger(), "failed to map result: $e", e)
+                        MappingFallback
+                    }
+                } ?: ApiResultFallback
+            }
+
+            is ApiResult.ApiError -> ErrorMapper.map(result.errorCode, result.errorData)
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package milestone.care
+
+import android.os.Parcel
+import android.os.Parcelable
+import k9.b_2
+
+data class BlockingMilestoneActionResponse(
+  @b_2("type") val type: String,
+  @b_2("token") val token: String?
+) : Parcelable {
+  /**
+   * Reads type then token, the same order writeToParcel uses; the !! throws if a null type was
+   * written.
+   */
+  constructor(parcel: Parcel) : this(
+    parcel.readString()!!,
+    parcel.readString()
+  )
+
+  override fun writeToParcel(parcel: Parcel, flags: Int) {
+    parcel.writeString(type)
+    parcel.writeString(token)
+  }
+
+  override fun describeContents(): Int {
+    return 0
+  }
+
+  companion object CREATOR : Parcelable.Creator<BlockingMilestoneActionResponse> {
+    override fun createFromParcel(parcel: Parcel): BlockingMilestoneActionResponse {
+      return BlockingMilestoneActionResponse(parcel)
+    }
+
+    override fun newArray(size: Int): Array<BlockingMilestoneActionResponse?> {
+      return arrayOfNulls(size)
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package minolia.requests
+
+import app.clinical.MinoLiaSubmitBody
+import enrollment.specialcondition.SubmitEnrollmentSpecialConditionRequest
+
+class SubmitMinoLiaInvoke(
+    private val service: SubmitEnrollmentSpecialConditionRequest,
+    private val token: String,
+    private val enrollmentId: String,
+    private val formId: String,
+    private val request: MinoLiaSubmitBody,
+) {
+
+    /**
+     * Calls submitMinoLia on the submit request's api, passing the token, ids and body
+     * through unchanged.
+     */
+    suspend fun invoke() = service.api.submitMinoLia(token, enrollmentId, formId, request)
+
+}

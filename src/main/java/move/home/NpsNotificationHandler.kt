@@ -1,0 +1,17 @@
+package move.home
+
+import com.talratix.guarda.pending.actions.logic.Source
+
+class NpsNotificationHandler(
+    private val viewModel: MoveHomeViewModel,
+    private val notificationId: Int?,
+) {
+    suspend operator fun invoke() {
+        // Throws NullPointerException if this handler was built without a notification id.
+        val id = notificationId!!
+        viewModel.sessionManager.fetchPendingAction(
+            notificationId = id,
+            source = Source.PUSH_NOTIFICATION,
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package move.home
+
+import app.schedule.WeekOverview
+
+class StreakCelebrationDelegate(private val receiver: MoveHomeViewModel) {
+    suspend operator fun invoke(weekOverview: WeekOverview?) {
+        // Passes the overview to the view model unchanged, null included.
+        receiver.handleStreakCelebration(weekOverview)
+    }
+}

@@ -1,0 +1,13 @@
+package move.unplanned.lowtouch
+
+import app.layout.RemappingEncoder
+import workouts.LowTouchActivity
+import workouts.LowTouchActivityCatalog
+
+/**
+ * Starts with no thumbnail and the full catalog until a trainer arrives.
+ */
+data class LowTouchActivitiesUiState(
+    val trainerThumbnailUrl: String? = null,
+    val activities: List<LowTouchActivity> = LowTouchActivityCatalog.activities
+) : RemappingEncoder(5)

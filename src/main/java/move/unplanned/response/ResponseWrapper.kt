@@ -1,0 +1,5 @@
+package move.unplanned.response
+
+import app.analytics6.AnalyticsTracker
+
+class ResponseWrapper(@JvmField val response: AnalyticsTracker)

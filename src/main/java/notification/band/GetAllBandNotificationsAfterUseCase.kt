@@ -1,0 +1,58 @@
+package notification.band
+
+import api.ApiResult
+import app.booking.slot.DateUtils2
+import app.chipper2.EventLogger
+import app.ext.logger
+import app.result.ApiResultFallback
+import app.result.MappingFailure
+import app.result.Result2
+import app.storage.dao3.ProgramDao
+import app.ui.helpers.ErrorMapper
+import mapping.toSessionModel
+import sessions.SessionServiceRequest
+
+class GetAllBandNotificationsAfterUseCase(private val bandNotificationDao: ProgramDao) {
+    suspend fun getAllAfter(readDate: String): List<BandNotificationItem> {
+        // Builds one item per row that findProgram returns for readDate. No rows gives an empty
+        // list.
+        return bandNotificationDao.findProgram(readDate).map {
+            BandNotificationItem(
+                it.type,
+                DateUtils2.reformatWithAmPm(
+                    it.readAt,
+                    "yyyy-MM-dd HH:mm:ss",
+                    "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+                ),
+                it.source,
+                it.utcOffset
+            )
+        }
+    }
+}
+
+class SessionRepository(private val sessionService: SessionServiceRequest) {
+    suspend fun requestUpdate(memberUid: String, languageCode: String?, scheduleOnly: Boolean) =
+        when (val result = sessionService.apiCall {
+            sessionService.getRescheduleInformation(memberUid, scheduleOnly, languageCode)
+        }) {
+            is ApiResult.Success -> result.value?.let {
+                try {
+                    Result2.Success(it.toSessionModel())
+                } catch (e: Exception) {
+                    EventLogger.logError(logger(), "failed to map result: $e", e)
+                    MappingFailure
+                }
+            } ?: ApiResultFallback
+            is ApiResult.Error -> ErrorMapper.toResult(result.error, result.message)
+        }
+}
+
+/**
+ * Wraps the label in angle brackets, so "x" prints as "<x>".
+ */
+class BracketedLabel(private val label: String) {
+    override fun toString(): String {
+        return "<$label>"
+    }
+}

@@ -1,0 +1,23 @@
+package pelvic.api
+
+import requestparams.LanguageParameter
+import pelvic.profile.submit.SubmitJalnoVanResponse
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Path
+
+/** API interface for Pelvic Profile Forms. */
+internal interface JalnoVanApi {
+
+    /**
+     * The body is a free-form map, so key names and value types are not checked at compile time.
+     * The token is placed in the URL path.
+     */
+    @POST("v1/bloom/forms/{token}/submit-pelvic-profile")
+    @LanguageParameter
+    suspend fun submitJalnoVan(
+        @Path("token") token: String,
+        @Body body: Map<String, Any>
+    ): Response<SubmitJalnoVanResponse>
+}

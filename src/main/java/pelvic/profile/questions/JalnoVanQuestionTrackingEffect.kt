@@ -1,0 +1,23 @@
+package pelvic.profile.questions
+
+import app.sound.BaseSoundController
+
+/**
+ * Runs only while a question is active. It logs the question number and plays that question's
+ * audio.
+ */
+internal suspend fun JalnoVanQuestionTrackingEffect(state: JalnoVanQuestionsUiState, viewModel: JalnoVanSessionQuestionsViewModel) {
+    val activeQuestion: JalnoVanQuestionUiState?
+    val key: String?
+    val questionNumber: Int
+    activeQuestion = state.activeQuestion
+    if (activeQuestion != null) {
+        key = activeQuestion.key
+        if (key != null) {
+            questionNumber = viewModel.indexOfItem(key)
+            viewModel.analytics.sendEvent("MA_pelvic_profile_question", mapOf(Pair("question_number", questionNumber)))
+            // The question key doubles as the media id, as in AudioMediaItem.
+            BaseSoundController.playMedia(viewModel.galvoLixAudioPlayer, key)
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package pelvic.profile.questions
+
+import androidx.lifecycle.SavedStateHandle
+import app.sound.ProvidedSoundController
+import com.talratix.guarda.bloom.navigation.SessionDestinations
+import com.talratix.guarda.pelvic.profile.ui.questions.JalnoVanSessionQuestionsScreenState
+import bloom.navigation.model.JalnoVanForm
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import navigation.routeToSavedState
+import preferences.AppSharedPreferences
+import app.session2.MindfulnessRepository
+import app.result.Result2
+import app.navigation17.JalnoVanSessionQuestionsRoute
+import session.logging.SessionEvents
+import obvera.LoadingUiState
+import app.navigation12.BaseStateViewModel
+
+internal class JalnoVanSessionQuestionsViewModel(
+    private val answersRepository : MindfulnessRepository,
+    private val galvoLixAudioPlayer: ProvidedSoundController,
+    private val appSharedPreferences: AppSharedPreferences,
+    private val analytics: SessionEvents,
+    private val dispatcher: CoroutineDispatcher,
+    savedStateHandle: SavedStateHandle
+) : BaseStateViewModel<LoadingUiState, JalnoVanSessionQuestionsUIIntent, NavigationMindfulnessSideEffect>() {
+
+    override fun getUiState(): LoadingUiState = JalnoVanQuestionsUiState()
+
+    init {
+        val jalnoVanForm = savedStateHandle
+            .routeToSavedState<JalnoVanSessionQuestionsRoute>(JalnoVanForm.navTypes).jalnoVanForm
+            .takeIf { it.token != null && it.questions.isNotEmpty() }
+        if (jalnoVanForm != null) {
+            val token = jalnoVanForm.token ?: ""
+            val questions = jalnoVanForm.questions.map {
+                // Every question starts unconfirmed, and every option starts unselected.
+                JalnoVanQuestionUiState(
+                    pageKey = it.pageKey,
+                    key = it.key,
+                    text = it.text,
+                    options = it.options.map {
+                        JalnoVanOptionUiState(
+                            key = it.key,
+                            text = it.text,
+                            value = it.value,
+                            isSelected = false
+                        )
+                    },
+                    isConfirmed = false
+                )
+            }
+            stateHolder.value = JalnoVanQuestionsUiState(token = token, questions = questions)
+        } else {
+            navigateTo3.invoke(SessionDestinations.engagementRoute)
+        }
+    }
+
+    /**
+     * The result is 1-based: the first question gives 1, and a key that matches no question gives
+     * 0.
+     */
+    fun indexOfItem(itemKey: String) =
+        (state.value as JalnoVanQuestionsUiState).questions.indexOfFirst { it.key == itemKey } + 1
+
+    suspend fun submit() {
+        val userId = withContext(dispatcher) { appSharedPreferences.getDeepLinkRegion() }
+        with(state.value as JalnoVanQuestionsUiState) {
+            // Answers are grouped per page. For example, q1 and q2 on page "p1" give {"p1": {"q1":
+            // value, "q2": null}}, where null means no option was selected.
+            val pageAnswers = questions.groupBy { it.pageKey }.mapValues { item ->
+                item.value.associate { it.key to it.options.firstOrNull { it.isSelected }?.value }
+            }
+
+            val params = buildMap<String, Any?> {
+                // Page keys sit at the top level of the body. The puts that follow would override
+                // any page key with the same name.
+                putAll(pageAnswers)
+                put("submittedBy", mapOf("user_id" to userId, "type" to "Member"))
+                put("finalSubmit", true)
+                put("ignoreValidations", false)
+            }
+
+            when (val response = answersRepository.sendUpdate(token = token, body = params)) {
+                is Result2.Success -> {
+                    val payload = response.data
+                    analytics.trackEvent("MA_pelvic_profile_ready")
+                    val ptImage = withContext(dispatcher) { appSharedPreferences.getProgramUuid() }
+                    // The current state is read again after the request, so changes made while the
+                    // call was suspended are kept.
+                    stateHolder.value = (stateHolder.value as JalnoVanQuestionsUiState).copy(
+                        readyInfo = JalnoVanReadyInfo(
+                            text = payload.description,
+                            animationUrl = payload.animationUrl,
+                            ptImageUrl = "pt_image" to ptImage
+                        ),
+                        screenState = JalnoVanSessionQuestionsScreenState.READY
+                    )
+                }
+                is Result2.ErrorResult -> {
+                    analytics.trackEvent("MA_pelvic_profile_error")
+                    navigateTo3(SessionDestinations.engagementRoute)
+                }
+                else -> {}
+            }
+        }
+    }
+
+}

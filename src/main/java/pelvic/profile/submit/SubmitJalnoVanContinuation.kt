@@ -1,0 +1,15 @@
+package pelvic.profile.submit
+
+internal class SubmitJalnoVanContinuation(
+    private val request: SubmitJalnoVanRequest,
+    private val pelvicId: String,
+    private val parameters: Map<String, Any?>,
+) {
+
+    /**
+     * Forwards the stored id and parameters to the API; any failure reaches the caller unchanged.
+     */
+    suspend operator fun invoke(): SubmitJalnoVanResponse {
+        return request.api.submitJalnoVan(pelvicId, parameters)
+    }
+}

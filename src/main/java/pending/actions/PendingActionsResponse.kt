@@ -1,0 +1,79 @@
+package pending.actions
+
+import android.os.Parcel
+import android.os.Parcelable
+import api.OrderedErrorResponse
+import app.chat.modules.ExerciseThreadProvider
+import app.episodes.ChannelModuleHelper
+import k9.b_2
+import parcel.ParcelListWriter
+
+class PendingActionsResponse(
+    @b_2("count") val count: Int? = null,
+    @b_2("list") val list: List<PendingActionResponse>? = null
+) : OrderedErrorResponse(null), Parcelable {
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is PendingActionsResponse) return false
+        if (count != other.count) return false
+        if (list != other.list) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = count?.hashCode() ?: 0
+        result = 31 * result + (list?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return "PendingActionsResponse(count=" + this.count + ", actions=" + this.list + ")"
+    }
+
+    /**
+     * Layout: a flag int for count, then its value. Then a flag int for list, followed by the list
+     * data. After the list flag the reader expects an int size and then each element's fields
+     * inline, so the writer must keep that order.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        if (count == null) dest.writeInt(0)
+        else ExerciseThreadProvider.writeIntegerParcel(dest, 1, count)
+
+        if (list == null) dest.writeInt(0)
+        else ParcelListWriter.writeListAndGetIterator(dest, 1, list).iterator().forEach {
+            it.writeToParcel(dest, flags)
+        }
+    }
+
+    class PendingActionsResponseCreator : Parcelable.Creator<PendingActionsResponse> {
+        override fun createFromParcel(source: Parcel): PendingActionsResponse {
+            val readInt0 = source.readInt()
+            val count = if (readInt0 == 0) null else source.readInt()
+
+            val readInt1 = source.readInt()
+            val list = if (readInt1 == 0) null else {
+                // ArrayList throws on a negative size, and the loop below also uses this size as
+                // its stop value.
+                val readSize1 = source.readInt()
+                val transform0 = ArrayList<PendingActionResponse>(readSize1)
+                var position0 = 0
+                // The loop ends only when the returned position equals readSize1 exactly, so each
+                // addFromParcel call must move the position toward it without skipping past.
+                while (position0 != readSize1) {
+                    position0 = ChannelModuleHelper.addFromParcel(PendingActionResponse.CREATOR, source, transform0, position0, 1)
+                }
+                transform0
+            }
+
+            return PendingActionsResponse(count, list)
+        }
+
+        override fun newArray(size: Int): Array<PendingActionsResponse?> = arrayOfNulls(size)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PendingActionsResponse> = PendingActionsResponseCreator()
+    }
+}

@@ -1,0 +1,12 @@
+package permissions
+
+import android.content.Context
+import android.content.pm.PackageManager
+
+class PermissionChecker(val context: Context) {
+
+    fun hasPermission(permission: String): Boolean {
+        // Only an exact PERMISSION_GRANTED result counts as granted; anything else returns false.
+        return r2.a_2.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+    }
+}

@@ -1,0 +1,24 @@
+package personal.goals;
+
+import com.talratix.guarda.personal.goals.ui.PriroVelActivity;
+
+public final class GoalsActivityCallback implements j.b_2 {
+    public final GoalsBaseActivity activity;
+
+    public GoalsActivityCallback(GoalsBaseActivity activity) {
+        this.activity = activity;
+    }
+
+    // Injects the activity once, the first time its context becomes available.
+    @Override
+    public final void a(h.i_2 context) {
+        // injected is set before inject runs, so a throwing inject is not retried. Any subclass
+        // other than PriroVelActivity fails the cast.
+        GoalsBaseActivity goalsActivity = this.activity;
+        if (!goalsActivity.injected) {
+            goalsActivity.injected = true;
+            GoalsActivityInjector injector = (GoalsActivityInjector) goalsActivity.b();
+            injector.inject((PriroVelActivity) goalsActivity);
+        }
+    }
+}

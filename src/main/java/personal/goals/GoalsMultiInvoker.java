@@ -1,0 +1,70 @@
+package personal.goals;
+
+import SJ.e_2;
+
+import app.mind.session2.AudioChatScreens;
+
+import function.k_2;
+import function.o;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+import ui.common.PermissionEffects;
+
+import v0.F_2;
+
+/**
+ * kind 0 draws PriroVelRow. kind 1, set by the modifier constructor, draws
+ * AudioChatScreens.ActionBar. The same fields are reused and cast according to kind.
+ */
+public final class GoalsMultiInvoker implements o {
+    public final int kind;
+    public final Object subject;
+    public final boolean enabled;
+    public final Object secondary;
+    public final e_2 callback;
+    public final int changed;
+
+    /**
+     * In this constructor, secondary holds onPrimary and callback holds onSecondary.
+     */
+    public GoalsMultiInvoker(h1.k_2 modifier, boolean enabled, Function0 onPrimary, Function0 onSecondary, int changed) {
+        this.kind = 1;
+        this.subject = modifier;
+        this.enabled = enabled;
+        this.secondary = onPrimary;
+        this.callback = onSecondary;
+        this.changed = changed;
+    }
+
+    public GoalsMultiInvoker(List goals, F_2 listState, k_2 onGoalClick, boolean enabled, int changed) {
+        this.kind = 0;
+        this.subject = goals;
+        this.secondary = listState;
+        this.callback = onGoalClick;
+        this.enabled = enabled;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object changedObj) {
+        S0.o composer = (S0.o) composerObj;
+        ((Integer) changedObj).getClass();
+        switch (this.kind) {
+            case 0:
+                List goals = (List) this.subject;
+                F_2 listState = (F_2) this.secondary;
+                k_2 onGoalClick = (k_2) this.callback;
+                PriroVelComposables.PriroVelRow(goals, listState, onGoalClick, this.enabled, composer, PermissionEffects.spreadBits(this.changed | 1));
+                break;
+            default:
+                AudioChatScreens.ActionBar((h1.k_2) this.subject, this.enabled, (Function0) this.secondary, (Function0) this.callback, composer, PermissionEffects.spreadBits(this.changed | 1));
+                break;
+        }
+        // This is fully qualified because F_2 in this file names the imported v0 type used for
+        // listState.
+        return SJ.F_2.a;
+    }
+}

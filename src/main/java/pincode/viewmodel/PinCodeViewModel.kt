@@ -1,0 +1,139 @@
+package pincode.viewmodel
+
+import analytics.track
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.ActionOnlyNavDirections
+import arguments.getPinCodeCameFrom
+import app.navigation12.BaseStateViewModel
+import app.biometric.status.BiometricStatus
+import app.biometric.status.BiometricStatusChecker
+import com.talratix.guarda.pin.code.logic.shared.PinCodeCameFromAction
+import belnotra.GlobalErrorAction
+import belnotra.NewPinCodeSetAction
+import app.source.SourceHolder
+import app.navigation18.NavDirection
+import navigator.Navigator
+import app.preferences2.MemberPreferences
+import app.result.ErrorResult
+import app.layout.RemappingEncoder
+
+internal class PinCodeViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val appSharedPreferences: MemberPreferences,
+    private val biometricStatusProvider: BiometricStatusChecker,
+    private val navigation: Navigator,
+    private val pinAndBiometricsEvents: SourceHolder,
+) : BaseStateViewModel() {
+    private var cameFromAction = PinCodeCameFromAction.UNKNOWN
+
+    private var newPinCode = ""
+
+    init {
+        initPinCodeState(savedStateHandle)
+    }
+
+    private fun initPinCodeState(savedStateHandle: SavedStateHandle) {
+        val navigateToPinCodeError = NavDirection.NavigateToFragmentDirection(
+            navigationAction = GlobalErrorAction(2131362827),
+        )
+        val navigateToPinCodeConfirmationError = NavDirection.NavigateToFragmentDirection(
+            navigationAction = ActionOnlyNavDirections(2131362548),
+        )
+
+        savedStateHandle.getPinCodeCameFrom().also { cameFrom ->
+            cameFromAction = cameFrom
+
+            newPinCode = savedStateHandle["newPinCode"] ?: ""
+            val newSndPinCode = savedStateHandle.get<String>("newPinCodeConfirmation") ?: ""
+
+            when {
+                newPinCode != newSndPinCode -> {
+                    val mismatchError: ErrorResult.Failure? = PinCodesMismatch
+                    if (mismatchError != null) {
+                        navigateTo(navigateToPinCodeConfirmationError)
+                    } else if (mismatchError != null) {
+                        navigateTo(navigateToPinCodeError)
+                    }
+                }
+
+                cameFrom == PinCodeCameFromAction.SETTINGS_DEFINE_PIN_CODE -> createPinCodeAndNavigate(
+                    navigateToHome = { navigateTo(navigateWithAction(pinCodeCameFromAction = cameFromAction)) },
+                    navigateToMedia = {
+                        navigateTo(
+                            NavDirection.NavigateToFragmentDirection(
+                                navigationAction = BiometricAction(pinCodeCameFromAction = cameFromAction),
+                            ),
+                        )
+                    },
+                )
+
+                cameFrom == PinCodeCameFromAction.AUTHENTICATION_START_DEFINE_PIN_CODE -> createPinCodeAndNavigate(
+                    navigateToHome = { navigation.navigateToHome() },
+                    navigateToMedia = {
+                        navigateTo(
+                            NavDirection.NavigateToFragmentDirection(
+                                navigationAction = BiometricAction(pinCodeCameFromAction = cameFromAction),
+                            ),
+                        )
+                    },
+                )
+
+                cameFrom == PinCodeCameFromAction.SETTINGS_INSERT_PIN_CODE -> {
+                    pinAndBiometricsEvents.analyticsTracker.track(
+                        eventName = "MA_login_biometrics_change_pin",
+                        eventCategory = "Login with PIN & Biometrics",
+                    )
+                    appSharedPreferences.temporaryTherapistLastName = newPinCode
+                    navigateTo(navigateWithAction(pinCodeCameFromAction = cameFrom))
+                }
+
+                cameFrom == PinCodeCameFromAction.AUTHENTICATION_INVALID_PIN_CODE ||
+                    cameFrom == PinCodeCameFromAction.AUTHENTICATION_INSERT_PIN_CODE ||
+                    cameFrom == PinCodeCameFromAction.UNKNOWN -> {
+                    // No navigation for these actions
+                }
+            }
+        }
+    }
+
+    fun navigateWithAction(pinCodeCameFromAction: PinCodeCameFromAction) =
+        NavDirection.NavigateToFragmentDirection(
+            navigationAction = NewPinCodeSetAction(pinCodeCameFromAction),
+        )
+
+    private fun createPinCodeAndNavigate(
+        navigateToHome: (() -> Unit),
+        navigateToMedia: (() -> Unit),
+    ) {
+        appSharedPreferences.temporaryTherapistLastName = newPinCode
+        appSharedPreferences.temporaryTherapistProfilePicture = true
+        pinAndBiometricsEvents.analyticsTracker.track(
+            eventName = "MA_login_biometrics_pin_created",
+            eventCategory = "Login with PIN & Biometrics",
+        )
+        when (biometricStatusProvider.getStatus()) {
+            BiometricStatus.HardwareError,
+            BiometricStatus.NoneEnrolled,
+            BiometricStatus.SecurityUpdateRequired,
+            BiometricStatus.StatusUnknown,
+            BiometricStatus.Unsupported,
+            -> {
+                navigateToHome()
+            }
+
+            BiometricStatus.Success -> {
+                if (appSharedPreferences.isFingerprintLoginEnabled) {
+                    navigateToHome()
+                } else {
+                    navigateToMedia()
+                }
+            }
+        }
+    }
+
+    override fun getUiState(): RemappingEncoder {
+        return ValidateNewPinCodeUiState()
+    }
+
+    object PinCodesMismatch : ErrorResult.Failure()
+}

@@ -1,0 +1,7 @@
+package pincode.viewmodel
+
+import app.layout.RemappingEncoder
+
+data class ValidateNewPinCodeUiState(
+    val isLoading: Boolean = true,
+) : RemappingEncoder()

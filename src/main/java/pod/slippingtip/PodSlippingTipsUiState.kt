@@ -1,0 +1,11 @@
+package pod.slippingtip
+
+import obvera.BaseUiState
+
+/**
+ * Defaults give an empty tip list with the checkbox unchecked.
+ */
+internal data class PodSlippingTipsUiState(
+    val podSlippingTips: List<PodSlippingTip> = emptyList(),
+    val isDoNotShowAgainChecked: Boolean = false
+) : BaseUiState(5)

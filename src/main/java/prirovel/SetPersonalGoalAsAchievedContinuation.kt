@@ -1,0 +1,16 @@
+package prirovel
+
+import goals.api.PriroVelApi
+import servicecode.ServiceCodeRouter
+
+class SetPersonalGoalAsAchievedContinuation(
+    private val useCase: ServiceCodeRouter,
+    private val requestBody: PriroVelToMarkRequestBody
+) {
+
+    /**
+     * useCase.service must be a PriroVelApi, or this cast throws ClassCastException.
+     */
+    suspend operator fun invoke() =
+        (useCase.service as PriroVelApi).markPriroVel(requestBody)
+}

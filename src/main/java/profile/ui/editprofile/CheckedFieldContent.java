@@ -1,0 +1,39 @@
+package profile.ui.editprofile;
+
+import function.Function2;
+import results.Unit;
+import runtime.Composer;
+import ui.common.PermissionEffects;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Passes checked, value and onChange to ProfilePhotoComposables.NoPhotoPrompt.
+ */
+public final class CheckedFieldContent implements Function2 {
+
+    public final boolean checked;
+    public final Object value;
+    public final Function0 onChange;
+    public final int flags;
+
+    public CheckedFieldContent(boolean checked, Object value, Function0 onChange, int flags) {
+        this.checked = checked;
+        this.value = value;
+        this.onChange = onChange;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer currentComposer = (Composer) composer;
+        ((Integer) changed).intValue();
+
+        // The low bit is forced on: flags 0 becomes 1 and flags 6 becomes 7. Odd values are
+        // unchanged.
+        int changedFlags = PermissionEffects.spreadBits(this.flags | 1);
+        ProfilePhotoComposables.NoPhotoPrompt(this.checked, this.value, this.onChange,
+                currentComposer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package profile.ui.editprofile;
+
+import app.profile.User2;
+import function.Function2;
+import results.Unit;
+import runtime.Composer;
+import ui.common.PermissionEffects;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Has the same fields as ExpandableItemContent but renders ProfileCards.ProfileCard.
+ */
+public final class CollapsibleItemContent implements Function2 {
+
+    public final boolean expanded;
+    public final boolean visible;
+    public final User2 itemProfileUi;
+    public final Function0 onClick;
+
+    /**
+     * changed is not kept. The flags passed on are fixed.
+     */
+    public CollapsibleItemContent(boolean expanded, boolean visible, User2 itemProfileUi,
+                                  Function0 onClick, int changed) {
+        this.expanded = expanded;
+        this.visible = visible;
+        this.itemProfileUi = itemProfileUi;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer currentComposer = (Composer) composer;
+        ((Integer) changed).intValue();
+
+        // Built from the constant 1 on every call, ignoring the changed argument, which is only
+        // unboxed and would throw if null.
+        int changedFlags = PermissionEffects.spreadBits(1);
+        profile.ui.editprofile.ProfileCards.ProfileCard(this.expanded, this.visible,
+                this.itemProfileUi, this.onClick, currentComposer,
+                changedFlags);
+        return Unit.INSTANCE;
+    }
+}

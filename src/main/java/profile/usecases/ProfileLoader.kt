@@ -1,0 +1,136 @@
+package profile.usecases
+
+import app.ext.toResult
+import app.insurance.ProfileDao
+import app.model3.Option
+import app.profile.Height
+import app.profile.Insurance
+import app.profile.InsuranceConfigs
+import app.profile.InsuranceData
+import app.profile.Payer
+import app.profile.Profile
+import app.profile.User2
+import app.profile.Weight
+import app.session7.OtherSessionConfigs
+import app.sessions.SessionWithExercisesDao
+import walkthrough.WalkthroughViewedBody
+import authentication.recoverpassword.token.ServiceCodeRequest
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.talratix.guarda.domain.session.BloomSessionType
+import com.talratix.guarda.session.logic.programs.nextsession.Orientation
+import kotlinx.coroutines.flow.first
+import pending.actions.PendingActionServiceCodeRequest
+
+/**
+ * Each method casts source to a different type, so a given source only works with the methods
+ * whose cast it satisfies; any other call throws ClassCastException.
+ */
+class ProfileLoader(
+    private val source: Any,
+    private val type: Int
+) {
+
+    suspend fun loadProfile(): Profile {
+        val dao = source as ProfileDao
+        // Only the first value emitted by the profile flow is read, so later updates are not seen
+        // by this call.
+        val profile = dao.getProfile().first()
+        val insurance = dao.loadInsurance(profile.email)
+        // Payer options are looked up only when an insurance row exists; without one, options
+        // stays null.
+        val payers = insurance?.let { dao.loadProfile(it.id) }
+
+        return Profile(
+            user = User2(
+                preferredName = profile.preferredName,
+                firstName = profile.firstName,
+                lastName = profile.lastName,
+                signupDate = profile.signupDate,
+                picture = profile.picture,
+                email = profile.email,
+                countryCode = profile.countryCode,
+                phoneNumber = profile.phoneNumber,
+                address = profile.address,
+                addressTwo = profile.addressTwo,
+                city = profile.city,
+                state = profile.state,
+                zipCode = profile.zipCode,
+                pronoun = profile.pronoun,
+                race = profile.race,
+                educationLevel = profile.educationLevel,
+                employmentStatus = profile.employmentStatus,
+                currentJob = profile.currentJob,
+                height = Gson().fromJson<Height>(profile.height, object : TypeToken<Height>() {}.type),
+                weight = Gson().fromJson<Weight>(profile.weight, object : TypeToken<Weight>() {}.type),
+                countries = Gson().fromJson<List<Option>>(profile.countries, object : TypeToken<List<Option>>() {}.type),
+                pronounOptions = profile.pronounOptions,
+                raceOptions = profile.raceOptions,
+                educationLevelOptions = profile.educationLevelOptions,
+                employmentStatusOptions = profile.employmentStatusOptions
+            ),
+            insurance = Insurance(
+                insurance = insurance?.let {
+                    // A payer is set only when both payerKey and payerName are present; if either
+                    // is null, payer is null.
+                    InsuranceData(
+                        payer = if (insurance.payerKey != null && insurance.payerName != null) {
+                            Payer(
+                                insurance.payerKey,
+                                insurance.payerName
+                            )
+                        } else {
+                            null
+                        },
+                        insuranceNumber = insurance.insuranceNumber
+                    )
+                },
+                options = payers?.let { list ->
+                    InsuranceConfigs(list.map { Payer(it.payerKey, it.payerName) })
+                }
+            )
+        )
+    }
+
+    // Type 3 reads the stored session configs; any other type fetches from the API.
+    suspend fun loadConfigs(): Any = when (type) {
+        3 -> {
+            val session = (source as SessionWithExercisesDao)
+                .getSessionConfigs()
+                .sessionConfigs
+            val duration = session.minValidContractionRange
+            // Missing text fields become empty strings, so the configs never hold null for them.
+            val name = session.name.orEmpty()
+            val description = session.description.orEmpty()
+            val image = session.imageUrl.orEmpty()
+            val videoUrl = session.assetUrl.orEmpty()
+            val videoID = session.externalSessionKey.orEmpty()
+            val orientationString = session.orientation ?: ""
+            // Matching is case-insensitive on the enum name, so "vertical" and "VERTICAL" both
+            // give VERTICAL; a missing or unknown value also falls back to VERTICAL.
+            val orientation = Orientation.entries.find { it.name.equals(orientationString, true) } ?: Orientation.VERTICAL
+            val sessionType = BloomSessionType.fromName(session.sessionType)
+
+            OtherSessionConfigs(sessionType, duration, name, description, image, videoUrl, videoID, orientation)
+
+        }
+
+        else -> {
+            // Every type other than 3 takes this branch, not just one specific value.
+            val request = source as ServiceCodeRequest
+            request.apiCall {
+                request.getProfile()
+            }.toResult()
+        }
+    }
+
+    suspend fun postRequest(id: String, viewed: Boolean): Any {
+        val target = source as PendingActionServiceCodeRequest
+        // The body carries the viewed flag together with the walkthrough id.
+        val body = WalkthroughViewedBody(viewed, id)
+        return target.apiCall {
+            target.setWalkthroughAsViewed(body)
+        }.toResult()
+    }
+
+}

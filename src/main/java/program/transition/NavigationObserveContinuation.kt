@@ -1,0 +1,21 @@
+package program.transition
+
+import androidx.lifecycle.LifecycleOwner
+import app.navigation18.ActivityNavigationObserver
+import rL.D_2
+import app.navigation12.BaseStateViewModel
+
+/**
+ * Observes the view model's navigation directions for the given lifecycle owner.
+ */
+internal class NavigationObserveContinuation(
+    private val viewModel: BaseStateViewModel,
+    private val lifecycleOwner: LifecycleOwner,
+    private val observer: ActivityNavigationObserver
+) : suspend (D_2) -> Unit {
+    override suspend fun invoke(scope: D_2) {
+        // Observation is bound to the lifecycle owner rather than to the coroutine scope, so it
+        // continues after this call returns.
+        viewModel.direction.observe(lifecycleOwner, observer)
+    }
+}

@@ -1,0 +1,8 @@
+package proto.messages;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Marker type over MessageLiteOrBuilder; it declares no members of its own.
+ */
+public interface ProtoMessageG extends MessageLiteOrBuilder {}

@@ -1,0 +1,8 @@
+package pt.pelranor.algorithmsvision.autopause
+
+/**
+ * How the user not facing the camera should be handled.
+ */
+internal enum class FacingAwayFromCameraDetectionBehaviour {
+    RIGID, RELAXED
+}

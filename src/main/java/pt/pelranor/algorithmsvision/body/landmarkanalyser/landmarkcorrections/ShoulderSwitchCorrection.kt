@@ -1,0 +1,37 @@
+package pt.pelranor.algorithmsvision.body.landmarkanalyser.landmarkcorrections
+
+import pt.pelranor.algorithmsvision.vision.LandmarkName
+import pt.pelranor.algorithmsvision.vision.VisionInput
+
+class ShoulderSwitchCorrection: SwitchLandmarksSide() {
+    private val shoulderLandmarks = listOf(LandmarkName.SHOULDER,LandmarkName.CAMERA_SHOULDER,LandmarkName.ELBOW,LandmarkName.CAMERA_ELBOW,LandmarkName.WRIST,LandmarkName.CAMERA_WRIST)
+    private val hipLandmarks = listOf(LandmarkName.CAMERA_HIP,LandmarkName.HIP)
+    override fun correct(input: VisionInput) {
+        // Clearing the history stops a sign change across frames that failed the control check
+        // from triggering a swap.
+        if(!meetsControlTask(input, side!!)){
+            previousRom = null
+            return
+        }
+        val shoulderRotationTask = VisionInputUtils.RomTask.SHOULDERS_X_DISPLACEMENT
+        val hipRotationTask = VisionInputUtils.RomTask.HIPS_X_DISPLACEMENT
+        val shoulderXCoordinate = shoulderRotationTask.getRom(input, side!!)
+        if(previousRom != null){
+            // A negative product means the shoulder displacement changed sign since the last
+            // frame. A zero value never triggers a swap.
+            val product = shoulderXCoordinate.degrees * (previousRom!!).degrees
+            if(product<0){
+                swapLandmarkSides(input, shoulderLandmarks)
+            }
+        }
+        // Recomputed after a possible swap, so the history and the hip check use the swapped
+        // shoulders.
+        previousRom = shoulderRotationTask.getRom(input, side!!)
+        val hipXCoordinate = hipRotationTask.getRom(input,side!!)
+        // Hips are swapped whenever their sign disagrees with the shoulders in the same frame.
+        val hipXCoordinateProduct = previousRom!!.degrees * hipXCoordinate.degrees
+        if(hipXCoordinateProduct<0){
+            swapLandmarkSides(input, hipLandmarks)
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package pt.pelranor.algorithmsvision.eventmanager
+
+abstract class Event @JvmOverloads constructor(
+        val immediate: Boolean = false)

@@ -1,0 +1,123 @@
+package pt.pelranor.algorithmsvision.exercise
+
+import pt.pelranor.algorithmsvision.Contextualized
+import pt.pelranor.algorithmsvision.Instance
+import pt.pelranor.algorithmsvision.autopause.AutoPauseConfiguration
+import pt.pelranor.algorithmsvision.exercise.machine.MovementQuantificationListener
+import pt.pelranor.algorithmsvision.exercise.machine.StateMachine
+import pt.pelranor.algorithmsvision.exercise.machine.StateMachineListener
+import pt.pelranor.algorithmsvision.exercise.machine.StateMachineListenerAdapter
+import pt.pelranor.algorithmsvision.exercise.parameters.Exercise
+import pt.pelranor.algorithmsvision.exercise.parameters.ExerciseDetails
+import pt.pelranor.algorithmsvision.exercise.parameters.ExerciseInfo
+import pt.pelranor.algorithmsvision.exerciseanalytics.ExerciseAnalytics
+import pt.pelranor.algorithmsvision.log.Logger
+
+open class ExerciseManager(
+    instance: Instance,
+    exerciseDetails: ExerciseDetails,
+    exerciseInfo: ExerciseInfo,
+    private var quantificationListener: MovementQuantificationListener?
+) : Contextualized(instance) {
+    private val adapters = mutableMapOf<StateMachineListener, StateMachineListenerAdapter>()
+
+    init {
+        // Kotlin runs init blocks and property initializers in declaration order, so this reset
+        // happens before the exercise and analytics are built.
+        instance.eventBus.reset(0)
+    }
+
+    val exercise: Exercise = Exercise(exerciseDetails, exerciseInfo, instance.config)
+
+    private val analytics = ExerciseAnalytics(instance.resultsManager, instance)
+
+    companion object {
+        val logTag = ExerciseManager::class.simpleName
+    }
+
+    enum class ExerciseEvaluationState {
+        INACTIVE,
+        WAITING_FOR_INITIAL_POSITION,
+        EVALUATING_EXERCISE,
+        EVALUATING_EXERCISE_NO_FEEDBACK
+    }
+
+    var stateMachine: StateMachine? = null
+
+    var pauseCount: Int = 0
+
+    var running = false
+    var paused: Boolean = false
+    var finished: Boolean = false
+
+    init {
+        val stateMachineSettings = exerciseInfo.stateMachineInfo
+
+        // Stop any previously running state machine before creating a new one
+        stateMachine?.apply {
+            val execution = this.execution
+
+            execution.notifyEventUpdate(StateMachine.Event.STOP)
+            execution.endExecution()
+        }
+
+        val executionBuilder = exerciseInfo.executionBuilder
+        // The stateMachineInfo and the quantificationListener must be non-null here, or
+        // construction throws NullPointerException.
+        val stateMachineType = stateMachineSettings!!.type
+        // With no executionBuilder, the state machine receives a null execution.
+        val execution = executionBuilder?.create(instance, exercise)
+
+        Logger.instance.debugLazy(logTag) { "Initializing state machine $stateMachineType with execution $execution" }
+
+        stateMachine = stateMachineType.getNew(
+            instance,
+            execution,
+            stateMachineSettings,
+            quantificationListener!!
+        )
+    }
+
+    fun addListener(listener: StateMachineListener) {
+        val adapter = StateMachineListenerAdapter(listener)
+
+        // Registering the same listener again replaces its stored adapter.
+        this.adapters[listener] = adapter
+
+        // If the state machine, execution or listener list is null, the condition is false and the
+        // adapter is only kept in the map.
+        if (!(stateMachine?.execution?.listeners?.contains(adapter) ?: true)) {
+            stateMachine?.execution?.listeners?.add(adapter)
+        }
+    }
+
+    fun onPauseRequested() {
+        // Counts requests since the last startAutoPause call.
+        pauseCount++
+        instance.eventBus.pushUi {
+            onRequestPause()
+        }
+    }
+
+    fun applyAutoPause(configuration: AutoPauseConfiguration) {
+        instance.eventBus.pushUi {
+            exercise.info.stateMachineInfo?.autoPause = configuration.autoPause
+        }
+    }
+
+    fun startAutoPause(configuration: AutoPauseConfiguration) {
+        // Reset immediately, before the queued UI work runs.
+        pauseCount = 0
+
+        // applyAutoPause queues its own UI task, so the setting lands one UI pass after this one.
+        instance.eventBus.pushUi {
+            applyAutoPause(configuration)
+        }
+    }
+
+    fun clearState() {
+        instance.eventBus.pushUi {
+            onClearState()
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package pt.pelranor.algorithmsvision.exercise.analysers
+
+import pt.pelranor.algorithmsvision.Instance
+import pt.pelranor.algorithmsvision.eventmanager.Event
+import pt.pelranor.algorithmsvision.eventmanager.EventReceiver
+import pt.pelranor.algorithmsvision.eventmanager.StateMachineEventUpdate
+import kotlin.reflect.KClass
+
+/**
+ * Stores only the most recent state machine event on the tracker. Earlier events are overwritten.
+ */
+class StateMachineEventUpdateReceiver(
+    private val tracker: PaceTracker,
+    instance: Instance, eventType: KClass<StateMachineEventUpdate>
+) : EventReceiver(
+        instance, eventType
+    ) {
+        override fun onEvent(event: Event) {
+            // Throws ClassCastException if an event of another type is delivered.
+            event as StateMachineEventUpdate
+
+            tracker.lastEvent = event.event
+        }
+    }

@@ -1,0 +1,24 @@
+package pt.pelranor.algorithmsvision.exercise.analysers
+
+import pt.pelranor.algorithmsvision.Instance
+import pt.pelranor.algorithmsvision.eventmanager.Event
+import pt.pelranor.algorithmsvision.eventmanager.EventReceiver
+import pt.pelranor.algorithmsvision.eventmanager.StateMachineStateUpdate
+import kotlin.reflect.KClass
+
+/**
+ * Stores only the most recent state machine state on the tracker. Earlier states are overwritten.
+ */
+class StateMachineStateUpdateReceiver(
+    private val tracker: PaceTracker,
+    instance: Instance, eventType: KClass<StateMachineStateUpdate>
+) : EventReceiver(
+        instance, eventType
+    ) {
+        override fun onEvent(event: Event) {
+            // Throws ClassCastException if an event of another type is delivered.
+            event as StateMachineStateUpdate
+
+            tracker.currentState = event.state
+        }
+    }

@@ -1,0 +1,13 @@
+package pt.pelranor.algorithmsvision.exercise.execution
+
+import pt.pelranor.algorithmsvision.exercise.analysers.RomAnalyser
+
+/**
+ * Reads the stored peak that UpdateMaxOfRomAndPercentagesAction keeps for the first target.
+ */
+internal object MaxOfFirstTargetPercentageGetter : (RomAnalyser) -> Float {
+
+    override fun invoke(analyser : RomAnalyser) : Float {
+        return analyser.maxOfFirstTargetPercentage
+    }
+}

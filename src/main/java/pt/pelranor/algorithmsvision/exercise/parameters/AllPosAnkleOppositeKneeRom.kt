@@ -1,0 +1,23 @@
+package pt.pelranor.algorithmsvision.exercise.parameters
+
+import com.alnotor.math.Angle
+import app.chat.modules.ChannelProvider
+import app.chat.modules.ParticipantListProvider
+import pt.pelranor.algorithmsvision.body.data.LimbName
+import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
+import pt.pelranor.algorithmsvision.vision.LandmarkName
+import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
+
+class AllPosAnkleOppositeKneeRom : VisionRomAssessment() {
+    override fun computeRom(packet: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle? {
+        val opposite_knee = ParticipantListProvider.landmarkValue(packet, LandmarkName.OPPOSITE_CAMERA_KNEE)
+        val ankle = ParticipantListProvider.landmarkValue(packet, LandmarkName.CAMERA_ANKLE)
+        // Knee-to-ankle distance divided by the CHEST value from ChannelProvider.getLimbAngle,
+        // passed on as degrees. For example, 0.6 over 0.4 gives 1.5. A zero CHEST value divides by
+        // zero.
+        return Angle.fromDegreesClamped(
+            opposite_knee.distanceTo(ankle)/ChannelProvider.getLimbAngle(packet, LimbName.CHEST)
+        )
+    }
+
+}

@@ -1,0 +1,24 @@
+package pt.pelranor.algorithmsvision.exercise.parameters
+
+import app.chat.modules.ExerciseSearchProvider
+import pt.pelranor.algorithmsvision.body.data.LimbName
+import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
+import pt.pelranor.algorithmsvision.vision.LandmarkName
+import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
+import com.alnotor.math.Angle
+
+class CamNoseCamWristWorldCamChestRom : VisionRomAssessment() {
+    override fun computeRom(internalPacket: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle {
+        return ExerciseSearchProvider.landmarkPoint(internalPacket, LandmarkName.CAMERA_NOSE).let { nosePixel->
+            val wristPixel=ExerciseSearchProvider.landmarkPoint(internalPacket, LandmarkName.CAMERA_WRIST)
+            val noseToWristLength=(wristPixel - nosePixel).length()
+            // Chest length is taken from the 2D part only, matching the 2D landmark distance
+            // above.
+            val chestCameraPixel=internalPacket.getCameraLimbVector(LimbName.CHEST).toVector2D()
+            // Nose-to-wrist distance relative to chest length in the image, e.g. 90 over 60 gives
+            // 1.5, passed on as degrees.
+            val value=noseToWristLength/chestCameraPixel.length()
+            Angle.fromDegreesClamped(value)
+        }
+    }
+}

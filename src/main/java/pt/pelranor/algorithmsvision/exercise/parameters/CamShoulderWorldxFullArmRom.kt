@@ -1,0 +1,30 @@
+package pt.pelranor.algorithmsvision.exercise.parameters
+
+import helpers.AngleRatios
+import app.chat.modules.ChannelProvider
+import pt.pelranor.algorithmsvision.body.data.BodySide
+import pt.pelranor.algorithmsvision.body.data.LimbName
+import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
+import pt.pelranor.algorithmsvision.vision.LandmarkName
+import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
+import com.alnotor.math.Angle
+
+class CamShoulderWorldxFullArmRom(private val side: BodySide) : VisionRomAssessment() {
+    override fun computeRom(internalPacket: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle {
+        // Throws when the packet has no camera shoulder landmark.
+        val shoulder = internalPacket.getLandmark(LandmarkName.CAMERA_SHOULDER)!!
+        val shoulderX = shoulder.x
+        val upperArmAngle = ChannelProvider.getLimbAngle(internalPacket, LimbName.UPPER_ARM)
+        val forearmLength=internalPacket.getCameraLimbVector(LimbName.FOREARM).toVector2D().length()
+        // Sum of the upper arm value from ChannelProvider and the 2D forearm length. A quarter of
+        // it divides the x coordinate.
+        val fullArmLength=upperArmAngle + forearmLength
+        // The left side is mirrored along the camera x axis
+        return when (side) {
+            // For x in 0..1, 1 - x mirrors the coordinate, so both sides measure distance from the
+            // same image edge.
+            BodySide.LEFT-> AngleRatios.fromRatio(1 - shoulderX, fullArmLength * .25, Angle.Companion)
+            else -> AngleRatios.fromRatio(shoulderX, fullArmLength * .25, Angle.Companion)
+        }
+    }
+}

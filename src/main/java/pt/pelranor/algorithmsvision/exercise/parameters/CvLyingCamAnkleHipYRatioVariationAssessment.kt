@@ -1,0 +1,28 @@
+package pt.pelranor.algorithmsvision.exercise.parameters
+
+import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
+import pt.pelranor.algorithmsvision.vision.LandmarkName
+import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
+import com.alnotor.math.Angle
+
+class CvLyingCamAnkleHipYRatioVariationAssessment :
+    VisionRomAssessment() {
+
+    override fun computeRom(
+        currentPacket: VisionMotionPacket,
+        referencePacket: VisionMotionPacket?,
+    ): Angle {
+        val cameraAnkle = currentPacket[LandmarkName.CAMERA_ANKLE]!!
+        val cameraHip = currentPacket[LandmarkName.CAMERA_HIP]!!
+
+        val cameraAnkle2 =  cameraAnkle.toVector2D()
+        val cameraHip2 = cameraHip.toVector2D()
+
+        // Ankle image y over hip image y; ankle 0.6 over hip 0.5 gives 1.2, which is handed on as
+        // a degree value.
+        val ratio = (cameraAnkle2.y / cameraHip2.y)
+
+        return Angle.fromDegreesClamped(ratio)
+    }
+
+}

@@ -1,0 +1,23 @@
+package pt.pelranor.algorithmsvision.exercise.parameters
+
+import com.alnotor.math.Angle
+import extensions.vectorToLandmark
+import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
+import pt.pelranor.algorithmsvision.vision.LandmarkName
+import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
+
+class CvWorldFullArmFlexionConstraintTaskUnit : VisionRomAssessment() {
+    override fun computeRom(
+        packet: VisionMotionPacket,
+        previousPacket: VisionMotionPacket,
+    ): Angle {
+        // Throws if the wrist landmark is absent.
+        val wristLandmark = packet.landmarkPoint(LandmarkName.WRIST)!!
+
+        val armVector = packet.vectorToLandmark(LandmarkName.SHOULDER, wristLandmark)
+        // Reversed so the arm is compared against the opposite shoulder-to-shoulder direction.
+        val chestVector = packet.getSymmetricVector(LandmarkName.SHOULDER).negated()
+
+        return armVector.angleTo(chestVector)
+    }
+}

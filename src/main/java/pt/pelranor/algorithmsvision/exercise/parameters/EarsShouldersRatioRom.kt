@@ -1,0 +1,20 @@
+package pt.pelranor.algorithmsvision.exercise.parameters
+
+import com.alnotor.math.Angle
+import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
+import pt.pelranor.algorithmsvision.vision.LandmarkName
+import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
+import ratios.RatioAngles
+
+class EarsShouldersRatioRom : VisionRomAssessment() {
+    /**
+     * Returns whatever RatioAngles.fromLengthRatio gives for ear length against shoulder length,
+     * both taken in 2D so depth is dropped.
+     */
+    override fun computeRom(packet: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle? {
+        val ears = packet.getSymmetricVector(LandmarkName.EAR)
+        val shoulders = packet.getSymmetricVector(LandmarkName.SHOULDER)
+        return RatioAngles.fromLengthRatio(ears.toVector2D().length(), shoulders.toVector2D().length())
+    }
+
+}

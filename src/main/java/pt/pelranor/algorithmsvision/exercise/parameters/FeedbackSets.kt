@@ -1,0 +1,65 @@
+package pt.pelranor.algorithmsvision.exercise.parameters
+
+import geometry.Range2
+import pt.pelranor.algorithmsvision.body.data.ExecutionDirection
+import pt.pelranor.algorithmsvision.exercise.analysers.Feedback
+import pt.pelranor.algorithmsvision.exercise.constraints.EvaluationTiming
+import pt.pelranor.algorithmsvision.exercise.constraints.RomConstraint
+import pt.pelranor.algorithmsvision.exercise.constraints.VisionConstraint
+
+class FeedbackSets {
+
+    companion object {
+
+        /**
+         * Adds two feedbacks in order: body visible in frame, then elbow straight. Neither stops
+         * the repetition.
+         */
+        fun createFeedbackSet(task: RomTask): Feedback.FeedbackSet {
+            val feedbackSet = Feedback.FeedbackSet()
+
+            val feedbacks = feedbackSet.feedbacks
+
+            val feedback0 = Feedback.MandatoryFeedback1()
+                .setType(Feedback.Type.DOES_NOT_STOP_REPETITION)
+                .let {
+                    val cBuilder = VisionConstraint.ConstraintBuilder().also { builder ->
+                        VisionUtils.frameMarginConstraint(FrameMargin.ZERO, builder)
+
+                        // Counts as wrong when no pose is found, with a zero frame margin.
+                        builder.setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
+                    }
+
+                    it.setConstraint(cBuilder.setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY))
+                        .setId("body_visible")
+                        .build()
+                }
+
+            feedbacks.add(feedback0)
+
+            val feedback1 = Feedback.MandatoryFeedback1()
+                .setType(Feedback.Type.DOES_NOT_STOP_REPETITION)
+                .let {
+                    val cBuilder = RomConstraint.ConstraintBuilder()
+                        .setTaskCode(RomUtils.TaskCode.CV_FOREARM_VERTICALITY_SAGITAL_X_PLANE)
+                        .setMaximum(135f)
+                        .let { builder ->
+                            val taskCode = task.taskCode
+                            // Throws if the task has no POSITIVE-direction parameters.
+                            val target = task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom
+                            // Adds the task's own angle constraint on top of the 135 maximum for
+                            // forearm verticality.
+                            Range2.Companion.addAngleConstraint(target, builder, taskCode)
+                        }.also { builder ->
+                            builder.lagTime = 0.5f
+                        }
+
+                    it.setConstraint(cBuilder).setId("elbow_straight").build()
+                }
+
+            feedbacks.add(feedback1)
+
+            return feedbackSet
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package pt.pelranor.algorithmsvision.exercise.parameters
+
+import helpers.AngleRatios
+import pt.pelranor.algorithmsvision.exercise.providers.RomAssessment
+import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
+import pt.pelranor.algorithmsvision.vision.LandmarkName
+import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
+import com.alnotor.math.Angle
+import kotlin.math.max
+
+class FeetTopmarginWorldyBodyHeightFromFirstStartRom : VisionRomAssessment() {
+    override fun computeRom(internalPacket: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle {
+        val heelLeft = LandmarkName.CAMERA_ANKLE
+        val heelRight = LandmarkName.OPPOSITE_CAMERA_ANKLE
+        val eyeName = LandmarkName.CAMERA_EYE
+        val topEyeHeight = internalPacket.getLandmark(heelLeft)!!.y
+        val topEyeHeight2 = internalPacket.getLandmark(heelRight)!!.y
+        // Larger ankle y is the feet height, for current and reference packets alike.
+        val feetHeight = max(topEyeHeight, topEyeHeight2)
+        // Each packet uses its own feet-to-eye-midpoint height, e.g. feet 0.9 and eyes 0.3 give
+        // 0.9/0.6 = 1.5, and reference 0.8 and 0.2 give 0.8/0.6 ≈ 1.33.
+        val bodyHeight = feetHeight - internalPacket.getMidpoint(eyeName).y
+        // Throws when the reference packet or either of its ankles is missing.
+        val referenceTopEyeHeight = referencePacket!!.getLandmark(heelLeft)!!.y
+        val referenceTopEyeHeight2 = referencePacket.getLandmark(heelRight)!!.y
+        val referenceFeetHeight = max(referenceTopEyeHeight, referenceTopEyeHeight2)
+        val referenceBodyHeight=referenceFeetHeight-referencePacket.getMidpoint(eyeName).y
+        // Current feet-to-body-height ratio against the one of the first start
+        val currentToReference=AngleRatios.fromRatio(feetHeight/bodyHeight, referenceFeetHeight/referenceBodyHeight, Angle.Companion)
+        return currentToReference
+    }
+
+    /**
+     * The reference is fixed at the first start, so later starts compare against the same
+     * baseline.
+     */
+    override fun getReferencePacketType(): RomAssessment.ReferencePacketType {
+        return RomAssessment.ReferencePacketType.REFERENCE_PACKET_ON_FIRST_START_RUNNING
+    }
+}

@@ -1,0 +1,29 @@
+package pt.pelranor.algorithmsvision.exercise.parameters
+
+import pt.pelranor.algorithmsvision.body.data.BodySide
+import pt.pelranor.algorithmsvision.body.data.LimbName
+import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
+import app.chat.modules.ChannelProvider
+import geometry.Percentage2
+
+data class HeadAndHipsFramingEvaluator(val chestPercentageForHeadMargin: Float, val chestPercentageForHipMargin: Float) : VisionUtils.GestureEvaluator {
+
+    override fun evaluate(packet: VisionMotionPacket, bodySide: BodySide, reference: Percentage2.FromValue?): Percentage2 {
+        val tmp = ChannelProvider.getLimbAngle(packet, LimbName.CHEST).unaryMinus()
+        val tmp2 = FrameMargin(chestPercentageForHeadMargin * tmp, 0.0, 0.0, 0.0);
+        val otherwise = VisionUtils.evaluateHeadFraming(tmp2, packet)
+        // The hip margin uses the second FrameMargin slot, as the feet do in
+        // HeadAndFeetTooFarFramingParamEvaluator.
+        val margin = FrameMargin(0.0, tmp * chestPercentageForHipMargin, 0.0, 0.0);
+        val tmp3 = VisionUtils.evaluateHipsFraming(margin, packet, false)
+        val tmp4 = VisionUtils.evaluateHipsFraming(margin, packet, true)
+        // ZERO needs the head at HUNDRED and at least one hip at HUNDRED. For example, head
+        // HUNDRED with hips HUNDRED and ZERO gives ZERO, while both hips below HUNDRED give
+        // HUNDRED.
+        return if ((tmp3 != Percentage2.HUNDRED && tmp4 != Percentage2.HUNDRED) || otherwise != Percentage2.HUNDRED) {
+            Percentage2.HUNDRED
+        } else {
+            Percentage2.ZERO
+        }
+    }
+}

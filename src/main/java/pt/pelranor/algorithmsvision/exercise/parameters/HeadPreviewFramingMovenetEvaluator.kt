@@ -1,0 +1,15 @@
+package pt.pelranor.algorithmsvision.exercise.parameters
+
+import pt.pelranor.algorithmsvision.body.data.BodySide
+import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
+import geometry.Range
+
+/**
+ * Movenet variant of the preview framing; bodySide and fromValue play no part.
+ */
+data class HeadPreviewFramingMovenetEvaluator(
+    val margin: FrameMargin
+) : VisionUtils.GestureEvaluator {
+    override fun evaluate(packet: VisionMotionPacket, bodySide: BodySide, fromValue: Range.FromValue?) =
+        VisionUtils.headPreviewFramingMovenet(margin, packet)
+}

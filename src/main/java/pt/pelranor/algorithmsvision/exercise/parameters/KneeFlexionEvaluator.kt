@@ -1,0 +1,17 @@
+package pt.pelranor.algorithmsvision.exercise.parameters
+
+import geometry.Percentage2
+import pt.pelranor.algorithmsvision.body.data.BodySide
+import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
+
+internal object KneeFlexionEvaluator : VisionUtils.GestureEvaluator {
+    override fun evaluate(
+        motionPacket: VisionMotionPacket,
+        side: BodySide,
+        fromValue: Percentage2.FromValue?
+    ): Percentage2 {
+        // fromValue must be non-null, because the !! throws otherwise. The knee flexion reading is
+        // rescaled through it.
+        return fromValue!!.percentOf(VisionRom.Unit.KNEE_FLEXION.evaluate(motionPacket, side).percentageValue)
+    }
+}

@@ -1,0 +1,19 @@
+package pt.pelranor.algorithmsvision.exercise.parameters
+
+import app.chat.modules.ExerciseThreadProvider
+import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
+import pt.pelranor.algorithmsvision.vision.LandmarkName
+import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
+import com.alnotor.math.Angle
+import com.alnotor.math.Vector3D
+
+class LyingSidewaysAngleShoulderWristToPositiveYProneTRom : VisionRomAssessment() {
+
+    override fun computeRom(packet: VisionMotionPacket, previousPacket: VisionMotionPacket): Angle {
+        // Unlike the sideways variant, there is no visibility fallback or search for the highest
+        // hand point.
+        val palmToShoulder = ExerciseThreadProvider.landmarkRelation(
+            packet, LandmarkName.SHOULDER, packet.getLandmark(LandmarkName.PALM_WRIST)!!)
+        return palmToShoulder.angleTo(Vector3D.PLUS_Y)
+    }
+}

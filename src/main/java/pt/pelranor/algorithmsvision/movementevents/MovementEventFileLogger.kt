@@ -1,0 +1,53 @@
+package pt.pelranor.algorithmsvision.movementevents
+
+import pt.pelranor.algorithmsvision.log.Logger
+import java.io.BufferedWriter
+import java.io.File
+import java.time.Instant
+import java.time.format.DateTimeFormatter
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
+
+class MovementEventFileLogger {
+
+    private val json = Json {
+        ignoreUnknownKeys = true
+    }
+
+    private var writer: BufferedWriter? = null
+    private var file: File? = null
+
+    /**
+     * Events are dropped silently while writer is null; parse and I/O failures are logged, never
+     * thrown.
+     */
+    fun writeEvent(eventJson: String) {
+        try {
+            val w = writer ?: return
+
+            // Input must be a JSON object; an array or primitive throws here and goes to the
+            // catch.
+            val obj: MutableMap<String, JsonElement> = json.parseToJsonElement(eventJson).jsonObject.toMutableMap()
+            // An existing timestamp is kept; otherwise the current UTC instant is added in
+            // ISO-8601 form ending in Z.
+            if (!obj.containsKey("timestamp")) {
+                obj["timestamp"] = JsonPrimitive(
+                    Instant.now().let {
+                        DateTimeFormatter.ISO_INSTANT.format(it)
+                    }
+                )
+            }
+            w.write(JsonObject(obj).toString())
+            w.newLine()
+            // Flushing after every line keeps each completed event on disk.
+            w.flush()
+        } catch (e: Throwable) {
+            Logger.default.assertLazyBlock("MovementEventFileLogger") {
+                "Failed to write movement event: ${e.message}"
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package pt.pelranor.algorithmsvision.results.columns
+
+import pt.pelranor.algorithmsvision.results.ResultsField
+
+/**
+ * The empty companion gives extension members a place to attach as ComputerVisionData.Companion.
+ */
+class ComputerVisionData : ResultsField() {
+
+    companion object {
+
+    }
+}

@@ -1,0 +1,14 @@
+package pt.pelranor.algorithmsvision.results.columns
+
+import pt.pelranor.algorithmsvision.results.ResultsField
+
+/**
+ * The empty companion gives extension members a place to attach as SensorData.Companion.
+ */
+class SensorData : ResultsField() {
+
+
+    companion object {
+
+    }
+}

@@ -1,0 +1,6 @@
+package pt.pelranor.algorithmsvision.utils
+
+/**
+ * Milliseconds since the Unix epoch, as a decimal string.
+ */
+fun currentTimeMillisString() = System.currentTimeMillis().toString()

@@ -1,0 +1,16 @@
+package pt.pelranor.algorithmsvision.vision.metrics
+
+import pt.pelranor.algorithmsvision.exercise.parameters.Exercise
+import pt.pelranor.algorithmsvision.vision.VisionInput
+import pt.pelranor.algorithmsvision.vision.VisionMetadata
+import pt.pelranor.algorithmsvision.vision.metrics.processors.VisionMetric
+
+class CloudTxRateMetric : VisionMetric {
+
+    /**
+     * Passes through the input's CLOUD_TX_RATE value; exercise and finished are not consulted.
+     */
+    override fun measure(input: VisionInput, exercise: Exercise, finished: Boolean): Double? {
+        return input.getMetric(VisionMetadata.Tag.CLOUD_TX_RATE)
+    }
+}

@@ -1,0 +1,17 @@
+package pt.pelranor.algorithmsvision.vision.metrics
+
+import pt.pelranor.algorithmsvision.exercise.parameters.Exercise
+import pt.pelranor.algorithmsvision.vision.VisionInput
+import pt.pelranor.algorithmsvision.vision.VisionMetadata
+import pt.pelranor.algorithmsvision.vision.metrics.processors.VisionMetric
+
+class CloudUtilizationMetric : VisionMetric {
+
+    /**
+     * Returns the input's CLOUD_UTILIZATION value unchanged; neither exercise nor finished affects
+     * the result.
+     */
+    override fun measure(input: VisionInput, exercise: Exercise, finished: Boolean): Double? {
+        return input.getMetric(VisionMetadata.Tag.CLOUD_UTILIZATION)
+    }
+}

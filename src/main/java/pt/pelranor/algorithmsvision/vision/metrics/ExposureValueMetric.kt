@@ -1,0 +1,16 @@
+package pt.pelranor.algorithmsvision.vision.metrics
+
+import pt.pelranor.algorithmsvision.exercise.parameters.Exercise
+import pt.pelranor.algorithmsvision.vision.VisionInput
+import pt.pelranor.algorithmsvision.vision.VisionMetadata
+import pt.pelranor.algorithmsvision.vision.metrics.processors.VisionMetric
+
+class ExposureValueMetric : VisionMetric {
+
+    /**
+     * Passes through the input's EXPOSURE_VALUE value; exercise and finished do not affect it.
+     */
+    override fun measure(input: VisionInput, exercise: Exercise, finished: Boolean): Double? {
+        return input.getMetric(VisionMetadata.Tag.EXPOSURE_VALUE)
+    }
+}

@@ -1,0 +1,17 @@
+package pt.pelranor.algorithmsvision.vision.metrics
+
+import pt.pelranor.algorithmsvision.exercise.parameters.Exercise
+import pt.pelranor.algorithmsvision.vision.VisionInput
+import pt.pelranor.algorithmsvision.vision.VisionMetadata
+import pt.pelranor.algorithmsvision.vision.metrics.processors.VisionMetric
+
+class FrameLuminanceMetric : VisionMetric {
+
+    /**
+     * Returns the input's FRAME_LUMINANCE value unchanged; neither exercise nor finished affects
+     * the result.
+     */
+    override fun measure(input: VisionInput, exercise: Exercise, finished: Boolean): Double? {
+        return input.getMetric(VisionMetadata.Tag.FRAME_LUMINANCE)
+    }
+}

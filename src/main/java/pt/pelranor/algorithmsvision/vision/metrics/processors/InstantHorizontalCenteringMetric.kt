@@ -1,0 +1,32 @@
+package pt.pelranor.algorithmsvision.vision.metrics.processors
+
+import pt.pelranor.algorithmsvision.exercise.parameters.Exercise
+import pt.pelranor.algorithmsvision.vision.VisionInput
+import pt.pelranor.algorithmsvision.vision.VisionInputStatus
+
+/**
+ * This range covers only the current frame, and newHorizon is ignored.
+ */
+class InstantHorizontalCenteringMetric: ExerciseAwareVisionMetric() {
+
+    override fun measure(
+        input: VisionInput,
+        exercise: Exercise,
+        newHorizon: Boolean
+    ): Double? {
+        if (input.status == VisionInputStatus.NO_LANDMARKS) return null
+
+        val minX = qL.b_2.c(Double.MAX_VALUE)
+        val maxX = qL.b_2.c(-Double.MAX_VALUE)
+        val points = input.landmarks
+        points.forEachLandmark(InstantHorizontalRangeUpdater(this, input, exercise, minX, maxX))
+        // The midpoint's offset from 0.5. For example, a range of 0.2 to 0.6 gives -0.1.
+        val center = ((minX.b + maxX.b) / 2) - 0.5
+        val output = center
+
+        return output
+    }
+    companion object {
+        const val ZERO = 0
+    }
+}

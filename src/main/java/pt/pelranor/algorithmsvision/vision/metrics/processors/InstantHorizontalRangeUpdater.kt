@@ -1,0 +1,39 @@
+package pt.pelranor.algorithmsvision.vision.metrics.processors
+
+import app.util.functions.TriConsumer
+import holders.ValueHolder
+import pt.pelranor.algorithmsvision.body.data.BodySide
+import pt.pelranor.algorithmsvision.exercise.parameters.Exercise
+import pt.pelranor.algorithmsvision.vision.Landmark
+import pt.pelranor.algorithmsvision.vision.LandmarkName
+import pt.pelranor.algorithmsvision.vision.LandmarkWithSide
+import pt.pelranor.algorithmsvision.vision.VisionInput
+
+/**
+ * Writes into caller-owned holders rather than metric fields. minHolder must start at or above
+ * every x, for example positive infinity, and maxHolder at or below, or early landmarks are
+ * missed.
+ */
+class InstantHorizontalRangeUpdater(
+    metric: InstantHorizontalCenteringMetric,
+    private val input: VisionInput,
+    private val exercise: Exercise,
+    private val minHolder: ValueHolder<Double>,
+    private val maxHolder: ValueHolder<Double>
+) : TriConsumer<LandmarkName, BodySide, Landmark?> {
+    override fun accept(name: LandmarkName, side: BodySide, landmark: Landmark?) {
+        if (landmark != null) {
+            if (name.isACameraLandmark()) {
+                // Landmarks for which isSidewaysCrossed holds are skipped.
+                if (!ExerciseAwareVisionMetric.isSidewaysCrossed(LandmarkWithSide(name, side), input, exercise)) {
+                    if (landmark.x < minHolder.value) {
+                        minHolder.set(landmark.x)
+                    }
+                    if (landmark.x > maxHolder.value) {
+                        maxHolder.set(landmark.x)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,328 @@
+package quadenex
+
+import androidx.lifecycle.viewModelScope
+import app.clinical.form.FormAnswer
+import app.lanlelix.usecase.GetMinoLiaUseCase
+import app.lanlelix.usecase.SubmitMinoLiaPagesUseCase
+import app.lanlelix.usecase.SubmitMinoLiaUseCase
+import app.form.state.FormController
+import app.form.state.FormState
+import app.loki.ui2.BooleanUtils
+import app.preferences2.MemberPreferences
+import app.result.ApiResultFallback
+import app.result.NetworkUnavailableResult
+import app.result.Result2
+import com.talratix.guarda.clinical.form.logic.form.MinoLiaPatchResponse
+import com.talratix.guarda.domain.form.SelectorWheelValues
+import com.talratix.guarda.enrollment.ui.toast.EnrollmentToast
+import enrollment.mapper.toNextStep
+import enrollment.model.EnrollmentInitResult
+import enrollment.model.EnrollmentReSubmit
+import enrollment.model.ErrorNoInternetResult
+import enrollment.model2.EnrollmentProgress
+import enrollment.session.EnrollmentSession
+import enrollment.step.BaseStepViewModel
+import enrollment.step.EnrollmentEvent
+import java.util.Date
+import kotlin.math.ceil
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+abstract class BaseFormViewModel(
+    private val getMinoLiaUseCase: GetMinoLiaUseCase,
+    private val submitPagesUseCase: SubmitMinoLiaPagesUseCase,
+    private val submitFormUseCase: SubmitMinoLiaUseCase,
+    private val appSharedPreferences: MemberPreferences,
+) : BaseStepViewModel<FormUiState>() {
+
+    /**
+     * Stays null until a form loads successfully. Until then no progress is reported.
+     */
+    var progressBar: EnrollmentProgress? = null
+
+    private val formSessionState = MutableStateFlow<FormController?>(null)
+
+    /**
+     * Hook to override to different value / logic
+     */
+    open val isEditable: Boolean = true
+
+    /**
+     * flatMapLatest drops the previous controller's state stream when a new controller is set. A
+     * null controller emits an empty FormState. Eagerly keeps progress reporting running even with
+     * no UI collector.
+     */
+    val formState = formSessionState
+        .flatMapLatest { controller -> controller?.state ?: flowOf(FormState()) }
+        .onEach { state ->
+            val progress = progressBar
+            if (progress != null) {
+                val controller = formController
+                // On the last page the progress is rounded up.
+                val total = if (controller != null && !controller.hasNextPage) {
+                    // Example: 0.4 page progress plus base 2 gives 2.4 mid-form but 3.0 on the
+                    // last page.
+                    ceil(state.progress + progress.baseProgress)
+                } else {
+                    state.progress + progress.baseProgress
+                }
+                onProgressChanged(progress.stepIndex, total)
+            }
+        }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, FormState())
+
+    val formController: FormController?
+        get() = formSessionState.value
+
+    /**
+     * Hook to override to different value / logic
+     */
+    open val isEnrollmentForm: Boolean
+        get() = this is LanleLixViewModel
+
+    final override fun onBack(event: EnrollmentEvent) {
+        val controller = formController
+        // goBack returning false means there is no earlier page, so the step-level back runs. With
+        // no controller, back is ignored.
+        if (controller != null && !controller.goBack()) {
+            super.onBack(event)
+        }
+    }
+
+    fun setDateAnswer(id: String, date: Date) {
+        formController?.answerDate(id, date)
+    }
+
+    fun setTextAnswer(id: String, text: String) {
+        formController?.setAnswer(id, FormAnswer.FreeTextAnswer(text))
+    }
+
+    fun setOptionAnswer(id: String, selectedOption: String) {
+        formController?.selectOption(id, selectedOption)
+    }
+
+    fun setWheelAnswer(id: String, value: String, values: SelectorWheelValues?) {
+        formController?.selectWheelValue(id, value, values)
+    }
+
+    fun setChoiceAnswer(questionId: String, selectedOption: String) {
+        formController?.selectAndAdvance(questionId, selectedOption)
+    }
+
+    fun setSliderAnswer(id: String, sliderValue: String) {
+        formController?.setAnswer(id, FormAnswer.SingleChoiceAnswer(sliderValue))
+    }
+
+    open fun onFormCompleted() {
+        viewModelScope.launch {
+            fetchNextStep()
+        }
+    }
+
+    /**
+     * The completeness check comes first, so missing answers block both page and form submission.
+     */
+    fun onNextClicked() {
+        val controller = formController
+        // A null controller skips both checks and falls through to page submission.
+        if (controller != null && !controller.isComplete) {
+            updateStateTo { copy(isShowMissingQuestions = true) }
+            return
+        }
+        val schedule = formController
+        if (schedule != null && !schedule.hasNextPage) {
+            onFormCompleted()
+            return
+        }
+        onPageCompleted()
+    }
+
+    open fun onPageCompleted() {
+        updateStateTo { copy(isPartialLoading = true, isShowNeedTreatment = false) }
+        // Read before launching so the submitted context belongs to the page shown at click time,
+        // not whatever page is current when the coroutine runs.
+        val overridePageContext = formState.value.currentPage?.context
+        viewModelScope.launch {
+            val version = currentStepIndex
+            val questions = formController?.formSchema?.getAnswers(true) ?: emptyList()
+            val pageContext = overridePageContext
+            val route = composeRoute
+            val result = submitPagesUseCase.submitPages(
+                version, pageContext ?: "", questions, route.navList0, route.planOutcomeId
+            )
+            if (result is Result2.Success) {
+                // This cast throws if the success payload is any other type.
+                val response = result.data as MinoLiaPatchResponse
+                val readyToOnboarded = response.metadata?.readyToOnboard
+                val isReadyToOnboard = BooleanUtils.isTrue(readyToOnboarded)
+                updateLoadingState(
+                    isReadyToOnboard,
+                    if (isReadyToOnboard) {
+                        EnrollmentToast.YOU_ARE_ENROLLED
+                    } else null
+                )
+                // The form advances only after a successful submit. The returned version replaces
+                // the current one for the next submission.
+                resetSession()
+                currentStepIndex = response.version
+            }
+            // On failure the page stays put and only the error toast and flag are shown.
+            if (result is Result2.ErrorResult) {
+                updateLoadingState(true, EnrollmentToast.GENERIC_ERROR)
+            }
+        }
+    }
+
+    fun onRetryButtonClick() {
+        viewModelScope.launch {
+            requestStep()
+        }
+    }
+
+    /**
+     * With completePage false, a complete non-last page advances locally without submitting.
+     */
+    fun onPageAction(completePage: Boolean) {
+        val controller = formController
+        if (controller != null && !controller.isComplete) {
+            updateStateTo { copy(isShowMissingQuestions = true) }
+            return
+        }
+        val schedule = formController
+        if (schedule != null && !schedule.hasNextPage) {
+            onFormCompleted()
+            return
+        }
+        if (completePage) {
+            onPageCompleted()
+            return
+        }
+        resetSession()
+    }
+
+    fun resetSession() {
+        formController?.goNext()
+    }
+
+    /**
+     * Called with defaults, this clears the need-treatment flag and any toast.
+     */
+    fun updateLoadingState(
+        isShowNeedTreatment: Boolean = false,
+        toast: EnrollmentToast? = null,
+    ) {
+        updateStateTo {
+            copy(
+                isPartialLoading = false,
+                isShowNeedTreatment = isShowNeedTreatment,
+                areYouEnrolledToast = toast
+            )
+        }
+    }
+
+    /**
+     * These checks are separate ifs, not else-branches, so a result matching several types runs
+     * every matching branch.
+     */
+    override suspend fun requestStep() {
+        updateStateTo { copy(isLoading = true, showAlert = false) }
+
+        val editable = isEditable
+        val navList = composeRoute
+        val navResult = getMinoLiaUseCase(
+            navList.navList0,
+            navList.planOutcomeId,
+            editable
+        )
+
+        if (navResult is Result2.Success) {
+            val minoLia = navResult.data
+            val formSchema = minoLia.formSchema
+            // Replacing the controller switches formState to the new form. The schema version
+            // becomes the version sent on submit.
+            formSessionState.value = FormController(formSchema, isEnrollmentForm)
+            currentStepIndex = formSchema.version
+            val progressbar = minoLia.progressBar
+            this.progressBar = progressbar
+            onProgressUpdate(progressbar)
+            // Records the step to return to for back navigation from this form.
+            EnrollmentSession.prevClick = EnrollmentEvent.fromStep(minoLia.navList)
+            updateStateTo { copy(isLoading = false) }
+        }
+        if (navResult is EnrollmentReSubmit) {
+            // A null stepRange yields a null next step, which is passed to navigateTo unchanged.
+            val nextStep = navResult.stepRange?.toNextStep()
+            updateLoadingState()
+            navigateTo(nextStep)
+        }
+        if (navResult is ErrorNoInternetResult) {
+            handleNoInternetError(noInternetHandler)
+        }
+        if (navResult is ApiResultFallback<*>) {
+            updateLoadingState(true, EnrollmentToast.GENERIC_ERROR)
+        }
+        if (navResult is Result2.ErrorResult) {
+            updateStateTo { copy(isLoading = false, showAlert = true) }
+        }
+    }
+
+    override suspend fun fetchNextStep() {
+        updateStateTo { copy(isPartialLoading = true, isShowNeedTreatment = false) }
+
+        // An empty string is sent when no page is current.
+        val pageContext = formState.value.currentPage?.context
+        val version = currentStepIndex
+        val filteredSections = formController?.formSchema?.getAnswers(true)
+        val navList = composeRoute
+        val result = submitFormUseCase(
+            version,
+            pageContext ?: "",
+            filteredSections ?: emptyList(),
+            navList.navList0,
+            navList.planOutcomeId
+        )
+
+        if (result is Result2.Success) {
+            val navigation = result.data
+            val isReadyToOnboard = navigation.readyToOnboard
+            updateLoadingState(
+                isReadyToOnboard,
+                if (isReadyToOnboard) {
+                    EnrollmentToast.YOU_ARE_ENROLLED
+                } else null
+            )
+            navigateTo(navigation.nextStep)
+        }
+        if (result is EnrollmentReSubmit) {
+            val nextStep = result.stepRange?.toNextStep()
+            updateLoadingState()
+            navigateTo(nextStep)
+        }
+        if (result is ErrorNoInternetResult) {
+            handleNoInternetError(noInternetHandler)
+        }
+        if (result is EnrollmentInitResult) {
+            val requiredStep = result.requiredStep
+            updateStateTo { copy(isPartialLoading = false) }
+            showLinkDialog(requiredStep)
+        }
+        if (result is NetworkUnavailableResult<*>) {
+            // Network-unavailable handling goes through the preferences hook rather than the
+            // no-internet handler.
+            onAppSharedPreferencesReady(appSharedPreferences)
+        }
+        if (result is ApiResultFallback<*>) {
+            updateLoadingState(true, EnrollmentToast.GENERIC_ERROR)
+        }
+
+        // Partial loading is cleared after every outcome, including after navigation.
+        updateStateTo { copy(isPartialLoading = false) }
+    }
+
+    final override fun createInitialState(): FormUiState = FormUiState()
+}

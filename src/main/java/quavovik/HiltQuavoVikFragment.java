@@ -1,0 +1,78 @@
+package quavovik;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.fragment2.FragmentContextFix;
+import app.game.components.SessionUtilsKt;
+import app.injection.fragments.ToolbarFragment;
+
+import com.talratix.guarda.desk.ui.quavovik.QuavoVikFragment;
+
+import oI.h_2;
+
+public abstract class HiltQuavoVikFragment extends ToolbarFragment {
+
+    public h_2 componentManager13;
+    public boolean injected = false;
+
+    // Result of the context-fix check made when the wrapper is created
+    public boolean componentInjected;
+
+    @Override
+    public final void injectIfNeeded() {
+        // The flag is set before injecting, so a second onAttach through either overload never
+        // injects twice.
+        if (!injected) {
+            injected = true;
+            ((QuavoVikFragmentInjector) generatedComponent()).inject((QuavoVikFragment) this);
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach, with no base context and no context-fix result, this reports no context
+        // rather than building a wrapper around null.
+        if (super.getContext() == null && !componentInjected) {
+            return null;
+        }
+        ensureComponent();
+        return componentManager13;
+    }
+
+    public final void ensureComponent() {
+        if (componentManager13 == null) {
+            Context baseContext = super.getContext();
+            componentManager13 = new h_2(baseContext, this);
+            // This is evaluated once, together with the wrapper, and getContext keeps relying on
+            // it after super.getContext() turns null.
+            componentInjected = FragmentContextFix.isContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponent();
+        injectIfNeeded();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new h_2(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        h_2 componentContextWrapper = componentManager13;
+        // The check passes on first attach, when no wrapper exists yet. ensureComponent never
+        // rebuilds the wrapper, so a later attach is checked against it.
+        SessionUtilsKt.requireState(componentContextWrapper == null || oI.e_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponent();
+        injectIfNeeded();
+    }
+}

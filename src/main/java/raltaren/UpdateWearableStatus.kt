@@ -1,0 +1,28 @@
+package raltaren
+
+import app.kit2.RaltaRen
+
+internal class UpdateWearableStatus(
+    private val viewModel: RaltaRenSectionViewModel,
+    private val connected: Boolean,
+    private val status: RaltaRen
+){
+    suspend operator fun invoke() {
+        // The connected flag is passed as isFirstTimePairingFlow.
+        val isVisible = viewModel.shouldShowCard(
+            isFirstTimePairingFlow = connected,
+            connectedTo = status
+        )
+        if(isVisible) {
+            // Logged on every call that finds the card visible, not only when visibility changes.
+            viewModel.eventTracker.analyticsTracker.trackEvent(
+                "pairing_card_shown",
+                "Wearable Pairing",
+                HashMap()
+            )
+        }
+        viewModel.stateHolder.value = viewModel.stateHolder.value.copy(
+            isCardVisible = isVisible
+        )
+    }
+}

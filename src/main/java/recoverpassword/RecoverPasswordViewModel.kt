@@ -1,0 +1,46 @@
+package recoverpassword
+
+import app.navigation.NavigationEvent
+import app.preferences2.MemberPreferences
+import app.share.FlavorInfo
+import app.navigation12.BaseStateViewModel
+import auth.recoverpassword.RecoverPasswordUseCase
+import auth.recoverpassword.ValidEmailUseCase
+import login2.LoginErrorReporter
+
+/**
+ * These dependencies are public because SendInstructionsCoroutine and RecoverPasswordCoroutine
+ * read them through the view model.
+ */
+class RecoverPasswordViewModel(
+    val checkEmailUseCase: ValidEmailUseCase,
+    val recoverPasswordUseCase: gI.a_2<RecoverPasswordUseCase>,
+    val appSharedPreferences: MemberPreferences,
+    val loginEvents: LoginErrorReporter,
+    val flavorUtils: FlavorInfo
+) : BaseStateViewModel<RecoverPasswordDestination, RecoverPasswordUiState>() {
+
+    override fun getUiState(): RecoverPasswordUiState =
+        RecoverPasswordUiState()
+
+    /**
+     * Both navigation events are built once per view model and reused for every attempt.
+     */
+    val successEvent: NavigationEvent = NavigationEvent.NavigateToFragmentDirection(
+        RecoverPasswordFragmentDirections.actionTokenSent()
+    )
+
+    val errorEvent: NavigationEvent = NavigationEvent.NavigateToFragmentDirection(
+        RecoverPasswordFragmentDirections.actionBackToLogin()
+    )
+
+    /**
+     * Initializers run in declaration order, so both events exist before this block prefills the
+     * email.
+     */
+    init {
+        updateStateTo {
+            copy(email = appSharedPreferences.deepLinkUnit)
+        }
+    }
+}

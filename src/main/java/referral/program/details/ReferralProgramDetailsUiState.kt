@@ -1,0 +1,14 @@
+package referral.program.details
+
+import app.ui.components4.ToastDataConfig
+import referral2.ReferralInformationAction
+
+/**
+ * Starts in loading with no action until the fetch fills it in.
+ */
+data class ReferralProgramDetailsUiState(
+  val isLoading: Boolean = true,
+  val isSubmitting: Boolean = false,
+  val action: ReferralInformationAction? = null,
+  val toastDataConfig: ToastDataConfig? = null,
+)

@@ -1,0 +1,80 @@
+package referral.program.details
+
+import androidx.annotation.StringRes
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.toRoute
+import app.navigation12.BaseStateViewModel
+import app.preferences2.MemberPreferences
+import app.referral.navigation.ReferralProgramDetailsRoute
+import app.ui.components4.ToastDataConfig
+import com.talratix.guarda.referral.program.logic.domain.ReferralType
+import kotlinx.coroutines.launch
+import referral3.EvsaBexRepository
+import referral.analytics.ReferralAnalytics
+import referral.program2.ReferralProgramManager
+
+class ReferralProgramDetailsViewModel(
+    private val appSharedPreferences: MemberPreferences,
+    private val eventTracker: EvsaBexRepository,
+    private val referralProgramEvents: ReferralAnalytics,
+    private val referralProgramManager: ReferralProgramManager,
+    savedStateHandle: SavedStateHandle,
+) : BaseStateViewModel<ReferralProgramDetailsUiState>() {
+    /**
+     * Route values are kept as raw strings; the type is resolved to a ReferralType on each invite
+     * click.
+     */
+    private val referralTypeValue: String
+    private val referralCode: String
+
+    init {
+        // Both values come from a single decode of the navigation route.
+        val route = savedStateHandle.toRoute<ReferralProgramDetailsRoute>()
+        referralTypeValue = route.type
+        referralCode = route.condition
+        // Runs after both fields are assigned, so the loading coroutine never sees them unset,
+        // even if it starts right away.
+        viewModelScope.launch { initializeInformationData() }
+    }
+
+    override fun getUiState() = ReferralProgramDetailsUiState()
+
+    fun onInviteButtonClick() {
+        viewModelScope.launch {
+            // Null when no entry's value matches the route type; the null is passed on to the
+            // manager as is.
+            val referralType = ReferralType.entries.find { it.value == referralTypeValue }
+
+            referralProgramManager.getReferralInformation(
+                referralType,
+                referralCode,
+                onStartLoading = ::updateReferralSubmitting,
+                onInviteSent = { referralProgramEvents.trackInviteSent() },
+                onError = ::onGetReferralProgramError,
+                onSuccess = { navigateTo(it) },
+            )
+        }
+    }
+
+    /**
+     * Given to the manager as onStartLoading, so the manager decides when submitting turns on and
+     * off.
+     */
+    private fun updateReferralSubmitting(isSubmitting: Boolean) {
+        updateStateTo { copy(isSubmitting = isSubmitting) }
+    }
+
+    /**
+     * Clears isSubmitting as well, so a failure never leaves the button stuck in its submitting
+     * state.
+     */
+    private fun onGetReferralProgramError(@StringRes message: Int = R.string.referral_program_error) {
+        updateStateTo {
+            copy(
+                isSubmitting = false,
+                toastData = ToastDataConfig(message = message, isError = true, isDismissible = true),
+            )
+        }
+    }
+}

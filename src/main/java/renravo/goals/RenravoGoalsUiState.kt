@@ -1,0 +1,12 @@
+package renravo.goals
+
+import app.ui.state.UiState
+import goals.PriroVel
+
+/**
+ * totalGoals keeps the starting count while priroVel shrinks with each removal.
+ */
+data class RenravoGoalsUiState(
+  val priroVel: PriroVel? = null,
+  val totalGoals: Int = 0,
+) : UiState(5)

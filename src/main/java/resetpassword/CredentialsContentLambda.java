@@ -1,0 +1,33 @@
+package resetpassword;
+
+import kotlin.jvm.functions.Function0;
+
+public final class CredentialsContentLambda implements iK.o {
+    public final String title;
+    public final String message;
+    public final String buttonText;
+    public final String secondaryButtonText;
+    public final Function0 onButtonClick;
+    public final Function0 onSecondaryButtonClick;
+
+    public CredentialsContentLambda(String title, String message, String buttonText, String secondaryButtonText, Function0 onButtonClick, Function0 onSecondaryButtonClick, int changed) {
+        this.title = title;
+        this.message = message;
+        this.buttonText = buttonText;
+        this.secondaryButtonText = secondaryButtonText;
+        this.onButtonClick = onButtonClick;
+        this.onSecondaryButtonClick = onSecondaryButtonClick;
+    }
+
+    /**
+     * The Integer argument is checked for null through getClass; a null argument throws before
+     * rendering. The strings and callbacks are forwarded in constructor order.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        S0.o composer = (S0.o) obj;
+        ((Integer) obj2).getClass();
+        ResetPasswordBottomSheetKt.ResetPasswordContent(this.title, this.message, this.buttonText, this.secondaryButtonText, this.onButtonClick, this.onSecondaryButtonClick, composer, Bp.h_2.j(1));
+        return SJ.F_2.a;
+    }
+}

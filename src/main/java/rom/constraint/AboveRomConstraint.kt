@@ -1,0 +1,25 @@
+package rom.constraint
+
+import app.util.functions.ContextualFunction
+import geometry.Range2
+import pt.pelranor.algorithmsvision.Contextualized
+import pt.pelranor.algorithmsvision.exercise.constraints.Constraint
+import pt.pelranor.algorithmsvision.exercise.constraints.MultipleRomConstraint
+import pt.pelranor.algorithmsvision.exercise.constraints.MultipleRomConstraintEngine
+
+class AboveRomConstraint : ContextualFunction {
+    override fun invoke(contextualized: Contextualized, rangeObject: Any, valueObject: Any ): Any {
+        val engine =  contextualized as MultipleRomConstraintEngine
+        // These casts throw ClassCastException if the caller passes another range or value type.
+        val (range,value)  = rangeObject as Range2 to valueObject as Float
+        val rules = MultipleRomConstraint.MultipleRomConstraintRules
+
+        // The value is graded only once every task complies; until then ABOVE is reported,
+        // whatever the value is.
+        if (engine.allTasksCompliant()) {
+            return engine.classifyValue(range, value)
+        } else {
+            return Constraint.ComplianceState.ABOVE
+        }
+    }
+}

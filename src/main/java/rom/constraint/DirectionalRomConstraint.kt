@@ -1,0 +1,31 @@
+package rom.constraint
+
+import app.util.functions.ContextualFunction
+import geometry.Range2
+import pt.pelranor.algorithmsvision.Contextualized
+import pt.pelranor.algorithmsvision.exercise.constraints.Constraint
+import pt.pelranor.algorithmsvision.exercise.constraints.MultipleRomConstraint
+import pt.pelranor.algorithmsvision.exercise.constraints.MultipleRomConstraintEngine
+
+class DirectionalRomConstraint : ContextualFunction {
+    override fun invoke(contextualized: Contextualized, rangeObject: Any, valueObject: Any ): Any {
+        val  engine =  contextualized as MultipleRomConstraintEngine
+        val rules = MultipleRomConstraint.MultipleRomConstraintRules
+        val range = rangeObject as Range2
+        val value = valueObject as Float
+
+        // Full classification only once every task complies.
+        return if (engine.allTasksCompliant()) {
+                engine.classifyValue(range, value)
+            } else {
+                // Until then only the position in the range matters: index 1 reports ABOVE, and
+                // any other index reports BELOW.
+                if (range.indexOf(value) == 1) {
+                    Constraint.ComplianceState.ABOVE
+                } else {
+                    Constraint.ComplianceState.BELOW
+                }
+            }
+
+    }
+}

@@ -1,0 +1,27 @@
+package rom.constraint
+
+import app.util.functions.ContextualFunction
+import geometry.Range2
+import pt.pelranor.algorithmsvision.Contextualized
+import pt.pelranor.algorithmsvision.exercise.constraints.Constraint
+import pt.pelranor.algorithmsvision.exercise.constraints.MultipleRomConstraint
+import pt.pelranor.algorithmsvision.exercise.constraints.MultipleRomConstraintEngine
+
+class InitialPositionConstraint : ContextualFunction {
+    override fun invoke(contextualized: Contextualized, rangeObject: Any, valueObject: Any ): Any {
+        // Each cast throws ClassCastException if the caller passes another engine, range or value
+        // type.
+        val engine = contextualized as MultipleRomConstraintEngine
+        val range =rangeObject as Range2
+        val value = valueObject as Float
+        val rules = MultipleRomConstraint.MultipleRomConstraintRules
+
+        // The value is graded only while no task complies; once any task complies,
+        // INITIAL_POSITION_COMPLIANT is returned whatever the range and value.
+        if (!engine.anyTaskCompliant()) {
+            return engine.classifyValue(range, value)
+        }
+
+        return Constraint.ComplianceState.INITIAL_POSITION_COMPLIANT
+    }
+}

@@ -1,0 +1,28 @@
+package rom.constraint
+
+import app.util.functions.ContextualFunction
+import geometry.Range2
+import pt.pelranor.algorithmsvision.Contextualized
+import pt.pelranor.algorithmsvision.exercise.constraints.Constraint
+import pt.pelranor.algorithmsvision.exercise.constraints.ConstraintRomTask
+import pt.pelranor.algorithmsvision.exercise.constraints.MultipleRomConstraint
+import pt.pelranor.algorithmsvision.exercise.constraints.MultipleRomConstraintEngine
+
+class MovingTowardRangeConstraint : ContextualFunction {
+    override fun invoke(contextualized: Contextualized, rangeObject: Any, valueObject: Any ): Any {
+        val  engine =  contextualized as MultipleRomConstraintEngine
+        val range = rangeObject as Range2
+        val value = valueObject as Float
+
+        val rules = MultipleRomConstraint.MultipleRomConstraintRules
+        // Graded only while no task complies and the value has the same sign as the first task's
+        // ROM value, so the product is above zero. A zero on either side fails. Example: -5 × -10
+        // = 50 grades; 5 × -10 = -50 does not.
+        return if (!engine.anyTaskCompliant() && value * engine.providerMap.romValueOf(engine.tasks[0] as ConstraintRomTask) > 0f) {
+            engine.classifyValue(range, value)
+        } else {
+            Constraint.ComplianceState.INITIAL_POSITION_COMPLIANT
+        }
+
+    }
+}

@@ -1,0 +1,35 @@
+package rom.constraint
+
+import app.util.functions.ContextualFunction
+import geometry.Range2
+import pt.pelranor.algorithmsvision.Contextualized
+import pt.pelranor.algorithmsvision.exercise.constraints.Constraint
+import pt.pelranor.algorithmsvision.exercise.constraints.ConstraintControllingTask
+import pt.pelranor.algorithmsvision.exercise.constraints.ConstraintRomTask
+import pt.pelranor.algorithmsvision.exercise.constraints.MultipleRomConstraint
+import pt.pelranor.algorithmsvision.exercise.constraints.MultipleRomConstraintEngine
+
+class SameSideConstraint : ContextualFunction {
+    override fun invoke(contextualized: Contextualized, rangeObject: Any, valueObject: Any ): Any {
+        val  engine =  contextualized as MultipleRomConstraintEngine
+        val  rules =  MultipleRomConstraint.MultipleRomConstraintRules
+        val range = rangeObject as Range2
+        val value = valueObject as Float
+        val tasks = engine.tasks
+        // tasks[0] must be both a ConstraintControllingTask and a ConstraintRomTask; an empty task
+        // list throws IndexOutOfBoundsException.
+        val controlling = (tasks[0] as ConstraintControllingTask)
+
+        val targetValueIndex = range.indexOf(value)
+        // The controlling task's own ROM value is indexed by its evaluator, for comparison with
+        // the target's index in range.
+        val controlValueIndex = controlling.evaluator.indexOf(engine.providerMap.romValueOf(tasks[0] as ConstraintRomTask))
+        // Graded only while no task complies and both indices match; otherwise
+        // INITIAL_POSITION_COMPLIANT is returned.
+        return if (!engine.anyTaskCompliant() && targetValueIndex == controlValueIndex) {
+            engine.classifyValue(range, value)
+        } else {
+            Constraint.ComplianceState.INITIAL_POSITION_COMPLIANT
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package search.ui;
+
+import com.talratix.guarda.academy.common.ui.search.SearchType;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Holds the arguments for SearchContent and forwards them in field order whenever invoke is called
+ * with a composer.
+ */
+public final class SearchResultsComposable implements iK.o {
+
+    public final h1.k_2 state;
+    public final boolean isEnabled;
+    public final boolean isVisible;
+    public final boolean isActive;
+    public final boolean isExpanded;
+    public final List items;
+    public final SearchType searchType;
+    public final v0.F_2 modifier;
+    public final y0.K_2 colors;
+    public final iK.o leadingIcon;
+    public final iK.k_2 onQueryChange;
+    public final iK.o trailingIcon;
+    public final iK.q_2 content;
+    public final Function0 onDismiss;
+    public final iK.o onSearch;
+    public final a1.i_2 style;
+    public final a1.i_2 style2;
+    public final int changedFlags;
+    public final int changedFlags2;
+    public final int changedFlags3;
+
+    public SearchResultsComposable(h1.k_2 modifier, boolean selected, boolean active, boolean visible,
+                            boolean items, List isEnabled, SearchType searchType,
+                            v0.F_2 onQueryChange, y0.K_2 onSearch, iK.o leadingIcon,
+                            iK.k_2 trailingIcon, iK.o onClear, iK.q_2 onBack,
+                            Function0 content, iK.o colors, a1.i_2 style,
+                            a1.i_2 style2, int onDismiss, int onSearch2, int changedFlags3) {
+        // Filled by position, not by parameter name: for example, the parameter called onSearch
+        // lands in colors and the one called content in onDismiss. The three trailing ints become
+        // the flag fields.
+        this.state = modifier;
+        this.isEnabled = selected;
+        this.isVisible = active;
+        this.isActive = visible;
+        this.isExpanded = items;
+        this.items = isEnabled;
+        this.searchType = searchType;
+        this.modifier = onQueryChange;
+        this.colors = onSearch;
+        this.leadingIcon = leadingIcon;
+        this.onQueryChange = trailingIcon;
+        this.trailingIcon = onClear;
+        this.content = onBack;
+        this.onDismiss = content;
+        this.onSearch = colors;
+        this.style = style;
+        this.style2 = style2;
+        this.changedFlags = onDismiss;
+        this.changedFlags2 = onSearch2;
+        this.changedFlags3 = changedFlags3;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changedObj) {
+        S0.o currentComposer = (S0.o) composer;
+        ((Integer) changedObj).intValue();
+        // Only the first flag word gets bit 0 set, so 8 becomes 9 and 9 stays 9.
+        int change = this.changedFlags | 1;
+        int changed = Bp.h_2.j(change);
+        // changedFlags2 is converted as stored, while changedFlags3 is passed as is without
+        // conversion. changedObj is only unboxed.
+        int changed2 = Bp.h_2.j(this.changedFlags2);
+        // style and style2 share a type, as do the four booleans, so an ordering slip here would
+        // still compile.
+        SearchResultsScreen.SearchContent(this.state, this.isEnabled, this.isVisible, this.isActive, this.isExpanded, this.items, this.searchType,
+                this.modifier, this.colors, this.leadingIcon, this.onQueryChange, this.trailingIcon, this.content, this.onDismiss, this.onSearch,
+                this.style, this.style2, currentComposer, changed, changed2, this.changedFlags3);
+        return SJ.F_2.a;
+    }
+}

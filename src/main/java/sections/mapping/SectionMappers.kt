@@ -1,0 +1,104 @@
+package sections.mapping
+
+import app.academy.AcademyContentResponse
+import app.academy.AcademyStoryResponse
+import app.academy.story.AcademyStory
+import app.academy.story.AcademyStoryItem
+import app.chip.AcademyChipToggle
+import app.onboarding.ui.unbox
+import academy3.AcademyItem
+import academy3.AcademySection
+import academy3.AcademyUnfinishedContentItem
+import academy3.TopicSelection
+import personal.interests.PersonalInterestsBody
+import personal.interests.PersonalInterestsResponse
+import interests.PersonalInterests
+
+ /**
+  * Sends only selected topic ids, and update_only_disliked_interests is always false here.
+  */
+ fun PersonalInterests.toSectionRequest(): PersonalInterestsBody {
+    return PersonalInterestsBody(
+        topic_ids = personalInterestsToggleList.filter { it.isSelected }.map { it.id },
+        update_only_disliked_interests = false
+    )
+}
+
+ fun ArrayList<AcademySection>.findSectionItems(sectionType: TopicSelection): List<AcademyItem>? {
+    // Compares only the class of the type, so any two Other values match whatever their text.
+    // Returns null when no section matches.
+    return firstOrNull { it.type::class == sectionType::class }?.items
+}
+
+ fun PersonalInterestsResponse.toSectionsModel(): PersonalInterests {
+    return PersonalInterests(
+        count,
+        data?.map {
+            AcademyChipToggle(
+                id = it.id,
+                name = it.name,
+                isSelected = it.isSelected
+            )
+        }.orEmpty()
+    )
+}
+
+ fun AcademyStoryResponse.toContentBlock(): AcademyStory {
+    return AcademyStory(
+        id = id,
+        title = title,
+        thumbnail = thumbnail,
+        watched = watched,
+        items = items.map {
+            AcademyStoryItem(
+                id = it.id,
+                seriesId = it.seriesId,
+                isWatched = it.isWatched,
+                isOpened = it.isOpened,
+                duration = it.duration,
+                isLiked = it.isLiked,
+                durationViewed = it.durationViewed,
+                metadata = it.metadata
+            )
+        }
+    )
+}
+
+ /**
+  * Matching is case-sensitive. Null counts as Normal, and unknown strings keep their text in
+  * Other.
+  */
+ fun String?.parseSectionType(): TopicSelection {
+    return when (this) {
+        "normal" -> TopicSelection.Normal
+        "recommendation" -> TopicSelection.Recommendation
+        "audios" -> TopicSelection.Audios
+        "shorts" -> TopicSelection.Shorts
+        "interests" -> TopicSelection.Interests
+        "stories" -> TopicSelection.Stories
+        "unfinished_content" -> TopicSelection.UnfinishedContent
+        "all_topics" -> TopicSelection.AllTopics
+        null -> TopicSelection.Normal
+        else -> TopicSelection.Other(this)
+    }
+}
+
+ fun List<AcademyContentResponse>.toContentItems(): ArrayList<AcademyUnfinishedContentItem> {
+    // Preallocates the result to the input size.
+    return mapTo(ArrayList(size)) {
+        // Null title and description become empty strings.
+        AcademyUnfinishedContentItem(
+            id = it.id,
+            title = it.title.orEmpty(),
+            description = it.description.orEmpty(),
+            thumbnail = it.thumbnail,
+            duration = it.duration,
+            initialMediaLink = it.title.orEmpty(),
+            botMediaLink = it.description.orEmpty(),
+            group = it.group,
+            seriesId = it.seriesId,
+            contentType = it.contentType.unbox(),
+            maxUsers = it.maxUsers.unbox(),
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package session.intro;
+
+import SJ.F_2;
+
+/**
+ * Calls WearableStep with the captured label, text, count and flag.
+ */
+public final class TextStateLambda implements iK.o {
+    public final boolean flag;
+    public final String label;
+    public final String text;
+    public final int count;
+
+    public TextStateLambda(String label, int count, String text, boolean flag, int changed) {
+        this.flag = flag;
+        this.label = label;
+        this.text = text;
+        this.count = count;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        S0.o composer = (S0.o) p1;
+        ((Integer) p2).intValue();
+        boolean flag = this.flag;
+        String label = this.label;
+        String text = this.text;
+        int count = this.count;
+        int changed = Bp.h_2.j(1);
+        // The argument order differs from the constructor: count and changed come before composer,
+        // then label, text and flag.
+        WearableScreensKt.WearableStep(count, changed, composer, label, text, flag);
+        return F_2.a;
+    }
+}

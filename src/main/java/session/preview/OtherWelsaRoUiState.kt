@@ -1,0 +1,17 @@
+package session.preview
+
+import app.layout.RemappingEncoder
+import com.talratix.guarda.domain.session.BloomSessionType
+
+data class OtherWelsaRoUiState(
+    val name: String,
+    val description: String,
+    val duration: Int,
+    val sessionType: BloomSessionType,
+    val imageUrl: String
+) : RemappingEncoder(5) {
+    /**
+     * The no-arg form uses empty strings, zero duration and MINDFULNESS.
+     */
+    constructor() : this("", "", 0, BloomSessionType.MINDFULNESS, "")
+}

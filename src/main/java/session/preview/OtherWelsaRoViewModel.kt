@@ -1,0 +1,45 @@
+package session.preview
+
+import androidx.lifecycle.viewModelScope
+import app.layout.RemappingEncoder
+import app.navigation12.BaseStateViewModel
+import app.session7.OtherSessionConfigs
+import app.signup.deletion.SignupDBDeletionUseCase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import profile.usecases.ProfileLoader
+import session.logging.SessionEvents
+
+class OtherWelsaRoViewModel(
+    val sessionRepository: SignupDBDeletionUseCase,
+    val analytics: SessionEvents,
+    val fireAndForgetScope: CoroutineScope,
+    profileLoader: ProfileLoader
+) : BaseStateViewModel() {
+    /**
+     * Assigned only once loadConfigs returns in init. Reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var sessionConfigs: OtherSessionConfigs
+
+    init {
+        viewModelScope.launch {
+            sessionConfigs = profileLoader.loadConfigs()
+            // State is pushed only after configs load, with each field copied straight across.
+            updateState {
+                OtherWelsaRoUiState(
+                    name = sessionConfigs.name,
+                    description = sessionConfigs.description,
+                    duration = sessionConfigs.sessionDuration,
+                    sessionType = sessionConfigs.sessionType,
+                    imageUrl = sessionConfigs.imageUrl
+                )
+            }
+        }
+    }
+
+    override val uiState: RemappingEncoder
+        get() {
+            return OtherWelsaRoUiState()
+        }
+}

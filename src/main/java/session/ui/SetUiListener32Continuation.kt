@@ -1,0 +1,40 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package session.ui
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import app.choice.Event2
+import session.ui.SessionUiBridge
+
+/**
+ * Two-argument suspend lambda. invoke always builds a new instance through create before running,
+ * so state belongs to one event only.
+ */
+internal class SetUiListener32Continuation(
+    private val wrapper: SessionUiBridge.UiListener,
+    completion: Continuation<Any?>?,
+) : SuspendLambda(2, completion), Function2<Any?, Continuation<*>, Any?> {
+    private var state: Any? = null
+
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        SetUiListener32Continuation(wrapper, completion as Continuation<Any?>).also { it.state = value } as Continuation<Unit>
+
+    override fun invoke(value: Any?, completion: Continuation<*>): Any? =
+        (create(value, completion) as SetUiListener32Continuation).invokeSuspend(Result.success<Any?>(Unit))
+
+    /**
+     * A failed result is rethrown before returning. The method never suspends and always yields
+     * Unit.
+     */
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val event = state as Event2.CloudAiEvent
+
+        result.throwOnFailure()
+
+        // The event needs no further handling here.
+        event::class.java
+
+        return Unit
+    }
+}

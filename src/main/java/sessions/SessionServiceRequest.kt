@@ -1,0 +1,26 @@
+package sessions
+
+import app.network.request.BaseRequest
+import com.talratix.guarda.network.events.ServiceCode
+import region.links.RegionLinksApi
+
+class SessionServiceRequest(
+  val service: Any?,
+  val kind: Int
+) : BaseRequest() {
+
+  /**
+   * Kind 1 selects MEMBER_REGION_LINKS below.
+   */
+  constructor(regionApiService: RegionLinksApi) : this(regionApiService, 1)
+
+  /**
+   * Any kind besides 0 and 1 falls back to GET_APPOINTMENTS_RESCHEDULE.
+   */
+  override val serviceCode: ServiceCode
+    get() = when (kind) {
+      0 -> ServiceCode.RESULTS_ALL_SESSIONS_DATE
+      1 -> ServiceCode.MEMBER_REGION_LINKS
+      else -> ServiceCode.GET_APPOINTMENTS_RESCHEDULE
+    }
+}

@@ -1,0 +1,46 @@
+package shimmer;
+
+import SJ.F_2;
+import function.o;
+import text.TextStyle2;
+import ui.common.PermissionEffects;
+
+/**
+ * Replays ShapedBoxes.ShapedBoxRows. widths keeps the caller's array reference, so changes made to
+ * it after construction show up on the next invoke.
+ */
+public final class SkeletonRowLambda implements o {
+    public final int count;
+    public final Integer[] widths;
+    public final float spacing;
+    public final TextStyle2 shape;
+    public final float cornerRadius;
+
+    public SkeletonRowLambda(
+            final int count,
+            final Integer[] widths,
+            final float spacing,
+            final TextStyle2 shape,
+            final float cornerRadius,
+            final int defaultsSlot
+    ) {
+        this.count = count;
+        this.widths = widths;
+        this.spacing = spacing;
+        this.shape = shape;
+        this.cornerRadius = cornerRadius;
+    }
+
+    @Override
+    public final Object invoke(final Object composer, final Object integer) {
+        final S0.o composer2 = (S0.o) composer;
+        ((Integer) integer).getClass();
+        // Always spreadBits(7), with the three low bits set, not the 1 used elsewhere here.
+        final int changed = PermissionEffects.spreadBits(7);
+        ShapedBoxes.ShapedBoxRows(
+                this.count, this.widths, this.spacing, this.shape, this.cornerRadius, composer2,
+                changed
+        );
+        return F_2.a;
+    }
+}

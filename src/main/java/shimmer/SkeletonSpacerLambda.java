@@ -1,0 +1,31 @@
+package shimmer;
+
+import SJ.F_2;
+import function.o;
+import text.TextStyle2;
+import ui.common.PermissionEffects;
+
+/**
+ * Replays ShapedBoxes.ShapedBox with the captured width and shape.
+ */
+public final class SkeletonSpacerLambda implements o {
+    public final float width;
+    public final TextStyle2 shape;
+    public final int flags;
+
+    public SkeletonSpacerLambda(final float width, final TextStyle2 shape, final int flags) {
+        this.width = width;
+        this.shape = shape;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(final Object composer, final Object integer) {
+        final S0.o composer2 = (S0.o) composer;
+        ((Integer) integer).getClass();
+        // The low bit is forced before spreading: flags 4 becomes 5.
+        final int changed = PermissionEffects.spreadBits(flags | 1);
+        ShapedBoxes.ShapedBox(this.width, this.shape, composer2, changed);
+        return F_2.a;
+    }
+}

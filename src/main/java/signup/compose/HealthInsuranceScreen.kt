@@ -1,0 +1,172 @@
+package signup.compose
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.stringResource
+import app.pair.clearFocusOnTap
+import app.routing.rememberRouteResultState
+import app.textfield.TextFieldValidationState
+import app.textfield.rememberFieldState
+import app.ui.components4.rememberStartArrangement
+import app.ui.composables.CustomClickableFormTextFieldState
+import app.ui.composables.rememberCustomClickableFormTextFieldState
+import app.ui.dimens11.Dimens
+import app.ui.signup.clickableFieldErrorMessage
+import com.talratix.guarda.common.ui.components.textfields.CustomFormTextFieldErrorType
+import kotlinx.coroutines.launch
+
+@Composable
+internal fun HealthInsuranceForm(
+    modifier: Modifier,
+    lazyListState: LazyListState,
+    viewModel: HealthInsuranceViewModel,
+) {
+    val uiState = viewModel.state.value as HealthInsuranceUiState
+    val bottomSheetState = LocalFocusManager.current
+    val savedStateHandle = rememberRouteResultState()
+
+    var isPayersBottomSheetVisible = remember { mutableStateOf(false) }
+    var isMemberIdSnackbarVisible = remember { mutableStateOf(false) }
+    val submitState = remember { mutableStateOf(false) }
+
+    val scope = rememberCoroutineScope()
+    val clientPayerFieldState = rememberCustomClickableFormTextFieldState(
+        value = uiState.clientPayer?.name ?: "",
+        enabled = uiState.isToShowClientPayersField
+    )
+    // Only letters, digits and hyphens, up to 20 characters. An empty value matches the pattern
+    // and is optional unless isMemberIdRequired is set.
+    val memberIdFieldState = rememberFieldState(
+        value = "",
+        pattern = "^[0-9a-zA-Z-]*$",
+        maxValueLength = 20,
+        enabled = uiState.isToShowMemberIdField,
+        optional = !uiState.isMemberIdRequired
+    )
+
+    // A null message means no member ID error, so the scroll on continue skips that field.
+    val memberIdErrorMessage = when (memberIdFieldState.error.value) {
+        CustomFormTextFieldErrorType.EMPTY -> stringResource(R.string.signup_text_field_empty_error)
+        CustomFormTextFieldErrorType.INVALID -> stringResource(R.string.signup_text_field_invalid_error)
+        CustomFormTextFieldErrorType.MAX_CHARACTERS -> stringResource(R.string.text_field_menu_error)
+        else -> null
+    }
+    // Scrolls to the first field that shows an error.
+    val onContinueClick: suspend () -> Unit = {
+        if (clientPayerErrorMessageVisible(clientPayerFieldState)) {
+            // Indices 0 and 1 are taken as the payer item and the member ID item.
+            lazyListState.animateScrollToItem(0)
+        } else if (memberIdErrorMessage != null) {
+            lazyListState.animateScrollToItem(1)
+        }
+    }
+    // A non-null route result hides the payer sheet and snackbar and drops focus. The initial null
+    // result does nothing.
+    LaunchedEffect(savedStateHandle.value) {
+        if (savedStateHandle.value != null) {
+            isPayersBottomSheetVisible.value = false
+            isMemberIdSnackbarVisible.value = false
+            bottomSheetState.clearFocus()
+        }
+    }
+    // submitState is a one-shot trigger. Resetting it to false lets the next click restart this
+    // effect. The scroll runs in the composition scope so it is not cancelled when the key changes
+    // back.
+    LaunchedEffect(submitState.value) {
+        if (submitState.value) {
+            scope.launch { onContinueClick() }
+            submitState.value = false
+        }
+    }
+
+    MemberIdTextField(
+        modifier = modifier,
+        lazyListState = lazyListState,
+        clientPayerErrorMessage = clickableFieldErrorMessage(clientPayerFieldState.error.value),
+        memberIdErrorMessage = memberIdErrorMessage,
+        bottomSheetState = bottomSheetState,
+        isPayersBottomSheetVisible = isPayersBottomSheetVisible.value,
+        clientPayerFieldState = clientPayerFieldState,
+        memberIdFieldState = memberIdFieldState,
+        isToShowClientPayersField = uiState.isToShowClientPayersField,
+        isToShowMemberIdField = uiState.isToShowMemberIdField,
+        onDismissKeyboard = remember { { visible: Boolean -> isMemberIdSnackbarVisible.value = visible } },
+        onPayersBottomSheetClose = remember { { visible: Boolean -> isPayersBottomSheetVisible.value = visible } },
+        onContinueClick = remember(bottomSheetState, clientPayerFieldState, memberIdFieldState, viewModel) {
+            {
+                // Clearing focus first closes the keyboard before the scroll check and the save.
+                bottomSheetState.clearFocus()
+                submitState.value = true
+                // The save is launched in the same click as the scroll trigger, using the member
+                // ID text as typed.
+                viewModel.onContinueButtonClick(memberIdFieldState.text.value)
+            }
+        },
+        onCloseIconClick = remember(bottomSheetState, viewModel) {
+            {
+                // Focus is dropped before leaving so no field keeps focus during back navigation.
+                bottomSheetState.clearFocus()
+                viewModel.signupNavigationHandler.navigateBack()
+            }
+        },
+    )
+}
+
+/**
+ * Any non-null error counts as visible, whatever its type.
+ */
+private fun clientPayerErrorMessageVisible(clientPayerFieldState: CustomClickableFormTextFieldState): Boolean =
+    clientPayerFieldState.error.value != null
+
+@Composable
+internal fun MemberIdTextField(
+    modifier: Modifier,
+    lazyListState: LazyListState,
+    clientPayerErrorMessage: String,
+    memberIdErrorMessage: String?,
+    bottomSheetState: FocusManager,
+    isPayersBottomSheetVisible: Boolean,
+    clientPayerFieldState: CustomClickableFormTextFieldState,
+    memberIdFieldState: TextFieldValidationState,
+    isToShowClientPayersField: Boolean,
+    isToShowMemberIdField: Boolean,
+    onDismissKeyboard: (Boolean) -> Unit,
+    onPayersBottomSheetClose: (Boolean) -> Unit,
+    onContinueClick: () -> Unit,
+    onCloseIconClick: () -> Unit,
+) {
+    LazyColumn(
+        modifier = modifier
+            .fillMaxSize()
+            .onFocusChanged { onPayersBottomSheetClose(it.isFocused) }
+            .clearFocusOnTap(bottomSheetState),
+        state = lazyListState,
+        contentPadding = PaddingValues(horizontal = Dimens.horizontalPadding),
+        verticalArrangement = rememberStartArrangement(),
+    ) {
+        healthInsuranceFormItems(
+            isToShowClientPayersField = isToShowClientPayersField,
+            isToShowMemberIdField = isToShowMemberIdField,
+            onContinueClick = onContinueClick,
+            clientPayerFieldState = clientPayerFieldState,
+            clientPayerErrorMessage = clientPayerErrorMessage,
+            onCloseIconClick = onCloseIconClick,
+            memberIdFieldState = memberIdFieldState,
+            bottomSheetState = bottomSheetState,
+            memberIdErrorMessage = memberIdErrorMessage,
+            isPayersBottomSheetVisible = isPayersBottomSheetVisible,
+            onDismissKeyboard = onDismissKeyboard
+        )
+    }
+}

@@ -1,0 +1,61 @@
+package sleep
+
+import android.os.Parcel
+import android.os.Parcelable
+import k9.b_2
+
+/**
+ * Fields are written and read in one fixed order: start, end, stage count, stages, source.
+ */
+data class SleepSession(
+  @b_2("from_time") private val startDate : String,
+  @b_2("to_time") private val endDate : String,
+  @b_2("stages") private val stages : List<SleepStage>,
+  @b_2("source") private val source : String?
+) : Parcelable {
+
+  /**
+   * Only source may be null; a null start or end string makes readString()!! throw.
+   */
+  constructor(parcel: Parcel) : this(
+      parcel.readString()!!,
+      parcel.readString()!!,
+      // Stages are stored as a count followed by each stage.
+      parcel.readInt().let { size ->
+        ArrayList<SleepStage>(size).apply { repeat(size) { add(SleepStage.CREATOR.createFromParcel(parcel)) } }
+      },
+      parcel.readString()
+  ) {
+  }
+
+  /**
+   * Keep this order in step with the Parcel constructor, or every later field is misread.
+   */
+  override fun writeToParcel(parcel: Parcel, flags: Int) {
+    parcel.writeString(startDate)
+    parcel.writeString(endDate)
+    parcel.writeInt(stages.size)
+    for (stage in stages) {
+      stage.writeToParcel(parcel, flags)
+    }
+    parcel.writeString(source)
+  }
+
+  override fun describeContents(): Int {
+    return 0
+  }
+
+  override fun toString(): String {
+    return "Data(startDate=$startDate, endDate=$endDate, stages=$stages, source=$source)"
+  }
+
+  companion object CREATOR : Parcelable.Creator<SleepSession> {
+    override fun createFromParcel(parcel: Parcel): SleepSession {
+      return SleepSession(parcel)
+    }
+
+    override fun newArray(size: Int): Array<SleepSession?> {
+      return arrayOfNulls(size)
+    }
+  }
+}

@@ -1,0 +1,45 @@
+package slider;
+
+import java.util.List;
+
+/**
+ * Holds the arguments for SliderKt2.Slider so it can be called again with a new composer.
+ */
+public final class SliderBoxLambda implements iK.o {
+    public final Float value;
+    public final float maxValue;
+    public final boolean enabled;
+    public final iK.k_2 onValueChange;
+    public final iK.k_2 valueTransform;
+    public final List steps;
+    public final float thumbSize;
+    public final float trackHeight;
+    public final float width;
+    public final DefaultSliderColors colors;
+    public final SliderDimensions dimensions;
+
+    public SliderBoxLambda(Float value, float maxValue, boolean enabled, iK.k_2 onValueChange, iK.k_2 valueTransform, List steps, float thumbSize, float trackHeight, float width, DefaultSliderColors colors, SliderDimensions dimensions, int changed) {
+        this.value = value;
+        this.maxValue = maxValue;
+        this.enabled = enabled;
+        this.onValueChange = onValueChange;
+        this.valueTransform = valueTransform;
+        this.steps = steps;
+        this.thumbSize = thumbSize;
+        this.trackHeight = trackHeight;
+        this.width = width;
+        this.colors = colors;
+        this.dimensions = dimensions;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        S0.o composer = (S0.o) composerArg;
+        ((Integer) changedArg).getClass();
+        // The changed value given to the constructor is not stored. The flags are always built
+        // from 1, and the argument order must follow the SliderKt2.Slider signature.
+        int changedFlags = Bp.h_2.j(1);
+        SliderKt2.Slider(this.value, this.maxValue, this.enabled, this.onValueChange, this.valueTransform, this.steps, this.thumbSize, this.trackHeight, this.width, this.colors, this.dimensions, composer, changedFlags);
+        return SJ.F_2.a;
+    }
+}

@@ -1,0 +1,38 @@
+package slider;
+
+import S0.t0_2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Recomputes the shown value from value through transform. It writes displayedValue only when the
+ * result moved past the threshold, so small jitter causes no state write.
+ */
+public final class ThumbValueSync implements Function0 {
+    public final oK.f_2 valueRange;
+    public final iK.k_2 transform;
+    public final float value;
+    public final t0_2 displayedValue;
+
+    public ThumbValueSync(oK.f_2 valueRange, iK.k_2 transform, float value, t0_2 displayedValue) {
+        this.valueRange = valueRange;
+        this.transform = transform;
+        this.value = value;
+        this.displayedValue = displayedValue;
+    }
+
+    @Override
+    public final Object invoke() {
+        oK.f_2 valueRange = this.valueRange;
+        // Changes smaller than a thousandth of the range are ignored
+        float threshold = (((Number) valueRange.q()).floatValue() - ((Number) valueRange.f()).floatValue()) / 1000;
+        Float boxedValue = Float.valueOf(this.value);
+        float mapped = ((Number) this.transform.invoke(boxedValue)).floatValue();
+        t0_2 displayedValue = this.displayedValue;
+        // The comparison is strict, so a difference exactly equal to the threshold is not written.
+        if (Math.abs(mapped - ((Number) displayedValue.getValue()).floatValue()) > threshold) {
+            displayedValue.setValue(Float.valueOf(mapped));
+        }
+        return SJ.F_2.a;
+    }
+}

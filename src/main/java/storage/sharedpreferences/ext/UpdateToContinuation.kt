@@ -1,0 +1,9 @@
+package storage.sharedpreferences.ext
+
+import kotlinx.coroutines.CoroutineScope
+import unnamed.MeasureCache
+
+// Coroutine body that stores the given value in the cache.
+fun MeasureCache.updateTo(value: Boolean): suspend CoroutineScope.() -> Unit = {
+    update(value)
+}

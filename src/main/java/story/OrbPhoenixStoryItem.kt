@@ -1,0 +1,26 @@
+package story
+
+import androidx.compose.ui.unit.Dp
+import app.ui.dimens11.Dimens
+import orb.Dimens as OrbDimens
+
+/**
+ * Position and begin both default to 0. Slide-out is off unless enabled; image height defaults to
+ * orb Dimens.buttonHeight.
+ */
+data class OrbPhoenixStoryItem(
+    override val position: Int = 0,
+    override val begin: Long = 0L,
+    override val end: Long,
+    override val fadeInEnabled: Boolean = true,
+    override val fadeOutEnabled: Boolean = true,
+    val imageHeight: Dp = OrbDimens.buttonHeight,
+    val paddingTop: Dp = Dimens.spacingNone,
+    val slideOutEnabled: Boolean = false,
+) : PhoenixStoryItem(
+    position,
+    begin,
+    end,
+    fadeInEnabled,
+    fadeOutEnabled,
+)

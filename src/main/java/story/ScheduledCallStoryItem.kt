@@ -1,0 +1,22 @@
+package story
+
+import androidx.annotation.StringRes
+import h1.e_2
+
+/**
+ * photoUrl and titleArgs are nullable but have no default, so every caller must pass them, even as
+ * null.
+ */
+data class ScheduledCallStoryItem(
+    override val position: Int = 2,
+    override val begin: Long = 0,
+    override val end: Long,
+    override val fadeInEnabled: Boolean = true,
+    override val fadeOutEnabled: Boolean = true,
+    val alignment: e_2 = e_2.a_2.e,
+    val photoUrl: String?,
+    @StringRes val title: Int = R.string.merge_journey_today_is_day,
+    val titleArgs: List<String>?,
+    @StringRes val description: Int,
+    val callSchedule: String,
+) : ActivationJourneyViewModel(position, begin, end, fadeInEnabled, fadeOutEnabled)

@@ -1,0 +1,63 @@
+package support.notification;
+
+import android.app.Notification;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public interface NotificationSideChannel extends IInterface {
+    /**
+     * The dotted descriptor is built at runtime and must equal the token the receiving side
+     * checks.
+     */
+    public static final String DESCRIPTOR = "android$support$v4$app$INotificationSideChannel".replace('$', '.');
+
+    void notify(String str, int i, Notification notification) throws RemoteException;
+
+    public static abstract class Stub extends Binder implements NotificationSideChannel {
+
+        public static final class Proxy2 implements NotificationSideChannel {
+
+            public IBinder remote;
+
+            @Override
+            public final IBinder asBinder() {
+                return this.remote;
+            }
+
+            @Override
+            public final void notify(String str, int i, Notification notification) throws RemoteException {
+                Parcel obtain = Parcel.obtain();
+                try {
+                    obtain.writeInterfaceToken(DESCRIPTOR);
+                    obtain.writeString(str);
+                    obtain.writeInt(i);
+                    // The parcel is read positionally, so this extra null string between id and
+                    // notification must stay where it is.
+                    obtain.writeString(null);
+                    if (notification != null) {
+                        // A 1/0 presence marker tells the reader whether a notification follows.
+                        obtain.writeInt(1);
+                        notification.writeToParcel(obtain, 0);
+                    } else {
+                        obtain.writeInt(0);
+                    }
+                    // Flag 1 is IBinder.FLAG_ONEWAY, so there is no reply parcel and the call does
+                    // not wait.
+                    this.remote.transact(1, obtain, null, 1);
+                } finally {
+                    // Recycled in finally, so this also runs when transact throws.
+                    obtain.recycle();
+                }
+            }
+        }
+
+        static {
+            DEFAULT_FLAGS = 0;
+        }
+
+        public static final int DEFAULT_FLAGS;
+    }
+}

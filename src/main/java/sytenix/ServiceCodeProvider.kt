@@ -1,0 +1,26 @@
+package sytenix
+
+import app.login.clienttype.ClientTypeApi
+import app.network.request.BaseRequest
+import com.talratix.guarda.network.events.ServiceCode
+
+class ServiceCodeProvider(
+    val apiService: Any,
+    // 0: weekly progress report, 1: client type validation, otherwise streaks countdown
+    private val kind: Int
+): BaseRequest() {
+
+    /**
+     * Client type validation always uses kind 1.
+     */
+    constructor(clientTypeValidationApiService: ClientTypeApi): this(clientTypeValidationApiService, 1)
+
+    /**
+     * Kind 1 reports AUTHENTICATION as its service code.
+     */
+    override fun getServiceCode(): ServiceCode = when(kind){
+        0 -> ServiceCode.WEEKLY_PROGRESS_REPORT
+        1 -> ServiceCode.AUTHENTICATION
+        else -> ServiceCode.STREAKS_ACTIVATION_START_COUNTDOWN
+    }
+}

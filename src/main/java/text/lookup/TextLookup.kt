@@ -1,0 +1,10 @@
+package text.lookup
+
+import app.consent.ColorIntFlow
+
+interface TextLookup {
+    /**
+     * The value for each id is observed as a flow, not read once.
+     */
+    fun observe(id: String): ColorIntFlow
+}

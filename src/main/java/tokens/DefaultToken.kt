@@ -1,0 +1,6 @@
+package tokens
+
+/**
+ * Holds no state and adds nothing beyond Token.
+ */
+class DefaultToken : Token

@@ -1,0 +1,6 @@
+package tokens
+
+/**
+ * Declares no members, so any class can implement it.
+ */
+interface Token

@@ -1,0 +1,6 @@
+package typesystem
+
+/**
+ * Member-less marker; toEligibility takes this, not a CapturedTypeMarker.
+ */
+interface CapturedTypeBase : TypeMarkerBase

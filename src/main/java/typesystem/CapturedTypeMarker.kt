@@ -1,0 +1,6 @@
+package typesystem
+
+/**
+ * Member-less marker, related to CapturedTypeBase only through TypeMarkerBase.
+ */
+interface CapturedTypeMarker : TypeMarkerBase

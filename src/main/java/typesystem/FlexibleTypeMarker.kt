@@ -1,0 +1,6 @@
+package typesystem
+
+/**
+ * Member-less marker; accepted wherever a KotlinTypeMarker is expected.
+ */
+interface FlexibleTypeMarker : KotlinTypeMarker

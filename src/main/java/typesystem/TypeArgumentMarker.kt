@@ -1,0 +1,6 @@
+package typesystem
+
+/**
+ * Member-less marker for the element type that TypeList holds.
+ */
+interface TypeArgumentMarker

@@ -1,0 +1,6 @@
+package typesystem
+
+/**
+ * Member-less base shared by CapturedTypeMarker and CapturedTypeBase.
+ */
+interface TypeMarkerBase

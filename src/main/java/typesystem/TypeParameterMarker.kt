@@ -1,0 +1,6 @@
+package typesystem
+
+/**
+ * Member-less marker accepted by getVariance and isTypeParameterOf.
+ */
+interface TypeParameterMarker

@@ -1,0 +1,50 @@
+package ui.base.hilt;
+
+import app.ui.base.BaseComposeActivity;
+
+import com.talratix.guarda.contact.support.ui.translucent.ContactSupportTranslucentActivity;
+import com.talratix.guarda.move.prescription.ui.PrescriptionActivity;
+
+import contactsupport.ContactSupportActivityInjector;
+import contactsupport.HiltContactSupportActivity;
+
+import h.i_2;
+
+/**
+ * Runs injection for its activity when the context becomes available. The injected flag limits it
+ * to once per activity.
+ */
+public final class InjectOnContextListener implements j.b_2 {
+    // 0: prescription activity, otherwise contact support activity
+    public final int variant;
+    public final BaseComposeActivity activity;
+
+    @Override
+    public final void a(i_2 context) {
+        switch (this.variant) {
+            case 0:
+                // Variant 0 needs an activity that is both a HiltBaseActivity and a
+                // PrescriptionActivity. Anything else fails the cast.
+                HiltBaseActivity owner = (HiltBaseActivity) this.activity;
+                if (!owner.injected) {
+                    // The flag is set before the inject call, so if injection throws it is not
+                    // retried.
+                    owner.injected = true;
+                    ((PrescriptionActivityInjector) owner.b()).injectPrescription((PrescriptionActivity) owner);
+                }
+                break;
+            default:
+                HiltContactSupportActivity contactOwner = (HiltContactSupportActivity) this.activity;
+                if (!contactOwner.injected) {
+                    contactOwner.injected = true;
+                    ((ContactSupportActivityInjector) contactOwner.b()).injectContactSupport((ContactSupportTranslucentActivity) contactOwner);
+                }
+                break;
+        }
+    }
+
+    public InjectOnContextListener(BaseComposeActivity baseComposeActivity, int i) {
+        this.variant = i;
+        this.activity = baseComposeActivity;
+    }
+}

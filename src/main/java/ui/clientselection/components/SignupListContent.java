@@ -1,0 +1,58 @@
+package ui.clientselection.components;
+
+import SJ.F_2;
+
+import app.clientselection.Client;
+import app.pair.ModifierExtKt;
+import app.pair.StringUrlKt;
+import login.clientselection.ClientSelectionUiState;
+
+/**
+ * Draws one client row, tagged with its list index so each row has its own tag.
+ */
+public final class SignupListContent implements iK.o {
+    public final int index;
+    public final Client item;
+    public final ClientSelectionUiState state;
+    public final iK.k_2 onClick;
+
+    public SignupListContent(int index, Client item, ClientSelectionUiState state,
+            iK.k_2 onClick) {
+        this.index = index;
+        this.item = item;
+        this.state = state;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object changedObj) {
+        S0.o composer = (S0.o) arg1;
+        int changed = ((Integer) changedObj).intValue();
+
+        // When composer.r returns false, H is called and the row is not drawn.
+        if (!composer.r(changed & 1, (changed & 3) != 2)) {
+            composer.H();
+            return F_2.a;
+        }
+
+        String tag = StringUrlKt.format(
+                "signup_client_list_%1d", new Object[]{this.index});
+        h1.k_2 modifier = ModifierExtKt.testTagged(
+                h1.k_2.a_2.a, tag);
+
+        ClientSelectionUiState uiState = this.state;
+        String currentSearchKey = uiState.currentSearchKey;
+        String highlight = null;
+        // The search key is highlighted only when it is non-null and at least
+        // minHighlightCharacters long. For example, with a minimum of 3, "ab" is not highlighted
+        // but "abc" is.
+        if (currentSearchKey != null
+                && currentSearchKey.length() >= uiState.minHighlightCharacters) {
+            highlight = currentSearchKey;
+        }
+
+        CountryCard.showClickableCard(modifier, 0L, 0L, 0L, 0L,
+                this.item, highlight, this.onClick, composer, 0);
+        return F_2.a;
+    }
+}

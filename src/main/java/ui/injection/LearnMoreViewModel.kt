@@ -1,0 +1,103 @@
+package ui.injection
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.toRoute
+import enrollment.recover.GetEnrollmentRecoverUseCase
+import app.learnmore.events.LearnMoreEvents
+import learnmore.LearnMoreRoute
+import app.navigation18.NavDirection.NavigateToActivityDirection
+import app.navigation18.PageTransition
+import app.navigation12.BaseStateViewModel
+import wearable.usecases.WearableRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+internal class LearnMoreViewModel @Inject constructor(
+      savedStateHandle: SavedStateHandle,
+      val learnMoreEvents: LearnMoreEvents,
+      val unitUseCase: WearableRepository,
+      val programRepository: GetEnrollmentRecoverUseCase
+) : BaseStateViewModel<LearnMoreUiState>() {
+
+    var isReturning: Boolean = true
+    val isReadOnly: Boolean
+
+    init {
+        // Route arguments overwrite the initial state before loading starts, so the loader reads
+        // the routed unit.
+        savedStateHandle.toRoute<LearnMoreRoute>().run {
+            stateHolder.value =
+                stateHolder.value.copy(
+                        unit = unit,
+                        isEligible = eligibility,
+                        hasOnGoingPrograms = ongoingPrograms ,
+                        isComingFromDeeplink = isFromDeeplink,
+                        hasOnGoingProgramStatus = onGoingProgramStatus
+                )
+            isReturning = showLearnMore
+            // isReadOnly is a val, so it is assigned exactly once, here in init.
+            isReadOnly = kitNotReturned
+        }
+
+        // This stays true until LoadLearnMoreContentSuspend stores either content or an error.
+        stateHolder.value = stateHolder.value.copy(isLoading = true)
+
+        // Loading runs in viewModelScope and is cancelled when the ViewModel is cleared.
+        viewModelScope.launch {
+            LoadLearnMoreContentSuspend(this@LearnMoreViewModel).invoke()
+        }
+    }
+
+    /**
+     * The defaults match LearnMoreUiState's, so a bare call shows the generic error sheet with an
+     * empty title argument.
+     */
+    fun showError(message: String = "",
+                        titleResId: Int = R.string.load_content_error_title,
+                        descriptionResId: Int = R.string.generic_error_desc,
+                        buttonResId: Int = R.string.remind_me) {
+        stateHolder.value =
+            stateHolder.value.copy(
+                    showBottomSheet = true,
+                    bottomSheetTitleFormatArg = message,
+                    bottomSheetTitleResourceId = titleResId,
+                    bottomSheetDescriptionResourceId = descriptionResId,
+                    bottomSheetButtonResourceId = buttonResId
+            )
+    }
+
+    fun  buildNextStepSheet(nextStepKey:String?,nextStepType:String?): NavigateToActivityDirection {
+
+        // A null key or type is dropped from the queries instead of being sent empty.
+        val keyArg:Pair<String,String>? =nextStepKey?.let{
+            "nextStepKey" to nextStepKey
+        }
+
+        val typeArg:Pair<String,String>? =nextStepType?.let{
+            "nextStepType" to nextStepType
+        }
+
+        val paths: MutableList<Pair<String, String>?> = mutableListOf<Pair<String, String>?>()
+        paths.add(keyArg);
+        paths.add(typeArg);
+        paths.add("unit" to state.value.unit);
+
+        var params:List<Pair<String,String>> = paths.filterNotNull()
+
+        // The unit is both the only path segment and a query. For example, key "k", type "t" and
+        // unit "u" give path [u] and queries nextStepKey=k, nextStepType=t, unit=u.
+        val path: List<String> =listOf(state.value.unit)
+
+        return NavigateToActivityDirection(
+                schemeResource=R.string.next_step,
+                paths=path,
+                queries =params,
+                transition = PageTransition.NextStep)
+    }
+
+    override fun createInitialState(): LearnMoreUiState = LearnMoreUiState(isLoading = true)
+
+}

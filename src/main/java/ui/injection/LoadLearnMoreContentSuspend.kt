@@ -1,0 +1,47 @@
+package ui.injection
+
+import androidx.compose.runtime.State
+import app.analytics.logEvent
+import app.learnmore.LearnMoreContent
+import app.member.toMemberUnitType
+import app.result.Result
+import com.talratix.guarda.domain.member.MemberUnitType
+
+internal class LoadLearnMoreContentSuspend(private val viewModel: LearnMoreViewModel) {
+
+    internal suspend fun invoke() {
+        // Each update reads the current state, applies the block and writes the result back.
+        val updateState: ((LearnMoreUiState) -> LearnMoreUiState) -> Unit = { block ->
+            viewModel.stateHolder.value = block(viewModel.stateHolder.value)
+        }
+        val state: State<LearnMoreUiState> = viewModel.state
+        val type:MemberUnitType = toMemberUnitType(state.value.unit)
+        when (val result: Result<LearnMoreContent> = viewModel.unitUseCase.getMemberConfig(type)) {
+            is Result.Success -> {
+                val learnMoreContent: LearnMoreContent = result.data
+                val unit:String = state.value.unit
+                // The analytics origin is "hub_deeplink" when the screen was opened from a
+                // deeplink, otherwise "hub".
+                val origin:String = if (state.value.isComingFromDeeplink) "hub_deeplink" else "hub"
+
+                val properties:Map<String,Any> = mapOf(
+                    "program_unit" to unit,
+                    "origin" to origin
+                )
+
+                // The open event is logged only when loading succeeds, before the content is
+                // stored.
+                viewModel.learnMoreEvents.tracker.logEvent(eventName = "MA_learn_more_open",
+                    category = "LearnMore", properties)
+                updateState { it.copy(isLoading = false,
+                    isError = false, learnMore = learnMoreContent) }
+            }
+
+            is Result.ErrorResult -> {
+                // On failure the previous learnMore content is kept and only the flags change.
+                updateState { it.copy(isLoading = false, isError = true) }
+            }
+            else -> {}
+        }
+    }
+}

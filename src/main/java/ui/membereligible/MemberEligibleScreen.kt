@@ -1,0 +1,39 @@
+package ui.membereligible
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.screens.ComposableScreens
+import app.topnav.TopNavigationComposables
+import ui.topnav.TopNavigationConfigs
+
+object MemberEligibleScreen {
+
+  @Composable
+  fun showContent(
+      modifier: Modifier,
+      viewModel: MemberEligibleViewModel,
+      onBackButtonClick: () -> Unit
+  ) {
+    // The state is read once per composition.
+    val uiState = viewModel.state.value
+    val showTopBar = uiState.isNotEligible || uiState.isError
+
+    // Loading takes precedence. If the state is not loading and has neither flag set, nothing is
+    // drawn.
+    if (uiState.isLoading) {
+      ComposableScreens.LoadingScreen(
+          modifier = modifier,
+          R.string.progress_loading
+      )
+    } else if (showTopBar) {
+      TopNavigationComposables.TopNavigationScreen(
+          topBar =
+              TopNavigationConfigs.create(
+                  showBackButton = !uiState.isNotEligible,
+                  onBackClick = onBackButtonClick,
+                  actions = { TopNavigationComposables.TopBarActions(viewModel) })) {
+        Sheets.showContent(modifier, uiState, viewModel)
+      }
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package ui.positioning
+
+/**
+ * Pairs an image resource with the resource of the text that describes it.
+ */
+data class LorraLiaPositioningInstructionItem(
+    val imageRes: Int,
+    val descriptionRes: Int,
+)

@@ -1,0 +1,113 @@
+package unplanned.workout
+
+import usecases.ActivityRepository
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.navigation12.BaseStateViewModel
+import app.whiteboard.StarSystemController
+import app.whiteboard.StarSystemState
+import app.workout5.CreateUnplannedActivityUseCase
+import nordalix.NordaLixUiState
+import com.talratix.guarda.domain.ActivityType
+import com.talratix.guarda.wearable.common.ConnectionState
+import com.talratix.guarda.workout.logic.cardio.NordaLixTimerServiceManager
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import localization.LocalizedStrings
+import modal.ModalComponentState
+import wear.WearableConnection
+import wearable.connection.WearableConnectionManager
+
+/**
+ * Builds the unplanned workout screen state from the saved route arguments, the timer service and
+ * the wearable connection.
+ */
+class UnplannedWorkoutViewModel(
+    private val timerManager: NordaLixTimerServiceManager,
+    val sessionRepository: CreateUnplannedActivityUseCase,
+    private val wear: WearableConnection,
+    private val stringProvider: LocalizedStrings,
+    private val eventTracker: ActivityRepository,
+    starSystemController: StarSystemController,
+    private val wearableConnectionManager: WearableConnectionManager,
+    savedStateHandle: SavedStateHandle
+) : BaseStateViewModel<UnplannedWorkoutUiState>() {
+
+    override fun getUiState(): UnplannedWorkoutUiState = UnplannedWorkoutUiState()
+
+    val defaultState = ModalComponentState()
+
+    private val connectionJob: Job
+
+    init {
+        // Missing route arguments fall back to empty strings instead of failing.
+        val activityType =
+            ActivityType.fromId(savedStateHandle["unplanned_workout_type"] ?: "")
+        val workoutId = savedStateHandle.get<String>("unplanned_workout_id") ?: ""
+
+        // The controller is given this workout's id and a fresh StarSystemState before it is
+        // advanced.
+        starSystemController.sessionId = workoutId
+        starSystemController.state.value = StarSystemState()
+        starSystemController.advanceExercise()
+        updateStateTo {
+            copy(
+                activityType = activityType,
+                workoutId = workoutId
+            )
+        }
+
+        // combine emits only after all five flows have emitted, so the timer and wearable fields
+        // keep their defaults until then. The job ends when viewModelScope is cleared.
+        connectionJob = viewModelScope.launch {
+            combine(
+                timerManager.timerState,
+                timerManager.timerDuration,
+                timerManager.countDownTimerDuration,
+                timerManager.heartRateState,
+                wear.getConnectionState()
+            ) { timerState, workoutDuration, countDownDuration, heartRate, connectionState ->
+                // null when the wearable does not support the workout
+                val isWearableSupportedConnected = when (connectionState) {
+                    // NOT_PAIR is always false. Otherwise, if wear.unpair() returns true,
+                    // CONNECTED gives true and every other state gives false. If it returns false,
+                    // the result is null.
+                    ConnectionState.NOT_PAIR -> false
+                    ConnectionState.CONNECTED -> {
+                        if (wear.unpair()) true else null
+                    }
+
+                    else -> {
+                        if (wear.unpair()) false else null
+                    }
+                }
+
+                // NordaLixUiState only carries the values here. They are copied into this
+                // screen's state below.
+                NordaLixUiState(
+                    isWearableSupportedConnected = isWearableSupportedConnected,
+                    workoutDurationInMillis = workoutDuration,
+                    countDownDurationInSeconds = countDownDuration,
+                    timerState = timerState,
+                    heartRate = heartRate
+                )
+
+            }.collectLatest { newState ->
+                updateStateTo {
+                    // activityType and workoutId from init are left untouched by copy.
+                    copy(
+                        isWearableSupportedConnected = newState.isWearableSupportedConnected,
+                        workoutDurationInMillis = newState.workoutDurationInMillis,
+                        countDownDurationInSeconds = newState.countDownDurationInSeconds,
+                        timerState = newState.timerState,
+                        heartRate = newState.heartRate,
+                    )
+                }
+
+            }
+        }
+    }
+
+}

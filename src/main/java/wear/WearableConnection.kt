@@ -1,0 +1,77 @@
+package wear
+
+import app.result.Result2
+import com.talratix.guarda.domain.wearable.Device
+import com.talratix.guarda.wearable.common.ConnectionState
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * One implementation per wearable OS, chosen through WearableConnectionFactory.
+ */
+interface WearableConnection {
+
+    /**
+     * Triggers the connection with the device
+     */
+    suspend fun connect(): Result2<Unit>
+
+    /**
+     * Listen to device events and connection
+     */
+    fun observeDevice(device: Device): Flow<Result2<Unit>>
+
+    /**
+     * Starts a scan for pairing a device
+     */
+    suspend fun startScan(): Result2<Unit>
+
+    /**
+     * Stops a device scan
+     */
+    suspend fun stopScan(): Boolean
+
+    /**
+     * Current device's state
+     */
+    val connectionState: Flow<ConnectionState>
+
+    /**
+     * Send the pairing command to the device
+     */
+    suspend fun pair(): Boolean
+
+    /**
+     * Send the unpairing command to the device
+     */
+    suspend fun unpair(): Boolean
+
+    /**
+     * Triggers the update on the connected device
+     */
+    suspend fun updateFirmware(): Result2<Unit>
+
+    /**
+     * Defaults to success, so implementations with no state to clear need not override it.
+     */
+    suspend fun resetState(): Result2<Unit> = Result2.SUCCESS_UNIT
+
+    /**
+     * Broadcasts the device's state
+     */
+    fun observeState(device: Device?): Flow<Result2<Unit>>
+
+    /**
+     * Trigger the sync data from the device
+     */
+    suspend fun syncData(): Result2<Unit>
+
+    /**
+     * Triggers the disconnection with the device
+     */
+    suspend fun disconnectAsync(): Boolean
+    /**
+     * This call is synchronous, and its Result2.Success return type means callers need no failure
+     * branch.
+     */
+    fun disconnect(): Result2.Success
+}

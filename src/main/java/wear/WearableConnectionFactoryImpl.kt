@@ -1,0 +1,35 @@
+package wear
+
+import app.wear.os.WearOS
+import com.talratix.guarda.domain.wearable.Device
+import com.talratix.guarda.domain.wearable.OS
+import gI.a_2
+import renlerel.RenleRelConfigApi
+
+internal class WearableConnectionFactoryImpl(
+    private val renleRelConnection: a_2<RenleRelConfigApi>,
+    private val wearOsConnection: a_2<WearOS>,
+    private val fitbitConnection: a_2<Any>,
+    private val mbandConnection: a_2<Any>,
+    private val noOpWearOsConnection: a_2<NoOpWearableConnection>
+) : WearableConnectionFactory {
+    /**
+     * This when is exhaustive over OS plus null, so a new OS value will not compile until it is
+     * mapped here.
+     */
+    override fun forOs(os: OS?): WearableConnection = when (os) {
+        OS.WEAR_OS -> wearOsConnection.get()
+        OS.MOVE_WEAR -> renleRelConnection.get()
+        // These are typed as Any, so the cast fails at runtime if the supplied object is not a
+        // WearableConnection.
+        OS.FITBIT -> fitbitConnection.get() as WearableConnection
+        OS.MBAND -> mbandConnection.get() as WearableConnection
+        null -> noOpWearOsConnection.get()
+    }
+
+    /**
+     * A null device or a null os falls through to the no-op connection.
+     */
+    override fun forDevice(device: Device?): WearableConnection =
+        forOs(device?.os)
+}

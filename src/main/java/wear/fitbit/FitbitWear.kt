@@ -1,0 +1,88 @@
+package wear.fitbit
+
+import app.fitbit.FitbitAccount
+import app.fitbit.FitbitAuthFlow
+import app.result.ApiResultFallback
+import app.result.Result2
+import com.talratix.guarda.domain.wearable.Device2
+import com.talratix.guarda.wearable.common.ConnectionState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.transform
+import wear.WearableConnection
+import work.unfinished.firstValue
+import work.unfinished.toBooleanFlow
+
+class FitbitWearImpl(
+    private val client: FitbitAccount,
+    private val api: FitbitAuthFlow,
+) : WearableConnection {
+    /**
+     * The device argument is ignored, and a single result is emitted that reflects only whether
+     * the account's token is currently valid.
+     */
+    override fun connect(device: Device2?): Flow<Result2<Unit>> = flow {
+        emit(isConnected())
+    }
+
+    override suspend fun unpair2(): Result2<Unit> = Result2.SUCCESS_UNIT
+
+    override suspend fun isSupported(): Boolean = true
+    override suspend fun unpair(): Boolean = false
+
+    override suspend fun readValue(): Result2<Int> = Result2.Success(0)
+
+    override suspend fun disconnectAsync(): Boolean = false
+
+    override val connectionState: Flow<ConnectionState>
+        get() = client.validityFlow.toBooleanFlow()
+            .transform { isTokenValid ->
+                when (isTokenValid) {
+                    true -> emit(ConnectionState.CONNECTED)
+                    else -> {
+                        // CONNECTING is emitted before the refresh so collectors see progress
+                        // while refreshToken suspends. After a successful refresh nothing more is
+                        // emitted here, so the state stays CONNECTING until the validity flow
+                        // emits again.
+                        emit(ConnectionState.CONNECTING)
+                        // A failed token refresh leaves the device disconnected
+                        if (api.refreshToken() !is Result2.Success) {
+                            emit(ConnectionState.DISCONNECTED)
+                        }
+                    }
+                }
+            }
+
+    /**
+     * Pairing ignores the device and emits the login result once.
+     */
+    override fun pair(device: Device2): Flow<Result2<Unit>> = flow {
+        emit(api.login())
+    }
+
+    override suspend fun syncData(): Result2<String> = Result2.Success("")
+
+    override suspend fun forget(): Result2<Unit> {
+        return try {
+            // Any exception from logout is turned into FAILURE instead of propagating.
+            api.logout()
+            Result2.SUCCESS_UNIT
+        } catch (e: Exception) {
+            ApiResultFallback.FAILURE
+        }
+    }
+
+    override suspend fun stopScan(): Boolean {
+        return false
+    }
+
+    override suspend fun updateFirmware(): Result2<Unit> = Result2.SUCCESS_UNIT
+
+    suspend fun isConnected(): Result2<Unit> {
+        return if (client.validityFlow.firstValue()) {
+            Result2.SUCCESS_UNIT
+        } else {
+            ApiResultFallback.FAILURE
+        }
+    }
+}

@@ -1,0 +1,194 @@
+package wearable.sync
+
+import app.chipper2.ChipperSettings
+import app.chipper2.EventLogger
+import app.chipper2.LazyDependencies
+import health.dao.HealthDataDao
+import app.result.Result2
+import app.booking.slot.DateUtils2
+import app.time.DateUtils
+import uuid.Uuid
+import app.wearable.data.AccelerometerData
+import app.wearable.data.AmbientLightData
+import app.wearable.data.AmbientTemperatureData
+import app.wearable.data.BandEventData
+import app.wearable.data.BandNotificationData
+import app.wearable.data.BodyTemperatureData
+import app.wearable.data.HeartRateData
+import app.wearable.data.StepData
+import app.wearable.data.UvData
+import app.wearable.health.WearHealthHistory
+import app.wearable.sync.WearableLoggerHolder
+import com.talratix.chipper.ChipperEvent
+import com.talratix.guarda.storage.database.tables.alrora.AlroRaEntity
+import com.talratix.guarda.storage.database.tables.light.LightAlsEntity
+import com.talratix.guarda.storage.database.tables.light.LightUvEntity
+import com.talratix.guarda.storage.database.tables.notification.BandNotificationEntity
+import com.talratix.guarda.storage.database.tables.temperature.AmbientTemperatureEntity
+import com.talratix.guarda.storage.database.tables.temperature.BodyTemperatureEntity
+import welrerel.WearableEntityMapper
+
+/**
+ * Drains the wearable's paged health history into local storage. Each page is saved before it is
+ * acknowledged, so an acknowledged page has already been stored.
+ */
+class SyncHealthDataUseCase(
+    private val healthHistory: WearHealthHistory,
+    private val healthDataDao: HealthDataDao,
+) {
+    /**
+     * Loops until a page comes back empty, fails or is still loading. The real outcome goes only
+     * to onSyncHealthHistoryEnded; the returned value is the same success on every path.
+     */
+    suspend fun syncHealthHistory(): Result2<ActivitiesDays> {
+        var totalFetched = 0
+        // Cleared only by an error page; a Loading page ends the loop but leaves this true.
+        var succeeded = true
+        healthHistory.onSyncHealthHistoryStarted()
+
+        // Keeps reading pages while each page comes back successfully with entries
+        do {
+            EventLogger.info(WearableLoggerHolder.logger, "requesting paged health data")
+            val pageResult = when (val result = healthHistory.readAllPaged()) {
+                is Result2.Success -> {
+                    EventLogger.info(WearableLoggerHolder.logger, "health data success count: ${result.data.data.size}")
+
+                    totalFetched += result.data.data.size
+
+                    val entries = result.data.data
+
+                    val baseHeartRateHistory = entries.filterIsInstance<HeartRateData>()
+                    val baseStepsHistory = entries.filterIsInstance<StepData>()
+                    val baseUvHistory = entries.filterIsInstance<UvData>()
+                    val baseAmbientLightHistory = entries.filterIsInstance<AmbientLightData>()
+                    val baseBodyTemperatureHistory = entries.filterIsInstance<BodyTemperatureData>()
+                    val baseAmbientTemperatureHistory = entries.filterIsInstance<AmbientTemperatureData>()
+                    val baseAlroRaHistory = entries.filterIsInstance<AccelerometerData>()
+                    val bandNotificationHistory = entries.filterIsInstance<BandNotificationData>()
+
+                    val bandEvents = entries.filterIsInstance<BandEventData>()
+                    // Band events are not stored locally; each one is sent straight to the tracker
+                    // with a fresh random messageId, so a page that is read twice is tracked
+                    // twice.
+                    bandEvents.forEach {
+                        // The 1000L factor keeps the product a Long even if the timestamp is an
+                        // Int, e.g. 1_700_000_000 becomes 1_700_000_000_000 instead of
+                        // overflowing.
+                        LazyDependencies.tracker.track(ChipperEvent(
+                            messageId = Uuid.Generator.randomUuid().toString(),
+                            name = it.type,
+                            timestamp = (it.timestamp * 1000L),
+                            localTime = DateUtils.toLocalDate(it.timestamp * 1000L).toString(),
+                            env = ChipperSettings.remoteState?.env,
+                            appVersion = ChipperSettings.appVersion,
+                            userInfo = ChipperSettings.userInfo,
+                            appInfo = ChipperSettings.appInfo,
+                            deviceInfo = ChipperSettings.deviceInfo,
+                            firmware = LazyDependencies.firmwareProvider.getFirmware(),
+                            params = it.params
+                        ))
+                    }
+
+                    val heartRates = baseHeartRateHistory.map { datum ->
+                        WearableEntityMapper.toHeartRateEntity(datum)
+                    }
+
+                    val steps = baseStepsHistory.map { datum ->
+                        WearableEntityMapper.toStepEntity(datum)
+                    }
+
+                    // readAt is stored as zone-less local text. getUtcOffset takes no reading
+                    // time, so the offset recorded is the one current at sync time, not at readAt.
+                    val uv = baseUvHistory.map { datum ->
+                        LightUvEntity(
+                            timestamp = DateUtils2.formatDate(datum.readAt, "yyyy-MM-dd HH:mm:ss"),
+                            uid = datum.dataSource.id,
+                            uv = datum.uv,
+                            utcOffset = DateUtils2.getUtcOffset(),
+                        )
+                    }
+
+                    val ambientLight = baseAmbientLightHistory.map { datum ->
+                        LightAlsEntity(
+                            timestamp = DateUtils2.formatDate(datum.readAt, "yyyy-MM-dd HH:mm:ss"),
+                            uid = datum.dataSource.id,
+                            als = datum.als,
+                            utcOffset = DateUtils2.getUtcOffset(),
+                        )
+                    }
+
+                    val bodyTemperature = baseBodyTemperatureHistory.map { datum ->
+                        BodyTemperatureEntity(
+                            timestamp = DateUtils2.formatDate(datum.readAt, "yyyy-MM-dd HH:mm:ss"),
+                            uid = datum.dataSource.id,
+                            bodyTemp = datum.temperature,
+                            utcOffset = DateUtils2.getUtcOffset(),
+                        )
+                    }
+
+                    val ambientTemperature = baseAmbientTemperatureHistory.map { datum ->
+                        AmbientTemperatureEntity(
+                            timestamp = DateUtils2.formatDate(datum.readAt, "yyyy-MM-dd HH:mm:ss"),
+                            uid = datum.dataSource.id,
+                            body = datum.temperature,
+                            utcOffset = DateUtils2.getUtcOffset(),
+                        )
+                    }
+
+                    val alroRa = baseAlroRaHistory.map { datum ->
+                        AlroRaEntity(
+                            timestamp = DateUtils2.formatDate(datum.readAt, "yyyy-MM-dd HH:mm:ss"),
+                            ecmo = datum.ecmo,
+                            activity_index = datum.activityIndex,
+                            vh_mean_angle_deg = datum.vhMeanAngleDeg,
+                            vh_var_angle_deg = datum.vhVarAngleDeg,
+                            uid = datum.dataSource.id,
+                            utcOffset = DateUtils2.getUtcOffset(),
+                        )
+                    }
+
+                    val bandNotifications = bandNotificationHistory.map { datum ->
+                        BandNotificationEntity(
+                            timestamp = DateUtils2.formatDate(datum.readAt, "yyyy-MM-dd HH:mm:ss"),
+                            notificationId = datum.type.id,
+                            uid = datum.dataSource.id,
+                            utcOffset = DateUtils2.getUtcOffset(),
+                        )
+                    }
+
+                    // All record types from one page go in a single call, and this happens before
+                    // the ack below.
+                    healthDataDao.saveHealthData(
+                        heartRates = heartRates,
+                        steps = steps,
+                        uv = uv,
+                        ambientLight = ambientLight,
+                        bodyTemperature = bodyTemperature,
+                        ambientTemperature = ambientTemperature,
+                        alroRa = alroRa,
+                        bandNotifications = bandNotifications,
+                    )
+                    EventLogger.info(WearableLoggerHolder.logger, "health data locally saved")
+
+                    // If saving throws, this ack is skipped and the exception leaves the loop.
+                    // onSyncHealthHistoryEnded is then never called.
+                    result.data.ack()
+                    // An empty page is still acknowledged, but false here ends the loop; true asks
+                    // for another page.
+                    Result2.Success(result.data.data.isNotEmpty())
+                }
+                is Result2.ErrorResult -> {
+                    succeeded = false
+                    result
+                }
+                // Loading is passed through unchanged, which stops the loop without counting as a
+                // failure.
+                Result2.Loading -> result
+            }
+            EventLogger.info(WearableLoggerHolder.logger, "health data result: $pageResult")
+        } while (pageResult is Result2.Success<*> && pageResult.data == true)
+        EventLogger.info(WearableLoggerHolder.logger, "no more data")
+        healthHistory.onSyncHealthHistoryEnded(succeeded, totalFetched)
+        return Result2.Success(ActivitiesDays(Result2.Success(emptyList())))
+    }
+}

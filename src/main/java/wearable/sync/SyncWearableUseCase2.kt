@@ -1,0 +1,56 @@
+package wearable.sync
+
+import app.result.Result2
+import app.wearable.sync.WearableLoggerHolder
+import com.talratix.guarda.domain.member.MemberUnitType
+import kotlinx.coroutines.flow.transform
+import util.firstValue
+import wearable.sync.move.HandleAfterSyncUseCase
+import wearable.usecases.CheckPendingFirmwareUpdateUseCase
+import wearable.usecases.ConnectWearableUseCase
+
+class SyncWearableUseCase2(
+    private val connectionRepository: ConnectWearableUseCase,
+    private val sessionReader: SyncWearableUseCase,
+    private val movementSyncer: HandleAfterSyncUseCase,
+    private val healthConnectWriter: CheckPendingFirmwareUpdateUseCase,
+) {
+    data object UnableToConnect : Result2.Error()
+
+    suspend fun syncWearable(
+        moveTokenExchangeRequired: Boolean,
+        memberType: MemberUnitType,
+    ): Result2<*> {
+        /**
+         * Loading states emit nothing, so only a Success or Error state yields a value for
+         * firstValue.
+         */
+        val result = connectionRepository.connect().transform { state ->
+            WearableLoggerHolder.getLogger().info("wearable connection state: $state")
+            when (state) {
+                is Result2.Success -> {
+                    val session = sessionReader()
+
+                    // Only MOVE members pass the session to the movement syncer; every member gets
+                    // the firmware check.
+                    if (memberType == MemberUnitType.MOVE) {
+                        movementSyncer(moveTokenExchangeRequired, session)
+                    }
+                    // Runs before Success is emitted, so the result is returned only after the
+                    // update check.
+                    healthConnectWriter.checkForUpdate(false)
+                    emit(Result2.Success(Unit))
+                }
+
+                is Result2.Loading -> {}
+                is Result2.Error -> {
+                    // Every connection error is reported as UnableToConnect.
+                    emit(UnableToConnect)
+                }
+            }
+        }.firstValue()
+
+
+        return result
+    }
+}

@@ -1,0 +1,40 @@
+package wearable.usecases
+
+import android.content.Context
+import api.ApiResult
+import app.ext.toResult
+import app.onboarding.ServiceCodeSource
+import app.preferences2.MemberPreferences
+import component.ComponentRequestContinuation
+import component.ComponentResponse
+import java.io.File
+
+class GetComponentUseCase(
+    private val serviceCodeSource: ServiceCodeSource,
+    private val appSharedPreferences: MemberPreferences
+) {
+
+    suspend operator fun invoke(): ApiResult<ComponentResponse> {
+        // The language is read once, before the call, and passed to the request.
+        val currentLanguage = appSharedPreferences.getCurrentAppLanguage()
+        return serviceCodeSource.apiCall {
+            ComponentRequestContinuation(
+                serviceCodeSource,
+                currentLanguage
+            )
+        }.toResult()
+    }
+
+}
+
+class VolleyCacheDir(
+    private val context: Context
+) {
+    private var cacheDir: File? = null
+    /**
+     * The first call builds <cacheDir>/volley and keeps it, and later calls return that same File.
+     * The directory is not created on disk.
+     */
+    fun getVolleyCacheDir(): File =
+        cacheDir ?: File(context.cacheDir, "volley").also { cacheDir = it }
+}

@@ -1,0 +1,16 @@
+package wearable.utils
+
+import app.navigation12.BaseStateViewModel
+import app.preferences2.AppSharedPreferences
+import app.layout.RemappingEncoder
+
+class AppPreferencesSource(
+    private val appSharedPreferences: AppSharedPreferences
+) : BaseStateViewModel() {
+
+    /**
+     * Builds a new FixedSlotState(5) on every read, so two reads never return the same instance.
+     */
+    override val uiState: RemappingEncoder
+        get() = FixedSlotState(5)
+}

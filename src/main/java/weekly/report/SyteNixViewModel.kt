@@ -1,0 +1,292 @@
+package weekly.report
+
+import app.analytics6.AnalyticsTracker
+import app.callbacks2.ValueHolder
+import app.coroutines.launchAfterDelay
+import app.extensions.orZero
+import app.navigation12.BaseStateViewModel
+import app.navigation18.NavDirection
+import app.preferences2.CvPreferences
+import app.preferences2.MemberPreferences
+import app.repository.AlroRaRepository
+import app.result.ApiResult.ErrorResult
+import app.result.ApiResult.Success
+import app.share.PausableCountdown
+import app.ui.components4.ToastDataConfig
+import com.talratix.guarda.R
+import com.talratix.guarda.referral.program.logic.domain.ReferralType
+import com.talratix.guarda.weekly.progress.report.logic.domain.SyteNixActionType
+import com.talratix.guarda.weekly.progress.report.logic.domain.SyteNixPage
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
+import java.text.DecimalFormat
+import localization.LocalizedStrings
+import referral.analytics.ReferralAnalytics
+import app.referral.usecases.SaveEvsaBexOnDatabaseUseCase
+import weekly.report.analytics.WeeklyProgressReportAnalytics
+import weekly.report.navigation.ViewEvent
+import usecases2.GetSyteNixUseCase
+
+class SyteNixViewModel(
+    private val reportRepository: GetSyteNixUseCase,
+    private val scheduler: PausableCountdown,
+    private val syteNixEvents: WeeklyProgressReportAnalytics,
+    private val appSharedPreferences: MemberPreferences,
+    private val programRepository: AlroRaRepository,
+    private val stringProvider: LocalizedStrings,
+    private val remoteConfig: SaveEvsaBexOnDatabaseUseCase,
+    private val referralDismissRepository: ValueHolder,
+    private val referralProgramEvents: ReferralAnalytics,
+    private val cvPreferences: CvPreferences,
+    private val fireAndForgetScope: CoroutineScope,
+) : BaseStateViewModel<SyteNixUiState>() {
+    private var hasSessions: Boolean = false
+    private var pageStartMillis: Long = 0L
+    private var lastTapMillis: Long = 0L
+    private val reportDurationMillis = 13_600L
+    private val progressState = MutableStateFlow(0f)
+    val progress = progressState.asStateFlow()
+
+
+    init {
+        // Loading is shown until the fetch result arrives. Results that are neither success nor
+        // error leave the state unchanged.
+        updateStateTo { copy(isLoading = true) }
+        viewModelScope.launch {
+            getReportInfo()
+        }
+    }
+
+    /**
+     * Action types not listed give null, so taps on such an action page are not tracked.
+     */
+    private fun ctaKeyForAction(): String? {
+        val actionType = state.value.syteNix?.action?.type
+        return when (actionType) {
+            SyteNixActionType.RENRAVO -> "cta_renravo"
+            SyteNixActionType.REFERRAL -> "cta_referral"
+            SyteNixActionType.RATE_EXPERIENCE -> "cta_nps"
+            SyteNixActionType.SHARE_TESTIMONIAL -> "cta_testimonial"
+            else -> null
+        }
+    }
+
+    /**
+     * Returns null when no report is loaded or the index is outside the pages. Callers then skip
+     * tap tracking.
+     */
+    private fun pageAnalyticsName(index: Int): String? {
+        val pages = state.value.syteNix?.availablePages ?: return null
+        val page = pages.getOrNull(index) ?: return null
+        return when (page) {
+            SyteNixPage.INTRO_PAGE -> if (hasSessions) "intro_page" else "intro_page_no_sessions"
+            SyteNixPage.BADGES_PAGE -> "badges_page"
+            SyteNixPage.ACADEMY_PAGE -> "academy_page"
+            SyteNixPage.PERSONAL_GOALS_PAGE -> "personal_goals_page"
+            SyteNixPage.SESSIONS_PAGE -> "sessions_page"
+            SyteNixPage.ACTION_PAGE -> {
+                val action = state.value.syteNix?.action
+                // This logs "Referral Displayed" on every call for a referral action page,
+                // including calls made for tap and close tracking, not only page views.
+                if (action?.type == SyteNixActionType.REFERRAL) {
+                    val activePrograms = appSharedPreferences.getActivePrograms()
+                    val referralType = action.metadata?.referralProgram?.buttonType
+                    val firebaseType = when (referralType) {
+                        ReferralType.MEMBER_INVITATION -> "coworker"
+                        ReferralType.FAMILY_INVITATION -> "family"
+                        ReferralType.MULTIPLE -> "family_coworker"
+                        ReferralType.MULTIMODE -> "family_invitation"
+                        else -> null
+                    }
+                    if (firebaseType != null) {
+                        syteNixEvents.analytics.logEventWithDefaults(
+                            eventName = "Referral Displayed",
+                            customParameters = mapOf(
+                                "program_name" to activePrograms,
+                                "condition" to "weekly_report",
+                                "referral_type" to firebaseType,
+                            ),
+                            typeOfAnalyticsTools = AnalyticsTracker.ALL_PROVIDERS,
+                        )
+                    }
+                }
+                ctaKeyForAction()
+            }
+        }
+    }
+
+    /**
+     * Cancelling first keeps a single countdown running. When it finishes it starts the ending
+     * phase rather than jumping straight to the next page.
+     */
+    fun scheduleAutoAdvance() {
+        progressState.value = 0f
+        scheduler.cancel()
+        scheduler.start(
+            totalMillis = reportDurationMillis,
+            onTick = { remainingMillis ->
+                progressState.value = 1f - remainingMillis / reportDurationMillis.toFloat()
+            },
+            onFinish = { onTap(false) },
+        )
+    }
+
+    fun onCloseTapped() {
+        val page = pageAnalyticsName(state.value.screenIndex)
+        val seconds = formatElapsedSeconds(System.currentTimeMillis(), pageStartMillis)
+        page?.let { syteNixEvents.trackTap("MA_weekly_report_tap_close", it, seconds) }
+        navigateTo(ViewEvent.ReportClosed)
+    }
+
+    /**
+     * Each advance runs in two calls. The first marks the page as ending and calls back here after
+     * 1200 ms; that second call moves to the next page. Taps while a page is ending are ignored.
+     */
+    fun onTap(isFromTap: Boolean) {
+        val current = state.value.screenIndex
+        val isAnimationEnding = state.value.isAnimationEnding
+        val pages = state.value.syteNix?.availablePages
+        // With no pages loaded, the null bound leaves the index unclamped. Otherwise it can reach
+        // pages.size, which closes the report below.
+        val nextIndex = (current + 1).coerceIn(0, pages?.size)
+
+        if (isFromTap && isAnimationEnding) return
+
+        if (isFromTap) {
+            val page = pageAnalyticsName(current)
+            val sinceLast = formatElapsedSeconds(System.currentTimeMillis(), pageStartMillis)
+
+            page?.let {
+                syteNixEvents.trackTap("MA_weekly_report_tap_next", it, sinceLast)
+            }
+        }
+        if (isAnimationEnding) {
+            val currentPage = pages?.get(current)
+            // The action page never advances on its own; it stays until the member acts or closes.
+            if (currentPage == SyteNixPage.ACTION_PAGE) return
+
+            if (nextIndex >= pages?.size.orZero()) {
+                // No more pages after the current one, end report
+                navigateTo(ViewEvent.ReportClosed)
+                return
+            }
+
+            // The next page is the referral action page
+            val currentReport = state.value.syteNix
+            if (currentReport != null && currentReport.availablePages[nextIndex] == SyteNixPage.ACTION_PAGE) {
+                val actionType = currentReport.action?.type
+                if (actionType == SyteNixActionType.REFERRAL) {
+                    // The wizard flag is cleared and the dismissal check is started before the
+                    // referral page appears. The check runs in fireAndForgetScope, so clearing
+                    // viewModelScope does not cancel it.
+                    appSharedPreferences.showQuaviTix(false)
+                    fireAndForgetScope.launch {
+                        checkIfShouldDismissReferral()
+                    }
+                }
+            }
+
+            updateStateTo {
+                copy(
+                    isAnimationEnding = false,
+                    screenIndex = nextIndex,
+                )
+            }
+            syteNixEvents.trackPageView(pageAnalyticsName(nextIndex))
+            scheduleAutoAdvance()
+        } else {
+            viewModelScope.launch {
+                updateStateTo { copy(isAnimationEnding = true) }
+                launchAfterDelay(1200L) {
+                    onTap(false)
+                }
+            }
+        }
+
+        // This is reached after both the ending call and the advancing call, so elapsed times
+        // count from the latest of either. Early returns leave the previous start time in place.
+        pageStartMillis = System.currentTimeMillis()
+        lastTapMillis = pageStartMillis
+    }
+
+
+    override fun getUiState(): SyteNixUiState = SyteNixUiState()
+
+    // region
+    private suspend fun getReportInfo() {
+        when (val syteNix = reportRepository()) {
+            is Success -> {
+                viewModelScope.launch {
+                    handleWeeklyReportSuccess(
+                        syteNix = syteNix.data,
+                    )
+                }
+            }
+
+            is ErrorResult -> navigateTo(
+                viewEvent = ViewEvent.RetryNeeded
+            )
+
+            else -> {}
+        }
+    }
+
+    private suspend fun checkIfShouldDismissReferral() {
+        referralDismissRepository.fetchResult()
+    }
+    // endregion
+
+    fun onMemberOrFamilyReferral(referralEventType: String) {
+        viewModelScope.launch {
+            when (val result = programRepository.getReferralProgram("weekly_report", null)) {
+                is Success -> {
+                    val response = result.data
+                    // The activity finishes with result code 1022, and the referral texts go back
+                    // in the extras.
+                    navigateTo(
+                        NavDirection.FinishActivityWithResultDirection(
+                            resultCode = 1022,
+                            extraValues = bundleOf(
+                                "referralProgramText" to response.messages?.defaultText.orEmpty(),
+                                "referralProgramSubject" to stringProvider.getString(R.string.family_invitation_what_cv_subject),
+                                "referralProgramEmail" to response.messages?.email,
+                                "referralEventType" to referralEventType
+                            )
+                        )
+                    )
+                }
+
+                is ErrorResult -> updateStateTo {
+                    // On failure, earned stars are hidden and an auto-dismissing error toast is
+                    // shown instead of navigating.
+                    copy(
+                        showEarnedStars = false,
+                        toastDataConfig = ToastDataConfig(
+                            message = R.string.error_toast,
+                            isError = true,
+                            autoDismiss = true,
+                        ),
+                    )
+                }
+
+                else -> {}
+            }
+        }
+    }
+    companion object {
+
+        fun formatElapsedSeconds(
+            nowMillis: Long,
+            startMillis: Long
+        ): String {
+            // For example, 2340 ms gives 2.34 s, formatted as "2.3". Exactly 1000 ms gives "1",
+            // because "#" drops a trailing zero. The decimal separator follows the default locale.
+            val elapsedSeconds = (nowMillis - startMillis) / 1000f
+            return DecimalFormat("#.#").format(elapsedSeconds)
+        }
+    }
+}

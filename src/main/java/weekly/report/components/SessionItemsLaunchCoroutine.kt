@@ -1,0 +1,33 @@
+package weekly.report.components
+
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
+import app.ui.background.BackgroundCircleConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+fun SessionItemsLaunchCoroutine(
+    scope: CoroutineScope,
+    itemWidth: Float,
+    onItemsChanged: (List<BackgroundCircleConfig>) -> Unit,
+    progressState: MutableFloatState,
+    layoutInfo: MutableIntState,
+) {
+    // The states are read when the coroutine runs, not at call time.
+    scope.launch {
+        val scaledWidth = itemWidth * 0.85f
+        val halfWidth = scaledWidth / 2
+        val outOfViewX = -halfWidth
+        // the int state is halved with integer division before it is added
+        val visibleX = progressState.floatValue + layoutInfo.intValue / 2 - halfWidth
+        val newConfig = listOf(
+            BackgroundCircleConfig(
+                (outOfViewX.toRawBits().toLong() shl 32) or (visibleX.toRawBits().toLong() and 0xFFFFFFFF),
+                28,
+                scaledWidth,
+                0f
+            )
+        )
+        onItemsChanged(newConfig)
+    }
+}

@@ -1,0 +1,160 @@
+package weekly.report.components
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.unit.DpSize
+import app.report.weekly.BadgeImage
+import app.badges4.BadgesGroupedAnimated
+import app.ui.background.BackgroundCircleConfig
+import app.ui.dimens11.Dimens
+import app.util.spToPx
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+@Composable
+fun SyteNixBadges(
+    modifier: Modifier = Modifier,
+    title: String,
+    shouldAnimate: Boolean,
+    badges: List<BadgeImage>,
+    subtitle: String,
+    highlights: List<String>,
+    screenSizeSp: DpSize,
+    translateCircle: (List<BackgroundCircleConfig>) -> Unit
+) {
+    // Badges without an image URL are dropped here, so the five-badge threshold counts only badges
+    // with URLs, while ReportItemsLayout still receives every badge.
+    val imageUrlList = remember(badges) {
+        badges.mapNotNull { badgeAward ->
+            badgeAward.imageUrl
+        }
+    }
+
+    // Circle positions in px, derived from the screen size
+    val foregroundBadgeCircleSizeDp = remember { mutableFloatStateOf(0f) }
+    // Centres the foreground circle horizontally: a 1080 px width and size 200 give -100 + 540 =
+    // 440.
+    val foregroundX = -(foregroundBadgeCircleSizeDp.floatValue / 2f) + spToPx(screenSizeSp.width) / 2f
+    // Also used as the background circle's size.
+    val leftPadding = spToPx(screenSizeSp.width) * 0.45f
+    val xBackground = spToPx(screenSizeSp.width)
+    // Works out to 0.85 × height − 0.45 × width, e.g. height 2000 and width 1000 give 1700 − 450 =
+    // 1250.
+    val yBackground = (spToPx(screenSizeSp.height) * -0.15f) + spToPx(screenSizeSp.height) - leftPadding
+
+    val backgroundBadgeCircleSizeDp = remember { mutableFloatStateOf(0f) }
+    // With both sizes at half the measured height, e.g. 200, this is 200 − 100 = 100.
+    val foregroundY = backgroundBadgeCircleSizeDp.floatValue - (foregroundBadgeCircleSizeDp.floatValue / 2f)
+
+    val progress = remember { Animatable(0f) }
+    // Fades the header in once on entry. A later animateTo on the same Animatable cancels this
+    // one.
+    LaunchedEffect(Unit) {
+        progress.animateTo(targetValue = 1f)
+    }
+
+    // The first run sends a zero-sized circle at y 0. It runs again once layout measures the
+    // badges and foregroundY changes.
+    LaunchedEffect(foregroundY) {
+        translateCircle(
+            listOf(
+                BackgroundCircleConfig(
+                    topLeftOffset = Offset(foregroundX, foregroundY),
+                    sizeDp = foregroundBadgeCircleSizeDp.floatValue
+                )
+            )
+        )
+    }
+
+    // The fade-out runs in its own coroutine so the circles can move 250 ms into the 550 ms fade.
+    // Changing back to false does nothing.
+    LaunchedEffect(shouldAnimate) {
+        if (shouldAnimate) {
+            // Fade the header out while the circles move into place
+            launch {
+                progress.animateTo(
+                    targetValue = 0f,
+                    animationSpec = tween(550)
+                )
+            }
+            delay(250)
+            translateCircle(
+                listOf(
+                    BackgroundCircleConfig(
+                        topLeftOffset = Offset(foregroundX, foregroundY),
+                        sizeDp = foregroundBadgeCircleSizeDp.floatValue
+                    ),
+                    BackgroundCircleConfig(
+                        topLeftOffset = Offset(xBackground, yBackground),
+                        sizeDp = leftPadding,
+                        padding = 0f
+                    )
+                )
+            )
+        }
+    }
+
+    Column(
+        modifier = Modifier,
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        ProgressReportHeader(
+            modifier = Modifier
+                .graphicsLayer(alpha = progress.value),
+            title = title,
+            subtitle = subtitle,
+            highlights = highlights,
+        )
+
+        Column(
+            modifier = Modifier.fillMaxSize(),
+            verticalArrangement = Arrangement.Bottom,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            // Five or more badges are shown as an animated group
+            if (imageUrlList.size >= 5) {
+                BadgesGroupedAnimated(
+                    modifier = modifier
+                        .onGloballyPositioned { positionedBadgeCircle ->
+                            foregroundBadgeCircleSizeDp.floatValue = positionedBadgeCircle.size.height / 2f
+                            backgroundBadgeCircleSizeDp.floatValue = positionedBadgeCircle.size.height / 2f
+                        }
+                        .padding(
+                            top = Dimens.spacingTinyAlias,
+                            bottom = Dimens.sizeThirtyTwo
+                        )
+                        .fillMaxSize(),
+                    animate = shouldAnimate,
+                    imagePaths = imageUrlList,
+                    screenSizeSp = screenSizeSp
+                )
+            } else {
+                ReportItemsLayout(
+                    modifier = modifier
+                        .onGloballyPositioned { positionedBadgeCircle ->
+                            foregroundBadgeCircleSizeDp.floatValue = positionedBadgeCircle.size.height / 2f
+                            backgroundBadgeCircleSizeDp.floatValue = positionedBadgeCircle.size.height / 2f
+                        },
+                    badges = badges,
+                    animate = shouldAnimate,
+                    screenWidthPx = spToPx(screenSizeSp.width),
+                    screenHeightPx = spToPx(screenSizeSp.height),
+                )
+            }
+        }
+    }
+}

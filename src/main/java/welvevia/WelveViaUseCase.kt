@@ -1,0 +1,148 @@
+package welvevia
+
+import android.content.Context
+import android.os.LocaleList
+import app.quavitix.GifDrawableEncoder
+import app.preferences2.MemberPreferences
+import app.signup.data.EligibilityDao
+import app.signup.legal.LegalLinkStore
+import app.signup.registration2.RegistrationConfigsDao
+import client.ClientData
+import client.ClientState
+import client.LegalAgreement
+import com.talratix.guarda.storage.database.tables.signup.calvalix.LegalLinkSource
+import analytics.AnalyticsTracker
+import kotlinx.coroutines.flow.combine
+import locale.LocaleItem
+import locale.LocaleListCompat
+import work.unfinished.CoroutineUtils
+
+class WelveViaUseCase {
+    /**
+     * What these fields hold depends on the constructor, and each method casts them back, so each
+     * method only works with its matching constructor.
+     */
+    private val lock:      Any
+    private var holder:    Any? = null
+    private var preferences: Any? = null
+
+    // ── constructor #1: (EligibilityDao, LegalLinkStore, RegistrationConfigsDao) ──
+    constructor(
+        dao: EligibilityDao,
+        legalLinkStore: LegalLinkStore,
+        registrationConfigsDao: RegistrationConfigsDao
+    ) {
+        holder      = dao
+        preferences = legalLinkStore
+        this.lock   = registrationConfigsDao
+    }
+
+    // ── constructor #2: (Context, MemberPreferences, AnalyticsTracker) ──
+    constructor(
+        context: Context,
+        appSharedPreferences: MemberPreferences,
+        analytics: AnalyticsTracker
+    ) {
+        holder      = context
+        preferences = appSharedPreferences
+        this.lock   = analytics
+    }
+
+    // ── constructor #3: only sets up the lock used by getLocaleList ──
+    constructor() {
+        holder      = null
+        preferences = null
+        this.lock   = GifDrawableEncoder()
+    }
+
+    // ── getClientData ──
+    suspend fun getClientData(id: String): ClientData {
+        // step 1: grab two flows straight off the dao
+        val dao               = holder as EligibilityDao
+        // Only valid on instances built with the first constructor. Otherwise the casts to
+        // EligibilityDao and LegalLinkStore throw.
+        val eligibilityFlow   = dao.observeEligibilityStatus(id)
+        val payersFlow        = dao.observePayers(id)
+
+        // step 2: pair the client info with its states
+        val pairFlow = combine(eligibilityFlow, payersFlow) { status, payers -> status to payers }
+
+        // step 3: observe the eligibility legal links
+        val linksSource = preferences as LegalLinkStore
+        val linksFlow   = linksSource.observeCalvaLix(id, LegalLinkSource.ELIGIBILITY.source)
+
+        // step 4: combine into ClientData
+        val clientFlow = combine(pairFlow, linksFlow) { pairValue, links ->
+                val clientInfo    = pairValue.first
+                val rawStates     = pairValue.second
+                // Makes one ClientState per payer row, in row order.
+                val states        = ArrayList<ClientState>(rawStates.size)
+                for (s in rawStates) {
+                    states.add(ClientState(s.code, s.hieSkipEnabled, s.wheelEnabled, s.name))
+                }
+                // Agreements stay empty here and are filled in by the next combine.
+                ClientData(
+                    clientInfo.clientLogo,
+                    clientInfo.clientName,
+                    states,
+                    links,
+                    emptyList(),
+                    clientInfo.allowMinorEnrollments,
+                    clientInfo.showCoverageTypeField
+                )
+            }
+
+        // step 5: attach the legal agreements
+        val agreementsFlow = dao.observeLegalAgreements(id)
+        // combine emits only after every flow has emitted once, and again whenever any of them
+        // changes.
+        val finalFlow = combine(clientFlow, agreementsFlow) { client, agreements ->
+                val list = agreements.size
+                val mapped = ArrayList<LegalAgreement>(list)
+                for (a in agreements) {
+                    mapped.add(LegalAgreement(a.key, a.value))
+                }
+                ClientData(
+                    client.logo,
+                    client.name,
+                    client.states,
+                    client.calvaLix,
+                    mapped,
+                    client.allowMinorEnrollment,
+                    client.showCoverageTypeField
+                )
+            }
+
+        // step 6: wait for the combined value
+        return CoroutineUtils.awaitValue(finalFlow)
+    }
+
+    // ── locale helper: getLocaleList ──
+    // holder keeps the last platform list, preferences the list built from it
+    fun getLocaleList(): LocaleListCompat? {
+        val systemList = LocaleList.getDefault()
+        return synchronized(lock) {
+            // Only valid after the no-argument constructor; the others leave objects of other
+            // types here and the casts throw.
+            val existing = preferences as LocaleListCompat?
+            if (existing == null || systemList !== holder as LocaleList?) {
+                // Rebuilds only when nothing is cached or the platform returned a different
+                // LocaleList instance. The identity check avoids converting on every call.
+                val size = systemList.size()
+                val items = ArrayList<LocaleItem>(size)
+                for (i in 0 until size) {
+                    items.add(LocaleItem(systemList[i]))
+                }
+                val compatList = LocaleListCompat(items)
+                // Both fields are written under the lock so the cached list always matches the
+                // platform list it came from.
+                holder      = systemList
+                preferences = compatList
+                compatList
+            } else {
+                existing
+            }
+        }
+    }
+
+}

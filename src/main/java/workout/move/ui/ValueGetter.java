@@ -1,0 +1,30 @@
+package workout.move.ui;
+
+import kotlin.jvm.functions.Function0;
+import S0.B1_2;
+
+/**
+ * Mode 0 returns one of two Integer resource ids. Every other mode returns the state's value as a
+ * Float. The state must hold a Number in either mode.
+ */
+public final class ValueGetter implements Function0 {
+    public final int mode;
+    public final B1_2 state;
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                // Picks one of two resource ids depending on whether the value is zero.
+                return ((Number) this.state.getValue()).intValue() == 0 ? 2131964168 : 2131964183;
+            default:
+                // A value such as 3 comes back as 3.0f.
+                return Float.valueOf(((Number) this.state.getValue()).floatValue());
+        }
+    }
+
+    public ValueGetter(B1_2 stateHolder, int mode) {
+        this.mode = mode;
+        this.state = stateHolder;
+    }
+}

@@ -1,0 +1,8 @@
+package workout.rotatephone.ui
+
+/**
+ * Starts true so content shows at once; only navigateToWorkout sets it false.
+ */
+data class WorkoutRotatePhoneUiState(
+    val showAnimation: Boolean = true,
+)

@@ -1,0 +1,51 @@
+package workout.usecase
+
+import com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSessionDao
+import com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSessionExerciseEntity
+import diagnostics.defaultLogger
+import app.workout.player.ExerciseHistoryEntry
+import app.workout.session2.WorkoutSessionRemoteSource
+import logging.logError
+import result.Result
+import app.result.Success
+
+class UpdatePerformedExercisesUseCase(
+    private val workoutSessionDao: WorkoutSessionDao,
+    private val workoutSessionExerciseDao: WorkoutSessionRemoteSource
+) {
+    suspend operator fun invoke(
+        workoutSessionId: String,
+        exerciseHistoryEntries: List<ExerciseHistoryEntry>
+    ): Result {
+        return try {
+            // Skipped entries are still saved below but do not count as completed; an empty list
+            // saves nothing and records 0.
+            val totalExercisesPerformed = exerciseHistoryEntries.count { entry -> !entry.skipped }
+            val exercises = exerciseHistoryEntries.map {
+                WorkoutSessionExerciseEntity(
+                    workoutSessionId,
+                    it.exercise.id,
+                    it.exercise.version,
+                    it.startDate,
+                    it.endDate,
+                    it.repetitions,
+                    it.skipped,
+                    false
+                )
+            }
+            // Exercises are saved before the session stars are updated, so a failed save leaves
+            // the stars unchanged.
+            workoutSessionExerciseDao.saveExercises(exercises)
+            workoutSessionDao.updateSessionStars(
+                sessionId = workoutSessionId,
+                completedExercises = totalExercisesPerformed,
+            )
+            Success
+        } catch (e: Exception) {
+            // Any failure from either step is logged and reported as UNKNOWN_ERROR instead of
+            // being thrown.
+            logError(defaultLogger(), "safeExecute failed $e", e, null, 10)
+            Result.UNKNOWN_ERROR
+        }
+    }
+}
