@@ -1,10 +1,10 @@
 package DF
 
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for pairing, built from the device OS source id.
  */
 data class PairDeviceBody(
-    @b_2("wearable_type") val wearableType: String
+    @SerializedName("wearable_type") val wearableType: String
 )

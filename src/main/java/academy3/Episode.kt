@@ -2,32 +2,32 @@ package academy3
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Episode(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
-    @b_2("description")
+    @SerializedName("description")
     val description: String,
-    @b_2("thumbnail")
+    @SerializedName("thumbnail")
     val thumbnail: String,
-    @b_2("duration")
+    @SerializedName("duration")
     val duration: Int,
-    @b_2("active")
+    @SerializedName("active")
     private val active: Int,
-    @b_2("is_new")
+    @SerializedName("is_new")
     private val isNew: Boolean,
-    @b_2("liked")
+    @SerializedName("liked")
     val isLiked: Boolean,
-    @b_2("video_id")
+    @SerializedName("video_id")
     val videoId: String?,
-    @b_2("metadata")
+    @SerializedName("metadata")
     val metadata: Metadata2?,
-    @b_2("watched")
+    @SerializedName("watched")
     val watched: Boolean,
-    @b_2("duration_viewed")
+    @SerializedName("duration_viewed")
     val durationViewed: Int
 ) : Parcelable {
 

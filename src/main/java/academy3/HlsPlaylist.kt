@@ -2,10 +2,10 @@ package academy3
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class HlsPlaylist(
-	@field:b_2("hls") val hls: String,
+	@field:SerializedName("hls") val hls: String,
 ): Parcelable {
 	override fun describeContents(): Int {
 		return 0

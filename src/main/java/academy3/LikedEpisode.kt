@@ -3,34 +3,34 @@ package academy3
 import android.os.Parcel
 import android.os.Parcelable
 import com.talratix.guarda.academy.common.logic.domain.EpisodeType
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class LikedEpisode(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
-    @b_2("series_id")
+    @SerializedName("series_id")
     val seriesId: Int?,
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
-    @b_2("description")
+    @SerializedName("description")
     val description: String,
-    @b_2("thumbnail")
+    @SerializedName("thumbnail")
     val thumbnail: String,
-    @b_2("thumbnail_vertical")
+    @SerializedName("thumbnail_vertical")
     val thumbnailVertical: String?,
-    @b_2("duration")
+    @SerializedName("duration")
     val duration: Int,
-    @b_2("sort_order")
+    @SerializedName("sort_order")
     private val sortOrder: Int,
-    @b_2("is_new")
+    @SerializedName("is_new")
     private val isNew: Boolean,
-    @b_2("liked")
+    @SerializedName("liked")
     val liked: Boolean,
-    @b_2("watched")
+    @SerializedName("watched")
     private val watched: Boolean,
-    @b_2("duration_viewed")
+    @SerializedName("duration_viewed")
     val durationViewed: Int,
-    @b_2("type")
+    @SerializedName("type")
     val type: EpisodeType
 ) : Parcelable {
 

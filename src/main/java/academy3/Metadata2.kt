@@ -2,16 +2,16 @@ package academy3
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * own is written inline after iframe with no presence flag, so it can never be null on either
  * side.
  */
 class Metadata2(
-    @b_2("iframe")
+    @SerializedName("iframe")
     private val iframe: String,
-    @b_2("own")
+    @SerializedName("own")
     val own: HlsPlaylist
 ) : Parcelable {
 

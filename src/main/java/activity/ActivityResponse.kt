@@ -2,7 +2,7 @@ package activity
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The parcel layout follows constructor order: eight strings, two flagged ints, source, then three

@@ -2,7 +2,7 @@ package activity
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Instances are written inline inside DayPlanResponse's list. Any layout change here also shifts

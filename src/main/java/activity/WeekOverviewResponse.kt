@@ -3,22 +3,22 @@ package activity
 import android.os.Parcel
 import android.os.Parcelable
 import api.ErrorResponse
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents a simple POJO to hold the week overview response
  */
 data class WeekOverviewResponse(
-    @b_2("prescription")
+    @SerializedName("prescription")
     val prescriptionSummaryResponse: PrescriptionSummaryResponse?,
 
-    @b_2("session_results")
+    @SerializedName("session_results")
     val moveSessions: List<MoveSessionResponse>,
 
-    @b_2("activities")
+    @SerializedName("activities")
     val activities: List<ActivityResponse>,
 
-    @b_2("streaks")
+    @SerializedName("streaks")
     val streaksResponse: Map<String, Boolean>?
 ) : ErrorResponse(), Parcelable {
 

@@ -2,14 +2,14 @@ package ai
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class AudioTextAlignment(
-    @b_2("characters")
+    @SerializedName("characters")
     val characters: List<String>?,
-    @b_2("character_start_times_seconds")
+    @SerializedName("character_start_times_seconds")
     val characterStartTimesSeconds: List<Float>?,
-    @b_2("character_end_times_seconds")
+    @SerializedName("character_end_times_seconds")
     val characterEndTimesSeconds: List<Float>?
 ) : Parcelable {
 

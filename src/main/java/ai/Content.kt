@@ -2,10 +2,10 @@ package ai
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Content(
-    @b_2("message")
+    @SerializedName("message")
     val message: String
 ) : Parcelable {
 

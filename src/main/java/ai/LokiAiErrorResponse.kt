@@ -2,12 +2,12 @@ package ai
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class LokiAiErrorResponse(
-    @b_2("code")
+    @SerializedName("code")
     val code: Int,
-    @b_2("content")
+    @SerializedName("content")
     val content: Content
 ) : Parcelable {
 

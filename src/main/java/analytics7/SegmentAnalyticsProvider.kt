@@ -7,7 +7,7 @@ import app.analytics.config.AnalyticsConfiguration
 import app.analytics.hooks.ConfigurationHook
 import app.analytics.plugins.PreferencesPlugin
 import app.analytics.plugins.StartupPlugin
-import app.preferences2.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import com.segment.analytics.kotlin.core.Analytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

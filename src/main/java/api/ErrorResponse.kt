@@ -1,13 +1,13 @@
 package api
 
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so an instance can be built with no fields present.
  */
 open class ErrorResponse(
-    @b_2(value = "error_code", alternate = ["code"]) val errorCode: Int = 0,
-    @b_2("error_description") val errorDescription: String = "",
+    @SerializedName(value = "error_code", alternate = ["code"]) val errorCode: Int = 0,
+    @SerializedName("error_description") val errorDescription: String = "",
     val keyword: String = "",
     val data: Map<String, Any> = emptyMap()
 ) {

@@ -2,10 +2,10 @@ package api
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 open class OrderedErrorResponse @JvmOverloads constructor(
-    @b_2("order")
+    @SerializedName("order")
     val order: Int? = null
 ) : ErrorResponse(), Parcelable {
 

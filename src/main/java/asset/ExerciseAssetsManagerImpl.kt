@@ -93,7 +93,7 @@ internal class ExerciseAssetsManagerImpl(
                     return ApiResultFallback
                 }
             }
-            is Result2.Error -> return assets
+            is Result2.ErrorResult -> return assets
             is Result2.Loading -> return assets
         }
     }

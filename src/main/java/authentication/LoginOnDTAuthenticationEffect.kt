@@ -12,7 +12,7 @@ import errors.LoginOnDTQrCodeExpiredCodeErrorUseCase
 import errors.LoginOnDTQrCodeInvalidCodeErrorUseCase
 import app.hub.ScreenHelpers
 import jobs.ViewModelTask
-import result.ApiResult
+import app.result.Result2 as ApiResult
 import result.LoginOnDTQrCodeUnknownErrorUseCase
 import session.SessionStatus
 import app.chat.ui.TaskAction

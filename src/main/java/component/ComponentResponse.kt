@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class ComponentResponse(
-    @k9.b_2("component_type")
+    @com.google.gson.annotations.SerializedName("component_type")
     val type: String?,
-    @k9.b_2("component_version")
+    @com.google.gson.annotations.SerializedName("component_version")
     val version: String?
 ): Parcelable {
 

@@ -1,13 +1,13 @@
 package deeplink
 
+import android.content.Intent
 import android.net.Uri
 import app.result.Result2
-import app.signup.eligibility.ActionDispatchLambda
 
 internal suspend fun handleDeferredDeepLink(
     manager: DeeplinkManager,
     onFallback: () -> Unit,
-    launchIntent: ActionDispatchLambda
+    launchIntent: (Intent) -> Unit
 ): Any {
     val result = manager.useCase()
     when (result) {

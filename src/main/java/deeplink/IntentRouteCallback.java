@@ -1,22 +1,22 @@
 package deeplink;
 
-import SJ.F_2;
-
 import android.content.Intent;
 import android.net.Uri;
 
-import com.talratix.guarda.router.RouterActivity.FinishAction;
-
 import app.flow.actions.ActionDispatcher;
 
-public final class IntentRouteCallback implements iK.k_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class IntentRouteCallback implements Function1<Object, Object> {
 
     public final Intent intent;
     public final DeeplinkManager router;
     public final ActionDispatcher launcher;
-    public final FinishAction fallback;
+    public final Function0<Unit> fallback;
 
-    public IntentRouteCallback(Intent intent, DeeplinkManager router, ActionDispatcher launcher, FinishAction fallback) {
+    public IntentRouteCallback(Intent intent, DeeplinkManager router, ActionDispatcher launcher, Function0<Unit> fallback) {
         this.intent = intent;
         this.router = router;
         this.launcher = launcher;
@@ -42,19 +42,19 @@ public final class IntentRouteCallback implements iK.k_2 {
         deepLinkManager.getClass();
         // A null intent also means no data, so the fallback runs.
         Uri data = intent != null ? intent.getData() : null;
-        FinishAction fallback = this.fallback;
+        Function0<Unit> fallback = this.fallback;
         if (data == null) {
             fallback.invoke();
-            return F_2.a;
+            return Unit.INSTANCE;
         }
-        Destination destination = deepLinkManager.parser.parse(data);
+        Destination destination = deepLinkManager.getParser().parse(data);
         // A link the parser cannot map runs the fallback instead of launching anything.
         if (destination == null) {
             fallback.invoke();
-            return F_2.a;
+            return Unit.INSTANCE;
         }
-        Intent create = deepLinkManager.intentFactory.create(deepLinkManager.context, destination);
+        Intent create = deepLinkManager.getIntentFactory().buildIntent(deepLinkManager.getContext(), destination);
         launcher.invoke(create);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

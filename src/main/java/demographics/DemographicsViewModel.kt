@@ -17,7 +17,7 @@ import app.navigation18.NavDirection
 import app.preferences2.MemberPreferences
 import app.result.ApiResultFallback
 import app.result.NetworkUnavailableResult
-import app.result.Result
+import app.result.Result2 as Result
 import app.util.unbox
 import com.talratix.guarda.enrollment.ui.toast.EnrollmentToast
 import enrollment.answer.isSelectedYes

@@ -11,7 +11,7 @@ import app.measure.formatHeight
 import app.measure.formatWeight
 import app.measure.heightUnitSystem
 import app.measure.weightUnitSystem
-import app.preferences2.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.result.NetworkUnavailableResult
 import app.result.Result2
 import app.clinical.form.FormAnswer

@@ -15,7 +15,7 @@ import ui.topnav.TopNavigationConfigs
 import app.ui.layout.ScreenLayout
 import app.ui.components4.Toast
 import app.ui.toast.ToastData
-import theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 
 @Composable
 internal fun DetailsScreen(viewModel: DetailsViewModel) {

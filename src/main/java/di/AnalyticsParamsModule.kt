@@ -32,6 +32,7 @@ object AnalyticsParamsModule {
     /**
      * Unscoped, so Dispatchers.IO is returned on every injection.
      */
+    @JvmStatic
     @Provides
     fun provideEventDispatcher() = Dispatchers.IO
 }

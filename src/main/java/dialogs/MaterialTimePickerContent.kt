@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import app.ui.button.drawOutlinedTextButton
 import app.ui.button.textButton
 import app.ui.dimens11.Dimens
-import app.ui.theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 
 /**
  * TimePicker and TimePickerState are experimental Material3 APIs and need this opt-in.

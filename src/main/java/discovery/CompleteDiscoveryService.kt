@@ -1,7 +1,7 @@
 package discovery
 
-import hO.Response
-import jO.POST
+import retrofit2.Response
+import retrofit2.http.POST
 
 /**
  * The call sends no body or parameters.

@@ -2,7 +2,7 @@ package dordetec
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.s_2
+import com.google.gson.JsonObject
 import serialization.SerializedName
 
 internal data class DordeTecRequestBody(
@@ -13,7 +13,7 @@ internal data class DordeTecRequestBody(
     @SerializedName("conversation_data")
     val conversationData: ConversationData,
     @SerializedName("context")
-    val context: s_2
+    val context: JsonObject
 ) : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<DordeTecRequestBody> {
@@ -24,7 +24,7 @@ internal data class DordeTecRequestBody(
                 sessionMoment = parcel.readString()!!,
                 swordVertical = parcel.readString()!!,
                 conversationData = ConversationData.CREATOR.createFromParcel(parcel),
-                context = parcel.readValue(DordeTecRequestBody::class.java.classLoader) as s_2
+                context = parcel.readValue(DordeTecRequestBody::class.java.classLoader) as JsonObject
             )
         }
 

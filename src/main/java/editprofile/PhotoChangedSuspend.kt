@@ -8,7 +8,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import app.profile2.HeightResponse
 import app.profile2.ProfileBody
 import app.profile2.WeightResponse
-import result.Result
+import app.result.Result2 as Result
 import java.io.File
 
 suspend fun EditProfileViewModel.photoChangedSuspend(newPhotoFile: File?, newPhotoUri: Uri?) {

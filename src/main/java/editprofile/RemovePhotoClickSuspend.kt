@@ -1,6 +1,6 @@
 package editprofile
 
-import result.Result
+import app.result.Result2 as Result
 
 suspend fun EditProfileViewModel.removePhotoClickSuspend() {
     when (val result = userRepository.removePhoto()) {

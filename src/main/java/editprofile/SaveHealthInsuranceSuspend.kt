@@ -2,7 +2,7 @@ package editprofile
 
 import app.navigation18.NavDirection
 import app.profile2.InsuranceInfoBody
-import result.Result
+import app.result.Result2 as Result
 
 suspend fun EditProfileViewModel.saveHealthInsuranceSuspend(healthInsuranceForm: HealthInsuranceForm) {
     // A missing payer or insurance number is sent as an empty string rather than left out.

@@ -9,7 +9,7 @@ import app.profile2.HeightResponse
 import app.profile2.ProfileBody
 import app.profile2.WeightResponse
 import result.EditProfileError
-import result.Result
+import app.result.Result2 as Result
 
 suspend fun EditProfileViewModel.saveProfileSuspend(personalInfoForm: PersonalInfoForm) {
     val result = run {

@@ -58,7 +58,7 @@ internal class EmailPasswordViewModel @Inject constructor(
         // synchronously; each copies the current value.
         viewModelScope.launch {
             mutableState.value = mutableState.value.copy(
-                email = appSharedPreferences.getDeepLinkUnit(),
+                email = appSharedPreferences.deepLinkUnit,
                 refreshToken = BooleanUtils.isTrue(
                     savedStateHandle.get<Boolean>(
                         "callRefreshToken"

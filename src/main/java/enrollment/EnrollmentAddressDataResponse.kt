@@ -2,23 +2,23 @@ package enrollment
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field order here fixes the parcel layout that writeToParcel and createFromParcel both follow.
  */
 data class EnrollmentAddressDataResponse(
-    @b_2("address1") val address1: String?,
-    @b_2("address2") val address2: String?,
-    @b_2("city") val city: String?,
-    @b_2("country") val country: String?,
-    @b_2("zip_code") val zipCode: String?,
-    @b_2("is_company") val isCompany: Boolean?,
-    @b_2("has_wifi_access") val hasWifiAccess: Boolean?,
-    @b_2("company_name") val companyName: String?,
-    @b_2("is_finished") val isFinished: Boolean?,
-    @b_2("irb_consent") val irbConsent: Boolean?,
-    @b_2("wheel_consent") val wheelConsent: Boolean?
+    @SerializedName("address1") val address1: String?,
+    @SerializedName("address2") val address2: String?,
+    @SerializedName("city") val city: String?,
+    @SerializedName("country") val country: String?,
+    @SerializedName("zip_code") val zipCode: String?,
+    @SerializedName("is_company") val isCompany: Boolean?,
+    @SerializedName("has_wifi_access") val hasWifiAccess: Boolean?,
+    @SerializedName("company_name") val companyName: String?,
+    @SerializedName("is_finished") val isFinished: Boolean?,
+    @SerializedName("irb_consent") val irbConsent: Boolean?,
+    @SerializedName("wheel_consent") val wheelConsent: Boolean?
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -2,11 +2,11 @@ package enrollment
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class EnrollmentAddressRequestBody(
-    @b_2("data") val data: EnrollmentAddressDataRequestBody,
-    @b_2("version") val version: Int
+    @SerializedName("data") val data: EnrollmentAddressDataRequestBody,
+    @SerializedName("version") val version: Int
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

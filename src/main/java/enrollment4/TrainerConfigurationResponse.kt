@@ -1,7 +1,7 @@
 package enrollment4
 
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,9 +10,9 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class TrainerConfigurationResponse (
-    @field:b_2("video_url_trainer_hype") val videoUrlTrainerHype: String?,
-    @field:b_2("video_url_trainer_selected") val videoUrlTrainerSelected: String?,
-    @field:b_2("video_url_trainer_introduction") val videoUrlTrainerIntroduction: String?,
-    @field:b_2("trainer_selection_photo") val trainerSelectionPhoto: String?,
-    @field:b_2("phs_1x1_photo") val trainerThumbnailPhoto: String?
+    @field:SerializedName("video_url_trainer_hype") val videoUrlTrainerHype: String?,
+    @field:SerializedName("video_url_trainer_selected") val videoUrlTrainerSelected: String?,
+    @field:SerializedName("video_url_trainer_introduction") val videoUrlTrainerIntroduction: String?,
+    @field:SerializedName("trainer_selection_photo") val trainerSelectionPhoto: String?,
+    @field:SerializedName("phs_1x1_photo") val trainerThumbnailPhoto: String?
 ) : Parcelable

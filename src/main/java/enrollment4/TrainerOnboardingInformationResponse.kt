@@ -1,7 +1,7 @@
 package enrollment4
 
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,11 +10,11 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class TrainerOnboardingInformationResponse (
-    @field:b_2("specialities") val specialities: List<String>,
-    @field:b_2("special_interests") val specialInterests: List<String>,
-    @field:b_2("hobbies_and_loves") val hobbiesAndLoves: List<String>,
-    @field:b_2("education_and_certifications") val educationAndCertifications: List<String>,
-    @field:b_2("presentation_picture_url") val photo: String?,
-    @field:b_2("profile_description") val profileDescription: String?,
-    @field:b_2("about") val about: String?
+    @field:SerializedName("specialities") val specialities: List<String>,
+    @field:SerializedName("special_interests") val specialInterests: List<String>,
+    @field:SerializedName("hobbies_and_loves") val hobbiesAndLoves: List<String>,
+    @field:SerializedName("education_and_certifications") val educationAndCertifications: List<String>,
+    @field:SerializedName("presentation_picture_url") val photo: String?,
+    @field:SerializedName("profile_description") val profileDescription: String?,
+    @field:SerializedName("about") val about: String?
 ) : Parcelable

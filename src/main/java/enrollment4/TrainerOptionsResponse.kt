@@ -1,7 +1,7 @@
 package enrollment4
 
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,5 +9,5 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class TrainerOptionsResponse (
-    @field:b_2("options") val trainers: List<AvailableTrainersResponse>
+    @field:SerializedName("options") val trainers: List<AvailableTrainersResponse>
 ) : Parcelable

@@ -1,7 +1,7 @@
 package enrollment4
 
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,5 +9,5 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class TrainerResponse (
-    @field:b_2("trainer_id") val trainerId: String?
+    @field:SerializedName("trainer_id") val trainerId: String?
 ) : Parcelable

@@ -2,22 +2,22 @@ package feedback2
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 internal data class FeedbackPayloadRequestBody(
-    @b_2("version")
+    @SerializedName("version")
     val version: Int,
-    @b_2("challenging_range")
+    @SerializedName("challenging_range")
     val challengingRange: Int?,
-    @b_2("rate")
+    @SerializedName("rate")
     val rate: Int,
-    @b_2("reasons")
+    @SerializedName("reasons")
     val reasons: List<String>,
-    @b_2("other")
+    @SerializedName("other")
     val other: String?,
-    @b_2("session_key")
+    @SerializedName("session_key")
     val sessionKey: String,
-    @b_2("session_result_id")
+    @SerializedName("session_result_id")
     val sessionResultId: String,
 ): Parcelable {
     override fun describeContents(): Int {

@@ -2,14 +2,14 @@ package feedback2
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 internal data class FeedbackRequestBody(
-    @b_2("patient_id")
+    @SerializedName("patient_id")
     val patientId: Int,
-    @b_2("type")
+    @SerializedName("type")
     val type: String,
-    @b_2("payload")
+    @SerializedName("payload")
     val payload: FeedbackPayloadRequestBody,
 ): Parcelable {
     override fun describeContents(): Int {

@@ -46,7 +46,7 @@ class FirmwareDownloader(
             } else result
         } catch (e: Exception) {
             getLogger().error("failed to map result: ${e.message}")
-            ApiResultFallback.genericError
+            ApiResultFallback
         }.also {
             // Every outcome is logged, including the fallback error.
             handleDownloadResult(it)

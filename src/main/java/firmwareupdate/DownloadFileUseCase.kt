@@ -4,7 +4,7 @@ import api.ApiResult
 import app.chipper2.EventLogger
 import app.ext.getLogger
 import app.ext.toResult
-import app.result.MappingFailure
+import app.result.ApiResultFallback as MappingFailure
 import app.result.Result2
 import app.sessiondetails.request.UpcomingSessionDetailsRequest
 import app.sessiondetails.upcoming.UpcomingSessionDetailsResponse

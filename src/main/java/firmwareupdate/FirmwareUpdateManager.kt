@@ -6,7 +6,7 @@ import android.content.Context
 import app.error.UploadError
 import app.loki.ui2.isTrue
 import app.model2.FirmwareImage
-import app.preferences2.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.result.Result2
 import app.sessiondata.SessionDataLogger
 import app.storage.bloom.BloomPreferences

@@ -1,13 +1,13 @@
 package fq
 
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One element of UpdateStepCountRequestBody.data, pairing a date with steps.
  */
 internal data class StepCountData(
-    @b_2("date")
+    @SerializedName("date")
     val date: String,
-    @b_2("steps")
+    @SerializedName("steps")
     val steps: Int,
 )

@@ -2,16 +2,16 @@ package fq
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class StepEntry(
-    @b_2("from_time")
+    @SerializedName("from_time")
     val startDate: String,
-    @b_2("to_time")
+    @SerializedName("to_time")
     val endDate: String,
-    @b_2("count")
+    @SerializedName("count")
     val count: Int,
-    @b_2("source")
+    @SerializedName("source")
     val source: String?,
 ) : Parcelable {
 

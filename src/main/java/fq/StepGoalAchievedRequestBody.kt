@@ -2,16 +2,16 @@ package fq
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class StepGoalAchievedRequestBody(
-    @b_2("date")
+    @SerializedName("date")
     val date: String,
-    @b_2("utc_offset")
+    @SerializedName("utc_offset")
     val utcOffset: String,
-    @b_2("count")
+    @SerializedName("count")
     val count: Int,
-    @b_2("original_goal")
+    @SerializedName("original_goal")
     val originalGoal: Int,
 ) : Parcelable {
 

@@ -1,11 +1,11 @@
 package fq
 
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nothing here rejects an empty list or duplicate dates.
  */
 internal data class UpdateStepCountRequestBody(
-    @b_2("data")
+    @SerializedName("data")
     val data: List<StepCountData>,
 )

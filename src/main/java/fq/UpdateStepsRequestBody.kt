@@ -2,10 +2,10 @@ package fq
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class UpdateStepsRequestBody(
-    @b_2("data")
+    @SerializedName("data")
     val data: List<StepEntry>,
 ) : Parcelable {
     // The list is stored as its size followed by the fields of each entry

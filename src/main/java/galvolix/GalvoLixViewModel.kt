@@ -20,7 +20,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.navigation18.NavDirection
 import navigation.directionTo
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.navigation17.LorraLiaWelsaRoScreen
 import app.navigation17.LorraLiaSessionScreen
 import settings.setPreference

@@ -5,7 +5,7 @@ import androidx.navigation.toRoute
 import app.enrollment.preference.EnrollmentGardeNex
 import app.enrollment6.EnrollmentNavigation
 import app.preferences2.MemberPreferences
-import app.result.ApiResult
+import app.result.Result2 as ApiResult
 import app.result.ApiResultFallback
 import app.result.NetworkUnavailableResult
 import com.talratix.guarda.enrollment.ui.toast.EnrollmentToast

@@ -5,7 +5,6 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import java.util.Arrays
 
-typealias DoublePair = Pair<Double, Double>
 @Serializable
 @SerialName("com.alnotor.math.Range")
 class Range2(
@@ -13,7 +12,7 @@ class Range2(
     val min: Double,
     @SerialName("maxValue")
     val max: Double,
-    override val domainType: DomainType = DomainType.REAL_UNBOUNDED
+    val domainType: DomainType = DomainType.REAL_UNBOUNDED
 ) : Comparable<Any>, RangeSet {
 
     init {
@@ -29,14 +28,18 @@ class Range2(
     // Builds the symmetric range from -max to max, so max must be positive.
     constructor(max: Double) : this(-max, max)
 
-    override fun ranges(): Set<DoublePair> {
-        return setOf(min to max)
+    override fun domain(): DomainType = domainType
+
+    override fun ranges(): Set<DoublePair<Double, Double>> {
+        return setOf(DoublePair(min, max))
     }
+
+    override fun indexOf(v: Double): Int = compareTo(v)
 
     /**
      * If @value is bigger than the current Range returns 1, if it is smaller returns -1, otherwise 0
      */
-    override operator fun compareTo(value: Double): Int {
+    operator fun compareTo(value: Double): Int {
         // Both bounds are inclusive, so a value equal to min or max compares as 0.
         return if (value > max) {
             1

@@ -3,23 +3,23 @@ package goals
 import android.os.Parcel
 import android.os.Parcelable
 import api.ApiBaseResponse
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class PersonalGoalResponse(
 
-    @field:b_2("goal_id")
+    @field:SerializedName("goal_id")
     val id: String,
 
-    @field:b_2("goal_icon")
+    @field:SerializedName("goal_icon")
     val icon: String,
 
-    @field:b_2("goal_description_key")
+    @field:SerializedName("goal_description_key")
     val descriptionKey: String,
 
-    @field:b_2("goal_description_text")
+    @field:SerializedName("goal_description_text")
     val descriptionText: String?,
 
-    @field:b_2("is_achieved")
+    @field:SerializedName("is_achieved")
     val isAchieved: Boolean
 
 ) : ApiBaseResponse(null), Parcelable {

@@ -5,10 +5,10 @@ import android.os.Parcelable
 import api.ApiBaseResponse
 import app.episodes.ChannelModuleHelper
 import app.providers.ParcelListWriter
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class PriroVelResponse(
-    @field:b_2("goals")
+    @field:SerializedName("goals")
     val goals: List<PersonalGoalResponse>? = null
 ) : ApiBaseResponse(null), Parcelable
 {

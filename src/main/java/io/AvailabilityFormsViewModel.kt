@@ -10,8 +10,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
-import preferences.AppSharedPreferences
-import result.Result
+import app.preferences2.MemberPreferences as AppSharedPreferences
+import app.result.Result2 as Result
 import enrollment.step.EnrollmentEvent
 import app.ui.compose6.TrainerSync
 import trainer2.PersonalTrainer

@@ -43,7 +43,7 @@ class MBandWorkoutNotifierImpl constructor(
         // the flow completes without reading heart rate.
         val activeMode = workoutController.setActivityMode(true)
 
-        if (activeMode is Result2.Error) {
+        if (activeMode is Result2.ErrorResult) {
             logger.info("failed to start workout")
             emit(ErrorResult("unable to start activity: $activeMode"))
             return@flow

@@ -10,7 +10,7 @@ import app.flows.mapEmissions
 import app.flows.toFlow
 import app.model3.Stars
 import app.numbers.orZero
-import app.result.Result
+import app.result.Result2 as Result
 import app.schedule.MoveActivity
 import app.schedule.MoveActivityDuration
 import app.schedule.MoveSession

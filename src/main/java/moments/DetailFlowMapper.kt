@@ -6,7 +6,7 @@ import app.ext.getLogger
 import app.model3.Activity
 import app.onboarding.ui.unboxInt
 import app.result.ApiResultFallback
-import app.result.Result
+import app.result.Result2 as Result
 import app.workout.session.WorkoutResult
 import app.workout.session.WorkoutSessionFeedback
 import app.workout.session.WorkoutSessionStar
@@ -39,7 +39,7 @@ class DetailFlowMapper(
         data: Pair<Activity, WorkoutSession>
     ): Result<WorkoutResult> {
         // Any exception while querying the DAOs or building the result is logged and replaced by
-        // ApiResultFallback.FALLBACK, so the flow keeps emitting.
+        // ApiResultFallback, so the flow keeps emitting.
         return try {
             val (activity, session) = data
 
@@ -122,7 +122,7 @@ class DetailFlowMapper(
 
         } catch (e: Exception) {
             getLogger().error("failed to map result: ${e.message}")
-            ApiResultFallback.FALLBACK
+            ApiResultFallback
         }
     }
 }

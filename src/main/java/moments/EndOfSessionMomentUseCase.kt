@@ -29,7 +29,7 @@ class EndOfSessionMomentUseCase(
     result: WorkoutResult,
   ): Result2<Moment> {
     // A result without a workout yields the fallback before any storage or repository is read.
-    val workout = result.workout ?: return ApiResultFallback.FALLBACK
+    val workout = result.workout ?: return ApiResultFallback
     // History comes first because sessionIndex counts past sessions: four stored sessions give
     // index 5.
     val sessionHistory = withContext(storageGateway.dispatcher) {

@@ -2,7 +2,7 @@ package moments
 
 import app.feedback.data.FeedbackDao
 import app.repository.EnrollmentRepository
-import app.result.Result
+import app.result.Result2 as Result
 import app.workout.session.WorkoutResult
 import app.workout.session2.WorkoutSessionStarDao
 import app.workout.session2.WorkoutSessionStatsDao

@@ -29,7 +29,7 @@ private val appSharedPreferences: MemberPreferences,
      ): Result2 {
         // The region is read once so the body and the request argument always carry the same
         // value.
-        val deepLinkRegion = appSharedPreferences.getDeepLinkRegion()
+        val deepLinkRegion = appSharedPreferences.deepLinkRegion
         // Parameter names differ from the body fields they fill, for example surveyBackendTip goes
         // into userHappinessRating and programDataType into exerciseRepetitions. Check each
         // pairing when editing.

@@ -1,7 +1,7 @@
 package moments
 
 import heartrate.model.HeartRatePoint
-import app.result.Result
+import app.result.Result2 as Result
 import heartrate2.BreakPointsForTimeDifference
 import kotlinx.coroutines.withContext
 

@@ -3,7 +3,7 @@ package moments
 import app.booking.slot.parseLocalDate
 import heartrate.model.HeartRatePoint
 import app.onboarding.ui.unboxLong
-import app.result.Result
+import app.result.Result2 as Result
 import com.talratix.guarda.storage.database.tables.heartrate.HeartRateEntity
 import kotlinx.coroutines.flow.FlowCollector
 

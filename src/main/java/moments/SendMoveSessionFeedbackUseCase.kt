@@ -8,7 +8,7 @@ import app.feedback.mapper.toFeedbackRequest
 import app.logging.error
 import app.repository.EnrollmentRepository
 import app.result.Result2
-import app.result.fallbackResult
+import app.result.ApiResultFallback as fallbackResult
 import app.util.toRatingValue
 import com.talratix.guarda.storage.database.tables.feedback.FeedbackEntity
 import feedback.oncall.FeedbackServiceCodes

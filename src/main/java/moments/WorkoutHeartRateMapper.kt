@@ -1,7 +1,7 @@
 package moments
 
 import heartrate.model.HeartRatePoint
-import app.result.Result
+import app.result.Result2 as Result
 import com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSessionHeartRateEntity
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -10,7 +10,7 @@ import model.MotivationReasons
 import app.navigation18.NavDefaults
 import app.navigation18.NavDirection
 import app.result.NetworkUnavailableResult
-import result.Result
+import app.result.Result2 as Result
 import app.navigation12.BaseStateViewModel
 
 class BririRoMotivationViewModel(

@@ -1,13 +1,18 @@
 package navigation3
 
 import app.navigation18.NavDirection
-import i5.L_2
+import androidx.navigation.NavOptions
 
 /**
  * Returns null whenever hasDefaultAnimation is false.
  */
-fun NavDirection.NavigateToFragmentDirection.animationOptions(): L_2? =
+fun NavDirection.NavigateToFragmentDirection.animationOptions(): NavOptions? =
     if (hasDefaultAnimation) {
         // enter, exit, pop enter and pop exit animation resources
-        L_2(false, false, -1, false, false, 2130771998, 2130772032, 2130772030, 2130771999)
+        NavOptions.Builder()
+            .setEnterAnim(2130771998)
+            .setExitAnim(2130772032)
+            .setPopEnterAnim(2130772030)
+            .setPopExitAnim(2130771999)
+            .build()
     } else null

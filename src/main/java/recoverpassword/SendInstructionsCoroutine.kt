@@ -24,7 +24,7 @@ class SendInstructionsCoroutine(
                 else -> viewModel.updateStateTo { copy(isError = true) }
             }
         } else {
-            // Branches match in order, so ErrorResponse is handled before the Result2.Error
+            // Branches match in order, so ErrorResponse is handled before the Result2.ErrorResult
             // branch. On success, isLoading is cleared by RecoverPasswordCoroutine.
             when (checkEmailUseCaseResult) {
                 is Result2.Success -> RecoverPasswordCoroutine(viewModel)()
@@ -34,7 +34,7 @@ class SendInstructionsCoroutine(
                     viewModel.navigateTo(viewModel.successEvent)
                 }
 
-                is Result2.Error -> {
+                is Result2.ErrorResult -> {
                     viewModel.updateStateTo { copy(isLoading = false) }
                     viewModel.navigateTo(viewModel.errorEvent)
                 }

@@ -3,37 +3,37 @@ package referral
 import requestparams.LanguageParameter
 import requestparams.UtcOffsetParameter
 import app.referral.ReferralInformation
-import hO.D_2
-import jO.a_2
-import jO.f_2
-import jO.n_2
-import jO.o
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PATCH
+import retrofit2.http.POST
 
 interface ReferralApi {
 
-    @f_2("v2/referral/check")
+    @GET("v2/referral/check")
     @LanguageParameter
     @UtcOffsetParameter
-    suspend fun checkReferral(): D_2<ReferralInformation>
+    suspend fun checkReferral(): Response<ReferralInformation>
 
     /**
      * Same body and response type as createInvitation; only the path differs.
      */
-    @o("v1/referral")
+    @POST("v1/referral")
     @LanguageParameter
     suspend fun createReferral(
-        @a_2 body: ReferralRequestBody
-    ): D_2<ReferralResponse>
+        @Body body: ReferralRequestBody
+    ): Response<ReferralResponse>
 
-    @o("v1/multimode/invitation")
+    @POST("v1/multimode/invitation")
     @LanguageParameter
     suspend fun createInvitation(
-        @a_2 body: ReferralRequestBody
-    ): D_2<ReferralResponse>
+        @Body body: ReferralRequestBody
+    ): Response<ReferralResponse>
 
     /**
      * Takes no body and sends neither parameter annotation.
      */
-    @n_2("v1/referral/dismiss")
-    suspend fun dismissReferral(): D_2<Unit>
+    @PATCH("v1/referral/dismiss")
+    suspend fun dismissReferral(): Response<Unit>
 }

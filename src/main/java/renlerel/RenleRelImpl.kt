@@ -109,7 +109,7 @@ class RenleRelImpl(
             delay(100)
             return batteryReader.getBatteryLevel()
         } else {
-            return ApiResultFallback.ERROR
+            return ApiResultFallback
         }
     }
 
@@ -130,7 +130,7 @@ class RenleRelImpl(
         }
         // A null or disabled adapter gives one ERROR and completes.
         if (bluetoothAdapter?.isEnabled != true) {
-            trySend(ApiResultFallback.ERROR)
+            trySend(ApiResultFallback)
             close()
             return@channelFlow
         }
@@ -145,7 +145,7 @@ class RenleRelImpl(
                         }
 
                         else -> {
-                            ApiResultFallback.ERROR
+                            ApiResultFallback
                         }
                     }
                 )
@@ -205,7 +205,7 @@ class RenleRelImpl(
             val buffer = bArr
             BleCommandSender().send(deviceHolder.delegate as a_2, buffer, "12")
         } catch (_: Exception) {
-            ApiResultFallback.ERROR
+            ApiResultFallback
         }
     }
 
@@ -218,7 +218,7 @@ class RenleRelImpl(
         return try {
             vibrator.sendCommand(1)
         } catch (_: Exception) {
-            ApiResultFallback.ERROR
+            ApiResultFallback
         }
     }
 
@@ -227,7 +227,7 @@ class RenleRelImpl(
             delay(100)
             return firmwareReader.getDeviceFirmwareVersion()
         } else {
-            return ApiResultFallback.ERROR
+            return ApiResultFallback
         }
     }
 

@@ -1,7 +1,7 @@
 package renravo
 
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class SubmitRenravoResponse(
-    @b_2("success_info")
+    @SerializedName("success_info")
     val successInfo: SubmitRenravoSuccessInfo?,
 ) : Parcelable

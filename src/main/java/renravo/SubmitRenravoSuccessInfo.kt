@@ -1,7 +1,7 @@
 package renravo
 
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,8 +9,8 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class SubmitRenravoSuccessInfo(
-    @b_2("title") val title: String,
-    @b_2("image_url") val imageUrl: String,
-    @b_2("description") val description: String,
-    @b_2("description_highlights") val descriptionHighlights: List<String>?,
+    @SerializedName("title") val title: String,
+    @SerializedName("image_url") val imageUrl: String,
+    @SerializedName("description") val description: String,
+    @SerializedName("description_highlights") val descriptionHighlights: List<String>?,
 ) : Parcelable

@@ -10,7 +10,7 @@ import app.health.toEnrollmentProgress
 import app.preferences2.MemberPreferences
 import app.result.ApiResultFallback
 import app.result.Result2
-import app.result.ResultFailure
+import app.result.ApiResultFallback as ResultFailure
 import app.ui.helpers.ErrorMapper
 import audio.goal.AudioGoalRequest
 import com.talratix.guarda.locale.AppLocaleResolver
@@ -78,7 +78,7 @@ class AuthRepository private constructor(
             request.apiCall(operation).toResult()
         }
 
-        else -> ApiResultFallback.EMPTY
+        else -> ApiResultFallback
     }
 
     /**
@@ -99,9 +99,9 @@ class AuthRepository private constructor(
                         Result2.Success(response.toEnrollmentProgress())
                     } catch (e: Exception) {
                         logger.error("failed to map result: $e", e)
-                        ResultFailure.FAILURE
+                        ResultFailure
                     }
-                } ?: ApiResultFallback.EMPTY
+                } ?: ApiResultFallback
             }
 
             is ApiResult.ApiError -> {
@@ -136,7 +136,7 @@ class AuthRepository private constructor(
             // A null success body gives EMPTY. Errors go through EnrollmentErrorMapper first, then
             // parseResponse with the server message.
             when (val result = request.apiCall(resendOtpOperation)) {
-                is ApiResult.Success -> result.value?.let { Result2.Success(it.toRulesUi()) } ?: ApiResultFallback.EMPTY
+                is ApiResult.Success -> result.value?.let { Result2.Success(it.toRulesUi()) } ?: ApiResultFallback
 
                 is ApiResult.ApiError -> parseResponse(
                     EnrollmentErrorMapper.map(result.errorData, result.errorCode),

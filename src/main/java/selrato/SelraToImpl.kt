@@ -197,7 +197,7 @@ class SelraToImpl(
                     }
                     // An image built for the slot that is currently active is turned into the
                     // fallback result, so only an image for the other slot can be flashed.
-                    if (parsed.slot != currentSlot) Result2.Success(parsed) else ApiResultFallback.fallback
+                    if (parsed.slot != currentSlot) Result2.Success(parsed) else ApiResultFallback
                 }
 
                 is Result2.ErrorResult<FileImageInfo>,
@@ -205,7 +205,7 @@ class SelraToImpl(
             }
         } catch (e: Exception) {
             getLogger().error("failed to map result: ${e.message}")
-            ApiResultFallback.fallback
+            ApiResultFallback
         }
     }
 
@@ -235,7 +235,7 @@ class SelraToImpl(
             }
         } catch (e: Exception) {
             getLogger().error("failed to map result: ${e.message}")
-            ApiResultFallback.fallback
+            ApiResultFallback
         }
         return try {
             when (result) {
@@ -251,7 +251,7 @@ class SelraToImpl(
             }
         } catch (e: Exception) {
             getLogger().error("failed to map result: ${e.message}")
-            ApiResultFallback.fallback
+            ApiResultFallback
         }
     }
 

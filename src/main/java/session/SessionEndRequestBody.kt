@@ -5,30 +5,30 @@ package session
  * editing an annotation changes it.
  */
 data class SessionEndRequestBody(
-    @k9.SerializedName("finished")
+    @com.google.gson.annotations.SerializedName("finished")
     val finished: Boolean,
 
-    @k9.SerializedName("result_value")
+    @com.google.gson.annotations.SerializedName("result_value")
     val resultValue: Int?,
 
-    @k9.SerializedName("duration")
+    @com.google.gson.annotations.SerializedName("duration")
     val duration: Int?,
 
-    @k9.SerializedName("start_timestamp")
+    @com.google.gson.annotations.SerializedName("start_timestamp")
     val startTimestamp: String,
 
-    @k9.SerializedName("activity_result_uuid")
+    @com.google.gson.annotations.SerializedName("activity_result_uuid")
     val activityResultUuid: String,
 
-    @k9.SerializedName("intensity")
+    @com.google.gson.annotations.SerializedName("intensity")
     val intensityTrackingData: IntensityTrackingData?,
 
-    @k9.SerializedName("variation")
+    @com.google.gson.annotations.SerializedName("variation")
     val heartRateVariation: TrackingDataValues?,
 
-    @k9.SerializedName("activity_subtype")
+    @com.google.gson.annotations.SerializedName("activity_subtype")
     val activitySubtype: String?,
 
-    @k9.SerializedName("resource_id")
+    @com.google.gson.annotations.SerializedName("resource_id")
     val resourceId: String?
 )

@@ -4,15 +4,15 @@ package session
  * min and max are required; avg and duration may be null.
  */
 data class TrackingDataValues(
-    @k9.SerializedName("min")
+    @com.google.gson.annotations.SerializedName("min")
     val min: Int,
 
-    @k9.SerializedName("max")
+    @com.google.gson.annotations.SerializedName("max")
     val max: Int,
 
-    @k9.SerializedName("avg")
+    @com.google.gson.annotations.SerializedName("avg")
     val avg: Int?,
 
-    @k9.SerializedName("duration")
+    @com.google.gson.annotations.SerializedName("duration")
     val duration: Int?
 )

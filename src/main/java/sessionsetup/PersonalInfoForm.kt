@@ -561,12 +561,6 @@ internal fun <T> Array<T?>.clearRange(fromIndex: Int, toIndex: Int) {
     }
 }
 
-internal fun List<Pair<String, Any?>>.toBundle(): Bundle {
-    val pairs = toTypedArray()
-    // bundleOf throws IllegalArgumentException for a value type a Bundle cannot hold.
-    return bundleOf(*pairs)
-}
-
 internal fun QuestionResponse.toQuestion(): Question {
     val id = id
     val isYesNo = isBoolean.orFalse()

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import com.talratix.guarda.common.ui.components.shimmereffect.SkeletonListOrientation
 import app.ui.dimens11.Dimens
 import kotlin.math.max
-import theme.LocalShapes
+import app.compose.screen.ThemeLocals.LocalShapes
 
 @Composable
 fun SkeletonBox(

@@ -2,16 +2,16 @@ package sleep
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are written and read in one fixed order: start, end, stage count, stages, source.
  */
 data class SleepSession(
-  @b_2("from_time") private val startDate : String,
-  @b_2("to_time") private val endDate : String,
-  @b_2("stages") private val stages : List<SleepStage>,
-  @b_2("source") private val source : String?
+  @SerializedName("from_time") private val startDate : String,
+  @SerializedName("to_time") private val endDate : String,
+  @SerializedName("stages") private val stages : List<SleepStage>,
+  @SerializedName("source") private val source : String?
 ) : Parcelable {
 
   /**

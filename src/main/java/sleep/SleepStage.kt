@@ -2,16 +2,16 @@ package sleep
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are written as start, end, type, and the Parcel constructor reads them back in that
  * order.
  */
 data class SleepStage(
-  @b_2("from_time") private val startDate : String,
-  @b_2("to_time") private val endDate : String,
-  @b_2("stage") private val type : String
+  @SerializedName("from_time") private val startDate : String,
+  @SerializedName("to_time") private val endDate : String,
+  @SerializedName("stage") private val type : String
 ) : Parcelable {
 
   /**

@@ -2,13 +2,13 @@ package sleep
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable wrapper around the sessions passed to updateSleepRequest.
  */
 data class UpdateSleepRequestBody(
-  @b_2("data") private val data: List<SleepSession>
+  @SerializedName("data") private val data: List<SleepSession>
 ) : Parcelable {
   // Sessions are stored as a count followed by each session.
   constructor(parcel: Parcel) : this(

@@ -22,8 +22,8 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import colors.sliderColors
-import dimens.Spacing
-import theme.LocalAppColors
+import spacing.Spacing
+import app.compose.screen.ThemeLocals.LocalAppColors
 import kotlin.math.absoluteValue
 import kotlin.math.atan2
 import kotlin.math.cos

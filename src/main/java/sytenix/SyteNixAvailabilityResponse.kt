@@ -3,14 +3,14 @@ package sytenix
 import android.os.Parcel
 import android.os.Parcelable
 import api.OrderedErrorResponse
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcels a single int for available; any nonzero int reads back as true, so 1 and 0 are the only
  * values written.
  */
 data class SyteNixAvailabilityResponse(
-    @b_2("available") val available: Boolean = false
+    @SerializedName("available") val available: Boolean = false
 ) : OrderedErrorResponse(null), Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Must stay the only value written, since createFromParcel reads exactly one int.

@@ -2,13 +2,13 @@ package sytenix
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class SyteNixBadgesResponse(
-    @b_2("total_badges") val totalBadges: Int,
-    @b_2("description") val description: String,
-    @b_2("badges") val badges: List<BadgeResponse>,
-    @b_2("description_highlighted") val descriptionHighlighted: List<String>
+    @SerializedName("total_badges") val totalBadges: Int,
+    @SerializedName("description") val description: String,
+    @SerializedName("badges") val badges: List<BadgeResponse>,
+    @SerializedName("description_highlighted") val descriptionHighlighted: List<String>
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -2,11 +2,11 @@ package sytenix
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class SyteNixIntroResponse(
-    @b_2("title") val title: String,
-    @b_2("description") val description: String
+    @SerializedName("title") val title: String,
+    @SerializedName("description") val description: String
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -2,12 +2,12 @@ package sytenix
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class SyteNixPriroVelResponse(
-    @b_2("description") val description: String,
-    @b_2("personal_goals") val priroVel: List<PersonalGoalResponse>,
-    @b_2("description_highlighted") val descriptionHighlighted: List<String>
+    @SerializedName("description") val description: String,
+    @SerializedName("personal_goals") val priroVel: List<PersonalGoalResponse>,
+    @SerializedName("description_highlighted") val descriptionHighlighted: List<String>
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -2,19 +2,19 @@ package sytenix
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every section is nullable with a null default, so an instance may carry any subset of them.
  */
 data class SyteNixResponse(
-    @b_2("start_date") val startDate: String? = null,
-    @b_2("intro") val intro: SyteNixIntroResponse? = null,
-    @b_2("sessions") val sessions: WorkoutUiState? = null,
-    @b_2("badges") val badges: SyteNixBadgesResponse? = null,
-    @b_2("personal_goals") val priroVel: SyteNixPriroVelResponse? = null,
-    @b_2("academy_videos") val academyVideos: SyteNixAcademyVideosResponse? = null,
-    @b_2("action") val action: SyteNixActionResponse? = null
+    @SerializedName("start_date") val startDate: String? = null,
+    @SerializedName("intro") val intro: SyteNixIntroResponse? = null,
+    @SerializedName("sessions") val sessions: WorkoutUiState? = null,
+    @SerializedName("badges") val badges: SyteNixBadgesResponse? = null,
+    @SerializedName("personal_goals") val priroVel: SyteNixPriroVelResponse? = null,
+    @SerializedName("academy_videos") val academyVideos: SyteNixAcademyVideosResponse? = null,
+    @SerializedName("action") val action: SyteNixActionResponse? = null
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

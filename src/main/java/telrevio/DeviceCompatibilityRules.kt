@@ -1,15 +1,15 @@
 package telrevio
 
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parsed from the JSON string stored under cvDeviceCompatibilityRules.
  */
 data class DeviceCompatibilityRules(
-    @b_2("devices")
+    @SerializedName("devices")
     val devices: Devices,
-    @b_2("manufacturers")
+    @SerializedName("manufacturers")
     val manufacturers: List<String>,
-    @b_2("os_version")
+    @SerializedName("os_version")
     val osVersion: List<Int>
 )

@@ -1,13 +1,13 @@
 package telrevio
 
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nested inside DeviceCompatibilityRules as its devices field.
  */
 data class Devices(
-    @b_2("black_list")
+    @SerializedName("black_list")
     val blackList: List<String>,
-    @b_2("white_list")
+    @SerializedName("white_list")
     val whiteList: List<String>
 )

@@ -1,11 +1,11 @@
 package telrevio
 
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parsed from the JSON string stored under thriveCvAvailableTfModels.
  */
 data class ThriveCvAvailableTfModels(
-    @b_2("models")
+    @SerializedName("models")
     val models: List<String>
 )

@@ -1,11 +1,11 @@
 package telrevio
 
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parsed from the JSON string stored under visionAINotSupportedInjuryAreas.
  */
 data class VisionAINotSupportedInjuryAreas(
-    @b_2("injury_area")
+    @SerializedName("injury_area")
     val injuryArea: List<String>
 )

@@ -2,16 +2,16 @@ package temperature
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 internal class TemperatureReading(
-    @b_2("read_date")
+    @SerializedName("read_date")
     private val readDate: String,
-    @b_2("utc_offset")
+    @SerializedName("utc_offset")
     private val utcOffset: String,
-    @b_2("value")
+    @SerializedName("value")
     private val value: Float,
-    @b_2("source")
+    @SerializedName("source")
     private val source: String,
 ) : Parcelable {
     /**

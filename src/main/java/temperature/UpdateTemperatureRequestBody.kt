@@ -2,10 +2,10 @@ package temperature
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 internal class UpdateTemperatureRequestBody(
-    @b_2("data")
+    @SerializedName("data")
     private val data: List<TemperatureReading>,
 ) : Parcelable {
     /**

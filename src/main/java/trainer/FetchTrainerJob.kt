@@ -7,7 +7,7 @@ import app.ext.getLogger
 import app.preferences2.MemberPreferences
 import app.result.ApiResultFallback
 import app.result.Result2
-import app.result.ResultFallback
+import app.result.ApiResultFallback as ResultFallback
 import app.trainer.mapper.toDomainModel
 import app.trainer.model.Trainer
 import com.google.gson.Gson
@@ -41,9 +41,9 @@ internal class FetchTrainerJob(private val useCase: GetTrainerUseCase) {
                     Result2.Success(data.toDomainModel())
                 } catch (e: Exception) {
                     getLogger().error("failed to map result: $e", throwable = e)
-                    ResultFallback.ERROR
+                    ResultFallback
                 }
-            } ?: ApiResultFallback.EMPTY
+            } ?: ApiResultFallback
             is ApiResult.Error -> ErrorMapper.map(apiResult.code, apiResult.message)
         }
 

@@ -43,10 +43,10 @@ class ProfileFlow(
                     is Result2.Loading -> value
                 }
             } catch (e: Exception) {
-                // A mapping failure is logged and replaced by ApiResultFallback.EMPTY, so the
+                // A mapping failure is logged and replaced by ApiResultFallback, so the
                 // upstream collection keeps going instead of failing.
                 getLogger().error("failed to map result: ${e.message}")
-                ApiResultFallback.EMPTY
+                ApiResultFallback
             }
             // This emit sits outside the try, so exceptions from the downstream collector
             // propagate rather than becoming the fallback.

@@ -19,10 +19,10 @@ import app.theme.shape.RoundedCornerShapes
 import t0.E0_2
 import t0.c0_2
 import t0.q0_2
-import theme.LocalBodyTypography
-import theme.LocalColors
-import theme.LocalShapes
-import theme.LocalTitleTypography
+import app.compose.screen.ThemeLocals.LocalBodyTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalShapes
+import app.compose.screen.ThemeLocals.LocalTitleTypography
 import app.typography.Typography
 import kickoff.UnlockKitCardConfig
 

@@ -34,7 +34,7 @@ class GetSyteNixUseCase(
             getLogger().error("failed to map result: ${errorResult.message}")
             // Any exception from preloading or mapping becomes the fallback value instead of
             // propagating; only its message is logged.
-            ApiResultFallback.FALLBACK
+            ApiResultFallback
         }
     }
 }

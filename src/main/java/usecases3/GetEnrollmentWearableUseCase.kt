@@ -5,7 +5,7 @@ import app.ext.logger
 import app.preferences2.MemberPreferences
 import app.result.ApiResultFallback
 import app.result.Result2
-import app.result.ResultFallback
+import app.result.ApiResultFallback as ResultFallback
 import app.ui.helpers.mapError
 import app.wearable.model.EnrollmentWearable
 import com.talratix.guarda.enrollment.logic.move.wearable.usecases.WearableStep
@@ -30,7 +30,7 @@ class GetEnrollmentWearableUseCase(
         // needs its own branch here.
         return when (step) {
             WearableStep.WEARABLE_SELECTION -> {
-                val password = appSharedPreferences.getPatientPassword()
+                val password = appSharedPreferences.patientPassword
                 when (val apiWearables = enrollmentApi.apiCall { enrollmentApi.getEnrollmentWearable(password) }) {
                     is ApiResult.Success -> {
                         // A success with no body is not treated as an error code but as
@@ -57,7 +57,7 @@ class GetEnrollmentWearableUseCase(
             // Same fallback rules as above, but this step calls wearableApi and maps with
             // toAndroidFormUi.
             WearableStep.WEARABLE_SELECTION_WITH_CUSTOM_WEARABLES -> {
-                val password = appSharedPreferences.getPatientPassword()
+                val password = appSharedPreferences.patientPassword
                 when (val apiWearables = wearableApi.apiCall { wearableApi.getEnrollmentWearableWithCustomWearables(password) }) {
                     is ApiResult.Success -> {
                         return apiWearables.value?.let {

@@ -36,7 +36,7 @@ class SubmitEnrollmentWearableUseCase(
                         isOnboardingEnrollment = onboarding,
                     )
                     val requestBody = EnrollmentWearableRequestBody(data, version)
-                    val password = appSharedPreferences.getPatientPassword()
+                    val password = appSharedPreferences.patientPassword
                     when (val rules = apiService.apiCall { apiService.submitEnrollmentWearable(password, requestBody) }) {
                         is ApiResult.Success -> {
                             // A null body or a null mapping result both end as ApiResultFallback.

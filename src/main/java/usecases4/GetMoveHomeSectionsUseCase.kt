@@ -16,8 +16,8 @@ import ext.toErrorResult
 import logging.logError
 import network.apiCall
 import app.preferences2.StreakPreferences
-import result.ErrorFallback
-import result.MappingFailure
+import app.result.ApiResultFallback as ErrorFallback
+import app.result.ApiResultFallback as MappingFailure
 import app.result.Result2
 import homesections.MoveHomeSectionsResult
 import homesections.StreakResponse

@@ -3,7 +3,7 @@ package walkthrough
 import android.os.Parcel
 import android.os.Parcelable
 import api.ErrorResponse
-import k9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class WalkthroughResponse(
     @SerializedName("steps") val steps: List<WalkthroughStepResponse>?

@@ -3,7 +3,7 @@ package walkthrough2
 import app.ext.mapHttpResponse
 import app.network.AppApiService
 import app.network.apiCall
-import app.result.Result
+import app.result.Result2 as Result
 import com.talratix.guarda.storage.database.tables.walkthrough.WalkthroughStepEntity
 import walkthrough.WalkthroughResponse
 import walkthrough.database.WalkthroughStepDao

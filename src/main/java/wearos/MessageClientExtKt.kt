@@ -32,14 +32,14 @@ internal suspend fun <T : Parcelable> MessageClient.sendAndWaitForResponse(
 				sendMessage(nodeId, path, data)
 			} catch (e: Exception) {
 				removeListener(listener)
-				continuation.resume(ApiResultFallback.FAILURE)
+				continuation.resume(ApiResultFallback)
 			}
 			continuation.invokeOnCancellation(RemoveListenerOnCancel(this@sendAndWaitForResponse, listener))
 		}
 	}
 } catch (ignored: Exception) {
 	// Timeouts and any other exception all become FAILURE.
-	ApiResultFallback.FAILURE
+	ApiResultFallback
 }
 
 internal fun MessageClient.subscribe(): Flow<WorkoutDataUpdate> = callbackFlow {

@@ -29,7 +29,7 @@ internal class ResponseMessageListener<T : Parcelable>(
 			continuation.resume(Result2.Success(response))
 		} catch (ex: Exception) {
 			// An unreadable payload fails at once instead of waiting for the timeout.
-			continuation.resume(ApiResultFallback.FAILURE)
+			continuation.resume(ApiResultFallback)
 		}
 	}
 }

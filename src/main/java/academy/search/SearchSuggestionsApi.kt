@@ -1,15 +1,15 @@
 package academy.search
 
 import requestparams.LanguageParameter
-import hO.D_2
-import jO.f_2
+import retrofit2.Response
+import retrofit2.http.GET
 
 /**
- * A single suspending call with no arguments. The response comes wrapped in D_2.
+ * A single suspending call with no arguments. The response comes wrapped in Response.
  */
 interface SearchSuggestionsApi {
-    @f_2("v1/academy/search-suggestions")
+    @GET("v1/academy/search-suggestions")
     @LanguageParameter
     suspend fun getSuggestions(
-    ): D_2<SearchSuggestionsResponse>
+    ): Response<SearchSuggestionsResponse>
 }

@@ -2,11 +2,11 @@ package academy.search
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 class SearchSuggestionsDetailsResponse(
-    @b_2("id") val id: String,
-    @b_2("text") val text: String,
+    @SerializedName("id") val id: String,
+    @SerializedName("text") val text: String,
 ) : Parcelable {
 
     /**

@@ -3,10 +3,10 @@ package academy.search
 import android.os.Parcel
 import android.os.Parcelable
 import api.ErrorResponse
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 class SearchSuggestionsResponse(
-    @b_2("popular") val popular: List<SearchSuggestionsDetailsResponse>?,
+    @SerializedName("popular") val popular: List<SearchSuggestionsDetailsResponse>?,
 ) : ErrorResponse(), Parcelable {
 
   // A leading 0 marks a null list; otherwise a 1 is followed by the size and the items.

@@ -9,7 +9,7 @@ import analytics.academy.AcademyTracker
 import app.featureflags.RemoteFeatureToggle
 import app.layout.RemappingEncoder
 import app.navigation12.BaseStateViewModel
-import app.result.DataResult
+import app.result.Result2 as DataResult
 import app.tags.TagFilters
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope

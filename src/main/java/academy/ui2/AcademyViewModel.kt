@@ -53,7 +53,7 @@ import parcel.ParcelableCodec
 import payload.NotificationPayloadContent
 import payload.NotificationPayloadHolder
 import payloads.PayloadHandler
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import profile.ProfileRepository
 import progress.StoriesProgress
 import progress.StoryProgress
@@ -61,7 +61,7 @@ import reducers.StateReducer
 import repository.AcademyRepository
 import app.academy.AcademyResponse
 import results.ConnectionError
-import results.DataResult
+import app.result.Result2 as DataResult
 import series.SeriesDestinations
 import sorting.SortSelector
 import stories.StoryRepository
@@ -210,7 +210,7 @@ class AcademyViewModel(
 
             // The pending deeplink is cleared on error and the loading flags are reset so the
             // screen stops waiting.
-            if (response is DataResult.Error) {
+            if (response is DataResult.ErrorResult) {
                 appSharedPreferences.clearPendingDeeplink()
                 mutableUiState.value.value = mutableUiState.value.value.copy(
                     isLoading = false,
@@ -763,7 +763,7 @@ class AcademyViewModel(
                     openStories(storyId, pageIndex, encodedProgress)
                 }
 
-                is DataResult.Error -> {
+                is DataResult.ErrorResult -> {
                     setStoryLoading(storyId, false)
 
                     // On failure the stories navigation flag is reset. During autoplay the error

@@ -13,7 +13,7 @@ class SendAcademyFeedbackHandler(
         val stringValue = ToStringHolder.toStringValue()
         // The timestamp is the current UTC time, 24-hour clock, to the second.
         val dateTime = DateUtils2.formatNowUtc("yyyy-MM-dd HH:mm:ss")
-        val userId = viewModel.appSharedPreferences.getUserId()
+        val userId = viewModel.appSharedPreferences.userId
         val feedbackItems = JourneyHelpers.buildFeedbackItems(academyFeedbackData, stringValue, dateTime, userId)
         viewModel.analyticsTracker.submitFeedback(feedbackItems)
     }

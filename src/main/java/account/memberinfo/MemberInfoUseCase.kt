@@ -16,8 +16,8 @@ import app.preferences2.HealthPreferences
 import app.preferences2.MemberPreferences
 import app.preferences2.MindPreferences
 import app.result.ApiResultFallback
-import app.result.FailureResult
-import app.result.Result
+import app.result.ApiResultFallback as FailureResult
+import app.result.Result2 as Result
 import app.text.joinWithComma
 import app.ui.helpers.ErrorMapper
 import api.ApiResult

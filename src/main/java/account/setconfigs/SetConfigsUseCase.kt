@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.preferences2.CvPreferences
-import result.Result
+import app.result.Result2 as Result
 import sessionsetup.containsIgnoreCase
 
 class SetConfigsUseCase(

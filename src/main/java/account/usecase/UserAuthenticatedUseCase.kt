@@ -87,7 +87,7 @@ class UserAuthenticatedUseCase(
             return@coroutineScope Result2.Success(Unit)
         } catch (exception: Exception) {
             getLogger().error("failed to map result: ${exception.message}")
-            return@coroutineScope ApiResultFallback.fallback
+            return@coroutineScope ApiResultFallback
         }
     }
 }

@@ -3,15 +3,15 @@ package activation.journey
 import android.os.Parcel
 import android.os.Parcelable
 import api.ErrorResponse
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ActivationJourneyResponse(
-    @b_2("pt_info") val ptInfo: PtInfoResponse?,
-    @b_2("intake_specialist") val intakeSpecialist: IntakeSpecialistResponse?,
-    @b_2("onboarding_call_date") val onBoardingCallDate: String?,
-    @b_2("program") val program: ProgramResponse?,
-    @b_2("kit") val kit: KitResponse?,
-    @b_2("streaks") val streaks: StreaksResponse?
+    @SerializedName("pt_info") val ptInfo: PtInfoResponse?,
+    @SerializedName("intake_specialist") val intakeSpecialist: IntakeSpecialistResponse?,
+    @SerializedName("onboarding_call_date") val onBoardingCallDate: String?,
+    @SerializedName("program") val program: ProgramResponse?,
+    @SerializedName("kit") val kit: KitResponse?,
+    @SerializedName("streaks") val streaks: StreaksResponse?
 ) : ErrorResponse(), Parcelable {
     override fun describeContents(): Int {
         return 0

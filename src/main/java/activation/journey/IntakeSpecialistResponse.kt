@@ -2,17 +2,17 @@ package activation.journey
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Four strings are written in declaration order. writeString encodes null, so the nullable URLs
  * need no presence flags.
  */
 data class IntakeSpecialistResponse(
-    @b_2("first_name") val firstName: String,
-    @b_2("last_name") val lastName: String,
-    @b_2("photo_url") val photoUrl: String?,
-    @b_2("care_team_animation_url") val careTeamAnimationUrl: String?
+    @SerializedName("first_name") val firstName: String,
+    @SerializedName("last_name") val lastName: String,
+    @SerializedName("photo_url") val photoUrl: String?,
+    @SerializedName("care_team_animation_url") val careTeamAnimationUrl: String?
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

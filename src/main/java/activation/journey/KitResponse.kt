@@ -2,11 +2,11 @@ package activation.journey
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class KitResponse(
-    @b_2("animation_url") val animationUrl: String?,
-    @b_2("delivered") val delivered: Boolean?
+    @SerializedName("animation_url") val animationUrl: String?,
+    @SerializedName("delivered") val delivered: Boolean?
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -2,12 +2,12 @@ package activation.journey
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ProgramResponse(
-    @b_2("exercises_animation_url") val exercisesAnimationUrl: String?,
-    @b_2("plan_animation_url") val planAnimationUrl: String?,
-    @b_2("has_pelvic_profile_session") val hasJalnoVanSession: Boolean?
+    @SerializedName("exercises_animation_url") val exercisesAnimationUrl: String?,
+    @SerializedName("plan_animation_url") val planAnimationUrl: String?,
+    @SerializedName("has_pelvic_profile_session") val hasJalnoVanSession: Boolean?
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

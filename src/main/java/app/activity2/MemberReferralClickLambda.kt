@@ -4,7 +4,7 @@ import app.R
 import app.callbacks2.StateUpdateFunction
 import app.navigation18.NavDirection
 import referral.program.ReferralProgramInfo
-import app.result.DataResult
+import app.result.Result2 as DataResult
 import com.talratix.guarda.referral.program.logic.domain.ReferralType
 import referral2.Referral
 

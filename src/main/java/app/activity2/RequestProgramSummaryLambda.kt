@@ -2,7 +2,7 @@ package app.activity2
 
 import app.navigation18.NavDirection
 import app.navigation18.PageTransition
-import app.result.DataResult
+import app.result.Result2 as DataResult
 
 class RequestProgramSummaryLambda(private val viewModel: ProfileViewModel) {
     suspend operator fun invoke() {

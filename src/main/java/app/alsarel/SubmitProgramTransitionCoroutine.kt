@@ -3,7 +3,7 @@ package app.alsarel
 import androidx.lifecycle.viewModelScope
 import app.navigation18.FinishActivity
 import app.navigation18.FinishActivityWithResultDirection
-import app.result.Result
+import app.result.Result2 as Result
 import app.ui.components4.ToastDataConfig
 import kotlinx.coroutines.launch
 

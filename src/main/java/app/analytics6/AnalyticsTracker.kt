@@ -183,6 +183,12 @@ class AnalyticsTracker(
         }
     }
 
+    /**
+     * Logs a named event of a feature to the default providers, with no extra data.
+     */
+    fun logEventWithDefaults(eventName: String, category: String) =
+        logEvent(eventType = eventName, feature = category, eventName = eventName)
+
     companion object {
         // Define default provider sets as constants
         val screenProviders = arrayOf(AnalyticsProvider.FIREBASE, AnalyticsProvider.SEGMENT_SCREEN)

@@ -12,7 +12,7 @@ import app.model3.Phone
 import app.network.request.BaseRequest
 import app.result.ApiResultFallback
 import app.result.Result2
-import app.result.ResultFailure
+import app.result.ApiResultFallback as ResultFailure
 import app.sections.MonthlyCalendarData
 import app.ui.helpers.ErrorMapper
 import com.talratix.guarda.dashboard.home.logic.sections.toWeekModel

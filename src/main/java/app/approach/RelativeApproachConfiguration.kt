@@ -2,10 +2,10 @@ package app.approach
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class RelativeApproachConfiguration(
-    @b_2("pressureStateMachineStrategy")
+    @SerializedName("pressureStateMachineStrategy")
     val pressureStateMachineStrategy: String
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -101,9 +101,9 @@ class DownloadAssetImpl(
             }
         } catch (exception: Exception) {
             logger().error("failed to map result: ${exception.message}")
-            ApiResultFallback.DEFAULT
+            ApiResultFallback
         }
-        if (result is Result2.Error) {
+        if (result is Result2.ErrorResult) {
             log.error(
                 "failed to download asset: ${remoteAsset.assetId} (type: ${remoteAsset.assetType})"
             )
@@ -181,13 +181,13 @@ class DownloadAssetImpl(
             throw cancellationException
         } catch (ioException: IOException) {
             log.error("download exception for ${remoteAsset.assetId}: ${ioException.message}")
-            ApiResultFallback.DEFAULT
+            ApiResultFallback
         } catch (exception: Exception) {
             log.error(
                 "unexpected download exception for ${remoteAsset.assetId}: ${exception.message}",
                 throwable = exception
             )
-            ApiResultFallback.DEFAULT
+            ApiResultFallback
         }
     }
 

@@ -113,7 +113,7 @@ class InsertOTPViewModel(
         viewModelScope.launch {
             when (userAuthenticatedUseCase.get().execute()) {
                 is Result2.Success -> getReleaseNotes()
-                is Result2.Error -> updateStateTo {
+                is Result2.ErrorResult -> updateStateTo {
                     copy(
                         isLoading = false,
                         isButtonLoading = false,
@@ -218,7 +218,7 @@ class InsertOTPViewModel(
                     )
                 }
 
-                is Result2.Error -> {
+                is Result2.ErrorResult -> {
                     updateStateTo {
                         copy(
                             isLoading = false,

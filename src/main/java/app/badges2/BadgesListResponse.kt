@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Parcel layout: int count, then each category inline.
  */
 data class BadgesListResponse(
-    @k9.b_2("data")
+    @com.google.gson.annotations.SerializedName("data")
     val badgesCategoriesList: List<BadgeCategoryResponse>
 ) : Parcelable
 {

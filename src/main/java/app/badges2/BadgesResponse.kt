@@ -9,7 +9,7 @@ import android.os.Parcelable
  * Only badges crosses the parcel. A rebuilt instance always passes null to OrderedErrorResponse.
  */
 data class BadgesResponse(
-    @k9.b_2("badges")
+    @com.google.gson.annotations.SerializedName("badges")
     val badges: List<BadgeResponse>? = null
 ) : OrderedErrorResponse(null), Parcelable {
 

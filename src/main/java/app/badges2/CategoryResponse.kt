@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class CategoryResponse(
-    @k9.b_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     val id: Int,
-    @k9.b_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     val name: String,
-    @k9.b_2("rank")
+    @com.google.gson.annotations.SerializedName("rank")
     val rank: Int
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<CategoryResponse> {

@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class CtaResponse(
-    @k9.b_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     val type: String,
-    @k9.b_2("text_translated")
+    @com.google.gson.annotations.SerializedName("text_translated")
     val textTranslated: String,
-    @k9.b_2("data")
+    @com.google.gson.annotations.SerializedName("data")
     val dataResponse: DataResponse
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<CtaResponse> {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class DataResponse(
-    @k9.b_2("token")
+    @com.google.gson.annotations.SerializedName("token")
     val token: String
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<DataResponse> {

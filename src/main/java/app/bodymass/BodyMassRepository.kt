@@ -15,7 +15,7 @@ import app.reschedule.RescheduleRequest
 import app.reschedule.requests.sendRescheduleInformationRequest
 import app.result.ApiResultFallback
 import app.result.Result2
-import app.result.ResultFailure
+import app.result.ApiResultFallback as ResultFailure
 import app.ui.helpers.ErrorMapper
 import app.util.common.MediaScreenHelpers
 import kit.delivery2.BelreVelService

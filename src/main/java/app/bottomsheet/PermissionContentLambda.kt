@@ -15,7 +15,7 @@ import app.compose.screen.ThemeLocals
 import app.ui.button.OutlinedTextButton
 import app.ui.button.SecondaryButton
 import app.ui.dimens11.Dimens
-import app.ui.spacing.Spacing
+import spacing.Spacing
 
 /**
  * Shows a title, a message and two full-width buttons. The outlined one uses buttonTextResId and

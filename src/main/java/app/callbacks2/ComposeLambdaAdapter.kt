@@ -8,10 +8,10 @@ import chips.Chips
 import colors.AppColors
 import com.talratix.guarda.dawn.onboarding.ui.setup.SetupState
 import app.ui.dimens11.Dimens
-import shapes.AppShapes
+import app.theme.shape.RoundedCornerShapes as AppShapes
 import tags.TagsItem
 import app.compose.screen.ThemeLocals
-import typography.AppTypography
+import app.typography.Typography as AppTypography
 
 /**
  * One function object serves several call sites, chosen by kind. Each branch casts captured and

@@ -15,7 +15,7 @@ import app.ui.resources.ScreenHelper;
 import app.ui.state2.LayoutDirection2;
 import modifier.Modifier2;
 import sizing.SizeModifiers;
-import theme.AppColors;
+import colors.AppColors;
 import ui.common.PermissionEffects;
 import ui.screens2.NpsScreenKt;
 import util.ListUtils;

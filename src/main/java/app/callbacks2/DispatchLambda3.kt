@@ -19,7 +19,7 @@ import move.prescription.ui.FirstPrescriptionIntroViewModel
 import app.layout.NodeHashUpdater
 import app.ui.components.ImageButtons
 import app.ui.dimens11.Dimens
-import app.ui.theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 
 /**
  * Three-argument composable function shared by several lambdas: [caseIndex] selects

@@ -2,7 +2,7 @@ package app.callbacks3
 
 import app.hub.OpenChatRoomListScreen
 import app.player.PlayerState
-import app.result.Result
+import app.result.Result2 as Result
 import app.textfield.TextFieldValidationState
 import app.workout.WorkoutViewModel
 import kotlin.jvm.internal.Ref
@@ -21,7 +21,7 @@ internal class DispatchingFunction1(private val target: Any, private val kind: I
                 // The cast throws for a non-Result argument even though its value goes unused.
                 val it = p1 as Result
                 // True while the referenced element is neither Success nor Error.
-                t.element !is Result.Success && t.element !is Result.Error }
+                t.element !is Result.Success && t.element !is Result.ErrorResult }
             2 -> { val t = target as WorkoutViewModel
                 val it = p1 as PlayerState
                 t.unlockScreen()

@@ -43,7 +43,7 @@ public final class ContextAvailableListener implements OnContextReadyListener {
                 // This is the same once-only guard as kind 0, applied to the splash path.
                 if (!componentActivityBase.injected) {
                     componentActivityBase.injected = true;
-                    ((SplashActivityInjector) componentActivityBase.get()).inject((SplashActivity) componentActivityBase);
+                    ((SplashActivityInjector) componentActivityBase.generatedComponent()).inject((SplashActivity) componentActivityBase);
                     return;
                 }
                 return;

@@ -22,8 +22,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.ui.dimens11.Dimens
 import image.NetworkImage
 import interaction.appClickable
-import theme.LocalColors
-import theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalTypography
 import theme.outline
 
 @OptIn(ExperimentalLayoutApi::class)

@@ -8,9 +8,9 @@ import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedSurfaceCombin
 import api.ApiResult
 import app.ext.logger
 import app.logging.error
-import app.result.EmptyResult
+import app.result.ApiResultFallback as EmptyResult
 import app.result.Result2
-import app.result.ResultFailure
+import app.result.ApiResultFallback as ResultFailure
 import app.routines.GetRoutinesServiceCode
 import app.storage.StorageHandle
 import app.ui.helpers.mapApiError

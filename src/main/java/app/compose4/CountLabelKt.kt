@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.stringResource
-import app.theme.AppColors
+import colors.AppColors
 import app.ui.dimens11.Dimens
 import com.talratix.guarda.R
 

@@ -13,9 +13,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
-import app.ui.callback.LocalAppColors
-import app.ui.callback.LocalEmphasisTypography
-import app.ui.callback.LocalTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalEmphasisTypography
+import app.compose.screen.ThemeLocals.LocalTypography
 import app.ui.dimens11.Dimens
 
 @Composable

@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.callback.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import app.ui.dimens11.Dimens
 
 @Composable

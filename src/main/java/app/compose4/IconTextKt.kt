@@ -13,8 +13,8 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
-import app.theme.AppColors
-import app.theme.AppTypography
+import colors.AppColors
+import app.typography.Typography as AppTypography
 import app.ui.dimens11.Dimens
 import app.ui.sizes.ExerciseSizes
 

@@ -2,7 +2,7 @@ package app.contactsupport
 
 import android.os.Parcelable
 import app.model3.Phone
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,10 +10,10 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class ContactSupportRequestBody(
-    @b_2("subject") val subject: String,
-    @b_2("message") val message: String,
-    @b_2("first_name") val firstName: String?,
-    @b_2("last_name") val lastName: String?,
-    @b_2("email") val email: String?,
-    @b_2("phone") val phone: Phone?
+    @SerializedName("subject") val subject: String,
+    @SerializedName("message") val message: String,
+    @SerializedName("first_name") val firstName: String?,
+    @SerializedName("last_name") val lastName: String?,
+    @SerializedName("email") val email: String?,
+    @SerializedName("phone") val phone: Phone?
 ) : Parcelable

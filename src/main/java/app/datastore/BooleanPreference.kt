@@ -15,7 +15,7 @@ class BooleanPreference(
 	private val datastore: DataStore<Preferences>,
 	private val key: String,
 	private val defaultValue: Boolean,
-) : PropertyDelegate {
+) : PropertyDelegate<Any?, Boolean> {
 	
 	/**
 	 * Blocks the calling thread until the first snapshot arrives; an absent key reads as

@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.Preferences
 import com.google.gson.Gson
 import com.talratix.guarda.domain.wearable.Device2
 import kotlinx.coroutines.flow.map
-import work.unfinished.firstValue
+import kotlinx.coroutines.flow.first
 
 class DevicePreferenceAsync internal constructor(
     val datastore: DataStore<Preferences>,
@@ -24,7 +24,7 @@ class DevicePreferenceAsync internal constructor(
     /**
      * Reads a single value from the flow.
      */
-    suspend fun readWearablePaired() = wearablePairedFlow().firstValue()
+    suspend fun readWearablePaired() = wearablePairedFlow().first()
 
     suspend fun saveWearable(device: Device2) {
         wearablePreference.set(Gson().toJson(device))

@@ -7,26 +7,26 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import app.observable.PropertyDelegate
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
-import work.unfinished.firstValue
+import kotlinx.coroutines.flow.first
 import kotlin.reflect.KProperty
 
 internal class IntPreference(
     private val datastore: DataStore<Preferences>,
     private val key: String,
     private val defaultValue: Int,
-) : PropertyDelegate<Int> {
+) : PropertyDelegate<Any?, Int> {
 
-    override fun getValue(property: KProperty<*>): Int {
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): Int {
         // Blocks the calling thread until DataStore delivers its first value; a missing key yields
         // defaultValue.
         return runBlocking {
             datastore.data.map { pref ->
                 pref[intPreferencesKey(key)] ?: defaultValue
-            }.firstValue()
+            }.first()
         }
     }
 
-    override fun setValue(property: KProperty<*>, value: Int) {
+    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: Int) {
         // Blocks the calling thread until the edit completes, so a later read sees the new value.
         runBlocking {
             datastore.edit { pref ->

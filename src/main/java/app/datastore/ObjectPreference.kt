@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.first
 
 class ObjectPreference<T>(
     private val datastore: DataStore<Preferences>
-) : PropertyDelegate<T> {
+) : PropertyDelegate<Any?, T> {
 
     /**
      * Every instance shares the fixed "savedSensor" entry, and reads always decode it as

@@ -9,7 +9,7 @@ import app.ext.getLogger
 import app.ext.toJson2
 import app.preferences2.MemberPreferences
 import app.result.ApiResultFallback
-import app.result.MappingFailure
+import app.result.ApiResultFallback as MappingFailure
 import app.result.Result2
 import app.ui.helpers.ErrorMapper
 import com.google.gson.JsonObject

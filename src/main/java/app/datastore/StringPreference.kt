@@ -16,8 +16,8 @@ class StringPreference(
     private val key: String,
     private val defaultValue: String = "",
     private val encrypted: Boolean = false
-): PropertyDelegate {
-    override fun getValue(property: KProperty<*>): String {
+): PropertyDelegate<Any?, String> {
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): String {
         // Blocks the calling thread until DataStore yields its current snapshot; first() takes
         // that one value and stops collecting.
         return runBlocking {
@@ -37,7 +37,8 @@ class StringPreference(
         }
     }
 
-    override fun setValue(
+    operator fun setValue(
+        thisRef: Any?,
         property: KProperty<*>,
         value: String
     ) {

@@ -79,7 +79,7 @@ class GetDynamicHeartRateCmd(private val bleClient: a_2?) {
                 )
             }
         } catch (error: Exception) {
-            ApiResultFallback.DEFAULT
+            ApiResultFallback
         }
     }
 }

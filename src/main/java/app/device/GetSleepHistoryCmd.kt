@@ -79,7 +79,7 @@ class GetSleepHistoryCmd(private val bleClient: a_2?) {
                 )
             }
         } catch (error: Exception) {
-            ApiResultFallback.DEFAULT
+            ApiResultFallback
         }
     }
 }

@@ -77,7 +77,7 @@ class GetStaticHeartRateHistoryCmd(private val bleClient: a_2?) {
                 )
             }
         } catch (error: Exception) {
-            ApiResultFallback.DEFAULT
+            ApiResultFallback
         }
     }
 }

@@ -4,13 +4,13 @@ import api.ApiResult
 import app.chipper2.EventLogger
 import app.conversation.DordeTec
 import app.ext.getLogger
-import app.result.ApiResultEmpty
+import app.result.ApiResultFallback as ApiResultEmpty
 import app.result.ApiResultFallback
 import app.result.Result2
 import app.schedule.pickup.PickupServiceCodeProvider
 import app.ui.helpers.ErrorMapper
 import builders.PacketParser
-import com.google.gson.s_2
+import com.google.gson.JsonObject
 import com.jstyle.blesdk2025.a_2
 import model.IdGroup
 import dordetec.ConversationData
@@ -31,7 +31,7 @@ class SyncDataCmd(private val target: Any) {
     suspend fun fetchAndMapResult(
         speaker: String,
         message: String,
-        conversationState: s_2?,
+        conversationState: JsonObject?,
         messageTimeline: List<Any>,
         metadata: Map<String, Any>,
     ): Result2<DordeTec> {

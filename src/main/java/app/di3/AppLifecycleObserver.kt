@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * Process-wide lifecycle hooks: tracks the app-rate access count, foreground state, audio
  * pause/resume, foreground analytics and the update check.
  */
-class AppLifecycleObserver(
+class AppLifecycleObserver internal constructor(
     private val context: Context,
     private val updateWorkerRequest: OneTimeWorkRequest,
     private val analytics: AnalyticsTracker,
@@ -50,17 +50,17 @@ class AppLifecycleObserver(
         lokiAudioPlayer.exoPlayer?.pause()
         lokiAudioPlayer.recorder?.stop()
 
-        foregroundMonitor.enabled.value = false
+        foregroundMonitor._enabled.value = false
     }
 
     override fun onResume(owner: LifecycleOwner) {
         lokiAudioPlayer.resume(false)
 
-        foregroundMonitor.enabled.value = true
+        foregroundMonitor._enabled.value = true
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        with(analytics.client) {
+        with(analytics) {
             logEvent("DG_app_on_foreground")
             logEvent("MA_open_app", "General")
         }
@@ -75,6 +75,6 @@ class AppLifecycleObserver(
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        analytics.client.logEvent("DG_app_on_background")
+        analytics.logEvent("DG_app_on_background")
     }
 }

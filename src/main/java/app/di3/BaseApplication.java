@@ -20,16 +20,22 @@ import tracking.TrackingModule;
 
 import com.talratix.guarda.MemberApplication;
 
-public abstract class BaseApplication extends Application implements rI.b_2 {
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
     /**
-     * The holder is given an object whose a() builds the application component. Arguments are
+     * The holder is given a supplier whose get() builds the application component. Arguments are
      * positional, so the module order must match the AppComponent constructor.
      */
-    public final oI.d_2 componentHolder = new oI.d_2(new Object() {
+    public final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new ComponentSupplier() {
 
         // Builds the application-wide component from its modules.
-        public final AppComponent a() {
-            return new AppComponent(new NetworkingModule(), new DatabaseModule(), new AA.y_2(BaseApplication.this), new SettingsModule(), new TrackingModule(), new SessionsModule(), new CoreModule(), new MessagingModule(), new ContentModule(), new ProgramsModule(), new DevicesModule(), new AccountsModule(), new ConfigModule(0), new MediaModule(), new ExercisesModule(), new AppSetupModule());
+        @Override
+        public final Object get() {
+            return new AppComponent(new NetworkingModule(), new DatabaseModule(), new ApplicationContextModule(BaseApplication.this), new SettingsModule(), new TrackingModule(), new SessionsModule(), new CoreModule(), new MessagingModule(), new ContentModule(), new ProgramsModule(), new DevicesModule(), new AccountsModule(), new ConfigModule(0), new MediaModule(), new ExercisesModule(), new AppSetupModule());
         }
     });
     /**
@@ -38,9 +44,9 @@ public abstract class BaseApplication extends Application implements rI.b_2 {
     public boolean initialized = false;
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Returns the holder's value, which onCreate casts to ApplicationInjector.
-        return this.componentHolder.b();
+        return this.componentHolder.generatedComponent();
     }
 
     @Override
@@ -50,7 +56,7 @@ public abstract class BaseApplication extends Application implements rI.b_2 {
         // ClassCastException.
         if (!this.initialized) {
             this.initialized = true;
-            ((ApplicationInjector) this.componentHolder.b()).injectApplication((MemberApplication) this);
+            ((ApplicationInjector) this.componentHolder.generatedComponent()).injectApplication((MemberApplication) this);
         }
         super.onCreate();
     }

@@ -56,20 +56,20 @@ public final class FragmentInjector extends BaseListener {
      * Built once in the constructor, so every DeskChannelFragment injected through this instance
      * gets its factory from the same provider.
      */
-    public final dagger.internal.d_2<ChatViewModelFactory> chatFactoryProvider;
+    public final dagger.internal.Provider<ChatViewModelFactory> chatFactoryProvider;
     public final AppComponent component;
     /**
      * Built once in the constructor, so every ChatFragment2 injected through this instance gets
      * its creator from the same provider.
      */
-    public final dagger.internal.d_2<ChatViewModelCreator> eventsFactoryProvider;
+    public final dagger.internal.Provider<ChatViewModelCreator> eventsFactoryProvider;
     public final ActivityComponentImpl subcomponent;
 
     /**
      * Hands out one of two factory kinds, chosen by an index fixed at construction. Only 0 and 1
      * are valid.
      */
-    public static final class IndexedProvider<T> implements dagger.internal.d_2<T> {
+    public static final class IndexedProvider<T> implements dagger.internal.Provider<T> {
         public final AppComponent component;
         public final int index;
 
@@ -113,14 +113,14 @@ public final class FragmentInjector extends BaseListener {
         // ChatViewModelFactory used by DeskChannelFragment. Swapping the indexes would put the
         // wrong object type behind each field and fail with a ClassCastException when the fragment
         // is injected.
-        this.eventsFactoryProvider = dagger.internal.e_2.a(new IndexedProvider<>(appComponent, 0));
-        this.chatFactoryProvider = dagger.internal.e_2.a(new IndexedProvider<>(appComponent, 1));
+        this.eventsFactoryProvider = dagger.internal.SingleCheck.provider(new IndexedProvider<>(appComponent, 0));
+        this.chatFactoryProvider = dagger.internal.SingleCheck.provider(new IndexedProvider<>(appComponent, 1));
     }
 
     @Override
-    public final nI.a_2.c_2 a() {
+    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Delegates to the activity subcomponent; this injector keeps no value of its own for it.
-        return this.subcomponent.a();
+        return this.subcomponent.getHiltInternalFactoryFactory();
     }
 
     @Override

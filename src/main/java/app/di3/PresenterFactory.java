@@ -27,6 +27,6 @@ public final class PresenterFactory implements MessageMediaViewModel.Factory {
         signedUrlRequest.networkEvents = appComponent.networkEvents.get();
         // The cast requires the holder to contain a Context, otherwise it throws
         // ClassCastException.
-        return new MessageMediaViewModel(attachment, str, str2, (Context) this.parentComponent.component.contextHolder.b, AnalyticsParamsModule.provideEventDispatcher(), this.parentComponent.component.sessionRepository2.get(), new GetSignedUrlUseCase(signedUrlRequest), this.parentComponent.owner.createGeoService(), this.parentComponent.component.channelProvider.get(), this.parentComponent.component.appSharedPreferences.get(), this.parentComponent.component.chatEventsProvider.get());
+        return new MessageMediaViewModel(attachment, str, str2, this.parentComponent.component.context(), AnalyticsParamsModule.provideEventDispatcher(), this.parentComponent.component.sessionRepository2.get(), new GetSignedUrlUseCase(signedUrlRequest), this.parentComponent.owner.createGeoService(), this.parentComponent.component.channelProvider.get(), this.parentComponent.component.appSharedPreferences.get(), this.parentComponent.component.chatEventsProvider.get());
     }
 }

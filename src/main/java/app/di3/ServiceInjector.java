@@ -2,6 +2,9 @@ package app.di3;
 
 import android.content.Context;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+
 import cardionotification.CardioTimerNotificationHelper;
 import nordalix.CardioMetricsCalculator;
 import nordalix.CardioSessionSaver;
@@ -36,13 +39,13 @@ import workoutanalytics.WorkoutAnalyticsTracker;
  */
 public final class ServiceInjector extends BaseServiceInjector {
     public final AppComponent component;
-    public final dagger.internal.d_2<q2.q_2> notificationBuilderProvider;
+    public final dagger.internal.Provider<NotificationCompat.Builder> notificationBuilderProvider;
 
     public ServiceInjector(AppComponent appComponent) {
         component = appComponent;
         // Wrapped once per injector, and shared by injectTimerService and
         // injectNordaLixTimerService.
-        notificationBuilderProvider = dagger.internal.b_2.b(new NotificationBuilderProvider<>(appComponent));
+        notificationBuilderProvider = dagger.internal.DoubleCheck.provider(new NotificationBuilderProvider<>(appComponent));
     }
 
     @Override
@@ -71,7 +74,7 @@ public final class ServiceInjector extends BaseServiceInjector {
         listener.preferences = appComponent.appSharedPreferences.get();
         // The context is read from the component's holder and cast. The holder must contain a
         // Context, or this throws ClassCastException.
-        Context context = (Context) appComponent.contextHolder.b;
+        Context context = appComponent.context();
         listener.dataHandler = new WelreRelHandler(context);
     }
 
@@ -127,7 +130,7 @@ public final class ServiceInjector extends BaseServiceInjector {
         service.calibrationSync = new CalibrationSync(calibrationMessageClient, calibrationRepository);
     }
 
-    public static final class NotificationBuilderProvider<T> implements dagger.internal.d_2<T> {
+    public static final class NotificationBuilderProvider<T> implements dagger.internal.Provider<T> {
         public final AppComponent component;
 
         public NotificationBuilderProvider(AppComponent appComponent) {
@@ -139,13 +142,13 @@ public final class ServiceInjector extends BaseServiceInjector {
         public final T get() {
             // Each get call builds a new builder around the component's context under the id
             // "TIMER_NOTIFICATION_ID".
-            Context context = (Context) component.contextHolder.b;
-            q2.q_2 builder = new q2.q_2(context, "TIMER_NOTIFICATION_ID");
-            builder.t = r2.a_2.getColor(context, 2131100640);
-            builder.y.icon = 2131231782;
-            builder.d(2, true);
-            builder.r = "service";
-            builder.w = 1;
+            Context context = component.context();
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "TIMER_NOTIFICATION_ID");
+            builder.setColor(ContextCompat.getColor(context, 2131100640));
+            builder.setSmallIcon(2131231782);
+            builder.setOngoing(true);
+            builder.setCategory("service");
+            builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
             return (T) builder;
         }
     }

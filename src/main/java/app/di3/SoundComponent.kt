@@ -121,7 +121,7 @@ class SoundComponent(
                     self.soundModule
                      // Uses the application context, so the AssetManager outlives any single
                      // screen.
-                     val context = component.contextHolder.appContext as Context
+                     val context = component.context()
 
                     return context.assets as T
                 }

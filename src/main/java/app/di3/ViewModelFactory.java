@@ -16,6 +16,6 @@ public final class ViewModelFactory implements PriroVelSectionViewModel.ViewMode
     public final PriroVelSectionViewModel create(PriroVel priroVel) {
         // Each call builds a new view model for the given goals and asks the owner for a new
         // patient service. The context cast requires the holder to contain a Context.
-        return new PriroVelSectionViewModel(priroVel, (Context) this.parentComponent.component.contextHolder.b, this.parentComponent.component.videoReport.get(), this.parentComponent.owner.createPatientService());
+        return new PriroVelSectionViewModel(priroVel, this.parentComponent.component.context(), this.parentComponent.component.videoReport.get(), this.parentComponent.owner.createPatientService());
     }
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.window.SecureFlagPolicy
 import app.ui.dimens11.Dimens
-import app.ui.theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 
 /**
  * Modal sheet shown while the local visible flag is true. expandOnly drives that flag: true shows

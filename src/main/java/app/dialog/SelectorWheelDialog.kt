@@ -22,8 +22,8 @@ import common.spacer
 import app.ui.composables.SelectorWheel
 import app.ui.dimens11.Dimens
 import selectorwheel.SelectorWheelItem
-import theme.LocalColors
-import theme.LocalHeadlineTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalHeadlineTypography
 
 /**
  * Dialog with two dependent inner wheels and one outer wheel. By default, itemToString holds the

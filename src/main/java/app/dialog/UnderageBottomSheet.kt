@@ -11,9 +11,9 @@ import androidx.compose.ui.res.stringResource
 import app.ui.button.OutlinedTextButton
 import common.spacer
 import app.ui.dimens11.Dimens
-import theme.LocalBodyLargeTypography
-import theme.LocalBodyMediumTypography
-import theme.LocalColors
+import app.compose.screen.ThemeLocals.LocalBodyLargeTypography
+import app.compose.screen.ThemeLocals.LocalBodyMediumTypography
+import app.compose.screen.ThemeLocals.LocalColors
 
 /**
  * Notice shown in a bottom sheet whose title and description are formatted with the same argument.

@@ -33,10 +33,10 @@ import buttonstyle.ButtonStyle
 import com.talratix.guarda.common.ui.components.dialog.ButtonLayoutType
 import com.talratix.guarda.common.ui.components.dialog.ButtonType
 import dimens.Dimensions
-import theme.LocalAppColors
-import theme.LocalAppShapes
-import theme.LocalBoldTypography
-import theme.LocalRegularTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalBoldTypography
+import app.compose.screen.ThemeLocals.LocalRegularTypography
 
 /**
  * Alert dialog with optional slots stacked in a column, followed by the [title] and [content] slots,

@@ -14,8 +14,8 @@ import app.navigation12.BaseStateViewModel;
 import app.navigation18.NavIntentsKt;
 import app.navigation2.ViewModelClickInvoker;
 import app.pair.ModifierExtKt;
-import app.theme.AppColors;
-import app.typography.AppTypography;
+import colors.AppColors;
+import app.typography.Typography;
 
 import com.talratix.guarda.cv.session.ui.sessioncompleted.SessionCompletedActivity;
 import com.talratix.guarda.schedule.pickup.ui.SchedulePickupActivity;
@@ -131,7 +131,7 @@ public final class ComposeContentLambda implements iK.o {
                     anyOtherViewers = false;
                 }
                 if (composer4.r(1 & intValue, anyOtherViewers)) {
-                    androidx.compose.ui.text.S_2 bodyMedium = ((AppTypography) composer4.N(ThemeLocals.LocalTypography)).bodyMedium;
+                    androidx.compose.ui.text.S_2 bodyMedium = ((Typography) composer4.N(ThemeLocals.LocalTypography)).bodyMedium;
                     // The text colour and the bodyMedium style are read from ThemeLocals on each
                     // call. The other arguments are left as null, zero or false.
                     L3_2.b(str, null, ((AppColors) composer4.N(ThemeLocals.LocalColors)).textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyMedium, composer4, 0, 0, 65530);

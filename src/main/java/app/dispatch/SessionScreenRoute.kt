@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.navigation18.ActivityNavigationObserver
 import other.session.complete.OtherSessionCompleteViewModel
-import app.ui.theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 
 /**
  * Destination content of the session complete screen. The system back action is consumed without effect.

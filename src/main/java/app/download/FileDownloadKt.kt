@@ -27,7 +27,7 @@ suspend fun downloadToMediaStore(
         val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
         if (!response.isSuccessful) {
             EventLogger.debug(EventLogger.DEFAULT, "Failed to download and save the file")
-            return ApiResultFallback.FAILURE
+            return ApiResultFallback
         }
 
         val responseInputStream = response.body.byteStream()
@@ -44,10 +44,10 @@ suspend fun downloadToMediaStore(
             Success(uri)
         } else {
             deleteFileUri(context, uri)
-            ApiResultFallback.FAILURE
+            ApiResultFallback
         }
     }catch (e: Exception) {
         EventLogger.error(EventLogger.DEFAULT, "Failed to download and save the file",e)
-        ApiResultFallback.FAILURE
+        ApiResultFallback
     }
 }

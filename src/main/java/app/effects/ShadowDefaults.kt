@@ -5,7 +5,7 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import dimens.Spacing
+import spacing.Spacing
 
 val defaultColor = Color.Black
 

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import dimens.Spacing
+import spacing.Spacing
 
 class ShadowDrawer(
     private val paint: android.graphics.Paint,

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.unit.Dp
 import config.RenderFlags
-import dimens.Spacing
+import spacing.Spacing
 import units.dpToPx
 import kotlin.math.ceil
 

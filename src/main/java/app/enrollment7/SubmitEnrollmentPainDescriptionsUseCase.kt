@@ -24,7 +24,7 @@ class SubmitEnrollmentPainDescriptionsUseCase(
 		form: PersonalNameResult
 	): Result2<EventResult, *> {
 		// The stored patient password goes first and the caller's password goes second.
-		val currentPassword = appSharedPreferences.getPatientPassword()
+		val currentPassword = appSharedPreferences.patientPassword
 		val requestBody = EnrollmentPainDescriptionsRequestBody(form, id)
 		val enrollmentResponse = apiClient.apiCall {
 			apiClient.submitEnrollmentPainDescriptions(currentPassword, password, requestBody)

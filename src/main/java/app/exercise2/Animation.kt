@@ -2,11 +2,11 @@ package app.exercise2
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 internal open class Animation(
-    @b_2("id") val id: String,
-    @b_2("url") val url: String,
+    @SerializedName("id") val id: String,
+    @SerializedName("url") val url: String,
 ) : Parcelable {
     /**
      * Reads id then url, the order writeToParcel writes them; a missing string throws through !!.

@@ -3,12 +3,12 @@ package app.exercise2
 import android.os.Parcel
 import android.os.Parcelable
 import api.ErrorResponse
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 internal data class SessionExerciseAssets(
-    @b_2("images") val images: SessionExerciseImagesAssets,
-    @b_2("videos") val videos: SessionExerciseVideosAssets,
-    @b_2("audios") val audios: List<SessionRequestBase>,
+    @SerializedName("images") val images: SessionExerciseImagesAssets,
+    @SerializedName("videos") val videos: SessionExerciseVideosAssets,
+    @SerializedName("audios") val audios: List<SessionRequestBase>,
 ) : ErrorResponse(), Parcelable {
     /**
      * Order must match writeToParcel: images, videos, then the audio count and that many entries.

@@ -3,11 +3,11 @@ package app.exercise2
 import android.os.Parcel
 import android.os.Parcelable
 import api.ErrorResponse
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 internal data class SessionExerciseAssetsResponse(
-    @b_2("models") val models: List<String>,
-    @b_2("assets") val assets: SessionExerciseAssets,
+    @SerializedName("models") val models: List<String>,
+    @SerializedName("assets") val assets: SessionExerciseAssets,
 ) : ErrorResponse(), Parcelable {
     /**
      * Reads models, then assets, mirroring writeToParcel; a null models list throws through !!.

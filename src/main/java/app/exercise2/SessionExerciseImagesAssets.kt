@@ -3,10 +3,10 @@ package app.exercise2
 import android.os.Parcel
 import android.os.Parcelable
 import api.ErrorResponse
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 internal data class SessionExerciseImagesAssets(
-    @b_2("exercise_presentation") val exercisePresentationImage: List<ExerciseMappingDefaults>,
+    @SerializedName("exercise_presentation") val exercisePresentationImage: List<ExerciseMappingDefaults>,
 ) : ErrorResponse(), Parcelable {
     /**
      * Reads a count, then that many ExerciseMappingDefaults; count and order must match

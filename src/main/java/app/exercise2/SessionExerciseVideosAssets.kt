@@ -3,11 +3,11 @@ package app.exercise2
 import android.os.Parcel
 import android.os.Parcelable
 import api.ErrorResponse
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 internal data class SessionExerciseVideosAssets(
-    @b_2("animations") val animation: List<Animation>,
-    @b_2("demos") val demo: List<Demo>,
+    @SerializedName("animations") val animation: List<Animation>,
+    @SerializedName("demos") val demo: List<Demo>,
 ) : ErrorResponse(), Parcelable {
     /**
      * Two length-prefixed lists in fixed order, animations then demos; reversing either side

@@ -2,15 +2,15 @@ package app.exercise2
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 internal data class SideLevel(
-    @b_2("target_level") private val targetLevel: Int,
-    @b_2("direction") private val direction: String,
-    @b_2("side") private val side: String,
-    @b_2("lock_rom") private val lockRom: Double?,
-    @b_2("with_weight") private val withWeight: Boolean,
-    @b_2("median_value_correct_repetitions") private val medianValueCorrectRepetitions: Double,
+    @SerializedName("target_level") private val targetLevel: Int,
+    @SerializedName("direction") private val direction: String,
+    @SerializedName("side") private val side: String,
+    @SerializedName("lock_rom") private val lockRom: Double?,
+    @SerializedName("with_weight") private val withWeight: Boolean,
+    @SerializedName("median_value_correct_repetitions") private val medianValueCorrectRepetitions: Double,
 ) : Parcelable {
     /**
      * Order mirrors writeToParcel. lockRom reads a presence int before the double; withWeight

@@ -2,12 +2,12 @@ package app.exercise2
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 internal data class SideResponse(
-    @b_2("side") val side: String,
-    @b_2("sequence") val sequence: String,
-    @b_2("directions") val directions: List<DirectionResponse>,
+    @SerializedName("side") val side: String,
+    @SerializedName("sequence") val sequence: String,
+    @SerializedName("directions") val directions: List<DirectionResponse>,
 ) : Parcelable {
 
     /**

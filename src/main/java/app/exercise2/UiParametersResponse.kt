@@ -2,10 +2,10 @@ package app.exercise2
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 internal data class UiParametersResponse(
-    @b_2("animation_data") val animationData: List<AnimationDataResponse>,
+    @SerializedName("animation_data") val animationData: List<AnimationDataResponse>,
 ) : Parcelable {
     /**
      * Reads the count, then each AnimationDataResponse inline through its CREATOR, matching the

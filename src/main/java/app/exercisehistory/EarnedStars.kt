@@ -2,16 +2,16 @@ package app.exercisehistory
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout: an int presence flag, then the double. Then an int presence flag, the session
  * count, and each Session body.
  */
 class EarnedStars constructor(
-    @b_2("recently_earned_percentage")
+    @SerializedName("recently_earned_percentage")
     val recentlyEarnedPercentage: Double? = null,
-    @b_2("sessions")
+    @SerializedName("sessions")
     val sessions: List<Session>? = null,
 ): Parcelable {
     override fun describeContents(): Int {

@@ -1,13 +1,13 @@
 package app.exercisehistory
 
 import wearable.permissions.SendHealthPermissionsStatusRequest
-import hO.D_2
+import retrofit2.Response
 
 suspend fun ExerciseHistoryRequest(
     api: SendHealthPermissionsStatusRequest,
     sections: List<String>,
     exerciseCode: Int,
-): D_2<ExerciseHistoryResponse> {
+): Response<ExerciseHistoryResponse> {
     // Sections ["a","b"] are sent as "a,b". The cast throws if endpoints is not an
     // ExerciseHistoryApi.
     return (api.endpoints as ExerciseHistoryApi).getExerciseHistory(

@@ -2,16 +2,16 @@ package app.exercisehistory
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout: a presence flag and then the HistoryResponse body, then a presence flag and then
  * the VideoInfoResponse body.
  */
 class ExerciseHistoryResponse constructor(
-    @b_2("history")
+    @SerializedName("history")
     val history: HistoryResponse? = null,
-    @b_2("video_info")
+    @SerializedName("video_info")
     val videoInfo: VideoInfoResponse? = null,
 ): Parcelable {
     override fun describeContents(): Int {

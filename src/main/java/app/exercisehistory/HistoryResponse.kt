@@ -3,18 +3,18 @@ package app.exercisehistory
 import api.ErrorResponse
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The 0 passed to ErrorResponse takes no part in the parcel, equals or hashCode. Only the three
  * declared fields are written and compared.
  */
 class HistoryResponse constructor(
-    @b_2("earned_stars")
+    @SerializedName("earned_stars")
     val earnedStars: EarnedStars? = null,
-    @b_2("total_stars")
+    @SerializedName("total_stars")
     val totalStars: Int? = null,
-    @b_2("total_time_spent")
+    @SerializedName("total_time_spent")
     val totalTimeSpent: Long? = null,
 ): ErrorResponse(0), Parcelable {
     override fun describeContents(): Int {

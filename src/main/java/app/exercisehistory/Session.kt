@@ -2,20 +2,20 @@ package app.exercisehistory
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only starsPercentage is nullable and gets a presence flag. stars, maxStars and sessionNumber are
  * always written as plain ints.
  */
 class Session constructor(
-    @b_2("stars_percentage")
+    @SerializedName("stars_percentage")
     val starsPercentage: Double?,
-    @b_2("stars")
+    @SerializedName("stars")
     val stars: Int,
-    @b_2("max_stars")
+    @SerializedName("max_stars")
     val maxStars: Int,
-    @b_2("session_number")
+    @SerializedName("session_number")
     val sessionNumber: Int,
 ): Parcelable {
     override fun describeContents(): Int {

@@ -3,18 +3,18 @@ package app.exercisehistory
 import api.ErrorResponse
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The 0 passed to ErrorResponse is not written to the parcel and is not compared in equals or
  * hashCode.
  */
 class VideoInfoResponse constructor(
-    @b_2("description")
+    @SerializedName("description")
     val description: String? = null,
-    @b_2("thumbnail")
+    @SerializedName("thumbnail")
     val thumbnail: String? = null,
-    @b_2("url")
+    @SerializedName("url")
     val url: String? = null,
 ): ErrorResponse(0), Parcelable {
     override fun describeContents(): Int {

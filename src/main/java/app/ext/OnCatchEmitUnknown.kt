@@ -1,12 +1,11 @@
 package app.ext
 
-import app.chipper2.EventLogger
 import app.result.ApiResultFallback
 import app.result.Result2
 import kotlinx.coroutines.flow.FlowCollector
 
 suspend inline fun <T> FlowCollector<Result2<T>>.onCatchEmitUnknown(t: Throwable) {
-    EventLogger.error(message = "flow failed with exception: ${t.message}", throwable = t)
+    logger.error(message = "flow failed with exception: ${t.message}", throwable = t)
     // The same fallback is emitted for every exception; details go only to the log.
     emit(ApiResultFallback)
 }

@@ -2,29 +2,29 @@ package app.ext
 
 import api.ApiResult
 import api.ErrorResponse
-import nordalix.CardioFunctionDispatcher
 import app.chipper2.EventLogger
-import app.dispatch.ConstantSupplier
 import app.result.ApiResultFallback
 import app.result.NetworkUnavailableResult
 import app.result.ParseErrorResult
 import app.result.Result2
 import app.result.ResultEmpty
 import app.result.ServerErrorResult
+import app.logging.error
 import com.google.gson.Gson
 
-private val lazyLogger = lazy(ConstantSupplier(2))
+private val lazyLogger = lazy { EventLogger.create("ResultExt") }
 
-fun getLogger(): EventLogger = lazyLogger.value as EventLogger
+fun getLogger(): EventLogger = lazyLogger.value
 
 fun <T : ErrorResponse, U> mapHttpResponse(
     response: T?,
     emptyAsSuccess: Boolean,
-    logErrorDetected: (Int) -> Unit = CardioFunctionDispatcher(1),
+    logErrorDetected: (Int) -> Unit = {},
     mapper: (T) -> U
 ): Result2<U> {
     // A missing response counts as a success with null data, not as an error.
-    if (response == null) return Result2.Success(null)
+    @Suppress("UNCHECKED_CAST")
+    if (response == null) return Result2.Success(null as U)
 
     // 4xx and 5xx codes are reported and turned into a server error
     val codeText = response.errorCode.toString()
@@ -56,7 +56,8 @@ fun <T : ErrorResponse, U> mapResponseOrEmpty(
     response: T?,
     mapper: (T) -> U
 ): Result2<U> {
-    if (response == null) return Result2.Success(null)
+    @Suppress("UNCHECKED_CAST")
+    if (response == null) return Result2.Success(null as U)
 
     return when (response.errorCode) {
         // 204 and 404 skip the mapper and become ApiResultFallback.
@@ -67,7 +68,8 @@ fun <T : ErrorResponse, U> mapResponseOrEmpty(
             } catch (e: Exception) {
                 getLogger().error("failed to map result: $e", e)
                 // A failed mapping is logged and still reported as a success, with null data.
-                Result2.Success(null)
+                @Suppress("UNCHECKED_CAST")
+                Result2.Success(null as U)
             }
         }
     }
@@ -75,7 +77,7 @@ fun <T : ErrorResponse, U> mapResponseOrEmpty(
 
 fun <T> ApiResult<out T>.toResult(): Result2<T> {
     return when (this) {
-        is ApiResult.Success -> if (data != null) Result2.Success(data) else ApiResultFallback
+        is ApiResult.Success -> if (value != null) Result2.Success<T>(value) else ApiResultFallback
         is ApiResult.ApiError -> parseResponse(
             classOfT = errorClassFor(this.errorCode),
             data = errorData
@@ -108,7 +110,7 @@ fun <T> ApiResult<out T>.toErrorResult(
 fun <T> Result2<T>.discardValue(): Result2<Unit> {
     return try {
         when (this) {
-            is Result2.Success -> Result2.successUnit
+            is Result2.Success -> Result2.SUCCESS_UNIT
             is Result2.ErrorResult -> this as Result2<Unit>
             is Result2.Loading -> this as Result2<Unit>
         }
@@ -139,10 +141,10 @@ suspend fun <T> Result2<T>.mapSuccessSuspend(action: suspend (T?) -> Unit): Resu
     return this
 }
 
-fun parseResponse(classOfT: Class<out Result2.ErrorResult>, data: String): Result2.ErrorResult {
+fun parseResponse(classOfT: Class<out Result2.ErrorResult>, data: String?): Result2.ErrorResult {
     return try {
         // An empty or blank body is parsed as an empty JSON object
-        val json = if (data.isEmpty() || data.isBlank()) "{}" else data
+        val json = if (data.isNullOrBlank()) "{}" else data
         // A literal "null" body still yields null, so the !! throws and it ends as
         // ParseErrorResult.
         Gson().fromJson(json, classOfT)!!

@@ -1,7 +1,7 @@
 package app.faq2
 
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,8 +9,8 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class FaqsResponse(
-    @field:b_2("title")
+    @field:SerializedName("title")
     val title: String,
-    @field:b_2("description")
+    @field:SerializedName("description")
     val description: String
 ) : Parcelable

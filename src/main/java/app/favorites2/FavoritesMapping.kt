@@ -2,7 +2,7 @@ package app.favorites2
 
 import com.talratix.guarda.domain.Focus
 import com.talratix.guarda.storage.database.tables.movefavorite.FavoriteEntity
-import result.DataResult
+import app.result.Result2 as DataResult
 import time.toMinutes
 
 // Maps stored favorite entities to MoveFavorite items wrapped in a successful result

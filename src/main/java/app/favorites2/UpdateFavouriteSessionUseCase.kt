@@ -4,7 +4,7 @@ import api.FavoriteApiClient
 import mapping.toDataResult
 import remote.FavoriteRemoteStore
 import request.FavoriteRequest
-import result.DataResult
+import app.result.Result2 as DataResult
 import usecase.LoadFavoritesUseCase
 
 class UpdateFavouriteSessionUseCase(

@@ -11,7 +11,7 @@ import app.ext.parseResponse
 import app.feedback.FeedbackRequestBody
 import app.feedback.data.FeedbackRepository
 import app.network.request.BaseRequest
-import app.preferences2.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.result.ApiResultFallback
 import app.result.Result2
 import kotlinx.coroutines.CoroutineScope

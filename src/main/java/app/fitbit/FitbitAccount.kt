@@ -7,7 +7,7 @@ import flows.withDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 
 class FitbitAccount(
     private val appSharedPreferences: AppSharedPreferences,

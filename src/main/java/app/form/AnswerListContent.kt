@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.unit.Dp
 import app.ui.resources.stringResource
-import app.ui.theme.LocalColors
+import app.compose.screen.ThemeLocals.LocalColors
 
 class AnswerListContent(
     private val items: List<OptionValue>,

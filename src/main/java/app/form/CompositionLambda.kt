@@ -22,9 +22,9 @@ import app.ui.button.PrimaryButton
 import app.ui.dimens11.Dimens
 import app.ui.illustration.TopIllustration
 import app.ui.insets.Insets
-import app.ui.theme.LocalBodyTypography
-import app.ui.theme.LocalColors
-import app.ui.theme.LocalHeadlineTypography
+import app.compose.screen.ThemeLocals.LocalBodyTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalHeadlineTypography
 import app.walkthrough.WalkthroughScreen
 import app.walkthrough.model.WalkthroughUiState
 import com.talratix.guarda.dashboard.academy.ui.intro.AcademyIntroActivity

@@ -29,9 +29,9 @@ import app.clinical.form.FormItem
 import app.resources.getString
 import app.resources.resolveString
 import app.sizing.SizeChangeLambda
-import app.theme.LocalColors
-import app.theme.LocalTitleTypography
-import app.theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalTitleTypography
+import app.compose.screen.ThemeLocals.LocalTypography
 
 /**
  * Two unrelated lambdas. Kind 0 renders an information item, and any other kind builds a modifier

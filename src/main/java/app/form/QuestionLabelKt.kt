@@ -10,9 +10,9 @@ import androidx.compose.ui.text.style.TextAlign
 import com.talratix.guarda.clinical.R
 import localization.t
 import model.AnswerOption
-import theme.LocalBoldTypography
-import theme.LocalColors
-import theme.LocalRegularTypography
+import app.compose.screen.ThemeLocals.LocalBoldTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalRegularTypography
 
 /**
  * Centered secondary text. Null or empty text shows the default title resource. Any other text is

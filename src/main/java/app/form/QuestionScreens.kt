@@ -25,10 +25,10 @@ import app.ui.image.ImageSizes
 import app.ui.image.PlaceholderSize
 import app.ui.image.RemoteImage
 import app.ui.resources.stringResource
-import app.ui.theme.LocalColors
-import app.ui.theme.LocalSecondaryTypography
-import app.ui.theme.LocalTertiaryTypography
-import app.ui.theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalSecondaryTypography
+import app.compose.screen.ThemeLocals.LocalTertiaryTypography
+import app.compose.screen.ThemeLocals.LocalTypography
 
 /**
  * Hosts one QuestionScreen per page. Each page is keyed by formState.pageKey, so the pager keeps a

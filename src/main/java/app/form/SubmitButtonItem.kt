@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import app.ui.dimens11.Dimens
 import app.ui.modifier.clipToShape
 import app.ui.resources.stringResource
-import app.ui.theme.LocalShapes
+import app.compose.screen.ThemeLocals.LocalShapes
 
 /**
  * modifier styles only the trailing icon, never the field itself.

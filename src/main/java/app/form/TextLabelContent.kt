@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.dimens11.Dimens
 import app.ui.resources.stringResource
-import app.ui.theme.LocalColors
-import app.ui.theme.LocalSecondaryTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalSecondaryTypography
 
 /**
  * Resolves the label through stringResource and sets it off with top padding, in the secondary

@@ -18,9 +18,9 @@ import app.ui.dimens11.Dimens
 import app.node.applyCompositeKeyHash
 import app.clinical.form.FormItem
 import app.resources.getString
-import app.theme.LocalColors
-import app.theme.LocalTitleTypography
-import app.theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalTitleTypography
+import app.compose.screen.ThemeLocals.LocalTypography
 
 /**
  * Lazy-list item for a break: an image, a title and a description in a full-width column.

@@ -1,7 +1,7 @@
 package app.form2
 
 import androidx.lifecycle.viewModelScope
-import app.result.Result
+import app.result.Result2 as Result
 import app.schedule.pickup2.GetSchedulePickupCacheContinuation
 import app.state.SetSessionLastPointHandler
 import kotlinx.coroutines.CoroutineScope

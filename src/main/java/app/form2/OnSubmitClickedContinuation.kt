@@ -4,7 +4,7 @@ import app.R
 import app.analytics6.AnalyticsTracker
 import app.booking.slot.AvailableSlot
 import app.navigation18.NavDirection
-import app.result.Result
+import app.result.Result2 as Result
 import app.schedule.pickup2.SchedulePickupError
 import app.ui.components4.ToastDataConfig
 import java.util.Date

@@ -66,7 +66,7 @@ import navigation.GarteZaArgs
 import navigation.GarteZaRoute
 import navigation.ExerciseTransitionRoute
 import navigation.NavigationManager
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.preferences2.CvPreferences
 import progress.ProgressSegment
 import pt.pelranor.algorithmsvision.Algorithms
@@ -191,7 +191,7 @@ class GarteZaViewModel(
         val absolutePath = (externalFilesDir ?: context.filesDir).absolutePath
         val config = FileWritingConfig(
             absolutePath,
-            appSharedPreferences.getUserId(),
+            appSharedPreferences.userId,
             versionName,
             RecordingUploadHandler(recordingRepository),
         )
@@ -664,7 +664,7 @@ class GarteZaViewModel(
                 val sessionDuration =
                     maxOf(0, (currentTimestamp - runningSession.startTime - pausedSeconds).toInt())
                 val accountUuid = appSharedPreferences.getAccountUuid()
-                val programUuid = appSharedPreferences.getProgramUuid()
+                val programUuid = appSharedPreferences.programUuid
                 val sessionResultUuid = runningSession.sessionResultUuid
                 val resultGroup = runningSession.group
                 val finishedAt = Clock.System.now().toString()

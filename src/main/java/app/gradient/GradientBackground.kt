@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import com.talratix.guarda.common.ui.components.backgrounds.gradientStyles.TopGradientStyle
 import dimens.pxToDp
 import flags.FeatureFlags
-import theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import util.orZero
 
 /**

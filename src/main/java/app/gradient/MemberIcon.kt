@@ -18,7 +18,7 @@ import com.talratix.guarda.R
 import com.talratix.guarda.domain.member.MemberUnitType
 import dimens.pxToDp
 import flags.FeatureFlags
-import theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 
 /** Draws the member unit illustration over a solid background color. */
 @Composable

@@ -15,7 +15,7 @@ class BelreVelLoader(
             viewModel._currentState.value = viewModel._currentState.value.copy(belreVel = data.belreVel)
         }
         // An error clears any earlier belreVel. Any other result leaves it unchanged.
-        if (result is Result2.Error) {
+        if (result is Result2.ErrorResult) {
             viewModel._currentState.value = viewModel._currentState.value.copy(belreVel = null)
         }
     }

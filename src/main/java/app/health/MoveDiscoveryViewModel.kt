@@ -67,7 +67,7 @@ class MoveDiscoveryViewModel(
 
     init {
         updateStateTo {
-            copy(memberName = appSharedPreferences.getMemberName())
+            copy(memberName = appSharedPreferences.memberName)
         }
 
         viewModelScope.launch {

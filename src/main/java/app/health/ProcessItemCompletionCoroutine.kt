@@ -1,6 +1,6 @@
 package app.health
 
-import app.result.Result
+import app.result.Result2 as Result
 
 internal suspend fun MoveDiscoveryViewModel.processItemCompletionCoroutine() {
     moveDiscoveryEvents.tracker.logEventWithDefaults(name = "MA_discovery_completion", category = "Discovery")

@@ -1,8 +1,8 @@
 package app.healthconnect
 
 import r3.m_2
-import result.ApiResult
-import result.Result
+import app.result.Result2 as ApiResult
+import app.result.Result2 as Result
 import java.util.Date
 
 class DistanceFetch(

@@ -11,7 +11,7 @@ import androidx.health.connect.client.records.metadata.Metadata
 import androidx.health.connect.client.request.AggregateGroupByDurationRequest
 import androidx.health.connect.client.time.TimeRangeFilter
 import app.logging.error
-import app.result.ApiResult
+import app.result.Result2 as ApiResult
 import app.result.ApiResultFallback
 import app.wearable.data.HeartRateData
 import app.wearable.data.SleepSessionData
@@ -57,7 +57,7 @@ class HealthConnectData(
             ApiResult.Success(data)
         } catch (e: Exception) {
             HealthConnectLog.logger.error("unable to get steps with ${e.message}")
-            ApiResultFallback.FAILURE
+            ApiResultFallback
         }
     }
 
@@ -77,7 +77,7 @@ class HealthConnectData(
             ApiResult.Success(data)
         } catch (e: Exception) {
             HealthConnectLog.logger.error("unable to get weight with ${e.message}")
-            ApiResultFallback.FAILURE
+            ApiResultFallback
         }
     }
 
@@ -116,11 +116,11 @@ class HealthConnectData(
             if (response.recordIdsList.isNotEmpty()) {
                 ApiResult.Success(Unit)
             } else {
-                ApiResultFallback.FAILURE
+                ApiResultFallback
             }
         } catch (e: Exception) {
             HealthConnectLog.logger.error("unable to record heart rate in health connect with ${e.message}")
-            ApiResultFallback.FAILURE
+            ApiResultFallback
         }
     }
 
@@ -165,11 +165,11 @@ class HealthConnectData(
             if (response.recordIdsList.isNotEmpty()) {
                 ApiResult.Success(Unit)
             } else {
-                ApiResultFallback.FAILURE
+                ApiResultFallback
             }
         } catch (e: Exception) {
             HealthConnectLog.logger.error("unable to record sleep session in health connect with ${e.message}")
-            ApiResultFallback.FAILURE
+            ApiResultFallback
         }
     }
 
@@ -199,11 +199,11 @@ class HealthConnectData(
             if (response.recordIdsList.isNotEmpty()) {
                 ApiResult.Success(Unit)
             } else {
-                ApiResultFallback.FAILURE
+                ApiResultFallback
             }
         } catch (e: Exception) {
             HealthConnectLog.logger.error("unable to record steps in health connect with ${e.message}")
-            ApiResultFallback.FAILURE
+            ApiResultFallback
         }
     }
 

@@ -1,6 +1,6 @@
 package app.hub
 
-import app.result.ApiResult
+import app.result.Result2 as ApiResult
 import app.triage.TriageHelperResponse
 import app.util.UrlUtils
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +27,7 @@ class GetTriageHelperSuspendLambda(
                 viewModel.updateStateTo(CallbackLambda(viewModel, 0))
             }
         }
-        if (result is ApiResult.Error) {
+        if (result is ApiResult.ErrorResult) {
             val uiState = viewModel.mutableUiState
             uiState.value = viewModel.mutableUiState.value.copy(isTriageLoading = false)
             viewModel.updateStateTo(ToastUpdateLambda(2131960655, true))

@@ -72,7 +72,7 @@ class HubViewModel(
         updateStateTo {
             copy(
                 isInitialLoad = true,
-                shouldOpenSettingsModal = !appSharedPreferences.isNotificationSettingsEnabled(),
+                shouldOpenSettingsModal = !appSharedPreferences.isNotificationSettingsEnabled,
             )
         }
 
@@ -210,8 +210,8 @@ class HubViewModel(
                         handleDeeplinkParams(
                             mapOf(
                                 "unit" to appSharedPreferences.environmentType,
-                                "clientId" to appSharedPreferences.getClientId(),
-                                "region" to appSharedPreferences.getRegion(),
+                                "clientId" to appSharedPreferences.clientId,
+                                "region" to appSharedPreferences.region,
                                 "open" to appSharedPreferences.deepLinkRegion,
                             ),
                         )
@@ -222,7 +222,7 @@ class HubViewModel(
                 }
             }
 
-            is Result2.Error -> {
+            is Result2.ErrorResult -> {
                 hubEvents.tracker.trackEvent("MA_hub_error", "Hub")
 
                 // Pending deeplink data is dropped on error so it is not replayed by a later
@@ -413,7 +413,7 @@ class HubViewModel(
                         }
                     }
 
-                    is Result2.Error -> {
+                    is Result2.ErrorResult -> {
                         updateStateTo {
                             copy(hasEnrollmentError = true)
                         }

@@ -90,7 +90,7 @@ class WelsaRoViewModel(
             sessionRepository.execute(null)
         }
         updateStateTo {
-            copy(therapistProfilePicture = appSharedPreferences.getTherapistProfilePicture())
+            copy(therapistProfilePicture = appSharedPreferences.therapistProfilePicture)
         }
         val triggeredReassessments =
             renravoPreferences.zenraLorSessionsToTrigger.awaitLayout()

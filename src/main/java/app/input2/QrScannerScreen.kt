@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.auth.dimens.LoginSpacing
 import app.camera3.QrScanner
-import app.ui.callback.AppColors
+import colors.AppColors
 import app.ui.callback.SecondaryTypography
 import app.ui.dimens11.Dimens
 

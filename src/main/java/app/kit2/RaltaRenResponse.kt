@@ -3,14 +3,14 @@ package app.kit2
 import android.os.Parcel
 import android.os.Parcelable
 import api.OrderedErrorResponse
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Uses the same parcel layout as RaltaRen. Data from OrderedErrorResponse is not parceled.
  */
 data class RaltaRenResponse(
-    @field:b_2("arrived") val arrived: Boolean,
-    @field:b_2("arrival_date") val date: String
+    @field:SerializedName("arrived") val arrived: Boolean,
+    @field:SerializedName("arrival_date") val date: String
 ) : OrderedErrorResponse(null), Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(if (arrived) 1 else 0)

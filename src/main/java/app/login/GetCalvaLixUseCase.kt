@@ -9,8 +9,8 @@ import links.replaceAllPairs
 import logging.logError
 import app.preferences2.DawnPreferences
 import app.result.ApiResultFallback
-import result.Result
-import result.ResultFailure
+import app.result.Result2 as Result
+import app.result.ApiResultFallback as ResultFailure
 import session.AuthSessionProvider
 
 class GetCalvaLixUseCase(

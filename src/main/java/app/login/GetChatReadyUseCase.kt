@@ -6,8 +6,8 @@ import ext.getLogger
 import logging.logError
 import requests2.MoveServiceCodeProvider
 import app.result.ApiResultFallback
-import result.Result
-import result.ResultFailure
+import app.result.Result2 as Result
+import app.result.ApiResultFallback as ResultFailure
 
 /**
  * Maps the chat flag from the server. Success without data becomes ApiResultFallback, a mapping

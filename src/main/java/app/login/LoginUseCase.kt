@@ -9,7 +9,7 @@ import minolia.requests.ServiceCodeRequest
 import app.network.retrofit.RetrofitProvider
 import app.preferences2.MemberPreferences
 import app.result.ApiResultFallback
-import result.Result
+import app.result.Result2 as Result
 
 class LoginUseCase(
     private val appSharedPreferences: MemberPreferences,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import onboarding.logic.GetFaqsUseCase
 import app.preferences2.MemberPreferences
 import region.links.GetRegionLinksUseCase
-import result.Result
+import app.result.Result2 as Result
 
 /**
  * Prefetches the region, the legal links and the FAQs in the given scope.

@@ -2,11 +2,11 @@ package app.mapping
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class CbtProgram(
-    @b_2("goal") val goal: Int? = null,
-    @b_2("sessions_performed") val sessionsPerformed: Int? = null
+    @SerializedName("goal") val goal: Int? = null,
+    @SerializedName("sessions_performed") val sessionsPerformed: Int? = null
 ) : Parcelable {
     override fun describeContents() = 0
 

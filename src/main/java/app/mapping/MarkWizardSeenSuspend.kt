@@ -1,10 +1,10 @@
 package app.mapping
 
-import hO.D_2
+import retrofit2.Response
 
 /**
  * Assumes payload is a WizardApi; any other payload throws ClassCastException.
  */
-suspend fun ServiceEvent.markWizardSeenSuspend(): D_2<Unit> {
+suspend fun ServiceEvent.markWizardSeenSuspend(): Response<Unit> {
     return (payload as WizardApi).markWizardViewed()
 }

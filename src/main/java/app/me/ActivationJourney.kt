@@ -2,11 +2,11 @@ package app.me
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ActivationJourney(
-    @b_2("show") val show: Boolean?,
-    @b_2("is_enabled") val isEnabled: Boolean?
+    @SerializedName("show") val show: Boolean?,
+    @SerializedName("is_enabled") val isEnabled: Boolean?
 ) : Parcelable {
 
     override fun describeContents(): Int {

@@ -2,11 +2,11 @@ package app.me
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiCredentials(
-    @b_2("api_key") val apiKey: String?,
-    @b_2("identifier") val identifier: String?
+    @SerializedName("api_key") val apiKey: String?,
+    @SerializedName("identifier") val identifier: String?
 ) : Parcelable {
 
     /**

@@ -2,10 +2,10 @@ package app.me
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class CvInAppConfig(
-    @b_2("enabled") val enabled: Boolean?
+    @SerializedName("enabled") val enabled: Boolean?
 ) : Parcelable {
 
     override fun describeContents(): Int {

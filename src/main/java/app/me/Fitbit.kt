@@ -2,11 +2,11 @@ package app.me
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Fitbit(
-    @b_2("client_id") val clientId: String?,
-    @b_2("client_secret") val clientSecret: String?
+    @SerializedName("client_id") val clientId: String?,
+    @SerializedName("client_secret") val clientSecret: String?
 ) : Parcelable {
 
     /**

@@ -5,11 +5,11 @@ import app.login.invitation.ValidateInvitationCodeResponse
 import chat.ready.ChatReadyResponse
 import emailpassword.EmailPasswordLoginRequestBody
 import emailpassword.EmailPasswordLoginResponse
-import hO.D_2
-import jO.a_2
-import jO.f_2
-import jO.o
-import jO.s_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
 import calvalix.CalvaLixResponse
 import requestparams.LanguageParameter
 
@@ -25,19 +25,19 @@ interface MemberApi {
      * @param loginBody LoginBody container.
      * @return Wrapped response.
      */
-    @o("v1/oauth/{provider}/token")
+    @POST("v1/oauth/{provider}/token")
     suspend fun loginWithOauth(
-        @s_2("provider") provider: String,
-        @a_2 loginBody: EmailPasswordLoginRequestBody
-    ): D_2<EmailPasswordLoginResponse>
+        @Path("provider") provider: String,
+        @Body loginBody: EmailPasswordLoginRequestBody
+    ): Response<EmailPasswordLoginResponse>
 
     /**
      * Gets the Chat configuration.
      *
      * @return a response with the Chat configuration.
      */
-    @f_2("v1/chat/ready")
-    suspend fun getChatReady(): D_2<ChatReadyResponse>
+    @GET("v1/chat/ready")
+    suspend fun getChatReady(): Response<ChatReadyResponse>
 
     /**
      * Validate user's Invitation Code.
@@ -45,8 +45,8 @@ interface MemberApi {
      * @param body a [ValidateCodeBody] model with the Invitation Code.
      * @return a response with a [ValidateInvitationCodeResponse].
      */
-    @o("v1/invitation-code/validate")
-    suspend fun validateInvitationCode(@a_2 body: ValidateCodeBody): D_2<ValidateInvitationCodeResponse>
+    @POST("v1/invitation-code/validate")
+    suspend fun validateInvitationCode(@Body body: ValidateCodeBody): Response<ValidateInvitationCodeResponse>
 
     /**
      * Gets the legal-links information.
@@ -54,6 +54,6 @@ interface MemberApi {
      * @return a response with a List of [CalvaLixResponse].
      */
     @LanguageParameter
-    @f_2("v1/legal-links/")
-    suspend fun getCalvaLix(): D_2<List<CalvaLixResponse>>
+    @GET("v1/legal-links/")
+    suspend fun getCalvaLix(): Response<List<CalvaLixResponse>>
 }

@@ -1,7 +1,7 @@
 package app.member
 
-import hO.D_2
-import jO.f_2
+import retrofit2.Response
+import retrofit2.http.GET
 import login.config.MemberAppConfigResponse
 
 /**
@@ -12,7 +12,7 @@ interface MemberAppConfigApi {
     /**
      * Takes no parameters; the wrapped response carries the whole member app configuration.
      */
-    @f_2("v1/member-app/config")
+    @GET("v1/member-app/config")
     suspend fun getMemberAppConfig(
-    ): D_2<MemberAppConfigResponse>
+    ): Response<MemberAppConfigResponse>
 }

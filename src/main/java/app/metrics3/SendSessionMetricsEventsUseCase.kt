@@ -30,9 +30,9 @@ class SendSessionMetricsEventsUseCase(
         serialNumber: String,
         firmware: String
     ): Any? {
-        val region = appSharedPreferences.getDeepLinkRegion().toString()
-        val isWorkflowCareMember = appSharedPreferences.getEligibleForPrograms()
-        val leanOnMeConsent = appSharedPreferences.getCurrentAppLanguage()
+        val region = appSharedPreferences.deepLinkRegion.toString()
+        val isWorkflowCareMember = appSharedPreferences.eligibleForPrograms
+        val leanOnMeConsent = appSharedPreferences.currentAppLanguage
         val sessionId = bloomSessionPreferences.sessionId.awaitLayout()
         val osVersion = Build.VERSION.RELEASE
         val os = "android"

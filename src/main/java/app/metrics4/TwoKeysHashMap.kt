@@ -12,7 +12,7 @@ class TwoKeysHashMap<K1 : Any, K2 : Any, V : Any> {
 
     // The basic data
     @SerialName("doubleKeyHashMap")
-    private val map: MutableMap<TwoKeys<K1, K2>, V?> = HashMap()
+    val map: MutableMap<TwoKeys<K1, K2>, V?> = HashMap()
 
     /**
      * Key pairing both parts; equality and hash use both, so a fresh TwoKeys(k1, k2) finds the
@@ -20,7 +20,7 @@ class TwoKeysHashMap<K1 : Any, K2 : Any, V : Any> {
      */
     @Serializable
     @SerialName("com.example.collections.TwoKeysHashMap.TwoKeys")
-    private class TwoKeys<K1 : Any, K2 : Any>(val key1: K1, val key2: K2) {
+    class TwoKeys<K1 : Any, K2 : Any>(val key1: K1, val key2: K2) {
 
 
         override fun equals(other: Any?): Boolean {

@@ -3,16 +3,16 @@ package app.model3
 import android.os.Parcel
 import android.os.Parcelable
 import app.selectorwheel.TextSource
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality and hashing use all four fields, including code, which getText leaves out.
  */
 class Country (
-    @field:b_2("name") private val name:String,
-    @field:b_2("dialCode") val dialCode:String,
-    @field:b_2("code") private val code:String,
-    @field:b_2("link") val link: String
+    @field:SerializedName("name") private val name:String,
+    @field:SerializedName("dialCode") val dialCode:String,
+    @field:SerializedName("code") private val code:String,
+    @field:SerializedName("link") val link: String
     ) : TextSource, Parcelable {
     /**
      * For name "Spain" and dialCode "+34" this gives "Spain (+34)".

@@ -3,7 +3,7 @@ package app.model4
 import android.os.Parcel
 import android.os.Parcelable
 import com.talratix.guarda.session.logic.sessiondetails.SessionTypeResponse
-import k9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps JSON keys to fields; "duration" also accepts "duration_in_seconds". The Parcel layout must

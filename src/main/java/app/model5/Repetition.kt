@@ -1,7 +1,7 @@
 package app.model5
 
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,10 +9,10 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class Repetition(
-    @field:b_2("direction") val direction: String,
-    @field:b_2("level") val level: Float,
-    @field:b_2("order") val order: Int,
-    @field:b_2("side") val side: String,
-    @field:b_2("state") val state: String,
-    @field:b_2("value") val value: Float?
+    @field:SerializedName("direction") val direction: String,
+    @field:SerializedName("level") val level: Float,
+    @field:SerializedName("order") val order: Int,
+    @field:SerializedName("side") val side: String,
+    @field:SerializedName("state") val state: String,
+    @field:SerializedName("value") val value: Float?
 ) : Parcelable

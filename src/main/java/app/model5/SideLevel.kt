@@ -1,7 +1,7 @@
 package app.model5
 
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,10 +10,10 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class SideLevel(
-    @field:b_2("direction") val direction: String,
-    @field:b_2("with_weight") val withWeight: Boolean,
-    @field:b_2("lock_rom") val lockRom: String?,
-    @field:b_2("median_value_correct_repetitions") val medianValueCorrectRepetitions: Double,
-    @field:b_2("side") val side: String,
-    @field:b_2("target_level") val targetLevel: Int
+    @field:SerializedName("direction") val direction: String,
+    @field:SerializedName("with_weight") val withWeight: Boolean,
+    @field:SerializedName("lock_rom") val lockRom: String?,
+    @field:SerializedName("median_value_correct_repetitions") val medianValueCorrectRepetitions: Double,
+    @field:SerializedName("side") val side: String,
+    @field:SerializedName("target_level") val targetLevel: Int
 ) : Parcelable

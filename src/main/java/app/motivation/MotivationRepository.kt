@@ -11,7 +11,7 @@ import mappers.toSessionResults
 import app.network.request.BaseRequest
 import motivation2.SubmitReasonServiceCall
 import app.result.ApiResultFallback
-import result.MappingFailure
+import app.result.ApiResultFallback as MappingFailure
 import app.result.Result2
 import session.ServiceCodeResolver
 import sessionhistory.SessionHistoryDao

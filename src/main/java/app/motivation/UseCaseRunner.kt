@@ -8,7 +8,7 @@ import app.ui.helpers.ErrorMapper
 import logging.logError
 import motivation2.ReasonsRequestServiceCall
 import app.result.ApiResultFallback
-import result.MappingFailure
+import app.result.ApiResultFallback as MappingFailure
 import app.result.Result2
 import requests2.StreakServiceCodeProvider
 import utils.toStreakDomain

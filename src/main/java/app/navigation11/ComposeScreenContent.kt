@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import app.details.ClosableViewModel
-import app.theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import app.ui.dimens11.Dimens
 import app.tutorial.LorraLiaTutorialContent
 import app.tutorial.LorraLiaTutorialUiState

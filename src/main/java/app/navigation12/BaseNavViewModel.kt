@@ -7,7 +7,7 @@ import livedata.ConsumableLiveData
 
 abstract class BaseNavViewModel : ViewModel() {
 
-    private val logger = lazy { EventLogger<BaseNavViewModel>() }
+    private val logger = lazy { EventLogger(BaseNavViewModel::class.java.simpleName) }
 
     private val mutableDirection = ConsumableLiveData<NavDirection>()
     val direction: ConsumableLiveData<NavDirection> = mutableDirection
@@ -18,6 +18,6 @@ abstract class BaseNavViewModel : ViewModel() {
      */
     fun navigateTo(direction: NavDirection) {
         logger.value.debug("navigating to: $direction")
-        mutableDirection.value = direction
+        mutableDirection.setValue(direction)
     }
 }

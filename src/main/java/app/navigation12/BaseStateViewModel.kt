@@ -2,19 +2,19 @@ package app.navigation12
 
 import app.chipper2.EventLogger
 import app.navigation18.NavDirection
-import app.layout.ContentUpdater
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import livedata.ConsumableLiveData
+import uistate.UiState
 
-abstract class BaseStateViewModel<T : ContentUpdater> : ViewModel() {
+abstract class BaseStateViewModel<T : UiState> : ViewModel() {
 
     //region Logging
 
-    private val loggerDelegate = lazy { EventLogger<BaseStateViewModel<T>>() }
+    private val loggerDelegate = lazy { EventLogger(BaseStateViewModel::class.java.simpleName) }
 
-    val logger: EventLogger<BaseStateViewModel<T>>
+    val logger: EventLogger
         get() = loggerDelegate.value
 
     //endregion
@@ -42,7 +42,7 @@ abstract class BaseStateViewModel<T : ContentUpdater> : ViewModel() {
 
     fun navigateTo(direction: NavDirection) {
         logger.debug("navigating to: $direction")
-        mutableDirection.value = direction
+        mutableDirection.setValue(direction)
     }
 
     //endregion
@@ -55,7 +55,7 @@ abstract class BaseStateViewModel<T : ContentUpdater> : ViewModel() {
 
     fun navigateToTab(itemId: String) {
         logger.debug("navigating to tab: $itemId")
-        mutableTabId.value = itemId
+        mutableTabId.setValue(itemId)
     }
 
     //endregion

@@ -42,7 +42,7 @@ class DiscoverBandFunction(private val receiver: PairMBandDeviceViewModel) : Fun
             is Result2.Success -> {
               receiver.navigateTo(PairWearableOnboarding.destination(1))
             }
-            is Result2.Error -> {
+            is Result2.ErrorResult -> {
               receiver.navigateTo(NavigationDefaults.goBackAction)
             }
           }

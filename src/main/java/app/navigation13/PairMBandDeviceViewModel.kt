@@ -9,7 +9,7 @@ import app.pair.decodeUrl
 import app.result.Result2
 import app.logging.error
 import app.modules.ClassTokens
-import app.preferences2.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import analytics.wearable.PairDeviceAnalytics
 import analytics.wearable.WearablePairingAnalytics
 import app.analytics6.AnalyticsTracker

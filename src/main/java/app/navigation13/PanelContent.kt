@@ -4,7 +4,7 @@ import S0.F1_2
 import S0.o
 import androidx.compose.foundation.layout.b_2
 import androidx.compose.material.n3_2
-import app.compose.screen.AppColors
+import colors.AppColors
 import app.compose.screen.ThemeLocals
 import app.typography.Typography
 import app.ui.button.ActionButtonKt

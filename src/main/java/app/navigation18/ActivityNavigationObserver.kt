@@ -4,16 +4,17 @@ import android.app.ActivityOptions
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.app.ActivityOptionsCompat
 import androidx.core.net.toUri
 import androidx.lifecycle.Observer
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptions
 import app.common.startActivitySafely
 import app.navigation18.NavDirection.*
 import app.reflect.shareText
 import app.ui.base.BaseComposeActivity
-import G8.f_2
-import i5.L_2
-import i5.x_2
-import k.d_2
+import com.talratix.guarda.R
 import navigation3.animationOptions
 import navigation3.fillPlaceholders
 import sessionsetup.toBundle
@@ -23,8 +24,8 @@ import sessionsetup.toBundle
  */
 class ActivityNavigationObserver(
     private val activity: BaseComposeActivity,
-    private val launcher: d_2<Intent>,
-    private val navController: x_2
+    private val launcher: ActivityResultLauncher<Intent>,
+    private val navController: NavHostController
 ) : Observer<NavDirection> {
 
     override fun onChanged(navDirection: NavDirection) {
@@ -64,18 +65,16 @@ class ActivityNavigationObserver(
                     navDirection.schemeResource,
                     navDirection.hostResource,
                     navDirection.bundle,
-                    navDirection.paths
+                    navDirection.paths.map { it.toString() }
                 )
                 val options = navDirection.animationType?.run {
-                    q2.b_2.a_2(
-                        ActivityOptions.makeCustomAnimation(
-                            activity.baseContext,
-                            enterRes,
-                            exitRes
-                        )
+                    ActivityOptionsCompat.makeCustomAnimation(
+                        activity.baseContext,
+                        enterRes,
+                        exitRes
                     )
                 }
-                launcher.a(intent, options)
+                launcher.launch(intent, options)
             }
 
             is FinishActivityWithResultDirection -> {
@@ -122,49 +121,47 @@ class ActivityNavigationObserver(
                 // Closing first means the new route replaces the current one instead of stacking
                 // on it.
                 if (navDirection.toCloseCurrentRoute) {
-                    navController.j()
+                    navController.popBackStack()
                 }
-                navController.g(navDirection.route, navDirection.navOptions)
+                navController.navigate(navDirection.route, navDirection.navOptions)
             }
 
             is NavigateToComposeRouteDirection -> {
                 if (navDirection.toCloseCurrentRoute) {
-                    navController.j()
+                    navController.popBackStack()
                 }
-                navController.h(navDirection.composeRoute, navDirection.navOptions)
+                navController.navigate(navDirection.composeRoute, navDirection.navOptions)
             }
 
             is NavigateToFragmentDirection -> {
-                navController.e(navDirection.navDirections, navDirection.animationOptions())
+                navController.navigate(navDirection.navDirections, navDirection.animationOptions())
             }
 
             is PopToComposeRouteDirection -> {
-                // The route is resolved to a destination id, which is then kept on the stack. b()
-                // runs only when that pop succeeds.
-                val destinationId = navController.b.f(navDirection.popToDestination)
-                if (navController.b.q(destinationId, inclusive = false, saveState = false)) {
-                    navController.b.b()
-                }
+                // The route's destination is kept on the stack; listeners hear of the change only
+                // when that pop succeeds.
+                navController.popBackStack(navDirection.popToDestination, inclusive = false, saveState = false)
             }
 
             is PopToDirection -> {
                 // Precedence: destination id (-1 means none), then route (empty means none), then
-                // a single pop. When j() returns false the activity finishes.
+                // a single pop. When that pop fails the activity finishes.
                 if (navDirection.popToDestination != -1) {
-                    navController.b.o(navDirection.popToDestination, navDirection.inclusive, false)
+                    navController.popBackStack(navDirection.popToDestination, navDirection.inclusive, false)
                 } else if (navDirection.popToRouteDestination.isNotEmpty()) {
-                    navController.k(navDirection.popToRouteDestination, navDirection.inclusive)
+                    navController.popBackStack(navDirection.popToRouteDestination, navDirection.inclusive)
                 } else {
-                    if (!navController.j()) {
+                    if (!navController.popBackStack()) {
                         activity.finish()
                     }
                 }
             }
 
             is NavigateToShareDirection -> {
-                activity.shareText(
+                shareText(
+                    activity,
                     navDirection.subject,
-                    navDirection.text,
+                    navDirection.text.orEmpty(),
                     navDirection.emailText,
                     navDirection.contentType,
                     launcher
@@ -176,13 +173,13 @@ class ActivityNavigationObserver(
                     activity.getString(navDirection.navDeeplinkScheme).fillPlaceholders(navDirection.parameters)
                 } else activity.getString(navDirection.navDeeplinkScheme)
                 val deepLinkUri = Uri.parse(url)
-                val optionsBuilder = L_2.a_2()
+                val optionsBuilder = NavOptions.Builder()
                 // -1 means no pop target, so the deep link is pushed onto the current stack.
                 if (navDirection.popToDestination != -1) {
-                    optionsBuilder.b(navDirection.popToDestination, inclusive = false)
+                    optionsBuilder.setPopUpTo(navDirection.popToDestination, inclusive = false)
                 }
 
-                navController.d(f_2(deepLinkUri), optionsBuilder.a())
+                navController.navigate(deepLinkUri, optionsBuilder.build())
             }
 
             is NavigateToUrl -> {

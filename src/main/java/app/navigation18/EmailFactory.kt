@@ -5,4 +5,4 @@ import app.navigation18.NavDirection.NavigateToComposeEmailDirection
 /**
  * This wraps the address, unchanged, in a compose-email direction.
  */
-fun create(email: String): NavigateToComposeEmailDirection = NavigateToComposeEmailDirection(email = email)
+fun create(email: String): NavigateToComposeEmailDirection = NavigateToComposeEmailDirection(emailAddress = email)

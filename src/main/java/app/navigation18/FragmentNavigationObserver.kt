@@ -4,15 +4,17 @@ import android.app.ActivityOptions
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.core.app.ActivityOptionsCompat
 import androidx.core.net.toUri
 import androidx.lifecycle.Observer
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.NavHostFragment
 import app.common.startActivitySafely
 import app.injection.fragments.ToolbarFragment
 import app.navigation18.NavDirection.*
 import app.reflect.shareText
-import G8.f_2
-import i5.L_2
-import l.h_2
+import com.talratix.guarda.R
 import navigation3.animationOptions
 import navigation3.fillPlaceholders
 import sessionsetup.toBundle
@@ -27,16 +29,16 @@ class FragmentNavigationObserver(private val fragment: ToolbarFragment) : Observ
      * fragment is still being created, as registerForActivityResult requires.
      */
     private val intentLauncher =
-        fragment.registerForActivityResult(h_2()) {}
+        fragment.registerForActivityResult(StartActivityForResult()) {}
 
     private val resultLauncher =
-        fragment.registerForActivityResult(h_2(), fragment)
+        fragment.registerForActivityResult(StartActivityForResult(), fragment)
 
     override fun onChanged(navDirection: NavDirection) {
         // Directions without a branch here, such as the route and finish ones, are ignored.
         when (navDirection) {
             is NavigateToFragmentDirection -> {
-                Ks.b_2.l(fragment).e(navDirection.navDirections, navDirection.animationOptions())
+                NavHostFragment.findNavController(fragment).navigate(navDirection.navDirections, navDirection.animationOptions())
             }
             is NavigateToActivityDirection -> {
                 val intent = fragment.requireContext().buildViewIntent(
@@ -74,18 +76,16 @@ class FragmentNavigationObserver(private val fragment: ToolbarFragment) : Observ
                     navDirection.schemeResource,
                     navDirection.hostResource,
                     navDirection.bundle,
-                    navDirection.paths
+                    navDirection.paths.map { it.toString() }
                 )
                 val options = navDirection.animationType?.run {
-                    q2.b_2.a_2(
-                        ActivityOptions.makeCustomAnimation(
-                            fragment.requireContext(),
-                            enterRes,
-                            exitRes
-                        )
+                    ActivityOptionsCompat.makeCustomAnimation(
+                        fragment.requireContext(),
+                        enterRes,
+                        exitRes
                     )
                 }
-                intentLauncher.a(intent, options)
+                intentLauncher.launch(intent, options)
             }
             is NavigateToUrl -> {
                 val intent = Intent().apply {
@@ -119,18 +119,19 @@ class FragmentNavigationObserver(private val fragment: ToolbarFragment) : Observ
                     fragment.getString(navDirection.navDeeplinkScheme).fillPlaceholders(navDirection.parameters)
                 } else fragment.getString(navDirection.navDeeplinkScheme)
                 val deepLinkUri = Uri.parse(url)
-                val optionsBuilder = L_2.a_2()
+                val optionsBuilder = NavOptions.Builder()
                 // -1 means no pop target, so the deep link is pushed onto the current stack.
                 if (navDirection.popToDestination != -1) {
-                    optionsBuilder.b(navDirection.popToDestination, inclusive = false)
+                    optionsBuilder.setPopUpTo(navDirection.popToDestination, inclusive = false)
                 }
 
-                Ks.b_2.l(fragment).d(f_2(deepLinkUri), optionsBuilder.a())
+                NavHostFragment.findNavController(fragment).navigate(deepLinkUri, optionsBuilder.build())
             }
             is NavigateToShareDirection -> {
-                fragment.requireContext().shareText(
+                shareText(
+                    fragment.requireContext(),
                     navDirection.subject,
-                    navDirection.text,
+                    navDirection.text.orEmpty(),
                     navDirection.emailText,
                     navDirection.contentType,
                     resultLauncher
@@ -140,9 +141,9 @@ class FragmentNavigationObserver(private val fragment: ToolbarFragment) : Observ
                 // -1 pops one entry; otherwise pops down to the destination, keeping or removing
                 // it by inclusive.
                 if (navDirection.popToDestination != -1) {
-                    Ks.b_2.l(fragment).b.o(navDirection.popToDestination, navDirection.inclusive, false)
+                    NavHostFragment.findNavController(fragment).popBackStack(navDirection.popToDestination, navDirection.inclusive, false)
                 } else {
-                    Ks.b_2.l(fragment).j()
+                    NavHostFragment.findNavController(fragment).popBackStack()
                 }
             }
             is NavigateToTabDirection -> {
@@ -152,3 +153,5 @@ class FragmentNavigationObserver(private val fragment: ToolbarFragment) : Observ
         }
     }
 }
+
+fun ToolbarFragment.toFragmentObserver(): FragmentNavigationObserver = FragmentNavigationObserver(this)

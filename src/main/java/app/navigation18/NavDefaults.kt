@@ -1,6 +1,7 @@
 package app.navigation18
 
 import android.content.Intent
+import com.talratix.guarda.R
 import app.navigation18.NavDirection.NavigateToActivityDirection
 
 object NavDefaults {

@@ -5,10 +5,10 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
-import navigation.NavOptionsBuilder
-import navigation.NavigationAction
+import androidx.navigation.NavDirections
+import androidx.navigation.NavOptions
+import com.talratix.guarda.R
 import sessionsetup.toBundle
-import tuples.Pair2
 
 /**
  * Closed set of navigation requests, so a `when` over a direction can be exhaustive. Most
@@ -124,7 +124,7 @@ sealed class NavDirection {
     @ConsistentCopyVisibility
     data class FinishActivityWithResultDirection internal constructor(
         val resultCode: Int = Activity.RESULT_OK,
-        val arguments: List<Pair2<String, Any>> = listOf(),
+        val arguments: List<Pair<String, Any>> = listOf(),
     ) : NavDirection() {
         /**
          * Built once at construction from `arguments`. As a body property it is left out of the
@@ -141,8 +141,8 @@ sealed class NavDirection {
         val hostResource: Int = -1,
         val paths: List<String> = emptyList(),
         val pathsResources: List<Int> = emptyList(),
-        val queries: List<Pair2<String, String>> = emptyList(),
-        val arguments: List<Pair2<String, Any>> = emptyList(),
+        val queries: List<Pair<String, String>> = emptyList(),
+        val arguments: List<Pair<String, Any>> = emptyList(),
         val toCloseActivity: Boolean = false,
         val flags: Int? = null,
         val animationType: PageTransition? = null,
@@ -180,16 +180,16 @@ sealed class NavDirection {
                             add(parcel.readInt())
                         }
                     }
-                    val queries = mutableListOf<Pair2<String, String>>().apply {
+                    val queries = mutableListOf<Pair<String, String>>().apply {
                         repeat(parcel.readInt()) {
                             // The unchecked cast trusts the parcel layout. Type arguments are
                             // erased, so a wrong element type only fails later, when it is used.
-                            add(parcel.readSerializable() as Pair2<String, String>)
+                            add(parcel.readSerializable() as Pair<String, String>)
                         }
                     }
-                    val arguments = mutableListOf<Pair2<String, Any>>().apply {
+                    val arguments = mutableListOf<Pair<String, Any>>().apply {
                         repeat(parcel.readInt()) {
-                            add(parcel.readSerializable() as Pair2<String, Any>)
+                            add(parcel.readSerializable() as Pair<String, Any>)
                         }
                     }
                     // Booleans travel as 1 or 0; any nonzero value reads as true.
@@ -315,7 +315,7 @@ sealed class NavDirection {
      */
     class NavigateToComposeRouteDirection(
         val composeRoute: NavRoute,
-        val navOptions: NavOptionsBuilder?,
+        val navOptions: NavOptions?,
         val toCloseCurrentRoute: Boolean,
     ) : NavDirection() {
         override fun equals(other: Any?): Boolean {
@@ -424,7 +424,7 @@ sealed class NavDirection {
      * Navigate to a fragment.
      */
     class NavigateToFragmentDirection(
-        val navDirections: NavigationAction,
+        val navDirections: NavDirections,
         val hasDefaultAnimation: Boolean = false,
     ) : NavDirection() {
         override fun equals(other: Any?): Boolean {
@@ -472,7 +472,7 @@ sealed class NavDirection {
     class NavigateToActivityForResultDirection(
         val hostResource: Int,
         val paths: List<Any> = emptyList(),
-        val arguments: List<Pair2<String, Any>> = emptyList(),
+        val arguments: List<Pair<String, Any>> = emptyList(),
         val animationType: PageTransition? = null,
     ) : NavDirection() {
         /**
@@ -571,7 +571,7 @@ sealed class NavDirection {
      */
     class NavigateToNavDeepLink(
         val navDeeplinkScheme: Int = -1,
-        val parameters: List<Pair2<String, Any>> = emptyList(),
+        val parameters: List<Pair<String, Any>> = emptyList(),
     ) : NavDirection() {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -622,7 +622,7 @@ sealed class NavDirection {
      */
     class NavigateToRouteDirection(
         val route: String,
-        val navOptions: NavOptionsBuilder? = null,
+        val navOptions: NavOptions? = null,
         val toCloseCurrentRoute: Boolean = false,
     ) : NavDirection() {
         /**

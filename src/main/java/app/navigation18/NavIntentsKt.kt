@@ -1,15 +1,16 @@
+@file:JvmName("NavIntentsKt")
+
 package app.navigation18
 
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import app.injection.fragments.ToolbarFragment
+import androidx.navigation.NavHostController
+import app.ext.encodeBase64
 import app.navigation18.NavDirection.NavigateToActivityDirection
 import app.pair.urlEncode
 import app.ui.base.BaseComposeActivity
-import deeplink.encodeAndroidDeepLink
-import i5.x_2
 
 fun Context.buildViewIntent(
     schemeResource: Int,
@@ -26,7 +27,7 @@ fun Context.buildViewIntent(
     val mutableQueries = queries.toMutableList()
     if (redirect != null) {
         // Only this value passes through urlEncode. Other query pairs are joined as given.
-        mutableQueries.add("redirect" to redirect.encodeAndroidDeepLink().urlEncode())
+        mutableQueries.add("redirect" to redirect.encodeBase64().urlEncode())
     }
     val uri = Uri.parse(
         "${getString(schemeResource)}://${getString(hostResource)}"
@@ -55,7 +56,5 @@ fun Context.buildViewIntent(
     return fetchedIntent
 }
 
-fun ToolbarFragment.toFragmentObserver(): FragmentNavigationObserver = FragmentNavigationObserver(this)
-
-fun BaseComposeActivity.toActivityObserver(navController: x_2): ActivityNavigationObserver =
+fun BaseComposeActivity.toActivityObserver(navController: NavHostController): ActivityNavigationObserver =
     ActivityNavigationObserver(this, activityLauncher, navController)

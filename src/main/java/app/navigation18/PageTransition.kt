@@ -11,6 +11,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.navigation.NavBackStackEntry
+import com.talratix.guarda.R
 import com.talratix.guarda.common.ui.navigation.TransitionTime
 import kotlinx.parcelize.Parcelize
 
@@ -101,13 +102,16 @@ sealed class PageTransition(
      * page is never fully invisible during the transition.
      */
     @Parcelize
-    data object FadeInAndOutAnimation : PageTransition(
+    data object FadeInAndOutTransition : PageTransition(
         enterRes = R.anim.fade_in_dlg,
         exitRes = R.anim.fade_out_dlg,
         popEnterRes = R.anim.fade_in_dlg,
         popExitRes = R.anim.fade_out_dlg,
         transitionTime = TransitionTime.Short,
     ) {
+        // The form most callers read the object under.
+        val instance get() = this
+
 
         /**
          * With linear easing, alpha rises in a straight line: halfway through it is 0.25 + 0.75 ×
@@ -153,13 +157,16 @@ sealed class PageTransition(
      * Only enter and popExit add a fade, from or to 0.4 alpha; the page underneath just slides.
      */
     @Parcelize
-    data object SlideInFromRightFadedAnimation : PageTransition(
+    data object SlideInFromRightFadedTransition : PageTransition(
         enterRes = R.anim.slide_in_end,
         exitRes = R.anim.slide_out_end,
         popEnterRes = R.anim.fragment_close_enter_popl,
         popExitRes = R.anim.slide_out_transparent,
         transitionTime = TransitionTime.Medium,
     ) {
+        // The form most callers read the object under.
+        val instance get() = this
+
 
         override fun enter(
             scope: AnimatedContentTransitionScope<NavBackStackEntry>,
@@ -214,7 +221,7 @@ sealed class PageTransition(
      * exit and popEnter, which are the leaving and returning pages.
      */
     @Parcelize
-    data object SlideInFromLeftFadedAnimation : PageTransition(
+    data object SlideInFromLeftFadedTransition : PageTransition(
         enterRes = R.anim.slide_in_start_faded,
         exitRes = R.anim.slide_out_start,
         popEnterRes = R.anim.fragment_close_enter_popl,
@@ -309,13 +316,16 @@ sealed class PageTransition(
      * fades, and its resource ids are 0.
      */
     @Parcelize
-    data object SlideInFromBottomAnimation : PageTransition(
+    data object SlideInFromBottomTransition : PageTransition(
         enterRes = R.anim.slide_in_from_bottom,
         exitRes = 0,
         popEnterRes = 0,
         popExitRes = R.anim.slide_out_to_bottom,
         transitionTime = TransitionTime.Medium,
     ) {
+        // The form most callers read the object under.
+        val instance get() = this
+
 
         override fun enter(
             scope: AnimatedContentTransitionScope<NavBackStackEntry>,

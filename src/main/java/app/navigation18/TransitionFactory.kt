@@ -1,7 +1,7 @@
 package app.navigation18
 
 import androidx.navigation.NavOptions
-import app.navigation.options.buildRouteConfig
+import androidx.navigation.navOptions
 import app.navigation18.NavDirection.NavigateToComposeRouteDirection
 
 /**
@@ -18,4 +18,4 @@ fun NavRoute.create(
  * Unlike create(), this passes NavOptions built from an empty block instead of null.
  */
 fun NavRoute.createDefault(): NavigateToComposeRouteDirection =
-    create(navOptions = buildRouteConfig { }, toCloseCurrentRoute = false)
+    create(navOptions = navOptions { }, toCloseCurrentRoute = false)

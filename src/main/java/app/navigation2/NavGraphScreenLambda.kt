@@ -17,7 +17,7 @@ import app.renravo.RenravoSuccessFooter
 import app.renravo.RenravoViewModel
 import app.ui.dimens11.Dimens
 import app.ui.support.ConfigureSystemBars
-import app.ui.theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import app.wearable.navigation.ObserveWearableNavResultCoroutine
 import app.wearable.pairing.WearableInfoViewModel
 import app.wearable.pairing.WearablePairingScreen

@@ -2,13 +2,13 @@ package app.navigation3
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is an int presence flag, followed by the id only when it is present.
  */
 class OptionalPendingActionId(
-    @b_2("pending_action_id")
+    @SerializedName("pending_action_id")
     val pendingActionId: Int?
 ) : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -2,14 +2,14 @@ package app.navigation3
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same layout as the other optional-id classes: a presence flag, then the id only when the flag is
  * 1.
  */
 class OptionalPendingActionIdCarrier(
-    @b_2("pending_action_id")
+    @SerializedName("pending_action_id")
     val pendingActionId: Int?
 ) : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {

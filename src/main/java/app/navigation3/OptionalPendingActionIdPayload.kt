@@ -2,14 +2,14 @@ package app.navigation3
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same parcel layout as OptionalPendingActionId: a presence flag, then the id only when present.
  * The two can read each other's parcels.
  */
 class OptionalPendingActionIdPayload(
-    @b_2("pending_action_id")
+    @SerializedName("pending_action_id")
     val pendingActionId: Int?
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {

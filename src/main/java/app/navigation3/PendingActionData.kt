@@ -2,18 +2,18 @@ package app.navigation3
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null. The parcel order is id, type, url, and createFromParcel must read in
  * exactly that order.
  */
 class PendingActionData(
-    @b_2("pending_action_id")
+    @SerializedName("pending_action_id")
     val pendingActionId: Int,
-    @b_2("type")
+    @SerializedName("type")
     val type: String,
-    @b_2("url")
+    @SerializedName("url")
     val url: String,
 ) : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -52,7 +52,7 @@ class SettingsStore(val appSharedPreferences: MemberPreferences) {
             return when {
                 shortEpisode != null ->
                     NavigationTarget.ContentTarget.ShortTarget(
-                        episodeId = shortEpisode.id,
+                        shortId = shortEpisode.id,
                         seriesId = shortEpisode.seriesId ?: -1,
                         pendingActionTypeId = payload.pendingActionTypeId
                     )
@@ -60,7 +60,7 @@ class SettingsStore(val appSharedPreferences: MemberPreferences) {
                 // Only reached when shortEpisode is null.
                 audio != null ->
                     NavigationTarget.ContentTarget.AudioTarget(
-                        episodeId = audio.id,
+                        audioId = audio.id,
                         pendingActionTypeId = payload.pendingActionTypeId
                     )
 
@@ -68,8 +68,8 @@ class SettingsStore(val appSharedPreferences: MemberPreferences) {
                 // branches.
                 story != null ->
                     NavigationTarget.ContentTarget.StoryTarget(
-                        episodeId = story.shortId ?: -1,
-                        storyConfigTemplate = story.storyId,
+                        shortId = story.shortId ?: -1,
+                        storyId = story.id,
                         pendingActionTypeId = payload.pendingActionTypeId
                     )
 
@@ -101,11 +101,11 @@ class SettingsStore(val appSharedPreferences: MemberPreferences) {
         }
 
         // An empty badge list also clears the stored session details. A failed parse does not.
-        return if (payload.badges.isEmpty()) {
+        return if (payload.badgesList.isEmpty()) {
             appSharedPreferences.clearSessionDetails()
             NavigationTarget.EmptyTarget
         } else {
-            NavigationTarget.DailyBadgesTarget(badges = payload.badges)
+            NavigationTarget.DailyBadgesTarget(badges = payload.badgesList)
         }
     }
 
@@ -120,23 +120,23 @@ class SettingsStore(val appSharedPreferences: MemberPreferences) {
             // NotificationAction. Renaming one of those classes changes the expected string. A
             // type saved under the old name then falls through to EmptyTarget.
             when {
-                type == NotificationAction.AcademyAction.javaClass.simpleName -> {
+                type == NotificationAction.Academy.javaClass.simpleName -> {
                     parseSummary(content)
                 }
 
-                type == NotificationAction.ChatAction.javaClass.simpleName -> {
+                type == NotificationAction.Chat.javaClass.simpleName -> {
                     NavigationTarget.ChatTarget
                 }
 
-                type == NotificationAction.QuavoVikAction.javaClass.simpleName -> {
+                type == NotificationAction.QuavoVik.javaClass.simpleName -> {
                     NavigationTarget.QuavoVikTarget
                 }
 
-                type == NotificationAction.DailyBadgesAction.javaClass.simpleName -> {
+                type == NotificationAction.DailyBadges.javaClass.simpleName -> {
                     parseList(content)
                 }
 
-                type == NotificationAction.AlsaRelAction.javaClass.simpleName -> {
+                type == NotificationAction.AlsaRel.javaClass.simpleName -> {
                     // Each payload parse has its own catch, so bad JSON gives ParseExceptionTarget
                     // without clearing the session. Only exceptions escaping these inner blocks
                     // reach the outer catch.
@@ -149,7 +149,7 @@ class SettingsStore(val appSharedPreferences: MemberPreferences) {
                     else NavigationTarget.AlsaRelTarget(pendingActionId = payload.pendingActionId)
                 }
 
-                type == NotificationAction.HomeAction.javaClass.simpleName -> {
+                type == NotificationAction.Home.javaClass.simpleName -> {
                     val payload = try {
                         Gson().fromJson(content, HomeTab::class.java)
                     } catch (_: Exception) {
@@ -159,15 +159,15 @@ class SettingsStore(val appSharedPreferences: MemberPreferences) {
                     else NavigationTarget.HomeTarget(payload.homeTab)
                 }
 
-                type == NotificationAction.HubAction.javaClass.simpleName -> {
+                type == NotificationAction.Hub.javaClass.simpleName -> {
                     NavigationTarget.HubTarget
                 }
 
-                type == NotificationAction.QuaviTixAction.javaClass.simpleName -> {
+                type == NotificationAction.QuaviTix.javaClass.simpleName -> {
                     NavigationTarget.QuaviTixTarget
                 }
 
-                type == NotificationAction.NpsAction.javaClass.simpleName -> {
+                type == NotificationAction.Nps.javaClass.simpleName -> {
                     val payload = try {
                         Gson().fromJson(content, OptionalPendingActionId::class.java)
                     } catch (_: Exception) {
@@ -177,11 +177,11 @@ class SettingsStore(val appSharedPreferences: MemberPreferences) {
                     else NavigationTarget.NpsTarget(pendingActionId = payload.pendingActionId)
                 }
 
-                type == NotificationAction.OnCallAction.javaClass.simpleName -> {
+                type == NotificationAction.OnCall.javaClass.simpleName -> {
                     NavigationTarget.OnCallTarget
                 }
 
-                type == NotificationAction.CysaRexAction.javaClass.simpleName -> {
+                type == NotificationAction.CysaRex.javaClass.simpleName -> {
                     val payload = try {
                         Gson().fromJson(content, OptionalPendingActionIdPayload::class.java)
                     } catch (_: Exception) {
@@ -191,7 +191,7 @@ class SettingsStore(val appSharedPreferences: MemberPreferences) {
                     else NavigationTarget.CysaRexTarget(pendingActionId = payload.pendingActionId)
                 }
 
-                type == NotificationAction.PendingActionAction.javaClass.simpleName -> {
+                type == NotificationAction.PendingAction.javaClass.simpleName -> {
                     val payload = try {
                         Gson().fromJson(content, PendingActionData::class.java)
                     } catch (_: Exception) {
@@ -201,11 +201,11 @@ class SettingsStore(val appSharedPreferences: MemberPreferences) {
                     else NavigationTarget.PendingActionTarget(
                         pendingActionId = payload.pendingActionId,
                         url = payload.url,
-                        name = payload.type
+                        type = payload.type
                     )
                 }
 
-                type == NotificationAction.PriroVelAction.javaClass.simpleName -> {
+                type == NotificationAction.PriroVel.javaClass.simpleName -> {
                     val payload = try {
                         Gson().fromJson(content, OptionalPendingActionIdCarrier::class.java)
                     } catch (_: Exception) {
@@ -215,15 +215,15 @@ class SettingsStore(val appSharedPreferences: MemberPreferences) {
                     else NavigationTarget.PriroVelTarget(pendingActionId = payload.pendingActionId)
                 }
 
-                type == NotificationAction.ReferralsAction.javaClass.simpleName -> {
+                type == NotificationAction.Referrals.javaClass.simpleName -> {
                     NavigationTarget.ReferralsTarget
                 }
 
-                type == NotificationAction.RemindersAction.javaClass.simpleName -> {
+                type == NotificationAction.Reminders.javaClass.simpleName -> {
                     NavigationTarget.RemindersTarget
                 }
 
-                type == NotificationAction.SetRemindersAction.javaClass.simpleName -> {
+                type == NotificationAction.SetReminders.javaClass.simpleName -> {
                     val payload = try {
                         Gson().fromJson(content, PendingAction::class.java)
                     } catch (_: Exception) {
@@ -233,7 +233,7 @@ class SettingsStore(val appSharedPreferences: MemberPreferences) {
                     else NavigationTarget.SetRemindersTarget(pendingActionId = payload.pendingActionId)
                 }
 
-                type == NotificationAction.ReturnToEnrollmentAction.javaClass.simpleName -> {
+                type == NotificationAction.ReturnToEnrollment.javaClass.simpleName -> {
                     val payload = try {
                         Gson().fromJson(content, UnitInfo::class.java)
                     } catch (_: Exception) {
@@ -246,19 +246,19 @@ class SettingsStore(val appSharedPreferences: MemberPreferences) {
                     else NavigationTarget.ReturnToEnrollmentTarget(unit = unit)
                 }
 
-                type == NotificationAction.UpcomingSessionAction.javaClass.simpleName -> {
+                type == NotificationAction.UpcomingSession.javaClass.simpleName -> {
                     NavigationTarget.UpcomingSessionTarget
                 }
 
-                type == NotificationAction.SyteNixAction.javaClass.simpleName -> {
+                type == NotificationAction.SyteNix.javaClass.simpleName -> {
                     NavigationTarget.SyteNixTarget
                 }
 
-                type == NotificationAction.MoveDailyStepsGoalAchieveAction.javaClass.simpleName -> {
+                type == NotificationAction.MoveDailyStepsGoalAchieve.javaClass.simpleName -> {
                     NavigationTarget.MoveDailyStepsGoalAchieveTarget
                 }
 
-                type == NotificationAction.MoveNewUnPlannedActivityAction.javaClass.simpleName -> {
+                type == NotificationAction.MoveNewUnPlannedActivity.javaClass.simpleName -> {
                     val payload = try {
                         Gson().fromJson(content, ActivityRef::class.java)
                     } catch (_: Exception) {
@@ -268,19 +268,19 @@ class SettingsStore(val appSharedPreferences: MemberPreferences) {
                     else NavigationTarget.MoveNewUnPlannedActivityTarget(activityId = payload.activityId)
                 }
 
-                type == NotificationAction.OpenAllBadgesAction.javaClass.simpleName -> {
+                type == NotificationAction.OpenAllBadges.javaClass.simpleName -> {
                     NavigationTarget.OpenBadgesScreenTarget
                 }
 
-                type == NotificationAction.MoveOpenFavoritesAction.javaClass.simpleName -> {
+                type == NotificationAction.MoveOpenFavorites.javaClass.simpleName -> {
                     NavigationTarget.MoveOpenFavoritesScreenTarget
                 }
 
-                type == NotificationAction.MoveWearableLowBatteryAction.javaClass.simpleName -> {
+                type == NotificationAction.MoveWearableLowBattery.javaClass.simpleName -> {
                     NavigationTarget.MoveWearableLowBatteryTarget
                 }
 
-                type == NotificationAction.RenravoAction.javaClass.simpleName -> {
+                type == NotificationAction.Renravo.javaClass.simpleName -> {
                     val payload = try {
                         Gson().fromJson(content, CategoryInfo::class.java)
                     } catch (_: Exception) {
@@ -290,8 +290,8 @@ class SettingsStore(val appSharedPreferences: MemberPreferences) {
                     else NavigationTarget.RenravoTarget(category = payload.category, subCategory = payload.subCategory)
                 }
 
-                type == NotificationAction.SupportChatAction.javaClass.simpleName -> {
-                    NavigationTarget.SupportChatTarget
+                type == NotificationAction.SwordChat.javaClass.simpleName -> {
+                    NavigationTarget.SwordChatTarget
                 }
 
                 else -> {

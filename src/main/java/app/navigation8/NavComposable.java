@@ -14,7 +14,7 @@ import notifications5.NotificationsViewModel;
 
 import app.compose.screen.ThemeLocals;
 
-import app.theme.colors.AppColors;
+import colors.AppColors;
 
 import seldaza.MessageSearchFactory;
 

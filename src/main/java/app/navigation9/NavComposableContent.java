@@ -51,7 +51,7 @@ import Q3.ViewModelStoreOwnerLocal;
 
 import N3.LocalLifecycleOwner;
 
-import xB.AppColors;
+import colors.AppColors;
 
 import a1.ComposableLambdaFactory;
 

@@ -1,7 +1,7 @@
 package app.notifications
 
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,10 +9,10 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class NotificationResponse(
-    @b_2("id") val id: String,
-    @b_2("icon") val icon: String?,
-    @b_2("title") val title: String?,
-    @b_2("body") val body: String?,
-    @b_2("is_read") val isRead: Boolean?,
-    @b_2("sent_time") val sentTime: String
+    @SerializedName("id") val id: String,
+    @SerializedName("icon") val icon: String?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("body") val body: String?,
+    @SerializedName("is_read") val isRead: Boolean?,
+    @SerializedName("sent_time") val sentTime: String
 ) : Parcelable

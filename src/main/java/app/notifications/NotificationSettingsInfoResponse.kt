@@ -1,7 +1,7 @@
 package app.notifications
 
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,9 +9,9 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class NotificationSettingsInfoResponse(
-    @b_2("id") val id: String,
-    @b_2("title_translated") val titleTranslated: String,
-    @b_2("description_translated") val descriptionTranslated: String,
-    @b_2("editable") val editable: Boolean,
-    @b_2("enable") val enabled: Boolean,
+    @SerializedName("id") val id: String,
+    @SerializedName("title_translated") val titleTranslated: String,
+    @SerializedName("description_translated") val descriptionTranslated: String,
+    @SerializedName("editable") val editable: Boolean,
+    @SerializedName("enable") val enabled: Boolean,
 ) : Parcelable

@@ -1,10 +1,10 @@
 package app.notifications
 
 import servicecode.ServiceCodeRouter
-import hO.D_2
+import retrofit2.Response
 
-class NotificationSettingsRequestCoroutine(private val serviceCodeRouter: ServiceCodeRouter) : suspend () -> D_2<NotificationSettingsResponse> {
-    override suspend fun invoke(): D_2<NotificationSettingsResponse> {
+class NotificationSettingsRequestCoroutine(private val serviceCodeRouter: ServiceCodeRouter) : suspend () -> Response<NotificationSettingsResponse> {
+    override suspend fun invoke(): Response<NotificationSettingsResponse> {
         // If api is not a NotificationsApi, the cast throws ClassCastException.
         return (this.serviceCodeRouter.api as NotificationsApi).getNotificationSettings()
     }

@@ -1,7 +1,7 @@
 package app.notifications
 
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,5 +9,5 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class NotificationSettingsResponse(
-    @b_2("notification_settings") val notificationSettings: List<NotificationSettingsInfoResponse>
+    @SerializedName("notification_settings") val notificationSettings: List<NotificationSettingsInfoResponse>
 ): Parcelable

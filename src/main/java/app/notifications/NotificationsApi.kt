@@ -1,12 +1,12 @@
 package app.notifications
 
-import com.google.gson.s_2
-import hO.D_2
-import jO.a_2
-import jO.f_2
-import jO.n_2
-import jO.o
-import jO.t_2
+import com.google.gson.JsonObject
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.Query
 import requestparams.LanguageParameter
 
 interface NotificationsApi {
@@ -14,26 +14,26 @@ interface NotificationsApi {
     /**
      * offset and limit are forwarded unchanged, and no bounds are checked here.
      */
-    @f_2("v1/notifications")
+    @GET("v1/notifications")
     suspend fun getNotifications(
-        @t_2("offset") offset: Int,
-        @t_2("limit") limit: Int,
-    ): D_2<NotificationSource>
+        @Query("offset") offset: Int,
+        @Query("limit") limit: Int,
+    ): Response<NotificationSource>
 
     @LanguageParameter
-    @f_2("v1/notification-settings")
-    suspend fun getNotificationSettings(): D_2<NotificationSettingsResponse>
+    @GET("v1/notification-settings")
+    suspend fun getNotificationSettings(): Response<NotificationSettingsResponse>
 
     /**
-     * The body is an s_2, unlike the typed body of setNotificationsAsRead.
+     * The body is an JsonObject, unlike the typed body of setNotificationsAsRead.
      */
-    @n_2("v1/notification-settings")
+    @PATCH("v1/notification-settings")
     suspend fun updateNotificationSettings(
-        @a_2 updateNotificationsRequestBody: s_2
-    ): D_2<Unit>
+        @Body updateNotificationsRequestBody: JsonObject
+    ): Response<Unit>
 
-    @o("v1/notifications/read")
+    @POST("v1/notifications/read")
     suspend fun setNotificationsAsRead(
-        @a_2 setNotificationsAsReadRequestBody: SetNotificationsAsReadRequestBody
-    ): D_2<Unit>
+        @Body setNotificationsAsReadRequestBody: SetNotificationsAsReadRequestBody
+    ): Response<Unit>
 }

@@ -1,10 +1,10 @@
 package app.notifications
 
 import app.enrollment.ServiceCodeSource
-import hO.D_2
+import retrofit2.Response
 
-class NotificationsRequestCoroutine(private val serviceCodeSource: ServiceCodeSource, private val offset: Int, private val limit: Int) : suspend () -> D_2<NotificationSource> {
-    override suspend fun invoke(): D_2<NotificationSource> {
+class NotificationsRequestCoroutine(private val serviceCodeSource: ServiceCodeSource, private val offset: Int, private val limit: Int) : suspend () -> Response<NotificationSource> {
+    override suspend fun invoke(): Response<NotificationSource> {
         // offset and limit are fixed at construction. The cast throws ClassCastException for any
         // other api type.
         return (this.serviceCodeSource.api as NotificationsApi).getNotifications(this.offset, this.limit)

@@ -1,7 +1,7 @@
 package app.nps
 
 import app.navigation18.NavDirection
-import app.result.RequestResult
+import app.result.Result2 as RequestResult
 
 @Suppress("unused")
 suspend fun SubmitNpsCoroutine(viewModel: NpsViewModel) {

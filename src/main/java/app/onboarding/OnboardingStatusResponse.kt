@@ -5,14 +5,14 @@ import android.os.Parcelable
 import app.parcel.ParcelListWriter
 import app.routines.RoutineItem
 import com.talratix.guarda.dawn.onboarding.logic.onboarding.OnboardingStatus
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class OnboardingStatusResponse(
-    @field:b_2("status")
+    @field:SerializedName("status")
     val status: OnboardingStatus,
-    @field:b_2("assessment")
+    @field:SerializedName("assessment")
     val assessment: List<QuestionResponse>?,
-    @field:b_2("routines")
+    @field:SerializedName("routines")
     val routines: List<RoutineItem>?
 ) : Parcelable {
     override fun describeContents(): Int {

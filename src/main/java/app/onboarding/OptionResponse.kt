@@ -3,16 +3,16 @@ package app.onboarding
 import android.os.Parcel
 import android.os.Parcelable
 import app.chat.modules.ParticipantListProvider
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class OptionResponse(
-    @field:b_2("key")
+    @field:SerializedName("key")
     val key: String,
-    @field:b_2("label")
+    @field:SerializedName("label")
     val label: String?,
-    @field:b_2("is_free_text")
+    @field:SerializedName("is_free_text")
     val isFreeText: Boolean?,
-    @field:b_2("icon_url")
+    @field:SerializedName("icon_url")
     val iconUrl: String?
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -4,32 +4,32 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.ParcelListWriter
 import com.talratix.guarda.dawn.onboarding.logic.onboarding.QuestionType
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class QuestionResponse(
-    @field:b_2("key")
+    @field:SerializedName("key")
     val key: String?,
-    @field:b_2("type")
+    @field:SerializedName("type")
     val type: QuestionType,
-    @field:b_2("title")
+    @field:SerializedName("title")
     val title: String,
-    @field:b_2("tip")
+    @field:SerializedName("tip")
     val tip: String?,
-    @field:b_2("placeholder")
+    @field:SerializedName("placeholder")
     val placeholder: String?,
-    @field:b_2("description")
+    @field:SerializedName("description")
     val description: String?,
-    @field:b_2("image_url")
+    @field:SerializedName("image_url")
     val imageUrl: String?,
-    @field:b_2("cta_label")
+    @field:SerializedName("cta_label")
     val ctaLabel: String?,
-    @field:b_2("options")
+    @field:SerializedName("options")
     val options: List<OptionResponse>?,
-    @field:b_2("validation")
+    @field:SerializedName("validation")
     val validation: QuestionValidationResponse?,
-    @field:b_2("selection_config")
+    @field:SerializedName("selection_config")
     val selectionConfig: QuestionValidationResponse?,
-    @field:b_2("exclusive_options")
+    @field:SerializedName("exclusive_options")
     val exclusiveOptions: List<String>?
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -3,12 +3,12 @@ package app.onboarding
 import android.os.Parcel
 import android.os.Parcelable
 import app.chat.modules.ExerciseThreadProvider
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class QuestionValidationResponse(
-    @field:b_2("min")
+    @field:SerializedName("min")
     val min: Int?,
-    @field:b_2("max")
+    @field:SerializedName("max")
     val max: Int?
 ) : Parcelable {
     /**

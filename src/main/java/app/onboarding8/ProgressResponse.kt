@@ -2,11 +2,11 @@ package app.onboarding8
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 public data class ProgressResponse (
-    @b_2(value = "current") public val current: Int,
-    @b_2(value = "total") public val total: Int,
+    @SerializedName(value = "current") public val current: Int,
+    @SerializedName(value = "total") public val total: Int,
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -2,12 +2,12 @@ package app.onboarding8
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 public data class RiveAnimationResponse (
-    @b_2(value = "url") public val url: String,
-    @b_2(value = "state_machine_timeline") public val stateMachineTimeline: StateMachineTimelineResponse?,
-    @b_2(value = "parameters") public val parameters: ParametersResponse?,
+    @SerializedName(value = "url") public val url: String,
+    @SerializedName(value = "state_machine_timeline") public val stateMachineTimeline: StateMachineTimelineResponse?,
+    @SerializedName(value = "parameters") public val parameters: ParametersResponse?,
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -2,11 +2,11 @@ package app.onboarding8
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 public data class StateMachineTimelineResponse (
-    @b_2(value = "state_machine_name") public val stateMachineName: String,
-    @b_2(value = "events") public val events: List<EventResponse>,
+    @SerializedName(value = "state_machine_name") public val stateMachineName: String,
+    @SerializedName(value = "events") public val events: List<EventResponse>,
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -2,11 +2,11 @@ package app.onboarding8
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 public data class TextParamResponse (
-    @b_2(value = "text") public val text: String,
-    @b_2(value = "key") public val key: String,
+    @SerializedName(value = "text") public val text: String,
+    @SerializedName(value = "key") public val key: String,
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -2,24 +2,24 @@ package app.onboarding8
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 public data class WorkoutPageResponse (
-    @b_2(value = "rive_animation_top") public val riveAnimationTop: RiveAnimationResponse,
-    @b_2(value = "rive_animation_bottom") public val riveAnimationBottom: RiveAnimationResponse,
-    @b_2(value = "cta_analytics_event") public val ctaAnalyticsEvent: String,
-    @b_2(value = "ab_test_parameter") public val abTestParameter: String?,
-    @b_2(value = "page_order") public val pageOrder: Int,
-    @b_2(value = "cta_copy") public val ctaCopy: String,
-    @b_2(value = "cta_action") public val ctaAction: String,
-    @b_2(value = "cta_ms_to_appear") public val ctaMsToAppear: Int,
-    @b_2(value = "phoenix_audio") public val phoenixAudio: String?,
-    @b_2(value = "progress") public val progress: ProgressResponse?,
-    @b_2(value = "background_type") public val backgroundType: String?,
-    @b_2(value = "dismiss_to") public val dismissTo: String?,
-    @b_2(value = "dismiss_analytics_event") public val dismissAnalyticsEvent: String?,
-    @b_2(value = "page_key") public val pageKey: String,
-    @b_2(value = "phs_video") public val phsVideo: String?,
+    @SerializedName(value = "rive_animation_top") public val riveAnimationTop: RiveAnimationResponse,
+    @SerializedName(value = "rive_animation_bottom") public val riveAnimationBottom: RiveAnimationResponse,
+    @SerializedName(value = "cta_analytics_event") public val ctaAnalyticsEvent: String,
+    @SerializedName(value = "ab_test_parameter") public val abTestParameter: String?,
+    @SerializedName(value = "page_order") public val pageOrder: Int,
+    @SerializedName(value = "cta_copy") public val ctaCopy: String,
+    @SerializedName(value = "cta_action") public val ctaAction: String,
+    @SerializedName(value = "cta_ms_to_appear") public val ctaMsToAppear: Int,
+    @SerializedName(value = "phoenix_audio") public val phoenixAudio: String?,
+    @SerializedName(value = "progress") public val progress: ProgressResponse?,
+    @SerializedName(value = "background_type") public val backgroundType: String?,
+    @SerializedName(value = "dismiss_to") public val dismissTo: String?,
+    @SerializedName(value = "dismiss_analytics_event") public val dismissAnalyticsEvent: String?,
+    @SerializedName(value = "page_key") public val pageKey: String,
+    @SerializedName(value = "phs_video") public val phsVideo: String?,
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

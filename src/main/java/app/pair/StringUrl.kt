@@ -3,6 +3,7 @@ package app.pair
 import android.util.Base64
 import android.util.Patterns
 import androidx.compose.ui.text.AnnotatedString
+import androidx.core.util.PatternsCompat
 import java.net.URLDecoder
 import java.net.URLEncoder
 import java.util.Locale
@@ -40,7 +41,7 @@ fun String?.extractUrls(): Map<String, String> {
     }
 }
 
-fun String?.isValidUrl(): Boolean = !(this == null || isBlank()) && E2.c_2.a.matcher(this).matches()
+fun String?.isValidUrl(): Boolean = !(this == null || isBlank()) && PatternsCompat.WEB_URL.matcher(this).matches()
 
 fun String.decodePercentSafe(): String = URLDecoder.decode(this, "utf-8").replace("%25", "%")
 

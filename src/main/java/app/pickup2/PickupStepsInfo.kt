@@ -3,12 +3,12 @@ package app.pickup2
 import android.os.Parcel
 import android.os.Parcelable
 import api.ErrorResponse
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class PickupStepsInfo(
-    @b_2("step_number")
+    @SerializedName("step_number")
     val stepNumber: Int,
-    @b_2("step_description")
+    @SerializedName("step_description")
     val stepDescription: String
 ): ErrorResponse(0), Parcelable {
     override fun describeContents(): Int = 0

@@ -2,7 +2,7 @@ package app.pickup2
 
 import android.os.Parcelable
 import api.OrderedErrorResponse
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -11,16 +11,16 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class SchedulePickupResponse(
-    @b_2("can_cancel")
+    @SerializedName("can_cancel")
     val canCancel: Boolean,
-    @b_2("has_return_order")
+    @SerializedName("has_return_order")
     val hasReturnOrder: Boolean,
-    @b_2("return_label")
+    @SerializedName("return_label")
     val returnLabel: String?,
-    @b_2("scheduled_time")
+    @SerializedName("scheduled_time")
     val scheduledTime: String?,
-    @b_2("has_schedule_pickup")
+    @SerializedName("has_schedule_pickup")
     val hasSchedulePickup: Boolean,
-    @b_2("pickup_steps_info")
+    @SerializedName("pickup_steps_info")
     val pickupStepsInfo: List<PickupStepsInfo>,
 ) : OrderedErrorResponse(null), Parcelable

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.navigation.getPinCodeCameFrom
 import app.navigation12.BaseStateViewModel
-import app.preferences2.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import com.talratix.guarda.pin.code.logic.shared.PinCodeCameFromAction
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

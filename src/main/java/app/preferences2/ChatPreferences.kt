@@ -8,7 +8,7 @@ import app.datastore.BooleanPreferenceAsync
 import app.datastore.StringPreferenceAsync
 
 class ChatPreferences(
-    appSharedPreferences: AppSharedPreferences,
+    appSharedPreferences: MemberPreferences,
     notificationManager: NotificationManagerCompat,
     context: Context,
 ) : AppPreferenceStore(

@@ -7,7 +7,7 @@ import app.datastore.IntPreferenceAsync
 import app.datastore.StringPreferenceAsync
 
 class CvPreferences(
-    appSharedPreferences: AppSharedPreferences,
+    appSharedPreferences: MemberPreferences,
     context: Context,
 ) : AppPreferenceStore(
         name = "cv_preferences",

@@ -8,7 +8,7 @@ import app.datastore.ObjectPreferenceAsync
 import app.datastore.StringPreferenceAsync
 
 class DawnPreferences(
-    appSharedPreferences: AppSharedPreferences,
+    appSharedPreferences: MemberPreferences,
     notificationManager: NotificationManagerCompat,
     context: Context,
 ) : AppPreferenceStore(

@@ -8,7 +8,7 @@ import app.storage.TimestampStore
  * never clears these timestamps.
  */
 class HealthConnectPreferences(
-    appSharedPreferences: AppSharedPreferences,
+    appSharedPreferences: MemberPreferences,
     context: Context,
 ) : AppPreferenceStore(
         name = "health_connect_preferences",

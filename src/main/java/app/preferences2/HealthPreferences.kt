@@ -8,7 +8,7 @@ import app.datastore.IntPreferenceAsync
  * This store isn't in PreferencesManager's list, so resetAll never reaches these values.
  */
 class HealthPreferences(
-    appSharedPreferences: AppSharedPreferences,
+    appSharedPreferences: MemberPreferences,
     context: Context,
 ) : AppPreferenceStore(
         name = "health_preferences",

@@ -7,7 +7,7 @@ import app.datastore.BooleanPreferenceAsync
  * This store isn't in PreferencesManager's list, so resetAll leaves both flags as stored.
  */
 class KickoffPreferences(
-    appSharedPreferences: AppSharedPreferences,
+    appSharedPreferences: MemberPreferences,
     context: Context,
 ) : AppPreferenceStore(
         name = "kickoff_preferences",

@@ -7,7 +7,7 @@ import app.datastore.BooleanPreferenceAsync
  * This store isn't in PreferencesManager's list, so resetAll never resets this flag.
  */
 class MindPreferences(
-    appSharedPreferences: AppSharedPreferences,
+    appSharedPreferences: MemberPreferences,
     context: Context,
 ) : AppPreferenceStore(
         name = "mind_preferences",

@@ -10,7 +10,7 @@ import app.datastore.StringPreferenceAsync
  * ever copied from the shared store.
  */
 class MovePreferences(
-    appSharedPreferences: AppSharedPreferences,
+    appSharedPreferences: MemberPreferences,
     context: Context,
 ) : AppPreferenceStore(
     "move_preferences",

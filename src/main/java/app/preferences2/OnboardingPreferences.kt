@@ -9,7 +9,7 @@ import app.datastore.StringPreferenceAsync
  * This store isn't in PreferencesManager's list, so resetAll keeps onboarding state.
  */
 class OnboardingPreferences(
-    appSharedPreferences: AppSharedPreferences,
+    appSharedPreferences: MemberPreferences,
     context: Context,
 ) : AppPreferenceStore(
         name = "onboarding_preferences",

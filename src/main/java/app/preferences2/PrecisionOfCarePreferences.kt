@@ -9,7 +9,7 @@ import app.datastore.OnboardingStore
  * copied in.
  */
 class PrecisionOfCarePreferences(
-    appSharedPreferences: AppSharedPreferences,
+    appSharedPreferences: MemberPreferences,
     context: Context,
 ) : AppPreferenceStore(
     "precision_of_care_preferences",

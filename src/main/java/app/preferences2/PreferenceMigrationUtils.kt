@@ -13,7 +13,7 @@ object PreferenceMigrationUtils {
      * DataStore into this store.
      */
     fun createMigrations(
-        appSharedPreferences: AppSharedPreferences,
+        appSharedPreferences: MemberPreferences,
         fromMigration: List<String>
     ): List<DataMigration<Preferences>> {
         return listOf(object : DataMigration<Preferences> {

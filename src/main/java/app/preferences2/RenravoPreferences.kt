@@ -8,7 +8,7 @@ import app.datastore.StringPreferenceAsync
  * "" when unset, including the session count.
  */
 class RenravoPreferences(
-    appSharedPreferences: AppSharedPreferences,
+    appSharedPreferences: MemberPreferences,
     context: Context,
 ) : AppPreferenceStore(
     "renravo_preference",

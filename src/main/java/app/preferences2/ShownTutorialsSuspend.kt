@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 
-class ShownTutorialsSuspend(private val appSharedPreferences: AppSharedPreferences) {
+class ShownTutorialsSuspend(private val appSharedPreferences: MemberPreferences) {
 
     /**
      * Reads only the current snapshot: first() takes one emission and stops collecting.

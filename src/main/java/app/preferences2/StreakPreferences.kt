@@ -10,7 +10,7 @@ import app.datastore.StreakStatusStore
  * shared store.
  */
 class StreakPreferences(
-    appSharedPreferences: AppSharedPreferences,
+    appSharedPreferences: MemberPreferences,
     context: Context,
 ) : AppPreferenceStore(
     "streak_preference",

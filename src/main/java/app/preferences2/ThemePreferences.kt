@@ -3,7 +3,7 @@ package app.preferences2
 import android.content.Context
 import app.datastore.ObjectPreferenceAsync
 
-class ThemePreferences(oldSharedPreferences: AppSharedPreferences, context: Context) : AppPreferenceStore(
+class ThemePreferences(oldSharedPreferences: MemberPreferences, context: Context) : AppPreferenceStore(
     "theme_preferences", context,
     PreferenceMigrationUtils.createMigrations(oldSharedPreferences, emptyList())
 ) {

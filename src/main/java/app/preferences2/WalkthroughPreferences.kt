@@ -3,7 +3,7 @@ package app.preferences2
 import android.content.Context
 import app.datastore.BooleanPreferenceAsync
 
-class WalkthroughPreferences(oldPreferences: AppSharedPreferences, context: Context) : AppPreferenceStore(
+class WalkthroughPreferences(oldPreferences: MemberPreferences, context: Context) : AppPreferenceStore(
     "walkthrough_preferences", context,
     PreferenceMigrationUtils.createMigrations(oldPreferences, emptyList())
 ) {

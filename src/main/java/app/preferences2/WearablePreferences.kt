@@ -8,7 +8,7 @@ import app.datastore.StringPreferenceAsync
 import app.datastore.OnboardingStore
 import app.storage.TimestampStore
 
-class WearablePreferences(oldSharedPreferences: AppSharedPreferences, context: Context) : AppPreferenceStore(
+class WearablePreferences(oldSharedPreferences: MemberPreferences, context: Context) : AppPreferenceStore(
     "wearable_preferences", context,
     PreferenceMigrationUtils.createMigrations(oldSharedPreferences, pairedAndOsKeys)
 ) {

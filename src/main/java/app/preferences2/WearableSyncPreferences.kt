@@ -8,7 +8,7 @@ import app.datastore.LongPreference2
  * Keeps the last sync time for each wearable data type and a throttle timestamp for steps,
  * activities, sleep and heart rate.
  */
-class WearableSyncPreferences(oldSharedPreferences: AppSharedPreferences, context: Context) : AppPreferenceStore(
+class WearableSyncPreferences(oldSharedPreferences: MemberPreferences, context: Context) : AppPreferenceStore(
     "wearable_sync_preferences",
     context,
     PreferenceMigrationUtils.createMigrations(oldSharedPreferences, SYNC_KEYS)

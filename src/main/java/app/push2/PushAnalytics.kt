@@ -3,9 +3,9 @@ package app.push2
 import app.analytics6.AnalyticsTracker
 import com.talratix.guarda.domain.chat.ChatService
 
-class PushAnalytics(private val analyticsTracker: AnalyticsTracker) {
+class PushAnalytics(val analytics: AnalyticsTracker) {
     fun trackVideoOpen(
-        isShort: Boolean,
+        isShort: Boolean = false,
         episodeId: Int,
         seriesId: Int? = null,
         pendingActionTypeId: Int?,
@@ -25,18 +25,18 @@ class PushAnalytics(private val analyticsTracker: AnalyticsTracker) {
         // value when mediaId is null.
         params.put("media_id", mediaId)
         mediaParentId?.let { params.put("media_parent_id", it) }
-        analyticsTracker.logEvent(
+        analytics.logEvent(
             eventName = "MA_open_video_push_notification",
-            event = params,
-            category = "Academy"
+            data = params,
+            feature = "Academy"
         )
     }
 
     fun trackChatOpen(service: ChatService) {
-        analyticsTracker.logEvent(
+        analytics.logEvent(
             eventName = "MA_open_chat_push_notification",
-            event = hashMapOf("service" to service.value),
-            category = "Chat"
+            data = hashMapOf("service" to service.value),
+            feature = "Chat"
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.navigation12.BaseStateViewModel
 import app.repository.EnrollmentRepository
-import app.result.Result
+import app.result.Result2 as Result
 import app.session.logic.SessionSynchronizer
 import session.results.SessionResultsResponse
 import bloom.navigation.model.EngagementWithAdditionalInfo

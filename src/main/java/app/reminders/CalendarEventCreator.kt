@@ -78,7 +78,7 @@ class CalendarEventCreator(
             Result2.Success(reminder.copy(calendarEventId = eventId))
         } catch (e: Exception) {
             EventLogger.error("Error adding event to calendar", throwable = e)
-            ApiResultFallback.FALLBACK
+            ApiResultFallback
         }
     }
 }

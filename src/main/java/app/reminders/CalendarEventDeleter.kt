@@ -20,7 +20,7 @@ class CalendarEventDeleter(
             Result2.SUCCESS_UNIT
         } catch (e: Exception) {
             EventLogger.error("Error deleting event in calendar", throwable = e)
-            ApiResultFallback.FALLBACK
+            ApiResultFallback
         }
     }
 }

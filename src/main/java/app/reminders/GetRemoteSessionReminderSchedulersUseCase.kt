@@ -6,7 +6,7 @@ import app.onboarding4.MemberProgram
 import app.drararo.phase.PhaseDetailsServiceCode
 import app.referral.ui.ReferralComposeUtils
 import app.result.ApiResultFallback
-import app.result.MappingFallback
+import app.result.ApiResultFallback as MappingFallback
 import app.result.Result2
 import app.ui.helpers.ErrorMapper
 import com.talratix.guarda.domain.member.MemberUnitType
@@ -35,9 +35,9 @@ class GetRemoteSessionReminderSchedulersUseCase {
                         Result2.Success(ReferralComposeUtils.toMemberProgram(it))
                     } catch (e: Exception) {
                         logger.error("failed to map result: $e", throwable = e)
-                        MappingFallback.FALLBACK
+                        MappingFallback
                     }
-                } ?: ApiResultFallback.FALLBACK
+                } ?: ApiResultFallback
             is ApiResult.Error -> ErrorMapper.mapError(response.code, response.message)
         }
     }

@@ -5,7 +5,7 @@ import app.booking.slot.DateUtils2
 import app.engagement.EngagementService
 import app.ext.parseResponse
 import app.flow.firstValue
-import app.preferences2.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.reminder.db.ReminderDao
 import app.result.ApiResultFallback
 import app.result.NetworkUnavailableResult

@@ -22,7 +22,7 @@ class UpdateSessionReminderUseCase(
         // alarms are scheduled and the fallback is returned.
         if (updated != 1) {
             reminderEvents.trackSaveReminderError("updated")
-            return ApiResultFallback.FALLBACK
+            return ApiResultFallback
         }
 
         // Alarms are scheduled only after the stored row was updated.
@@ -42,7 +42,7 @@ class UpdateSessionReminderUseCase(
             }
         } catch (e: Exception) {
             logger.error("failed to map result: ${e.message}")
-            ApiResultFallback.FALLBACK
+            ApiResultFallback
         }
     }
 }

@@ -12,8 +12,8 @@ import app.ext.flatMapSuccess
 import app.ext.getLogger
 import app.ext.toEmptyResult
 import app.flow.asResultFlow
-import app.result.EmptyData
-import app.result.MappingFailure
+import app.result.ApiResultFallback as EmptyData
+import app.result.ApiResultFallback as MappingFailure
 import app.result.Outcome
 import app.session.SourceBody
 import app.workout.WorkoutDataSource

@@ -2,16 +2,16 @@ package app.routines
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is min then max, both as strings. createFromParcel reads them in the same order,
  * so the two sides must change together.
  */
 class AllowedTimeRange(
-    @b_2("min")
+    @SerializedName("min")
     val min: String,
-    @b_2("max")
+    @SerializedName("max")
     val max: String,
 ) : Parcelable {
 

@@ -3,26 +3,26 @@ package app.routines
 import android.os.Parcel
 import android.os.Parcelable
 import com.talratix.guarda.dawn.onboarding.logic.routines.RoutineType
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout: title, description, type (written by RoutineType itself), time, enabled, a
  * presence marker, the optional range, then iconUrl. createFromParcel reads in exactly this order.
  */
 class RoutineItem(
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
-    @b_2("description")
+    @SerializedName("description")
     val description: String,
-    @b_2("type")
+    @SerializedName("type")
     val type: RoutineType,
-    @b_2("time")
+    @SerializedName("time")
     val time: String,
-    @b_2("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean,
-    @b_2("allowed_time_range")
+    @SerializedName("allowed_time_range")
     val allowedTimeRange: AllowedTimeRange?,
-    @b_2("icon_url")
+    @SerializedName("icon_url")
     val iconUrl: String?,
 ) : Parcelable {
 

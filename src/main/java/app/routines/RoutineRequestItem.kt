@@ -3,18 +3,18 @@ package app.routines
 import android.os.Parcel
 import android.os.Parcelable
 import com.talratix.guarda.dawn.onboarding.logic.routines.RoutineType
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Element of RoutinesRequestBody. The fields are private, so only equals, hashCode, toString and
  * parcelling in this class read them.
  */
 class RoutineRequestItem(
-    @b_2("type")
+    @SerializedName("type")
     private val type: RoutineType,
-    @b_2("time")
+    @SerializedName("time")
     private val time: String,
-    @b_2("enabled")
+    @SerializedName("enabled")
     private val enabled: Boolean,
 ) : Parcelable {
 

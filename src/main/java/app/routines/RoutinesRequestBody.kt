@@ -2,10 +2,10 @@ package app.routines
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 class RoutinesRequestBody(
-    @b_2("routines")
+    @SerializedName("routines")
     private val routines: List<RoutineRequestItem>,
 ) : Parcelable {
 

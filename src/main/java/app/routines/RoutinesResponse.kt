@@ -2,10 +2,10 @@ package app.routines
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 class RoutinesResponse(
-    @b_2("routines")
+    @SerializedName("routines")
     val routines: List<RoutineItem>,
 ) : Parcelable {
 

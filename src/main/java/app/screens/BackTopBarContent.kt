@@ -1,7 +1,7 @@
 package app.screens
 
 import app.clickable.Clickables
-import app.colors.AppColors
+import colors.AppColors
 import app.ui.dimens11.Dimens
 import app.compose.screen.ThemeLocals
 import t0.E0_2

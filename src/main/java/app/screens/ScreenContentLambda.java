@@ -10,7 +10,7 @@ import androidx.compose.material.n3_2;
 
 import androidx.compose.ui.text.S_2;
 
-import palette.AppColors;
+import colors.AppColors;
 
 import app.notifications.manage.ManageNotificationsScreenKt;
 

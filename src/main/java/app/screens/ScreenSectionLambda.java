@@ -22,7 +22,7 @@ import app.pointer.IntroWearableTitleLambda;
 
 import app.compose.screen.ThemeLocals;
 
-import palette.AppColors;
+import colors.AppColors;
 
 import SJ.F_2;
 

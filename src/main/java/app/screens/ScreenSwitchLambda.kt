@@ -2,7 +2,7 @@ package app.screens
 
 import S0.F1_2
 import app.actions.ActionScreens
-import app.colors.AppColors
+import colors.AppColors
 import app.compose.NodeUpdates
 import app.ui.dimens11.Dimens
 import app.media.MediaDimens

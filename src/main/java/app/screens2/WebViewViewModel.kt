@@ -10,7 +10,7 @@ import app.ext.toJson
 import app.navigation12.BaseStateViewModel
 import app.navigation18.NavDirection
 import app.pair.isValidUrl
-import app.preferences2.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.preferences2.CvPreferences
 import app.result.NetworkUnavailableResult
 import app.result.Result2

@@ -2,23 +2,23 @@ package app.sections
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable session entry. Equality, hashing and the parcel layout all cover the same six fields.
  */
 class AssessmentSession2(
-    @b_2("estimated_session_time")
+    @SerializedName("estimated_session_time")
     private val estimatedSessionTime: Int,
-    @b_2("image")
+    @SerializedName("image")
     private val image: String,
-    @b_2("is_performed")
+    @SerializedName("is_performed")
     private val isPerformed: Boolean,
-    @b_2("title")
+    @SerializedName("title")
     private val title: String,
-    @b_2("session_type")
+    @SerializedName("session_type")
     private val sessionType: String,
-    @b_2("session_id")
+    @SerializedName("session_id")
     private val sessionId: Int
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -3,24 +3,24 @@ package app.sections
 import android.os.Parcel
 import android.os.Parcelable
 import api.OrderedErrorResponse
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable response holding one program's session counts. The getters expose the private fields.
  * Equality, hashing and the parcel layout all cover the same six fields.
  */
 class CbtProgramResponse(
-    @b_2("identifier")
+    @SerializedName("identifier")
     private val identifier: String,
-    @b_2("sessions_goal")
+    @SerializedName("sessions_goal")
     private val sessionsGoal: Int,
-    @b_2("sessions_extended")
+    @SerializedName("sessions_extended")
     private val sessionsExtended: Int,
-    @b_2("sessions_performed")
+    @SerializedName("sessions_performed")
     private val sessionsPerformed: Int?,
-    @b_2("goal_icon")
+    @SerializedName("goal_icon")
     private val goalIcon: String?,
-    @b_2("goal_description")
+    @SerializedName("goal_description")
     private val goalDescription: String?
 ) : OrderedErrorResponse(null), Parcelable {
     fun getGoalDescription(): String? {

@@ -3,7 +3,7 @@ package app.sections
 import android.os.Parcel
 import android.os.Parcelable
 import api.ErrorResponse
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout: the id, three strings, the session type, three more strings, the video, then the
@@ -11,25 +11,25 @@ import k9.b_2
  * flag, so writeToParcel and CREATOR must keep exactly this order.
  */
 class CbtSessionResponse(
-    @b_2("id")
+    @SerializedName("id")
     private val sessionId: Int,
-    @b_2("identifier")
+    @SerializedName("identifier")
     private val identifier: String,
-    @b_2("internal_name")
+    @SerializedName("internal_name")
     private val internalName: String,
-    @b_2("image")
+    @SerializedName("image")
     private val image: String,
-    @b_2("session_type")
+    @SerializedName("session_type")
     private val sessionTypeResponse: CbtSessionTypeResponse,
-    @b_2("title")
+    @SerializedName("title")
     private val title: String,
-    @b_2("goal")
+    @SerializedName("goal")
     private val goal: String,
-    @b_2("recommendation")
+    @SerializedName("recommendation")
     private val recommendation: String,
-    @b_2("video")
+    @SerializedName("video")
     private val videoResponse: VideoResponse,
-    @b_2("materials")
+    @SerializedName("materials")
     private val materialResponses: List<MaterialResponse>
 ) : ErrorResponse(null), Parcelable {
     fun getIdentifier(): String {

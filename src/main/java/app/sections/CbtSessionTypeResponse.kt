@@ -2,16 +2,16 @@ package app.sections
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The parcel holds type and then name. CbtSessionResponse writes this object inline and reads it
  * through CREATOR, so changing this layout shifts every field after it in that parent.
  */
 class CbtSessionTypeResponse(
-    @b_2("type")
+    @SerializedName("type")
     private val type: String,
-    @b_2("name")
+    @SerializedName("name")
     private val name: String
 ) : Parcelable {
     fun getType(): String {

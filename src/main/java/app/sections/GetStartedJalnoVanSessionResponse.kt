@@ -2,18 +2,18 @@ package app.sections
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class GetStartedJalnoVanSessionResponse(
-	@b_2("is_completed")
+	@SerializedName("is_completed")
 	val isCompleted: Boolean?,
-	@b_2("image_url")
+	@SerializedName("image_url")
 	val imageUrl: String?,
-	@b_2("title")
+	@SerializedName("title")
 	val title: String?,
-	@b_2("description")
+	@SerializedName("description")
 	val description: String?,
-	@b_2("session_uuid")
+	@SerializedName("session_uuid")
 	val sessionUuid: String?,
 ) : Parcelable {
 	// Hashes the fields in their declared order, not the constructor order

@@ -2,18 +2,18 @@ package app.sections
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class GetStartedKitVideoResponse(
-	@b_2("is_watched")
+	@SerializedName("is_watched")
 	val isWatched: Boolean?,
-	@b_2("title")
+	@SerializedName("title")
 	val title: String?,
-	@b_2("description")
+	@SerializedName("description")
 	val description: String?,
-	@b_2("video_url")
+	@SerializedName("video_url")
 	val videoUrl: String?,
-	@b_2("image_url")
+	@SerializedName("image_url")
 	val imageUrl: String?
 ) : Parcelable {
 	// Hashes the fields in their declared order, not the constructor order

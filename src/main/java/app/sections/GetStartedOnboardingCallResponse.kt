@@ -3,28 +3,28 @@ package app.sections
 import android.os.Parcel
 import android.os.Parcelable
 import com.talratix.guarda.dashboard.home.logic.sections.CallTypeResponse
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class GetStartedOnboardingCallResponse(
-	@b_2("title")
+	@SerializedName("title")
 	val title: String,
-	@b_2("appointment_uuid")
+	@SerializedName("appointment_uuid")
 	val appointmentUuid: String,
-	@b_2("call_date")
+	@SerializedName("call_date")
 	val callDate: String?,
-	@b_2("call_done")
+	@SerializedName("call_done")
 	val callDone: Boolean,
-	@b_2("call_link")
+	@SerializedName("call_link")
 	val callLink: String?,
-	@b_2("call_type")
+	@SerializedName("call_type")
 	val callType: CallTypeResponse?,
-	@b_2("reschedule_link")
+	@SerializedName("reschedule_link")
 	val rescheduleLink: String?,
-	@b_2("reschedule_method")
+	@SerializedName("reschedule_method")
 	val rescheduleMethod: String?,
-	@b_2("image_url")
+	@SerializedName("image_url")
 	val imageUrl: String,
-	@b_2("call_missed")
+	@SerializedName("call_missed")
 	val callMissed: Boolean?
 ) : Parcelable {
 	override fun writeToParcel(parcel: Parcel, flags: Int) {

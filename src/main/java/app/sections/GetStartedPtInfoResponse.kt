@@ -2,26 +2,26 @@ package app.sections
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is title, subtitle, firstName, isWatched as 1 or 0, lastName, photoUrl, videoUrl.
  * isWatched sits between the names, not at the end as in the constructor.
  */
 data class GetStartedPtInfoResponse(
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
-    @b_2("subtitle")
+    @SerializedName("subtitle")
     val subtitle: String,
-    @b_2("first_name")
+    @SerializedName("first_name")
     val firstName: String,
-    @b_2("last_name")
+    @SerializedName("last_name")
     val lastName: String,
-    @b_2("photo_url")
+    @SerializedName("photo_url")
     val photoUrl: String?,
-    @b_2("video_url")
+    @SerializedName("video_url")
     val videoUrl: String?,
-    @b_2("is_watched")
+    @SerializedName("is_watched")
     val isWatched: Boolean,
 ): Parcelable
 {

@@ -3,30 +3,30 @@ package app.sections
 import android.os.Parcel
 import android.os.Parcelable
 import api.OrderedErrorResponse
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is title and subtitle, then seven optional sections in constructor order. Each
  * section is a presence int, followed by that section's own fields when present.
  */
 data class GetStartedResponse(
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
-    @b_2("subtitle")
+    @SerializedName("subtitle")
     val subtitle: String,
-    @b_2("onboarding_call")
+    @SerializedName("onboarding_call")
     val onboardingCall: GetStartedOnboardingCallResponse?,
-    @b_2("pt_info")
+    @SerializedName("pt_info")
     val ptInfo: GetStartedPtInfoResponse?,
-    @b_2("academy_video")
+    @SerializedName("academy_video")
     val academyVideo: GetStartedAcademyVideoResponse?,
-    @b_2("unlock_first_reward")
+    @SerializedName("unlock_first_reward")
     val unlockFirstReward: UnlockFirstRewardResponse?,
-    @b_2("assessment_session")
+    @SerializedName("assessment_session")
     private val assessmentSession: AssessmentSession2?,
-    @b_2("pelvic_profile_session")
+    @SerializedName("pelvic_profile_session")
     val jalnoVanSession: GetStartedJalnoVanSessionResponse?,
-    @b_2("kit_video")
+    @SerializedName("kit_video")
     val kitVideo: GetStartedKitVideoResponse?
 ): OrderedErrorResponse(null), Parcelable
 {

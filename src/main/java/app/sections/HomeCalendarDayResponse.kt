@@ -2,12 +2,12 @@ package app.sections
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class HomeCalendarDayResponse(
-    @b_2("day") val day: String,
-    @b_2("session_status") val sessionStatus: String,
-    @b_2("can_navigate_to_details") val canNavigateToDetails: Boolean?
+    @SerializedName("day") val day: String,
+    @SerializedName("session_status") val sessionStatus: String,
+    @SerializedName("can_navigate_to_details") val canNavigateToDetails: Boolean?
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

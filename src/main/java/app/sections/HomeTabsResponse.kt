@@ -3,10 +3,10 @@ package app.sections
 import android.os.Parcel
 import android.os.Parcelable
 import api.ErrorResponse
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 class HomeTabsResponse @JvmOverloads constructor(
-    @b_2("data")
+    @SerializedName("data")
     private val dataList: List<HomeSectionData>? = null
 ) : ErrorResponse(null), Parcelable {
     fun getData(): List<HomeSectionData>? {

@@ -2,20 +2,20 @@ package app.sections
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is isCompleted as an int 1 or 0, then name, duration and imageUrl.
  * createFromParcel must read the fields in exactly this order.
  */
 data class MindfulnessSessionResponse(
-    @b_2("duration")
+    @SerializedName("duration")
     val duration: Int,
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("image_url")
+    @SerializedName("image_url")
     val imageUrl: String?,
-    @b_2("is_completed")
+    @SerializedName("is_completed")
     val isCompleted: Boolean
 ): Parcelable
 {

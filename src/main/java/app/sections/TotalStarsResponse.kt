@@ -3,12 +3,12 @@ package app.sections
 import android.os.Parcel
 import android.os.Parcelable
 import api.OrderedErrorResponse
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 class TotalStarsResponse(
-    @b_2("stars")
+    @SerializedName("stars")
     private val stars: Int? = null,
-    @b_2("week_stars")
+    @SerializedName("week_stars")
     private val weekStars: Int? = null
 ) : OrderedErrorResponse(null), Parcelable {
     fun getStars(): Int? {

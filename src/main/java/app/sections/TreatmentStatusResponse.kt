@@ -3,16 +3,16 @@ package app.sections
 import android.os.Parcel
 import android.os.Parcelable
 import api.OrderedErrorResponse
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable response with a completed-session count and an optional last-session string.
  * writeString carries the null, so no presence flag is used.
  */
 class TreatmentStatusResponse(
-    @b_2("completed_sessions")
+    @SerializedName("completed_sessions")
     private val completedSessions: Int,
-    @b_2("last_session")
+    @SerializedName("last_session")
     private val lastSession: String?
 ) : OrderedErrorResponse(null), Parcelable {
     fun getCompletedSessions(): Int {

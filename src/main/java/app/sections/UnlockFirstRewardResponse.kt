@@ -2,18 +2,18 @@ package app.sections
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The parcel holds title, subtitle and type as three strings in that order. CREATOR reads them
  * back in the same order, so any change to the fields must update both sides.
  */
 class UnlockFirstRewardResponse(
-    @b_2("title")
+    @SerializedName("title")
     private val title: String,
-    @b_2("subtitle")
+    @SerializedName("subtitle")
     private val subtitle: String,
-    @b_2("type")
+    @SerializedName("type")
     private val type: String
 ) : Parcelable {
     fun getSubtitle(): String {

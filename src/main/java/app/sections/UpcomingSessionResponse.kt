@@ -2,16 +2,16 @@ package app.sections
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 class UpcomingSessionResponse(
-    @b_2("duration_in_seconds")
+    @SerializedName("duration_in_seconds")
     private val durationInSeconds: Int,
-    @b_2("total_exercises")
+    @SerializedName("total_exercises")
     private val totalExercises: Int,
-    @b_2("new_exercises")
+    @SerializedName("new_exercises")
     private val newExercises: Int?,
-    @b_2("materials")
+    @SerializedName("materials")
     private val materials: List<String>
 ) : Parcelable {
     fun getDurationInSeconds(): Int {

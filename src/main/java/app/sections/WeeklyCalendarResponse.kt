@@ -3,18 +3,18 @@ package app.sections
 import android.os.Parcel
 import android.os.Parcelable
 import api.OrderedErrorResponse
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class WeeklyCalendarResponse(
-	@b_2("sessions_commited")
+	@SerializedName("sessions_commited")
 	val sessionsCommitted: Int? = null,
-	@b_2("session_done")
+	@SerializedName("session_done")
 	val sessionsDone: Int? = null,
-	@b_2("week_days")
+	@SerializedName("week_days")
 	val homeCalendarDayResponses: List<HomeCalendarDayResponse>? = null,
-	@b_2("monthly_start_date")
+	@SerializedName("monthly_start_date")
 	val monthlyStartDate: String? = null,
-	@b_2("monthly_end_date")
+	@SerializedName("monthly_end_date")
 	val monthlyEndDate: String? = null
 ) : OrderedErrorResponse(null), Parcelable {
 	/**

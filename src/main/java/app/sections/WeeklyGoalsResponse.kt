@@ -3,24 +3,24 @@ package app.sections
 import android.os.Parcel
 import android.os.Parcelable
 import api.OrderedErrorResponse
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each nullable Int is parcelled as a presence flag, 0 or 1, followed by the value only when
  * present. startOfWeek is written last as a string.
  */
 data class WeeklyGoalsResponse(
-    @b_2("committed_sessions")
+    @SerializedName("committed_sessions")
     private val committedSessions: Int?,
-    @b_2("remaining_days")
+    @SerializedName("remaining_days")
     private val remainingDays: Int?,
-    @b_2("week_sessions")
+    @SerializedName("week_sessions")
     private val weekSessions: Int?,
-    @b_2("week_days_with_sessions")
+    @SerializedName("week_days_with_sessions")
     private val weekDaysWithSessions: Int?,
-    @b_2("total_sessions_performed")
+    @SerializedName("total_sessions_performed")
     private val totalSessionsPerformed: Int?,
-    @b_2("start_of_week")
+    @SerializedName("start_of_week")
     private val startOfWeek: String?,
 ): OrderedErrorResponse(null), Parcelable
 {

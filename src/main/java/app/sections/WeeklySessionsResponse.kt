@@ -3,12 +3,12 @@ package app.sections
 import android.os.Parcel
 import android.os.Parcelable
 import api.OrderedErrorResponse
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class WeeklySessionsResponse(
-    @b_2("total")
+    @SerializedName("total")
     private val total: Int,
-    @b_2("weeks")
+    @SerializedName("weeks")
     private val weeks: List<WeekResponse>
 ): OrderedErrorResponse(null), Parcelable
 {

@@ -2,16 +2,16 @@ package app.sensor
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 class AccelerometerDataLog(
-    @b_2("accelX")
+    @SerializedName("accelX")
     val accelX: Double,
-    @b_2("accelY")
+    @SerializedName("accelY")
     val accelY: Double,
-    @b_2("accelZ")
+    @SerializedName("accelZ")
     val accelZ: Double,
-    @b_2("podTimestamp")
+    @SerializedName("podTimestamp")
     val podTimestamp: Int,
 ) : Parcelable {
 

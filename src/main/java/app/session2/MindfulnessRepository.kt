@@ -80,7 +80,7 @@ class MindfulnessRepository(val source: Any?) {
                         if (value != null) {
                             Result2.Success(ActivityTrackingMapper.toDomain(value))
                         } else {
-                            ApiResultFallback.Error
+                            ApiResultFallback
                         }
                     } catch (e: Exception) {
                         logger.error("failed ${"to map result: "}$e", e)

@@ -2,7 +2,7 @@ package app.session4
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class MetricsRequestBody(
     @SerializedName("member_id")

@@ -2,16 +2,16 @@ package app.session6
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each page holds questions and each question holds options, all parcelled with the same
  * count-then-items layout.
  */
 data class JalnoVanFormResponse(
-    @b_2("token")
+    @SerializedName("token")
     val token: String,
-    @b_2("pages")
+    @SerializedName("pages")
     val pages: List<JalnoVanPageResponse>
 ) : Parcelable {
     companion object CREATOR :

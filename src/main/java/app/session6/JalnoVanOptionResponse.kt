@@ -2,14 +2,14 @@ package app.session6
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class JalnoVanOptionResponse(
-    @b_2("key")
+    @SerializedName("key")
     val key: String,
-    @b_2("copy")
+    @SerializedName("copy")
     val text: String,
-    @b_2("value")
+    @SerializedName("value")
     val value: String
 ) : Parcelable {
     companion object CREATOR :

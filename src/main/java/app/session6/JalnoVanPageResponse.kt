@@ -2,15 +2,15 @@ package app.session6
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The key is parcelled before the question list in both directions.
  */
 data class JalnoVanPageResponse(
-    @b_2("key")
+    @SerializedName("key")
     val key: String,
-    @b_2("questions")
+    @SerializedName("questions")
     val questions: List<JalnoVanQuestionResponse>
 ) : Parcelable {
     companion object CREATOR :

@@ -2,14 +2,14 @@ package app.session6
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class JalnoVanQuestionResponse(
-    @b_2("key")
+    @SerializedName("key")
     val key: String,
-    @b_2("copy")
+    @SerializedName("copy")
     val text: String,
-    @b_2("options")
+    @SerializedName("options")
     val options: List<JalnoVanOptionResponse>
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<JalnoVanQuestionResponse> {

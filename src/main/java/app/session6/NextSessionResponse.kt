@@ -2,28 +2,28 @@ package app.session6
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is positional and separate from the b_2 wire keys, so reordering constructor
  * parameters never changes it; only the read and write sequences below must agree.
  */
 data class NextSessionResponse(
-    @b_2("program_code")
+    @SerializedName("program_code")
     val programCode: Int,
-    @b_2("prescription_uuid")
+    @SerializedName("prescription_uuid")
     val prescriptionId: String,
-    @b_2("is_pelvic_profile_session")
+    @SerializedName("is_pelvic_profile_session")
     val isJalnoVanSession: Boolean?,
-    @b_2("pelvic_profile_form")
+    @SerializedName("pelvic_profile_form")
     val jalnoVanForm: JalnoVanFormResponse?,
-    @b_2("pod_session")
+    @SerializedName("pod_session")
     val podSession: Session2,
-    @b_2("no_pod_session")
+    @SerializedName("no_pod_session")
     val lorraLiaSession: Session2,
-    @b_2("mindfulness_session")
+    @SerializedName("mindfulness_session")
     val mindfulnessSession: OtherSession,
-    @b_2("movement_session")
+    @SerializedName("movement_session")
     val movementSession: OtherSession
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<NextSessionResponse> {

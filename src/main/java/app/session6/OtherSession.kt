@@ -3,26 +3,26 @@ package app.session6
 import android.os.Parcel
 import android.os.Parcelable
 import com.talratix.guarda.session.logic.programs.nextsession.Orientation
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class OtherSession(
-    @b_2("session_order")
+    @SerializedName("session_order")
     val sessionOrder: Int,
-    @b_2("session_code")
+    @SerializedName("session_code")
     val sessionCode: Int,
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("description")
+    @SerializedName("description")
     val description: String,
-    @b_2("duration")
+    @SerializedName("duration")
     val sessionDurationInSeconds: Int,
-    @b_2("asset_url")
+    @SerializedName("asset_url")
     val assetUrl: String,
-    @b_2("external_session_key")
+    @SerializedName("external_session_key")
     val externalSessionKey: String,
-    @b_2("orientation")
+    @SerializedName("orientation")
     val orientation: Orientation,
-    @b_2("image_url")
+    @SerializedName("image_url")
     val imageUrl: String?
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<OtherSession> {

@@ -2,22 +2,22 @@ package app.session6
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Resources2(
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("description")
+    @SerializedName("description")
     val description: String,
-    @b_2("goal")
+    @SerializedName("goal")
     val goal: String,
-    @b_2("header_initial_message")
+    @SerializedName("header_initial_message")
     val headerMessage: String,
-    @b_2("image")
+    @SerializedName("image")
     val image: String,
-    @b_2("demo_video")
+    @SerializedName("demo_video")
     val demoVideo: String?,
-    @b_2("animation")
+    @SerializedName("animation")
     val animation: String?
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<Resources2> {

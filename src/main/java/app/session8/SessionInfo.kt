@@ -1,7 +1,7 @@
 package app.session8
 
 import app.booking.slot.DateUtils2
-import app.preferences2.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.share.ToStringHolder
 
 class SessionInfo(appSharedPreferences: AppSharedPreferences, versionName: String) {
@@ -16,7 +16,7 @@ class SessionInfo(appSharedPreferences: AppSharedPreferences, versionName: Strin
     var attempts: Int = 0
 
     val deviceId: String = ToStringHolder.toStringValue()
-    val userId: Int = appSharedPreferences.getUserId()
+    val userId: Int = appSharedPreferences.userId
     var filePrefix: String = "example_app_cv"
     var fileName: String = ""
     var deviceTag: String = ""

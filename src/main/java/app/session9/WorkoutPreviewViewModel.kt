@@ -26,7 +26,7 @@ import app.pair.urlDecode
 import app.preferences2.MovePreferences
 import app.preferences2.PreferencesUtils
 import app.receiver.registerReceiverCompat
-import app.result.Result
+import app.result.Result2 as Result
 import app.route.defaults.RouteDefaults
 import app.timeseries.TrackingHelper
 import app.workout5.CreateDraftWorkoutSessionUseCase
@@ -142,7 +142,7 @@ class WorkoutPreviewViewModel (
                     is Result.Success -> {
                     }
 
-                    is Result.Error -> {
+                    is Result.ErrorResult -> {
                     }
                 }
             }.onError {

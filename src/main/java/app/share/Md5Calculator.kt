@@ -1,7 +1,7 @@
 package app.share
 
 import app.logging.Logger
-import app.result.ApiResult
+import app.result.Result2 as ApiResult
 import app.result.ApiResultFallback
 import java.io.File
 import java.security.MessageDigest

@@ -6,7 +6,7 @@ import app.ui.image.PlaceholderSize;
 import function.Function2;
 import results.Unit;
 import app.compose.runtime.Composer;
-import app.ui.theme.AppColors;
+import colors.AppColors;
 import app.compose.screen.ThemeLocals;
 import personal.goals.PriroVelComposables;
 import reminders.icon.ReminderIconKt;

@@ -2,42 +2,42 @@ package app.signup
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable form of the signup eligibility data. The parcel carries no field names, so
  * writeToParcel and createFromParcel must read and write fields in exactly the same order.
  */
 data class EligibilityResponse(
-    @field:b_2("client_logo")
+    @field:SerializedName("client_logo")
     val clientLogo: String?,
-    @field:b_2("client_name")
+    @field:SerializedName("client_name")
     val clientName: String?,
-    @field:b_2("eligibility_title")
+    @field:SerializedName("eligibility_title")
     val eligibilityTitle: String?,
-    @field:b_2("coverage_types")
+    @field:SerializedName("coverage_types")
     val coverageTypes: List<TranslatedText>,
-    @field:b_2("legal_links")
+    @field:SerializedName("legal_links")
     val calvaLix: List<LegalLink>?,
-    @field:b_2("legal_agreements")
+    @field:SerializedName("legal_agreements")
     val legalAgreements: List<LegalAgreement>,
-    @field:b_2("payers")
+    @field:SerializedName("payers")
     val payers: List<Payer>,
-    @field:b_2("allow_minor_enrollments")
+    @field:SerializedName("allow_minor_enrollments")
     val allowMinorEnrollments: Boolean,
-    @field:b_2("relationship_options")
+    @field:SerializedName("relationship_options")
     val relationshipOptions: List<RelationshipOption>,
-    @field:b_2("requires_member_id_field")
+    @field:SerializedName("requires_member_id_field")
     val requiresMemberIdField: Boolean,
-    @field:b_2("show_coverage_type_field")
+    @field:SerializedName("show_coverage_type_field")
     val showCoverageTypeField: Boolean,
-    @field:b_2("show_member_id_field")
+    @field:SerializedName("show_member_id_field")
     val showMemberIdField: Boolean,
-    @field:b_2("show_relationship_field")
+    @field:SerializedName("show_relationship_field")
     val showRelationshipField: Boolean,
-    @field:b_2("show_subscriber_fields")
+    @field:SerializedName("show_subscriber_fields")
     val showSubscriberFields: Boolean,
-    @field:b_2("states")
+    @field:SerializedName("states")
     val states: List<State>
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -2,15 +2,15 @@ package app.signup
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Key/value pair, parcelled as two strings with key first, then value.
  */
 data class LegalAgreement(
-    @field:b_2("key")
+    @field:SerializedName("key")
     val key: String,
-    @field:b_2("value")
+    @field:SerializedName("value")
     val value: String
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -2,20 +2,20 @@ package app.signup
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * key and textTranslated must be non-null. links may be null, so it is written with a 0/1 presence
  * int before its size.
  */
 data class LegalLink(
-    @field:b_2("key")
+    @field:SerializedName("key")
     val key: String,
-    @field:b_2("links")
+    @field:SerializedName("links")
     val links: List<Link>?,
-    @field:b_2("required_if_visible")
+    @field:SerializedName("required_if_visible")
     val requiredIfVisible: Boolean,
-    @field:b_2("text_translated")
+    @field:SerializedName("text_translated")
     val textTranslated: String
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -2,20 +2,20 @@ package app.signup
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are nullable and default to null. writeString and readString carry nulls through
  * directly, so no presence markers are needed.
  */
 data class Link(
-    @field:b_2("key")
+    @field:SerializedName("key")
     val key: String? = null,
-    @field:b_2("placeholder")
+    @field:SerializedName("placeholder")
     val placeholder: String? = null,
-    @field:b_2("text")
+    @field:SerializedName("text")
     val text: String? = null,
-    @field:b_2("value")
+    @field:SerializedName("value")
     val value: String? = null
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -2,15 +2,15 @@ package app.signup
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelled as key then name, and both must be non-null.
  */
 data class Payer(
-    @field:b_2("key")
+    @field:SerializedName("key")
     val key: String,
-    @field:b_2("name")
+    @field:SerializedName("name")
     val name: String
 ) : Parcelable {
     override fun describeContents(): Int {

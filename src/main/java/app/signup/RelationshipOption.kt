@@ -2,17 +2,17 @@ package app.signup
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Three non-null strings written in declaration order: key, translatedText, text.
  */
 data class RelationshipOption(
-    @field:b_2("key")
+    @field:SerializedName("key")
     val key: String,
-    @field:b_2("translated_text")
+    @field:SerializedName("translated_text")
     val translatedText: String,
-    @field:b_2("text")
+    @field:SerializedName("text")
     val text: String
 ) : Parcelable {
     override fun describeContents(): Int {

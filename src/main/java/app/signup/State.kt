@@ -2,19 +2,19 @@ package app.signup
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Strings and booleans alternate in the parcel: code, hieSkipEnabled, name, wheelEnabled.
  */
 data class State(
-    @field:b_2("code")
+    @field:SerializedName("code")
     val code: String,
-    @field:b_2("hie_skip_enabled")
+    @field:SerializedName("hie_skip_enabled")
     val hieSkipEnabled: Boolean,
-    @field:b_2("name")
+    @field:SerializedName("name")
     val name: String,
-    @field:b_2("wheel_enabled")
+    @field:SerializedName("wheel_enabled")
     val wheelEnabled: Boolean
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.eligibility.EligibilityErrorInfo
 import app.ext.toJson2
 import app.navigation12.BaseStateViewModel
-import app.preferences2.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch

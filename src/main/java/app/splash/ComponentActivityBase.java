@@ -5,19 +5,20 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.camera.ContextAvailableListener;
-import app.core.providers.ValueProvider;
 import app.ui.base.BaseComposeActivity;
 
-import oI.a_2;
-import oI.f_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Lazily creates its component manager; the saved-state holder is set only when the application is
- * a ValueProvider.
+ * a GeneratedComponentManager.
  */
 public abstract class ComponentActivityBase extends BaseComposeActivity
-        implements ValueProvider {
-    public volatile a_2 componentManager;
+        implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -32,11 +33,11 @@ public abstract class ComponentActivityBase extends BaseComposeActivity
      * Double-checked locking: the volatile field lets later reads skip the lock, and the inner
      * check stops two threads from creating two managers.
      */
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -44,25 +45,25 @@ public abstract class ComponentActivityBase extends BaseComposeActivity
     }
 
     @Override
-    public final Object get() {
-        return componentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nI.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public f_2 savedStateHolder;
+    public SavedStateHandleHolder savedStateHolder;
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (getApplication() instanceof ValueProvider) {
-            savedStateHolder = componentManager().c();
-            f_2 holder = savedStateHolder;
-            if (holder.a()) {
-                holder.a = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHolder = componentManager().getSavedStateHandleHolder();
+            SavedStateHandleHolder holder = savedStateHolder;
+            if (holder.isInvalid()) {
+                holder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -70,10 +71,11 @@ public abstract class ComponentActivityBase extends BaseComposeActivity
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        f_2 holder = savedStateHolder;
-        // Null when onCreate found no ValueProvider application, so this check is needed.
+        SavedStateHandleHolder holder = savedStateHolder;
+        // Null when onCreate found no GeneratedComponentManager application, so this check is
+        // needed.
         if (holder != null) {
-            holder.a = null;
+            holder.clear();
         }
     }
 }

@@ -19,11 +19,11 @@ import notifications.NotificationStatus
 import sendbird.init.SendbirdService
 
 class SplashViewModel(
-    private val appSharedPreferences: MemberPreferences,
+    internal val appSharedPreferences: MemberPreferences,
     private val dawnPreferences: DawnPreferences,
     private val notificationPermissions: NotificationStatus,
-    private val notificationPayloadBuilder: NotificationParser,
-    private val deeplinkNavigationPayloadBuilder: DeeplinkParser,
+    internal val notificationPayloadBuilder: NotificationParser,
+    internal val deeplinkNavigationPayloadBuilder: DeeplinkParser,
     internal val sendbirdManager: SendbirdService,
     private val screenResolutionProvider: WindowManagerHolder,
     private val flavorUtils: FlavorInfo,
@@ -95,8 +95,8 @@ class SplashViewModel(
         // The shrink warning takes priority, and shouldGoToIntroScreens is evaluated only when the
         // warning is not shown.
         return when {
-            shouldGoToShrinkWarning -> ErrorDialogs.SecondDialog
-            shouldGoToIntroScreens() -> ErrorDialogs.ThirdDialog
+            shouldGoToShrinkWarning -> ErrorDialogs.secondDialog
+            shouldGoToIntroScreens() -> ErrorDialogs.thirdDialog
             else -> {
                 // Only the activity destination depends on the flavor; the transition and the
                 // other arguments are the same for both.

@@ -3,7 +3,7 @@ package app.stories2
 import androidx.lifecycle.viewModelScope
 import app.images.ImagePreloader
 import app.navigation12.BaseStateViewModel
-import app.preferences2.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.releasenotes3.ReleaseNotesTracker
 import app.releasenotes5.GetStoredReleaseNotesUseCase
 import kotlinx.coroutines.launch

@@ -11,7 +11,7 @@ import logging.error
 import app.streaks.mapping.StreaksMapper
 import minolia.requests.ServiceCodeRequest
 import app.result.ApiResultFallback
-import result.MappingFailure
+import app.result.ApiResultFallback as MappingFailure
 import app.result.Result2
 import app.ui.compose6.TrainerSync
 

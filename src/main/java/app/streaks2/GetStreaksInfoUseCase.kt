@@ -4,7 +4,7 @@ import api.ApiResult
 import app.ext.logger
 import app.images.ImagePreloader
 import app.result.ApiResultFallback
-import app.result.ErrorMappingFallback
+import app.result.ApiResultFallback as ErrorMappingFallback
 import app.result.Result2
 import app.streaks.mapping.StreaksMapper
 import app.ui.compose6.TrainerSync
@@ -19,8 +19,8 @@ class GetStreaksInfoUseCase(
     private val streakApi: ServiceCodeProvider,
 ) {
     /**
-     * Null body gives ApiResultFallback.DEFAULT, a mapping exception gives
-     * ErrorMappingFallback.DEFAULT, and API errors go through ErrorMapper. Media preloading runs
+     * Null body gives ApiResultFallback, a mapping exception gives
+     * ErrorMappingFallback, and API errors go through ErrorMapper. Media preloading runs
      * only for a successful result.
      */
     suspend operator fun invoke(): Result2<StreaksInfo> {
@@ -34,10 +34,10 @@ class GetStreaksInfoUseCase(
                             Result2.Success(streakPage)
                         } catch (e: Exception) {
                             logger.error("failed to map result: $e", e)
-                            ErrorMappingFallback.DEFAULT
+                            ErrorMappingFallback
                         }
                     }
-                    ?: ApiResultFallback.DEFAULT
+                    ?: ApiResultFallback
             }
 
             is ApiResult.ApiError -> ErrorMapper.map(result.errorCode, result.errorData)

@@ -7,7 +7,7 @@ import app.ext.mapSuccessSuspend
 import app.images.ImagePreloader
 import app.preferences2.StreakPreferences
 import app.result.ApiResultFallback
-import app.result.ErrorMappingFallback
+import app.result.ApiResultFallback as ErrorMappingFallback
 import app.result.Result2
 import app.streaks.mapping.StreaksMapper
 import app.ui.compose6.TrainerSync
@@ -37,10 +37,10 @@ class GetStreaksRewardEarnedUseCase(
                             Result2.Success(streaksSummary)
                         } catch (e: Exception) {
                             logger.error("failed to map result: $e", e)
-                            ErrorMappingFallback.DEFAULT
+                            ErrorMappingFallback
                         }
                     }
-                    ?: ApiResultFallback.DEFAULT
+                    ?: ApiResultFallback
             }
 
             is ApiResult.ApiError -> ErrorMapper.map(result.errorCode, result.errorData)

@@ -24,7 +24,7 @@ class GetStreaksTriggerUseCase(
             .let { apiResult ->
                 try {
                     // The catch also covers exceptions thrown by rewardEarnedUseCase, turning them
-                    // into ApiResultFallback.DEFAULT.
+                    // into ApiResultFallback.
                     when (apiResult) {
                         is Result2.Success -> {
                             val shouldShowStreakReward = apiResult.data.showRewardEarned
@@ -39,7 +39,7 @@ class GetStreaksTriggerUseCase(
                     }
                 } catch (e: Exception) {
                     logger.error("failed to map result: ${e.message}")
-                    ApiResultFallback.DEFAULT
+                    ApiResultFallback
                 }
             }
     }

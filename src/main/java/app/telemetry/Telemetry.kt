@@ -2,12 +2,12 @@ package app.telemetry
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Telemetry(
-    @b_2("timestamp")
+    @SerializedName("timestamp")
     private val timestamp: Long,
-    @b_2("events")
+    @SerializedName("events")
     private val message: String
 ) : Parcelable {
     override fun describeContents(): Int {

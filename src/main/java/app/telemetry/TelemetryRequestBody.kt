@@ -2,27 +2,27 @@ package app.telemetry
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 data class TelemetryRequestBody(
-    @b_2("environment")
+    @SerializedName("environment")
     private val environment: String,
-    @b_2("account_uuid")
+    @SerializedName("account_uuid")
     private val accountId: String,
-    @b_2("program_uuid")
+    @SerializedName("program_uuid")
     private val programId: String,
-    @b_2("session_id")
+    @SerializedName("session_id")
     private val sessionId: String,
-    @b_2("os")
+    @SerializedName("os")
     private val os: String,
-    @b_2("os_version")
+    @SerializedName("os_version")
     private val osVersion: String,
-    @b_2("app_version")
+    @SerializedName("app_version")
     private val appVersion: String,
-    @b_2("firmware_version")
+    @SerializedName("firmware_version")
     private val firmwareVersion: String,
-    @b_2("telemetry")
+    @SerializedName("telemetry")
     private val telemetryList: List<Telemetry>
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -1,10 +1,10 @@
 package app.textfield
 
-import app.colors.AppColors
+import colors.AppColors
 import app.ui.dimens11.Dimens
 import app.ui.formtextfield.FormTextFieldColors
 import app.compose.screen.ThemeLocals
-import app.typography.AppTypography
+import app.typography.Typography as AppTypography
 
 /**
  * Column with a "length/150" counter above a BaseTextField. The counter colour and keyboard

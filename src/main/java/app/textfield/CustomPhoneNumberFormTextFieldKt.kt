@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.Dp
 import app.ui.animation.animateConditionalColor
 import app.ui.components.ErrorMessage
 import app.ui.dimens11.Dimens
-import app.ui.theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 
 /**
  * Only the prefix survives saving. A restored state starts with an empty country code, an empty

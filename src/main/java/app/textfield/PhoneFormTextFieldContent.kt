@@ -25,9 +25,9 @@ import images.RemoteImage
 import modifiers.customClickable
 import modifiers.withTestTag
 import spacers.HorizontalSpacer
-import theme.LocalColors
-import theme.LocalShapes
-import theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalShapes
+import app.compose.screen.ThemeLocals.LocalTypography
 
 /**
  * Draws one bordered row with the tappable country selector on the left and the number input on

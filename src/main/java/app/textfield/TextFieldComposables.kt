@@ -43,7 +43,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
-import apptheme.appColors
+import app.compose.screen.ThemeLocals.appColors
 import com.talratix.guarda.common.ui.components.textfields.CustomFormTextFieldErrorType
 import app.ui.dimens11.Dimens
 import app.ui.formtextfield.FormTextFieldColors
@@ -52,9 +52,9 @@ import app.ui.formtextfield.FormTextFieldTypography
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import n0.Q_2
-import theme.LocalAppColors
-import theme.LocalAppShapes
-import theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalAppTypography
 
 // Saves and restores the field state across configuration changes
 val textFieldSaver: Saver<FormTextFieldState, Any> = listSaver(

@@ -1,6 +1,7 @@
 package app.typography
 
 import androidx.compose.ui.text.font.Font
+import app.R
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 

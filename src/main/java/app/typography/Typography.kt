@@ -1,22 +1,46 @@
 package app.typography
 
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * One TextStyle per named slot; every slot is required and none is nullable.
  */
 data class Typography(
-    val e3: TextStyle,
-    val e5: TextStyle,
-    val h0: TextStyle,
-    val h1: TextStyle,
-    val h2: TextStyle,
-    val h3: TextStyle,
-    val h4: TextStyle,
-    val h5: TextStyle,
-    val h6: TextStyle,
-    val t1: TextStyle,
-    val t2: TextStyle,
-    val t3: TextStyle,
-    val t4: TextStyle
-)
+    val displayLarge: TextStyle,
+    val displayMedium: TextStyle,
+    val headlineLarge: TextStyle,
+    val headlineMedium: TextStyle,
+    val headlineSmall: TextStyle,
+    val titleLarge: TextStyle,
+    val titleMedium: TextStyle,
+    val titleSmall: TextStyle,
+    val labelLarge: TextStyle,
+    val bodyLarge: TextStyle,
+    val bodyMedium: TextStyle,
+    val bodySmall: TextStyle,
+    val labelMedium: TextStyle
+) {
+    // Other names the screens read the slots under.
+    val display: TextStyle get() = displayMedium
+    val displaySmall: TextStyle get() = headlineLarge
+    val headline: TextStyle get() = headlineSmall
+    val heading: TextStyle get() = headlineMedium
+    val title: TextStyle get() = titleMedium
+    val subtitle: TextStyle get() = titleSmall
+    val sectionTitle: TextStyle get() = titleSmall
+    val body: TextStyle get() = bodyMedium
+    val bodyText: TextStyle get() = bodyMedium
+    val body2: TextStyle get() = bodySmall
+    val caption: TextStyle get() = bodySmall
+    val label: TextStyle get() = labelMedium
+    val labelSmall: TextStyle get() = labelMedium
+    val button: TextStyle get() = labelLarge
+    val large: TextStyle get() = bodyLarge
+    val small: TextStyle get() = bodySmall
+    val link: TextStyle get() = bodyMedium
+    val regular: TextStyle get() = bodyMedium.copy(fontWeight = FontWeight.Normal)
+    val medium: TextStyle get() = bodyMedium.copy(fontWeight = FontWeight.Medium)
+    val semiBold: TextStyle get() = bodyMedium.copy(fontWeight = FontWeight.SemiBold)
+    val bold: TextStyle get() = bodyMedium.copy(fontWeight = FontWeight.Bold)
+}

@@ -4,7 +4,7 @@ import S0.o
 import app.compose.screen.ThemeLocals
 import app.sessions2.EmptyState
 import app.text.CharSource
-import app.theme.AppColors
+import colors.AppColors
 import app.ui.callback.ActionTarget
 import app.ui.image.LoadingIndicator
 import app.ui.image.PlaceholderIcon

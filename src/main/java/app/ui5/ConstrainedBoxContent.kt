@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.IntOffset
-import app.theme.LocalColors
+import app.compose.screen.ThemeLocals.LocalColors
 import app.ui.dimens11.Dimens
 import app.video.HeartRateBarState
 import kotlin.math.roundToInt

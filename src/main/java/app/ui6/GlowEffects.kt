@@ -13,7 +13,7 @@ import config.GlowSettings
 import image.RemoteImage
 import palette.gradientStartColour
 import pulse.PulsingGlowLayer
-import theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 
 @Composable
 internal fun GlowBackground() {

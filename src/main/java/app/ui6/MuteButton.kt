@@ -12,8 +12,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import com.talratix.guarda.R
 import dimens.Dimens
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppTypography
 
 @Composable
 fun MuteButton(isMuted: Boolean, title: String, onMuteButtonClick: () -> Unit, modifier: Modifier = Modifier){

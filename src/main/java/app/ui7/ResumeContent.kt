@@ -5,7 +5,7 @@ import a1.j_2
 import androidx.compose.material.r1_2
 import app.compose.screen.ThemeLocals
 import app.navigation18.ActivityNavigationObserver
-import app.ui.colors.AppColors
+import colors.AppColors
 import app.ui.components4.AnimatedSlot
 import academy.navigation.ReceiverEventFunction
 import kotlin.jvm.functions.Function0

@@ -2,10 +2,10 @@ package app.wearables
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class CustomWearablesConfigsResponse(
-    @field:b_2("wearables")
+    @field:SerializedName("wearables")
     val wearables: CustomWearablesOptionsResponse
 ) : Parcelable {
     override fun describeContents() = 0

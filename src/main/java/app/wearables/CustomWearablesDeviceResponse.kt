@@ -2,13 +2,13 @@ package app.wearables
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class CustomWearablesDeviceResponse(
-    @field:b_2("key") val key: String,
-    @field:b_2("icon") val icon: String,
-    @field:b_2("compatible") val compatible: Boolean,
-    @field:b_2("models") val models: List<CustomWearablesWearableResponse>?
+    @field:SerializedName("key") val key: String,
+    @field:SerializedName("icon") val icon: String,
+    @field:SerializedName("compatible") val compatible: Boolean,
+    @field:SerializedName("models") val models: List<CustomWearablesWearableResponse>?
 ) : Parcelable {
     override fun describeContents() = 0
 

@@ -2,11 +2,11 @@ package app.wearables
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class CustomWearablesOptionResponse(
-    @field:b_2("os") val os: String,
-    @field:b_2("brands") val brands: List<CustomWearablesDeviceResponse>
+    @field:SerializedName("os") val os: String,
+    @field:SerializedName("brands") val brands: List<CustomWearablesDeviceResponse>
 ) : Parcelable {
     override fun describeContents() = 0
 

@@ -2,10 +2,10 @@ package app.wearables
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class CustomWearablesOptionsResponse(
-    @field:b_2("options") val options: List<CustomWearablesOptionResponse>
+    @field:SerializedName("options") val options: List<CustomWearablesOptionResponse>
 ) : Parcelable {
     override fun describeContents() = 0
 

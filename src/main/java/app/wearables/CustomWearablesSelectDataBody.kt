@@ -2,13 +2,13 @@ package app.wearables
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class CustomWearablesSelectDataBody(
-    @field:b_2("os") val os: String? = null,
-    @field:b_2("brand") val brand: String? = null,
-    @field:b_2("model") val model: String? = null,
-    @field:b_2("compatible") val compatible: Boolean? = null
+    @field:SerializedName("os") val os: String? = null,
+    @field:SerializedName("brand") val brand: String? = null,
+    @field:SerializedName("model") val model: String? = null,
+    @field:SerializedName("compatible") val compatible: Boolean? = null
 ) : Parcelable {
     override fun describeContents() = 0
 

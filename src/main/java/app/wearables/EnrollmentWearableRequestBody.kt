@@ -2,11 +2,11 @@ package app.wearables
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class EnrollmentWearableRequestBody(
-    @field:b_2("data") val data: EnrollmentWearableSelectDataBody,
-    @field:b_2("version") val version: Int
+    @field:SerializedName("data") val data: EnrollmentWearableSelectDataBody,
+    @field:SerializedName("version") val version: Int
 ) : Parcelable {
     override fun describeContents() = 0
 

@@ -2,12 +2,12 @@ package app.wearables
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class EnrollmentWearableSelectDataBody(
-    @field:b_2("wearable") val wearable: String,
-    @field:b_2("os") val os: String,
-    @field:b_2("compatible") val compatible: Boolean
+    @field:SerializedName("wearable") val wearable: String,
+    @field:SerializedName("os") val os: String,
+    @field:SerializedName("compatible") val compatible: Boolean
 ) : Parcelable {
     override fun describeContents() = 0
 

@@ -2,11 +2,11 @@ package app.wearables
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class EnrollmentWearableWithCustomWearablesRequestBody(
-    @field:b_2("data") val data: CustomWearablesSelectDataBody,
-    @field:b_2("version") val version: Int
+    @field:SerializedName("data") val data: CustomWearablesSelectDataBody,
+    @field:SerializedName("version") val version: Int
 ) : Parcelable {
     override fun describeContents() = 0
 

@@ -5,7 +5,7 @@ import app.model3.Activity2
 import app.model3.Activity2.Cardio
 import app.model3.Activity2.ClassSession
 import app.model3.Activity2.Whiteboard
-import app.preferences2.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.workout.star.UpdateWorkoutSessionExerciseStarUseCase
 import app.workout.star.UpdateWorkoutSessionStarUseCase
 import kotlinx.coroutines.flow.MutableStateFlow

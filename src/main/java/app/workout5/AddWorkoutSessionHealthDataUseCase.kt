@@ -55,6 +55,6 @@ internal class AddWorkoutSessionHealthDataUseCase(
         )
         Result2.Success(Unit)
     } catch (e: Exception) {
-        ApiResultFallback.fallback
+        ApiResultFallback
     }
 }

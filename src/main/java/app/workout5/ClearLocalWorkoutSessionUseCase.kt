@@ -14,6 +14,6 @@ internal class ClearLocalWorkoutSessionUseCase(
         workoutSessionDao.removeSessionData(id)
         Result2.Success(Unit)
     } catch (e: Exception) {
-        ApiResultFallback.fallback
+        ApiResultFallback
     }
 }

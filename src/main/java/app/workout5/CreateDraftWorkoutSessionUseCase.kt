@@ -35,7 +35,7 @@ internal class CreateDraftWorkoutSessionUseCase(
             protocolWeek = workoutSessionParams.week,
             protocolYear = workoutSessionParams.year,
             protocolDay = workoutSessionParams.day,
-            protocolRegion = appSharedPreferences.getDeepLinkRegion(),
+            protocolRegion = appSharedPreferences.deepLinkRegion,
             protocolActivityType = workoutSessionParams.activityType,
             protocolPrescriptionId = workoutSessionParams.prescriptionId,
             protocolActivityKey = workoutSessionParams.activityKey,

@@ -3,7 +3,7 @@ package app.workout5
 import app.preferences2.MemberPreferences
 import app.report.contract.ReportViewModel
 import app.result.ApiResultFallback
-import app.result.Result
+import app.result.Result2 as Result
 import app.workout.session2.WorkoutSessionRemoteSource
 import app.workout.session2.WorkoutSessionStarDao
 import activity.dao.ActivityDao
@@ -128,7 +128,7 @@ class CreateUnplannedActivityUseCase(
 
             Result.Success(sessionId)
         } catch (e: Exception) {
-            ApiResultFallback.FALLBACK
+            ApiResultFallback
         }
     }
 }

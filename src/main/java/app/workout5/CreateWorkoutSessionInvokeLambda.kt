@@ -5,7 +5,7 @@ import app.ext.logger
 import app.onboarding.ui.orZero
 import app.result.ApiResultFallback
 import app.result.PlainApiError
-import app.result.Result
+import app.result.Result2 as Result
 import com.talratix.guarda.date.formatDateTimeUTC
 import com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSessionEntity
 import kotlinx.coroutines.flow.Flow
@@ -105,7 +105,7 @@ internal fun createWorkoutSessionFlow(
                 }
             } catch (e: Exception) {
                 logger.error("failed to map result: ${e.message}")
-                ApiResultFallback.FALLBACK
+                ApiResultFallback
             }
         }
     )

@@ -20,7 +20,7 @@ import numbers.toIntOrZero
 import app.preferences2.MemberPreferences
 import app.training.model.SessionServiceCodeSource
 import app.result.ApiResultFallback
-import result.Result
+import app.result.Result2 as Result
 import utils.isTrue
 
 /**

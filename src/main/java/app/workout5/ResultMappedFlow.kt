@@ -21,12 +21,12 @@ class ResultMappedFlow(
                 // Error and Loading pass through unchanged.
                 when (result) {
                     is Result2.Success -> Result2.Success(Pair(result.data.copyOrClearParent(session.hideStarSystem), session))
-                    is Result2.Error, is Result2.Loading -> result
+                    is Result2.ErrorResult, is Result2.Loading -> result
                 }
             } catch (e: Exception) {
                 // The exception becomes UNKNOWN_ERROR here, so a bad item does not end the flow.
                 logger().error("failed to map result: ${e.message}")
-                ApiResultFallback.UNKNOWN_ERROR
+                ApiResultFallback
             }
         }
     }

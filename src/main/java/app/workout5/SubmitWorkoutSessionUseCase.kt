@@ -13,9 +13,9 @@ import kotlinx.coroutines.launch
 import localstore.LocalWorkoutSessionStore
 import app.chipper2.EventLogger
 import pendingactions.PendingActionsStore
-import result.CommonErrors
+import app.result.ApiResultFallback as CommonErrors
 import result.HttpError
-import result.Result
+import app.result.Result2 as Result
 import utils.isTrue
 import wearable.connection.WearableConnectionManager
 import workout.session.HeartRateRead
@@ -94,7 +94,7 @@ class SubmitWorkoutSessionUseCase(
 
         // A successful response without a body is treated as an unknown error.
         val updateResult: Result<*> = when (val apiResult = apiService.updateWorkoutSession(sessionId, requestBody)) {
-            is ApiResult.Success -> apiResult.value?.let { Result.Success(it) } ?: CommonErrors.UNKNOWN
+            is ApiResult.Success -> apiResult.value?.let { Result.Success(it) } ?: CommonErrors
             is ApiResult.Error -> HttpError(apiResult.code, apiResult.message)
         }
 
@@ -110,13 +110,13 @@ class SubmitWorkoutSessionUseCase(
                         Result.Success(sessionId)
                     } catch (e: Exception) {
                         mappingLogger.error("failed to map result: ${e.message}")
-                        CommonErrors.UNKNOWN
+                        CommonErrors
                     }
                     is Result.ErrorResult, is Result.Loading -> statusResult
                 }
             } catch (e: Exception) {
                 mappingLogger.error("failed to map result: ${e.message}")
-                CommonErrors.UNKNOWN
+                CommonErrors
             }
             is Result.ErrorResult, is Result.Loading -> updateResult
         }

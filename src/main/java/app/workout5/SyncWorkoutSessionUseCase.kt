@@ -7,8 +7,8 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.joinAll
-import result.CommonErrors
-import result.Result
+import app.result.ApiResultFallback as CommonErrors
+import app.result.Result2 as Result
 
 suspend fun CoroutineScope.sync(
     syncWorkoutSessionUseCase: SyncWorkoutSessionUseCase,
@@ -50,5 +50,5 @@ suspend fun CoroutineScope.sync(
     }
 } catch (e: Exception) {
     mappingLogger.error("safeExecute failed $e", e)
-    CommonErrors.UNKNOWN
+    CommonErrors
 }

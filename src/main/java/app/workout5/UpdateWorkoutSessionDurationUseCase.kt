@@ -16,6 +16,6 @@ internal class UpdateWorkoutSessionDurationUseCase(
             workoutSessionDao.updatePauseCounter(id, seconds)
             Result2.Success(Unit)
         } catch (e: Exception) {
-            ApiResultFallback.fallback
+            ApiResultFallback
         }
 }

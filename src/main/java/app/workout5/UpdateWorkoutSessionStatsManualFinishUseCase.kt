@@ -15,9 +15,9 @@ class UpdateWorkoutSessionStatsManualFinishUseCase(
         try {
             workoutSessionStatsDao
                 .updateSession(workoutSessionId)
-            Result2.unitSuccess
+            Result2.SUCCESS_UNIT
         } catch (e: Exception) {
             EventLogger.error(getLogger(), "safeExecute failed $e", e)
-            ApiResultFallback.fallback
+            ApiResultFallback
         }
 }

@@ -237,7 +237,7 @@ class WorkoutRepository(
             }
             // When the fetch fails but a cached row exists, nothing extra is emitted. The
             // subscriber keeps the cached value.
-            if (result is Result2.Error && cachedWorkout == null) {
+            if (result is Result2.ErrorResult && cachedWorkout == null) {
                 // If the workout is not cached and the api call failed, emit the fallback state
                 emit(ApiResultFallback)
             }

@@ -2,7 +2,7 @@ package app.zallenia
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class ZalleNiaConfiguration(
     @SerializedName("gain") val gain: Int,

@@ -19,7 +19,7 @@ import app.navigation18.NavigateToActivityDirection
 import app.navigation18.NavigateToActivityForResultDirection
 import navigation.NavigationType
 import app.navigation9.CvWelsaRoParams
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.preferences2.CvPreferences
 import app.compose.screens.AssessmentEvveVioRoute
 import util.DateFormats

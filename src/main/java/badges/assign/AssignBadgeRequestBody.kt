@@ -1,11 +1,11 @@
 package badges.assign
 
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class AssignBadgeRequestBody(
-    @b_2("badge_key")
+    @SerializedName("badge_key")
     val badgeKey: String
 ) : Parcelable

@@ -8,8 +8,8 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class CbtSessionBody(
-    @field:k9.b_2("start_timestamp")
+    @field:com.google.gson.annotations.SerializedName("start_timestamp")
     private val startTimestamp: String,
-    @field:k9.b_2("duration_viewed")
+    @field:com.google.gson.annotations.SerializedName("duration_viewed")
     private val durationViewed: Int
 ) : Parcelable

@@ -8,7 +8,7 @@ import android.os.Parcelable
  * presence flag, because configs is never null.
  */
 class ChatConfigsResponse(
-    @k9.b_2("config")
+    @com.google.gson.annotations.SerializedName("config")
     val configs: ConfigsResponse,
 ) : Parcelable {
 

@@ -10,41 +10,41 @@ import app.parcel.BintrayException
  * absent. allowedFileTypes is non-null, and createFromParcel asserts that.
  */
 class ConfigsResponse(
-    @k9.b_2("is_audio_message_enabled")
+    @com.google.gson.annotations.SerializedName("is_audio_message_enabled")
     val isAudioMessageEnabled: Boolean?,
-    @k9.b_2("is_reply_enabled")
+    @com.google.gson.annotations.SerializedName("is_reply_enabled")
     val isReplyEnabled: Boolean?,
-    @k9.b_2("is_edit_enabled")
+    @com.google.gson.annotations.SerializedName("is_edit_enabled")
     val isEditEnabled: Boolean?,
-    @k9.b_2("is_delete_enabled")
+    @com.google.gson.annotations.SerializedName("is_delete_enabled")
     val isDeleteEnabled: Boolean?,
-    @k9.b_2("is_pin_enabled")
+    @com.google.gson.annotations.SerializedName("is_pin_enabled")
     val isPinEnabled: Boolean?,
-    @k9.b_2("is_notifications_warning_enabled")
+    @com.google.gson.annotations.SerializedName("is_notifications_warning_enabled")
     val isNotificationsWarningEnabled: Boolean?,
-    @k9.b_2("is_download_enabled")
+    @com.google.gson.annotations.SerializedName("is_download_enabled")
     val isDownloadEnabled: Boolean?,
-    @k9.b_2("is_copy_enabled")
+    @com.google.gson.annotations.SerializedName("is_copy_enabled")
     val isCopyEnabled: Boolean?,
-    @k9.b_2("input_menu")
+    @com.google.gson.annotations.SerializedName("input_menu")
     val inputMenu: InputMenuResponse?,
-    @k9.b_2("emojis")
+    @com.google.gson.annotations.SerializedName("emojis")
     val emojis: EmojisResponse?,
-    @k9.b_2("max_message_length")
+    @com.google.gson.annotations.SerializedName("max_message_length")
     val maxMessageLength: Int?,
-    @k9.b_2("omit_custom_types")
+    @com.google.gson.annotations.SerializedName("omit_custom_types")
     val omitCustomTypes: List<String>?,
-    @k9.b_2("allowed_file_types")
+    @com.google.gson.annotations.SerializedName("allowed_file_types")
     val allowedFileTypes: List<String>,
-    @k9.b_2("max_file_size_mb")
+    @com.google.gson.annotations.SerializedName("max_file_size_mb")
     val maxFileSizeMb: Int?,
-    @k9.b_2("is_polling_enabled")
+    @com.google.gson.annotations.SerializedName("is_polling_enabled")
     val isPollingEnabled: Boolean?,
-    @k9.b_2("conversation_purge_enabled")
+    @com.google.gson.annotations.SerializedName("conversation_purge_enabled")
     val isConversationPurgeEnabled: Boolean?,
-    @k9.b_2("typing_cadence_ms")
+    @com.google.gson.annotations.SerializedName("typing_cadence_ms")
     val typingCadenceMs: Long?,
-    @k9.b_2("heartbeat_interval_ms")
+    @com.google.gson.annotations.SerializedName("heartbeat_interval_ms")
     val heartbeatIntervalMs: Long?
 ) : Parcelable {
 

@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 
 class EmojisResponse(
-    @k9.b_2("small_list")
+    @com.google.gson.annotations.SerializedName("small_list")
     val smallList: List<String>?,
-    @k9.b_2("enabled")
+    @com.google.gson.annotations.SerializedName("enabled")
     val enabled: Boolean,
 ) : Parcelable {
 

@@ -6,9 +6,9 @@ import app.lists.ParcelListWriter
 import com.talratix.guarda.chat.logic.configs.InputMenuOption
 
 class InputMenuResponse(
-    @k9.b_2("options")
+    @com.google.gson.annotations.SerializedName("options")
     val options: List<InputMenuOption?>?,
-    @k9.b_2("enabled")
+    @com.google.gson.annotations.SerializedName("enabled")
     val enabled: Boolean,
 ) : Parcelable {
 

@@ -7,7 +7,7 @@ import app.loki.ai.GetAiRequestBodyUseCase
 import app.result.ApiResultFallback
 import app.result.Result2
 import app.session.model.CurrentSession
-import com.google.gson.s_2
+import com.google.gson.JsonObject
 import com.talratix.guarda.loki.moments.Moment.Kind.GratitudeReflectionMoment
 
 internal class TextChatManagerImpl(
@@ -23,7 +23,7 @@ internal class TextChatManagerImpl(
      * Assigned only on a successful initialization; after an error or Loading result it stays
      * unset and sendMessage throws.
      */
-    private lateinit var context: s_2
+    private lateinit var context: JsonObject
     /**
      * Conversation state sent with every message and replaced only by successful replies.
      */
@@ -64,7 +64,7 @@ internal class TextChatManagerImpl(
             }
         } catch (e: Exception) {
             logger.error("failed to map result: ${e.message}")
-            ApiResultFallback.FALLBACK
+            ApiResultFallback
         }
     }
 

@@ -22,7 +22,7 @@ class ChatMediaManager(
     val fallbackNameProvider: StartupValueProvider
 ) {
     /**
-     * Returns the use case's result, or ApiResultFallback.FALLBACK when the file part cannot be
+     * Returns the use case's result, or ApiResultFallback when the file part cannot be
      * built or the upload throws.
      */
     suspend fun uploadMedia(
@@ -46,7 +46,7 @@ class ChatMediaManager(
 
             if (multipart == null) {
                 EventLogger.logError("Failed to create multipart file for URI: ${media.uri}")
-                return ApiResultFallback.FALLBACK
+                return ApiResultFallback
             }
 
             // Channel and user ids travel as plain form fields beside the "file" part.
@@ -62,7 +62,7 @@ class ChatMediaManager(
             // Any exception from building parts or from useCase ends here and is reported as
             // FALLBACK instead of propagating.
             EventLogger.logError("Failed to upload media: ${media.fileName}", e)
-            ApiResultFallback.FALLBACK
+            ApiResultFallback
         }
     }
 }

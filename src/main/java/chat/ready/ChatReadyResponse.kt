@@ -3,10 +3,10 @@ package chat.ready
 import android.os.Parcel
 import android.os.Parcelable
 import api.ErrorResponse
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ChatReadyResponse(
-    @field:b_2("ready") val ready: Boolean,
+    @field:SerializedName("ready") val ready: Boolean,
 ) : ErrorResponse(), Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

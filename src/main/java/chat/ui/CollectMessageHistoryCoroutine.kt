@@ -2,7 +2,7 @@ package chat.ui
 
 import androidx.lifecycle.viewModelScope
 import app.chat.history.ChatHistoryAction
-import app.result.Result
+import app.result.Result2 as Result
 import com.talratix.guarda.chat.logic.history.DirectionType
 import com.talratix.guarda.chat.logic.history.MessageHistoryOptions
 import com.talratix.guarda.chat.logic.history.MessageHistoryRequest

@@ -1,7 +1,7 @@
 package chat.ui
 
 import app.chat.mapper.MessageMapper
-import app.result.Result
+import app.result.Result2 as Result
 import chat.message2.MessageSend
 import com.talratix.guarda.chat.logic.domain.message.MessageReceivedData
 import com.talratix.guarda.chat.logic.domain.message.MessageState

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import app.R
 import app.chip.AcademyChipToggle
-import app.theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import app.ui.components4.SwitchOption
 import app.ui.composables.ToggleGroup
 import app.ui.dimens11.Dimens

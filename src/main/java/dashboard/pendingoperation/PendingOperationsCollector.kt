@@ -9,7 +9,7 @@ import kotlinx.serialization.json.Json
 import mappers.toJson
 import app.navigation18.NavDirection
 import app.navigation18.PageTransition
-import result.Result
+import app.result.Result2 as Result
 import app.result.ResultEmpty
 import app.sections.HomeSectionsResult
 import strings.base64Encode
@@ -56,7 +56,7 @@ internal class PendingOperationsCollector(
                     }
                 }
                 is ResultEmpty -> Unit
-                is Result.Error -> Unit
+                is Result.ErrorResult -> Unit
                 is Result.Loading -> Unit
             }
 
@@ -73,7 +73,7 @@ internal class PendingOperationsCollector(
                     }
                 }
                 is ResultEmpty -> Unit
-                is Result.Error -> Unit
+                is Result.ErrorResult -> Unit
                 is Result.Loading -> Unit
             }
         }

@@ -5,7 +5,7 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import app.navigation18.NavDirection
 import app.navigation18.PageTransition
-import result.Result
+import app.result.Result2 as Result
 import app.streaks3.StreaksIntroRouteParams
 import strings.base64Encode
 

@@ -1,7 +1,7 @@
 package devices.bloom
 
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import nL.t_2
@@ -12,13 +12,13 @@ import nL.t_2
  */
 @Parcelize
 data class BloomSensor(
-  @b_2("macAddress")
+  @SerializedName("macAddress")
   val macAddress: String? = null,
-  @b_2("name")
+  @SerializedName("name")
   val name: String? = null,
-  @b_2("firmwareVersion")
+  @SerializedName("firmwareVersion")
   val firmwareVersion: String? = null,
-  @b_2("isOldSensor")
+  @SerializedName("isOldSensor")
   val isOldSensor: Boolean = false,
 ) : Parcelable {
   // Derived from the sensor name; not part of the parcel or the serialized form

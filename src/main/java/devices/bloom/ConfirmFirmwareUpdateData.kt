@@ -1,7 +1,7 @@
 package devices.bloom
 
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,10 +9,10 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class ConfirmFirmwareUpdateData(
-    @b_2("serialNumber")
+    @SerializedName("serialNumber")
     val serialNumber: String,
-    @b_2("firmwareVersion")
+    @SerializedName("firmwareVersion")
     val firmwareVersion: String,
-    @b_2("isInstalled")
+    @SerializedName("isInstalled")
     val isInstalled: Boolean,
 ) : Parcelable

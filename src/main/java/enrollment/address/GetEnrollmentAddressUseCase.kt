@@ -7,8 +7,8 @@ import app.enrollment2.EnrollmentAddressConfigs
 import app.enrollment2.EnrollmentAddressData
 import app.ext.parseResponse
 import app.preferences2.MemberPreferences
-import app.result.EmptyResult
-import app.result.Result
+import app.result.ApiResultFallback as EmptyResult
+import app.result.Result2 as Result
 import enrollment.model.errorClassFor
 import enrollment.response.EnrollmentResponse
 import feedback.oncall.FeedbackServiceCodes
@@ -29,7 +29,7 @@ internal class GetEnrollmentAddressUseCase(
         lastName: String
     ): Result<EnrollmentAddress> {
         // The value from getPatientPassword is sent as the patient id for this lookup.
-        val patientId = appSharedPreferences.getPatientPassword()
+        val patientId = appSharedPreferences.patientPassword
         return when (val result = api.apiCall { api.getEnrollmentAddress(patientId, firstName, lastName) }) {
             is ApiResult.Success -> {
                 // A successful call without a body carries no address

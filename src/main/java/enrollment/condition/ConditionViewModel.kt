@@ -15,7 +15,7 @@ import enrollment.step.EnrollmentEvent
 import app.preferences.AppSharedPreferences
 import app.result.ApiResultFallback
 import app.result.NetworkUnavailableResult
-import app.result.Result
+import app.result.Result2 as Result
 import com.talratix.guarda.enrollment.ui.toast.EnrollmentToast
 import kotlinx.coroutines.launch
 

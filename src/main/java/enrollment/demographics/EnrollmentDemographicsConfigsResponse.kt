@@ -4,26 +4,26 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.consent.model.Consent
 import enrollment.response.EnrollmentConfigResponse
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Demographics enrollment configuration; each section is nullable, and nulls survive a parcel
  * round trip.
  */
 data class EnrollmentDemographicsConfigsResponse(
-    @b_2("properties") val properties: EnrollmentDemographicsPropertiesResponse?,
-    @b_2("gender") val gender: EnrollmentConfigResponse?,
-    @b_2("race") val race: EnrollmentConfigResponse?,
-    @b_2("education") val education: EnrollmentConfigResponse?,
-    @b_2("employment_status") val employmentStatus: EnrollmentConfigResponse?,
-    @b_2("pronoun") val pronoun: EnrollmentConfigResponse?,
-    @b_2("work_injury") val workInjury: EnrollmentConfigResponse?,
-    @b_2("workers_compensation") val workersCompensation: EnrollmentConfigResponse?,
-    @b_2("pregnancy_status") val pregnancyStatus: EnrollmentConfigResponse?,
-    @b_2("height") val height: EnrollmentConfigResponse?,
-    @b_2("weight") val weight: EnrollmentConfigResponse?,
-    @b_2("irb_consent") val irbConsent: Consent?,
-    @b_2("wheel_consent") val wheelConsent: Consent?,
+    @SerializedName("properties") val properties: EnrollmentDemographicsPropertiesResponse?,
+    @SerializedName("gender") val gender: EnrollmentConfigResponse?,
+    @SerializedName("race") val race: EnrollmentConfigResponse?,
+    @SerializedName("education") val education: EnrollmentConfigResponse?,
+    @SerializedName("employment_status") val employmentStatus: EnrollmentConfigResponse?,
+    @SerializedName("pronoun") val pronoun: EnrollmentConfigResponse?,
+    @SerializedName("work_injury") val workInjury: EnrollmentConfigResponse?,
+    @SerializedName("workers_compensation") val workersCompensation: EnrollmentConfigResponse?,
+    @SerializedName("pregnancy_status") val pregnancyStatus: EnrollmentConfigResponse?,
+    @SerializedName("height") val height: EnrollmentConfigResponse?,
+    @SerializedName("weight") val weight: EnrollmentConfigResponse?,
+    @SerializedName("irb_consent") val irbConsent: Consent?,
+    @SerializedName("wheel_consent") val wheelConsent: Consent?,
 ) : Parcelable {
     companion object {
         @JvmField

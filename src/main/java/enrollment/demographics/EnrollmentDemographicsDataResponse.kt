@@ -2,7 +2,7 @@ package enrollment.demographics
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 import app.chat.modules.ExerciseThreadProvider
 import app.chat.modules.ParticipantListProvider
 
@@ -11,25 +11,25 @@ import app.chat.modules.ParticipantListProvider
  * from false or 0.
  */
 data class EnrollmentDemographicsDataResponse(
-    @b_2("gender") val gender: String?,
-    @b_2("vaginal_anatomy") val zalmeZa: Boolean?,
-    @b_2("race") val race: String?,
-    @b_2("education") val education: String?,
-    @b_2("employment_status") val employmentStatus: String?,
-    @b_2("current_job") val currentJob: String?,
-    @b_2("pronoun") val pronoun: String?,
-    @b_2("work_injury") val workInjury: Boolean?,
-    @b_2("workers_compensation") val workersCompensation: Boolean?,
-    @b_2("pregnancy_status") val pregnancyStatus: String?,
-    @b_2("weeks_pregnant") val weeksPregnant: Int?,
-    @b_2("exercise_restriction") val exerciseRestriction: Boolean?,
-    @b_2("restriction_details") val restrictionDetails: String?,
-    @b_2("potential_complication") val potentialComplication: Boolean?,
-    @b_2("complication_details") val complicationDetails: String?,
-    @b_2("height") val height: Int?,
-    @b_2("weight") val weight: Int?,
-    @b_2("irb_consent") val irbConsent: Boolean?,
-    @b_2("wheel_consent") val wheelConsent: Boolean?,
+    @SerializedName("gender") val gender: String?,
+    @SerializedName("vaginal_anatomy") val zalmeZa: Boolean?,
+    @SerializedName("race") val race: String?,
+    @SerializedName("education") val education: String?,
+    @SerializedName("employment_status") val employmentStatus: String?,
+    @SerializedName("current_job") val currentJob: String?,
+    @SerializedName("pronoun") val pronoun: String?,
+    @SerializedName("work_injury") val workInjury: Boolean?,
+    @SerializedName("workers_compensation") val workersCompensation: Boolean?,
+    @SerializedName("pregnancy_status") val pregnancyStatus: String?,
+    @SerializedName("weeks_pregnant") val weeksPregnant: Int?,
+    @SerializedName("exercise_restriction") val exerciseRestriction: Boolean?,
+    @SerializedName("restriction_details") val restrictionDetails: String?,
+    @SerializedName("potential_complication") val potentialComplication: Boolean?,
+    @SerializedName("complication_details") val complicationDetails: String?,
+    @SerializedName("height") val height: Int?,
+    @SerializedName("weight") val weight: Int?,
+    @SerializedName("irb_consent") val irbConsent: Boolean?,
+    @SerializedName("wheel_consent") val wheelConsent: Boolean?,
 ) : Parcelable {
     companion object {
         @JvmField

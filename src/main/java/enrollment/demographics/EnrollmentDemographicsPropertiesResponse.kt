@@ -2,14 +2,14 @@ package enrollment.demographics
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The parcel layout is a presence int, followed by the nested response's own fields only when that
  * int is 1.
  */
 data class EnrollmentDemographicsPropertiesResponse(
-    @b_2("step_questions") val stepQuestions: StepQuestionsResponse? = null
+    @SerializedName("step_questions") val stepQuestions: StepQuestionsResponse? = null
 ) : Parcelable {
     // A leading int flags whether the nested response is present.
     constructor(parcel: Parcel) : this(

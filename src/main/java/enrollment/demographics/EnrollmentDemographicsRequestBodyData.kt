@@ -1,32 +1,32 @@
 package enrollment.demographics
 
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a partially answered form can still be built. Height and weight are
  * bare Ints that depend on heightUnit and weightUnit.
  */
 data class EnrollmentDemographicsRequestBodyData(
-    @b_2("gender") private val selectedGenderKey: String?,
-    @b_2("vaginal_anatomy") private val zalmeZa: Boolean?,
-    @b_2("race") private val selectedRaceKey: String?,
-    @b_2("education") private val selectedEducationKey: String?,
-    @b_2("employment_status") private val selectedEmploymentStatusKey: String?,
-    @b_2("current_job") private val currentJob: String?,
-    @b_2("pronoun") private val selectedPronounKey: String?,
-    @b_2("work_injury") private val hadRecentWorkplaceInjury: Boolean?,
-    @b_2("workers_compensation") private val hasWorkerCompensation: Boolean?,
-    @b_2("pregnancy_status") private val pregnancyStatusSelectedKey: String?,
-    @b_2("weeks_pregnant") private val weeksPregnant: Int?,
-    @b_2("exercise_restriction") private val exerciseRestriction: Boolean?,
-    @b_2("restriction_details") private val restrictionDetails: String?,
-    @b_2("potential_complication") private val potentialComplication: Boolean?,
-    @b_2("complication_details") private val complicationDetails: String?,
-    @b_2("height_unit") private val heightUnit: String?,
-    @b_2("height") private val height: Int?,
-    @b_2("weight_unit") private val weightUnit: String?,
-    @b_2("weight") private val weight: Int?,
-    @b_2("legal") private val legal: Map<String, Any>?
+    @SerializedName("gender") private val selectedGenderKey: String?,
+    @SerializedName("vaginal_anatomy") private val zalmeZa: Boolean?,
+    @SerializedName("race") private val selectedRaceKey: String?,
+    @SerializedName("education") private val selectedEducationKey: String?,
+    @SerializedName("employment_status") private val selectedEmploymentStatusKey: String?,
+    @SerializedName("current_job") private val currentJob: String?,
+    @SerializedName("pronoun") private val selectedPronounKey: String?,
+    @SerializedName("work_injury") private val hadRecentWorkplaceInjury: Boolean?,
+    @SerializedName("workers_compensation") private val hasWorkerCompensation: Boolean?,
+    @SerializedName("pregnancy_status") private val pregnancyStatusSelectedKey: String?,
+    @SerializedName("weeks_pregnant") private val weeksPregnant: Int?,
+    @SerializedName("exercise_restriction") private val exerciseRestriction: Boolean?,
+    @SerializedName("restriction_details") private val restrictionDetails: String?,
+    @SerializedName("potential_complication") private val potentialComplication: Boolean?,
+    @SerializedName("complication_details") private val complicationDetails: String?,
+    @SerializedName("height_unit") private val heightUnit: String?,
+    @SerializedName("height") private val height: Int?,
+    @SerializedName("weight_unit") private val weightUnit: String?,
+    @SerializedName("weight") private val weight: Int?,
+    @SerializedName("legal") private val legal: Map<String, Any>?
 ) {
     /**
      * Lists all twenty fields in constructor order, including the free-text details and the legal

@@ -2,10 +2,10 @@ package enrollment.demographics
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class StepQuestionsOptionResponse(
-    @b_2("enabled") val enabled: Boolean? = null
+    @SerializedName("enabled") val enabled: Boolean? = null
 ) : Parcelable {
     // A leading int flags whether a value follows; the value itself is stored as 0 or 1.
     constructor(parcel: Parcel) : this(

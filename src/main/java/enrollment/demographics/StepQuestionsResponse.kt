@@ -2,68 +2,68 @@ package enrollment.demographics
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable set of option responses, one per question. Every field is optional and defaults to
  * null, so an instance built with no arguments is valid and parcels as nineteen absence flags.
  */
 data class StepQuestionsResponse(
-    @b_2("complication_details")
+    @SerializedName("complication_details")
     val complicationDetails: StepQuestionsOptionResponse? = null,
 
-    @b_2("current_job")
+    @SerializedName("current_job")
     val currentJob: StepQuestionsOptionResponse? = null,
 
-    @b_2("education")
+    @SerializedName("education")
     val education: StepQuestionsOptionResponse? = null,
 
-    @b_2("employment_status")
+    @SerializedName("employment_status")
     val employmentStatus: StepQuestionsOptionResponse? = null,
 
-    @b_2("exercise_restriction")
+    @SerializedName("exercise_restriction")
     val exerciseRestriction: StepQuestionsOptionResponse? = null,
 
-    @b_2("gender")
+    @SerializedName("gender")
     val gender: StepQuestionsOptionResponse? = null,
 
-    @b_2("vaginal_anatomy")
+    @SerializedName("vaginal_anatomy")
     val zalmeZa: StepQuestionsOptionResponse? = null,
 
-    @b_2("height")
+    @SerializedName("height")
     val height: StepQuestionsOptionResponse? = null,
 
-    @b_2("irb_consent")
+    @SerializedName("irb_consent")
     val irbConsent: StepQuestionsOptionResponse? = null,
 
-    @b_2("potential_complication")
+    @SerializedName("potential_complication")
     val potentialComplication: StepQuestionsOptionResponse? = null,
 
-    @b_2("pregnancy_status")
+    @SerializedName("pregnancy_status")
     val pregnancyStatus: StepQuestionsOptionResponse? = null,
 
-    @b_2("pronoun")
+    @SerializedName("pronoun")
     val pronoun: StepQuestionsOptionResponse? = null,
 
-    @b_2("race")
+    @SerializedName("race")
     val race: StepQuestionsOptionResponse? = null,
 
-    @b_2("restriction_details")
+    @SerializedName("restriction_details")
     val restrictionDetails: StepQuestionsOptionResponse? = null,
 
-    @b_2("weight")
+    @SerializedName("weight")
     val weight: StepQuestionsOptionResponse? = null,
 
-    @b_2("weeks_pregnant")
+    @SerializedName("weeks_pregnant")
     val weeksPregnant: StepQuestionsOptionResponse? = null,
 
-    @b_2("wheel_consent")
+    @SerializedName("wheel_consent")
     val wheelConsent: StepQuestionsOptionResponse? = null,
 
-    @b_2("work_injury")
+    @SerializedName("work_injury")
     val workInjury: StepQuestionsOptionResponse? = null,
 
-    @b_2("workers_compensation")
+    @SerializedName("workers_compensation")
     val workersCompensation: StepQuestionsOptionResponse? = null,
 ) : Parcelable {
 

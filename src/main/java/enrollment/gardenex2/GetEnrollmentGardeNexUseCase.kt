@@ -32,7 +32,7 @@ class GetEnrollmentGardeNexUseCase(
         }) {
             is ApiResult.Success -> {
                 // A successful call without a body falls back to the default result.
-                val value = result.value ?: return ApiResultFallback.DEFAULT
+                val value = result.value ?: return ApiResultFallback
                 // Missing configs, navigation or progress leave their fields null instead of
                 // failing the whole result.
                 Result2.Success(

@@ -23,7 +23,7 @@ class SubmitEnrollmentPainAreasUseCase(
         requestData: EnrollmentPainAreasDataResponse
     ): Result2<EnrollmentNavigation> {
         // The stored patient password is sent as the request token.
-        val token = appSharedPreferences.getPatientPassword()
+        val token = appSharedPreferences.patientPassword
         val requestBody = EnrollmentPainAreasRequestBody(requestData, schemaVersion)
 
         val response = apiService.apiCall(request = SubmitPainAreasCoroutine(apiService, token, schemaName, requestBody))
@@ -36,7 +36,7 @@ class SubmitEnrollmentPainAreasUseCase(
                 if (navigation != null)
                     Result2.Success(navigation)
                 else
-                    ApiResultFallback.emptyResponse
+                    ApiResultFallback
             }
             is ApiResult.ApiError -> {
                 val errorData = response.errorData

@@ -2,7 +2,7 @@ package enrollment.paindescriptions
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class EnrollmentPainDescriptionsRequestBody(
     @SerializedName("data")

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class PainfulActivityOptions(
-    @k9.SerializedName("options")
+    @com.google.gson.annotations.SerializedName("options")
     val options: List<PainfulActivityOption>,
 ) : Parcelable {
     override fun describeContents(): Int = 0

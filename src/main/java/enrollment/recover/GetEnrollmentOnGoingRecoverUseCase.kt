@@ -5,7 +5,7 @@ import app.account.programs.ServiceCodeProvider
 import app.ext.logger
 import app.preferences2.MemberPreferences
 import app.result.ApiResultFallback
-import app.result.ApiResultFailure
+import app.result.ApiResultFallback as ApiResultFailure
 import app.result.Result2
 import app.ui.helpers.ErrorMapper
 import enrollment5.EnrollmentOnGoingRecover

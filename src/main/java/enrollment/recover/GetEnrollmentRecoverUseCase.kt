@@ -4,7 +4,7 @@ import api.ApiResult
 import app.ext.logger
 import app.preferences2.MemberPreferences
 import app.result.ApiResultFallback
-import app.result.ApiResultFailure
+import app.result.ApiResultFallback as ApiResultFailure
 import app.result.Result2
 import app.schedule.pickup.SchedulePickupAddressServiceCodeProvider
 import app.ui.helpers.ErrorMapper

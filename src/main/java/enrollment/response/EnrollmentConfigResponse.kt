@@ -2,17 +2,17 @@ package enrollment.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is required (flag, value), title, options (flag, size, items), then unit. The
  * reader and the writer must keep this order.
  */
 data class EnrollmentConfigResponse(
-    @b_2("required") val required: Boolean? = null,
-    @b_2("title") val title: String? = null,
-    @b_2("options") val options: List<EnrollmentOptionResponse>? = null,
-    @b_2("unit") val unit: String? = null
+    @SerializedName("required") val required: Boolean? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("options") val options: List<EnrollmentOptionResponse>? = null,
+    @SerializedName("unit") val unit: String? = null
 ): Parcelable {
 
     companion object {

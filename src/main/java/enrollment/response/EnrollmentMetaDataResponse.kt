@@ -2,10 +2,10 @@ package enrollment.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class EnrollmentMetaDataResponse(
-    @b_2("ready_to_onboard") val readyToOnboard: Boolean? = null
+    @SerializedName("ready_to_onboard") val readyToOnboard: Boolean? = null
 ): Parcelable {
 
     companion object {

@@ -2,11 +2,11 @@ package enrollment.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class EnrollmentNavigationResponse(
-    @b_2("previous_step") val previousStep: NavigationResponse? = null,
-    @b_2("next_step") val nextStep: NavigationResponse? = null
+    @SerializedName("previous_step") val previousStep: NavigationResponse? = null,
+    @SerializedName("next_step") val nextStep: NavigationResponse? = null
 ): Parcelable {
 
     companion object {

@@ -2,17 +2,17 @@ package enrollment.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * value is non-null. The other four fields may be null and are written as null strings.
  */
 data class EnrollmentOptionResponse(
-    @b_2("value") val value: String,
-    @b_2("label") val label: String? = null,
-    @b_2("title") val title: String? = null,
-    @b_2("icon") val icon: String? = null,
-    @b_2("description") val description: String? = null
+    @SerializedName("value") val value: String,
+    @SerializedName("label") val label: String? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("icon") val icon: String? = null,
+    @SerializedName("description") val description: String? = null
 ): Parcelable {
 
     companion object {

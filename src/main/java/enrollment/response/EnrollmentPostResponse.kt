@@ -3,15 +3,15 @@ package enrollment.response
 import android.os.Parcel
 import android.os.Parcelable
 import api.ErrorResponse
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only metadata and navigation go into the parcel. navigation is non-null, so it is written
  * without a presence flag, while metadata carries one.
  */
 data class EnrollmentPostResponse(
-    @b_2("metadata") val metadata: EnrollmentMetaDataResponse? = null,
-    @b_2("navigation") val navigation: EnrollmentNavigationResponse
+    @SerializedName("metadata") val metadata: EnrollmentMetaDataResponse? = null,
+    @SerializedName("navigation") val navigation: EnrollmentNavigationResponse
 ): ErrorResponse(0), Parcelable {
 
     companion object {

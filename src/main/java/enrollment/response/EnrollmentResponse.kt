@@ -3,20 +3,20 @@ package enrollment.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.talratix.guarda.clinical.form.logic.form.EnrollmentProgressResponse
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data and configs are generic, so they go through writeValue and readValue. They must be types
  * Parcel.writeValue supports, or writing throws.
  */
 data class EnrollmentResponse<T,U>(
-    @b_2("version") var version: Int,
-    @b_2("unit") var unit: String,
-    @b_2("data") val data: T?,
-    @b_2("configs") var configs: U?,
-    @b_2("validation") var validation: EnrollmentValidationResponse? = null,
-    @b_2("navigation") val navigation: EnrollmentNavigationResponse? = null,
-    @b_2("progress") val progress: EnrollmentProgressResponse? = null
+    @SerializedName("version") var version: Int,
+    @SerializedName("unit") var unit: String,
+    @SerializedName("data") val data: T?,
+    @SerializedName("configs") var configs: U?,
+    @SerializedName("validation") var validation: EnrollmentValidationResponse? = null,
+    @SerializedName("navigation") val navigation: EnrollmentNavigationResponse? = null,
+    @SerializedName("progress") val progress: EnrollmentProgressResponse? = null
 ): Parcelable {
 
     /**

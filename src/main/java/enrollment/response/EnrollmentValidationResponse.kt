@@ -2,10 +2,10 @@ package enrollment.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class EnrollmentValidationResponse(
-    @b_2("required") val required: List<String>
+    @SerializedName("required") val required: List<String>
 ): Parcelable {
 
     companion object {

@@ -2,12 +2,12 @@ package enrollment.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class NavigationResponse(
-    @b_2("type")
+    @SerializedName("type")
     val type: String? = null,
-    @b_2("key")
+    @SerializedName("key")
     val key: String? = null
 ): Parcelable {
 

@@ -6,8 +6,8 @@ import androidx.navigation.toRoute
 import app.booking.slot.ScheduleInfo
 import app.datetime.DateFormatter
 import app.preferences2.MemberPreferences
-import app.result.DataResult
-import app.result.GenericError
+import app.result.Result2 as DataResult
+import app.result.ApiResultFallback as GenericError
 import app.result.Unauthorized
 import com.talratix.guarda.enrollment.ui.toast.EnrollmentToast
 import dateutils.toCalendarHeader

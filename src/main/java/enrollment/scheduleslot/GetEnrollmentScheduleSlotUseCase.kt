@@ -8,7 +8,7 @@ import app.booking.slot.ScheduleInfo
 import app.enrollment.schedule.EnrollmentUuidTypeKeyRequest
 import app.preferences2.MemberPreferences
 import app.result.Result2
-import app.result.ResultDefaults
+import app.result.ApiResultFallback as ResultDefaults
 import app.schedule2.ScheduleSlotLanguage
 import app.schedule2.ScheduleSlotPage
 import com.talratix.guarda.common.utils.date.TimeOfDay
@@ -41,7 +41,7 @@ class GetEnrollmentScheduleSlotUseCase(
         timeZoneId: String,
         fetchLastSlots: Boolean
     ): Result2<ScheduleSlotPage> = withContext(defaultCoroutineDispatcher) {
-        val uuid = appSharedPreferences.getPatientPassword()
+        val uuid = appSharedPreferences.patientPassword
         // An empty category list becomes null rather than an empty string, so no blank category
         // value is sent.
         val joinedCategories = categories.joinToString(",").ifEmpty { null }
@@ -148,7 +148,7 @@ class GetEnrollmentScheduleSlotUseCase(
                 } else {
                     // A success whose body is null is reported as an empty-response failure, not
                     // as a page with every field empty.
-                    ResultDefaults.emptyResponse
+                    ResultDefaults
                 }
             }
             is ApiResult.Error ->

@@ -5,7 +5,7 @@ import app.ext.parseResponse
 import app.onboarding.util.OnboardingUtils
 import app.preferences2.MemberPreferences
 import app.result.ApiResultFallback
-import app.result.AppResult
+import app.result.Result2 as AppResult
 import enrollment.model.EnrollmentErrorMapper
 import enrollment.specialcondition.GetEnrollmentSpecialConditionRequest
 import app.enrollment3.EnrollmentSpecialConditionInfo
@@ -25,7 +25,7 @@ class GetEnrollmentSpecialConditionUseCase(
         specialConditionKey: String,
     ): AppResult<EnrollmentSpecialConditionInfo> {
         // The stored passcode is read once, before the call, and sent together with the key.
-        val passcode = appSharedPreferences.getPatientPassword()
+        val passcode = appSharedPreferences.patientPassword
 
         return when (
             val response =

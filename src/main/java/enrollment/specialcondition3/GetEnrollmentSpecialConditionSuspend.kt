@@ -4,8 +4,8 @@ import app.enrollment5.EnrollmentViewModel
 import errors.FlowError
 import errors.NavigationError
 import mapper.toEntity
-import result.ApiResult
-import result.Failure
+import app.result.Result2 as ApiResult
+import app.result.ApiResultFallback as Failure
 import step.StepRoute
 
 internal suspend fun SpecialConditionViewModel.GetEnrollmentSpecialConditionSuspend() {

@@ -4,8 +4,8 @@ import com.talratix.guarda.enrollment.ui.toast.EnrollmentToast
 import errors.FlowError
 import errors.NavigationError
 import mapper.toEntity
-import result.ApiResult
-import result.Failure
+import app.result.Result2 as ApiResult
+import app.result.ApiResultFallback as Failure
 import result.Unauthorized
 
 internal suspend fun SpecialConditionViewModel.SubmitEnrollmentSpecialConditionSuspend() {

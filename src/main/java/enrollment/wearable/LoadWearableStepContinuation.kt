@@ -3,7 +3,7 @@ package enrollment.wearable
 import androidx.lifecycle.viewModelScope
 import app.enrollment5.EnrollmentViewModel
 import app.enrollment.wearable.EnrollmentConditionMapper
-import app.result.DataResult
+import app.result.Result2 as DataResult
 import enrollment.step.EnrollmentEvent
 import kotlinx.coroutines.launch
 
@@ -23,7 +23,7 @@ fun WearableSearchViewModel.loadWearableStep() {
             state.value = state.value.copy(welreRel = wearable.welreRel)
         }
         // Any other result leaves the data and error flag as they were.
-        if (result is DataResult.Error) {
+        if (result is DataResult.ErrorResult) {
             state.value = state.value.copy(hasError = true)
         }
         // Runs after either branch, so loading always ends once a result returns.

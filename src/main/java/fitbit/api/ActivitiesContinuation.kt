@@ -2,7 +2,7 @@ package fitbit.api
 
 import app.fitbit.logger
 import fitbit.FitbitActivities
-import hO.Response
+import retrofit2.Response
 
 /**
  * Fetches one page of at most ten activities, oldest first, starting at offset.

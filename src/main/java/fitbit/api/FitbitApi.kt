@@ -4,7 +4,7 @@ import app.fitbit.logger
 import com.google.gson.Gson
 import com.talratix.guarda.fitbit.data.AuthorizationConfiguration
 import fitbit.ErrorFitbitResponse
-import hO.Response
+import retrofit2.Response
 import q9.TypeToken
 
 class FitbitApi(

@@ -1,10 +1,10 @@
 package fitbit.api
 
 import fitbit.FitbitAccessToken
-import hO.Response
-import jO.Field
-import jO.FormUrlEncoded
-import jO.POST
+import retrofit2.Response
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 
 interface FitbitAuthService {
   /**

@@ -4,10 +4,10 @@ import fitbit.FitbitActivities
 import fitbit.FitbitActivityHeartRates
 import fitbit.FitbitActivitySteps
 import fitbit.FitbitSleeps
-import hO.Response
-import jO.GET
-import jO.Path
-import jO.Query
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 interface FitbitDataService {
 

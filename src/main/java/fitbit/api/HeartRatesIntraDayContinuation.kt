@@ -2,7 +2,7 @@ package fitbit.api
 
 import app.fitbit.logger
 import fitbit.FitbitActivityHeartRates
-import hO.Response
+import retrofit2.Response
 
 /**
  * Requests one day of heart rate samples at five-minute resolution.

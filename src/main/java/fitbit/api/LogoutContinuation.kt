@@ -1,7 +1,7 @@
 package fitbit.api
 
 import app.fitbit.logger
-import hO.Response
+import retrofit2.Response
 
 /**
  * Logs out by revoking the given token with the auth service.

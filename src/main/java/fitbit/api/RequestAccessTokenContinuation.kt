@@ -3,7 +3,7 @@ package fitbit.api
 import app.fitbit.logger
 import com.talratix.guarda.fitbit.data.AuthorizationConfiguration
 import fitbit.FitbitAccessToken
-import hO.Response
+import retrofit2.Response
 
 suspend fun requestAccessTokenContinuation(
   fitbitApi: FitbitApi,

@@ -2,7 +2,7 @@ package fitbit.api
 
 import app.fitbit.logger
 import fitbit.FitbitSleeps
-import hO.Response
+import retrofit2.Response
 
 /**
  * Requests sleep logs for the range from baseDate to endDate.

@@ -2,7 +2,7 @@ package fitbit.api
 
 import app.fitbit.logger
 import fitbit.FitbitActivitySteps
-import hO.Response
+import retrofit2.Response
 
 /**
  * Requests one day of step counts in fifteen-minute buckets.

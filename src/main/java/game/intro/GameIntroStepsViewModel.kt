@@ -13,7 +13,7 @@ import cipher.util.ToggleStateHolder
 import firmwareupdate.FirmwareUpdateManager
 import app.layout.RemappingEncoder
 import app.navigation17.GameIntroSteps
-import app.preferences2.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.session.logic.LoadLokiWelsaRoUseCase
 import app.sessiondata.SessionDataLogger
 import app.storage.bloom.BloomPreferences

@@ -2,16 +2,16 @@ package health.acc
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class AlroRaData(
-    @b_2("ecmo") val ecmo: Float,
-    @b_2("activity_index") val activityIndex: Float,
-    @b_2("vh_mean_angle_deg") val vhMeanAngleDeg: Float,
-    @b_2("vh_var_angle_deg") val vhVarAngleDeg: Float,
-    @b_2("read_date") val readDate: String,
-    @b_2("utc_offset") val utcOffset: String,
-    @b_2("source") val source: String
+    @SerializedName("ecmo") val ecmo: Float,
+    @SerializedName("activity_index") val activityIndex: Float,
+    @SerializedName("vh_mean_angle_deg") val vhMeanAngleDeg: Float,
+    @SerializedName("vh_var_angle_deg") val vhVarAngleDeg: Float,
+    @SerializedName("read_date") val readDate: String,
+    @SerializedName("utc_offset") val utcOffset: String,
+    @SerializedName("source") val source: String
 ) : Parcelable {
 
     /**

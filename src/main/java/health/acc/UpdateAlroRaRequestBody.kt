@@ -2,10 +2,10 @@ package health.acc
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class UpdateAlroRaRequestBody(
-    @b_2("data") val data: List<AlroRaData>
+    @SerializedName("data") val data: List<AlroRaData>
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -3,25 +3,25 @@ package kit.delivery
 import android.os.Parcel
 import android.os.Parcelable
 import api.OrderedErrorResponse
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Has the same fields as BelreVel, each tagged with its wire name. It uses the same parcel
  * layout, except that the nested address is a PatientAddressResponse.
  */
 data class BelreVelResponse(
-    @b_2("created_at") val createdAt: String,
-    @b_2("delivered_date") val deliveredDate: String?,
-    @b_2("estimate_delivery_date") val estimateDeliveryDate: String?,
-    @b_2("order_id") val orderId: Int?,
-    @b_2("order_status") val orderStatus: String,
-    @b_2("patient_address") val patientAddress: PatientAddressResponse?,
-    @b_2("pickup_address") val pickupAddress: String?,
-    @b_2("type_address") val addressType: String?,
-    @b_2("shipped_at") val shippedAt: String?,
-    @b_2("tracking_link") val trackingLink: String?,
-    @b_2("with_error") val withError: Boolean,
-    @b_2("error_key") val errorKey: String?,
+    @SerializedName("created_at") val createdAt: String,
+    @SerializedName("delivered_date") val deliveredDate: String?,
+    @SerializedName("estimate_delivery_date") val estimateDeliveryDate: String?,
+    @SerializedName("order_id") val orderId: Int?,
+    @SerializedName("order_status") val orderStatus: String,
+    @SerializedName("patient_address") val patientAddress: PatientAddressResponse?,
+    @SerializedName("pickup_address") val pickupAddress: String?,
+    @SerializedName("type_address") val addressType: String?,
+    @SerializedName("shipped_at") val shippedAt: String?,
+    @SerializedName("tracking_link") val trackingLink: String?,
+    @SerializedName("with_error") val withError: Boolean,
+    @SerializedName("error_key") val errorKey: String?,
 ) : OrderedErrorResponse(null), Parcelable{
     /**
      * The field order and the 0/1 presence flags for orderId and patientAddress must stay in step

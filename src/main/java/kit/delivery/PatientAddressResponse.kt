@@ -2,7 +2,7 @@ package kit.delivery
 
 import android.os.Parcelable
 import api.OrderedErrorResponse
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,16 +10,16 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class PatientAddressResponse(
-	@b_2("address_line_1")
+	@SerializedName("address_line_1")
     val addressLine1: String? = null,
-	@b_2("address_line_2")
+	@SerializedName("address_line_2")
     val addressLine2: String? = null,
-	@b_2("city")
+	@SerializedName("city")
     val city: String? = null,
-	@b_2("country")
+	@SerializedName("country")
     val country: String? = null,
-	@b_2("state")
+	@SerializedName("state")
     val state: String? = null,
-	@b_2("zip_code")
+	@SerializedName("zip_code")
     val zipCode: String? = null
 ): OrderedErrorResponse(), Parcelable

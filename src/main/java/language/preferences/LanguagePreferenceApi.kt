@@ -1,13 +1,13 @@
 package language.preferences
 
-import hO.D_2
-import jO.a_2
-import jO.p_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.PUT
 
 /**
  * Sends the chosen language as the request body to this path.
  */
 interface LanguagePreferenceApi {
-    @p_2("v1/member-account/language-preferences")
-    suspend fun setLanguagePreference(@a_2 languagePreferenceRequestBody: LanguagePreferenceRequestBody): D_2<Unit>
+    @PUT("v1/member-account/language-preferences")
+    suspend fun setLanguagePreference(@Body languagePreferenceRequestBody: LanguagePreferenceRequestBody): Response<Unit>
 }

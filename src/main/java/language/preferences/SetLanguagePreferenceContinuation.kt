@@ -1,8 +1,8 @@
 package language.preferences
 
-import hO.D_2
+import retrofit2.Response
 
-suspend fun LanguagePreferenceService.setLanguagePreference(language: String): D_2<Unit> {
+suspend fun LanguagePreferenceService.setLanguagePreference(language: String): Response<Unit> {
     // Any api object that is not a LanguagePreferenceApi makes this cast throw ClassCastException.
     return (api as LanguagePreferenceApi).setLanguagePreference(LanguagePreferenceRequestBody(language))
 }

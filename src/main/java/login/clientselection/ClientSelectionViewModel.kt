@@ -9,7 +9,7 @@ import app.navigation18.NavDirection
 import app.navigation18.PageTransition
 import app.pair.isValidUrl
 import app.pair.urlEncode
-import app.preferences2.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.region.DifferentRegionActivity
 import app.result.Result2
 import dagger.Lazy
@@ -100,9 +100,9 @@ class ClientSelectionViewModel @Inject constructor(
     ) {
         // Needs both a stored client id and a stored region. Otherwise a signup without client is
         // logged.
-        if (appSharedPreferences.getClientId().isNotBlank() && appSharedPreferences.getRegion().isNotBlank()) {
-            val clientId = appSharedPreferences.getClientId()
-            val selectedRegion = appSharedPreferences.getRegion()
+        if (appSharedPreferences.clientId.isNotBlank() && appSharedPreferences.region.isNotBlank()) {
+            val clientId = appSharedPreferences.clientId
+            val selectedRegion = appSharedPreferences.region
             // Id and region must both match, so a client listed in several regions is picked only
             // for the stored region.
             val matchedClient = state.value.clientList?.flatMap { it.second }?.firstOrNull {
@@ -122,7 +122,7 @@ class ClientSelectionViewModel @Inject constructor(
                 clientSelectionEvents.tracker.logEventWithDefaults(
                     "MA_open_signup_with_client_invalid",
                     "Sign up",
-                    mapOf(Pair("client_id", appSharedPreferences.getClientId())),
+                    mapOf(Pair("client_id", appSharedPreferences.clientId)),
                 )
             }
             // Cleared whether or not a client matched, so init does not request the test list

@@ -3,7 +3,7 @@ package login.clientselection
 import androidx.lifecycle.viewModelScope
 import app.navigation18.NavDirection
 import app.navigation18.PageTransition
-import app.result.Result
+import app.result.Result2 as Result
 import kotlinx.coroutines.launch
 
 internal suspend fun ClientSelectionViewModel.loadClientEligibilityData(

@@ -2,7 +2,7 @@ package login.clientselection
 
 import androidx.lifecycle.viewModelScope
 import app.clientselection.Client
-import app.result.Result
+import app.result.Result2 as Result
 import kotlinx.coroutines.launch
 
 internal suspend fun ClientSelectionViewModel.regionLinks(

@@ -2,7 +2,7 @@ package login.clientselection
 
 import androidx.lifecycle.viewModelScope
 import app.clientselection.Client
-import app.result.Result
+import app.result.Result2 as Result
 import com.talratix.guarda.login.logic.clientvalidation.SignupMethodType
 import kotlinx.coroutines.launch
 

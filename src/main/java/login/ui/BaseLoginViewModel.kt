@@ -16,7 +16,7 @@ import app.login.GetChatReadyUseCase
 import app.login.LoginUseCase
 import app.navigation12.BaseStateViewModel
 import app.navigation18.TransitionFactory
-import app.preferences2.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.preferences2.DawnPreferences
 import app.result.ApiResultFallback
 import app.result.Result2
@@ -103,7 +103,7 @@ abstract class BaseLoginViewModel<T : RemappingEncoder?>(
       if (result is Result2.Success) {
         pollAuthorization()
       }
-      if (result is Result2.Failure) {
+      if (result is Result2.ErrorResult) {
         onSignupResult(SignupResult.ERROR)
         showErrorState()
       }
@@ -135,7 +135,7 @@ abstract class BaseLoginViewModel<T : RemappingEncoder?>(
         requestSession()
       }
     }
-    if (result is Result2.Failure) {
+    if (result is Result2.ErrorResult) {
       showErrorState()
     }
   }
@@ -149,7 +149,7 @@ abstract class BaseLoginViewModel<T : RemappingEncoder?>(
     // error if it is a Failure too.
     if (result is ErrorResponse) {
       onUnauthenticated()
-    } else if (result is Result2.Failure) {
+    } else if (result is Result2.ErrorResult) {
       showErrorState()
     }
   }
@@ -160,7 +160,7 @@ abstract class BaseLoginViewModel<T : RemappingEncoder?>(
       // An empty result gives null accounts, which handleAccounts turns into the error state.
       handleAccounts(result.data.firstOrNull()?.second, isSignup = isSignup)
     }
-    if (result is Result2.Failure) {
+    if (result is Result2.ErrorResult) {
       showErrorState()
     }
   }
@@ -173,11 +173,11 @@ abstract class BaseLoginViewModel<T : RemappingEncoder?>(
       try {
         when (refreshResult) {
           is Result2.Success -> userAuthenticatedUseCase.get().execute()
-          is Result2.Failure, is Result2.Loading -> refreshResult
+          is Result2.ErrorResult, is Result2.Loading -> refreshResult
         }
       } catch (e: Exception) {
         getLogger().logError("failed to map result: ${e.message}")
-        ApiResultFallback.genericError
+        ApiResultFallback
       }
 
     if (result is Result2.Success) {
@@ -201,7 +201,7 @@ abstract class BaseLoginViewModel<T : RemappingEncoder?>(
         viewModelScope.launch { dawnPreferences.setLoggedOut(false) }
       }
     }
-    if (result is Result2.Failure) {
+    if (result is Result2.ErrorResult) {
       onSignupResult(SignupResult.ERROR)
       showErrorState()
     }
@@ -230,7 +230,7 @@ abstract class BaseLoginViewModel<T : RemappingEncoder?>(
         pollAuthorization()
       }
     }
-    if (result is Result2.Failure) {
+    if (result is Result2.ErrorResult) {
       onSignupResult(SignupResult.ERROR)
       showErrorState()
     }

@@ -4,7 +4,7 @@ import app.ext.ignoreValue
 import app.logging.error
 import app.logging.info
 import app.result.ApiResultFallback
-import app.result.Result
+import app.result.Result2 as Result
 import com.talratix.guarda.wearable.mband.sdk.protobuf.Mband.CMD_app
 import com.talratix.guarda.wearable.mband.sdk.protobuf.Mband.msg_payload_ack_stored_data
 import mband.sdk.LoggerHolder
@@ -26,7 +26,7 @@ class AckStoredDataCmd(private val sdk: MBandSDK) {
             sdk.sendCommand(appCmd).ignoreValue()
         } catch (e: Exception) {
             LoggerHolder.logger.error("unable to ack stored data: ${e.message}", e)
-            ApiResultFallback.failure
+            ApiResultFallback
         }
     }
 }

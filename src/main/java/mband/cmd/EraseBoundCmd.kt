@@ -3,7 +3,7 @@ package mband.cmd
 import app.logging.error
 import app.logging.info
 import app.result.ApiResultFallback
-import app.result.Result
+import app.result.Result2 as Result
 import com.talratix.guarda.wearable.mband.sdk.protobuf.Mband.CMD_app
 import com.talratix.guarda.wearable.mband.sdk.protobuf.Mband.msg_payload_erase_bond
 import mband.sdk.LoggerHolder
@@ -22,10 +22,10 @@ class EraseBoundCmd(private val sdk: MBandSDK) {
             // Sends with the SDK's command timeout. Whatever sendMessage returns is dropped, so
             // success means only that no exception was thrown.
             sdk.sendMessage(appCmd, timeoutMs = MBandSDK.commandTimeout)
-            Result.unitSuccess
+            Result.SUCCESS_UNIT
         } catch (e: Exception) {
             LoggerHolder.logger.error("unable to erased bound: ${e.message}", e)
-            ApiResultFallback.failure
+            ApiResultFallback
         }
     }
 }

@@ -4,7 +4,7 @@ import app.ext.getLogger
 import app.logging.error
 import app.mband.sdk.MbandHealthMapper
 import app.result.ApiResultFallback
-import app.result.Result
+import app.result.Result2 as Result
 import mband.sdk.LoggerHolder
 import mband.sdk.MBandSDK
 import mband.sdk.WorkoutHelpers
@@ -34,11 +34,11 @@ class GetStoredDataCmd(val sdk: MBandSDK) {
             } catch (e: Exception) {
                 // Only the message is logged here, not the exception.
                 getLogger().error("failed to map result: ${e.message}")
-                ApiResultFallback.failure
+                ApiResultFallback
             }
         } catch (e: Exception) {
             LoggerHolder.logger.error("unable to get stored data: ${e.message}", e)
-            ApiResultFallback.failure
+            ApiResultFallback
         }
     }
 }

@@ -4,7 +4,7 @@ import app.ext.getLogger
 import app.ext.ignoreValue
 import app.logging.error
 import app.result.ApiResultFallback
-import app.result.Result
+import app.result.Result2 as Result
 import com.talratix.guarda.wearable.mband.sdk.protobuf.Mband.CMD_app
 import com.talratix.guarda.wearable.mband.sdk.protobuf.Mband.msg_payload_set_app_activity
 import mband.sdk.MBandSDK
@@ -23,9 +23,9 @@ class SetActivityModeCmd(private val sdk: MBandSDK) {
         // The outcome of sendCommand is not returned. unitSuccess follows whenever no exception is
         // thrown, and any exception becomes the fallback failure.
         sdk.sendCommand(appCommand).ignoreValue()
-        Result.unitSuccess
+        Result.SUCCESS_UNIT
     } catch (e: Exception) {
         getLogger().error("safeExecute failed ${e.message}", e)
-        ApiResultFallback.failure
+        ApiResultFallback
     }
 }

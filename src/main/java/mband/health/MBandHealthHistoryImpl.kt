@@ -61,7 +61,7 @@ internal class MBandHealthHistoryImpl(
             }
         } catch (e: Exception) {
             logger.error("failed to map result: ${e.message}")
-            ApiResultFallback.genericError
+            ApiResultFallback
         }
     }
 
@@ -125,7 +125,7 @@ internal class MBandHealthHistoryImpl(
             Result2.Success(sessions)
         } catch (e: Exception) {
             logger.error("safeExecute failed $e", e)
-            ApiResultFallback.genericError
+            ApiResultFallback
         }
     }
 

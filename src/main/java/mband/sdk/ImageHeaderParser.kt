@@ -1,6 +1,6 @@
 package mband.sdk
 
-import app.result.Result
+import app.result.Result2 as Result
 import java.io.File
 
 internal object ImageHeaderParser {

@@ -4,7 +4,7 @@ import api.ApiResult
 import app.chipper2.EventLogger
 import app.ext.logger
 import app.result.ApiResultFallback
-import app.result.MappingFallback
+import app.result.ApiResultFallback as MappingFallback
 import app.result.Result2
 import app.ui.helpers.ErrorMapper
 import client.ApiClient

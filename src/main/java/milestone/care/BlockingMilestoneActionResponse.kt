@@ -2,11 +2,11 @@ package milestone.care
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class BlockingMilestoneActionResponse(
-  @b_2("type") val type: String,
-  @b_2("token") val token: String?
+  @SerializedName("type") val type: String,
+  @SerializedName("token") val token: String?
 ) : Parcelable {
   /**
    * Reads type then token, the same order writeToParcel uses; the !! throws if a null type was

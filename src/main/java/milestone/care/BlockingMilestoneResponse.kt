@@ -2,20 +2,20 @@ package milestone.care
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class BlockingMilestoneResponse(
-  @b_2("id") val id: Int,
-  @b_2("completed_date") val completedDate: String?,
-  @b_2("type") val type: String,
-  @b_2("key") val key: String?,
-  @b_2("decoration") val decoration: String?,
-  @b_2("image_url") val imageUrl: String?,
-  @b_2("name") val name: String?,
-  @b_2("action") val action: BlockingMilestoneActionResponse?,
-  @b_2("title") val title: String?,
-  @b_2("description") val description: String?,
-  @b_2("description_highlights") val descriptionHighlights: String?
+  @SerializedName("id") val id: Int,
+  @SerializedName("completed_date") val completedDate: String?,
+  @SerializedName("type") val type: String,
+  @SerializedName("key") val key: String?,
+  @SerializedName("decoration") val decoration: String?,
+  @SerializedName("image_url") val imageUrl: String?,
+  @SerializedName("name") val name: String?,
+  @SerializedName("action") val action: BlockingMilestoneActionResponse?,
+  @SerializedName("title") val title: String?,
+  @SerializedName("description") val description: String?,
+  @SerializedName("description_highlights") val descriptionHighlights: String?
 ) : Parcelable {
   /**
    * Eleven fields read in exactly writeToParcel's order, so inserting or moving one shifts every

@@ -2,11 +2,11 @@ package milestone.care
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class MilestoneActionResponse(
-  @b_2("token") val token: String,
-  @b_2("type") val type: String
+  @SerializedName("token") val token: String,
+  @SerializedName("type") val type: String
 ) : Parcelable {
   /**
    * Both strings are required, so each !! throws if the parcel holds a null where token or type is

@@ -3,7 +3,7 @@ package move.notifications
 import app.ext.logger
 import app.notification.LowBatteryNotification
 import app.notification.NotificationProvider
-import app.result.ApiResult
+import app.result.Result2 as ApiResult
 import app.result.ApiResultFallback
 import app.wearable.sync.WearableLoggerHolder
 import wear.WearableConnection
@@ -15,7 +15,7 @@ class MoveLowBatteryNotificationUseCase(
 
     /**
      * Returns Success(null) when the level is outside 1..20 percent. Exceptions from connecting or
-     * mapping are logged and turned into ApiResultFallback.FALLBACK instead of propagating.
+     * mapping are logged and turned into ApiResultFallback instead of propagating.
      */
     suspend operator fun invoke(): ApiResult<LowBatteryNotification?> {
         return try {
@@ -33,19 +33,19 @@ class MoveLowBatteryNotificationUseCase(
                                 .takeIf { batteryPercentage in 1..20 }
                         )
                     }
-                    is ApiResult.Error -> wearableBatteryLevel
-                    is ApiResult.Failure -> wearableBatteryLevel
+                    is ApiResult.ErrorResult -> wearableBatteryLevel
+                    is ApiResult.ErrorResult -> wearableBatteryLevel
                 }
             } catch (exception: Exception) {
                 logger.error("failed to map result: ${exception.message}")
-                ApiResultFallback.FALLBACK
+                ApiResultFallback
             }
         } catch (exception: Exception) {
             WearableLoggerHolder.logger.error(
                 "failed to get low battery notification: ${exception.message}",
                 exception
             )
-            ApiResultFallback.FALLBACK
+            ApiResultFallback
         }
     }
 }

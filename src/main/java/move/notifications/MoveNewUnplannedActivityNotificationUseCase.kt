@@ -2,7 +2,7 @@ package move.notifications
 
 import app.notification.UnplannedActivityNotification
 import app.notification.UnplannedActivityNotificationFactory
-import app.result.ApiResult
+import app.result.Result2 as ApiResult
 import app.result.ApiResultFallback
 import app.wearable.data.ActivityData
 import app.wearable.sync.WearableLoggerHolder
@@ -31,6 +31,6 @@ class MoveNewUnplannedActivityNotificationUseCase(private val moveNewUnPlannedAc
                 "failed to get new unplanned activities: ${exception.message}",
                 exception
         )
-        ApiResultFallback.FALLBACK
+        ApiResultFallback
     }
 }

@@ -7,7 +7,7 @@ import app.ext.logger
 import app.notification.DailyStepsGoalNotification
 import app.notification.LowBatteryNotification
 import app.notification.UnplannedActivityNotification
-import app.result.ApiResult
+import app.result.Result2 as ApiResult
 import app.result.ApiResultFallback
 import app.wearable.sync.WearableLoggerHolder
 import androidx.core.app.NotificationManagerCompat
@@ -49,12 +49,12 @@ class MoveTriggerWearableNotificationUseCase(
                 val unplannedActivity = try {
                     when (activities) {
                         is ApiResult.Success -> unplannedActivityUseCase(activities.data)
-                        is ApiResult.Error -> activities
-                        is ApiResult.Failure -> activities
+                        is ApiResult.ErrorResult -> activities
+                        is ApiResult.ErrorResult -> activities
                     }
                 } catch (exception: Exception) {
                     logger.error("failed to map result: ${exception.message}")
-                    ApiResultFallback.FALLBACK
+                    ApiResultFallback
                 }
                 val notifications = listOf(dailyStepsGoal, lowBattery, unplannedActivity)
                     .filterSuccessValues()
@@ -92,7 +92,7 @@ class MoveTriggerWearableNotificationUseCase(
                     "failed to get notifications: ${exception.message}",
                     exception
                 )
-                ApiResultFallback.FALLBACK
+                ApiResultFallback
             }
         } else {
             WearableLoggerHolder.logger.info(

@@ -9,7 +9,7 @@ import com.google.gson.JsonParser
 import com.google.gson.y_2
 import com.talratix.guarda.network.events.ErrorType
 import com.talratix.guarda.network.events.ServiceCode
-import hO.D_2
+import retrofit2.Response
 import json.fromJson
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
@@ -21,7 +21,7 @@ abstract class BaseRequest {
 
     abstract fun getServiceCode(): ServiceCode
 
-    internal fun <T> handleErrorResponse(response: D_2<T>): ApiError {
+    internal fun <T> handleErrorResponse(response: Response<T>): ApiError {
         val rawResponse = response.c
         val errorCode = response.a.g
 
@@ -50,7 +50,7 @@ abstract class BaseRequest {
         }
     }
 
-    internal fun <T> handleSuccessResponse(response: D_2<T>): ApiSuccess<Pair<RequestBody, JsonObject>> {
+    internal fun <T> handleSuccessResponse(response: Response<T>): ApiSuccess<Pair<RequestBody, JsonObject>> {
         val rawResponse = response.b as n_2?
 
         return if (rawResponse != null) {

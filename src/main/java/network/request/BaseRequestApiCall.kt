@@ -1,10 +1,10 @@
 package network.request
 
 import api.ApiResult.ApiError
-import hO.D_2
+import retrofit2.Response
 import requests.onRequestCompleted
 
-class BaseRequestApiCall(private val block: suspend () -> D_2<*>, private val handler: BaseRequest) {
+class BaseRequestApiCall(private val block: suspend () -> Response<*>, private val handler: BaseRequest) {
 
     /**
      * Any exception, including one from the handlers, becomes an empty ApiError;

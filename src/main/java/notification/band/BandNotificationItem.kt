@@ -2,16 +2,16 @@ package notification.band
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class BandNotificationItem(
-    @field:b_2("type")
+    @field:SerializedName("type")
     val type: String,
-    @field:b_2("read_date")
+    @field:SerializedName("read_date")
     val readDate: String,
-    @field:b_2("utc_offset")
+    @field:SerializedName("utc_offset")
     val utcOffset: String,
-    @field:b_2("source")
+    @field:SerializedName("source")
     val source: String
 ) : Parcelable {
     /**

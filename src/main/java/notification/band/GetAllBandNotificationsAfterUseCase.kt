@@ -5,7 +5,7 @@ import app.booking.slot.DateUtils2
 import app.chipper2.EventLogger
 import app.ext.logger
 import app.result.ApiResultFallback
-import app.result.MappingFailure
+import app.result.ApiResultFallback as MappingFailure
 import app.result.Result2
 import app.storage.dao3.ProgramDao
 import app.ui.helpers.ErrorMapper

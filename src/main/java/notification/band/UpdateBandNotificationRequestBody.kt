@@ -2,10 +2,10 @@ package notification.band
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class UpdateBandNotificationRequestBody(
-    @field:b_2("data")
+    @field:SerializedName("data")
     val data: List<BandNotificationItem>
 ) : Parcelable {
     /**

@@ -11,7 +11,7 @@ import app.onboarding7.Assessment
 import app.onboarding.util.toUiAssessment
 import app.result.ApiResultFallback
 import app.result.DomainResult
-import app.result.MappingFailureResult
+import app.result.ApiResultFallback as MappingFailureResult
 import app.ui.helpers.ErrorMapper
 import assessment.AssessmentRequestBody
 import assessment.AssessmentService

@@ -7,7 +7,7 @@ import app.onboarding7.Routine
 import app.onboarding.util.toUiRoutineList
 import app.result.ApiResultFallback
 import app.result.DomainResult
-import app.result.MappingFailureResult
+import app.result.ApiResultFallback as MappingFailureResult
 import app.routines.RoutineRequestItem
 import app.routines.RoutinesRequestBody
 import app.routines.UpdateRoutinesServiceCode

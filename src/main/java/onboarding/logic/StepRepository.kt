@@ -6,7 +6,7 @@ import app.chipper2.EventLogger
 import app.onboarding.util.toUiRoutineList
 import app.result.ApiResultFallback
 import app.result.DomainResult
-import app.result.MappingFailureResult
+import app.result.ApiResultFallback as MappingFailureResult
 import app.routines.GetRoutinesServiceCode
 import app.ui.helpers.ErrorMapper
 import com.talratix.guarda.domain.wearable.DataSource

@@ -2,11 +2,11 @@ package pending.actions
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 class PendingActionFormResponse(
-    @b_2("main_category") val mainCategory: String? = null,
-    @b_2("sub_category") val subCategory: String? = null
+    @SerializedName("main_category") val mainCategory: String? = null,
+    @SerializedName("sub_category") val subCategory: String? = null
 ) : Parcelable {
 
     /**

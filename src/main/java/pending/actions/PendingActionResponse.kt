@@ -5,18 +5,18 @@ import android.os.Parcelable
 import api.OrderedErrorResponse
 import app.chat.modules.ExerciseThreadProvider
 import app.chat.modules.ParticipantListProvider
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 class PendingActionResponse(
-    @b_2("id") val id: Int? = null,
-    @b_2("is_dismissable") val isDismissable: Boolean? = false,
-    @b_2("icon") val icon: String? = null,
-    @b_2("priority") val priority: Int? = null,
-    @b_2("title") val title: String? = null,
-    @b_2("text") val text: String? = null,
-    @b_2("type") val type: String? = null,
-    @b_2("link") val link: String? = null,
-    @b_2("data") val data: PendingActionDataResponse? = null
+    @SerializedName("id") val id: Int? = null,
+    @SerializedName("is_dismissable") val isDismissable: Boolean? = false,
+    @SerializedName("icon") val icon: String? = null,
+    @SerializedName("priority") val priority: Int? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("text") val text: String? = null,
+    @SerializedName("type") val type: String? = null,
+    @SerializedName("link") val link: String? = null,
+    @SerializedName("data") val data: PendingActionDataResponse? = null
 ) : OrderedErrorResponse(null), Parcelable {
 
     /**

@@ -2,11 +2,11 @@ package pending.actions
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 class PendingActionVideoDataResponse(
-    @b_2("id") val id: String? = null,
-    @b_2("series_id") val seriesId: String? = null
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("series_id") val seriesId: String? = null
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

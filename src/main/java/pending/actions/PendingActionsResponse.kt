@@ -5,12 +5,12 @@ import android.os.Parcelable
 import api.OrderedErrorResponse
 import app.chat.modules.ExerciseThreadProvider
 import app.episodes.ChannelModuleHelper
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 import parcel.ParcelListWriter
 
 class PendingActionsResponse(
-    @b_2("count") val count: Int? = null,
-    @b_2("list") val list: List<PendingActionResponse>? = null
+    @SerializedName("count") val count: Int? = null,
+    @SerializedName("list") val list: List<PendingActionResponse>? = null
 ) : OrderedErrorResponse(null), Parcelable {
 
     override fun equals(other: Any?): Boolean {

@@ -2,15 +2,15 @@ package personal.interests
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout: the list size, each id, then skipped as 1 or 0. For example, ids [3, 7] with
  * skipped true write 2, 3, 7, 1. An empty list writes only 0 and then the flag.
  */
 data class PersonalInterestsBody(
-    @b_2("selected_ids") val selectedIds: List<Int>,
-    @b_2("skipped") val skipped: Boolean
+    @SerializedName("selected_ids") val selectedIds: List<Int>,
+    @SerializedName("skipped") val skipped: Boolean
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

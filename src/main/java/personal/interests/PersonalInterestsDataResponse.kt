@@ -2,16 +2,16 @@ package personal.interests
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout: id, name, then isSelected as 1 or 0. Reads must follow this exact order. Any
  * nonzero flag reads back as true.
  */
 data class PersonalInterestsDataResponse(
-    @b_2("id") val id: Int,
-    @b_2("name") val name: String,
-    @b_2("is_selected") val isSelected: Boolean
+    @SerializedName("id") val id: Int,
+    @SerializedName("name") val name: String,
+    @SerializedName("is_selected") val isSelected: Boolean
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -3,15 +3,15 @@ package personal.interests
 import android.os.Parcel
 import android.os.Parcelable
 import api.ErrorResponse
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only count and data are written to the parcel. Each field is preceded by a presence flag: 0
  * means null, 1 means a value follows.
  */
 class PersonalInterestsResponse(
-    @b_2("count") val count: Int? = null,
-    @b_2("data") val data: ArrayList<PersonalInterestsDataResponse>? = null
+    @SerializedName("count") val count: Int? = null,
+    @SerializedName("data") val data: ArrayList<PersonalInterestsDataResponse>? = null
 ) : ErrorResponse(), Parcelable {
 
     override fun describeContents(): Int {

@@ -15,7 +15,7 @@ import app.ext.mapList
 import app.ext.toEmptyResult
 import app.login.invitation.InvitationService
 import app.result.ApiResultFallback
-import app.result.MapFailure
+import app.result.ApiResultFallback as MapFailure
 import app.result.Result2
 import app.ui.helpers.ErrorMapper
 import app.wearable.firmware.ProfileServiceCodes

@@ -27,7 +27,7 @@ class GetProfileUseCase(
                         getLogger().error("failed to map result: $e", e)
                         Result2.Loading.LOADING
                     }
-                } ?: ApiResultFallback.FALLBACK
+                } ?: ApiResultFallback
             }
 
             is ApiResult.ApiError -> {
@@ -47,7 +47,7 @@ class GetProfileUseCase(
             }
         } catch (e: Exception) {
             getLogger().error("failed to map result: ${e.message}")
-            ApiResultFallback.FALLBACK
+            ApiResultFallback
         }
     }
 

@@ -9,7 +9,7 @@ import app.chipper2.error
 import app.ext.logger
 import app.journey.mapping.toBadgeModel
 import app.result.ApiResultFallback
-import app.result.MapFailure
+import app.result.ApiResultFallback as MapFailure
 import app.result.Result2
 import walkthrough.database.WalkthroughStepDao
 import app.theme.ServiceCodeSource

@@ -16,7 +16,7 @@ import app.ext.toResult
 import app.journey.mapping.toMilestones
 import app.progress.ProgressSummaryService
 import app.result.ApiResultFallback
-import app.result.MapFailure
+import app.result.ApiResultFallback as MapFailure
 import app.result.Result2
 import app.storage.dao.RestingHeartRateDao
 import walkthrough.database.WalkthroughStepDao

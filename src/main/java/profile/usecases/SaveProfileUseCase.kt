@@ -22,7 +22,7 @@ class SaveProfileUseCase(
                 // A success with a null body is returned as FALLBACK.
                 apiResult.value?.let {
                     Result2.Success(it)
-                } ?: ApiResultFallback.FALLBACK
+                } ?: ApiResultFallback
             }
 
             is ApiResult.ApiError -> {

@@ -2,14 +2,14 @@ package program.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class AboutYouResponse(
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
-    @b_2("about_you_key")
+    @SerializedName("about_you_key")
     val titlePlaceholderKey: String,
-    @b_2("description")
+    @SerializedName("description")
     val description: String,
 ) : Parcelable {
     /**

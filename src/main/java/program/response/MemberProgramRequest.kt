@@ -1,7 +1,7 @@
 package program.response
 
 import Qs.PhaseDetailsServiceCode
-import hO.D_2
+import retrofit2.Response
 
 class MemberProgramRequest(
     private val request: PhaseDetailsServiceCode,
@@ -10,5 +10,5 @@ class MemberProgramRequest(
     /**
      * Precondition: request.payload must be a ProgramApi, or the cast throws ClassCastException.
      */
-    suspend operator fun invoke(): D_2<MemberProgramResponse> = (request.payload as ProgramApi).fetchGetStarted(unit)
+    suspend operator fun invoke(): Response<MemberProgramResponse> = (request.payload as ProgramApi).fetchGetStarted(unit)
 }

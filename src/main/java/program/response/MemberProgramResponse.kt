@@ -3,16 +3,16 @@ package program.response
 import android.os.Parcel
 import android.os.Parcelable
 import api.ErrorResponse
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class MemberProgramResponse(
-    @b_2("image")
+    @SerializedName("image")
     val image: String,
-    @b_2("url_get_started")
+    @SerializedName("url_get_started")
     val getStartedUrl: String?,
-    @b_2("welcome")
+    @SerializedName("welcome")
     val welcome: WelcomeResponse,
-    @b_2("about_you")
+    @SerializedName("about_you")
     val aboutYou: AboutYouResponse,
 ) : ErrorResponse(0),
     Parcelable {

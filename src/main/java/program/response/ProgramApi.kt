@@ -1,8 +1,8 @@
 package program.response
 
-import hO.D_2
-import jO.f_2
-import jO.s_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Path
 import requestparams.LanguageParameter
 
 interface ProgramApi {
@@ -10,8 +10,8 @@ interface ProgramApi {
      * The {unit} placeholder in the path pairs with the unit parameter below.
      */
     @LanguageParameter
-    @f_2("v1/get-started/{unit}")
+    @GET("v1/get-started/{unit}")
     suspend fun fetchGetStarted(
-        @s_2("unit") unit: String,
-    ): D_2<MemberProgramResponse>
+        @Path("unit") unit: String,
+    ): Response<MemberProgramResponse>
 }

@@ -2,14 +2,14 @@ package program.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class WelcomeResponse(
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
-    @b_2("subtitle")
+    @SerializedName("subtitle")
     val subtitle: String,
-    @b_2("items")
+    @SerializedName("items")
     val items: List<WelcomeItemResponse>,
 ) : Parcelable {
     /**

@@ -11,7 +11,7 @@ import app.navigation12.BaseStateViewModel
 import app.preferences2.MemberPreferences
 import app.programdetails.ui.ProgramDetailsRoute
 import usecases.ActivityRepository
-import app.result.DataResult
+import app.result.Result2 as DataResult
 import app.layout.RemappingEncoder
 import com.talratix.guarda.domain.member.MemberUnitType
 import goal.ProgramGoal
@@ -72,7 +72,7 @@ class ProgramDetailsViewModel(
                     updateStateTo {
                         copy(
                             error = true,
-                            physicalTherapistImageUrl = appSharedPreferences.getProgramUuid(),
+                            physicalTherapistImageUrl = appSharedPreferences.programUuid,
                         )
                     }
                 }
@@ -85,7 +85,7 @@ class ProgramDetailsViewModel(
                 updateStateTo {
                     copy(
                         error = true,
-                        physicalTherapistImageUrl = appSharedPreferences.getProgramUuid(),
+                        physicalTherapistImageUrl = appSharedPreferences.programUuid,
                     )
                 }
             }

@@ -36,8 +36,8 @@ class GetRegionLinksUseCase(
             val revenueCatKey = data.revenueCatConfigs?.key.orEmpty()
             dawnPreferences.revenueCatKey.set(revenueCatKey)
 
-            appSharedPreferences.setRegion(data.environment)
-            appSharedPreferences.setVersionPreference(data.endpoint)
+            appSharedPreferences.region = data.environment
+            appSharedPreferences.versionPreference = data.endpoint
             appSharedPreferences.setEndpointMember(data.endpointMember)
 
             // Optional endpoints are written only when present, so null or empty values keep the

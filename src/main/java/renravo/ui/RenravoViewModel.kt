@@ -26,7 +26,7 @@ import app.renravo.navigation.GoalsRoute
 import app.renravo.navigation.PriroVelRoute
 import app.renravo.navigation.PlanRoute
 import app.renravo.navigation.RenravoRoutes
-import app.result.Result
+import app.result.Result2 as Result
 import app.result.ResultEmpty
 import com.talratix.guarda.domain.member.MemberUnitType
 import com.talratix.guarda.domain.renravo.Renravo
@@ -90,7 +90,7 @@ class RenravoViewModel @Inject constructor(
 
         // The stored unit type is read once and cleared
         val deeplinkRegion = appSharedPreferences.getClearCysaRex()
-        appSharedPreferences.setDeepLinkRegion("")
+        appSharedPreferences.deepLinkRegion = ""
 
         if (entryPoint == RenravoEntryPoint.DEEPLINK.id) {
             // Deep Link Analytic
@@ -313,7 +313,7 @@ class RenravoViewModel @Inject constructor(
             // Results other than Success and Error are ignored, which leaves isLoading true.
             when (val resultRenravo = renravoRepository.getRenravo(mainCategoryId, subCategoryId)) {
                 is Result.Success -> onRenravoSuccessResponse(resultRenravo.data)
-                is Result.Error -> {
+                is Result.ErrorResult -> {
                     setState { copy(error = resultRenravo) }
                     // On error the route is reset to the current nextDestination, which may still
                     // be null.
@@ -354,13 +354,13 @@ class RenravoViewModel @Inject constructor(
                         }
                     }
                     is ResultEmpty -> onFailure()
-                    is Result.Error -> onFailure()
+                    is Result.ErrorResult -> onFailure()
                     is Result.Loading -> Unit
                 }
             }
             // A dashboard error also falls back. Any other dashboard result leaves navigation
             // unchanged.
-            if (homeDashboardResponse is Result.Error) {
+            if (homeDashboardResponse is Result.ErrorResult) {
                 showIntroOrSkip()
             }
         }

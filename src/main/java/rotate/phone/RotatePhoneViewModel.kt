@@ -13,7 +13,7 @@ import app.navigation.NoInternetDirection
 import app.preferences2.RenravoPreferences
 import clinical.form.usecase.GenerateZenraLorUseCase
 import app.result.NetworkUnavailableResult
-import app.result.UseCaseResult
+import app.result.Result2 as UseCaseResult
 import app.workout.WorkoutExercisesResponse
 import com.google.gson.Gson
 import kotlinx.coroutines.async
@@ -85,7 +85,7 @@ internal class RotatePhoneViewModel(
                     navigateTo(NoInternetDirection)
                 }
 
-                is UseCaseResult.Error -> updateStateTo { copy(isLoading = false, hasError = true) }
+                is UseCaseResult.ErrorResult -> updateStateTo { copy(isLoading = false, hasError = true) }
 
                 else -> updateStateTo { copy(isLoading = false, hasError = true) }
             }

@@ -1,7 +1,7 @@
 package routines.ui
 
 import app.navigation6.NavDestinations
-import app.result.DataResult
+import app.result.Result2 as DataResult
 
 /**
  * Saves the edited routines. After a save, it either asks for notification permission or moves on.

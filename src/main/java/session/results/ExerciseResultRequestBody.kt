@@ -5,42 +5,42 @@ import android.os.Parcelable
 import com.talratix.guarda.domain.exercises.ExerciseCode
 import com.talratix.guarda.session.logic.programs.nextsession.uimodels.ExerciseType
 import com.talratix.guarda.session.logic.programs.nextsession.uimodels.OutcomeType
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request payload for one exercise's result. It is Parcelable so it can travel nested inside
  * SessionResultsRequestBody's parcel.
  */
 class ExerciseResultRequestBody(
-    @b_2("code")
+    @SerializedName("code")
     private val code: ExerciseCode,
-    @b_2("type")
+    @SerializedName("type")
     private val type: ExerciseType,
-    @b_2("outcome")
+    @SerializedName("outcome")
     private val outcome: OutcomeType,
-    @b_2("max_strength")
+    @SerializedName("max_strength")
     private val maxStrength: Int?,
-    @b_2("max_level")
+    @SerializedName("max_level")
     private val maxLevel: Int?,
-    @b_2("total_targets")
+    @SerializedName("total_targets")
     private val totalTargets: Int?,
-    @b_2("targets_achieved")
+    @SerializedName("targets_achieved")
     private val targetsAchieved: Int?,
-    @b_2("outcome_percentage")
+    @SerializedName("outcome_percentage")
     private val outcomePercentage: Int?,
-    @b_2("skip_reason")
+    @SerializedName("skip_reason")
     private val skipReason: String?,
-    @b_2("begin")
+    @SerializedName("begin")
     private val rawBeginDate: String,
-    @b_2("end")
+    @SerializedName("end")
     private val rawEndDate: String,
-    @b_2("level_code")
+    @SerializedName("level_code")
     private val levelCode: String,
-    @b_2("stars_achieved")
+    @SerializedName("stars_achieved")
     private val starsAchieved: Int?,
-    @b_2("max_stars")
+    @SerializedName("max_stars")
     private val maxStars: Int?,
-    @b_2("restarted")
+    @SerializedName("restarted")
     private val restarted: Boolean
 ) : Parcelable {
 

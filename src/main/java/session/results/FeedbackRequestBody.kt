@@ -2,22 +2,22 @@ package session.results
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Feedback part of the session results payload. Every field is non-null, so its parcel carries no
  * presence flags.
  */
 class FeedbackRequestBody(
-    @b_2("report_symptom")
+    @SerializedName("report_symptom")
     private val reportSymptom: Int,
-    @b_2("report_fatigue")
+    @SerializedName("report_fatigue")
     private val reportFatigue: Int,
-    @b_2("quality")
+    @SerializedName("quality")
     private val quality: Int,
-    @b_2("low_quality_reasons")
+    @SerializedName("low_quality_reasons")
     private val lowQualityReasons: List<String>,
-    @b_2("free_text")
+    @SerializedName("free_text")
     private val feedbackText: String
 ) : Parcelable {
 

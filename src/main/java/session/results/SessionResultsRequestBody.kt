@@ -2,26 +2,26 @@ package session.results
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Top-level results payload for one session: optional feedback and exercise list, completion flag
  * and timing. Only rawBeginDate is readable from outside.
  */
 class SessionResultsRequestBody(
-    @b_2("feedback")
+    @SerializedName("feedback")
     private val feedback: FeedbackRequestBody?,
-    @b_2("exercises")
+    @SerializedName("exercises")
     private val exercises: List<ExerciseResultRequestBody>?,
-    @b_2("is_session_completed")
+    @SerializedName("is_session_completed")
     private val sessionCompleted: Boolean,
-    @b_2("external_session_key")
+    @SerializedName("external_session_key")
     private val externalSessionKey: String?,
-    @b_2("begin")
+    @SerializedName("begin")
     val rawBeginDate: String,
-    @b_2("end")
+    @SerializedName("end")
     private val rawEndDate: String,
-    @b_2("paused_time")
+    @SerializedName("paused_time")
     private val pausedTime: Float?
 ) : Parcelable {
 

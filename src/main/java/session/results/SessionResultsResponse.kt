@@ -2,25 +2,25 @@ package session.results
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Server reply to a session results save. Its nullable numbers allow values that are missing.
  */
 class SessionResultsResponse(
-    @b_2("seconds")
+    @SerializedName("seconds")
     val sessionDurationInSeconds: Int,
-    @b_2("max_strength_level")
+    @SerializedName("max_strength_level")
     val maxStrengthLevel: Int?,
-    @b_2("performance")
+    @SerializedName("performance")
     val performance: Float?,
-    @b_2("feedback_message_asset")
+    @SerializedName("feedback_message_asset")
     val feedbackMessageRes: String,
-    @b_2("best_performance")
+    @SerializedName("best_performance")
     val bestPerformance: Float?,
-    @b_2("session_stars_achieved")
+    @SerializedName("session_stars_achieved")
     val sessionStarsAchieved: Int?,
-    @b_2("session_max_stars")
+    @SerializedName("session_max_stars")
     val sessionMaxStars: Int?
 ) : Parcelable {
 

@@ -5,8 +5,8 @@ import app.ext.logger
 import app.logging.error
 import app.network.ApiClient
 import app.result.ApiResultFallback
-import app.result.ErrorFallback
-import app.result.Result
+import app.result.ApiResultFallback as ErrorFallback
+import app.result.Result2 as Result
 import app.ui.helpers.ErrorMapper
 import com.talratix.guarda.dashboard.home.logic.sections.PelvicSessionState
 import com.talratix.guarda.dashboard.home.logic.sections.Session

@@ -3,12 +3,12 @@ package streak.remote
 import app.streaks.intro.StreaksIntroResponse
 import streaks.contentflows.StreaksContentFlowsResponse
 import startcountdown.StartCountdownBody
-import hO.D_2
-import jO.a_2
-import jO.f_2
-import jO.o
-import jO.p_2
-import jO.t_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Query
 import streaks3.StreaksLostResponse
 import requestparams.LanguageParameter
 import requestparams.UtcOffsetParameter
@@ -19,38 +19,38 @@ import streak.trigger.TriggerResponse
 
 interface StreakApi {
 
-    @o("move/v1/streak-trigger")
+    @POST("move/v1/streak-trigger")
     suspend fun triggerStreak(
-        @a_2 triggerRequestBody: TriggerRequestBody,
-    ): D_2<TriggerResponse>
+        @Body triggerRequestBody: TriggerRequestBody,
+    ): Response<TriggerResponse>
 
-    @p_2("v1/member-configs")
+    @PUT("v1/member-configs")
     suspend fun markRewardViewed(
-        @a_2 rewardViewedBody: StreaksRewardViewedBody,
-    ): D_2<Unit>
+        @Body rewardViewedBody: StreaksRewardViewedBody,
+    ): Response<Unit>
 
-    @f_2("v2/streaks/reward-earned")
+    @GET("v2/streaks/reward-earned")
     @LanguageParameter
     @UtcOffsetParameter
-    suspend fun getRewardEarned(): D_2<StreaksRewardEarnedResponse>
+    suspend fun getRewardEarned(): Response<StreaksRewardEarnedResponse>
 
-    @f_2("v1/streaks/activation-info")
+    @GET("v1/streaks/activation-info")
     @LanguageParameter
-    suspend fun getActivationInfo(): D_2<StreaksIntroResponse>
+    suspend fun getActivationInfo(): Response<StreaksIntroResponse>
 
-    @f_2("v1/streaks/lost-info")
+    @GET("v1/streaks/lost-info")
     @LanguageParameter
     @UtcOffsetParameter
-    suspend fun getLostInfo(): D_2<StreaksLostResponse>
+    suspend fun getLostInfo(): Response<StreaksLostResponse>
 
-    @o("v1/streaks/activation/startcountdown")
+    @POST("v1/streaks/activation/startcountdown")
     suspend fun startCountdown(
-        @a_2 startCountdownBody: StartCountdownBody,
-    ): D_2<Unit>
+        @Body startCountdownBody: StartCountdownBody,
+    ): Response<Unit>
 
-    @f_2("thrive/v1/streaks/content-flows")
+    @GET("thrive/v1/streaks/content-flows")
     @LanguageParameter
     suspend fun getContentFlows(
-        @t_2("state") state: String,
-    ): D_2<StreaksContentFlowsResponse>
+        @Query("state") state: String,
+    ): Response<StreaksContentFlowsResponse>
 }

@@ -20,7 +20,7 @@ class IntroViewModel(
     init {
         _uiState.updateStateTo {
             copy(
-                therapistPictureUrl = appSharedPreferences.getTherapistProfilePicture(),
+                therapistPictureUrl = appSharedPreferences.therapistProfilePicture,
                 therapistName = appSharedPreferences.therapistFirstName
             )
         }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import app.analytics.logEvent
 import app.learnmore.LearnMoreContent
 import app.member.toMemberUnitType
-import app.result.Result
+import app.result.Result2 as Result
 import com.talratix.guarda.domain.member.MemberUnitType
 
 internal class LoadLearnMoreContentSuspend(private val viewModel: LearnMoreViewModel) {

@@ -3,7 +3,7 @@ package ui.injection
 import androidx.compose.runtime.State
 import app.navigation18.NavDirection.NavigateToActivityDirection
 import app.navigation18.PageTransition
-import app.result.Result
+import app.result.Result2 as Result
 import app.util.encodeUrl
 
 internal class OnContinueClickSuspend(private val viewModel: LearnMoreViewModel) {

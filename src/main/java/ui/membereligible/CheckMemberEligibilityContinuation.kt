@@ -1,7 +1,7 @@
 package ui.membereligible
 
 import androidx.lifecycle.viewModelScope
-import app.result.Result
+import app.result.Result2 as Result
 import kotlinx.coroutines.launch
 
 /**

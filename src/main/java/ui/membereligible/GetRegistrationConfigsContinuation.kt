@@ -1,7 +1,7 @@
 package ui.membereligible
 
 import app.navigation.asNavDirection
-import app.result.Result
+import app.result.Result2 as Result
 import app.signup.ui.GuardianNavRoute
 
 /**

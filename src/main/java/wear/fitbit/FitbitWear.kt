@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.transform
 import wear.WearableConnection
-import work.unfinished.firstValue
+import kotlinx.coroutines.flow.first
 import work.unfinished.toBooleanFlow
 
 class FitbitWearImpl(
@@ -68,7 +68,7 @@ class FitbitWearImpl(
             api.logout()
             Result2.SUCCESS_UNIT
         } catch (e: Exception) {
-            ApiResultFallback.FAILURE
+            ApiResultFallback
         }
     }
 
@@ -79,10 +79,10 @@ class FitbitWearImpl(
     override suspend fun updateFirmware(): Result2<Unit> = Result2.SUCCESS_UNIT
 
     suspend fun isConnected(): Result2<Unit> {
-        return if (client.validityFlow.firstValue()) {
+        return if (client.validityFlow.first()) {
             Result2.SUCCESS_UNIT
         } else {
-            ApiResultFallback.FAILURE
+            ApiResultFallback
         }
     }
 }

@@ -1,6 +1,6 @@
 package wearable.connection
 
-import app.result.Result
+import app.result.Result2 as Result
 import kotlinx.coroutines.flow.FlowCollector
 
 class StateCollector(

@@ -1,6 +1,6 @@
 package wearable.connection
 
-import app.result.Result
+import app.result.Result2 as Result
 import bluetooth.BleScanner
 import com.talratix.guarda.wearable.common.ConnectionState
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,6 +1,6 @@
 package wearable.sync
 
-import app.result.Result
+import app.result.Result2 as Result
 import app.wearable.data.ActivityData
 
 /**

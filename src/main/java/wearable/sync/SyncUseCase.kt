@@ -3,8 +3,8 @@ package wearable.sync
 import app.analytics6.AnalyticsTracker
 import app.health.push.HealthUseCases
 import app.healthconnect.sync.HealthConnectSync
-import app.preferences2.AppSharedPreferences
-import app.result.Empty
+import app.preferences2.MemberPreferences as AppSharedPreferences
+import app.result.ApiResultFallback as Empty
 import app.result.Result2
 import app.wearable.sync.WearableLoggerHolder
 import kotlinx.coroutines.coroutineScope

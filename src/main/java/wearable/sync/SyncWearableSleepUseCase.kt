@@ -28,7 +28,7 @@ class SyncWearableSleepUseCase(
             // A null read returns the fallback before anything is saved, and the stored anchor
             // stays unchanged.
             val wearableSleepResult = healthHistory.readSleep(sleepSince.clampToRecentWeek())
-                ?: return ApiResultFallback.fallback
+                ?: return ApiResultFallback
 
             wearableSleepResult.mapNotNull { sessions ->
                 WearableLoggerHolder.logger.i("total sleep sessions: ${sessions.size}")
@@ -78,13 +78,13 @@ class SyncWearableSleepUseCase(
                 // and the next run reads the same range again.
                 syncPreferences.sleepSync.setValue(newSleepAnchor.time)
                 WearableLoggerHolder.logger.i("new sleep anchor: $newSleepAnchor")
-            } ?: ApiResultFallback.fallback
+            } ?: ApiResultFallback
         } catch (ex: Exception) {
             WearableLoggerHolder.logger.e(
                 throwable = ex,
                 message = "failed to sync wearable sleep with $ex"
             )
-            ApiResultFallback.fallback
+            ApiResultFallback
         }
     }
 }

@@ -40,13 +40,13 @@ class SyncWearableStaticHeartRateUseCase(
                 syncPreferences.heartRateSync.setValue(newHrAnchor.time)
 
                 WearableLoggerHolder.logger.i("new static hr anchor: $newHrAnchor")
-            } ?: ApiResultFallback.fallback
+            } ?: ApiResultFallback
         } catch (ex: Exception) {
             WearableLoggerHolder.logger.e(
                 throwable = ex,
                 message = "failed to sync wearable static hr with $ex"
             )
-            ApiResultFallback.fallback
+            ApiResultFallback
         }
     }
 }

@@ -22,13 +22,13 @@ class SyncWearableStepsUseCase(
         WearableLoggerHolder.getLogger().info("requesting steps from wearable since: $lastStepsSync")
         when (val result = healthHistory.readSteps(lastStepsSync.clampToRecentWeek())) {
             // A null read is reported as the fallback result, not as an error.
-            null -> ApiResultFallback.fallback
+            null -> ApiResultFallback
             is Result2.Success -> result.data.mapSteps()
-            is Result2.Error, is Result2.Loading -> result
+            is Result2.ErrorResult, is Result2.Loading -> result
         }
     } catch (e: Exception) {
         WearableLoggerHolder.getLogger().error("failed to sync wearable steps with $e", e)
-        ApiResultFallback.fallback
+        ApiResultFallback
     }
 
     private suspend fun List<StepData>.mapSteps(): Result2<*> {
@@ -52,7 +52,7 @@ class SyncWearableStepsUseCase(
             Result2.Success(Unit)
         } catch (e: Exception) {
             getLogger().error("failed to map result: ${e.message}")
-            ApiResultFallback.fallback
+            ApiResultFallback
         }
     }
 }

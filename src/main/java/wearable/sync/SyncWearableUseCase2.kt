@@ -15,7 +15,7 @@ class SyncWearableUseCase2(
     private val movementSyncer: HandleAfterSyncUseCase,
     private val healthConnectWriter: CheckPendingFirmwareUpdateUseCase,
 ) {
-    data object UnableToConnect : Result2.Error()
+    data object UnableToConnect : Result2.ErrorResult()
 
     suspend fun syncWearable(
         moveTokenExchangeRequired: Boolean,
@@ -43,7 +43,7 @@ class SyncWearableUseCase2(
                 }
 
                 is Result2.Loading -> {}
-                is Result2.Error -> {
+                is Result2.ErrorResult -> {
                     // Every connection error is reported as UnableToConnect.
                     emit(UnableToConnect)
                 }

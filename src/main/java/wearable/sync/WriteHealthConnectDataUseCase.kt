@@ -9,7 +9,7 @@ import app.healthconnect.HealthConnectLog
 import app.mind.session.GetHeartRatesByDateAndSourceUseCase
 import app.onboarding.logic.GetStepsByDateAndSourceUseCase
 import app.preferences2.HealthConnectPreferences
-import app.result.Result
+import app.result.Result2 as Result
 import app.ui2.clampToRecentWeek
 import app.utils.date.formatDate
 import app.utils.date.parseUtcDate
@@ -40,7 +40,7 @@ class WriteHealthConnectDataUseCase(
     }
 
     /**
-     * A Result.Error in one type is only logged, so the types after it still run.
+     * A Result.ErrorResult in one type is only logged, so the types after it still run.
      */
     suspend fun writeAll() {
         writeSteps()
@@ -79,7 +79,7 @@ class WriteHealthConnectDataUseCase(
                 healthConnectPreferences.lastHeartRateWrite.writeTimestamp(latestTimestamp)
             }
         }
-        if (result is Result.Error) {
+        if (result is Result.ErrorResult) {
             HealthConnectLog.logger.error("Error writing heart rate to Health Connect")
         }
     }
@@ -164,7 +164,7 @@ class WriteHealthConnectDataUseCase(
                 healthConnectPreferences.lastSleepWrite.writeTimestamp(latestTimestamp)
             }
         }
-        if (result is Result.Error) {
+        if (result is Result.ErrorResult) {
             HealthConnectLog.logger.error("Error writing sleep session to Health Connect")
         }
     }
@@ -192,7 +192,7 @@ class WriteHealthConnectDataUseCase(
                 healthConnectPreferences.lastStepsWrite.writeTimestamp(latestTimestamp)
             }
         }
-        if (result is Result.Error) {
+        if (result is Result.ErrorResult) {
             HealthConnectLog.logger.error("Error writing steps to Health Connect")
         }
     }

@@ -3,7 +3,7 @@ package wearable.usecases
 import firmware3.WearFirmware
 import app.chipper2.EventLogger
 import app.preferences2.WearablePreferences
-import result.DataResult
+import app.result.Result2 as DataResult
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
@@ -49,7 +49,7 @@ class CheckPendingFirmwareUpdateUseCase(
             wearablePreference.timestampStore.writeTimestamp(Date())
         }
 
-        if (checkResult is DataResult.Error) {
+        if (checkResult is DataResult.ErrorResult) {
             logger.error("failed to check for new updates: $checkResult")
         }
     }

@@ -2,7 +2,7 @@ package wearable.usecases
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.result.ApiResult
+import app.result.Result2 as ApiResult
 import app.ui.base.BaseComposeActivity
 import bluetooth.DeviceFoundListener
 import com.sendbird.android.auth.internal.utils.TimeoutScheduler

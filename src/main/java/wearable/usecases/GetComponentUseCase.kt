@@ -16,7 +16,7 @@ class GetComponentUseCase(
 
     suspend operator fun invoke(): ApiResult<ComponentResponse> {
         // The language is read once, before the call, and passed to the request.
-        val currentLanguage = appSharedPreferences.getCurrentAppLanguage()
+        val currentLanguage = appSharedPreferences.currentAppLanguage
         return serviceCodeSource.apiCall {
             ComponentRequestContinuation(
                 serviceCodeSource,

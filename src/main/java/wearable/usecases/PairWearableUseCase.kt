@@ -6,8 +6,8 @@ import app.ext.filterSuccess
 import app.ext.getLogger
 import app.logging.error
 import app.preferences2.WearablePreferences
-import app.result.ApiResult
-import app.result.genericError
+import app.result.Result2 as ApiResult
+import app.result.ApiResultFallback as genericError
 import app.wear.config.WearConfig
 import com.talratix.guarda.domain.wearable.Device
 import dagger.Lazy
@@ -55,12 +55,12 @@ class PairWearableUseCase(
                                     val connected = wearConfig.connect(device)
                                     // A failed connect also disconnects renleRel before the error
                                     // is passed downstream.
-                                    if (connected is ApiResult.Error) {
+                                    if (connected is ApiResult.ErrorResult) {
                                         renleRel.get().disconnect()
                                     }
                                     connected
                                 }
-                                is ApiResult.Error, is ApiResult.Loading -> result
+                                is ApiResult.ErrorResult, is ApiResult.Loading -> result
                             }
                         } catch (exception: Exception) {
                             // Exceptions thrown while connecting become genericError instead of

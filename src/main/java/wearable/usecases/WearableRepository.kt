@@ -22,9 +22,9 @@ import preferences.FirmwareUpdateInfoFlow
 import app.preferences2.WearablePreferences
 import profile.InsuranceDataSource
 import programs.toMultiSessionResult
-import result.DataResult
-import result.EmptyResult
-import result.MappingError
+import app.result.Result2 as DataResult
+import app.result.ApiResultFallback as EmptyResult
+import app.result.ApiResultFallback as MappingError
 import app.session7.ExerciseConfigs
 import app.session7.SessionConfigs
 import app.sessions.SessionWithExercisesConfigs

@@ -1,7 +1,7 @@
 package wearable.utils
 
 import app.navigation12.BaseStateViewModel
-import app.preferences2.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.layout.RemappingEncoder
 
 class AppPreferencesSource(

@@ -17,7 +17,7 @@ class WearOSLiveMessenger(
 ) {
 
     /**
-     * Never throws; any exception becomes ApiResultFallback.genericError.
+     * Never throws; any exception becomes ApiResultFallback.
      */
     suspend fun sendMessage(
         nodeId: String,
@@ -30,7 +30,7 @@ class WearOSLiveMessenger(
             messageClient.sendMessage(nodeId, path, bytes).await()
             Result2.Success(Unit)
         } catch (e: Exception) {
-            ApiResultFallback.genericError
+            ApiResultFallback
         }
 
     suspend fun <T : Parcelable> sendMessageWithResponse(
@@ -46,6 +46,6 @@ class WearOSLiveMessenger(
             val bytes = data?.toParcelBytes() ?: ByteArray(0)
             sendAndWaitForResponse(messageClient, nodeId, path, bytes, responseType, timeoutMs)
         } catch (e: Exception) {
-            ApiResultFallback.genericError
+            ApiResultFallback
         }
 }

@@ -9,8 +9,8 @@ import app.navigation18.NavDirection
 import app.preferences2.CvPreferences
 import app.preferences2.MemberPreferences
 import app.repository.AlroRaRepository
-import app.result.ApiResult.ErrorResult
-import app.result.ApiResult.Success
+import app.result.Result2.ErrorResult
+import app.result.Result2.Success
 import app.share.PausableCountdown
 import app.ui.components4.ToastDataConfig
 import com.talratix.guarda.R

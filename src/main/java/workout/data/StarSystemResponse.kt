@@ -2,18 +2,18 @@ package workout.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class StarSystemResponse(
-    @b_2("max")
+    @SerializedName("max")
     val max: Int,
-    @b_2("bonus")
+    @SerializedName("bonus")
     val bonus: Int?,
-    @b_2("per_exercise")
+    @SerializedName("per_exercise")
     val perExercise: Int,
-    @b_2("per_segment")
+    @SerializedName("per_segment")
     val perSegment: Int,
-    @b_2("number_of_segments")
+    @SerializedName("number_of_segments")
     val segments: Int
 ) : Parcelable {
     override fun describeContents() = 0

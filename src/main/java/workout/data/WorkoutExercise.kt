@@ -2,22 +2,22 @@ package workout.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class WorkoutExercise(
-    @b_2("workout_ref_id")
+    @SerializedName("workout_ref_id")
     val workoutRefId: String,
-    @b_2("exercise_id")
+    @SerializedName("exercise_id")
     val exerciseId: String,
-    @b_2("exercise_order")
+    @SerializedName("exercise_order")
     val exerciseOrder: Int,
-    @b_2("rest_time_before")
+    @SerializedName("rest_time_before")
     val restTimeBeforeInSeconds: Int,
-    @b_2("cue_2_play_time")
+    @SerializedName("cue_2_play_time")
     val cue2PlayTime: Int,
-    @b_2("exercise_time")
+    @SerializedName("exercise_time")
     val exerciseTimeInSeconds: Int,
-    @b_2("details")
+    @SerializedName("details")
     val details: WorkoutExerciseDetail
 ) : Parcelable {
     override fun describeContents() = 0

@@ -2,32 +2,32 @@ package workout.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class WorkoutExerciseDetail(
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
-    @b_2("internal_name")
+    @SerializedName("internal_name")
     val internalName: String,
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("focus")
+    @SerializedName("focus")
     val focus: String,
-    @b_2("precautions")
+    @SerializedName("precautions")
     val precautionsResponse: Map<String, Boolean>,
-    @b_2("equipment")
+    @SerializedName("equipment")
     val equipmentResponse: Map<String, Boolean>,
-    @b_2("exercise_name_audio_cue_url")
+    @SerializedName("exercise_name_audio_cue_url")
     val exerciseNameAudioCueUrl: String?,
-    @b_2("video_url")
+    @SerializedName("video_url")
     val videoUrl: String,
-    @b_2("form_audio_cue1_url")
+    @SerializedName("form_audio_cue1_url")
     val formAudioCue1Url: String?,
-    @b_2("form_audio_cue2_url")
+    @SerializedName("form_audio_cue2_url")
     val formAudioCue2Url: String?,
-    @b_2("thumbnail_url")
+    @SerializedName("thumbnail_url")
     val thumbnailUrl: String?,
-    @b_2("loop_cue_time")
+    @SerializedName("loop_cue_time")
     val loopCueTimeInMillis: String
 ) : Parcelable {
     override fun describeContents() = 0

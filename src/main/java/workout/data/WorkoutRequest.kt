@@ -1,8 +1,8 @@
 package workout.data
 
 import api.ApiClient
-import hO.D_2
+import retrofit2.Response
 
 // Fetches the workout session with the given id through the client's API service.
-suspend fun ApiClient.requestWorkoutSession(id: String): D_2<ContentUpdater> =
+suspend fun ApiClient.requestWorkoutSession(id: String): Response<ContentUpdater> =
     (service as WorkoutSessionApi).fetchSession(id)

@@ -1,15 +1,15 @@
 package workout.data
 
-import hO.D_2
-import jO.f_2
-import jO.s_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Path
 import requestparams.LanguageParameter
 
 interface WorkoutSessionApi {
     /**
      * The {id} placeholder must match the name given to fetchSession's id parameter annotation.
      */
-    @f_2("move/v2.1/sessions/{id}")
+    @GET("move/v2.1/sessions/{id}")
     @LanguageParameter(parameter = "language")
-    suspend fun fetchSession(@s_2("id") id: String): D_2<ContentUpdater>
+    suspend fun fetchSession(@Path("id") id: String): Response<ContentUpdater>
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import app.links.SessionLinks
 import app.navigation18.NavDirection
 import app.navigation18.PageTransition
-import result.Result
+import app.result.Result2 as Result
 import resultflow.collectUntilSuccess
 import resultflow.first
 import resultflow.onEachResult

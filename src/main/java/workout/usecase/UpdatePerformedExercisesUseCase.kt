@@ -6,8 +6,8 @@ import diagnostics.defaultLogger
 import app.workout.player.ExerciseHistoryEntry
 import app.workout.session2.WorkoutSessionRemoteSource
 import logging.logError
-import result.Result
-import app.result.Success
+import app.result.Result2 as Result
+import app.result.Result2.Success
 
 class UpdatePerformedExercisesUseCase(
     private val workoutSessionDao: WorkoutSessionDao,

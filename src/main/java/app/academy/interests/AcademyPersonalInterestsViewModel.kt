@@ -5,7 +5,7 @@ import androidx.camera.camera2.internal.z1_2
 import androidx.compose.ui.text.input.J_2
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import result.ApiResult
+import app.result.Result2 as ApiResult
 import obvera.UiState
 import app.navigation12.BaseStateViewModel
 

@@ -5,7 +5,7 @@ import extensions.showToast
 import interests.PersonalInterests
 import mapping.toSectionRequest
 import app.navigation18.NavDirection
-import result.ApiResult
+import app.result.Result2 as ApiResult
 import app.ui.components4.ToastDataConfig
 
 internal suspend fun AcademyPersonalInterestsViewModel.savePersonalInterests(personalInterests: PersonalInterests) {

@@ -15,6 +15,6 @@ public class WatchMediaUseCase(private val mediaApi: ShortsWatchEvent, private v
       // Each call runs inside its own API's apiCall wrapper.
       TopicSelection.Shorts -> mediaApi.apiCall { mediaApi.watchMediaV2(id) }.toEmptyResult()
       TopicSelection.Audios -> episodeApi.apiCall { episodeApi.getWatchEpisode(id) }.toEmptyResult()
-      else -> ApiResultFallback.NONE
+      else -> ApiResultFallback
    }
 }

@@ -37,7 +37,7 @@ class GetConfigUseCase(
             }
         } catch (e: Exception) {
             getLogger().error("failed to map result: ${e.message}")
-            ApiResultFallback.genericError
+            ApiResultFallback
         }
     }
 }

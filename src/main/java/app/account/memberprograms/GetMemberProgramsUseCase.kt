@@ -6,7 +6,7 @@ import app.account.programs.ServiceCodeProvider
 import app.ext.logger
 import app.ext.toResult
 import app.logging.error
-import app.preferences2.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.result.ApiResultFallback
 import app.result.Result2
 import app.util.joinWithComma
@@ -30,11 +30,11 @@ class GetMemberProgramsUseCase(
                     return Result2.Success(programs)
                 } catch (e: Exception) {
                     logger.error("failed to map result: ${e.message}")
-                    return ApiResultFallback.FALLBACK
+                    return ApiResultFallback
                 }
             }
 
-            is Result2.Error,
+            is Result2.ErrorResult,
             is Result2.Loading,
                 -> {
                 // Error and Loading pass through unchanged, and the stored program preferences

@@ -2,20 +2,20 @@ package app.appointment.call
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class CallInformationResponse(
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
-    @b_2("start_time")
+    @SerializedName("start_time")
     val startTime: String,
-    @b_2("call_link")
+    @SerializedName("call_link")
     val callLink: String,
-    @b_2("platform")
+    @SerializedName("platform")
     val platform: PlatformResponse,
-    @b_2("completed")
+    @SerializedName("completed")
     val completed: Boolean,
-    @b_2("professional")
+    @SerializedName("professional")
     val professional: ProfessionalResponse
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<CallInformationResponse> {

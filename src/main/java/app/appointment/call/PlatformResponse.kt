@@ -2,12 +2,12 @@ package app.appointment.call
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class PlatformResponse(
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("link")
+    @SerializedName("link")
     val link: String?
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<PlatformResponse> {

@@ -2,14 +2,14 @@ package app.appointment.call
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ProfessionalResponse(
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("picture")
+    @SerializedName("picture")
     val picture: String?,
-    @b_2("description")
+    @SerializedName("description")
     val description: String
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<ProfessionalResponse> {

@@ -1,17 +1,17 @@
 package app.auth.refresh
 
-import hO.D_2
-import jO.f_2
-import jO.i_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Header
 
 interface RefreshTokenApi {
     /**
      * Sending "true" in the second header makes RefreshTokenAuthenticator skip this call's
      * failures.
      */
-    @f_2("v1/member-account/refresh")
+    @GET("v1/member-account/refresh")
     suspend fun refresh(
-        @i_2("Authorization") refreshToken: String,
-        @i_2("RefreshToken") isRefresh: String
-    ): D_2<RefreshTokenResponse>
+        @Header("Authorization") refreshToken: String,
+        @Header("RefreshToken") isRefresh: String
+    ): Response<RefreshTokenResponse>
 }

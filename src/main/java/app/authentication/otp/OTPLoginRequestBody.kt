@@ -1,15 +1,15 @@
 package app.authentication.otp
 
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only type may be null; email and the flag are required.
  */
 internal data class OTPLoginRequestBody(
-    @b_2("email")
+    @SerializedName("email")
     private val email: String,
-    @b_2("type")
+    @SerializedName("type")
     private val type: String?,
-    @b_2("new_mfa")
+    @SerializedName("new_mfa")
     private val isNewMfaTokenRequired: Boolean
 )

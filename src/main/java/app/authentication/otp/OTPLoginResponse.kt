@@ -3,14 +3,14 @@ package app.authentication.otp
 import android.os.Parcel
 import android.os.Parcelable
 import api.ErrorResponse
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class OTPLoginResponse(
-    @b_2("code_duration_in_seconds")
+    @SerializedName("code_duration_in_seconds")
     val codeDurationSeconds : Long,
-    @b_2("cooldown_in_seconds")
+    @SerializedName("cooldown_in_seconds")
     val cooldownSeconds: Long,
-    @b_2("mfa_token")
+    @SerializedName("mfa_token")
     val mfaToken: String?,
 ): ErrorResponse(), Parcelable{
     /**

@@ -1,17 +1,17 @@
 package app.authentication.otp
 
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the login body, every field here, including type, is non-null.
  */
 internal data class VerifyOTPRequestBody(
-    @b_2("email")
+    @SerializedName("email")
     private val email: String,
-    @b_2("type")
+    @SerializedName("type")
     private val type : String,
-    @b_2("code")
+    @SerializedName("code")
     private val code: String,
-    @b_2("mfa_token")
+    @SerializedName("mfa_token")
     private val mfaToken: String
 )

@@ -38,7 +38,7 @@ class VerifyOTPUseCase(
             )
         ) {
             is ApiResult.Success -> {
-                if (result.value == null) ApiResultFallback.emptyResponse
+                if (result.value == null) ApiResultFallback
                 else {
                     // A success body of any other type throws ClassCastException here.
                     val response = result.value as EmailPasswordLoginResponse

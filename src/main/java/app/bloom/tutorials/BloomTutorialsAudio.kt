@@ -2,7 +2,7 @@ package app.bloom.tutorials
 
 import app.audio2.SoundPoolPlayer
 import app.media2.MediaUnit
-import app.preferences2.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.sound.BaseSoundController
 import com.talratix.guarda.locale.AppLocaleResolver
 

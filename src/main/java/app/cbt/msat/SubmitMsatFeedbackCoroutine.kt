@@ -10,7 +10,7 @@ internal suspend fun CbtSessionMsatViewModel.submitMsatFeedback() {
     val feedbackRequestBody = FeedbackRequestBody(
         uuid = uuidGenerator.getUUID(),
         date = dateProvider.getUtcFormattedDateTime(),
-        group = appSharedPreferences.getDeepLinkRegion(),
+        group = appSharedPreferences.deepLinkRegion,
         patientId = sessionId?.toIntOrNull(),
         type = FeedbackType.CBT_MSAT.value,
         text = data.feedbackRating.toString(),

@@ -8,7 +8,7 @@ import app.cbt.session.CbtSessionRemoteSource
 import app.layout.RemappingEncoder
 import app.navigation18.NavDirection
 import app.preferences2.MemberPreferences
-import app.result.ApiResult
+import app.result.Result2 as ApiResult
 import app.storage.StreamResourceEncoder
 import app.tracking.SpeedEstimator
 import app.navigation12.BaseStateViewModel
@@ -40,7 +40,7 @@ class CbtFullscreenPlayerViewModel(
     init {
         // An empty stored value closes the activity at start. The state is still initialised
         // afterwards.
-        if (appSharedPreferences.getDeleteAccountUrl().isEmpty()) {
+        if (appSharedPreferences.deleteAccountUrl.isEmpty()) {
             navigate(NavDirection.FinishActivity)
         }
 

@@ -2,7 +2,7 @@ package app.chat.highlight
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class ActiveTabResponse(
     @SerializedName("id") val id: String,

@@ -1,6 +1,6 @@
 package app.chat.socket
 
-import app.result.Result
+import app.result.Result2 as Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive

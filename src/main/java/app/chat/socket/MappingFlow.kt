@@ -1,6 +1,6 @@
 package app.chat.socket
 
-import app.result.Result
+import app.result.Result2 as Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,7 +1,7 @@
 package app.chat.socket
 
 import app.chat.domain.IncomingTypingEvent
-import app.result.Result
+import app.result.Result2 as Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -26,7 +26,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 import logging.Logger
 import result.Outcome
-import result.UnknownFailure
+import app.result.ApiResultFallback as UnknownFailure
 
 internal class WebSocketIOImpl(
     private val tokenProvider: TokenProvider,

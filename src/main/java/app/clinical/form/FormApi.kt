@@ -1,11 +1,11 @@
 package app.clinical.form
 
-import com.google.gson.s_2
+import com.google.gson.JsonObject
 import com.talratix.guarda.clinical.form.logic.form.MinoLiaSpecResponse
-import hO.D_2
-import jO.a_2
-import jO.f_2
-import jO.o
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
 import zenralor.ZenraLorBody
 import zenralor.Token
 import requestparams.LanguageParameter
@@ -15,23 +15,23 @@ import renravo.SubmitRenravoResponse
  * Only getForm and createZenraLor carry the "lang" parameter; the submit calls do not.
  */
 interface FormApi {
-    @f_2("v1/forms/{token}")
+    @GET("v1/forms/{token}")
     @LanguageParameter(parameter = "lang")
-    suspend fun getForm(@jO.s_2("token") token: String): D_2<MinoLiaSpecResponse>
+    suspend fun getForm(@retrofit2.http.Path("token") token: String): Response<MinoLiaSpecResponse>
 
-    @o("v1/forms/{token}/submit")
-    suspend fun submitForm(@jO.s_2("token") token: String, @a_2 body: s_2): D_2<Unit>
+    @POST("v1/forms/{token}/submit")
+    suspend fun submitForm(@retrofit2.http.Path("token") token: String, @Body body: JsonObject): Response<Unit>
 
-    @o("v1/forms/{token}/renravo")
+    @POST("v1/forms/{token}/renravo")
     suspend fun submitRenravo(
-        @jO.s_2("token") token: String,
-        @a_2 body: s_2
-    ): D_2<SubmitRenravoResponse>
+        @retrofit2.http.Path("token") token: String,
+        @Body body: JsonObject
+    ): Response<SubmitRenravoResponse>
 
     /**
      * Unlike the other calls, this path has no token.
      */
-    @o("v1/forms/mini-reassessments")
+    @POST("v1/forms/mini-reassessments")
     @LanguageParameter(parameter = "lang")
-    suspend fun createZenraLor(@a_2 zenraLorBody: ZenraLorBody): D_2<Token>
+    suspend fun createZenraLor(@Body zenraLorBody: ZenraLorBody): Response<Token>
 }

@@ -2,10 +2,10 @@ package app.clinical.form2
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Value(
-    @b_2("value")
+    @SerializedName("value")
     val value: Any
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -1,6 +1,6 @@
 package app.compose.lambda
 
-import app.typography.AppTypography
+import app.typography.Typography as AppTypography
 import com.google.android.gms.fitness.FitnessOptions
 import com.google.android.gms.fitness.data.DataType
 import com.talratix.guarda.cv.session.logic.model.DifficultyType

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import app.typography.Typography
 import app.ui.composables.LabeledSwitch
 import app.ui.dimens11.Dimens
-import app.ui.state2.AppColors
+import colors.AppColors
 import app.wearable.model.WearableBrand
 
 fun LazyListScope.OptionsSection(

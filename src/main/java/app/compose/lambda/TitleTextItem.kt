@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import app.typography.Typography
-import app.ui.state2.AppColors
+import colors.AppColors
 
 /**
  * Returns content for item(content = ...). Only title is captured; colors and style are read when

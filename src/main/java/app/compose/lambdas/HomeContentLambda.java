@@ -14,7 +14,7 @@ import app.screen.ScreenEnvironment;
 import app.screen.ScreenEnvironments;
 import app.screens.common.ScreenHostKt;
 import app.screens.common.ScreenModel;
-import app.theme.Spacing;
+import spacing.Spacing;
 import app.ui.compose4.Modifier2;
 import app.ui.labels.SectionLabelKt;
 

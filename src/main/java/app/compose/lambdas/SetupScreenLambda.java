@@ -12,7 +12,7 @@ import app.hub.programs.ProgramCardComponents;
 import app.navigation12.BaseStateViewModel;
 import app.setup.ui2.SetupCommonComposablesKt;
 import app.setup.ui2.SetupViewModel;
-import app.theme.AppColors;
+import colors.AppColors;
 import app.topnav.TopNavigationComposables;
 import app.ui.dashboard.OnboardingCallComponents;
 

@@ -27,9 +27,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.designsystem.dimens.AppDimens
-import app.designsystem.theme.LocalAppColors
-import app.designsystem.theme.LocalAppShapes
-import app.designsystem.theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalAppTypography
 import app.navigation.NavigationCommand
 import app.ui.button.OutlinedTextButton
 import app.ui.buttonstyle.ButtonStyle

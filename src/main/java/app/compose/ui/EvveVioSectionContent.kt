@@ -12,7 +12,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import app.typography.LocalTypography
+import app.compose.screen.ThemeLocals.LocalTypography
 
 class EvveVioSectionContent(private val title: String) {
     // Content of the column that sits above the animated sticky footer

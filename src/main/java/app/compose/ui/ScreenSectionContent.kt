@@ -17,9 +17,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.localization.localizedString
-import app.theme.LocalAppColors
-import app.theme.LocalAppTextStyles
-import app.theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppTextStyles
+import app.compose.screen.ThemeLocals.LocalAppTypography
 import app.ui.button.OutlinedTextButton
 import app.ui.testing.automationTag
 import app.ui.dimens11.Dimens

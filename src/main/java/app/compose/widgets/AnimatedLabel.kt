@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import spacer.SpacerInRowColumn
-import theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppTypography
 import ticks.TickSlider
 
 /**

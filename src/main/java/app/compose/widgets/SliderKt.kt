@@ -24,11 +24,11 @@ import overlay.indicatorOverlay
 import app.compose.widgets.Slider
 import slidercolors.thumbTrackColor
 import spacer.SpacerInRowColumn
-import style.appColors
+import app.compose.screen.ThemeLocals.appColors
 import style.appTypography
-import theme.LocalAppColors
-import theme.LocalAppShapes
-import theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalAppTypography
 import util.offset
 
 @Composable

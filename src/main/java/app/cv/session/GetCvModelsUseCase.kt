@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.coroutineScope
 import logs.getLogger
 import okhttp3.OkHttpClient
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.preferences2.CvPreferences
 import prefsext.isDptUnit
 import auth.emailpassword.EmailPasswordEnvironmentRequest
@@ -81,7 +81,7 @@ internal class GetCvModelsUseCase(
 
             // Every failure, including a specific error from ErrorMapper or ErrorResult, is
             // replaced by ApiResultFallback, so callers never learn which step failed.
-            if (result is Result2.Failure) {
+            if (result is Result2.ErrorResult) {
                 logger.error("getModelsRequest fail")
                 return ApiResultFallback
             }

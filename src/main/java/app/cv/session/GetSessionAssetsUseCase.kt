@@ -68,7 +68,7 @@ class GetSessionAssetsUseCase(
                         sessionAsset.toMediaAsset()
                     })
                 }
-                is Result2.Error -> result
+                is Result2.ErrorResult -> result
                 is Result2.Loading -> result
             }
         } catch (e: Exception) {

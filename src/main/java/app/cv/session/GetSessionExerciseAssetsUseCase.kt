@@ -36,7 +36,7 @@ class GetSessionExerciseAssetsUseCase(
 
                     Result2.Success(modelAssets.map { it.toImageAsset() })
                 }
-                is Result2.Error -> result
+                is Result2.ErrorResult -> result
                 is Result2.Loading -> result
             }
         } catch (e: Exception) {

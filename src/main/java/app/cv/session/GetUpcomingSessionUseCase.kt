@@ -3,9 +3,9 @@ package app.cv.session
 import api.ApiResult
 import app.chipper2.error
 import app.ext.logger
-import app.result.Failure
-import app.result.NoContent
-import app.result.Result
+import app.result.ApiResultFallback as Failure
+import app.result.ApiResultFallback as NoContent
+import app.result.Result2 as Result
 import app.session.mapping.toExercise
 import app.training.model.SessionServiceCodeSource
 import app.ui.helpers.ErrorMapper

@@ -4,7 +4,7 @@ import androidx.compose.ui.text.M_2
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.database.util.SessionState
-import app.result.Result
+import app.result.Result2 as Result
 import kit.delivery.details.BelreVelDetailsUiState
 import mband.sdk.LoggerHolder
 import nav.NavArguments

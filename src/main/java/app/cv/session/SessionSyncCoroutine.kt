@@ -3,7 +3,7 @@ package app.cv.session
 import app.exercise2.CvSessionFinishedRequestBody
 import app.exercise2.CvSessionFinishedRequestInvoke
 import app.ext.toResult
-import app.result.Result
+import app.result.Result2 as Result
 
 class SessionSyncCoroutine(
     private val useCase: CvSessionFinishedUseCase,

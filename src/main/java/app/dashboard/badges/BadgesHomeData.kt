@@ -107,7 +107,7 @@ class BadgesHomeData(
             )
         }
 
-        if (result is Result2.Error && result is NetworkUnavailableResult) {
+        if (result is Result2.ErrorResult && result is NetworkUnavailableResult) {
             onDismiss()
         }
     }

@@ -8,7 +8,7 @@ import app.home.data.HomeDataInfo
 import app.preferences2.CvPreferences
 import app.preferences2.MemberPreferences
 import app.result.ApiResultFallback
-import app.result.ApiResultFailure
+import app.result.ApiResultFallback as ApiResultFailure
 import app.result.Result2
 import app.sections.HomeSectionsResult
 import app.sections.HomeTabData

@@ -5,7 +5,7 @@ import app.common.ui.navigation.Direction
 import app.navigation18.PageTransition
 import app.common.url.base64Encode
 import app.dashboard.ui.DashboardViewModel
-import app.result.Result
+import app.result.Result2 as Result
 
 class EnrollmentNotCompletedHandler(private val viewModel: DashboardViewModel, private val enrollmentUuid: String) {
     suspend fun handle() {

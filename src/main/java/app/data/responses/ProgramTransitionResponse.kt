@@ -3,7 +3,7 @@ package app.data.responses
 import android.os.Parcel
 import android.os.Parcelable
 import app.chat.modules.ParticipantListProvider
-import k9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every section is nullable, so a response that omits any of them still deserializes and still

@@ -2,7 +2,7 @@ package app.data.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class SessionsCompletedResponse(
     @SerializedName("number_of_sessions")

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.chat.modules.ChatNotificationProvider
 import app.chat.modules.ExerciseThreadProvider
-import k9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class StarsEarnedResponse(
     @SerializedName("number_of_stars")

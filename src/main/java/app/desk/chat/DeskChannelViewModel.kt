@@ -6,7 +6,7 @@ import app.holder2.MinoLiaHolder
 import app.navigation18.NavDirection
 import app.navigation18.PageTransition
 import app.pair.launchCollection
-import app.preferences2.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.sendbird.DeskAgentInformation
 import chat.analytics.ChatAnalytics
 import com.sendbird.android.params.MessageListParams

@@ -1,7 +1,7 @@
 package app.drararo.phase
 
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,8 +9,8 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class PhaseDetailsContentResponse(
-    @b_2("name") val name: String,
-    @b_2("type") val type: String,
-    @b_2("description") val description: String,
-    @b_2("image_url") val imageUrl: String
+    @SerializedName("name") val name: String,
+    @SerializedName("type") val type: String,
+    @SerializedName("description") val description: String,
+    @SerializedName("image_url") val imageUrl: String
 ) : Parcelable

@@ -1,7 +1,7 @@
 package app.drararo.phase
 
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,5 +9,5 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class PhaseDetailsResponse(
-    @b_2("phase") val phase: PhaseDetailsContentResponse
+    @SerializedName("phase") val phase: PhaseDetailsContentResponse
 ) : Parcelable

@@ -35,7 +35,7 @@ class GetEnrollmentDemographicsInfoUseCase(
         sessionId: String,
     ): Result2<EnrollmentDemographicsInfo?> {
         // The stored patient password is read on every call and sent as the token.
-        val token = appSharedPreferences.getPatientPassword()
+        val token = appSharedPreferences.patientPassword
         return when (val result = apiClient.apiCall {
             apiClient.getEnrollmentDemographicsInfo(
                 token = token,

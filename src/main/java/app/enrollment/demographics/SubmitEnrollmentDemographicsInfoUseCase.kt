@@ -25,7 +25,7 @@ class SubmitEnrollmentDemographicsInfoUseCase(
         sessionId: String,
         body: EnrollmentDemographicsRequestBodyData?,
     ): Result2<Navigation?> {
-        val token = appSharedPreferences.getPatientPassword()
+        val token = appSharedPreferences.patientPassword
         // The version is sent back together with the answers. Body may be null, and then data in
         // the request is null.
         val request = EnrollmentDemographicsRequestBody(

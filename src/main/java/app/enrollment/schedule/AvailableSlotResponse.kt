@@ -2,11 +2,11 @@ package app.enrollment.schedule
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class AvailableSlotResponse(
-    @b_2("start") val start: String,
-    @b_2("end") val end: String,
+    @SerializedName("start") val start: String,
+    @SerializedName("end") val end: String,
 ) : Parcelable {
 
     override fun describeContents(): Int {

@@ -2,10 +2,10 @@ package app.enrollment.schedule
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class EnrollmentScheduleCallCallPreferences(
-    @b_2("type") val type: String,
+    @SerializedName("type") val type: String,
 ) : Parcelable {
 
     override fun describeContents(): Int {

@@ -2,13 +2,13 @@ package app.enrollment.schedule
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class EnrollmentScheduleCallConfigsResponse(
-    @b_2("call_preferences") val callPreferences: EnrollmentScheduleCallCallPreferences,
-    @b_2("previous_professional") val previousProfessional: EnrollmentScheduleCallPreviousProfessional,
-    @b_2("languages") val languages: EnrollmentScheduleCallLanguageOptions,
-    @b_2("slots") val slots: EnrollmentScheduleCallSlots,
+    @SerializedName("call_preferences") val callPreferences: EnrollmentScheduleCallCallPreferences,
+    @SerializedName("previous_professional") val previousProfessional: EnrollmentScheduleCallPreviousProfessional,
+    @SerializedName("languages") val languages: EnrollmentScheduleCallLanguageOptions,
+    @SerializedName("slots") val slots: EnrollmentScheduleCallSlots,
 ) : Parcelable {
 
     override fun describeContents(): Int {

@@ -2,11 +2,11 @@ package app.enrollment.schedule
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class EnrollmentScheduleCallDataResponse(
-    @b_2("languages") val languages: List<String>?,
-    @b_2("slot") val slot: AvailableSlotResponse?,
+    @SerializedName("languages") val languages: List<String>?,
+    @SerializedName("slot") val slot: AvailableSlotResponse?,
 ) : Parcelable {
 
     override fun describeContents(): Int {

@@ -2,11 +2,11 @@ package app.enrollment.schedule
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class EnrollmentScheduleCallLanguageOptions(
-    @b_2("options") val options: List<ScheduleCallLanguage>,
-    @b_2("selected") val selected: List<String>?,
+    @SerializedName("options") val options: List<ScheduleCallLanguage>,
+    @SerializedName("selected") val selected: List<String>?,
 ) : Parcelable {
 
     override fun describeContents(): Int {

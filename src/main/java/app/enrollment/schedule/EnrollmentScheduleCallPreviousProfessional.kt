@@ -2,10 +2,10 @@ package app.enrollment.schedule
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class EnrollmentScheduleCallPreviousProfessional(
-    @b_2("name") val name: String,
+    @SerializedName("name") val name: String,
 ) : Parcelable {
 
     override fun describeContents(): Int {

@@ -2,11 +2,11 @@ package app.enrollment.schedule
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class EnrollmentScheduleCallSlots(
-    @b_2("timezone") val timezone: String,
-    @b_2("options") val options: List<AvailableSlotResponse>,
+    @SerializedName("timezone") val timezone: String,
+    @SerializedName("options") val options: List<AvailableSlotResponse>,
 ) : Parcelable {
 
     override fun describeContents(): Int {

@@ -2,13 +2,13 @@ package app.enrollment.schedule
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class EnrollmentScheduleSlotDataRequest(
-    @b_2("keep_pt") val keepPt: Boolean,
-    @b_2("timezone") val timezone: String,
-    @b_2("selected_languages") val selectedLanguages: List<String>,
-    @b_2("slot") val slot: AvailableSlotResponse?,
+    @SerializedName("keep_pt") val keepPt: Boolean,
+    @SerializedName("timezone") val timezone: String,
+    @SerializedName("selected_languages") val selectedLanguages: List<String>,
+    @SerializedName("slot") val slot: AvailableSlotResponse?,
 ) : Parcelable {
 
     override fun describeContents(): Int {

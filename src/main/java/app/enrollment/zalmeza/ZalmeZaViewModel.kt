@@ -7,7 +7,7 @@ import app.preferences2.MemberPreferences
 import app.repository.EnrollmentRepository
 import app.result.ApiResultFallback
 import app.result.NetworkUnavailableResult
-import app.result.Result
+import app.result.Result2 as Result
 import com.talratix.guarda.enrollment.ui.toast.EnrollmentToast
 import enrollment.mapper.toComposeRoute
 import enrollment.model.EnrollmentCompleted

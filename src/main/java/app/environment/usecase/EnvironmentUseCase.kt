@@ -8,8 +8,8 @@ import app.network.retrofit.RetrofitProvider
 import app.preferences2.ChatPreferences
 import app.preferences2.DawnPreferences
 import app.preferences2.MemberPreferences
-import app.result.GenericError
-import app.result.Result
+import app.result.ApiResultFallback as GenericError
+import app.result.Result2 as Result
 import auth.emailpassword.EmailPasswordEnvironmentRequest
 import auth.emailpassword.EmailPasswordEnvironmentResponse
 

@@ -9,7 +9,7 @@ import app.navigation18.NavDefaults
 import app.preferences.AppSharedPreferences
 import app.preferences2.CvPreferences
 import app.result.NetworkUnavailableResult
-import app.result.Result
+import app.result.Result2 as Result
 import app.result.ResultEmpty
 import app.navigation12.BaseStateViewModel
 import kotlinx.coroutines.launch

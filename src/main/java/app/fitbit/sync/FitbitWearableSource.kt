@@ -8,7 +8,7 @@ import app.fitbit.FitbitHealthData
 import app.game.ui.HealthMapper
 import app.preferences2.WearableSyncPreferences
 import app.result.ApiResultFallback
-import app.result.Result
+import app.result.Result2 as Result
 import app.storage.TimestampStore
 import app.wearable.data.ActivityData
 import app.wearable.data.HeartRateData

@@ -6,7 +6,7 @@ import app.health.sensor.UpdateAlsRequestBody
 import app.health.sensor.UpdateUvRequestBody
 import app.network.request.apiCall
 import app.result.ApiResultFallback
-import app.result.Result2.Error
+import app.result.Result2.ErrorResult as Error
 import app.result.Result2.Loading
 import app.result.Result2.Success
 import kotlinx.coroutines.async

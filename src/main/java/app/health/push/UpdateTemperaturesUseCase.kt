@@ -65,7 +65,7 @@ class UpdateTemperaturesUseCase(
             }
         } catch (e: Exception) {
             getLogger().error("failed to map result: ${e.message}")
-            ApiResultFallback.failure
+            ApiResultFallback
         }
     }
 }

@@ -24,10 +24,10 @@ class HealthConnectStepsSync(
         val readFrom = clampToRecentWeek(previousDate)
         val stepRecords = healthConnectData.healthConnect.getSteps(readFrom)
         // A null read from Health Connect counts as a failure, not as an empty success.
-        stepRecords?.mapSteps() ?: ApiResultFallback.FALLBACK
+        stepRecords?.mapSteps() ?: ApiResultFallback
     } catch (e: Exception) {
         WearableLoggerHolder.logger.error("failed to sync Health Connect steps with $e", e)
-        ApiResultFallback.FALLBACK
+        ApiResultFallback
     }
 
     private suspend fun Result2<List<StepData>>.mapSteps(): Result2<*> = try {
@@ -61,6 +61,6 @@ class HealthConnectStepsSync(
         }
     } catch (ex: Exception) {
         logger.error("failed to map result: ${ex.message}")
-        ApiResultFallback.FALLBACK
+        ApiResultFallback
     }
 }

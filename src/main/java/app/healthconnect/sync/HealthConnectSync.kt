@@ -23,8 +23,8 @@ class HealthConnectSync (
     }
 
     /**
-     * Never throws: returns Result2.SUCCESS whether or not a sync ran, and
-     * ApiResultFallback.FAILURE if reading, writing or saving the timestamp fails.
+     * Never throws: returns Result2.SUCCESS_UNIT whether or not a sync ran, and
+     * ApiResultFallback if reading, writing or saving the timestamp fails.
      */
     suspend fun syncIfNeeded(): Any {
         // Any failure is logged and mapped to the fallback result
@@ -40,10 +40,10 @@ class HealthConnectSync (
                 syncHealthConnect()
             }
             Result2.Success(Unit)
-            return Result2.SUCCESS
+            return Result2.SUCCESS_UNIT
         } catch (e: Exception) {
             getLogger().error("safeExecute failed $e", e)
-            return ApiResultFallback.FAILURE
+            return ApiResultFallback
         }
     }
     suspend fun syncHealthConnect() {

@@ -8,10 +8,10 @@ import app.healthconnect.records.ActivityDataApi
 import app.healthconnect.toWorkoutSession
 import app.logging.resultLogger
 import app.preferences2.HealthConnectPreferences
-import app.result.ApiResult
-import app.result.ApiResult.ErrorResult
-import app.result.ApiResult.Loading
-import app.result.ApiResult.Success
+import app.result.Result2 as ApiResult
+import app.result.Result2.ErrorResult
+import app.result.Result2.Loading
+import app.result.Result2.Success
 import app.result.ApiResultFallback
 import app.ui2.clampToRecentWeek
 import welrerel.toActivityEntity
@@ -53,7 +53,7 @@ class ReadHealthConnectActivitiesUseCase(
             // Any failure before mapping, including reading the preference or the fetch itself,
             // collapses to ERROR with the cursor untouched.
             logger.error("failed to sync Health Connect activities with $e", e)
-            ApiResultFallback.ERROR
+            ApiResultFallback
         }
     }
 
@@ -64,7 +64,7 @@ class ReadHealthConnectActivitiesUseCase(
     private suspend fun ApiResult<List<ActivityDataApi>>?.toRecentActivities(): ApiResult<*> {
         try {
             return when (this) {
-                null -> return ApiResultFallback.ERROR
+                null -> return ApiResultFallback
                 is Loading -> this
                 is ErrorResult -> this
                 is Success -> data
@@ -92,7 +92,7 @@ class ReadHealthConnectActivitiesUseCase(
         } catch (e: Exception) {
             // Mapping, insert and cursor failures are reported as ERROR rather than propagated.
             resultLogger.error("failed to map result: ${e.message}")
-            return ApiResultFallback.ERROR
+            return ApiResultFallback
         }
     }
 }

@@ -11,7 +11,7 @@ import app.healthconnect.HealthConnectData
 import app.healthconnect.HeightFetch
 import app.preferences2.HealthConnectPreferences
 import app.result.Result2
-import app.result.fallback
+import app.result.ApiResultFallback as fallback
 import app.ui2.clampToRecentWeek
 import app.wearable.data.HeightData
 import app.wearable.data.WeightData

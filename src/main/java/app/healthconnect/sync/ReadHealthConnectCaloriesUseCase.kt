@@ -10,7 +10,7 @@ import app.healthconnect.ActiveCaloriesBurnedFetch
 import app.healthconnect.HealthConnectData
 import app.preferences2.HealthConnectPreferences
 import app.result.Result2
-import app.result.fallback
+import app.result.ApiResultFallback as fallback
 import app.ui2.clampToRecentWeek
 import app.wearable.data.CaloriesData
 import app.wearable.sync.logger

@@ -37,14 +37,14 @@ class ReadHealthConnectDistanceUseCase(
                 WearableLoggerHolder.logger.error("failed to sync Health Connect distance with $e", throwable = e)
                 // Any exception while reading the anchor or fetching ends the run here, so the
                 // anchor is left untouched.
-                return ApiResultFallback.FALLBACK
+                return ApiResultFallback
             }
 
         return try {
             if (result !is Result2.Success) {
                 // A non-success result is passed back unchanged. Only a null result becomes
                 // FALLBACK.
-                return result ?: ApiResultFallback.FALLBACK
+                return result ?: ApiResultFallback
             }
 
             val distances =
@@ -91,7 +91,7 @@ class ReadHealthConnectDistanceUseCase(
 
         } catch (e: Exception) {
             logger.error("failed to map result: ${e.message}")
-            ApiResultFallback.FALLBACK
+            ApiResultFallback
         }
     }
 }

@@ -37,13 +37,13 @@ class ReadHealthConnectHeartRateUseCase(
                 WearableLoggerHolder.logger.error("failed to sync Health Connect heart rate with $e", throwable = e)
                 // A failure while reading the anchor or fetching returns FALLBACK and leaves the
                 // anchor unchanged.
-                return ApiResultFallback.FALLBACK
+                return ApiResultFallback
             }
 
         return try {
             if (result !is Result2.Success) {
                 // Non-success results are returned unchanged. A null result becomes FALLBACK.
-                return result ?: ApiResultFallback.FALLBACK
+                return result ?: ApiResultFallback
             }
 
             val heartRates =
@@ -83,7 +83,7 @@ class ReadHealthConnectHeartRateUseCase(
 
         } catch (e: Exception) {
             logger.error("failed to map result: ${e.message}")
-            ApiResultFallback.FALLBACK
+            ApiResultFallback
         }
     }
 }

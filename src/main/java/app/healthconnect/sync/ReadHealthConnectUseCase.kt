@@ -33,7 +33,7 @@ class ReadHealthConnectUseCase(
         when (results.any { it !is Result2.Success }) {
             true -> {
                 WearableLoggerHolder.logger.error("Health Connect local sync completed with errors")
-                ApiResultFallback.FALLBACK
+                ApiResultFallback
             }
             false -> {
                 WearableLoggerHolder.logger.info("Health Connect local sync completed")
@@ -42,6 +42,6 @@ class ReadHealthConnectUseCase(
         }
     } catch (e: Exception) {
         WearableLoggerHolder.logger.error("Health Connect local sync failed with $e", e)
-        ApiResultFallback.FALLBACK
+        ApiResultFallback
     }
 }

@@ -15,7 +15,7 @@ import app.heartrate.graph.HeartRateGraphInfo
 import app.heartrate.graph.HeartRateMapper
 import app.heartrate.sampling.reduceHeartRatePoints
 import app.navigation12.BaseStateViewModel
-import app.result.DataStateResult
+import app.result.Result2 as DataStateResult
 import app.util.calendar.setEndOfDay
 import app.util.calendar.setStartOfDay
 import app.util.date.calendarFromMillis

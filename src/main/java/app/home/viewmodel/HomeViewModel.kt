@@ -106,7 +106,7 @@ import pending.actions.usecases.CompletePendingActionUseCase
 import pending.actions.usecases.DismissPendingActionUseCase
 import goals.PersonalGoal
 import personalgoalsanalytics.PriroVelEvents
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import preferences.ChatPreferences
 import app.preferences2.CvPreferences
 import preferences.WalkthroughPreferences
@@ -120,7 +120,7 @@ import referralactions.EvsaBexRepository
 import referralanalytics.ReferralProgramEvents
 import referral.program2.ReferralProgramManager
 import remindersnavigation.RemindersNavigator
-import result.ApiResult
+import app.result.Result2 as ApiResult
 import result.Unauthorized
 import screen.ScreenConfig
 import scrollstate.HomeScrollState
@@ -435,7 +435,7 @@ class HomeViewModel(
         val pendingAction = items.firstOrNull { it.type is PendingActionType.PairDevice } ?: return
         val actionId = pendingAction.actionId ?: return
 
-        appSharedPreferences.setPairDevicePendingActionId(actionId.toString())
+        appSharedPreferences.pairDevicePendingActionId = actionId.toString()
         viewModelScope.launch {
             completeWearablePendingAction()
         }
@@ -448,7 +448,7 @@ class HomeViewModel(
             val result = goalsRepository.fetchActivities(mindCalendarDay.date)
 
             // Only an error result clears the day's activity and the loading flag here.
-            if (result is ApiResult.Error) {
+            if (result is ApiResult.ErrorResult) {
                 homeData.uiState.value = homeData.uiState.value.copy(
                     mindDayActivity = null,
                     isMindDayLoading = false
@@ -473,7 +473,7 @@ class HomeViewModel(
                     homeEvents.tracker.trackEvent("MA_home_error", "Home")
                     navigateTo(SessionExpiredDirection)
                 }
-                is ApiResult.Error -> {
+                is ApiResult.ErrorResult -> {
                     homeEvents.tracker.trackEvent("MA_home_error", "Home")
                     homeData.setLoading(false)
                     homeData.setError(ErrorType.API_ERROR)

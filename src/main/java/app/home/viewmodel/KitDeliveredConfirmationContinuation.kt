@@ -38,7 +38,7 @@ internal suspend fun HomeViewModel.kitDeliveredConfirmationContinuation() {
         else -> Unit
     }
     when (result) {
-        is Result2.Error -> {
+        is Result2.ErrorResult -> {
             showErrorSnackbar()
         }
         else -> Unit

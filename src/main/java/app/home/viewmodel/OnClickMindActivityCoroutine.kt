@@ -1,7 +1,7 @@
 package app.home.viewmodel
 
 import app.activity3.FenriTixActivity
-import app.result.Result
+import app.result.Result2 as Result
 
 internal class OnClickMindActivityCoroutine(
     private val viewModel: HomeViewModel,
@@ -15,7 +15,7 @@ internal class OnClickMindActivityCoroutine(
 
         when (result) {
             is Result.Success -> viewModel.onGetActivityDetailsSuccess(result.data, cardInfo)
-            is Result.Error -> {
+            is Result.ErrorResult -> {
                 // Loading is cleared only on failure here; on success the details go on with the
                 // card.
                 viewModel.showErrorSnackbar()

@@ -2,7 +2,7 @@ package app.home.viewmodel
 
 import app.analytics.FirebaseAnalyticsEventLogger
 import referral2.ReferralInformation
-import app.result.Result
+import app.result.Result2 as Result
 import app.sections.HomeSectionsResult
 
 internal class OnHomeSectionsSuccessCollector(

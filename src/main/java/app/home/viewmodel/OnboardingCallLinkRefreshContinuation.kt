@@ -25,11 +25,11 @@ internal suspend fun HomeViewModel.onboardingCallLinkRefreshContinuation() {
                         onFailure = this::showGenericErrorBottomSheet,
                     )
                 }
-                is Result2.Error -> isOnboardingCallLinkLoading.set(true)
+                is Result2.ErrorResult -> isOnboardingCallLinkLoading.set(true)
                 else -> Unit
             }
         }
-        is Result2.Error -> isOnboardingCallLinkLoading.set(true)
+        is Result2.ErrorResult -> isOnboardingCallLinkLoading.set(true)
         else -> Unit
     }
     homeViewState.setOnboardingCallLinkLoading(

@@ -9,7 +9,7 @@ import app.dialogs.GetDialogsEmailStateUseCase
 import app.language.events.LanguagePickerEvents
 import app.navigation12.BaseStateViewModel
 import app.navigation18.NavDirection
-import app.preferences2.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.reminders.ReminderFetcher
 import com.talratix.guarda.locale.AppLocale
 import com.talratix.guarda.locale.AppLocaleResolver

@@ -7,7 +7,7 @@ import app.enrollment.condition.EnrollmentConditionDataInfo
 import app.enrollment.condition.EnrollmentConditionInfo
 import app.ext.parseResponse
 import app.network.request.BaseRequest
-import app.preferences2.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.result.ApiResultFallback
 import app.result.Result2
 import app.routines.UpdateRoutinesServiceCode
@@ -83,7 +83,7 @@ class GetMinoLiaUseCase {
 
         // Throws ClassCastException if this instance was built with an UpdateRoutinesServiceCode.
         val serviceCodeRequest = request as ServiceCodeRequest
-        val patientPassword = appSharedPreferences.getPatientPassword()
+        val patientPassword = appSharedPreferences.patientPassword
 
         // Fetch clinical form from backend
         return when (
@@ -146,7 +146,7 @@ class GetMinoLiaUseCase {
     ): Any {
         // Throws ClassCastException if this instance was built with a ServiceCodeRequest.
         val routinesServiceCode = request as UpdateRoutinesServiceCode
-        val patientPassword = appSharedPreferences.getPatientPassword()
+        val patientPassword = appSharedPreferences.patientPassword
 
         return when (
             val result = routinesServiceCode.apiCall {

@@ -8,7 +8,7 @@ import app.enrollment.schedule.EnrollmentUuidTypeKeyRequest
 import app.ext.toResult
 import app.ext.parseResponse
 import app.network.request.BaseRequest
-import app.preferences2.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.result.ApiResultFallback
 import app.result.Result2
 import minolia.requests.SubmitMinoLiaPagesInvoke
@@ -81,7 +81,7 @@ class SubmitMinoLiaPagesUseCase {
         // Throws ClassCastException if this instance was built with a
         // GetEnrollmentSpecialConditionRequest.
         val conditionRequest = request as EnrollmentUuidTypeKeyRequest
-        val patientPassword = appSharedPreferences.getPatientPassword()
+        val patientPassword = appSharedPreferences.patientPassword
 
         // The page number travels inside the body, next to the selected condition.
         val body = ConditionRequestBody(
@@ -138,7 +138,7 @@ class SubmitMinoLiaPagesUseCase {
         // Throws ClassCastException if this instance was built with an
         // EnrollmentUuidTypeKeyRequest.
         val specialConditionRequest = request as GetEnrollmentSpecialConditionRequest
-        val patientPassword = appSharedPreferences.getPatientPassword()
+        val patientPassword = appSharedPreferences.patientPassword
 
         // Answers are collected with isSpecialCondition = true. SubmitMinoLiaUseCase passes
         // false to the same helper.

@@ -5,7 +5,7 @@ import app.clinical.MinoLiaData
 import app.clinical.MinoLiaSubmitBody
 import app.clinical.form2.FormPageUtils
 import app.ext.parseResponse
-import app.preferences2.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.result.ApiResultFallback
 import app.result.Result2
 import minolia.requests.SubmitMinoLiaInvoke

@@ -6,7 +6,7 @@ import app.log.LoggerProvider
 import app.chipper2.EventLogger
 import app.result.ApiResultFallback
 import app.result.Result2
-import app.result.ResultFailure
+import app.result.ApiResultFallback as ResultFailure
 import app.ui.helpers.ErrorMapper
 
 internal class GetClientValidationUseCase(

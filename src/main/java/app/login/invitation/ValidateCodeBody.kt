@@ -1,8 +1,8 @@
 package app.login.invitation
 
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
-class ValidateCodeBody(@b_2("invitation_code") private val code: String) {
+class ValidateCodeBody(@SerializedName("invitation_code") private val code: String) {
     /**
      * Two bodies are equal exactly when their codes are equal.
      */

@@ -1,19 +1,19 @@
 package app.login.invitation
 
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data holder for the invitation code validation result.
  */
 class ValidateInvitationCodeData {
-    @b_2("valid")
+    @SerializedName("valid")
     var valid: Boolean = false
         /**
          * Defaults to false and cannot be set from outside this class.
          */
         private set
 
-    @b_2("reason")
+    @SerializedName("reason")
     private var reason: String? = null
 
     /**

@@ -1,12 +1,12 @@
 package app.login.invitation
 
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Top-level response of the invitation code validation.
  */
 class ValidateInvitationCodeResponse {
-    @b_2("data")
+    @SerializedName("data")
     var data: ValidateInvitationCodeData? = null
         /**
          * Stays null unless set within this class.

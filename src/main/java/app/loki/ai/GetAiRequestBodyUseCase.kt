@@ -8,7 +8,7 @@ import app.ext.toResult
 import app.flags.FeatureToggles
 import app.loki.events.LokiEvents
 import network.request.BaseRequestApiCall
-import app.preferences2.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.session.model.LokiBeRequestBody
 import com.talratix.guarda.loki.be.request.model.ResponseMode
 import com.talratix.guarda.loki.moments.Moment

@@ -49,7 +49,7 @@ internal class DirectLoadCoroutine(private val player: LokiAudioPlayer, private 
                         throwable = e,
                         message = "Error getting request body from moment",
                     )
-                    ApiResultFallback.genericError
+                    ApiResultFallback
                 }
             }
         }

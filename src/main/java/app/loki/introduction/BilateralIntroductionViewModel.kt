@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import app.R
-import app.preferences2.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.effects2.StoryViewModelBase
 import app.loki.config.LokiConfigs
 import app.loki.introduction.analytics.AnalyticsEvents

@@ -1,7 +1,7 @@
 package app.mband.sdk
 
 import DJ.a_2
-import app.result.FailedResult
+import app.result.ApiResultFallback as FailedResult
 import app.result.Result2
 import kotlin.coroutines.resume
 import mband.sdk.LoggerHolder

@@ -18,7 +18,7 @@ class BririRoDisclaimerViewModel @Inject constructor(
         // default overview items and the unchecked box, and replaces only the therapist fields.
         _state.value = (_state.value as BririRoDisclaimerUiState).copy(
             physicalTherapistName = appSharedPreferences.therapistFirstName,
-            physicalTherapistPictureUrl = appSharedPreferences.getTherapistProfilePicture()
+            physicalTherapistPictureUrl = appSharedPreferences.therapistProfilePicture
         )
     }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * Equality, hash and parcel contents all rest on formToken alone.
  */
-class AssessmentResponse(@k9.b_2("form_token") val formToken: String) :
+class AssessmentResponse(@com.google.gson.annotations.SerializedName("form_token") val formToken: String) :
     Parcelable {
 
     override fun describeContents(): Int {

@@ -3,7 +3,7 @@ package app.mind.response
 import android.os.Parcel
 import android.os.Parcelable
 
-class InfoResponse(@k9.b_2("photo") val photo: String?, @k9.b_2("message") val message: String) : Parcelable {
+class InfoResponse(@com.google.gson.annotations.SerializedName("photo") val photo: String?, @com.google.gson.annotations.SerializedName("message") val message: String) : Parcelable {
     override fun describeContents(): Int {
         return 0
     }

@@ -9,11 +9,11 @@ import api.OrderedErrorResponse
  * built with null, is ignored.
  */
 class MindActivitiesResponse(
-    @k9.b_2("info") val info: InfoResponse,
-    @k9.b_2("prescription_uuid") val prescriptionUuid: String,
+    @com.google.gson.annotations.SerializedName("info") val info: InfoResponse,
+    @com.google.gson.annotations.SerializedName("prescription_uuid") val prescriptionUuid: String,
     areas: ArrayList<AreaResponse>
 ) : OrderedErrorResponse(null), Parcelable {
-    @k9.b_2("areas") val areas: List<AreaResponse> = areas
+    @com.google.gson.annotations.SerializedName("areas") val areas: List<AreaResponse> = areas
 
     // from Any
     override fun equals(other: Any?): Boolean {

@@ -15,9 +15,9 @@ import com.talratix.guarda.mind.setup.logic.domain.CalendarConnectionStatus
 import app.fenritix.MindDayDao
 import app.network.BaseDataSource
 import app.preferences2.MemberPreferences
-import app.result.DataResult
-import app.result.MappingFailed
-import app.result.NoData
+import app.result.Result2 as DataResult
+import app.result.ApiResultFallback as MappingFailed
+import app.result.ApiResultFallback as NoData
 import app.ui.helpers.mapApiError
 
 /**

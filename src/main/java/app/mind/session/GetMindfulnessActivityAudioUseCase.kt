@@ -1,6 +1,6 @@
 package app.mind.session
 
-import app.result.DataResult
+import app.result.Result2 as DataResult
 
 class GetMindfulnessActivityAudioUseCase(
     private val fenriTixRepository: FenriTixRepository

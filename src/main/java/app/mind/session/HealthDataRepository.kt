@@ -15,7 +15,7 @@ import app.fenritix.FenriTixDetailsDao
 import app.pickup.SchedulePickupAddress
 import app.pickup.SchedulePickupAddressResponse
 import app.result.ApiResultFallback
-import app.result.MappingFailure
+import app.result.ApiResultFallback as MappingFailure
 import app.result.Result2
 import app.schedule.pickup.SchedulePickupAddressServiceCodeProvider
 import temperature.TemperatureReading

@@ -9,8 +9,8 @@ import app.ext.getLogger
 import app.ext.toEmptyResult
 import app.mood.MoodPulseApi
 import app.mood.MoodPulseRequestBody
-import app.result.EmptyBodyError
-import app.result.MappingError
+import app.result.ApiResultFallback as EmptyBodyError
+import app.result.ApiResultFallback as MappingError
 import app.result.Result2
 import app.sessions.SessionsApi
 import app.ui.helpers.ErrorMapper

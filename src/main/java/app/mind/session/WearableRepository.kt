@@ -12,7 +12,7 @@ import app.heartrate2.HeartRateDao
 import app.fenritix.MindDayDao
 import app.network.request.BaseRequest
 import pending.actions.OpenedPendingActionRequestBody
-import app.result.MappingFailure
+import app.result.ApiResultFallback as MappingFailure
 import app.result.Result2
 import app.ui.helpers.ErrorMapper
 import com.talratix.guarda.domain.member.MemberUnitType

@@ -4,7 +4,7 @@ import activity.WeekOverviewResponse
 import app.support.ParcelListReader
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 import parcels.ParcelListWriter
 
 /**
@@ -12,11 +12,11 @@ import parcels.ParcelListWriter
  * createFromParcel must read it back in exactly that order.
  */
 data class MonthlyOverviewResponse(
-    @b_2("has_previous")
+    @SerializedName("has_previous")
     val hasPrevious: Boolean?,
-    @b_2("has_next")
+    @SerializedName("has_next")
     val hasNext: Boolean?,
-    @b_2("weeks")
+    @SerializedName("weeks")
     val weeks: List<WeekOverviewResponse>?
 ) : Parcelable {
 

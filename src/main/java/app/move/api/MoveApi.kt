@@ -1,8 +1,8 @@
 package app.move.api
 
-import hO.D_2
-import jO.f_2
-import jO.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 import requestparams.LanguageParameter
 import requestparams.UtcOffsetParameter
 
@@ -11,17 +11,17 @@ interface MoveApi {
      * month and year are passed as plain Ints with no range check here, so callers choose the
      * month numbering.
      */
-    @f_2("move/v1/month/overview")
+    @GET("move/v1/month/overview")
     @LanguageParameter
     suspend fun getMonthlyOverview(
-        @t_2("month")
+        @Query("month")
         month: Int,
-        @t_2("year")
+        @Query("year")
         year: Int
-    ): D_2<MonthlyOverviewResponse>
+    ): Response<MonthlyOverviewResponse>
 
-    @f_2("move/v1/streaks/info")
+    @GET("move/v1/streaks/info")
     @LanguageParameter
     @UtcOffsetParameter
-    suspend fun getStreakInfo(): D_2<StreakInfoResponse>
+    suspend fun getStreakInfo(): Response<StreakInfoResponse>
 }

@@ -4,7 +4,7 @@ import app.badges2.BadgeResponse
 import app.support.ParcelListReader
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 import streaks.rewardearned.RewardEarnedResponse
 import parcels.ParcelListWriter
 
@@ -13,19 +13,19 @@ import parcels.ParcelListWriter
  * the same sequence.
  */
 data class StreakInfoResponse(
-    @b_2("highest_streak")
+    @SerializedName("highest_streak")
     val highestStreak: Int?,
-    @b_2("end_date")
+    @SerializedName("end_date")
     val endDate: String?,
-    @b_2("next_reward")
+    @SerializedName("next_reward")
     val nextReward: Int?,
-    @b_2("current_streak")
+    @SerializedName("current_streak")
     val currentStreak: Int?,
-    @b_2("current_status")
+    @SerializedName("current_status")
     val currentStatus: String?,
-    @b_2("streaks_tutorial")
+    @SerializedName("streaks_tutorial")
     val streaksTutorial: RewardEarnedResponse?,
-    @b_2("badges")
+    @SerializedName("badges")
     val badges: List<BadgeResponse>?
 ) : Parcelable {
 

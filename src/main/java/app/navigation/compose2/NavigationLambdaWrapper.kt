@@ -15,7 +15,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.enrollment.ui3.TrainerDetails
 import app.navigation18.ActivityNavigationObserver
 import app.ui.support.SystemBarsEffect
-import app.ui.theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import app.ui.topbar.topBarConfig
 import app.wearos.intro.WearOSAppNotInstalledScreen
 import app.wearos.intro.WearOSAppNotInstalledViewModel

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.navigation18.ActivityNavigationObserver;
 
-import palette.AppColors;
+import colors.AppColors;
 
 import t0.m0_2;
 

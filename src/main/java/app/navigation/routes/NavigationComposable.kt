@@ -12,7 +12,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavBackStackEntry
 import app.navigation18.ActivityNavigationObserver
 import app.ui.support.SystemBarsEffect
-import app.ui.theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import app.wearos.intro.SetupWearOSScreen
 import app.wearos.intro.SetupWearOSViewModel
 import move.prescription.ui.FirstPrescriptionIntroScreen

@@ -7,7 +7,7 @@ import app.navigation18.ActivityNavigationObserver
 import app.player2.VideoPlayer
 import app.player4.rememberVideoPlayerState
 import app.providers.MutedParticipantListProvider
-import app.theme.AppColors
+import colors.AppColors
 import app.ui.support.SystemBarsEffect
 import enrollment.forms.EnrollmentFormsScreen
 import events.VideoPlayerAction

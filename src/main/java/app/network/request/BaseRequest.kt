@@ -5,6 +5,7 @@ import app.chipper2.EventLogger
 import app.coroutines.yieldCheck
 import api.ApiResult
 import app.network.retrofit.ErrorBodyParser
+import app.logging.error
 import com.talratix.guarda.network.events.ErrorType
 import com.talratix.guarda.network.events.ServiceCode
 import kotlinx.coroutines.CoroutineDispatcher
@@ -46,7 +47,7 @@ abstract class BaseRequest<model> {
      */
     private fun logDetectError(service: ServiceCode, code: Int, type: ErrorType = ErrorType.NETWORK) {
         networkEvents.reportServiceError(
-            service = service,
+            serviceCode = service,
             errorCode = code.toString(),
             errorType = type.value
         )
@@ -63,7 +64,7 @@ abstract class BaseRequest<model> {
      * Request fails
      */
     internal fun parseApiCallException() =
-        ApiResult.ApiError<model>()
+        ApiResult.ApiError()
 
     /**
      * Reports exactly one service error per failure. A missing body is reported as NETWORK and an
@@ -85,7 +86,7 @@ abstract class BaseRequest<model> {
         // Absent data becomes an empty string, never null.
         val errorData = errorParsed.data?.let { JSONObject(it).toString() }.orEmpty()
         logDetectError(serviceCode, code)
-        return ApiResult.ApiError<model>(errorMessage = errorParsed.errorDescription, errorCode = errorParsed.errorCode, httpStatusCode = code, errorKeyword = errorParsed.keyword, errorData = errorData)
+        return ApiResult.ApiError(errorMessage = errorParsed.errorDescription, errorCode = errorParsed.errorCode, httpStatusCode = code, errorKeyword = errorParsed.keyword, errorData = errorData)
     }
 
     /**
@@ -93,6 +94,6 @@ abstract class BaseRequest<model> {
      */
     internal fun parseApiCallSuccess(res: Response<model>): ApiResult<model> =
         // Body is null, but the response code is successful
-        res.body()?.let { ApiResult.Success(it) } ?: ApiResult.Success(statusCode = res.raw().code)
+        res.body()?.let { ApiResult.Success(it) } ?: ApiResult.Success(code = res.raw().code)
 
 }

@@ -7,7 +7,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import okhttp3.ResponseBody
 
-internal class ErrorBodyParser(
+class ErrorBodyParser(
     private val gson: Gson
 ) {
 
@@ -45,12 +45,12 @@ internal class ErrorBodyParser(
 
             ErrorResponse(
                 errorCode = code,
-                errorMessage = errorMessage,
+                errorDescription = errorMessage,
                 keyword = error,
-                data = otherData
+                data = @Suppress("UNCHECKED_CAST") (otherData as Map<String, Any>)
             )
         } catch (ex: Exception) {
-            EventLogger.error(EventLogger.DEFAULT, "fail to parse error body failed: $ex", ex)
+            EventLogger().error("fail to parse error body failed: $ex", throwable = ex)
             null
         }
     }
@@ -66,7 +66,7 @@ internal class ErrorBodyParser(
                 code = try {
                     jsonObject.getAsJsonPrimitive(key).asInt
                 } catch (ex: Exception) {
-                    EventLogger.error(EventLogger.DEFAULT, "fail to get code value from: $ex", ex)
+                    EventLogger().error("fail to get code value from: $ex", throwable = ex)
                     null
                 }
                 if (code != null) {

@@ -23,9 +23,7 @@ class RetrofitProvider(
      * Assigning url rebuilds both Retrofit instances and the error parser. The delegate's starting
      * value does not, which is why init does it.
      */
-    var url: String by BaseUrlDelegate(appSharedPreferences.environmentUrl.getAndModify(
-        MemberPreferences.propertyDelegates[23]
-    ))
+    var url: String by BaseUrlDelegate(appSharedPreferences.environmentUrl)
 
     /**
      * Reading this before a non-empty URL is set throws UninitializedPropertyAccessException.
@@ -60,8 +58,8 @@ class RetrofitProvider(
 
     private inner class BaseUrlDelegate(value: String) : ObservableProperty<String>(value) {
         override fun afterChange(property: KProperty<*>, oldValue: String, newValue: String) {
-            if (qaLocalStorage.environmentUrl.getAndModify(QaPreferences.propertyDelegates[7]).isNotEmpty()) {
-                qaLocalStorage.environmentId.getAndModify(QaPreferences.propertyDelegates[8])
+            if (qaLocalStorage.qaEnvironmentUrlPreference.isNotEmpty()) {
+                qaLocalStorage.qaEnvironmentIdPreference
             }
             val baseUrl = newValue
 

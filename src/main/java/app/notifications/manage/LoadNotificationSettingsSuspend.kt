@@ -1,6 +1,6 @@
 package app.notifications.manage
 
-import app.result.DataResult
+import app.result.Result2 as DataResult
 import ui.navigation2.Routes
 
 /**

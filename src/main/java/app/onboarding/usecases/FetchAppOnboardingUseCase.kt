@@ -7,9 +7,9 @@ import app.ext.getLogger
 import app.ext.parseResponse
 import app.featureflags.MoveRemoteFeatureToggle
 import app.onboarding8.MoveOnboardingInvoke
-import app.preferences2.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.preferences2.OnboardingPreferences
-import app.result.ApiResultUnmapped
+import app.result.ApiResultFallback as ApiResultUnmapped
 import app.result.Result2
 import com.talratix.guarda.domain.onboarding.OnboardingType
 import onboarding.mapper.toOnboardingFlow

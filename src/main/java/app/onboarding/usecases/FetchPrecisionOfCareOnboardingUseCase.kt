@@ -7,7 +7,7 @@ import app.ext.parseResponse
 import app.onboarding8.PrecisionCareOnboardingCoroutine
 import app.preferences2.PrecisionOfCarePreferences
 import app.result.ApiResultFallback
-import app.result.ApiResultUnmapped
+import app.result.ApiResultFallback as ApiResultUnmapped
 import app.result.Result2
 import app.wearable.firmware.FirmwareUpdateServiceCodes
 import com.talratix.guarda.domain.onboarding.OnboardingType

@@ -9,7 +9,7 @@ import app.metrics3.SessionMetricsApiCall
 import app.onboarding8.RaltaRenOnboardingInvoke
 import app.preferences2.WearablePreferences
 import app.result.ApiResultFallback
-import app.result.FallbackResults
+import app.result.ApiResultFallback as FallbackResults
 import app.result.Result2
 import com.talratix.guarda.domain.onboarding.OnboardingType
 import com.talratix.guarda.domain.wearable.KitType

@@ -66,7 +66,7 @@ class CysaRexViewModel(
 
             // Only Error and Success are handled. On Error the screen stays open with a higher
             // errorCount.
-            if (response is Result2.Error) {
+            if (response is Result2.ErrorResult) {
                 updateStateTo { copy(errorCount = errorCount + 1, isLoading = false) }
             }
             // Order: track the event, clear loading, run the caller's callback, then leave the

@@ -62,7 +62,7 @@ internal class InsertPinCodeViewModel(
     /**
      * Both the deep-link unit and the stored password must be non-blank.
      */
-    fun hasSavedCredentials(): Boolean = !appSharedPreferences.getDeepLinkUnit().isBlank() && !appSharedPreferences.getPatientPassword.getAndModify(MemberPreferences.propertyDelegates[8]).isBlank()
+    fun hasSavedCredentials(): Boolean = !appSharedPreferences.deepLinkUnit.isBlank() && !appSharedPreferences.getPatientPassword.getAndModify(MemberPreferences.propertyDelegates[8]).isBlank()
 
     fun clearPinCodeDigits() {
         val currentState = state.value

@@ -1,9 +1,9 @@
 package app.program.api
 
-import hO.D_2
-import jO.f_2
-import jO.s_2
-import jO.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 import mibero.MibeRoInfoResponse
 
 internal interface ProgramInformationApi {
@@ -11,9 +11,9 @@ internal interface ProgramInformationApi {
     /**
      * programId fills the {program_id} placeholder in the path.
      */
-    @f_2("v1/loki/program-information/{program_id}")
+    @GET("v1/loki/program-information/{program_id}")
     suspend fun getProgramInformation(
-        @s_2("program_id") programId: String,
-        @t_2("date") date: String,
-    ): D_2<MibeRoInfoResponse>
+        @Path("program_id") programId: String,
+        @Query("date") date: String,
+    ): Response<MibeRoInfoResponse>
 }

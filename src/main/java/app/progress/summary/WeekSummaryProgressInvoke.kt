@@ -57,7 +57,7 @@ internal suspend fun FlowCollector<Result2<WeekSummary?>>.weekSummaryProgressInv
         }
     } catch (e: Exception) {
         // Only failures while building map to this; emit sits outside the try.
-        ApiResultFallback.genericError
+        ApiResultFallback
     }
     emit(resource)
 }

@@ -5,7 +5,7 @@ import app.loki.ui2.orFalse
 import move.prescription.weekoverview.WeekOverviewRepository
 import app.onboarding.ui.orEmpty
 import app.result.ApiResultFallback
-import app.result.Result
+import app.result.Result2 as Result
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.CoroutineDispatcher
@@ -44,7 +44,7 @@ class WeeklyStreakUseCase(
                         )
                     } ?: Result.Success(null)
 
-                    is Result.Error, is Result.Loading -> trainerInformations
+                    is Result.ErrorResult, is Result.Loading -> trainerInformations
                 }
             } catch (e: Exception) {
                 ApiResultFallback

@@ -6,7 +6,7 @@ import app.ext.getLogger
 import app.referral.mapping.toReferralStatusModel
 import app.referral.requests.ReferralInformationCall
 import app.result.ApiResultFallback
-import app.result.MappingErrorResult
+import app.result.ApiResultFallback as MappingErrorResult
 import app.result.Result2
 import app.ui.helpers.mapError
 import com.google.android.gms.tasks.OnFailureListener

@@ -2,7 +2,7 @@ package app.renlerel.ui
 
 import app.navigation.compose2.NavigationDefaults
 import app.onboarding6.newWearableOnboardingDialog
-import app.result.Result
+import app.result.Result2 as Result
 import com.talratix.guarda.domain.wearable.KitType
 
 internal suspend fun PairBluetoothWearableViewModel.discoverBand(kitType: KitType) {

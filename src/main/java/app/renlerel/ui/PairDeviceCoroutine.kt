@@ -1,6 +1,6 @@
 package app.renlerel.ui
 
-import app.result.Result
+import app.result.Result2 as Result
 import com.talratix.guarda.domain.wearable.Device
 
 internal suspend fun PairBluetoothWearableViewModel.pairDevice(wearable: Device) {

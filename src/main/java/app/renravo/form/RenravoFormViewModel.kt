@@ -68,7 +68,7 @@ class RenravoFormViewModel(
                 stateHolder.value.value = stateHolder.value.value.copy(isLoading = false)
             }
 
-            if (result is Result2.Error) {
+            if (result is Result2.ErrorResult) {
                 stateHolder.value.value = stateHolder.value.value.copy(isLoading = false)
                 if (result != ResultErrors) {
                     stateHolder.value.value = stateHolder.value.value.copy(isTokenValid = false)
@@ -120,7 +120,7 @@ class RenravoFormViewModel(
 
             // Failure returns to Idle so the user can submit again; the form stays on the same
             // page.
-            if (result is Result2.Error) {
+            if (result is Result2.ErrorResult) {
                 analyticsTracker.trackSubmit(token, success = false)
                 stateHolder.value.value = stateHolder.value.value.copy(isSubmitSuccessful = false)
                 submitStateFlow.value = RenravoState.Idle

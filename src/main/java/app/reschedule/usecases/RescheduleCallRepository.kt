@@ -7,7 +7,7 @@ import app.ext.getLogger
 import app.metrics3.SessionMetricsApiCall
 import app.reschedule.model.GroupExerciseModel
 import app.result.ApiResultFallback
-import app.result.MappingErrorResult
+import app.result.ApiResultFallback as MappingErrorResult
 import app.result.Result2
 import app.ui.helpers.mapError
 import mapping.toExerciseModels

@@ -9,7 +9,7 @@ import app.pickup.PickupAvailability
 import app.pickup.PickupStateList
 import app.schedule.pickup.PickupServiceCodeProvider
 import app.result.ApiResultFallback
-import app.result.MappingErrorResult
+import app.result.ApiResultFallback as MappingErrorResult
 import app.result.Result2
 import app.result.Result2.Success
 

@@ -3,10 +3,10 @@ package app.schedule.pickup2
 import android.os.Parcel
 import android.os.Parcelable
 import app.result.Result2
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class SchedulePickupError(
-    @field:b_2("error_description")
+    @field:SerializedName("error_description")
     val errorDescription: String?
 ): Result2.ErrorResult(), Parcelable {
 

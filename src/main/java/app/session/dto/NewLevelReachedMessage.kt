@@ -2,11 +2,11 @@ package app.session.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class NewLevelReachedMessage(
-    @b_2("title") val title: String,
-    @b_2("body") val body: String,
+    @SerializedName("title") val title: String,
+    @SerializedName("body") val body: String,
 ) : Parcelable {
 
     override fun describeContents(): Int {

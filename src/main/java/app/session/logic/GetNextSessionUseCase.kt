@@ -6,7 +6,7 @@ import app.calibration.CalibrationConfigSource
 import app.constants.SessionConstants
 import app.ext.toResult
 import app.numbers.orZero
-import app.preferences2.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.result.Result2
 import app.result.Result2.Success
 import app.session6.NextSessionResponse

@@ -1,7 +1,7 @@
 package app.session.logic
 
 import app.sessions.SessionWithExercisesDao
-import app.preferences2.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.collections.ExerciseIcon
 import app.session.dto.NewLevelMessage
 import app.session.dto.SessionTaskPreview
@@ -22,7 +22,7 @@ class GetWelsaRoUseCase(
      */
     suspend operator fun invoke(): WelsaRo {
         val sessionConfigs = sessionConfigsRepository.getSessionConfigs()
-        val physicalTherapistPictureUrl = appSharedPreferences.getTherapistProfilePicture()
+        val physicalTherapistPictureUrl = appSharedPreferences.therapistProfilePicture
         val newLevelMessageTitle = sessionConfigs.sessionConfigs.newLevelMessageTitle
         val newLevelMessageBody = sessionConfigs.sessionConfigs.newLevelMessageBody
         // An exercise counts as a new outcome only when the exercise is first-time and the session

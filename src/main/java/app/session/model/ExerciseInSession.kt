@@ -2,24 +2,24 @@ package app.session.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The parcel layout is positional. createFromParcel must read fields in exactly the order
  * writeToParcel writes them, so adding or moving a field means changing both together.
  */
 data class ExerciseInSession(
-    @b_2("exercise_name") val exerciseName: String? = null,
-    @b_2("exercise_code") val exerciseCode: String? = null,
-    @b_2("exercise_order") val exerciseOrder: Int? = null,
-    @b_2("exercise_start_date_time") val exerciseStartDateTime: String? = null,
-    @b_2("exercise_ui") val exerciseUi: String? = null,
-    @b_2("skip_reason") val skipReason: String? = null,
-    @b_2("current_result") val currentResult: Int? = null,
-    @b_2("loki_message_played") val lokiMessagePlayed: Boolean? = null,
-    @b_2("max_stars") val maxStars: Int? = null,
-    @b_2("stars_achieved") val starsAchieved: Int? = null,
-    @b_2("restarted") val wasRestarted: Boolean = false
+    @SerializedName("exercise_name") val exerciseName: String? = null,
+    @SerializedName("exercise_code") val exerciseCode: String? = null,
+    @SerializedName("exercise_order") val exerciseOrder: Int? = null,
+    @SerializedName("exercise_start_date_time") val exerciseStartDateTime: String? = null,
+    @SerializedName("exercise_ui") val exerciseUi: String? = null,
+    @SerializedName("skip_reason") val skipReason: String? = null,
+    @SerializedName("current_result") val currentResult: Int? = null,
+    @SerializedName("loki_message_played") val lokiMessagePlayed: Boolean? = null,
+    @SerializedName("max_stars") val maxStars: Int? = null,
+    @SerializedName("stars_achieved") val starsAchieved: Int? = null,
+    @SerializedName("restarted") val wasRestarted: Boolean = false
 ) : Parcelable {
 
     companion object {

@@ -3,20 +3,20 @@ package app.session.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.talratix.guarda.loki.be.request.model.ResponseMode
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field order in writeToParcel and createFromParcel must match. Both put a 1/0 presence marker
  * before each nullable value.
  */
 data class LokiBeRequestBody(
-    @b_2("message_type") val sessionMoment: String = "",
-    @b_2("sword_vertical") val swordVertical: String = "",
-    @b_2("program_uuid") val programUuid: String = "",
-    @b_2("current_exercise") val currentExercise: CurrentExercise? = null,
-    @b_2("shadow_mode_on") val isShadowModeOn: Boolean? = null,
-    @b_2("current_session") val currentSession: CurrentSession? = null,
-    @b_2("response_mode") val responseMode: ResponseMode? = null
+    @SerializedName("message_type") val sessionMoment: String = "",
+    @SerializedName("sword_vertical") val swordVertical: String = "",
+    @SerializedName("program_uuid") val programUuid: String = "",
+    @SerializedName("current_exercise") val currentExercise: CurrentExercise? = null,
+    @SerializedName("shadow_mode_on") val isShadowModeOn: Boolean? = null,
+    @SerializedName("current_session") val currentSession: CurrentSession? = null,
+    @SerializedName("response_mode") val responseMode: ResponseMode? = null
 ) : Parcelable {
 
     companion object {

@@ -13,7 +13,7 @@ import storage.sharedpreferences.ext.isProgramFinished
 import app.compose.page.SessionDetails as PageSessionDetails
 import cyvania.SessionDetailsAnalytics
 import app.datetime.DateFormatter
-import app.preferences2.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 
 class BloomSessionDetailsViewModel(
 

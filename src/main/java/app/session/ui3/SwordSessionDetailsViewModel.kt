@@ -11,7 +11,7 @@ import app.navigation18.NavigationOption
 import app.navigation18.toDirection
 import app.preferences2.ChatPreferences
 import app.preferences2.CvPreferences
-import app.result.Result
+import app.result.Result2 as Result
 import app.bririro.analytics.BririRoEvents
 import app.time.format
 import app.ui2.toPercent

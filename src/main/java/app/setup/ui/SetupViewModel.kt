@@ -81,7 +81,7 @@ class SetupViewModel(
                 updateStateTo { copy(setupState = reconciledState) }
             } else {
                 val accountsWithSetupCompleted = dawnPreferences.accountsWithSetupCompleted.get() ?: emptyList()
-                val currentAccountName = appSharedPreferences.getEligibleForPrograms()
+                val currentAccountName = appSharedPreferences.eligibleForPrograms
 
                 // The in-memory flag covers repeat calls on this instance. The stored list covers
                 // accounts that finished before. Only the first completion for an account saves it

@@ -20,7 +20,7 @@ import app.navigation18.NavDirection
 import app.onboarding.ui.orZero
 import app.reminders.ScheduleRemindersAlarmsUseCase
 import app.reminders.SyncRemindersUseCase
-import app.result.ApiResult
+import app.result.Result2 as ApiResult
 import app.result.NetworkUnavailableResult
 import com.talratix.guarda.R
 import com.talratix.guarda.domain.academy.AcademyContent

@@ -62,7 +62,7 @@ class SubscriptionManager(
 
         val configuration = PurchasesConfiguration
             .Builder(context, lastUsedApiKey)
-            .appUserID(appSharedPreferences.getEligibleForPrograms())
+            .appUserID(appSharedPreferences.eligibleForPrograms)
             .build()
 
         Purchases.configure(configuration)

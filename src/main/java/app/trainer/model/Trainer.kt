@@ -2,7 +2,7 @@ package app.trainer.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
  /** Represents a trainer with profile and configuration details.
   * @property id Trainer identifier
@@ -17,7 +17,7 @@ import k9.b_2
   * @property interests Areas of interest
   * @property certifications Professional certifications
   * @property moveConfiguration Trainer-specific settings */
-data class Trainer constructor(@b_2("id") val id: Int, @b_2("name") val name: String, @b_2("firstname") val firstName: String, @b_2("lastname") val lastName: String, @b_2("email") val email: String, @b_2("phone") val phone: TrainerPhone?, @b_2("photo") val photo: String?, @b_2("preferences") val preferences: TrainerPreferences?, @b_2("bio") val bio: String?, @b_2("interests") val interests: List<String>?, @b_2("certifications") val certifications: List<String>?, @b_2("move_configuration") val moveConfiguration: TrainerConfiguration?) :
+data class Trainer constructor(@SerializedName("id") val id: Int, @SerializedName("name") val name: String, @SerializedName("firstname") val firstName: String, @SerializedName("lastname") val lastName: String, @SerializedName("email") val email: String, @SerializedName("phone") val phone: TrainerPhone?, @SerializedName("photo") val photo: String?, @SerializedName("preferences") val preferences: TrainerPreferences?, @SerializedName("bio") val bio: String?, @SerializedName("interests") val interests: List<String>?, @SerializedName("certifications") val certifications: List<String>?, @SerializedName("move_configuration") val moveConfiguration: TrainerConfiguration?) :
     Parcelable {
     /**
      * Write order must match createFromParcel's read order exactly. Each nullable nested object is

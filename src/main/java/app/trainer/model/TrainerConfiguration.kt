@@ -2,16 +2,16 @@ package app.trainer.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /** Trainer-specific configuration details.
  * @property videoUrlTrainerHype Hype video for trainer
  * @property videoUrlTrainerSelected Trainer selection photo
  * @property videoUrlTrainerIntroduction Selected trainer video */
 data class TrainerConfiguration(
-    @b_2("video_url_trainer_hype") val videoUrlTrainerHype: String?,
-    @b_2("trainer_selection_photo") val videoUrlTrainerSelected: String?,
-    @b_2("video_url_trainer_selected") val videoUrlTrainerIntroduction: String?
+    @SerializedName("video_url_trainer_hype") val videoUrlTrainerHype: String?,
+    @SerializedName("trainer_selection_photo") val videoUrlTrainerSelected: String?,
+    @SerializedName("video_url_trainer_selected") val videoUrlTrainerIntroduction: String?
 ) : Parcelable {
     /**
      * The three strings are written in constructor order, and createFromParcel reads them back in

@@ -2,7 +2,7 @@ package app.trainer.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class representing trainer phone information.
@@ -12,10 +12,10 @@ import k9.b_2
  * @param number Phone number.
  */
 data class TrainerPhone(
-    @b_2("prefix") val prefix: String?,
-    @b_2("number") val number: String?,
-    @b_2("is_valid") val isValid: Boolean,
-    @b_2("can_receive_sms") val canReceiveSms: Boolean
+    @SerializedName("prefix") val prefix: String?,
+    @SerializedName("number") val number: String?,
+    @SerializedName("is_valid") val isValid: Boolean,
+    @SerializedName("can_receive_sms") val canReceiveSms: Boolean
 ) : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(prefix)

@@ -2,14 +2,14 @@ package app.trainer.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /** Trainer preferences for language and units.
  * @property language Preferred language
  * @property measurementSystem Preferred unit system */
 data class TrainerPreferences(
-    @b_2("language") val language: String,
-    @b_2("measurement_system") val measurementSystem: String
+    @SerializedName("language") val language: String,
+    @SerializedName("measurement_system") val measurementSystem: String
 ) : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(language)

@@ -1,13 +1,13 @@
 package app.trainer.network
 
-import hO.D_2
-import jO.f_2
+import retrofit2.Response
+import retrofit2.http.GET
 import app.trainer.response.TrainerResponse
 
 /**
- * Requests path move/v1/trainer; the response arrives wrapped in D_2.
+ * Requests path move/v1/trainer; the response arrives wrapped in Response.
  */
 interface TrainerApi {
-    @f_2("move/v1/trainer")
-    suspend fun fetchTrainer(): D_2<TrainerResponse>
+    @GET("move/v1/trainer")
+    suspend fun fetchTrainer(): Response<TrainerResponse>
 }

@@ -8,20 +8,20 @@ import android.os.Parcelable
  * same order. Adding, removing or reordering a field must change both together.
  */
 data class CvSessionResponse(
-    @field:k9.b_2("custom_name") val customName: String? = null,
-    @field:k9.b_2("duration") val duration: Int? = null,
-    @field:k9.b_2("estimated_time") val estimatedTime: Int? = null,
-    @field:k9.b_2("goal") val goal: GoalResponse? = null,
-    @field:k9.b_2("has_exercises_with_resistance") val hasExercisesWithResistance: Boolean? = null,
-    @field:k9.b_2("is_default") val isDefault: Int? = null,
-    @field:k9.b_2("is_first_session") val isFirstSession: Boolean? = null,
-    @field:k9.b_2("is_session_repeat") val isSessionRepeat: Boolean? = null,
-    @field:k9.b_2("name") val name: String? = null,
-    @field:k9.b_2("recommended_materials") val recommendedMaterials: List<String>? = null,
-    @field:k9.b_2("session_category") val sessionCategory: String? = null,
-    @field:k9.b_2("session_type") val sessionType: String? = null,
-    @field:k9.b_2("therapy_id") val therapyId: Int? = null,
-    @field:k9.b_2("exercises_by_difficulty") val exercisesByDifficulty: List<ExercisesByDifficultyResponse>? = null,
+    @field:com.google.gson.annotations.SerializedName("custom_name") val customName: String? = null,
+    @field:com.google.gson.annotations.SerializedName("duration") val duration: Int? = null,
+    @field:com.google.gson.annotations.SerializedName("estimated_time") val estimatedTime: Int? = null,
+    @field:com.google.gson.annotations.SerializedName("goal") val goal: GoalResponse? = null,
+    @field:com.google.gson.annotations.SerializedName("has_exercises_with_resistance") val hasExercisesWithResistance: Boolean? = null,
+    @field:com.google.gson.annotations.SerializedName("is_default") val isDefault: Int? = null,
+    @field:com.google.gson.annotations.SerializedName("is_first_session") val isFirstSession: Boolean? = null,
+    @field:com.google.gson.annotations.SerializedName("is_session_repeat") val isSessionRepeat: Boolean? = null,
+    @field:com.google.gson.annotations.SerializedName("name") val name: String? = null,
+    @field:com.google.gson.annotations.SerializedName("recommended_materials") val recommendedMaterials: List<String>? = null,
+    @field:com.google.gson.annotations.SerializedName("session_category") val sessionCategory: String? = null,
+    @field:com.google.gson.annotations.SerializedName("session_type") val sessionType: String? = null,
+    @field:com.google.gson.annotations.SerializedName("therapy_id") val therapyId: Int? = null,
+    @field:com.google.gson.annotations.SerializedName("exercises_by_difficulty") val exercisesByDifficulty: List<ExercisesByDifficultyResponse>? = null,
 ) : Parcelable {
 
     override fun describeContents(): Int {

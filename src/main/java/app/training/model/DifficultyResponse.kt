@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class DifficultyResponse(
-    @field:k9.b_2("factor") val difficultyFactor: Double? = null,
-    @field:k9.b_2("type") val difficultyType: String? = null,
+    @field:com.google.gson.annotations.SerializedName("factor") val difficultyFactor: Double? = null,
+    @field:com.google.gson.annotations.SerializedName("type") val difficultyType: String? = null,
 ) : Parcelable {
 
     override fun describeContents(): Int {

@@ -5,8 +5,8 @@ import android.os.Parcelable
 import app.model4.ExerciseResponse
 
 data class ExercisesByDifficultyResponse(
-    @field:k9.b_2("difficulty") val difficulty: DifficultyResponse? = null,
-    @field:k9.b_2("exercises") val exercises: List<ExerciseResponse>? = null,
+    @field:com.google.gson.annotations.SerializedName("difficulty") val difficulty: DifficultyResponse? = null,
+    @field:com.google.gson.annotations.SerializedName("exercises") val exercises: List<ExerciseResponse>? = null,
 ) : Parcelable {
 
     override fun describeContents(): Int {

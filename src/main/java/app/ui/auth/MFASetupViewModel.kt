@@ -4,7 +4,7 @@ import app.navigation12.BaseStateViewModel
 import app.preferences.AppSharedPreferences
 import app.preferences2.PreferencesManager
 import app.authentication.otp2.OTPLoginUseCase
-import app.result.Result
+import app.result.Result2 as Result
 import mfa.setup.MfaMethod
 import mfa.setup.MfaInfo
 import app.ext.fromJson

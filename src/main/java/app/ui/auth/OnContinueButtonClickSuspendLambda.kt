@@ -1,7 +1,7 @@
 package app.ui.auth
 
 import kotlinx.coroutines.CoroutineScope
-import app.result.Result
+import app.result.Result2 as Result
 import app.authentication.otp.OtpLoginResponse
 import app.ui.components4.ToastDataConfig
 import app.navigation18.NavDirection

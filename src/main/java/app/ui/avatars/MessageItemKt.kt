@@ -42,7 +42,7 @@ import chatmodel.Message
 import chatmodel.Participant
 import com.talratix.guarda.chat.logic.conversationlist.ParticipantType
 import com.talratix.guarda.chat.logic.domain.message.MessageState
-import dimens.Spacing
+import spacing.Spacing
 import extensions.onLongPress
 import extensions.toAnnotatedText
 import extras.ExternalContentCard
@@ -53,7 +53,7 @@ import participants.displayName
 import participants.messageCopyText
 import sizing.LocalMessageSizing
 import theme.LocalChatColors
-import theme.LocalChatShapes
+import app.compose.screen.ThemeLocals.LocalChatShapes
 import utils.orFalse
 
 /**

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.TextUnit
 import chat.reactions.theme.LocalReactionDimens
 import ui.modifiers.clickableItem
 import ui.modifiers.withTestTag
-import ui.theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import app.ui.dimens11.Dimens
 
 /**

@@ -9,8 +9,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import app.R
-import app.theme.LocalAppColors
-import app.theme.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
 import app.ui.compose6.RiveAnimation
 import app.ui.compose9.ImageCarousel
 import app.ui.dimens11.Dimens

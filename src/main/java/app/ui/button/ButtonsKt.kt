@@ -3,8 +3,8 @@ package app.ui.button
 import styling.ShapedTextStyle
 import app.pair.ThrottledAction
 import app.theme.LocalButtonColors
-import app.theme.LocalRoundedCornerShapes
-import app.theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalRoundedCornerShapes
+import app.compose.screen.ThemeLocals.LocalTypography
 import buttons.ButtonColors
 import app.theme.shape.RoundedCornerShapes
 import app.typography.Typography

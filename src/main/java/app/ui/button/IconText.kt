@@ -34,9 +34,9 @@ import app.ui.dimens11.Dimens
 import interaction.rememberPressedState
 import modifiers.withTestTag
 import text.HighlightedText
-import theme.LocalAppColors
-import theme.LocalAppShapes
-import theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalAppTypography
 
 /**
  * Lays out an optional icon, then optional leading content, then text, in one vertically centered

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import dimensions.AppDimens
 import interaction.appClickable
-import theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 
 /**
  * Row with a main text, a description and a trailing icon; the whole block is one click target.

@@ -16,8 +16,8 @@ import dimensions.AppDimens
 import strings.formatArgIndex
 import strings.formattedStringResource
 import styling.styled
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppTypography
 import theme.LocalButtonStyles
 
 /**

@@ -22,9 +22,9 @@ import app.R
 import app.booking.ui.SlotListScreen
 import app.goals.ProgramDetailsPhase
 import app.program.wizard.LocalSyraLiaStrings
-import app.theme.LocalAppColors
-import app.theme.LocalAppShapes
-import app.theme.LocalSectionTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalSectionTypography
 import app.ui.dimens11.Dimens as Spacing
 import app.ui.image.RemoteImage
 import app.ui.modifier.drawBorder

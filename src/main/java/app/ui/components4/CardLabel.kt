@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color as ColorValue
 import androidx.compose.ui.text.style.TextAlign
-import app.ui.theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalTypography
 
 @Composable
 fun BoxScope.CardLabel(fontColor: Int, color2: ColorValue) {

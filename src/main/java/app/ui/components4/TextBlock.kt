@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import app.ui.dimens11.Dimens
-import app.ui.theme.LocalShapes
+import app.compose.screen.ThemeLocals.LocalShapes
 
 @Composable
 fun showText(

@@ -14,7 +14,7 @@ import app.ui.canvas.DrawingCanvas
 import app.ui.dimens11.Dimens
 import app.ui.modifiers.withProgress
 import app.ui.progress.progressOf
-import app.ui.theme.LocalColors
+import app.compose.screen.ThemeLocals.LocalColors
 
 private val RingStrokeWidth = Dimens.ringStrokeWidth
 private val RingInnerStrokeWidth = Dimens.ringInnerStrokeWidth

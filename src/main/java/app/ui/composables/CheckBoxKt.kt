@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.ColorMatrix
 import androidx.compose.ui.unit.Dp
 import app.ui.dimens11.Dimens
 import app.ui.image.AppImage
-import app.ui.theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 
 // Every colour channel becomes the same weighted luminance; alpha is kept.
 val grayscaleFilter = ColorFilter.colorMatrix(

@@ -27,8 +27,8 @@ import androidx.compose.ui.unit.Dp
 import app.ui.dimens11.Dimens
 import app.ui.image.AppImage
 import app.ui.options.OptionItem
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppTypography
 
 @Composable
 fun CheckBoxRow(

@@ -41,9 +41,9 @@ import app.R
 import com.talratix.guarda.common.ui.components.selection.CustomCheckBoxErrorType
 import app.ui.dimens11.Dimens
 import modifiers.testTagged
-import theme.LocalAppColors
-import theme.LocalAppShapes
-import theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalAppTypography
 
 // Saves the state values in constructor order and rebuilds the state from them.
 private val CheckBoxStateSaver = listSaver<CustomClickableTextState, Any?>(

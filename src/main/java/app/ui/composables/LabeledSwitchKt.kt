@@ -29,11 +29,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import app.selection.SelectionItemColors
 import app.ui.dimens11.Dimens
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalAppShapes
-import app.ui.theme.LocalEmphasizedTypography
-import app.ui.theme.LocalSelectionItemColors
-import app.ui.theme.LocalTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalEmphasizedTypography
+import app.compose.screen.ThemeLocals.LocalSelectionItemColors
+import app.compose.screen.ThemeLocals.LocalTypography
 import sessionsetup.rememberMutableBoolean
 
 /**

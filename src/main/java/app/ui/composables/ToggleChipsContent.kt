@@ -12,9 +12,9 @@ import model.ResourceToggleItem
 import model.TextToggleItem
 import model.ToggleItem
 import modifiers.clickableItem
-import shapes.AppShapes
-import theme.LocalColors
-import theme.LocalShapes
+import app.theme.shape.RoundedCornerShapes as AppShapes
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalShapes
 
 import kotlin.jvm.functions.Function0
 

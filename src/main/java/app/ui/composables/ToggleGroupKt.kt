@@ -3,9 +3,9 @@ package app.ui.composables
 import colors.AppColors
 import app.ui.dimens11.Dimens
 import model.ToggleItem
-import theme.LocalColors
-import theme.LocalTypography
-import typography.AppTypography
+import app.compose.screen.ThemeLocals.LocalColors
+import app.compose.screen.ThemeLocals.LocalTypography
+import app.typography.Typography as AppTypography
 
 /**
  * Toggle chips in a flow row; colors, text style and spacings come from the app theme.

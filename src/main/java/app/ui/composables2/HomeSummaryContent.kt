@@ -19,7 +19,7 @@ import app.ui.modifier.fromEdgeToEdge
 import app.ui.progress.WeeklyProgressCard
 import app.ui.shipment.KitShipmentCard
 import app.ui.statistics.StatisticCard
-import app.ui.theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import com.talratix.guarda.domain.WeekDay
 import goals.PriroVelSection
 

@@ -19,7 +19,7 @@ import app.ui.content.ContentLambda
 import app.ui.member.MemberTheme
 import app.ui.screen.ComposeScreen
 import app.ui.theme.dimens.AppDimens
-import app.ui.theme.local.AppColorsLocal
+import app.compose.screen.ThemeLocals.AppColorsLocal
 import app.ui.topnavigation.TopNavigation
 import ui.topnav.TopNavigationConfigs
 import app.workout.whiteboard.WhiteboardWorkoutViewModel

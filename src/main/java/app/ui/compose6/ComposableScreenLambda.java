@@ -24,7 +24,7 @@ import runtime.UnitResult;
 import surfaces.ThemedSurfaceKt;
 import text.TextAlignValue;
 import app.compose.screen.ThemeLocals;
-import typography.AppTypography;
+import app.typography.Typography;
 import uiruntime.UiComposer;
 import app.wearable.pairing.WearableInfoUiState;
 
@@ -111,7 +111,7 @@ public final class ComposableScreenLambda implements BiLambda {
                         // resource, with the theme's text color and body-large style.
                         UiModifier modifier = SizeModifiers.fillWidth(UiModifier.Empty.INSTANCE, 1.0F);
                         String title = StringResources.getStringResource(composer, it.title);
-                        S_2 style = ((AppTypography) composer.read(ThemeLocals.LOCAL_TYPOGRAPHY)).bodyLarge;
+                        S_2 style = ((Typography) composer.read(ThemeLocals.LOCAL_TYPOGRAPHY)).bodyLarge;
                         n3_2.b(title, modifier, ((AppColors) composer.read(ThemeLocals.LOCAL_COLORS)).textColor, 0L, null, 0L,
                                 null, new TextAlignValue(3), 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65016);
                     } else {

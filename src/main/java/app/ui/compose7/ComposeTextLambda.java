@@ -10,7 +10,7 @@ import compose.runtime.Composer;
 
 import recompose.RecomposeScopeKt;
 
-import app.ui.theme.AppColors;
+import colors.AppColors;
 
 import app.compose.screen.ThemeLocals;
 

@@ -6,7 +6,7 @@ import app.layout.ModifierUtils;
 
 import app.signup.ScreenHelpersKt;
 
-import app.theme.AppColors;
+import colors.AppColors;
 
 import app.typography.Typography;
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
 import app.compose.screen.ThemeLocals
 import app.game.components.ShowContent
 import app.ui.helpers.ScreenHelpers
-import app.ui.theme.AppColors
+import colors.AppColors
 import app.ui.theme.Dimens
 import t0.E0_2
 

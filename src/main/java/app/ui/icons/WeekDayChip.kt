@@ -14,9 +14,9 @@ import androidx.compose.ui.Modifier
 import app.pair.noRippleClickable
 import app.ui.components4.ColoredBox
 import app.ui.dimens11.Dimens
-import app.ui.theme.local.LocalAppColors
-import app.ui.theme.local.LocalAppShapes
-import app.ui.theme.local.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalAppTypography
 import com.talratix.guarda.domain.WeekDay
 
 /**

@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.compose.screen.ThemeLocals
 import kitunlocked.ui.KitUnlockedContent
-import theme.AppColors
+import colors.AppColors
 
 @Composable
 fun BackButtonBar(onBackButtonClick: () -> Unit, text: String?) {

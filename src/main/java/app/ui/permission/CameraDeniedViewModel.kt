@@ -157,7 +157,7 @@ class CameraDeniedViewModel(
     val id = sessionId?.toIntOrNull()
     val timestamp = TimestampUtils.timestampForFileName()
     // Session group is "<region>_<timestamp>"
-    val grouping = "${appSharedPreferences.getDeepLinkRegion()}_$timestamp"
+    val grouping = "${appSharedPreferences.deepLinkRegion}_$timestamp"
 
     navigateTo(
       NavDirection.NavigateToActivityDirection(

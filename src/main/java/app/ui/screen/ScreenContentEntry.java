@@ -52,7 +52,7 @@ import lifecycle.compose.LocalLifecycleOwner;
 
 import app.compose.screen.ThemeLocals;
 
-import theme.AppColors;
+import colors.AppColors;
 
 import lambdas.ComposableLambdaFactory;
 

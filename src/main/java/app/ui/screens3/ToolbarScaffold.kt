@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.modifier.bottomShadow
 import app.ui.support.SystemBarsEffect
 import app.ui.theme.AppDimens
-import app.ui.theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 
 val contentOffset = 0.5.dp
 val borderWidth = 1.dp

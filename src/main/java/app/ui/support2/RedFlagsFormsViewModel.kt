@@ -7,7 +7,7 @@ import app.lanlelix.usecase.GetMinoLiaUseCase
 import app.lanlelix.usecase.SubmitMinoLiaPagesUseCase
 import app.lanlelix.usecase.SubmitMinoLiaUseCase
 import enrollment.step.EnrollmentEvent
-import app.preferences2.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import quadenex.BaseFormViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import app.ui.dimens11.Dimens
-import theme.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import app.typography.FontFamilies
 
 @Composable

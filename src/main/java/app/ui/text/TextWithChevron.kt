@@ -20,8 +20,8 @@ import androidx.compose.ui.unit.Dp
 import app.R
 import app.ui.dimens11.Dimens
 import modifiers.testTagged
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppTypography
 
 /**
  * verticalPadding defaults to horizontalPadding and iconHeight defaults to iconWidth, so by

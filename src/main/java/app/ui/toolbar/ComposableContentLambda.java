@@ -11,7 +11,7 @@ import app.navigation.entry.BackStackEntry;
 import app.navigation.scope.NavBackStackEntryScope;
 import app.navigation18.ActivityNavigationObserver;
 import app.runtime.Composer;
-import app.ui.colors.AppColors;
+import colors.AppColors;
 import app.ui.foundation.RowScopeHelper;
 import app.ui.foundation.ScrollState;
 import app.ui.lambda.ComposableLambdaFactory;

@@ -1,6 +1,6 @@
 package app.wear.config
 
-import app.result.Result
+import app.result.Result2 as Result
 import com.talratix.guarda.domain.wearable.Device
 
 /**
@@ -8,10 +8,10 @@ import com.talratix.guarda.domain.wearable.Device
  */
 class EmptyWearConfig : WearConfig {
     override suspend fun setConnectConfig(): Result<Unit> {
-        return Result.SUCCESS
+        return Result.SUCCESS_UNIT
     }
 
     override suspend fun connect(device: Device): Result<Unit> {
-        return Result.SUCCESS
+        return Result.SUCCESS_UNIT
     }
 }

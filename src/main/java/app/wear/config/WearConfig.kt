@@ -1,6 +1,6 @@
 package app.wear.config
 
-import app.result.Result
+import app.result.Result2 as Result
 import com.talratix.guarda.domain.wearable.Device
 
 /**

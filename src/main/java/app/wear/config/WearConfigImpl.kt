@@ -1,7 +1,7 @@
 package app.wear.config
 
 import app.preferences2.WearablePreferences
-import app.result.Result
+import app.result.Result2 as Result
 import com.talratix.guarda.domain.wearable.Device
 
 /**

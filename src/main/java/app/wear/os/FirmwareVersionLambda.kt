@@ -1,8 +1,8 @@
 package app.wear.os
 
 import app.ext.getLogger
-import app.result.Result
-import app.result.genericError
+import app.result.Result2 as Result
+import app.result.ApiResultFallback as genericError
 import app.wear.data.FirmwareVersion
 import logging.error
 
@@ -20,8 +20,8 @@ internal suspend fun WearOSImpl.firmwareVersion(): Result<String> {
     return try {
         when (result) {
             is Result.Success -> Result.Success(result.data.osVersion)
-            is Result.Failure -> result
-            is Result.Error -> result
+            is Result.ErrorResult -> result
+            is Result.ErrorResult -> result
         }
     } catch (e: Exception) {
         getLogger().error("failed to map result: ${e.message}")

@@ -1,7 +1,7 @@
 package app.wear.os
 
-import app.result.Result
-import app.result.genericError
+import app.result.Result2 as Result
+import app.result.ApiResultFallback as genericError
 import com.google.android.gms.wearable.PutDataMapRequest
 import kotlinx.coroutines.tasks.await
 import logging.error

@@ -18,5 +18,5 @@ internal class VibrateLambda(
                 val result = wearOS.apiClient.sendMessage2(nodeId = device.id, path = "/vibrate", data = null)
                 result
             }
-            ?: ApiResultFallback.fallback
+            ?: ApiResultFallback
 }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 
 import app.ext.asResultFlow
 import app.chipper2.EventLogger
-import app.result.FailureUnit
+import app.result.ApiResultFallback as FailureUnit
 import app.result.Result2
 import app.wear.data.Ack
 import app.preferences2.WearablePreferences
@@ -164,7 +164,7 @@ class WearOSImpl(
     /**
      * See [WearOS.ensureConnected] method for its documentation.
      */
-    override suspend fun ensureConnected(): Result2<Unit> = Result2.SuccessUnit
+    override suspend fun ensureConnected(): Result2<Unit> = Result2.SUCCESS_UNIT
 
     /**
      * See [WearOS.updateFirmware] method for its documentation.
@@ -176,7 +176,7 @@ class WearOSImpl(
         val device = deviceStore.pairedDevice.get()
         // Checks the stored paired device with a 30 s timeout; DISCONNECTED becomes FailureUnit.
         return when (pingCompanion(device?.id, 30_000L)) {
-            ConnectionState.CONNECTED -> Result2.SuccessUnit
+            ConnectionState.CONNECTED -> Result2.SUCCESS_UNIT
             else -> FailureUnit
         }
     }

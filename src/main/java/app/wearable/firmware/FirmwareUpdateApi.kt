@@ -1,32 +1,32 @@
 package app.wearable.firmware
 
-import hO.D_2
-import jO.a_2
-import jO.f_2
-import jO.o
-import jO.t_2
-import jO.w_2
-import jO.y_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.Streaming
+import retrofit2.http.Url
 import zM.n_2
 
 interface FirmwareUpdateApi {
     /**
      * Serial number, version and env are sent under the names given beside each parameter.
      */
-    @f_2("v1/updates/m-band/firmware")
+    @GET("v1/updates/m-band/firmware")
     suspend fun getFirmwareUpdate(
-        @t_2("component_serial_number") serialNumber: String,
-        @t_2("version") firmwareVersion: String,
-        @t_2("env") env: String,
-    ): D_2<MBandCheckFirmwareUpdateResponse>
+        @Query("component_serial_number") serialNumber: String,
+        @Query("version") firmwareVersion: String,
+        @Query("env") env: String,
+    ): Response<MBandCheckFirmwareUpdateResponse>
 
-    @w_2
-    @f_2
-    suspend fun downloadFirmware(@y_2 fileUrl: String): D_2<n_2>
+    @Streaming
+    @GET
+    suspend fun downloadFirmware(@Url fileUrl: String): Response<n_2>
 
     /**
      * Shares the check endpoint's path prefix, with /confirm appended.
      */
-    @o("v1/updates/m-band/firmware/confirm")
-    suspend fun confirmFirmwareUpdate(@a_2 mBandConfirmFirmwareUpdateRequestBody: MBandConfirmFirmwareUpdateRequestBody): D_2<Unit>
+    @POST("v1/updates/m-band/firmware/confirm")
+    suspend fun confirmFirmwareUpdate(@Body mBandConfirmFirmwareUpdateRequestBody: MBandConfirmFirmwareUpdateRequestBody): Response<Unit>
 }

@@ -2,21 +2,21 @@ package app.wearable.firmware
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a partial server reply still parses.
  */
 data class MBandCheckFirmwareUpdateResponse(
-    @b_2("version")
+    @SerializedName("version")
     val version: String?,
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
-    @b_2("url")
+    @SerializedName("url")
     val url: String?,
-    @b_2("md5_sum")
+    @SerializedName("md5_sum")
     val md5Sum: String?,
-    @b_2("force_update")
+    @SerializedName("force_update")
     val forceUpdate: Boolean?,
 ) : Parcelable {
 

@@ -2,14 +2,14 @@ package app.wearable.firmware
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class MBandConfirmFirmwareUpdateRequestBody(
-    @b_2("component_serial_number")
+    @SerializedName("component_serial_number")
     val serialNumber: String,
-    @b_2("version")
+    @SerializedName("version")
     val version: String,
-    @b_2("is_installed")
+    @SerializedName("is_installed")
     val isInstalled: Boolean,
 ) : Parcelable {
 

@@ -7,7 +7,7 @@ import app.navigation12.BaseStateViewModel
 import app.onboarding.usecases.LoadWearableOnboardingUseCase
 import app.report.contract.ReportViewModel
 import app.wearable.setup.WearableSetupNavigation
-import app.preferences2.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.preferences2.WearablePreferences
 import bluetooth.BleScanner
 import app.result.Result2

@@ -35,7 +35,7 @@ class RenleRelWorkoutNotifierImpl(
             // polling job or observer exists, so nothing needs teardown.
             val startResult = workoutController.enterActivityMode()
             if (startResult is ApiResultFallback) {
-                trySend(ApiResultFallback.instance)
+                trySend(ApiResultFallback)
                 channel.close()
                 return@callbackFlow
             }

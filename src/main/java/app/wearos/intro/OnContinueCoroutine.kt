@@ -4,7 +4,7 @@ import com.talratix.guarda.domain.wearable.WearDevice
 import com.talratix.guarda.wearable.connection.ui.theme.TroubleshootingType
 import encoding.urlEncode
 import navigation.toDirection
-import result.DataResult
+import app.result.Result2 as DataResult
 import app.navigation.compose2.SetupWearOsRoute
 import app.navigation.compose2.TroubleshootingRoute
 import app.navigation.compose2.WearOsAppNotInstalledRoute
@@ -58,7 +58,7 @@ internal class OnContinueCoroutine(private val viewModel: IntroWearOSViewModel) 
       }
     }
     // Success and Error exclude each other, so at most one of the two branches navigates.
-    if (retrieveDevicesResult is DataResult.Error) {
+    if (retrieveDevicesResult is DataResult.ErrorResult) {
       viewModel.navigateTo(
         direction = TroubleshootingRoute(TroubleshootingType.WEAROS_WEARABLE_NOT_FOUND).toDirection()
       )

@@ -13,7 +13,7 @@ import app.navigation12.BaseStateViewModel
 import app.navigation18.NavDirection
 import app.pair.urlDecode
 import app.report.contract.ReportViewModel
-import app.result.ApiResult
+import app.result.Result2 as ApiResult
 import app.wear.data.PairStatus
 import app.wearable.usecase.OpenWearOsPairFlowUseCase
 import wearable.usecases.PairWearableUseCase

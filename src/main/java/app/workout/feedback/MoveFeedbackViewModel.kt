@@ -10,7 +10,7 @@ import app.navigation18.NavDirection
 import app.navigation18.PageTransition
 import app.preferences2.MemberPreferences
 import app.questionnaire.isReady
-import app.result.DataResult
+import app.result.Result2 as DataResult
 import app.navigation12.BaseStateViewModel
 import app.workout.session.WorkoutResult
 import com.talratix.guarda.domain.SessionSource

@@ -3,7 +3,7 @@ package bririro.rotate.usecases
 import ext.toResult
 import components.toExerciseEntity
 import components.toSessionEntity
-import result.Result
+import app.result.Result2 as Result
 import app.storage.gosession.GoSessionDao
 import workout.ApiClient
 import app.workout.WorkoutExercisesRequestInvoke

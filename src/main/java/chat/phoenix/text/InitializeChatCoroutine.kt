@@ -3,7 +3,7 @@ package chat.phoenix.text
 import androidx.lifecycle.viewModelScope
 import conversions.toIntValue
 import kotlinx.coroutines.launch
-import result.Result
+import app.result.Result2 as Result
 
 internal suspend fun PhoenixTextChatViewModel.initializeChatCoroutine() {
     // The initial feeling is shifted down by 3 before sending, so 5 is sent as 2.

@@ -3,7 +3,7 @@ package chat.phoenix.text
 import com.talratix.guarda.loki.dordetec.request.Role
 import conversation.TextConversationMessage
 import kotlinx.coroutines.launch
-import result.Result
+import app.result.Result2 as Result
 
 internal suspend fun PhoenixTextChatViewModel.sendMessageCoroutine(isFromUser: Boolean) {
     // Messages that are still loading are left out of the history that is sent.

@@ -6,8 +6,8 @@ import app.logging.error
 import app.preferences2.RenravoPreferences
 import app.renravo.RenravoApiClient
 import app.result.ApiResultFallback
-import app.result.ErrorFallback
-import app.result.Result
+import app.result.ApiResultFallback as ErrorFallback
+import app.result.Result2 as Result
 import app.ui.helpers.ErrorMapper
 
 class GenerateZenraLorUseCase(

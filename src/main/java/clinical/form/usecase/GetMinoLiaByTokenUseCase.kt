@@ -8,9 +8,9 @@ import app.ext.parseResponse
 import app.logging.error
 import app.preferences2.ChatPreferences
 import app.result.ApiResultFallback
-import app.result.ErrorFallback
+import app.result.ApiResultFallback as ErrorFallback
 import app.result.FormErrorResponse
-import app.result.Result
+import app.result.Result2 as Result
 import app.result.UnmappedFallback
 import com.talratix.guarda.clinical.form.logic.MinoLiaType
 import com.talratix.guarda.clinical.form.logic.form.GetMinoLiaByTokenRequest

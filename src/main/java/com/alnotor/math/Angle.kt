@@ -86,6 +86,10 @@ class Angle internal constructor(val degrees: Double,val radians:Double) : Compa
                 return Angle(degrees, degrees / 180 * PI)
         }
 
+        public fun fromDegrees(degrees: Float): Angle = fromDegrees(degrees.toDouble())
+
+        public fun fromDegrees(degrees: Int): Angle = fromDegrees(degrees.toDouble())
+
         /**
          * Computes the [Angle] for given [degrees], but clamps values above 360 to [MAX_ANGLE]
          * and values below -360 to [MIN_ANGLE] to avoid range errors, e.g. with infinities,
@@ -100,6 +104,14 @@ class Angle internal constructor(val degrees: Double,val radians:Double) : Compa
                 }
                 return this.fromDegrees(degrees)
             }
+
+        /** This number of degrees as an angle. */
+        val Double.degrees: Angle
+            get() = fromDegrees(this)
+
+        /** This number of degrees as an angle, clamped to -360..360 like [fromDegreesClamped]. */
+        val Double.acDegrees: Angle
+            get() = fromDegreesClamped(this)
 
         public fun fromRadians(radians: Double): Angle{
                 return Angle(180 / PI * radians, radians)

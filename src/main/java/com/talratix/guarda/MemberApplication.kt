@@ -21,26 +21,26 @@ import app.di3.BaseApplication
 import app.di3.LoggingExceptionHandler
 import app.di3.SendbirdInitHandler
 import crashreport.CrashReportCallbacks
-import datetime.DateTimeUtils
+import app.booking.slot.DateUtils2
 import diagnostics.Diagnostics
 import errorreporting.ErrorReporting
 import events.ApplicationEvents
-import inject.LazyProvider
+import dagger.Lazy
 import javax.inject.Inject
-import logging.LoggerManager
+import app.chipper.ChipperApi
 import notifications.NotificationChannelFactory
 import notifications6.NotificationChannelItem
 import notifications.PushNotificationStateManager
-import permissions.NotificationPermissions
-import preferences.AppSharedPreferences
+import notifications.NotificationStatus
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import push.PushNotificationsEvents
 import remoteconfig.RemoteConfigs
 import reporting.AppErrorReporting
-import sendbird.SendbirdManager
-import startup.AppStartupInitializer
+import sendbird.init.SendbirdService
+import androidx.startup.AppInitializer
 import app.wearos.UserStateWearableNotifier
 import workers.InjectingWorkerFactory
-import workmanager.WorkManagerInitializer
+import androidx.work.WorkManager
 
 public class MemberApplication : BaseApplication() {
 
@@ -48,7 +48,7 @@ public class MemberApplication : BaseApplication() {
     lateinit var pushNotificationsEvents: PushNotificationsEvents
 
     @Inject
-    lateinit var sendbirdManager: SendbirdManager
+    lateinit var sendbirdManager: SendbirdService
 
     @Inject
     lateinit var userStateWearableNotifier: UserStateWearableNotifier
@@ -63,10 +63,10 @@ public class MemberApplication : BaseApplication() {
     lateinit var appSharedPreferences: AppSharedPreferences
 
     @Inject
-    lateinit var loggerManager: LoggerManager
+    lateinit var loggerManager: ChipperApi
 
     @Inject
-    lateinit var appDependency: LazyProvider<AppDependency>
+    lateinit var appDependency: Lazy<AppDependency>
 
     @Inject
     lateinit var appLifecycleObserver: AppLifecycleObserver
@@ -84,7 +84,7 @@ public class MemberApplication : BaseApplication() {
     lateinit var remoteConfigs: RemoteConfigs
 
     @Inject
-    lateinit var notificationPermissions: NotificationPermissions
+    lateinit var notificationPermissions: NotificationStatus
 
     /**
      * Order matters: crash reporting and FirebaseApp are set up before anything else runs, so
@@ -94,13 +94,13 @@ public class MemberApplication : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         initCrashlytics()
-        val currLocaleLang = localeManager.getLanguageWithCountry()
-        val currAppLang = appSharedPreferences.getCurrentAppLanguage()
-        val isEligibleForTrainers = appSharedPreferences.getEligibleForPrograms()
+        val currLocaleLang = localeManager.getLanguageWithCountry2()
+        val currAppLang = appSharedPreferences.currentAppLanguage
+        val isEligibleForTrainers = appSharedPreferences.eligibleForPrograms
         // These values are read once at launch, so later preference changes reach the logger only
         // after the next process start.
         loggerManager.initialize(
-            DateTimeUtils.getUtcOffset(),
+            DateUtils2.getUtcOffset(),
             currLocaleLang,
             currAppLang,
             isEligibleForTrainers,
@@ -109,7 +109,7 @@ public class MemberApplication : BaseApplication() {
             appSharedPreferences.getTrainerName(),
             appSharedPreferences.clearCysaRex()
         )
-        AppStartupInitializer.getInstance(applicationContext).initializeComponent(RiveInitializer::class.java)
+        AppInitializer.getInstance(applicationContext).initializeComponent(RiveInitializer::class.java)
         ErrorReporting.errorState = AppErrorReporting()
         hookSendbirdLifeCycle()
         applicationEvents.analytics.logEvent("DG_app_startup")
@@ -131,7 +131,7 @@ public class MemberApplication : BaseApplication() {
         val notificationsEnabled = notificationPermissions.notificationsEnabled()
         val status = if (notificationsEnabled) "active" else "inactive"
         pushNotificationsEvents.analytics.logEvent("MA_notifications_state", "Notifications",
-            mapOf("state" to status))
+            hashMapOf("state" to status))
     }
 
     private fun observeAppState() {
@@ -165,7 +165,7 @@ public class MemberApplication : BaseApplication() {
         }
 
         // Create the current channels that don't exist yet
-        for (item in listOf(factory.channelProvider.channel, NotificationChannelItem(0))) {
+        for (item in listOf(factory.channelProvider.channel, NotificationChannelItem())) {
             val channelId = context.getString(item.idRes)
             // Existing channels are skipped, so the settings below apply only when a channel is
             // first created. Users keep any changes they made to it later.
@@ -207,7 +207,7 @@ public class MemberApplication : BaseApplication() {
     }
 
     private fun hookSendbirdLifeCycle() {
-        if (sendbirdManager.isConfigured()) {
+        if (sendbirdManager.isConfigured) {
             sendbirdManager.initUIKit(SendbirdInitHandler(this))
         } else {
             // Without Sendbird configuration, observers still get a terminal FAILED state instead
@@ -224,7 +224,7 @@ public class MemberApplication : BaseApplication() {
             .setWorkerFactory(workerFactory)
             .build()
 
-        WorkManagerInitializer.initialize(this, config)
+        WorkManager.initialize(this, config)
     }
 
     private fun setupExceptionHandler() {
@@ -241,6 +241,6 @@ public class MemberApplication : BaseApplication() {
         /**
          * This holds no value until init succeeds, fails or is marked FAILED above.
          */
-        val sendbirdInitState = MutableLiveData<SendbirdInitState>()
+        internal val sendbirdInitState = MutableLiveData<SendbirdInitState>()
     }
 }

@@ -3,7 +3,7 @@ package dashboard.home.datafactory
 import app.datetime.DateFormatter
 import app.dashboard.badges.BadgesHomeData
 import app.dashboard.sections.GetHomeDashboardUseCase
-import app.preferences2.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.storage.bloom.BloomPreferences
 import app.result.Result2
 import app.result.ResultEmpty

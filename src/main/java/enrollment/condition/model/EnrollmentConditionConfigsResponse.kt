@@ -3,10 +3,10 @@ package enrollment.condition.model
 import android.os.Parcel
 import android.os.Parcelable
 import enrollment.response.EnrollmentConfigResponse
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class EnrollmentConditionConfigsResponse(
-    @b_2("conditions")
+    @SerializedName("conditions")
     val conditions: EnrollmentConfigResponse? = null
 ) : Parcelable {
     // A leading flag tells whether the conditions follow in the parcel

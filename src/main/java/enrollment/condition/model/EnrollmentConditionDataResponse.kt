@@ -2,10 +2,10 @@ package enrollment.condition.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class EnrollmentConditionDataResponse(
-    @b_2("selected_condition")
+    @SerializedName("selected_condition")
     val selectedCondition: String? = null,
 ) : Parcelable {
 

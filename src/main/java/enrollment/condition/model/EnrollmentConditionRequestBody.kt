@@ -2,12 +2,12 @@ package enrollment.condition.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class EnrollmentConditionRequestBody(
-    @b_2("data")
+    @SerializedName("data")
     val data: EnrollmentConditionDataResponse,
-    @b_2("version")
+    @SerializedName("version")
     val version: Int
 ) : Parcelable {
     /**

@@ -6,7 +6,7 @@ import app.result.ApiResultFallback
 import app.result.Result2
 import app.result.Result2.ErrorResult
 import app.result.Result2.Loading
-import app.result.Result2.Success2
+import app.result.Result2.Success as Success2
 import app.ui.compose6.TrainerSync
 import trainer2.PersonalTrainer
 
@@ -38,6 +38,6 @@ suspend fun TrainerSync.getSelectedTrainer(): Result2<PersonalTrainer?> {
     } catch (e: Exception) {
         // Any exception thrown while mapping becomes the generic error instead of propagating.
         getLogger().logError("failed to map result: ${e.message}")
-        ApiResultFallback.genericError
+        ApiResultFallback
     }
 }

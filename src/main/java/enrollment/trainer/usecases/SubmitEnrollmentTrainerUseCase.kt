@@ -3,7 +3,7 @@ package enrollment.trainer.usecases
 import api.ApiResult
 import app.result.ApiResultFallback
 import app.result.Result2
-import app.result.Result2.Success2
+import app.result.Result2.Success as Success2
 import enrollment.model.EnrollmentErrorMapper
 import enrollment.specialcondition.SubmitEnrollmentSpecialConditionRequest
 import app.ext.parseResponse
@@ -21,14 +21,14 @@ class SubmitEnrollmentTrainerUseCase(
     private val trainerCache: ModelHolder
 ) {
     suspend fun submit(roomId: Int, personalTrainer: PersonalTrainer): Result2<EnrollmentNavigation> {
-        val bearer = appSharedPreferences.getPatientPassword()
+        val bearer = appSharedPreferences.patientPassword
         val requestData = EnrollmentTrainerSelectDataBody(personalTrainer.id)
         val body = EnrollmentTrainerRequestBody(requestData, roomId)
         val result = api.apiCall { api.submitEnrollmentTrainer(bearer, body) }
         // A success with a null body still maps to the generic error. API errors are classified by
         // message and code, then parsed from the error body.
         val result1 = when (result) {
-            is ApiResult.Success -> result.value?.let { Success2(it.toRulesUi()) } ?: ApiResultFallback.genericError
+            is ApiResult.Success -> result.value?.let { Success2(it.toRulesUi()) } ?: ApiResultFallback
             is ApiResult.ApiError -> EnrollmentErrorMapper.errorClassFor(result.errorMessage, result.errorCode).parseResponse(result.errorBody)
         }
         // The trainer is cached only when the mapped result is Success2. Any other result leaves

@@ -2,10 +2,10 @@ package loki.ai.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Actions(
-  @b_2("activity_subtype")
+  @SerializedName("activity_subtype")
   val activitySubtype: String? = null
 ) : Parcelable {
   /**

@@ -3,14 +3,14 @@ package loki.ai.response
 import Pr.AudioResponse
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class BilateralLokiAiResponse(
-  @b_2("conversation_end")
+  @SerializedName("conversation_end")
   val conversationEnd: Boolean,
-  @b_2("metadata")
+  @SerializedName("metadata")
   val metadata: Metadata?,
-  @b_2("actions")
+  @SerializedName("actions")
   val actions: Actions?
 ) : AudioResponse(0), Parcelable {
   /**

@@ -3,10 +3,10 @@ package loki.ai.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.talratix.guarda.loki.ai.common.model.EndReason
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Metadata(
-  @b_2("conversation_end_reason")
+  @SerializedName("conversation_end_reason")
   val conversationEndReason: EndReason?
 ) : Parcelable {
   /**

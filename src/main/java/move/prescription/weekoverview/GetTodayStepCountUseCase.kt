@@ -5,7 +5,7 @@ import app.booking.slot.WeekCalendarUtils
 import app.schedule.StepCount
 import app.prescription.PrescriptionDao
 import app.storage.steps.StepsDao
-import app.result.Failure
+import app.result.ApiResultFallback as Failure
 import app.result.Result2
 import app.result.Result2.Success
 import app.ui.helpers.unboxInt

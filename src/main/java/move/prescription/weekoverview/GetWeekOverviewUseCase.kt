@@ -5,7 +5,7 @@ import api.ApiResult
 import app.ext.handleResultErrors
 import app.ext.logger
 import app.ext.prepareResultFlow
-import app.result.MappingFailure
+import app.result.ApiResultFallback as MappingFailure
 import app.result.Result2
 import app.result.Result2.Success
 import app.schedule.WeekOverview

@@ -3,8 +3,8 @@ package move.prescription.weekoverview
 import api.ApiResult
 import app.booking.slot.WeekCalendarUtils
 import app.ext.logger
-import app.result.Failure
-import app.result.MappingFailure
+import app.result.ApiResultFallback as Failure
+import app.result.ApiResultFallback as MappingFailure
 import app.result.Result2
 import app.result.Result2.Success
 import app.schedule.PrescriptionInfo

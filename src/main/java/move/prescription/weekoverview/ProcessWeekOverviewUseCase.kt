@@ -9,7 +9,7 @@ import app.ext.mapSuccessState
 import app.featureflags.MoveRemoteFeatureToggle
 import app.move.streak.StreakConditions
 import app.prescription.PrescriptionDao
-import app.preferences2.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.storage.steps.StepsDao
 import com.talratix.guarda.common.result.Result
 import app.schedule.WeekOverview

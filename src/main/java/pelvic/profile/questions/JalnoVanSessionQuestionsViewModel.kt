@@ -8,7 +8,7 @@ import bloom.navigation.model.JalnoVanForm
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import navigation.routeToSavedState
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.session2.MindfulnessRepository
 import app.result.Result2
 import app.navigation17.JalnoVanSessionQuestionsRoute
@@ -64,7 +64,7 @@ internal class JalnoVanSessionQuestionsViewModel(
         (state.value as JalnoVanQuestionsUiState).questions.indexOfFirst { it.key == itemKey } + 1
 
     suspend fun submit() {
-        val userId = withContext(dispatcher) { appSharedPreferences.getDeepLinkRegion() }
+        val userId = withContext(dispatcher) { appSharedPreferences.deepLinkRegion }
         with(state.value as JalnoVanQuestionsUiState) {
             // Answers are grouped per page. For example, q1 and q2 on page "p1" give {"p1": {"q1":
             // value, "q2": null}}, where null means no option was selected.
@@ -85,7 +85,7 @@ internal class JalnoVanSessionQuestionsViewModel(
                 is Result2.Success -> {
                     val payload = response.data
                     analytics.trackEvent("MA_pelvic_profile_ready")
-                    val ptImage = withContext(dispatcher) { appSharedPreferences.getProgramUuid() }
+                    val ptImage = withContext(dispatcher) { appSharedPreferences.programUuid }
                     // The current state is read again after the request, so changes made while the
                     // call was suspended are kept.
                     stateHolder.value = (stateHolder.value as JalnoVanQuestionsUiState).copy(

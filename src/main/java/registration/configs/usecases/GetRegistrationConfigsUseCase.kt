@@ -11,7 +11,7 @@ import legallinkmodels.toLegalLinkEntity
 import legallinkmodels.toLinkEntity
 import app.signup.legal.LegalLinkStore
 import logging.error
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.signup.registration.GetRegistrationConfigsInvoke
 import app.signup.registration.RegistrationConfigsResponse
 import app.signup.registration.ServiceCodeProvider
@@ -138,7 +138,7 @@ internal class GetRegistrationConfigsUseCase {
                                 if (postEnrollmentWearableResponse != null) {
                                     Result2.Success(postEnrollmentWearableResponse.toRulesUi())
                                 } else {
-                                    ApiResultFallback.FALLBACK
+                                    ApiResultFallback
                                 }
                             }
                             is ApiResult.Error -> errorResult(
@@ -158,7 +158,7 @@ internal class GetRegistrationConfigsUseCase {
             // Any exception in the submit or the mapping, including a failed cast, is logged and
             // becomes FALLBACK.
             logger.error("failed to map result: ${e.message}")
-            ApiResultFallback.FALLBACK
+            ApiResultFallback
         }
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import app.navigation18.NavDirection
 import navigation.forwardTo
 import app.navigation.compose2.PermissionRoute
-import result.Result
+import app.result.Result2 as Result
 import resultflow.onEachResult
 import resultflow.onError
 import resultflow.onSuccess
@@ -82,7 +82,7 @@ class SetupFitbitViewModel(
         syncOrchestrator.refresh()
     }
 
-    private fun onConnectionError(error: Result.Error) {
+    private fun onConnectionError(error: Result.ErrorResult) {
         deviceEvents.trackPairingResult(false)
         wearableEvents.analyticsTracker.track(
             "MA_pair_fitbit_not_connected",

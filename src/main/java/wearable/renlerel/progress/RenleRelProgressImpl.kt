@@ -69,7 +69,7 @@ class RenleRelProgressImpl(
             }
         } catch (e: Exception) {
             getLogger().logError("failed to map result: ${e.message}")
-            ApiResultFallback.UNKNOWN_ERROR
+            ApiResultFallback
         }
     }
 
@@ -101,7 +101,7 @@ class RenleRelProgressImpl(
             }
         } catch (e: Exception) {
             getLogger().logError("failed to map result: ${e.message}")
-            ApiResultFallback.UNKNOWN_ERROR
+            ApiResultFallback
         }
     }
 

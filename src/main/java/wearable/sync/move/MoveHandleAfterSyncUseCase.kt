@@ -1,6 +1,6 @@
 package wearable.sync.move
 
-import app.result.ApiResult
+import app.result.Result2 as ApiResult
 import app.result.runCatchingAsResult
 import move.notifications.MoveTriggerWearableNotificationUseCase
 import wearable.sync.SyncHealthDataResult

@@ -5,7 +5,7 @@ import app.ext.firstResult
 import app.ext.logger
 import app.ext.mapIn
 import app.ext.orZero
-import app.result.ApiResult
+import app.result.Result2 as ApiResult
 import app.result.ApiResultFallback
 import app.wearable.progress.WearProgressApi
 import app.wearable.sync.WearableLoggerHolder

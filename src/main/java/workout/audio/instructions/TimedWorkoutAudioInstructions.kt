@@ -3,7 +3,7 @@ package workout.audio.instructions
 import app.audio2.AudioInstructionsController
 import app.coroutines.AppCoroutineScope
 import app.media2.MediaUnit
-import app.preferences2.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.workout.player.ExercisePlayer
 import kotlinx.coroutines.launch
 

@@ -1,6 +1,6 @@
 package com.sendbird.android.auth
 
-import com.google.gson.s_2
+import com.google.gson.JsonObject
 import com.sendbird.android.auth.eventdispatcher.EventDispatcher
 import com.sendbird.android.auth.handler.AuthConnectionHandler
 import com.sendbird.android.auth.handler.AuthSessionHandler
@@ -133,7 +133,7 @@ internal class SendbirdAuthMain(
      * Blocks the calling thread until the queue returns a response. Interruption or a failed
      * future surfaces from get() as an exception.
      */
-    private fun sendStat(stat: UploadStatsRequest): Response<s_2> {
+    private fun sendStat(stat: UploadStatsRequest): Response<JsonObject> {
         return requestQueue.send(stat).get()
     }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
 import logging.Logger
-import result.ApiResult
+import app.result.Result2 as ApiResult
 import app.result.ApiResultFallback
 
 /**

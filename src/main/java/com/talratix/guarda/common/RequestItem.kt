@@ -1,7 +1,7 @@
 package com.talratix.guarda.common
 
 import kotlinx.coroutines.CompletableDeferred
-import result.ApiResult
+import app.result.Result2 as ApiResult
 
 /**
  * The worker completes response once, with execute's result for param.

@@ -1,6 +1,6 @@
 package com.talratix.guarda.locale
 
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import java.util.Locale
 
 class AppLocaleResolver(private val appSharedPreferences: AppSharedPreferences) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import media.MediaRequest
 import navigation.NavigationCommand
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import qaui.QaState
 import sleep.SleepDataSource
 import state.UiState

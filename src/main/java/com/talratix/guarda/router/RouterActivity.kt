@@ -29,13 +29,13 @@ class RouterActivity: FlowActivity() {
 
         // Use the activity intent to handle deep links
         DeepLinkHandler.handleIntent(intent, IntentRouteCallback(
-            intent = intent,
-            deepLinkManager = deeplinkManager,
-            dispatcher = ActionDispatcher(this, 0),
-            onRouteHandledSuccessfully = {
+            intent,
+            deeplinkManager,
+            ActionDispatcher(this, 0),
+            {
                 finish()
             },
-        ));
+        )::invoke)
     }
 
 }

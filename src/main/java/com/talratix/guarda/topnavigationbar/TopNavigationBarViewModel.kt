@@ -3,7 +3,7 @@ package com.talratix.guarda.topnavigationbar
 import topbarevents.TopNavigationBarEvents
 import navigationbar.BaseNavigationBarViewModel
 import navigationbar.TopNavigationBarUiState
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 
 class TopNavigationBarViewModel(
 	private val navigationEvents: TopNavigationBarEvents,

@@ -35,7 +35,7 @@ import kotlin.math.abs
  *
  * ***NOTE***: Processing is skipped while the configuration is the default configuration.
  */
-internal class AutoPauseProcessor (instance: Instance): Contextualized(instance) {
+class AutoPauseProcessor (instance: Instance): Contextualized(instance) {
 
     // Aux data structures
     data class Frame (
@@ -59,7 +59,7 @@ internal class AutoPauseProcessor (instance: Instance): Contextualized(instance)
      * Entry into a pause state is only evaluated from OFF, and every other state only returns to
      * OFF.
      */
-    internal enum class State {
+    enum class State {
         OFF,
         MOVING,
         FACING_AWAY_FROM_CAMERA,
@@ -68,7 +68,7 @@ internal class AutoPauseProcessor (instance: Instance): Contextualized(instance)
         OUT_OF_FRAME,
     }
 
-    private val logTag = AutoPauseProcessor::class.simpleName
+    private val logTag = AutoPauseProcessor::class.simpleName!!
 
     internal lateinit var exercise: Exercise
 
@@ -226,9 +226,9 @@ internal class AutoPauseProcessor (instance: Instance): Contextualized(instance)
                 val chestVector = Vector3D(visionPacket.getCameraLimbVector(LimbName.CHEST).toVector2D())
                 // Chest vector turned a quarter turn around the Z axis
                 val chestNormal = Quaternion(PI / 2, Vector3D.PLUS_Z).rotate(chestVector)
-                abs(shoulderVector.signedAngleTo(
+                abs(shoulderVector.signedAngleAround(
                     chestNormal, chestVector
-                ).x).toFloat()
+                ).degrees).toFloat()
             } else 0f
             measurements[BodyMeasurement.TRUNK_ELEVATION] = if (visionLandmarks.containsKey(LandmarkName.SHOULDER) &&
                 visionLandmarks.containsKey(LandmarkName.OPPOSITE_SHOULDER) &&
@@ -238,7 +238,7 @@ internal class AutoPauseProcessor (instance: Instance): Contextualized(instance)
                 // Chest vector with y zeroed; the angle to the full vector is its tilt out of the
                 // x-z plane.
                 val chestVectorFlat = Vector3D(chestVector.x, 0.0, chestVector.z)
-                abs(chestVectorFlat.angleTo(chestVector).x).toFloat()
+                abs(chestVectorFlat.angleTo(chestVector).degrees).toFloat()
             } else 0f
             measurements[BodyMeasurement.CHEST_LENGTH] = visionPacket.getCameraLimbVector(LimbName.CHEST).length().toFloat()
             measurements[BodyMeasurement.LEG_LENGTH] = listOf(

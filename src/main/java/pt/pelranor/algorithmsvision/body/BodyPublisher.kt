@@ -88,6 +88,6 @@ class BodyPublisher(instance: Instance) : Contextualized(instance) {
     }
 
     companion object {
-        val logTag = BodyPublisher::class.simpleName
+        val logTag = BodyPublisher::class.simpleName!!
     }
 }

@@ -32,7 +32,7 @@ open class ExerciseManager(
     private val analytics = ExerciseAnalytics(instance.resultsManager, instance)
 
     companion object {
-        val logTag = ExerciseManager::class.simpleName
+        val logTag = ExerciseManager::class.simpleName!!
     }
 
     enum class ExerciseEvaluationState {

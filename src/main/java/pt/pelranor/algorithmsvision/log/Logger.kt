@@ -10,28 +10,28 @@ class Logger private constructor() {
     /**
      * Plain-string forms wrap the message in a lambda and defer to the lazy form.
      */
-    fun debug(tag: String, message: String) {
+    fun debug(tag: String?, message: String) {
         return debugLazy(tag) { message }
     }
 
-    fun debugLazy(tag: String, message: () -> String) {
-        services.forEach { it.d(tag, message) }
+    fun debugLazy(tag: String?, message: () -> String) {
+        services.forEach { it.d(tag.orEmpty(), message) }
     }
 
-    fun assert(tag: String, message: String) {
+    fun assert(tag: String?, message: String) {
         return assertLazy(tag) { message }
     }
 
-    fun assertLazy(tag: String, message: () -> String) {
-        services.forEach { it.a(tag, message) }
+    fun assertLazy(tag: String?, message: () -> String) {
+        services.forEach { it.a(tag.orEmpty(), message) }
     }
 
-    fun info(tag: String, message: String) {
+    fun info(tag: String?, message: String) {
         return infoLazy(tag) { message }
     }
 
-    fun infoLazy(tag: String, message: () -> String) {
-        services.forEach { it.i(tag, message) }
+    fun infoLazy(tag: String?, message: () -> String) {
+        services.forEach { it.i(tag.orEmpty(), message) }
     }
 
     fun verbose(tag: String?, message: String) {
@@ -42,12 +42,12 @@ class Logger private constructor() {
         services.forEach { it.v(tag, message) }
     }
 
-    fun warning(tag: String, message: String) {
+    fun warning(tag: String?, message: String) {
         return warningLazy(tag) { message }
     }
 
-    fun warningLazy(tag: String, message: () -> String) {
-        services.forEach { it.w(tag, message) }
+    fun warningLazy(tag: String?, message: () -> String) {
+        services.forEach { it.w(tag.orEmpty(), message) }
     }
 
     companion object {

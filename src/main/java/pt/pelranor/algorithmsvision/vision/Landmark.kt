@@ -7,12 +7,16 @@ import com.alnotor.math.Vector3D
  * Represents an inferred landmark, containing a 3D location, a presence
  * score, and a visibility score.
  */
-class Landmark(x: Float, y: Float, z: Float, val presence: Float, private val confidence: Float) :
+class Landmark(x: Float, y: Float, z: Float, val presence: Float, val confidence: Float) :
     Vector3D(x, y, z) {
     /**
      * Converting position to a [Vector2D].
      */
     fun toPoint2D(): Vector2D = Vector2D(x, y)
+
+    /** The visibility score, held as [confidence]. */
+    val visibility: Float
+        get() = confidence
 
     /**
      * Builds a new Double-based Vector3D on every access.

@@ -71,15 +71,15 @@ class VisionInput internal constructor(
     fun createMotionPacket(limbName: LimbName, bodySide: BodySide): VisionMotionPacket {
         val motionPacket = VisionMotionPacket(
             status,
-            inferences,
+            inferences ?: emptyList(),
             timestamp,
             frameIndex,
             frameCount,
             scaleX,
             scaleY,
             metadata,
-            metricsPacket,
-            autoPauseState
+            metricsPacket ?: MetricsProcessor.MetricsPacket(0),
+            autoPauseState ?: AutoPauseProcessor.State.OFF
         )
 
         // The packet is built with the current status, but its output status starts from the

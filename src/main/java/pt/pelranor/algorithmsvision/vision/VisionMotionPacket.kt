@@ -98,7 +98,7 @@ class VisionMotionPacket (
 
     fun getSymmetricVector(landmarkName: LandmarkName) = landmarks[landmarkName]!!-landmarks[landmarkName.opposite]!!
 
-    fun getLimbVector(limbName: LimbName): Vector3D = (
+    fun getLimbVector(limbName: LimbName): Vector3D { return (
             when (limbName.sourceLimb) {
                 SourceLimb.UPPER_ARM -> Pair(LandmarkName.SHOULDER, LandmarkName.ELBOW)
                 SourceLimb.FOREARM -> Pair(LandmarkName.ELBOW, LandmarkName.WRIST)
@@ -115,9 +115,9 @@ class VisionMotionPacket (
                 if (limbName.isOpposite) { landmarks[it.second.opposite]!!-landmarks[it.first.opposite]!! }
                 else { landmarks[it.second]!!-landmarks[it.first]!! }
             }
-    )
+    ) }
 
-    fun getCameraLimbVector(limbName: LimbName): Vector3D = (
+    fun getCameraLimbVector(limbName: LimbName): Vector3D { return (
             when (limbName.sourceLimb) {
                 SourceLimb.UPPER_ARM -> Pair(LandmarkName.CAMERA_SHOULDER, LandmarkName.CAMERA_ELBOW)
                 SourceLimb.FOREARM -> Pair(LandmarkName.CAMERA_ELBOW, LandmarkName.CAMERA_WRIST)
@@ -131,7 +131,7 @@ class VisionMotionPacket (
                 if (limbName.isOpposite) { landmarks[it.second.opposite]!!-landmarks[it.first.opposite]!! }
                 else { landmarks[it.second]!!-landmarks[it.first]!! }
             }
-    )
+    ) }
 
     /**
      * Both sides must be present, e.g. (0,0,0) and (2,4,0) give (1,2,0).

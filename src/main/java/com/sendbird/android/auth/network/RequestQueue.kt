@@ -1,6 +1,6 @@
 package com.sendbird.android.auth.network
 
-import com.google.gson.s_2
+import com.google.gson.JsonObject
 import com.sendbird.android.auth.AuthConnectionState
 import com.sendbird.android.auth.handler.AuthSessionHandler
 import com.sendbird.android.auth.internal.utils.Response
@@ -66,14 +66,14 @@ internal interface RequestQueue {
     fun send(
         request: ApiRequest,
         requestId: String? = null,
-        responseHandler: ResponseHandler<s_2>? = null
+        responseHandler: ResponseHandler<JsonObject>? = null
     ) {
     }
 
     fun getConnectionState(): AuthConnectionState = AuthConnectionState.CLOSED
 
     fun isApiRequestedRequestId(requestId: String): Boolean
-    fun send(request: ApiRequest, requestId: String? = null): Future<Response<s_2>>
+    fun send(request: ApiRequest, requestId: String? = null): Future<Response<JsonObject>>
     fun send(
         lazy: Boolean,
         command: SendSBCommand,
@@ -81,7 +81,7 @@ internal interface RequestQueue {
     ) {
     }
 
-    fun sendOnCurrentThread(request: ApiRequest): Response<s_2>
+    fun sendOnCurrentThread(request: ApiRequest): Response<JsonObject>
 
     @Throws(InterruptedException::class)
     fun cancelRequest(requestId: String): Boolean

@@ -1,6 +1,6 @@
 package com.sendbird.android.auth.network
 
-import com.google.gson.s_2
+import com.google.gson.JsonObject
 import com.sendbird.android.auth.AuthConnectionState
 import com.sendbird.android.auth.LoginInfo
 import com.sendbird.android.auth.SendbirdAuthContext
@@ -397,7 +397,7 @@ internal class RequestQueueImpl(
     private fun removeRequestId(requestId: String) = requestIdSet.remove(requestId)
         .also { Logger.dev("remove requestId: %s", requestId) }
 
-    private fun sendApiRequest(request: ApiRequest): Response<s_2> {
+    private fun sendApiRequest(request: ApiRequest): Response<JsonObject> {
         Logger.d("sendApiRequest. isSessionKeyRequired: ${request.isSessionKeyRequired()}, hasSessionKey: ${sessionManager.hasSessionKey}")
         // Mock failure is checked before any waiting, so it returns at once even while
         // authenticating.
@@ -703,13 +703,13 @@ internal class RequestQueueImpl(
 
     override fun reconnect(): Boolean = connectionStateManager?.reconnect(true) ?: false
 
-    override fun send(request: ApiRequest, requestId: String?): Future<Response<s_2>> {
+    override fun send(request: ApiRequest, requestId: String?): Future<Response<JsonObject>> {
         Logger.dev("send(request: $request). requestId: $requestId")
         reconnectIfDisconnected()
         // The id is tracked before the request is queued and dropped only on failure; after
         // success it stays in the set.
         requestId?.let { addRequestId(it) }
-        return apiTaskExecutor.submit<Response<s_2>> {
+        return apiTaskExecutor.submit<Response<JsonObject>> {
             when (val response = sendApiRequest(request)) {
                 is Response.Success -> Response.Success(response.value.J())
                 is Response.Failure -> requestId?.let { removeRequestId(it) }.let { response }
@@ -717,7 +717,7 @@ internal class RequestQueueImpl(
         }
     }
 
-    override fun sendOnCurrentThread(request: ApiRequest): Response<s_2> = sendApiRequest(request)
+    override fun sendOnCurrentThread(request: ApiRequest): Response<JsonObject> = sendApiRequest(request)
 
     override fun setSessionHandler(sessionHandler: AuthSessionHandler) {
         sessionManager.sessionHandler = sessionHandler
@@ -726,7 +726,7 @@ internal class RequestQueueImpl(
     override fun send(
         request: ApiRequest,
         requestId: String?,
-        responseHandler: ResponseHandler<s_2>?,
+        responseHandler: ResponseHandler<JsonObject>?,
     ) {
         Logger.dev("Request: ${request.url} (request: $request). requestId: $requestId")
         reconnectIfDisconnected()

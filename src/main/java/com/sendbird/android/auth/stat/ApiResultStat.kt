@@ -1,26 +1,26 @@
 package com.sendbird.android.auth.stat
 
-import com.google.gson.s_2
+import com.google.gson.JsonObject
 import com.sendbird.android.auth.internal.utils.addIfNonNull
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 internal data class ApiResultStat(
-    @b_2("endpoint")
+    @SerializedName("endpoint")
     val endpoint: String,
 
-    @b_2("httpMethod")
+    @SerializedName("httpMethod")
     val httpMethod: String,
 
-    @b_2("isSucceeded")
+    @SerializedName("isSucceeded")
     val isSucceeded: Boolean,
 
-    @b_2("latency")
+    @SerializedName("latency")
     val latency: Long,
 
-    @b_2("errorCode")
+    @SerializedName("errorCode")
     val errorCode: Int? = null,
 
-    @b_2("errorDescription")
+    @SerializedName("errorDescription")
     val errorDescription: String? = null
 ) : DefaultStat(StatType.API_RESULT) {
 
@@ -28,8 +28,8 @@ internal data class ApiResultStat(
      * The JSON keys here ("success", "method", snake_case errors) differ from the serialized field
      * names and sit under "data".
      */
-    override fun toJson(): s_2 {
-        val root = s_2().apply {
+    override fun toJson(): JsonObject {
+        val root = JsonObject().apply {
             Y("endpoint", endpoint)
             W("success", isSucceeded)
             V(latency, "latency")

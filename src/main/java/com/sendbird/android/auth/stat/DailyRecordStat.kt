@@ -2,9 +2,9 @@ package com.sendbird.android.auth.stat
 
 import com.sendbird.android.auth.internal.utils.deviceTimestamp
 import com.sendbird.android.auth.internal.utils.toDateString
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
-internal sealed class DailyRecordStat(@b_2("statType")
+internal sealed class DailyRecordStat(@SerializedName("statType")
                                       private val statType: StatType,
                                       ts: Long = deviceTimestamp) : BaseStat(statType, ts) {
     /**

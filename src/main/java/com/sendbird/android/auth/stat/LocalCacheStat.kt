@@ -3,16 +3,16 @@ package com.sendbird.android.auth.stat
 import com.google.gson.JsonObject
 import com.sendbird.android.auth.internal.utils.addIfNonNull
 import com.sendbird.android.auth.internal.utils.getDeviceTimestamp
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Daily feature stat for local cache use. The timestamp defaults to the device time when the stat
  * is created.
  */
 internal data class LocalCacheStat(
-    @b_2("useLocalCache") val useLocalCache: Boolean,
-    @b_2("collectionInterfaceStat") val collectionInterfaceStat: CollectionInterfaceStat? = null,
-    @b_2("timestamp") override val timestamp: Long = getDeviceTimestamp()
+    @SerializedName("useLocalCache") val useLocalCache: Boolean,
+    @SerializedName("collectionInterfaceStat") val collectionInterfaceStat: CollectionInterfaceStat? = null,
+    @SerializedName("timestamp") override val timestamp: Long = getDeviceTimestamp()
 ) : DailyRecordStat(StatType.FEATURE_LOCAL_CACHE, timestamp) {
 
     override fun toJson(): JsonObject {
@@ -53,8 +53,8 @@ internal data class LocalCacheStat(
     }
 
     data class CollectionInterfaceStat(
-        @b_2("useGroupChannelCollection") val useGroupChannelCollection: Boolean? = null,
-        @b_2("useMessageCollection") val useMessageCollection: Boolean? = null,
-        @b_2("messageInitPolicy") val messageInitPolicy: String? = null
+        @SerializedName("useGroupChannelCollection") val useGroupChannelCollection: Boolean? = null,
+        @SerializedName("useMessageCollection") val useMessageCollection: Boolean? = null,
+        @SerializedName("messageInitPolicy") val messageInitPolicy: String? = null
     )
 }

@@ -2,21 +2,21 @@ package com.sendbird.android.auth.stat
 
 import com.google.gson.JsonObject
 import com.sendbird.android.auth.internal.utils.addIfNonNull
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The optional topic and deadline are left out of the JSON when null.
  */
 internal data class NotificationStat(
-    @b_2("action") val action: String,
-    @b_2("templateKey") val templateKey: String,
-    @b_2("channelUrl") val channelUrl: String,
-    @b_2("tags") val tags: List<String>,
-    @b_2("messageId") val messageId: Long,
-    @b_2("source") val source: String,
-    @b_2("messageTs") val messageTs: Long,
-    @b_2("topic") val topic: String? = null,
-    @b_2("notification_event_deadline") val notificationEventDeadline: Long? = null
+    @SerializedName("action") val action: String,
+    @SerializedName("templateKey") val templateKey: String,
+    @SerializedName("channelUrl") val channelUrl: String,
+    @SerializedName("tags") val tags: List<String>,
+    @SerializedName("messageId") val messageId: Long,
+    @SerializedName("source") val source: String,
+    @SerializedName("messageTs") val messageTs: Long,
+    @SerializedName("topic") val topic: String? = null,
+    @SerializedName("notification_event_deadline") val notificationEventDeadline: Long? = null
 ) : RealtimeStat(StatType.NOTIFICATION_STATS) {
 
     /**

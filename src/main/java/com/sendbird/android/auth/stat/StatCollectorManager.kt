@@ -1,7 +1,7 @@
 package com.sendbird.android.auth.stat
 
 import androidx.annotation.VisibleForTesting
-import com.google.gson.s_2
+import com.google.gson.JsonObject
 import com.sendbird.android.auth.LoginInfo
 import com.sendbird.android.auth.SendbirdAuthContext
 import com.sendbird.android.auth.internal.utils.dummyFuture
@@ -32,7 +32,7 @@ import java.util.concurrent.atomic.AtomicInteger
 internal class StatCollectorManager(
     private val context: SendbirdAuthContext,
     val allowedStatTypes: MutableSet<StatType> = SDK_STATS_ATTRIBUTE_TABLE.values.flatten().toMutableSet(),
-    private val sendStat: (UploadStatsRequest) -> Response<s_2>
+    private val sendStat: (UploadStatsRequest) -> Response<JsonObject>
 ) : CommandListener {
     private val applicationContext get() = context.applicationContext
 
@@ -100,7 +100,7 @@ internal class StatCollectorManager(
 
     var onStatAppended: ((BaseStat) -> Unit)? = null
 
-    var flushInterceptor: ((List<BaseStat>) -> Response<s_2>)? = null
+    var flushInterceptor: ((List<BaseStat>) -> Response<JsonObject>)? = null
 
     private fun notifyStateChanged(value: State) {
         worker.submitIfEnabled {
@@ -149,7 +149,7 @@ internal class StatCollectorManager(
      * monitor.
      */
     @Synchronized
-    private fun onStatFlushed(stats: List<BaseStat>): Response<s_2> {
+    private fun onStatFlushed(stats: List<BaseStat>): Response<JsonObject> {
         Logger.d(">> onStatFlushed() stats: ${stats.size}, retryCount: ${retryCount}")
         if (state != State.ENABLED) {
             return Response.Failure(

@@ -2,7 +2,7 @@ package com.talratix.guarda.bririro.ui
 
 import introstate.SwordGoIntroUiState
 import base.BaseViewModel
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 
 /**
  * Holds only the default intro state; this class makes no state changes.

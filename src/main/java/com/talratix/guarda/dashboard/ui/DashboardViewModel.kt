@@ -46,7 +46,7 @@ import prefs.AppSharedPreferences
 
 import reminders.RemindersRepository
 
-import result.Result
+import app.result.Result2 as Result
 
 import sessions.SessionSource
 

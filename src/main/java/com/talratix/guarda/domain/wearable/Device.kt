@@ -2,16 +2,16 @@ package com.talratix.guarda.domain.wearable
 
 import android.os.Parcelable
 
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class Device(
-    @b_2("id") val id: String,
-    @b_2("name") val name: String,
-    @b_2("os") val os: OS,
+    @SerializedName("id") val id: String,
+    @SerializedName("name") val name: String,
+    @SerializedName("os") val os: OS,
 ) : Parcelable {
 
     // Only MOVE_WEAR devices have a type, derived from the name prefix.

@@ -15,7 +15,7 @@ import login.BaseLoginActivity
 import login.ui2.LoginViewModel
 import app.navigation18.IntPair
 import app.navigation18.NavDirection
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.navigation3.NavigationTarget
 import kotlin.LazyThreadSafetyMode
 
@@ -59,7 +59,7 @@ class LoginActivity : BaseLoginActivity() {
 			when (navigation) {
 				NavigationTarget.EmptyTarget -> { /* nothing to track */ }
 
-				is NavigationTarget.HomeTabTarget -> eventTracker.analytics.logEventWithDefaults(
+				is NavigationTarget.HomeTarget -> eventTracker.analytics.logEventWithDefaults(
 					"MA_open_home_tab_push_notification".format(navigation.homeTab),
 					"Mind Program"
 				)
@@ -68,25 +68,25 @@ class LoginActivity : BaseLoginActivity() {
 					val contentTarget = viewModel.navigator.loadState() as NavigationTarget.ContentTarget
 					when (contentTarget) {
 						is NavigationTarget.ContentTarget.AudioTarget -> {
-							// Audio has no series, so seriesId is omitted and destinationSeries is
+							// Audio has no series, so seriesId is omitted and mediaParentId is
 							// null.
 							eventTracker.trackVideoOpen(
-								contentId = contentTarget.audioId,
-								journeyId = contentTarget.pendingActionTypeId,
-								destinationContent = contentTarget.audioId,
-								destinationSeries = null,
-								contentType = contentTarget.content.type
+								episodeId = contentTarget.audioId,
+								pendingActionTypeId = contentTarget.pendingActionTypeId,
+								mediaId = contentTarget.audioId,
+								mediaParentId = null,
+								type = contentTarget.content.type
 							)
 
 						}
 						is NavigationTarget.ContentTarget.EpisodeTarget -> {
 							eventTracker.trackVideoOpen(
-								contentId = contentTarget.episodeId,
+								episodeId = contentTarget.episodeId,
 								seriesId = contentTarget.seriesId,
-								journeyId = contentTarget.pendingActionTypeId,
-								destinationContent = contentTarget.episodeId,
-								destinationSeries = contentTarget.seriesId,
-								contentType = contentTarget.content.type
+								pendingActionTypeId = contentTarget.pendingActionTypeId,
+								mediaId = contentTarget.episodeId,
+								mediaParentId = contentTarget.seriesId,
+								type = contentTarget.content.type
 							)
 
 						}
@@ -95,12 +95,12 @@ class LoginActivity : BaseLoginActivity() {
 							// its default.
 							eventTracker.trackVideoOpen(
 								isShort = true,
-								contentId = contentTarget.shortId,
+								episodeId = contentTarget.shortId,
 								seriesId = contentTarget.seriesId,
-								journeyId = contentTarget.pendingActionTypeId,
-								destinationContent = contentTarget.shortId,
-								destinationSeries = contentTarget.seriesId,
-								contentType = contentTarget.content.type
+								pendingActionTypeId = contentTarget.pendingActionTypeId,
+								mediaId = contentTarget.shortId,
+								mediaParentId = contentTarget.seriesId,
+								type = contentTarget.content.type
 							)
 
 						}
@@ -108,12 +108,12 @@ class LoginActivity : BaseLoginActivity() {
 							// For stories, storyId fills both series slots and shortId the content
 							// slots.
 							eventTracker.trackVideoOpen(
-								contentId = contentTarget.shortId,
+								episodeId = contentTarget.shortId,
 								seriesId = contentTarget.storyId,
-								journeyId = contentTarget.pendingActionTypeId,
-								destinationContent = contentTarget.shortId,
-								destinationSeries = contentTarget.storyId,
-								contentType = contentTarget.content.type
+								pendingActionTypeId = contentTarget.pendingActionTypeId,
+								mediaId = contentTarget.shortId,
+								mediaParentId = contentTarget.storyId,
+								type = contentTarget.content.type
 							)
 
 						}

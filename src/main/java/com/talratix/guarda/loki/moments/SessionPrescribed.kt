@@ -2,7 +2,7 @@ package com.talratix.guarda.loki.moments
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class SessionPrescribed(
     @SerializedName("session_key") val sessionKey: String,

@@ -7,7 +7,7 @@ import deeplink.DeeplinkProvider
 import dialog.DialogState
 import events.TrackingEvents
 import kotlinx.coroutines.launch
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import wizard.ProgramEvents
 import wizard.WizardRepository
 import wizardevents.WizardEvents

@@ -16,10 +16,10 @@ import com.talratix.guarda.chat.sendbird.manager.SendbirdInitState
 import dagger.hilt.android.AndroidEntryPoint
 import deeplink.DeeplinkManager
 import javax.inject.Inject
-import navigation.toActivityObserver
-import splash.ComponentActivityBase
+import app.navigation18.toActivityObserver
+import app.splash.ComponentActivityBase
 import app.splash.SplashViewModel
-import splash.SwordSplash
+import app.splash.SwordSplash
 
 @SuppressLint("CustomSplashScreen")
 @AndroidEntryPoint
@@ -34,7 +34,7 @@ class SplashActivity : ComponentActivityBase() {
         val navController = rememberNavController()
 
         SwordSplash(
-            navController = toActivityObserver(navController),
+            launcher = toActivityObserver(navController),
             viewModel = viewModel
         )
     }
@@ -54,7 +54,7 @@ class SplashActivity : ComponentActivityBase() {
             true
         }
 
-        viewModel.appPreferences.isAppFirstInstall = isAppFirstInstall
+        viewModel.appSharedPreferences.isAppFirstInstall = isAppFirstInstall
         // The observer is tied to this activity's lifecycle. Only FAILED shows a retry toast;
         // every other state is ignored.
         MemberApplication.sendbirdInitState.observe(this, ::observeSendbirdInitialization)
@@ -84,16 +84,16 @@ class SplashActivity : ComponentActivityBase() {
 
         // This runs on every start, not only on creation. An intent without extras stores nothing.
         intent.extras?.let { bundle ->
-            val appPreferences = viewModel.appPreferences
+            val appPreferences = viewModel.appSharedPreferences
 
             // A missing flag reads as false, so any extras without it are parsed as a notification
             // payload.
             if (bundle.getBoolean("comingFromDeeplinkNavigation")) {
-                viewModel.deeplinkNavigationPayloadBuilder.build(bundle)?.let {
+                viewModel.deeplinkNavigationPayloadBuilder.parseBundle(bundle)?.let {
                     appPreferences.setPushNotificationPayloadType(it)
                 }
             } else {
-                viewModel.notificationPayloadBuilder.build(bundle)?.let {
+                viewModel.notificationPayloadBuilder.parse(bundle).let {
                     // The type's simple class name is stored, not the type object itself.
                     val notificationType = it.type.javaClass.simpleName
                     appPreferences.setSendBirdUserSLink(notificationType)

@@ -7,7 +7,7 @@ import deeplink.DeeplinkNavigationPayloadBuilder
 import navigation.AcademyNavigation
 import notificationpayload.NotificationPayloadBuilder
 import notificationpermissions.NotificationPermissions
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import splashstate.SplashState
 
 class SplashViewModel(

@@ -2,7 +2,7 @@ package com.talratix.guarda.update.ui
 
 import base.BaseViewModel
 import updatestate.UpdateUiState
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 
 /**
  * Holds only the default update state; this class makes no state changes.

@@ -9,7 +9,7 @@ import refreshtoken.RefreshTokenUseCase
 import authentication.UserAuthenticatedUseCase
 import webviewevents.WebViewEvents
 import base.BaseViewModel
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import series.SeriesArgs
 import injection.InstanceProvider
 

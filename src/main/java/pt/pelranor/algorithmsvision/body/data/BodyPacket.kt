@@ -14,7 +14,7 @@ import pt.pelranor.algorithmsvision.vision.inputprocessing.LandmarkToInertialMot
 
 class BodyPacket(val body: Body, inertialMotionMap: InertialMotionPacketMap?, inputMotionPacket: VisionInput? = null, landmarkToInertialMotionPacketModel: LandmarkToInertialMotionPacketModel? = null) {
     val limbPackets: MutableList<LimbPacket> = mutableListOf()
-    val limbPacketMap: TwoKeysHashMap<BodySide?, LimbName?, LimbPacket> = TwoKeysHashMap()
+    val limbPacketMap: TwoKeysHashMap<BodySide, LimbName, LimbPacket> = TwoKeysHashMap()
     /**
      * 0 when the inertial map has packets or there is no vision input, otherwise the input's frame
      * count. For example, an empty map and frameCount 42 give 42.
@@ -48,10 +48,10 @@ class BodyPacket(val body: Body, inertialMotionMap: InertialMotionPacketMap?, in
                 }
             } else {
                 landmarkToInertialMotionPacketModel.toMotionPacket(
-                    landmarkPacket = inputMotionPacket.landmarks,
-                    limbName = limb.info.limbName,
-                    bodySide = limb.info.bodySide,
-                    frameCount = inputMotionPacket.frameCount
+                    inputMotionPacket.landmarks,
+                    limb.info.limbName,
+                    limb.info.bodySide,
+                    inputMotionPacket.frameCount
                 )
             }
             val limbMotionPacket = LimbPacket(limb, motionPacket, visionPacket)
@@ -101,15 +101,15 @@ class BodyPacket(val body: Body, inertialMotionMap: InertialMotionPacketMap?, in
                 return
             }
             for ((key, value) in landmarks) {
-                if (!key.isACameraLandmark() && !key.isAuxilliaryVisualization()) {
+                if (!key.isACameraLandmark() && !key.isAuxilliaryVisualization) {
                     continue
                 }
                 // Opposite-named landmarks go under their counterpart name with the limb's
                 // opposite side, so both share one row. Such keys need a non-null opposite.
                 // Unsided landmarks go to CENTER.
-                val mappedKey = (if (key.isOpposite()) key.opposite else key)!!
-                val mappedValue = if (key.isSided()) {
-                    if (key.isOpposite()) limbSide.opposite else limbSide
+                val mappedKey = (if (key.isOpposite) key.opposite else key)!!
+                val mappedValue = if (key.isSided) {
+                    if (key.isOpposite) limbSide.opposite else limbSide
                 } else {
                     BodySide.CENTER
                 }
@@ -117,18 +117,11 @@ class BodyPacket(val body: Body, inertialMotionMap: InertialMotionPacketMap?, in
                 val rows = pairTable.rows
                 var row = rows.get(mappedKey)
                 if (row == null) {
-                    row = EnumValueTable(pairTable.columnIndexer, pairTable.columnCount)
-                    rows.set(mappedKey, row)
+                    row = pairTable.newRow()
+                    rows.put(mappedKey, row)
                 }
-                val index = row.indexer(mappedValue)
-                val values = row.values
-                // A side is added to keys only the first time its slot gets a value. Later writes
-                // replace the value without adding the key again.
-                val isNewKey = values.getOrNull(index) == null
-                values[index] = value
-                if (isNewKey) {
-                    row.keys.add(mappedValue)
-                }
+                // A side is kept in the row's keys once, however often its slot is written.
+                row.put(mappedValue, value)
             }
         }
     }

@@ -53,7 +53,7 @@ abstract class ConstraintEngine<C : Constraint<T>, T : GenericTaskCode<*>> const
      * and 0.0004 s truncates to 0.
      */
     @JvmField
-    val timer: DebounceCounter = DebounceCounter(
+    val timer: DebounceCounter<Boolean> = DebounceCounter(
         (constraint.leadTime * 1000).toInt(),
         (constraint.lagTime * 1000).toInt(),
         null,

@@ -26,7 +26,7 @@ open class RomConstraintEngine internal constructor(
      * Starts false, so a constraint that is never compliant logs no warning.
      */
     var wasCompliant = false
-    val logTag = RomConstraintEngine::class.simpleName
+    val logTag = RomConstraintEngine::class.simpleName!!
     val constraintTask = ConstraintRomTask(
             constraint.taskCode,
             provider.getProviderType(),

@@ -1,5 +1,4 @@
 package pt.pelranor.algorithmsvision.exercise.factory
-
 import geometry.Percentage2
 import geometry.Range2
 import helpers.ConstraintSetBuilders
@@ -16,6 +15,97 @@ import pt.pelranor.algorithmsvision.exercise.parameters.VisionEvaluators.HeadPre
 import pt.pelranor.algorithmsvision.exercise.parameters.VisionEvaluators.NoseCameraFramingEvaluator
 import pt.pelranor.algorithmsvision.exercise.parameters.VisionUtils
 import pt.pelranor.algorithmsvision.vision.VisionInputStatus
+import pt.pelranor.algorithmsvision.body.data.ExecutionSide
+import pt.pelranor.algorithmsvision.exercise.parameters.VisionEvaluators
+import geometry.Ranges
+import constraintutil.addAllAndCreateBuilder
+import constraintutil.addAllAndCreateRomBuilder
+import pt.pelranor.algorithmsvision.body.data.ExecutionDirection
+import pt.pelranor.algorithmsvision.exercise.DifferentialEvaluationType
+import pt.pelranor.algorithmsvision.exercise.parameters.RomTask
+import builders.createBuilder
+import changes.FacingChanges
+import changes.UprightChanges
+import pt.pelranor.algorithmsvision.exercise.constraints.RomBasedComplianceIntervalControlTask
+import pt.pelranor.algorithmsvision.exercise.constraints.RomConstraint
+import pt.pelranor.algorithmsvision.exercise.machine.StateMachine
+import pt.pelranor.algorithmsvision.exercise.parameters.RomUtils.TaskCode.CV_ALLPOS_DIST_CAM_SHOULDER_CAM_WRIST_WORLDX_SHOULDERS
+import pt.pelranor.algorithmsvision.exercise.parameters.RomUtils.TaskCode.CV_ARM_PROPORTION_FROM_CHEST_2D
+import pt.pelranor.algorithmsvision.exercise.parameters.RomUtils.TaskCode.CV_ELBOW_FLEXION
+import pt.pelranor.algorithmsvision.exercise.parameters.RomUtils.TaskCode.CV_ELBOW_FLEXION_CAMERA_PROJECTED
+import pt.pelranor.algorithmsvision.exercise.parameters.RomUtils.TaskCode.CV_SHOULDER_ABDUCTION_CONSTRAINT
+import pt.pelranor.algorithmsvision.exercise.parameters.RomUtils.TaskCode.CV_SHOULDER_ABDUCTION_FACING_CAMERA
+import pt.pelranor.algorithmsvision.exercise.parameters.RomUtils.TaskCode.CV_WORLD_SHOULDER_FLEXION_STANDING
+import pt.pelranor.algorithmsvision.exercise.parameters.RomUtils.TaskCode.CV_WORLD_UPPER_ARM_VERTICALITY
+import pt.pelranor.algorithmsvision.exercise.parameters.RomUtils.TaskCode.OPTICAL_FOREARM_PROPORTION_FROM_START_2D
+import pt.pelranor.algorithmsvision.exercise.parameters.RomUtils.TaskCode.OPTICAL_UPPER_ARM_PROPORTION_FROM_START_2D
+import pt.pelranor.algorithmsvision.exercise.parameters.RomUtils.TaskCode.TORSO_FRONT_BACK_INCLINATION
+import pt.pelranor.algorithmsvision.exercise.parameters.RomUtils.TaskCode.WRIST_CAMERA_VISIBILITY
+import pt.pelranor.algorithmsvision.exercise.parameters.VisualCueUtils
+import app.inappmessage.DataActionsFunction
+import app.inappmessage.MiscUiLambda
+import app.insurance.ProfileQueryBlock
+import app.question.ui.ModelMapperDispatch
+import geometry.Range
+import helpers.RangeConstraintBuilders
+import helpers.RomConstraintSetBuilders
+import pt.pelranor.algorithmsvision.exercise.constraints.MultipleRomConstraint
+import app.cv.session.MixedLambda
+import app.assessment.ui.StateUpdateLambda
+import app.assessment.ui.StepActionLambda
+import app.util.common.StateUpdateAction
+import app.gamestate.calc.UiActionFunction
+import rotate.phone.RotatePhoneActionDispatcher
+import app.chat.modules.ComplianceTaskFactory
+import geometry.Bounds
+import constraintchanges.FacingForwardsChanges
+import constraintfactory.UprightPostureChanges
+import pt.pelranor.algorithmsvision.exercise.execution.ExerciseComplianceState
+import pt.pelranor.algorithmsvision.exercise.parameters.VisionEvaluators.BodyCoreCameraFramingEvaluator
+import pt.pelranor.algorithmsvision.exercise.parameters.VisionEvaluators.FrontierLandmarksVisibilityEvaluator
+import ranges.Interval
+import ranges.ValueRange
+import app.chat.modules.ComplianceTaskFactory.ExerciseThreadProvider
+import app.chat.modules.ComplianceTaskFactory.RomBuilderProvider
+import app.chat.modules.ComplianceTaskFactory.StateUpdateConfigurator2
+import app.chat.modules.ComplianceTaskFactory.TwoConstraintConfigurator
+import chat.ui.ChatStateLambda
+import pt.pelranor.algorithmsvision.exercise.parameters.VisionEvaluators.HeadAndHipsFramingEvaluator
+import pt.pelranor.algorithmsvision.exercise.parameters.RomUtils.TaskCode
+import builders.ConstraintAppender
+import app.chat.modules.ExerciseMapperDispatcher
+import app.chat.modules.ExerciseSearchProvider
+import app.chat.modules.LyingChestConstraintAction
+import app.chat.modules.RunningStateConstraintAction
+import builders.TaskConstraintAppender
+import app.sessions.SessionQueryFunction
+import bluetooth.commands.StateTransform
+import geometry.Range.Companion.atLeast
+import geometry.Range.Companion.upTo
+import pt.pelranor.algorithmsvision.exercise.constraints.EvaluationTiming.EXECUTION_ONLY
+import pt.pelranor.algorithmsvision.exercise.constraints.EvaluationTiming.INITIAL_ALWAYS
+import pt.pelranor.algorithmsvision.exercise.constraints.EvaluationTiming.INITIAL_ONLY
+import pt.pelranor.algorithmsvision.exercise.execution.ExerciseComplianceState.NOT_COMPLIANT
+import app.loki.ui2.SessionStateUpdater
+import utils.ArrayUtils
+import changes.ConstraintChanges
+import common.CommonChanges
+import app.form2.ConfigLambda
+import geometry.MultipleRanges
+import helpers.AngleConstraintOutline
+import app.chat.modules.InitialTimingConfigurator
+import app.chat.modules.LateralChestConfigurator
+import app.chat.modules.MixedConstraintConfigurator
+import helpers.RomBuilderOutline
+import helpers.RomTaskBuilderOutline
+import lists.ConstraintArrays
+import outlines.VisibilityOutline
+import TJ.n_2
+import pt.pelranor.algorithmsvision.exercise.parameters.VisionEvaluators.FeetSeparationRelativeToHipLengthEvaluator
+import ranges.RangeConditions
+import pt.pelranor.algorithmsvision.exercise.constraints.Constraint.ConstraintSet
+import pt.pelranor.algorithmsvision.exercise.constraints.VisionConstraint.ConstraintBuilder
+import pt.pelranor.algorithmsvision.exercise.constraints.VisionConstraint.EvaluationType
 
 // Factories that build framing, feet, nose, head-preview and moving constraint sets.
 object ConstraintSets {
@@ -364,4 +454,5476 @@ object ConstraintSets {
         checkPriorityRange(p.size, minOrder, maxOrder)
         return constraintSet
     }
+
+    // From ConstraintSets.2:
+    /**
+     * Factory for the constraint sets. The order ranges do not overlap: shoulderPreviewSet uses
+     * -17..-12 and framingSet uses -11..-3, so the two can be combined without clashing orders.
+     */
+    // Builds framing checks and then centering checks, each once for the right side and once for
+    // the left. Every entry shares custom task code 602 and differs only by name and evaluator.
+    // Left entries are setMirrored and use message "p"; right entries use "n". Keep this pairing
+    // when adding a side.
+    fun shoulderPreviewSet() : Constraint.ConstraintSet
+    {
+        val set = Constraint.ConstraintSet()
+        // SHOULDER FRAMING RIGHT
+
+        // order -17
+        set.constraints.addAll(listOf(VisionConstraint.ConstraintBuilder()
+            .withTask(VisionUtils.CustomTaskCode(
+                602,
+                "SHOULDER_FRAMING_FROM_RIGHT",
+                LimbName.FULL_BODY,
+                VisionEvaluators.ShoulderFramingSideEvaluator( FrameMargin.ZERO, ExecutionSide.RIGHT))
+            ).setMessage("n")
+                .setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
+                .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+                .restrictToRunningStates()
+                .withFeedbackTask(RomUtils.TaskCode.FRAMING_UPPER_BODY_CENTERED)
+                .setOrder(-17).build()))
+
+        // order -16
+        set.constraints.addAll(listOf(VisionConstraint.ConstraintBuilder()
+            .withTask(VisionUtils.CustomTaskCode(
+                602,
+                "SHOULDER_FRAMING_FROM_LEFT",
+                LimbName.FULL_BODY,
+                VisionEvaluators.ShoulderFramingSideEvaluator( FrameMargin.ZERO, ExecutionSide.LEFT))
+            ).setMessage("p")
+                .setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
+                .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+                .restrictToRunningStates()
+                .withFeedbackTask(RomUtils.TaskCode.FRAMING_UPPER_BODY_CENTERED)
+                .setMirrored().setOrder(-16).build()))
+
+        // SHOULDER PREVIEW RIGHT
+
+        // order -15
+        set.constraints.addAll(listOf(VisionConstraint.ConstraintBuilder()
+            .withTask(VisionUtils.CustomTaskCode(
+                602,
+                "SHOULDER_PREVIEW_CENTERED_RIGHT_DYNAMIC",
+                LimbName.FULL_BODY,
+                VisionEvaluators.ShoulderPreviewCenteredDynamicEvaluator(0.32499999999999996, ExecutionSide.RIGHT))
+            ).setMessage("n")
+                .setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
+                .setEvaluationTiming(EvaluationTiming.INIT_EXERCISE_ONLY)
+                .restrictToActiveStates()
+                .withFeedbackTask(RomUtils.TaskCode.FRAMING_UPPER_BODY_CENTERED)
+                .setOrder(-15).build()))
+
+        // order -14
+        set.constraints.addAll(listOf(VisionConstraint.ConstraintBuilder()
+            .withTask(VisionUtils.CustomTaskCode(
+                602,
+                "SHOULDER_PREVIEW_CENTERED_RIGHT_DYNAMIC",
+                LimbName.FULL_BODY,
+                VisionEvaluators.ShoulderPreviewCenteredDynamicEvaluator(0.35, ExecutionSide.RIGHT))
+            ).setMessage("n")
+                .setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
+                .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+                .restrictToActiveStates()
+                .withFeedbackTask(RomUtils.TaskCode.FRAMING_UPPER_BODY_CENTERED)
+                .setOrder(-14).build()))
+
+        // SHOULDER PREVIEW LEFT
+
+        // order -13
+        set.constraints.addAll(listOf(VisionConstraint.ConstraintBuilder()
+            .withTask(VisionUtils.CustomTaskCode(
+                602,
+                "SHOULDER_PREVIEW_CENTERED_LEFT_DYNAMIC",
+                LimbName.FULL_BODY,
+                VisionEvaluators.ShoulderPreviewCenteredDynamicEvaluator(0.32499999999999996, ExecutionSide.LEFT))
+            ).setMessage("p")
+                .setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
+                .setEvaluationTiming(EvaluationTiming.INIT_EXERCISE_ONLY)
+                .setMirrored().restrictToActiveStates()
+                .withFeedbackTask(RomUtils.TaskCode.FRAMING_UPPER_BODY_CENTERED)
+                .setOrder(-13).build()))
+
+        // order -12
+        set.constraints.addAll(listOf(VisionConstraint.ConstraintBuilder()
+            .withTask(VisionUtils.CustomTaskCode(
+                602,
+                "SHOULDER_PREVIEW_CENTERED_LEFT_DYNAMIC",
+                LimbName.FULL_BODY,
+                VisionEvaluators.ShoulderPreviewCenteredDynamicEvaluator(0.35, ExecutionSide.LEFT))
+            ).setMessage("p")
+                .setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
+                .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+                .setMirrored().restrictToActiveStates()
+                .withFeedbackTask(RomUtils.TaskCode.FRAMING_UPPER_BODY_CENTERED)
+                .setOrder(-12).build()))
+
+        // Six constraints with orders -17 through -12 give exactly six distinct values. Adding or
+        // removing a constraint means updating these bounds too.
+        checkPriorityRange(set.constraints.size, -17, -12)
+        return set
+    }
+
+    // Frame checks for no landmarks, face, head, shoulders and distance, with orders -11 to -3.
+    // Several tasks appear twice with different timings. The INIT_EXERCISE_ONLY copy gets a
+    // slightly different margin or threshold than the INITIAL_ONLY or INITIAL_ALWAYS copy. For
+    // example, head framing uses FrameMargin.ZERO.offset(-0.025) at order -8 and FrameMargin.ZERO
+    // at order -7.
+    fun framingSet(): Constraint.ConstraintSet
+    {
+        val set = Constraint.ConstraintSet()
+
+        // order -11
+        set.constraints.addAll(listOf(VisionConstraint.ConstraintBuilder()
+            .withTask(VisionUtils.TaskCode.BODY_NONE)
+            .setInvalidStatuses(VisionInputStatus.NO_LANDMARKS)
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+            .withFeedbackTask(RomUtils.TaskCode.FRAMING)
+            .setLeadTime(2F)
+            .setWrongStateDelay(1F)
+            .restrictToRunningStates()
+            .setOrder(-11).build()))
+
+        // order -10
+        set.constraints.addAll(listOf(VisionConstraint.ConstraintBuilder()
+            .withTask(VisionUtils.TaskCode.BODY_NONE)
+            .setInvalidStatuses(VisionInputStatus.NO_LANDMARKS)
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+            .restrictToActiveStates()
+            .withFeedbackTask(RomUtils.TaskCode.FRAMING)
+            .setLeadTime(2F)
+            .setOrder(-10).build()))
+
+        // order -9
+        set.constraints.addAll(listOf(VisionConstraint.ConstraintBuilder()
+            .withTask(VisionUtils.TaskCode.FACE_VISBILITY)
+            .setFeedbackRange(Ranges.Percentage2(0.4, Float.MAX_VALUE.toDouble()))
+            .setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_FOUND)
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+            .setOrder(-9).build()))
+
+        // order -8
+        set.constraints.addAll(listOf(VisionConstraint.ConstraintBuilder()
+            .withTask(VisionUtils.CustomTaskCode(
+                600,
+                "HEAD_PREVIEW_FRAMING",
+                LimbName.FULL_BODY,
+                VisionEvaluators.HeadPreviewFramingMovenetEvaluator(FrameMargin.ZERO.offset(-0.025)))
+            )
+            .withFeedbackTask(RomUtils.TaskCode.FRAMING_HEAD_PLUS_MARGIN)
+            .setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
+            .setEvaluationTiming(EvaluationTiming.INIT_EXERCISE_ONLY)
+            .restrictToActiveStates()
+            .setOrder(-8).build()))
+
+        // order -7
+        set.constraints.addAll(listOf(VisionConstraint.ConstraintBuilder()
+            .withTask(VisionUtils.CustomTaskCode(
+                600,
+                "HEAD_PREVIEW_FRAMING",
+                LimbName.FULL_BODY,
+                VisionEvaluators.HeadPreviewFramingMovenetEvaluator(FrameMargin.ZERO))
+            )
+            .withFeedbackTask(RomUtils.TaskCode.FRAMING_HEAD_PLUS_MARGIN)
+            .setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+            .setOrder(-7).build()))
+
+        // order -6
+        set.constraints.addAll(listOf(VisionConstraint.ConstraintBuilder()
+            .withTask(VisionUtils.TaskCode.SHOULDER_VISIBILITY)
+            .setFeedbackRange(Ranges.Percentage2(0.4, Float.MAX_VALUE.toDouble()))
+            .setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_FOUND)
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+            .restrictToActiveStates()
+            .setOrder(-6).build()))
+
+        // order -5
+        val shoulder_margin = FrameMargin(0.0, -0.2, 0.0, 0.0)
+        // The INIT_EXERCISE_ONLY shoulder check (order -5) uses this margin with offset(-0.03)
+        // applied. The INITIAL_ONLY check (order -4) uses shoulder_margin unchanged. Change both
+        // together if the base margin moves.
+        val shoulder_offset = shoulder_margin.offset(-0.03)
+        set.constraints.addAll(listOf(VisionConstraint.ConstraintBuilder()
+            .withTask(VisionUtils.CustomTaskCode(
+                636,
+                "SHOULDERS_PREVIEW_FRAMING",
+                LimbName.FULL_BODY,
+                VisionEvaluators.ShouldersPreviewFramingEvaluator(shoulder_offset))
+            )
+            .withFeedbackTask(RomUtils.TaskCode.FRAMING_UL_BOTTOM)
+            .setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
+            .setEvaluationTiming(EvaluationTiming.INIT_EXERCISE_ONLY)
+            .restrictToActiveStates()
+            .setOrder(-5).build()))
+
+        // order -4
+        set.constraints.addAll(listOf(VisionConstraint.ConstraintBuilder()
+            .withTask(VisionUtils.CustomTaskCode(
+                636,
+                "SHOULDERS_PREVIEW_FRAMING",
+                LimbName.FULL_BODY,
+                VisionEvaluators.ShouldersPreviewFramingEvaluator(shoulder_margin))
+            )
+            .withFeedbackTask(RomUtils.TaskCode.FRAMING_UL_BOTTOM)
+            .setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+            .restrictToActiveStates()
+            .setOrder(-4).build()))
+
+        // order -3
+        set.constraints.addAll(listOf(VisionConstraint.ConstraintBuilder()
+            .withTask(VisionUtils.CustomTaskCode(
+                637,
+                "UPPER_LIMB_TOO_FAR_FRAMING_MOVENET",
+                LimbName.FULL_BODY,
+                VisionEvaluators.UpperLimbTooFarFramingMovenetEvaluator)
+            )
+            .setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+            .restrictToActiveStates()
+            .withFeedbackTask(RomUtils.TaskCode.FRAMING_UPRIGHT_TOO_FAR)
+            .setOrder(-3).build()))
+
+        // Nine constraints with orders -11 through -3 give nine values. This must stay in step
+        // with the setOrder calls above.
+        checkPriorityRange(set.constraints.size, -11, -3)
+        return set
+    }
+
+    // The first constraint always gets order -1, whatever firstPriority is passed. Only the second
+    // follows the argument, at firstPriority + 1. Both are mirrored. This function does not check
+    // the range itself; feetFramingSetWithOffset does.
+    fun feetFramingSet(firstPriority: Int): Constraint.ConstraintSet
+    {
+        val set = Constraint.ConstraintSet()
+
+        // Mirrored
+        set.constraints.addAll(listOf(VisionConstraint.ConstraintBuilder()
+            .withTask(VisionUtils.marginTaskCode(FrameMargin(0.025, 0.025)))
+            .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET)
+            .setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+            .setMirrored()
+            .setOrder(-1).build()))
+
+        // Unlike the entry above, this one uses the default margin task at FrameMargin.ZERO,
+        // evaluates INITIAL_ONLY, and applies only in active states. The entry above uses a 0.025
+        // margin, INITIAL_ALWAYS, and has no state restriction.
+        set.constraints.addAll(
+            listOf(VisionConstraint.ConstraintBuilder()
+                .withTask(VisionUtils.defaultMarginTaskCode(FrameMargin.ZERO))
+                .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET)
+                .setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
+                .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+                .restrictToActiveStates()
+                .setMirrored()
+                .setOrder(firstPriority + 1).build()))
+
+        return set
+    }
+
+    fun feetFramingSetWithOffset(firstPriority: Int, lastPriority: Int): Constraint.ConstraintSet
+    {
+        val set = feetFramingSet(firstPriority)
+        // Checks the two feet constraints against the caller's firstPriority..lastPriority.
+        checkPriorityRange(set.constraints.size, firstPriority, lastPriority)
+        return set
+    }
+
+    // Order ranges are handed to each helper through its last two arguments: nose 1-3, body
+    // visibility 4-6, foot visibility 7-9, camera framing 10-11.
+    fun standingPostureSet(): Constraint.ConstraintSet
+    {
+        val set = Constraint.ConstraintSet()
+        // Added first and keeps its pooled order, because no setOrder is applied here.
+        set.constraints.addAll(listOf(ConstraintPool.NO_LANDMARKS_INVALID_CONSTRAINT.get()))
+        set.addAll(noseFramingSet(EvaluationTiming.INITIAL_ALWAYS, 1.0f, 1.0f, 1, 3))
+        // 4 - 6
+        set.addAll(buildVisibilitySet(EvaluationTiming.INITIAL_ONLY, 1.25f, 4, 6))
+        // 7 - 9
+        set.addAll(footVisibilitySet2(EvaluationTiming.INITIAL_ONLY, 1.25f, 7, 9))
+        // 10 - 11
+        set.addAll(footCameraFramingSet(10, 11, FrameMargin.ZERO))
+
+        // Order 5 sits inside the 4-6 range given to buildVisibilitySet above. Moving either range
+        // may change which of these is evaluated first.
+        set.constraints.addAll(listOf(ConstraintPool.OPTICAL_FACING_SIDEWAYS.getWithChanges {
+            it.setOrder(5)
+        }))
+
+        set.addAll( emptySet() )
+
+        // Order 1 sits inside the 1-3 range given to noseFramingSet.
+        set.constraints.addAll(listOf(ConstraintPool.UPRIGHT_POSTURE_LEFT_RIGHT_LOOSE_FACING_SIDEWAYS.getWithChanges {
+            it.setOrder(1)
+        }))
+
+        // The span 1..11 matches the union of the helper ranges, 1-3, 4-6, 7-9 and 10-11. Widen it
+        // if a helper range grows.
+        checkPriorityRange(set.constraints.size, 1, 11)
+        return set
+    }
+
+    // From ConstraintSets.3:
+    @JvmStatic
+    fun buildTaskSet(task: RomTask): Constraint.ConstraintSet {
+        // Only the POSITIVE parameters are read. The !! calls throw if the task has none for this
+        // direction.
+        val direction = ExecutionDirection.POSITIVE
+
+        val openingRomValue = task.getParameters(direction)!!.targetRom
+        // Worked example: targetRom 30 and lastRom 130 give a distance of 100. That sets the
+        // ranges below to 30..110 at the 0.8 reduction and 30..80 at 0.5.
+        val patientOpeningRomDistance = task.getParameters(direction)!!.lastRom - openingRomValue
+        val patientRomReduction = 0.8f
+
+        // Opening Framing
+        val opening = Constraint.ConstraintSet(0)
+        val margin = FrameMargin(-0.35, 0.00)
+        opening.addAll(uprightFramingSet(true))
+        opening.addAll(upperBodyFramingSet(-7, -2, margin))
+
+        val positioning = listOf(
+            ConstraintPool.OPTICAL_FACING_FORWARDS.getWithChanges { it.order = 1 }
+        )
+        // Every later addition goes through this list, and opening is the set returned at the end.
+        val constraints = opening.constraints
+        constraints.addAll(positioning)
+
+        constraints.addAll(
+            listOf(
+                ConstraintPool.UPRIGHT_POSTURE_FRONT_BACK_LOOSE.getWithChanges { it.order = 2 }
+            )
+        )
+
+        // Each built check is passed into the next addAllAndCreateBuilder or
+        // addAllAndCreateRomBuilder call together with the constraints list.
+        val shoulderFlexionBuilder = addAllAndCreateBuilder(
+            constraints,
+            listOf(
+                ConstraintPool.UPRIGHT_POSTURE_LEFT_RIGHT.getWithChanges { it.order = 3 }
+            )
+        ).setTaskCode(RomUtils.TaskCode.CV_WORLD_SHOULDER_FLEXION_STANDING)
+
+        // This one code serves as the feedback task of facingCheck and as the task code of
+        // facingDistanceCheck and abductionCheck.
+        val facingShoulders = RomUtils.TaskCode.CV_FACING_SIGN_DIST_CAM_ELBOW_CAM_SHOULDER_WORLDX_SHOULDERS
+
+        val facingCheck = shoulderFlexionBuilder
+            .withFeedbackTask(facingShoulders)
+            .setMaximum(80f)
+            .setMinimum(-30f)
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+            .apply { order = 1 }
+            .build()
+
+        val facingDistanceCheck = addAllAndCreateRomBuilder(constraints, listOf(facingCheck), facingShoulders)
+            .setMaximum(0.35f)
+            .setMinimum(-0.1f)
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+            .apply { order = 2 }
+            .build()
+
+        // Both this check and elbowFlexionCheck use a task domain that ends at openingRomValue.
+        val forearmVerticalityCheck = addAllAndCreateBuilder(constraints, listOf(facingDistanceCheck))
+            .setTaskCode(RomUtils.TaskCode.CV_SIGNED_FOREARM_VERTICALITY_ON_CAMERA)
+            .withFeedbackTask(RomUtils.TaskCode.CV_FOREARM_VERTICALITY)
+            .setMinimum(-40f)
+            .setMaximum(40f)
+            .addDomainTask(task.taskCode, Range2.upTo(openingRomValue.toDouble()))
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+            .apply { order = 3 }
+            .build()
+
+        val elbowFlexionCheck = addAllAndCreateBuilder(constraints, listOf(forearmVerticalityCheck))
+            .setTaskCode(RomUtils.TaskCode.CV_FACING_DIST_CAM_ELBOW_CAM_WRIST_WORLDY_SHOULDERS)
+            .withFeedbackTask(RomUtils.TaskCode.CV_ELBOW_FLEXION)
+            .setMinimum(0.5f)
+            .addDomainTask(task.taskCode, Range2.upTo(openingRomValue.toDouble()))
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+            .apply { order = 4 }
+            .build()
+
+        val sagittalVerticalityCheck = addAllAndCreateBuilder(constraints, listOf(elbowFlexionCheck))
+            .setTaskCode(RomUtils.TaskCode.CV_FOREARM_VERTICALITY_SAGITAL_X_PLANE)
+            .setMaximum(140f)
+            .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+            .addDomainTask(task.taskCode, Range2.from(70.0))
+            .setDirectionDetermined()
+            .apply { order = 5 }
+            .build()
+
+        val abductionCheck = addAllAndCreateRomBuilder(constraints, listOf(sagittalVerticalityCheck), facingShoulders)
+            .withFeedbackTask(RomUtils.TaskCode.CV_SHOULDER_ABDUCTION_FACING_CAMERA)
+            .setMinimum(-0.1f)
+            .setMaximum(0.6f)
+            .setDirectionDetermined()
+            .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+            .apply { order = 6 }
+            .build()
+
+        val signedVerticalityCheck = addAllAndCreateRomBuilder(
+            constraints,
+            listOf(abductionCheck),
+            RomUtils.TaskCode.CV_SIGNED_FOREARM_VERTICALITY_ON_CAMERA
+        )
+            .withFeedbackTask(RomUtils.TaskCode.CV_SHOULDER_ABDUCTION_FACING_CAMERA)
+            .setMinimum(-45f)
+            .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+            .addDomainTask(
+                task.taskCode, Range2(
+                    task.getParameters(direction)!!.targetRom,
+                    patientOpeningRomDistance * patientRomReduction + openingRomValue
+                )
+            )
+            .addDomainTask(
+                RomUtils.TaskCode.CV_ELBOW_FLEXION, Range2.atLeast(45f)
+            )
+            .addDomainTask(
+                RomUtils.TaskCode.WRIST_VISIBILITY, Range2.atLeast(0.8f)
+            ).setMessage("p")
+            .apply { order = 7 }
+            .build()
+
+        val verticalityCheck = addAllAndCreateRomBuilder(
+            constraints,
+            listOf(signedVerticalityCheck),
+            RomUtils.TaskCode.CV_FOREARM_VERTICALITY
+        )
+            .setMinimum(-10f)
+            .setDifferentialType(DifferentialEvaluationType.FROM_MAX_ROM)
+            .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+            .addDomainTask(
+                task.taskCode, Range2(
+                    openingRomValue, patientOpeningRomDistance * 0.5f + openingRomValue
+                )
+            )
+            .addDomainTask(RomUtils.TaskCode.CV_ELBOW_FLEXION, Range2.upTo(25.0))
+            .addDomainTask(
+                RomUtils.TaskCode.WRIST_VISIBILITY, Range2.atLeast(0.8f)
+            )
+            .apply {
+                lagTime = 0.5f
+                order = 8
+            }
+            .build()
+
+        // No later builder call receives verticalityCheck, so it has to be added here. Without
+        // this line it would be left out of the returned set.
+        constraints.addAll(listOf(verticalityCheck))
+        return opening
+    }
+
+    // From ConstraintSets.4:
+    /**
+     * Builds the constraint set for a RomTask: facing, torso inclination, upper-arm position, shoulder
+     * abduction, then a chain of elbow checks.
+     */
+    /**
+     * checkingOrder rises in the order constraints are added: 0, or 1 and 2 when alternated, then
+     * 4 to 12.
+     */
+    @JvmStatic
+    fun createTaskConstraintSet(
+        task: RomTask,
+        alternated: Boolean,
+        recognizeVisualCues: Boolean,
+    ): Constraint.ConstraintSet {
+        val constraintSet = Constraint.ConstraintSet(0)
+
+        val optical = arrayOf<Constraint>(
+            ConstraintPool.OPTICAL_FACING_FORWARDS.getWithChanges(
+                FacingChanges(1)
+            )
+        )
+        // The optical facing constraint goes in first, ahead of every torso and arm check.
+        constraintSet.constraints.addAll(optical.asList())
+
+        // Without alternation, one torso check from -35 to 35 carries the compliance interval on
+        // task.taskCode. No timing or state window is set on it here.
+        if (!alternated) {
+            val commonConstraints = listOf(
+                RomConstraint.ConstraintBuilder()
+                    .forTask(TORSO_FRONT_BACK_INCLINATION).min(-35f)
+                    .max(35f)
+                    .complianceInterval(
+                        RomBasedComplianceIntervalControlTask.Companion.createBuilder()
+                            .measuredTask(task.taskCode)
+                            .range(75f, Float.MAX_VALUE)
+                            .range(-50f, 50f)
+                    )
+                    .apply { checkingOrder = 0 }
+                    .validate()
+                    .build()
+            )
+            constraintSet.constraints.addAll(commonConstraints)
+        } else {
+            val orIntervalBuilder = RomConstraint.ConstraintBuilder()
+                .forTask(TORSO_FRONT_BACK_INCLINATION).min(-35f)
+                .max(35f).apply { checkingOrder = 1 }
+                .evaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+                .activeBefore(StateMachine.State.RUNNING_WITH_MIN_CORRECT_MOVEMENT)
+                .validate()
+                .build()
+            val testbodyBuilder = addAllAndCreateRomBuilder(
+                constraintSet.constraints,
+                listOf(orIntervalBuilder),
+                TORSO_FRONT_BACK_INCLINATION
+            )
+
+            testbodyBuilder.min(-35f)
+                .max(35f).complianceInterval(
+                    RomBasedComplianceIntervalControlTask.Companion.createBuilder()
+                        .measuredTask(task.taskCode)
+                        .range(75f, Float.MAX_VALUE)
+                        .range(-50f, 50f)
+                ).apply { checkingOrder = 2 }
+                .evaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+                .activeFrom(StateMachine.State.RUNNING_WITH_MIN_CORRECT_MOVEMENT)
+                .validate()
+                .let {
+                    constraintSet.constraints.addAll(
+                        listOf(
+                            it.build()
+                        )
+                    )
+                }
+        }
+
+        // The pool upright-posture constraint is handed to the helper together with the set's
+        // list. The returned builder then targets standing shoulder flexion, with shoulder
+        // abduction as its secondary task.
+        val armAbductionBuilder = addAllAndCreateBuilder(
+            constraintSet.constraints,
+            listOf(
+                ConstraintPool.CV_FACING_FORWARD_UPRIGHT_POSTURE_LEFT_RIGHT.getWithChanges(
+                    UprightChanges(2)
+                )
+            )
+        )
+            .forTask(CV_WORLD_SHOULDER_FLEXION_STANDING)
+            .secondaryTask(CV_SHOULDER_ABDUCTION_CONSTRAINT)
+
+        // Upper-arm flexion is limited to 40 and only at the start (INITIAL_ONLY).
+        armAbductionBuilder.max(40f)
+            .apply { checkingOrder = 4 }
+            .evaluationTiming(EvaluationTiming.INITIAL_ONLY)
+            .validate()
+            .let {
+                constraintSet.constraints.addAll(
+                    listOf(
+                        it.build()
+                    )
+                )
+            }
+
+        val rotCV1 = listOf(
+            RomConstraint.ConstraintBuilder().reset()
+                .forTask(CV_SHOULDER_ABDUCTION_FACING_CAMERA).min(-60f)
+                .evaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+                .apply { checkingOrder = 5 }
+                .validate()
+                .visualCue(
+                    VisualCueEstimatorTask.Builder().apply {
+                        setTask(VisualCueUtils.TaskCode.SHOULDER_ABDUCTION_GUIDANCE)
+                        setType(VisualCueEstimatorTask.VisualCueTaskType.GUIDE_EXECUTION_FOLLOWING_A_WM)
+                        enabled = true
+                        // The visual cue is attached and enabled whatever recognizeVisualCues is;
+                        // that flag only decides the "vc" tag.
+                        repetition = 2
+                    }.build()
+                )
+                .apply { if (recognizeVisualCues) tag("vc") }
+                .build()
+        )
+        constraintSet.constraints.addAll(rotCV1)
+
+        // Abduction must stay within 55 to 125 and only counts while the upper-arm proportion from
+        // the start is up to 0.6.
+        val constraints = listOf(
+            RomConstraint.ConstraintBuilder().reset()
+                .forTask(CV_SHOULDER_ABDUCTION_CONSTRAINT).min(55f)
+                .max(125f).complianceInterval(
+                    RomBasedComplianceIntervalControlTask.Companion.createBuilder()
+                        .measuredTask(CV_WORLD_UPPER_ARM_VERTICALITY)
+                        .range(90f, 180f)
+                        .range(40f, 135f)
+                )
+                .condition(
+                    OPTICAL_UPPER_ARM_PROPORTION_FROM_START_2D,
+                    Range2.upTo(0.6)
+                )
+                .toleratedCondition(
+                    CV_ALLPOS_DIST_CAM_SHOULDER_CAM_WRIST_WORLDX_SHOULDERS,
+                    Range2(0.3), 0.3f
+                )
+                .evaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+                .apply { checkingOrder = 6 }
+                .validate()
+                .visualCue(
+                    VisualCueEstimatorTask.Builder().apply {
+                        // These are the same visual cue settings as check 5, set through
+                        // properties instead of setters.
+                        taskCode = VisualCueUtils.TaskCode.SHOULDER_ABDUCTION_GUIDANCE
+                        taskType = VisualCueEstimatorTask.VisualCueTaskType.GUIDE_EXECUTION_FOLLOWING_A_WM
+                        enabled = true
+                        repetition = 2
+                    }.build()
+                )
+                .apply { if (recognizeVisualCues) tag("vc") }
+                .build()
+        )
+
+        // Each single-slot array is filled before asList is taken, so the helper receives one
+        // non-null constraint and never a null entry.
+        val elbowFirstArray = arrayOfNulls<Constraint>(1)
+        // The abduction constraints in `constraints` are never added to the set directly; they
+        // reach the set's list only through this helper call.
+        val armProportionCondition = addAllAndCreateBuilder(
+            constraintSet.constraints, constraints
+        )
+            .forTask(CV_ELBOW_FLEXION_CAMERA_PROJECTED)
+            .max(60f)
+            .condition(
+                CV_ARM_PROPORTION_FROM_CHEST_2D,
+                Range2.atLeast(0.7f)
+            )
+            .condition(
+                CV_ALLPOS_DIST_CAM_SHOULDER_CAM_WRIST_WORLDX_SHOULDERS,
+                Range2.upTo(0.5)
+            )
+            .condition(task.taskCode, Range2.upTo(80.0))
+            .evaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+            .apply { checkingOrder = 7 }
+        // Checks 7 to 12 split on CV_ARM_PROPORTION_FROM_CHEST_2D at 0.7. At least 0.7 selects the
+        // camera-projected elbow angle, and up to 0.7 selects plain elbow flexion. In each pair
+        // the camera-projected limit is 10 degrees higher: 60 against 50 at the start, and 65
+        // against 55 during execution.
+        elbowFirstArray[0] = armProportionCondition.build()
+
+        val upperArm = addAllAndCreateBuilder(
+            constraintSet.constraints, elbowFirstArray.asList()
+        )
+        val upperArmBuilder =
+            upperArm.forTask(CV_ELBOW_FLEXION).max(50f)
+        // Unlike checks 9 and 10, checks 7 and 8 also require the shoulder-wrist distance to be up
+        // to 0.5 and task.taskCode up to 80. They are evaluated INITIAL_ALWAYS rather than
+        // INITIAL_ONLY.
+        val upperArmBuilder1 = upperArmBuilder.condition(
+            CV_ARM_PROPORTION_FROM_CHEST_2D,
+            Range2.upTo(0.7)
+        ).condition(
+            CV_ALLPOS_DIST_CAM_SHOULDER_CAM_WRIST_WORLDX_SHOULDERS,
+            Range2.upTo(0.5)
+        ).condition(
+            task.taskCode, Range2.upTo(80.0)
+        ).evaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+            .apply { checkingOrder = 8 }
+        val elbowSecondArray = arrayOfNulls<Constraint>(1)
+        elbowSecondArray[0] = upperArmBuilder1.build()
+
+        // The task code is passed as the helper's third argument, so no forTask call follows on
+        // this builder.
+        val forearm = addAllAndCreateRomBuilder(constraintSet.constraints, elbowSecondArray.asList(), CV_ELBOW_FLEXION)
+        val forearmBuilder = forearm.max(50f)
+            .condition(
+                CV_ARM_PROPORTION_FROM_CHEST_2D,
+                Range2.upTo(0.7)
+            ).evaluationTiming(EvaluationTiming.INITIAL_ONLY)
+            .apply { checkingOrder = 9 }
+        // This is a plain alias to the same builder instance, so building from it is the same as
+        // building from forearmBuilder.
+        val forearmSecondBuilder = forearmBuilder
+        val elbowThirdArray = arrayOfNulls<Constraint>(1)
+        elbowThirdArray[0] = forearmSecondBuilder.build()
+
+        val wrist = addAllAndCreateRomBuilder(constraintSet.constraints, elbowThirdArray.asList(), CV_ELBOW_FLEXION_CAMERA_PROJECTED)
+        val wristBuilder = wrist.max(60f)
+            .condition(
+                CV_ARM_PROPORTION_FROM_CHEST_2D,
+                Range2.atLeast(0.7f)
+            ).evaluationTiming(EvaluationTiming.INITIAL_ONLY)
+            .apply { checkingOrder = 10 }
+        val wristFirstBuilder = wristBuilder
+        val elbowFourthArray = arrayOfNulls<Constraint>(1)
+        elbowFourthArray[0] = wristFirstBuilder.build()
+
+        val forearmWrist = addAllAndCreateRomBuilder(constraintSet.constraints, elbowFourthArray.asList(), CV_ELBOW_FLEXION)
+        val forearmWristBuilder = forearmWrist.max(55f)
+            .evaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+            .condition(
+                CV_ARM_PROPORTION_FROM_CHEST_2D,
+                Range2.upTo(0.7)
+            )
+            .condition(OPTICAL_FOREARM_PROPORTION_FROM_START_2D, Range2.upTo(0.7))
+            .toleratedCondition(
+                CV_ALLPOS_DIST_CAM_SHOULDER_CAM_WRIST_WORLDX_SHOULDERS,
+                Range2(0.4), 0.3f
+            )
+            .condition(
+                WRIST_CAMERA_VISIBILITY,
+                Range2.atLeast(0.8f)
+            )
+            .apply { checkingOrder = 11 }
+        val finalForearmWristBuilder = forearmWristBuilder
+        val elbowFlexionFromStartArray2D = arrayOfNulls<Constraint>(1)
+        elbowFlexionFromStartArray2D[0] = finalForearmWristBuilder.build()
+
+        val wristFirst = addAllAndCreateRomBuilder(
+            constraintSet.constraints, elbowFlexionFromStartArray2D.asList(),
+            CV_ELBOW_FLEXION_CAMERA_PROJECTED
+        )
+        val wristFirstBuilderObject = wristFirst.max(65f)
+            .evaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+            .condition(
+                CV_ARM_PROPORTION_FROM_CHEST_2D,
+                Range2.atLeast(0.7f)
+            )
+            .toleratedCondition(
+                CV_ALLPOS_DIST_CAM_SHOULDER_CAM_WRIST_WORLDX_SHOULDERS,
+                Range2(0.4), 0.3f
+            )
+            .condition(
+                WRIST_CAMERA_VISIBILITY,
+                Range2.atLeast(0.8f)
+            )
+            .apply { checkingOrder = 12 }
+        val finalWristBuilder = wristFirstBuilderObject
+        val wristFirstArray = arrayOfNulls<Constraint>(1)
+        wristFirstArray[0] = finalWristBuilder.build()
+
+        // This is the last constraint in the chain, and no later helper call receives it, so it is
+        // added to the set here explicitly.
+        constraintSet.constraints.addAll(
+            wristFirstArray.asList()
+        )
+        return constraintSet
+    }
+
+    // From ConstraintSets.5:
+    /**
+     * Builds the constraint set for a ROM task, choosing one of two procedure layouts by
+     * bHasDiffRom and one of two forearm layouts by bHasPalm. Both layouts read
+     * task.getParameters(ExecutionDirection.POSITIVE) with !!, so a task without positive
+     * parameters throws a NullPointerException here.
+     */
+    @JvmStatic
+    fun createForearmTaskConstraintSet(task: RomTask, bHasPalm: Boolean, bHasDiffRom: Boolean): Constraint.ConstraintSet {
+
+        val constraintSet = Constraint.ConstraintSet(0)
+        // Without differential ROM, procedures are collected in a separate set and copied into
+        // constraintSet at the end. The differential branch writes straight into
+        // constraintSet.constraints.
+        if (!bHasDiffRom) {
+            val proceduresToAddSet = Constraint.ConstraintSet(0)
+            val procedures = proceduresToAddSet.constraints
+            procedures.addAll(
+                listOf(
+                    ConstraintPool.UPRIGHT_POSTURE_FRONT_BACK_LOOSE.getWithChanges(ModelMapperDispatch(3))
+                )
+            )
+            val maxGroup =
+                ProfileQueryBlock(4)
+            val upright = listOf<Constraint>(
+                ConstraintPool.UPRIGHT_POSTURE_LEFT_RIGHT.getWithChanges(maxGroup)
+            )
+            // Each stage is built and then passed as listOf(this) into the next builder, so every
+            // later constraint wraps the one before it. Only the innermost result of the chain is
+            // added to procedures explicitly, at the end. Reordering the stages changes which
+            // constraint wraps which.
+            ConstraintSetBuilders.addAndCreateBuilder(procedures, upright)
+                .withTask(RomUtils.TaskCode.CV_WORLD_SHOULDER_FLEXION_TORSO_STANDING)
+                .withFeedbackTask(RomUtils.TaskCode.CV_SHOULDER_ABDUCTION_FACING_CAMERA).setSymmetricRange(60f)
+                .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+                .addDomainTask(
+                    task.taskCode,
+                    Range.atMost(
+                        task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom
+                    )
+                ).apply { order = 13 }.complete()
+                .build().run {
+                    val constraintsRoot = this
+                    RomConstraintSetBuilders.addAndCreateRomBuilder(procedures, listOf(constraintsRoot), RomUtils.TaskCode.CV_WORLD_SHOULDER_FLEXION_TORSO_STANDING)
+                        .setSymmetricRange(50f)
+                        .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+                        .addDomainTask(
+                            task.taskCode,
+                            Range.atLeast(
+                                task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom
+                            )
+                        ).apply { order = 14 }.complete()
+                        .build().run {
+                            // Abduction is capped at 40 while the task value is at most targetRom.
+                            // The following stage tightens the cap to 25 with FROM_START_ROM
+                            // differential evaluation once the value reaches targetRom.
+                            RomConstraintSetBuilders.addAndCreateRomBuilder(procedures, listOf(this), RomUtils.TaskCode.CV_SHOULDER_ABDUCTION_FACING_CAMERA)
+                                .setMaximum(40f)
+                                .addDomainTask(
+                                    task.taskCode,
+                                    Range.atMost(
+                                        task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom
+                                    )
+                                )
+                                .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+                                .apply { order = 15 }.complete()
+                                .build().run {
+                                    RomConstraintSetBuilders.addAndCreateRomBuilder(procedures, listOf(this), RomUtils.TaskCode.CV_SHOULDER_ABDUCTION_FACING_CAMERA)
+                                        .setMaximum(25f)
+                                        .setDifferentialType(DifferentialEvaluationType.FROM_START_ROM)
+                                        .addDomainTask(
+                                            task.taskCode,
+                                            Range.atLeast(
+                                                task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom
+                                            )
+                                        ).setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY).apply { order = 16 }.complete()
+                                        .build().run {
+                                            // Appended before the forearm procedures, so the
+                                            // shoulder chain keeps its place in the list.
+                                            procedures.addAll(listOf(this))
+
+                                            //Procedure 3: forearm verticality
+                                            if (bHasPalm) {
+                                                // The palm and non-palm paths of this branch set the
+                                                // same limits: a ±60 check while the task is at most
+                                                // 45, then ±35 INITIAL_ONLY. They differ only in
+                                                // order values, 17/18 here and 19/20 below, so each
+                                                // path keeps distinct order numbers.
+                                                RomConstraint.ConstraintBuilder()
+                                                    .withTask(RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY)
+                                                    .withFeedbackTask(task.taskCode)
+                                                    .setSymmetricRange(60f)
+                                                    .addDomainTask(
+                                                        task.taskCode,
+                                                        Range.atMost(45.0)
+                                                    )
+                                                    .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+                                                    .apply { order = 17 }
+                                                    .build()
+                                                    .run {
+                                                        RomConstraintSetBuilders.addAndCreateRomBuilder(procedures, listOf(this), RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY)
+                                                            .withFeedbackTask(task.taskCode)
+                                                            .setSymmetricRange(35f)
+                                                            .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+                                                            .apply { order = 18 }
+                                                            .build().run {
+                                                                procedures.addAll(
+                                                                    listOf(
+                                                                        this
+                                                                    )
+                                                                )
+                                                            }
+                                                    }
+                                            }
+                                            else {
+                                                // Same settings as the palm path, but with order
+                                                // values 19 and 20.
+                                                RomConstraint.ConstraintBuilder()
+                                                    .withTask(RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY)
+                                                    .withFeedbackTask(task.taskCode)
+                                                    .setSymmetricRange(60f)
+                                                    .addDomainTask(
+                                                        task.taskCode,
+                                                        Range.atMost(45.0)
+                                                    )
+                                                    .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+                                                    .apply { order = 19 }
+                                                    .build()
+                                                    .run {
+                                                        RomConstraintSetBuilders.addAndCreateRomBuilder(procedures, listOf(this), RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY)
+                                                            .withFeedbackTask(task.taskCode)
+                                                            .setSymmetricRange(35f)
+                                                            .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+                                                            .apply { order = 20 }
+                                                            .build().run {
+                                                                procedures.addAll(
+                                                                    listOf(
+                                                                        this
+                                                                    )
+                                                                )
+                                                            }
+                                                    }
+                                            }
+                                            //Procedure 4: Verify elbow flexion
+                                            RomConstraint.ConstraintBuilder()
+                                                .withTask(RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY)
+                                                .withFeedbackTask(RomUtils.TaskCode.CV_ELBOW_FLEXION)
+                                                .setSymmetricRange(40f)
+                                                .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+                                                .addDomainTask(
+                                                    task.taskCode,
+                                                    Range.atLeastFloat(
+                                                        45f
+                                                    )
+                                                ).apply { order = 21 }.complete()
+                                                .build().run {
+                                                    // The outer stage requires the task value to be at
+                                                    // least -40, INITIAL_ONLY. The inner stage checks
+                                                    // forearm verticality within ±40 during execution,
+                                                    // but only once the task value reaches 45.
+                                                    ConstraintSetBuilders.addAndCreateBuilder(
+                                                        procedures,
+                                                        listOf(this)
+                                                    ).withTask(task.taskCode)
+                                                        .setMinimum(-40f)
+                                                        .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+                                                        .apply { order = 22 }
+                                                        .build().run {
+                                                            procedures.addAll(listOf(this))
+                                                        }
+                                                }
+                                        }
+                                }
+                        }
+                }
+            //migrate all changes
+            constraintSet.addAll(proceduresToAddSet)
+
+        }
+        else {
+
+            // Differential ROM: the same procedure numbering as the other branch, but several
+            // stages call setOverridesEvaluation. The first stage drops its task domain and is
+            // evaluated INITIAL_ONLY rather than INITIAL_ALWAYS.
+            val procedures = constraintSet.constraints
+            //Procedure 1: UPRIGHT_POSTURE_FRONT_BACK_LOOSE - base
+            procedures.addAll(
+                listOf(ConstraintPool.UPRIGHT_POSTURE_FRONT_BACK_LOOSE.getWithChanges(
+                    MiscUiLambda(4)
+                ))
+            )
+            //Procedure 2: SHOULDER_ABDUCTION
+            ConstraintSetBuilders.addAndCreateBuilder(procedures, listOf(ConstraintPool.UPRIGHT_POSTURE_LEFT_RIGHT.getWithChanges(
+                DataActionsFunction(7)))).withTask(RomUtils.TaskCode.CV_WORLD_SHOULDER_FLEXION_TORSO_STANDING)
+                .withFeedbackTask(RomUtils.TaskCode.CV_SHOULDER_ABDUCTION_FACING_CAMERA)
+                .setSymmetricRange(60f)
+                .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+                .apply { order = 13 }.complete()
+                .build().run {
+                    // Held in a variable because the domain for this stage is added by
+                    // RangeConstraintBuilders.addRangeDomainTask from targetRom, not by an
+                    // explicit atLeast or atMost here.
+                    val overridingBuilder = RomConstraintSetBuilders.addAndCreateRomBuilder(procedures, listOf(this), RomUtils.TaskCode.CV_WORLD_SHOULDER_FLEXION_TORSO_STANDING)
+                        .setSymmetricRange(50f)
+                        .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+                        .setOverridesEvaluation()
+                    RangeConstraintBuilders.addRangeDomainTask(
+                        Range.Companion,
+                        task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom,
+                        overridingBuilder,
+                        task.taskCode
+                    ).apply { order = 14 }.complete()
+                        .build().run {
+                            // Unlike the non-differential branch, the 40 abduction cap has no task
+                            // domain here, so it is not limited to values at most targetRom.
+                            RomConstraintSetBuilders.addAndCreateRomBuilder(procedures, listOf(this), RomUtils.TaskCode.CV_SHOULDER_ABDUCTION_FACING_CAMERA)
+                                .setMaximum(40f)
+                                .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+                                .apply { order = 15 }.complete()
+                                .build().run {
+                                    // This 25 FROM_START_ROM stage keeps the atLeast(targetRom)
+                                    // domain, matching the other branch.
+                                    RomConstraintSetBuilders.addAndCreateRomBuilder(procedures, listOf(this), RomUtils.TaskCode.CV_SHOULDER_ABDUCTION_FACING_CAMERA)
+                                        .setMaximum(25f)
+                                        .setDifferentialType(DifferentialEvaluationType.FROM_START_ROM)
+                                        .addDomainTask(
+                                            task.taskCode,
+                                            Range.atLeast(
+                                                task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom
+                                            )
+                                        ).setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY).apply { order = 16 }.complete()
+                                        .build().run {
+                                            procedures.addAll(listOf(this))
+                                        }
+                                }
+                        }
+                }
+            //Procedure 3: forearm verticality
+            if (bHasPalm) {
+                // With a palm, the ±60 verticality check is added twice, the second copy mirrored.
+                // Each copy is then followed by a palm compliance constraint, so both sides get
+                // the same checks.
+                RomConstraint.ConstraintBuilder()
+                    .withTask(RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY)
+                    .withFeedbackTask(task.taskCode)
+                    .setSymmetricRange(60f)
+                    .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+                    .apply { order = 17 }
+                    .build()
+                    .run {
+                        RomConstraintSetBuilders.addAndCreateRomBuilder(procedures, listOf(this), RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY)
+                            .withFeedbackTask(task.taskCode)
+                            .setSymmetricRange(60.0F)
+                            .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+                            .setMirrored()
+                            .apply { order = 18 }
+                            .build().run {
+                                procedures.addAll(listOf(this))
+
+                                // Shared by both palm constraints so that the mirrored copy uses
+                                // the same compliance rule as the unmirrored one.
+                                val complianceType = MultipleRomConstraint.ComplianceRuleType.STANDARD_COMPLIANCE_VERIFICATION_RULE
+                                MultipleRomConstraint.Builder()
+                                    .withTask(RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY_PALM)
+                                    .withFeedbackTask(task.taskCode)
+                                    .setSymmetricRange(35f)
+                                    .apply { addTask(RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY, Range(-35f, 35f)) }
+                                    .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+                                    .apply {
+                                        setComplianceRule(complianceType)
+                                        order = 19
+                                    }
+                                    .build().run {
+                                        procedures.addAll(listOf(this))
+                                    }
+                                // Mirrored counterpart of the order-19 constraint. Apart from
+                                // setMirrored and order 20, its settings are the same.
+                                MultipleRomConstraint.Builder()
+                                    .withTask(RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY_PALM)
+                                    .withFeedbackTask(task.taskCode)
+                                    .setSymmetricRange(35f)
+                                    .apply { addTask(RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY, Range(-35f, 35f)) }
+                                    .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+                                    .apply { complianceRule = complianceType }
+                                    .setMirrored()
+                                    .apply { order = 20 }
+                                    .build().run {
+                                        procedures.addAll(listOf(this))
+                                    }
+                            }
+                    }
+            }
+            else {
+                // Without a palm, only the unmirrored verticality check and one compliance
+                // constraint are added, with orders 17 and 18. Orders 19 and 20 are unused in this
+                // case.
+                RomConstraint.ConstraintBuilder()
+                    .withTask(RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY)
+                    .withFeedbackTask(task.taskCode)
+                    .setSymmetricRange(60f)
+                    .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+                    .apply { order = 17 }
+                    .build()
+                    .run {
+                        procedures.addAll(listOf(this))
+
+                    // This call sits inside the run block, so it executes after the order-17
+                    // constraint has been appended. The list order therefore follows the order
+                    // values.
+                    MultipleRomConstraint.Builder()
+                        .withTask(RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY_PALM)
+                        .withFeedbackTask(task.taskCode)
+                        .setSymmetricRange(35f)
+                        .apply { addTask(RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY, Range(-35f, 35f)) }
+                        .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+                        .apply {
+                            setComplianceRule(MultipleRomConstraint.ComplianceRuleType.STANDARD_COMPLIANCE_VERIFICATION_RULE)
+                            order = 18
+                        }
+                        .build().run {
+                            procedures.addAll(listOf(this))
+                        }
+                }
+            }
+            //Procedure 4: Verify elbow flexion
+            RomConstraint.ConstraintBuilder()
+                .withTask(RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY)
+                .withFeedbackTask(RomUtils.TaskCode.CV_ELBOW_FLEXION)
+                .setSymmetricRange(40f)
+                .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+                .addDomainTask(
+                    task.taskCode,
+                    Range.atLeastFloat(
+                        45f
+                    )
+                ).setOverridesEvaluation().apply { order = 21 }.complete()
+                .build().run {
+                    // Same elbow procedure as the non-differential branch, except the inner
+                    // verticality check calls setOverridesEvaluation.
+                    ConstraintSetBuilders.addAndCreateBuilder(
+                        procedures,
+                        listOf(this)
+                    ).withTask(task.taskCode)
+                        .setMinimum(-40f)
+                        .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+                        .apply { order = 22 }
+                        .build().run {
+                            procedures.addAll(listOf(this))
+                        }
+                }
+        }
+
+        // constraintSet always receives its procedures on both paths: directly in the differential
+        // branch, or through addAll from proceduresToAddSet in the other.
+        return constraintSet
+    }
+
+    // From ConstraintSets.6:
+    /**
+     * Ids are assigned per constraint and do not follow build order. In the world view set, each of
+     * 12..19 is used once, and 15 exists only when measureBothShoulderAndElbow is true.
+     */
+    @JvmStatic
+    fun cameraViewConstraintSet(): Constraint.ConstraintSet {
+        val constraintsSet = Constraint.ConstraintSet(0)
+        val constraints = constraintsSet.constraints
+        constraints.addAll(
+            listOf(ConstraintPool.OPTICAL_FACING_FORWARDS.getWithChanges(RotatePhoneActionDispatcher(2)))
+        )
+        constraints.addAll(
+            listOf(ConstraintPool.UPRIGHT_POSTURE_FRONT_BACK_LOOSE.getWithChanges(UiActionFunction(1)))
+        )
+        // Each built constraint is passed to the next helper call along with the shared list
+        // instead of being added here. Only the last one in a chain is added explicitly with
+        // addAll.
+        val standardConstraintBuilder = ComplianceTaskFactory.ExerciseThreadProvider.addAllAndCreateBuilder(
+            constraints,
+            listOf(ConstraintPool.UPRIGHT_POSTURE_LEFT_RIGHT.getWithChanges(MixedLambda(4)))
+        )
+        val forearmVerticality = RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY
+        val forearmMaximum = standardConstraintBuilder
+            .setTask(forearmVerticality)
+            .setMaximum(25.0f)
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+            .apply { tolerance = 0.0f }
+            .excludeNonRunningStates()
+            .setOneShot()
+            .apply { id = 12 }
+            .build()
+        // This uses the same task as forearmMaximum, split so the lower bound has its own timing
+        // (INITIAL_ALWAYS). Together the two bound forearm verticality to -25..25.
+        val forearmMinimum = ComplianceTaskFactory.ParticipantListProvider.addAllAndCreateRomBuilder(
+            constraints, listOf(forearmMaximum), forearmVerticality
+        )
+            .setMinimum(-25.0f)
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+            .setOneShot()
+            .apply { id = -1 }
+            .build()
+
+        val shoulderAbduction = RomUtils.TaskCode.CV_SHOULDER_ABDUCTION_FACING_CAMERA
+        val shoulderAbductionInitial = ComplianceTaskFactory.ExerciseThreadProvider.addAllAndCreateBuilder(
+            constraints, listOf(forearmMinimum)
+        )
+            .setTask(shoulderAbduction)
+            .setMaximum(120.0f)
+            .setMinimum(45.0f)
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+            .addDomainTask(RomUtils.TaskCode.ELBOW_VISIBILITY, Ranges.atLeast(0.7))
+            .apply { id = 15 }
+            .setDirectionDetermined()
+            .build()
+        // This has the same 45..120 range and elbow visibility domain task as
+        // shoulderAbductionInitial. It is limited to running states and has a 0.2 lag.
+        val shoulderAbductionAlways = ComplianceTaskFactory.ParticipantListProvider.addAllAndCreateRomBuilder(
+            constraints, listOf(shoulderAbductionInitial), shoulderAbduction
+        )
+            .setMaximum(120.0f)
+            .setMinimum(45.0f)
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+            .addDomainTask(RomUtils.TaskCode.ELBOW_VISIBILITY, Ranges.atLeast(0.7))
+            .restrictToRunningStates()
+            .apply {
+                lagTime = 0.2f
+                id = 14
+            }
+            .setDirectionDetermined()
+            .build()
+
+        val wristToShoulder = RomUtils.TaskCode.CV_CAMERA_WRIST_TO_SHOULDER_X
+        val elbowFlexion = RomUtils.TaskCode.CV_ELBOW_FLEXION
+        val wristToShoulderExecution = ComplianceTaskFactory.ExerciseThreadProvider.addAllAndCreateBuilder(
+            constraints, listOf(shoulderAbductionAlways)
+        )
+            .setTask(wristToShoulder)
+            .setRelative()
+            .relatedTo(elbowFlexion)
+            .setMinimum(0.5f)
+            .setMaximum(1.85f)
+            .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+            .apply {
+                lagTime = 0.2f
+                id = 17
+            }
+            .setDirectionDetermined()
+            .build()
+        // The relative range matches the execution check except for the upper bound, 2.0 here
+        // against 1.85, so the starting position gets slightly more room.
+        val wristToShoulderInitial = ComplianceTaskFactory.ParticipantListProvider.addAllAndCreateRomBuilder(
+            constraints, listOf(wristToShoulderExecution), wristToShoulder
+        )
+            .relatedTo(elbowFlexion)
+            .setMinimum(0.5f)
+            .setMaximum(2.0f)
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+            .apply { id = 18 }
+            .setDirectionDetermined()
+            .build()
+        // This is the end of the chain: no later helper call receives it, so it is added directly.
+        constraints.addAll(listOf(wristToShoulderInitial))
+        return constraintsSet
+    }
+
+    @JvmStatic
+    fun worldViewConstraintSet(task: RomTask, measureBothShoulderAndElbow: Boolean): Constraint.ConstraintSet {
+        val constraintsSet = Constraint.ConstraintSet(0)
+        val constraints = constraintsSet.constraints
+        constraints.addAll(
+            listOf(ConstraintPool.OPTICAL_FACING_FORWARDS.getWithChanges(StateUpdateAction(3)))
+        )
+        constraints.addAll(
+            listOf(ConstraintPool.UPRIGHT_POSTURE_FRONT_BACK_LOOSE.getWithChanges(StateUpdateLambda(3)))
+        )
+        // The lag is 0.3 only when both shoulder and elbow are measured, and 0 otherwise. The
+        // shoulder flexion and differential constraints follow the same flag.
+        val trunkRotation = ComplianceTaskFactory.ExerciseThreadProvider.addAllAndCreateBuilder(
+            constraints,
+            listOf(ConstraintPool.UPRIGHT_POSTURE_LEFT_RIGHT.getWithChanges(StepActionLambda(6)))
+        )
+            .setTask(RomUtils.TaskCode.CV_WORLD_TRUNK_ROTATION)
+            .setSymmetricRange(40.0f)
+            .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+            .apply { id = 12 }
+            .setDirectionDetermined()
+            .apply { lagTime = if (measureBothShoulderAndElbow) 0.3f else 0.0f }
+            .build()
+
+        val horizontalAbduction = RomUtils.TaskCode.CV_WORLD_SHOULDER_HORIZONTAL_ABDUCTION
+        val horizontalAbductionInitial = ComplianceTaskFactory.ExerciseThreadProvider.addAllAndCreateBuilder(
+            constraints, listOf(trunkRotation)
+        )
+            .setTask(horizontalAbduction)
+            .setMaximum(40.0f)
+            .apply { tolerance = 0.0f }
+            .excludeNonRunningStates()
+            .setOneShot()
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+            .apply { id = 14 }
+            .build()
+
+        val fullArmFlexion = RomUtils.TaskCode.CV_WORLD_FULL_ARM_FLEXION
+        val upperArmRatio = RomUtils.TaskCode.CV_UPPER_ARM_3D_SIZE_TO_CHEST_SIZE_RATIO
+        val forearmRatio = RomUtils.TaskCode.CV_FOREARM_3D_SIZE_TO_CHEST_SIZE_RATIO
+        val fullArmFlexionInitial = ComplianceTaskFactory.ExerciseThreadProvider.addAllAndCreateBuilder(
+            constraints, listOf(horizontalAbductionInitial)
+        )
+            .setTask(fullArmFlexion)
+            .setMinimum(55.0f)
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+            .addDomainTask(horizontalAbduction, Ranges.atMost(50.0))
+            .addDomainTask(upperArmRatio, Ranges.threshold(0.4f))
+            .addDomainTask(forearmRatio, Ranges.threshold(0.4f))
+            .apply { id = 13 }
+            .setDirectionDetermined()
+            .build()
+        // The following constraints are built without the list helper, so this one has to be added
+        // here.
+        constraints.addAll(listOf(fullArmFlexionInitial))
+        if (measureBothShoulderAndElbow) {
+            // This optional copy of fullArmFlexionInitial has id 15. It is created without the
+            // list helper and added explicitly below.
+            val fullArmFlexionOptional = ComplianceTaskFactory.BuilderProvider.createRomBuilder(fullArmFlexion)
+                .setMinimum(55.0f)
+                .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+                .addDomainTask(horizontalAbduction, Ranges.atMost(50.0))
+                .addDomainTask(upperArmRatio, Ranges.threshold(0.4f))
+                .addDomainTask(forearmRatio, Ranges.threshold(0.4f))
+                .apply { id = 15 }
+                .setOptional()
+                .setDirectionDetermined()
+                .build()
+            constraints.addAll(listOf(fullArmFlexionOptional))
+        }
+
+        val handDistance = RomUtils.TaskCode.CV_HAND_DISTANCE_TO_SHOULDER_SAGITAL_PLANE
+        // This is built standalone and added right after, outside the helper chain. It is bounded
+        // to 55..135 during execution only.
+        val shoulderFlexion = RomConstraint.ConstraintBuilder()
+            .setTask(RomUtils.TaskCode.CV_SHOULDER_ABDUCTION_FACING_CAMERA)
+            .relatedTo(RomUtils.TaskCode.CV_WORLD_SHOULDER_FLEXION_STANDING)
+            .setMinimum(55.0f)
+            .setMaximum(135.0f)
+            .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+            .addDomainTask(horizontalAbduction, Ranges.threshold(50.0f))
+            .addDomainTask(handDistance, Ranges.threshold(0.9f))
+            .addDomainTask(upperArmRatio, Ranges.threshold(0.4f))
+            .addDomainTask(forearmRatio, Ranges.threshold(0.4f))
+            .apply {
+                lagTime = if (measureBothShoulderAndElbow) 0.3f else 0.0f
+                id = 16
+            }
+            .setDirectionDetermined()
+            .build()
+        constraints.addAll(listOf(shoulderFlexion))
+
+        // It stays a builder, unbuilt, so the flag-dependent additions below still apply. The
+        // flexion gained since the start ROM is capped at 45, and absolute flexion at 135.
+        // Example: starting at 60 and reaching 100 is a gain of 40, within both limits.
+        val fullArmFlexionDifferential = MultipleRomConstraint.Builder()
+            .setTask(fullArmFlexion)
+            .setDifferentialType(DifferentialEvaluationType.FROM_START_ROM)
+            .setMaximum(45.0f)
+            .apply {
+                addTaskWithDifferentialType(
+                    fullArmFlexion,
+                    Ranges.atMost(135.0),
+                    DifferentialEvaluationType.NOT_DIFFERENTIAL
+                )
+                setComplianceRule(MultipleRomConstraint.ComplianceRuleType.STANDARD_COMPLIANCE_VERIFICATION_RULE)
+            }
+            .addDomainTask(horizontalAbduction, Ranges.atMost(50.0))
+            .addDomainTask(handDistance, Ranges.atMost(0.6))
+            .addDomainTask(upperArmRatio, Ranges.threshold(0.4f))
+            .addDomainTask(forearmRatio, Ranges.threshold(0.4f))
+            .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+            .apply { id = 17 }
+            .setDirectionDetermined()
+        // These changes only take effect because build() is called later, when the builder is
+        // handed to the elbow flexion chain.
+        if (measureBothShoulderAndElbow) {
+            fullArmFlexionDifferential.addDomainTask(RomUtils.TaskCode.ELBOW_VISIBILITY, Ranges.threshold(0.7f))
+            fullArmFlexionDifferential.lagTime = 0.3f
+        }
+
+        val elbowFlexion = RomUtils.TaskCode.CV_ELBOW_FLEXION
+        // The upper bound is 65 at initial checks, with compliance intervals on full arm flexion
+        // of 70..110 and anything up to 80. The caller's task code is a domain task capped at 50.
+        val elbowFlexionInitial = ComplianceTaskFactory.ExerciseThreadProvider.addAllAndCreateBuilder(
+            constraints, listOf(fullArmFlexionDifferential.build())
+        )
+            .setTask(elbowFlexion)
+            .setMaximum(65.0f)
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+            .setComplianceIntervalControl(
+                RomBasedComplianceIntervalControlTask.RCTB1()
+                    .forTask(fullArmFlexion)
+                    .interval(70.0f, 110.0f)
+                    // no lower bound
+                    .interval(-Float.MAX_VALUE, 80.0f)
+            )
+            .addDomainTask(task.taskCode, Ranges.atMost(50.0))
+            .addDomainTask(handDistance, Ranges.atMost(0.6))
+            .addDomainTask(upperArmRatio, Ranges.threshold(0.4f))
+            .addDomainTask(forearmRatio, Ranges.threshold(0.4f))
+            .apply { id = 18 }
+            .build()
+        // The execution maximum of 60 is tighter than the initial 65. This constraint also
+        // requires elbow and wrist visibility of at least 0.8.
+        val elbowFlexionExecution = ComplianceTaskFactory.ParticipantListProvider.addAllAndCreateRomBuilder(
+            constraints, listOf(elbowFlexionInitial), elbowFlexion
+        )
+            .setMaximum(60.0f)
+            .addDomainTask(RomUtils.TaskCode.ELBOW_VISIBILITY, Ranges.atLeast(0.8))
+            .addDomainTask(RomUtils.TaskCode.WRIST_VISIBILITY, Ranges.atLeast(0.8))
+            .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+            .addDomainTask(horizontalAbduction, Ranges.threshold(40.0f))
+            .addDomainTask(handDistance, Ranges.threshold(0.6f))
+            .addDomainTask(upperArmRatio, Ranges.threshold(0.4f))
+            .addDomainTask(forearmRatio, Ranges.threshold(0.4f))
+            .apply { id = 19 }
+            .build()
+        // This is the end of the elbow chain, so it is added directly.
+        constraints.addAll(listOf(elbowFlexionExecution))
+        return constraintsSet
+    }
+
+    // From ConstraintSets.7:
+    // Builds the constraint sets used by the exercises.
+    /**
+     * Builds four checks: no landmarks at exercise start (priority -3), no landmarks during the
+     * initial phase (-2), lying belly down (3) and eye visibility (2). startingPriority is only
+     * used in the final range check.
+     */
+    fun buildVisionConstraints(
+        startingPriority: Int,
+        evaluationTimingForVisibility: EvaluationTiming
+    ): Constraint.ConstraintSet {
+        val taskSet = Constraint.ConstraintSet(0)
+        val taskConstraints = taskSet.constraints
+
+        // no body landmarks found when the exercise starts
+        taskConstraints.addAll(
+            listOf(
+                VisionConstraint.ConstraintBuilder().setTaskCode(
+                    VisionUtils.TaskCode.BODY_NONE
+                ).also {
+                    it.setInvalidStatuses(VisionInputStatus.NO_LANDMARKS)
+                }.setEvaluationTiming(
+                    EvaluationTiming.INIT_EXERCISE_ONLY
+                ).withFeedbackTask(RomUtils.TaskCode.FRAMING).apply {
+                    // Lead time 2 here against lag time 0.5 in the next constraint. The start-only
+                    // check waits longer before reporting than the initial-phase one.
+                    leadTime = 2f
+                    // Negative priorities keep the framing checks apart from the posture
+                    // priorities 2 and 3 set below.
+                    priority = -3
+                }.build()
+            )
+        )
+
+        // no body landmarks found during the initial phase
+        taskConstraints.addAll(
+            listOf(
+                VisionConstraint.ConstraintBuilder().setTaskCode(
+                    VisionUtils.TaskCode.BODY_NONE
+                ).also {
+                    it.setInvalidStatuses(VisionInputStatus.NO_LANDMARKS)
+                }.setEvaluationTiming(
+                    EvaluationTiming.INITIAL_ALWAYS
+                ).withFeedbackTask(RomUtils.TaskCode.FRAMING).apply {
+                    lagTime = 0.5f
+                    priority = -2
+                }.build()
+            )
+        )
+
+        taskConstraints.addAll(
+            listOf(ConstraintPool.CV_LYING_BELLY_DOWN.getWithChanges { it.priority = 3 })
+        )
+        taskConstraints.addAll(
+            listOf(
+                VisionConstraint.ConstraintBuilder().setTaskCode(
+                    VisionUtils.TaskCode.EYE_VISIBILITY
+                ).withFeedbackTask(RomUtils.TaskCode.FRAMING_HEAD_VISIBILITY)
+                    .apply {
+                        // The upper bound is Float.MAX_VALUE written as a double, so only the
+                        // lower bound of 0 limits the value.
+                        bounds = Bounds.Between(
+                            0f,
+                            3.4028234663852886E38
+                        )
+                    }.also {
+                        // The caller's evaluationTimingForVisibility decides when this check runs;
+                        // the other three use fixed timings.
+                        it.setEvaluationType(
+                            VisionConstraint.EvaluationType.WRONG_IF_POSE_FOUND
+                        )
+                    }.setEvaluationTiming(evaluationTimingForVisibility).apply { priority = 2 }
+                    .build()
+            )
+        )
+        // This runs after every constraint is added, so the count is final. With four constraints
+        // the first argument is 3.
+        checkPriorityRange(taskConstraints.size - 1, 1, startingPriority)
+        return taskSet
+    }
+
+    /**
+     * Every priority here is derived from sidelyingOffset, giving sidelyingOffset, sidelyingOffset
+     * again, and sidelyingOffset + 1.
+     */
+    fun buildSideLyingConstraints(
+        sidelyingOffset: Int,
+        startingPriority: Int,
+        requiresSymmetricSpatialAnalyses: Boolean
+    ): Constraint.ConstraintSet {
+        val taskSet = Constraint.ConstraintSet(0)
+        val taskConstraints = taskSet.constraints
+        // Both branches differ only in the task code. The maximum of 60, the priority and the
+        // timing must be changed in both.
+        if (!requiresSymmetricSpatialAnalyses) {
+            taskConstraints.addAll(
+                listOf(
+                    RomConstraint.ConstraintBuilder().setTaskCode(
+                        RomUtils.TaskCode.CV_CHEST_3D_ELEVATION_SIDE_DEPENDENT
+                    ).withFeedbackTask(
+                        RomUtils.TaskCode.SIDE_DEPENDANT_LYING_TRUNK_HEADING
+                    ).setMaximum(60f).apply { priority = sidelyingOffset }.setIncludeOnCode()
+                        .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+                        .build()
+                )
+            )
+        } else {
+            taskConstraints.addAll(
+                listOf(
+                    RomConstraint.ConstraintBuilder().setTaskCode(
+                        RomUtils.TaskCode.CV_CHEST_3D_ELEVATION_SIDE_DEPENDENT_NEGATE
+                    ).withFeedbackTask(
+                        RomUtils.TaskCode.SIDE_DEPENDANT_LYING_TRUNK_HEADING
+                    ).setMaximum(60f).apply { priority = sidelyingOffset }.setIncludeOnCode()
+                        .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+                        .build()
+                )
+            )
+        }
+
+        // side lying posture checks taken from the pool
+        val pool = ConstraintPool.CV_SIDE_LYING_FACING_FORWARD
+        // The same pool entry is added twice. The first copy shares its priority with the chest
+        // elevation constraint and the second takes the next value up.
+        taskConstraints.addAll(
+            listOf(pool.getWithChanges { it.priority = sidelyingOffset })
+        )
+        taskConstraints.addAll(
+            listOf(pool.getWithChanges { it.priority = sidelyingOffset + 1 })
+        )
+        // Three constraints are added above, so the count passed is 3.
+        checkPriorityRange(taskConstraints.size, sidelyingOffset, startingPriority)
+        return taskSet
+    }
+
+    /**
+     * Priorities come from startingPriority. offset is only passed to the range check.
+     */
+    fun buildOpticalHipKneeConstraints(
+        startingPriority: Int,
+        offset: Int
+    ): Constraint.ConstraintSet {
+        val taskSet = Constraint.ConstraintSet(0)
+        val taskConstraints = taskSet.constraints
+
+        val builder =
+            MultipleRomConstraint.Builder().setTaskCode(
+                RomUtils.TaskCode.OPTICAL_FACING_DIST_HIP_KNEES_WORLDY
+            ).setMaximum(
+                0.80f
+            )
+        // Lead time is set before the sub-tasks and the compliance rule are added. The built
+        // constraint carries all of them.
+        builder.leadTime = 1f
+        // Besides the 0.80 maximum, the combined constraint needs upper-leg verticality of at
+        // least 15 and knee flexion of at least 7.
+        builder.addTask(
+            RomUtils.TaskCode.CV_UPPER_LEG_VERTICALITY_MIN,
+            Range.fromMinimum(15f)
+        )
+        builder.addTask(
+            RomUtils.TaskCode.OPTICAL_KNEE_FLEXION_FACING_SIDEWAYS_MAX,
+            Range.fromMinimum(7f)
+        )
+        builder.setComplianceRule(
+            MultipleRomConstraint.ComplianceRuleType.STANDARD_COMPLIANCE_VERIFICATION_RULE
+        )
+        // This gets priority startingPriority + 1 and the compactness constraint below gets
+        // startingPriority.
+        taskConstraints.addAll(
+            listOf(
+                builder.setEvaluationTiming(
+                    EvaluationTiming.INITIAL_ONLY
+                ).restrictToActiveStates().apply { priority = startingPriority + 1 }.build()
+            )
+        )
+        // The feedback task matches the task code of the combined hip-knee constraint above, so
+        // both report through the same feedback.
+        taskConstraints.addAll(
+            listOf(
+                RomConstraint.ConstraintBuilder().setTaskCode(
+                    RomUtils.TaskCode.CV_BODY_COMPACTNESS_FROM_FIRST_START
+                ).setMinimum(0.80f).apply { leadTime = 1f }
+                    .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+                    .withFeedbackTask(
+                        RomUtils.TaskCode.OPTICAL_FACING_DIST_HIP_KNEES_WORLDY
+                    ).apply { priority = startingPriority }.build()
+            )
+        )
+        // Two constraints are added, so the count passed is 2.
+        checkPriorityRange(taskConstraints.size, startingPriority, offset)
+        return taskSet
+    }
+
+    /**
+     * Posture checks use priority 3. The fixed checks that follow run from 13 to 18 in insertion
+     * order.
+     */
+    fun buildTaskConstraints(task: RomTask, isOptical: Boolean): Constraint.ConstraintSet {
+        val taskSet = Constraint.ConstraintSet(0)
+        val taskConstraints = taskSet.constraints
+
+        taskConstraints.addAll(
+            listOf(ConstraintPool.OPTICAL_FACING_FORWARDS.getWithChanges { it.priority = 3 })
+        )
+        // The 10 passed here sits between the posture priority 3 and the fixed priorities 13 to 18
+        // used further down.
+        taskSet.addAll(romTaskSet(task, 10))
+        taskConstraints.addAll(
+            listOf(
+                ConstraintPool.CV_FACING_FORWARD_UPRIGHT_POSTURE_LEFT_RIGHT.getWithChanges {
+                    it.priority = 3
+                }
+            )
+        )
+
+        // Shoulder flexion at most 40 and elbow flexion at most 50 are only checked in the initial
+        // phase. This fixes the start position before execution.
+        taskConstraints.addAll(
+            listOf(
+                RomConstraint.ConstraintBuilder().setTaskCode(
+                    RomUtils.TaskCode.CV_WORLD_SHOULDER_FLEXION_STANDING
+                ).setMaximum(
+                    40f
+                ).setEvaluationTiming(
+                    EvaluationTiming.INITIAL_ONLY
+                ).apply { priority = 13 }.build()
+            )
+        )
+        taskConstraints.addAll(
+            listOf(
+                RomConstraint.ConstraintBuilder().setTaskCode(
+                    RomUtils.TaskCode.CV_ELBOW_FLEXION
+                ).setMaximum(
+                    50f
+                ).setEvaluationTiming(
+                    EvaluationTiming.INITIAL_ONLY
+                ).apply { priority = 14 }.build()
+            )
+        )
+
+        // scapular elevation during the raise, controlled by the upper arm verticality
+        taskConstraints.addAll(
+            listOf(
+                RomConstraint.ConstraintBuilder().setTaskCode(
+                    RomUtils.TaskCode.CV_WORLD_SCAPULAR_ELEVATION_CONSTRAINT_MIN
+                ).setMaximum(
+                    150f
+                ).setOverridesEvaluation().addControllingTask(
+                    RomUtils.TaskCode.CV_WORLD_UPPER_ARM_VERTICALITY,
+                    Range(
+                        0f,
+                        45f
+                    ),
+                    RomUtils.TaskCode.SHOULDER_FLEXION
+                )
+                    .addControllingTask(
+                        RomUtils.TaskCode.CV_WORLD_UPPER_ARM_VERTICALITY,
+                        Range(
+                            45f,
+                            180f
+                        ),
+                        RomUtils.TaskCode.SHOULDER_HORIZONTAL_ABDUCTION
+                    )
+                    .addRomTask(
+                        RomBasedComplianceIntervalControlTask(
+                            RomBasedComplianceIntervalControlTask.TaskStepBuilder()
+                                .setTaskCode(
+                                    RomUtils.TaskCode.CV_WORLD_UPPER_ARM_VERTICALITY
+                                ).setInterval(
+                                    120f,
+                                    180f
+                                ).apply { range = Range.upTo(150.0) }
+                        )
+                    )
+                    .addDomainTask(
+                        RomUtils.TaskCode.WRIST_VISIBILITY,
+                        Range.atLeast(0.7)
+                    )
+                    .addDomainTask(
+                        RomUtils.TaskCode.ELBOW_VISIBILITY,
+                        Range.atLeast(0.7)
+                    ).apply {
+                        isFeedbackOnly = true
+                    }.addTimeDifferentialTask(
+                        RomUtils.TaskCode.CV_WORLD_SCAPULAR_ELEVATION_CONSTRAINT_MAX,
+                        Range(50.0),
+                        0.3f
+                    ).setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+                    .apply { priority = 15 }
+                    .setDirectionDetermined()
+                    .setVisualCueTask(
+                        VisualCueEstimatorTask.Builder().apply {
+                            setTask(
+                                VisualCueUtils.TaskCode.ANGLED_SHOULDER_RAISE_GUIDANCE
+                            )
+                            setType(
+                                VisualCueEstimatorTask.VisualCueTaskType.GUIDE_EXECUTION_FOLLOWING_A_WM
+                            )
+                            isEnabled = true
+                            repetitionsPerCommand = 2
+                        }.build()
+                    )
+                    .also {
+                        // Only optical setups set the message. Otherwise the builder keeps
+                        // whatever message it had.
+                        if (isOptical) {
+                            it.setMessage("vc")
+                        }
+                    }.build()
+            )
+        )
+
+        // Mirrors the previous scapular constraint with these differences: a minimum of 70 instead
+        // of a maximum of 150, a compliance range from 60 instead of up to 150, a
+        // time-differential range of 40 instead of 50, and priority 16. Keep the controlling,
+        // domain and visual-cue settings of the two in step.
+        taskConstraints.addAll(
+            listOf(
+                RomConstraint.ConstraintBuilder()
+                    .setOverridesEvaluation()
+                    .setTaskCode(
+                        RomUtils.TaskCode.CV_WORLD_SCAPULAR_ELEVATION_CONSTRAINT_MAX
+                    ).setMinimum(
+                        70f
+                    )
+                    .addControllingTask(
+                        RomUtils.TaskCode.CV_WORLD_UPPER_ARM_VERTICALITY,
+                        Range(
+                            0f,
+                            45f
+                        ),
+                        RomUtils.TaskCode.SHOULDER_FLEXION
+                    )
+                    .addControllingTask(
+                        RomUtils.TaskCode.CV_WORLD_UPPER_ARM_VERTICALITY,
+                        Range(
+                            45f,
+                            180f
+                        ),
+                        RomUtils.TaskCode.SHOULDER_HORIZONTAL_ABDUCTION
+                    )
+                    .addRomTask(
+                        RomBasedComplianceIntervalControlTask(
+                            RomBasedComplianceIntervalControlTask.TaskStepBuilder()
+                                .setTaskCode(
+                                    RomUtils.TaskCode.CV_WORLD_UPPER_ARM_VERTICALITY
+                                ).setInterval(
+                                    120f,
+                                    180f
+                                ).apply {
+                                    // The compliance range is from 60 upwards, where the previous
+                                    // constraint used up to 150 over the same 120 to 180 interval.
+                                    range = Range.fromMinimum(60f)
+                                }
+                        )
+                    )
+                    .addDomainTask(
+                        RomUtils.TaskCode.WRIST_VISIBILITY,
+                        Range.atLeast(0.7)
+                    )
+                    .addDomainTask(
+                        RomUtils.TaskCode.ELBOW_VISIBILITY,
+                        Range.atLeast(0.7)
+                    )
+                    .apply {
+                        isFeedbackOnly = true
+                    }.addTimeDifferentialTask(
+                        RomUtils.TaskCode.CV_WORLD_SCAPULAR_ELEVATION_CONSTRAINT_MAX,
+                        Range(40.0),
+                        0.3f
+                    ).setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+                    .apply { priority = 16 }
+                    .setDirectionDetermined()
+                    .setVisualCueTask(
+                        VisualCueEstimatorTask.Builder().apply {
+                            taskCode = VisualCueUtils.TaskCode.ANGLED_SHOULDER_RAISE_GUIDANCE
+                            taskType = VisualCueEstimatorTask.VisualCueTaskType.GUIDE_EXECUTION_FOLLOWING_A_WM
+                            isEnabled = true
+                            repetitionsPerCommand = 2
+                        }.build()
+                    )
+                    .also {
+                        if (isOptical) {
+                            it.setMessage("vc")
+                        }
+                    }.build()
+            )
+        )
+
+        // elbow checks only apply once the task is within 10 degrees of its target range
+        val toHead = 10
+        // The !! throws a NullPointerException when the task has no POSITIVE-direction parameters.
+        // With a targetRom of 120, this check applies from 110 upwards.
+        taskConstraints.addAll(
+            listOf(
+                RomConstraint.ConstraintBuilder().setTaskCode(
+                    RomUtils.TaskCode.CV_ELBOW_FLEXION
+                ).setMaximum(
+                    50f
+                ).addDomainTask(
+                    task.taskCode,
+                    Range.fromMinimum(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom - toHead)
+                ).addDomainTask(
+                    RomUtils.TaskCode.WRIST_VISIBILITY,
+                    Range.atLeast(0.7)
+                ).addDomainTask(
+                    RomUtils.TaskCode.ELBOW_VISIBILITY,
+                    Range.atLeast(0.7)
+                )
+                    .addDomainTask(
+                        RomUtils.TaskCode.CV_ARM_PROPORTION_FROM_CHEST_2D,
+                        Range.upTo(0.6)
+                    ).apply { lagTime = 0.2f }
+                    .addRangeControlTask(
+                        RomBasedComplianceIntervalControlTask.TaskStepBuilder()
+                            .setTaskCode(
+                                RomUtils.TaskCode.CV_FOREARM_VERTICALITY
+                            ).setInterval(
+                                60f,
+                                120f
+                            ).setInterval(
+                                -Float.MAX_VALUE,
+                                60f
+                            )
+                    )
+                    .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+                    .apply { priority = 17 }
+                    .build()
+            )
+        )
+        // Elbow checks are split by arm proportion. The check above needs
+        // CV_ARM_PROPORTION_FROM_CHEST_2D up to 0.6 and this one needs at least 0.9, so between
+        // 0.6 and 0.9 neither applies.
+        taskConstraints.addAll(
+            listOf(
+                RomConstraint.ConstraintBuilder().setTaskCode(
+                    RomUtils.TaskCode.CV_ELBOW_FLEXION_CAMERA_PROJECTED
+                ).setMaximum(
+                    65f
+                ).setEvaluationTiming(
+                    EvaluationTiming.EXECUTION_ONLY
+                ).addDomainTask(
+                    RomUtils.TaskCode.CV_ARM_PROPORTION_FROM_CHEST_2D,
+                    Range.fromMinimum(0.9f)
+                )
+                    .addDomainTask(
+                        task.taskCode,
+                        Range.fromMinimum(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom - toHead)
+                    ).apply { lagTime = 0.2f }
+                    .addDomainTask(
+                        RomUtils.TaskCode.ELBOW_VISIBILITY,
+                        Range.atLeast(0.7)
+                    )
+                    .addDomainTask(
+                        RomUtils.TaskCode.WRIST_CAMERA_VISIBILITY,
+                        Range.fromMinimum(0.8f)
+                    )
+                    .apply { priority = 18 }
+                    .build()
+            )
+        )
+        // The set holds the romTaskSet constraints along with the fixed ones. Their order follows
+        // the addAll calls above.
+        return taskSet
+    }
+
+    // From ConstraintSets.8:
+    @JvmStatic
+    fun createLowerBodyConstraints(task: RomTask, ebbChat: Boolean, hasPendingExit: Boolean): Constraint.ConstraintSet {
+        val constraintSet = Constraint.ConstraintSet(0)
+        constraintSet.constraints.addAll(listOf(
+            RomConstraint.ConstraintBuilder()
+                .setTaskCode(RomUtils.TaskCode.KNEE_FLEXION_SHANK)
+                .setMaximum(task.getParameters(ExecutionDirection.POSITIVE)!!.baseRom * 1.3f)
+                .setOneShot()
+                .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+                .excludeNonRunningStates()
+                .apply {
+                    leadTime = 0.0f
+                    autoMargin = false
+                }
+                .build()
+        ))
+        // Over a 0.8 s window, the leg-size ratio may change by at most 0.05. This applies only
+        // while the exercise's own task reads at or below baseRom, and never in HOLD.
+        constraintSet.constraints.addAll(listOf(
+            TimeDifferentialRomConstraint.ConstraintBuilder()
+                .setTaskCode(RomUtils.TaskCode.CV_FULL_LEG_SIZE_RATIO_FROM_START)
+                .setMaximum(0.05f)
+                .apply { diffTimeSeconds = 0.8f }
+                .addDomainTask(task.taskCode, Range2.upTo(task.getParameters(ExecutionDirection.POSITIVE)!!.baseRom.toDouble()))
+                .requireDomainTasks()
+                .excludeState(StateMachine.State.HOLD)
+                .restrictToActiveStates()
+                .build()
+        ))
+        // Over a 1.0 s window, ankle vertical displacement may not fall below -0.2. It uses the
+        // same baseRom domain and HOLD exclusion as the leg-size check above.
+        constraintSet.constraints.addAll(listOf(
+            TimeDifferentialRomConstraint.ConstraintBuilder()
+                .setTaskCode(RomUtils.TaskCode.OPTICAL_FACING_ANKLE_VERTICAL_DISPLACEMENT_FROM_START)
+                .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+                .setMinimum(-0.2f)
+                .apply { diffTimeSeconds = 1.0f }
+                .addDomainTask(task.taskCode, Range2.upTo(task.getParameters(ExecutionDirection.POSITIVE)!!.baseRom.toDouble()))
+                .excludeState(StateMachine.State.HOLD)
+                .requireDomainTasks()
+                .restrictToActiveStates()
+                .build()
+        ))
+        // The numeric pairs passed to these helpers run 1, 2–4, 5–7, 8–10 and 11–12, contiguous
+        // and non-overlapping. The explicit orders set further down start at 15.
+        constraintSet.addAll(framingWithMargin(1, 1, FrameMargin.ZERO))
+        constraintSet.addAll(noseFramingSet(EvaluationTiming.INITIAL_ALWAYS, 1.0f, 1.0f, 2, 4))
+        constraintSet.addAll(buildVisibilitySet(EvaluationTiming.INITIAL_ONLY, 1.0f, 5, 7))
+        constraintSet.addAll(footVisibilitySet2(EvaluationTiming.INITIAL_ONLY, 1.0f, 8, 10))
+        constraintSet.addAll(footCameraFramingSet(11, 12, FrameMargin.ZERO))
+        constraintSet.addAll(emptySet())
+        constraintSet.constraints.addAll(listOf(
+            ConstraintPool.OPTICAL_FACING_FORWARDS.getWithChanges(FacingForwardsChanges(0.toByte(), 3))
+        ))
+        // Both branches use order 15, so the torso check keeps the same slot either way. Only the
+        // allowed range differs: ±36 here, or -40 to 50 with knee-flexion intervals below.
+        if (ebbChat) {
+            constraintSet.constraints.addAll(listOf(
+                RomConstraint.ConstraintBuilder()
+                    .setTaskCode(RomUtils.TaskCode.TORSO_FRONT_BACK_INCLINATION)
+                    .setSymmetricRange(36.0f)
+                    .apply { order = 15 }
+                    .excludeState(StateMachine.State.RUNNING)
+                    .setDirectionDetermined()
+                    .build()
+            ))
+        } else {
+            constraintSet.constraints.addAll(listOf(
+                RomConstraint.ConstraintBuilder()
+                    .setTaskCode(RomUtils.TaskCode.TORSO_FRONT_BACK_INCLINATION)
+                    .setMinimum(-40.0f)
+                    .setMaximum(50.0f)
+                    .addRomTask(RomBasedComplianceIntervalControlTask.createBuilder()
+                        .addTask(RomUtils.TaskCode.KNEE_FLEXION)
+                        .addRange(80.0f, Float.MAX_VALUE)
+                        .addRange(-30.0f, 60.0f))
+                    .apply { order = 15 }
+                    .setDirectionDetermined()
+                    .build()
+            ))
+        }
+        constraintSet.constraints.addAll(listOf(
+            ConstraintPool.CV_FACING_FORWARD_UPRIGHT_POSTURE_LEFT_RIGHT.getWithChanges(UprightPostureChanges(ebbChat, 0))
+        ))
+        // This covers initial states only. Order 19 below repeats the same 0.6–1.3 width for
+        // running states, adding a 0.85–1.15 feet-distance ratio. Change both bounds together.
+        constraintSet.constraints.addAll(listOf(
+            RomConstraint.ConstraintBuilder()
+                .setTaskCode(RomUtils.TaskCode.CV_FEET_SHOULDER_WIDTH_APART)
+                .setMinimum(0.6f)
+                .setMaximum(1.3f)
+                .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+                .restrictToInitialStates()
+                .setVisualCueTask(VisualCueEstimatorTask.Builder().apply {
+                    setTask(VisualCueUtils.TaskCode.FEET_TARGET_POSITIONING)
+                    threshold = 30.0f
+                    setType(VisualCueEstimatorTask.VisualCueTaskType.INITIAL_POSITION)
+                    enabled = false
+                }.build())
+                .apply {
+                    // The "vc" message is set only with a pending exit; otherwise whatever the
+                    // builder holds is kept. The same rule repeats for orders 19 and 20.
+                    if (hasPendingExit) {
+                        setMessage("vc")
+                    }
+                    order = 18
+                }
+                .build()
+        ))
+        constraintSet.constraints.addAll(listOf(
+            MultipleRomConstraint.Builder()
+                .setTaskCode(RomUtils.TaskCode.CV_FEET_SHOULDER_WIDTH_APART)
+                .setMinimum(0.6f)
+                .setMaximum(1.3f)
+                .apply {
+                    addTask(RomUtils.TaskCode.FEET_DISTANCE_FROM_START_RATIO, Range2(0.85f, 1.15f))
+                    setComplianceRule(MultipleRomConstraint.ComplianceRuleType.STANDARD_COMPLIANCE_VERIFICATION_RULE)
+                }
+                .setVisualCueTask(VisualCueEstimatorTask.Builder().apply {
+                    taskCode = VisualCueUtils.TaskCode.FEET_TARGET_POSITIONING
+                    threshold = 30.0f
+                    taskType = VisualCueEstimatorTask.VisualCueTaskType.INITIAL_POSITION
+                    enabled = false
+                }.build())
+                .apply {
+                    if (hasPendingExit) {
+                        setMessage("vc")
+                    }
+                }
+                .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+                .restrictToRunningStates()
+                .apply { order = 19 }
+                .build()
+        ))
+        // This hip-abduction pair shares ±45 bounds and a ±45 knee-flexion domain. This one is
+        // initial-only and carries the visual cue; order 21 is execution-only with the direction
+        // switched.
+        constraintSet.constraints.addAll(listOf(
+            RomConstraint.ConstraintBuilder()
+                .setTaskCode(RomUtils.TaskCode.HIP_ABDUCTION)
+                .setMinimum(-45.0f)
+                .setMaximum(45.0f)
+                .addDomainTask(RomUtils.TaskCode.KNEE_FLEXION, Range2(-45.0f, 45.0f))
+                .setVisualCueTask(VisualCueEstimatorTask.Builder().apply {
+                    taskCode = VisualCueUtils.TaskCode.FEET_TARGET_POSITIONING
+                    threshold = 30.0f
+                    taskType = VisualCueEstimatorTask.VisualCueTaskType.INITIAL_POSITION
+                    enabled = false
+                }.build())
+                .apply {
+                    if (hasPendingExit) {
+                        setMessage("vc")
+                    }
+                }
+                .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+                .apply { order = 20 }
+                .build()
+        ))
+        constraintSet.constraints.addAll(listOf(
+            RomConstraint.ConstraintBuilder()
+                .setTaskCode(RomUtils.TaskCode.HIP_ABDUCTION)
+                .setMinimum(-45.0f)
+                .setMaximum(45.0f)
+                .addDomainTask(RomUtils.TaskCode.KNEE_FLEXION, Range2(-45.0f, 45.0f))
+                .setSwitchDirection()
+                .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+                .apply { order = 21 }
+                .build()
+        ))
+        constraintSet.constraints.addAll(listOf(
+            RomConstraint.ConstraintBuilder()
+                .setTaskCode(RomUtils.TaskCode.HIP_FLEXION)
+                .setMinimum(-40.0f)
+                .setIncludeOnCode()
+                .setSwitchDirection()
+                .apply { order = 22 }
+                .build()
+        ))
+        // Sitting hip abduction is capped at 60, but only while upper-leg verticality lies within
+        // 45–135.
+        constraintSet.constraints.addAll(listOf(
+            RomConstraint.ConstraintBuilder()
+                .setTaskCode(RomUtils.TaskCode.SITTING_HIP_ABDUCTION)
+                .setMaximum(60.0f)
+                .addDomainTask(RomUtils.TaskCode.UPPER_LEG_VERTICALITY, Range2(45.0f, 135.0f))
+                .apply { order = 23 }
+                .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+                .setDirectionDetermined()
+                .build()
+        ))
+        // Knees-inwards values must stay within 0.65–1.7 once hip flexion reaches 30. Sitting hip
+        // internal rotation is attached as the feedback task.
+        constraintSet.constraints.addAll(listOf(
+            RomConstraint.ConstraintBuilder()
+                .setTaskCode(RomUtils.TaskCode.OPTICAL_KNEES_INWARDS)
+                .addFeedbackTask(RomUtils.TaskCode.SITTING_HIP_INTERNAL_ROTATION)
+                .setMinimum(0.65f)
+                .setMaximum(1.7f)
+                .addDomainTask(RomUtils.TaskCode.HIP_FLEXION, Range2.atLeast(30.0f))
+                .setDirectionDetermined()
+                .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+                .apply { order = 24 }
+                .build()
+        ))
+        return constraintSet
+    }
+
+    @JvmStatic
+    fun createOpenHandConstraints(): Constraint.ConstraintSet {
+        // The first two constraints match createWrongSideConstraints exactly, so edit both copies
+        // together.
+        val constraintSet = Constraint.ConstraintSet(0)
+        constraintSet.constraints.addAll(listOf(
+            VisionConstraint.ConstraintBuilder()
+                .setTaskCode(VisionUtils.TaskCode.OPEN_HAND)
+                .apply { evaluateAs(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND) }
+                .restrictToInitialStates()
+                .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+                .apply { order = 1 }
+                .build()
+        ))
+        constraintSet.constraints.addAll(listOf(
+            VisionConstraint.ConstraintBuilder()
+                .setTaskCode(VisionUtils.TaskCode.HAND_ON_CAMERA_PLANE)
+                .apply { evaluationType = VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND }
+                .restrictToInitialStates()
+                .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+                .apply { order = 2 }
+                .build()
+        ))
+        constraintSet.addAll(wrongSideSet())
+        return constraintSet
+    }
+
+    // Throws when the constraint count does not fit a non-positive priority range.
+    @JvmStatic
+    fun checkPriorityRange(constraintCount: Int, minPriority: Int, maxPriority: Int) {
+        // Throws on any mismatch, larger or smaller, but only when both bounds are zero or below.
+        // For example, min -2 and max 0 span 3 slots, so a count of 3 passes and 4 throws. A
+        // positive max never throws, whatever the count.
+        if (constraintCount != maxPriority - minPriority + 1 && maxPriority <= 0 && minPriority <= 0) {
+            throw Constraint.IllegalConstraintDeclarationException(" The difference between min and maximum priorities is lower than the number of constraints",
+                0)
+        }
+    }
+
+    @JvmStatic
+    fun createWrongSideConstraints(): Constraint.ConstraintSet {
+        val constraintSet = Constraint.ConstraintSet(0)
+        constraintSet.constraints.addAll(listOf(
+            VisionConstraint.ConstraintBuilder()
+                .setTaskCode(VisionUtils.TaskCode.OPEN_HAND)
+                .apply { evaluateAs(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND) }
+                .restrictToInitialStates()
+                .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+                .apply { order = 1 }
+                .build()
+        ))
+        constraintSet.constraints.addAll(listOf(
+            VisionConstraint.ConstraintBuilder()
+                .setTaskCode(VisionUtils.TaskCode.HAND_ON_CAMERA_PLANE)
+                .apply { evaluationType = VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND }
+                .restrictToInitialStates()
+                .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+                .apply { order = 2 }
+                .build()
+        ))
+        // This second set takes the two highest order values, Int.MAX_VALUE and one below it. That
+        // places them above every other order in the merged set.
+        val constraintSet2 = Constraint.ConstraintSet(0)
+        constraintSet2.constraints.addAll(listOf(
+            VisionConstraint.createNoneBuilder()
+                .apply { order = Int.MAX_VALUE }
+                .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+                .apply { leadTime = 2.0f }
+                .build()
+        ))
+        // This reports "WRONG" when vision input has WRONG_SIDE status, and is evaluated at every
+        // initial stage.
+        constraintSet2.constraints.addAll(listOf(
+            VisionConstraint.ConstraintBuilder()
+                .setTaskCode(VisionUtils.TaskCode.HAND_NONE)
+                .apply { setInvalidStatuses(VisionInputStatus.WRONG_SIDE) }
+                .setMessage("WRONG")
+                .apply { order = Int.MAX_VALUE - 1 }
+                .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+                .build()
+        ))
+        constraintSet.addAll(constraintSet2)
+        return constraintSet
+    }
+
+    // From ConstraintSets.9:
+    // Builds the sets of compliance constraints used by exercises.
+    fun footVisibilitySet(
+        evaluationTimingForVisibility: EvaluationTiming,
+        minVerticalDistance: Float,
+        startPriority: Int,
+        endPriority: Int
+    ): Constraint.ConstraintSet {
+        // Constraints are appended to the set that framingFeetMarginSet builds at startPriority.
+        // The two added here take startPriority + 2 and startPriority + 3.
+        val set = framingFeetMarginSet(startPriority)
+        val constraints = set.constraints
+
+        // Feet visibility while the trunk heading is side dependent
+        val horizontalBuilder = VisionConstraint.ConstraintBuilder()
+            .withTaskCode(VisionUtils.TaskCode.FOOT_VISIBILITY)
+            .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET_VISIBILITY)
+            .addControllingTask(
+                RomUtils.TaskCode.CV_ANKLE_DISTANCE_TO_HORIZONTAL_BORDER,
+                ValueRange.atLeast(minVerticalDistance),
+                RomUtils.TaskCode.FRAMING_FEET
+            )
+            .addControllingTask(
+                RomUtils.TaskCode.CV_ANKLE_DISTANCE_TO_VERTICAL_BOTTOM_BORDER,
+                ValueRange.atLeast(1.0f),
+                RomUtils.TaskCode.FRAMING_FEET
+            )
+        // With Float.MAX_VALUE as the upper end, any value from 0.5 up falls in the range.
+        horizontalBuilder.range = Interval.Closed(0.5, Float.MAX_VALUE.toDouble())
+        horizontalBuilder.setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_FOUND)
+        val sideDependantBuilder = horizontalBuilder
+            .addDomainTask(
+                RomUtils.TaskCode.SIDE_DEPENDANT_LYING_TRUNK_HEADING,
+                ValueRange.atLeast(0.0f)
+            )
+            .setEvaluationTiming(evaluationTimingForVisibility)
+        sideDependantBuilder.priority = startPriority + 2
+
+        // Feet visibility during the lateral hip rotation
+        val verticalBuilder = VisionConstraint.ConstraintBuilder()
+            .withTaskCode(VisionUtils.TaskCode.FOOT_VISIBILITY)
+            .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET_VISIBILITY)
+            .addControllingTask(
+                RomUtils.TaskCode.CV_ANKLE_DISTANCE_TO_HORIZONTAL_BORDER,
+                ValueRange.atLeast(minVerticalDistance),
+                RomUtils.TaskCode.FRAMING_FEET
+            )
+            .addControllingTask(
+                RomUtils.TaskCode.CV_ANKLE_DISTANCE_TO_VERTICAL_BOTTOM_BORDER,
+                ValueRange.atLeast(1.0f),
+                RomUtils.TaskCode.FRAMING_FEET
+            )
+        verticalBuilder.range = Interval.Closed(0.5, Float.MAX_VALUE.toDouble())
+        verticalBuilder.evaluationType = VisionConstraint.EvaluationType.WRONG_IF_POSE_FOUND
+        // This has the same controlling tasks and range as the side-dependent constraint. Only the
+        // domain differs: here it is a hip rotation within 45 to 135.
+        val hipRotationBuilder = verticalBuilder
+            .addDomainTask(
+                RomUtils.TaskCode.OPTICAL_SIDE_LYING_LATERAL_HIP_ROTATION,
+                ValueRange(
+                    45.0f,
+                    135.0f
+                )
+            )
+            .setEvaluationTiming(evaluationTimingForVisibility)
+        hipRotationBuilder.priority = startPriority + 3
+
+        // INITIAL_ONLY limits both constraints to active states and EXECUTION_ONLY limits them to
+        // running states. Any other timing leaves them unrestricted.
+        when (evaluationTimingForVisibility) {
+            EvaluationTiming.INITIAL_ONLY -> {
+                constraints.addAll(listOf(sideDependantBuilder.restrictToActiveStates().build()))
+                constraints.addAll(listOf(hipRotationBuilder.restrictToActiveStates().build()))
+            }
+
+            EvaluationTiming.EXECUTION_ONLY -> {
+                constraints.addAll(listOf(sideDependantBuilder.restrictToRunningStates().build()))
+                constraints.addAll(listOf(hipRotationBuilder.restrictToRunningStates().build()))
+            }
+
+            else -> {
+                constraints.addAll(listOf(sideDependantBuilder.build()))
+                constraints.addAll(listOf(hipRotationBuilder.build()))
+            }
+        }
+
+        // The count includes the constraints inherited from framingFeetMarginSet, not only the two
+        // added here.
+        checkPriorityRange(constraints.size, startPriority, endPriority)
+        return set
+    }
+
+    fun romTaskSet(
+        task: RomTask,
+        priority: Int
+    ): Constraint.ConstraintSet {
+        val set = Constraint.ConstraintSet()
+        // Each !! throws NullPointerException when the task has no POSITIVE parameters.
+        val positiveTarget = task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom
+        val negativeLimit = task.getParameters(ExecutionDirection.POSITIVE)!!.lastRom
+        val negativeTarget = task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom
+        // Halfway from targetRom toward lastRom, both read from the POSITIVE parameters. For
+        // example, targetRom 90 and lastRom 130 give (130 - 90) * 2 / 4 + 90 = 110. The execution
+        // constraint below applies only once the task value reaches this.
+        val maxDeviation = (negativeLimit - negativeTarget) * 2 / 4 + positiveTarget
+
+        val initialBuilder = RomConstraint.ConstraintBuilder()
+            .withTaskCode(RomUtils.TaskCode.TORSO_FRONT_BACK_INCLINATION)
+            .setMinimum(-35f)
+            .setMaximum(40f)
+            .addRomTask(
+                RomBasedComplianceIntervalControlTask.RCTB1()
+                    .setTaskCode(RomUtils.TaskCode.KNEE_FLEXION)
+                    .addRange(45f, 180f)
+                    .addRange(-35f, 50f)
+            )
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+        initialBuilder.priority = priority
+        set.constraints.addAll(listOf(initialBuilder.setDirectionDetermined().build()))
+
+        val executionBuilder = RomConstraint.ConstraintBuilder()
+            .withTaskCode(RomUtils.TaskCode.TORSO_FRONT_BACK_INCLINATION)
+            .setMinimum(-35f)
+            .setMaximum(45f)
+            .addRomTask(
+                RomBasedComplianceIntervalControlTask.RCTB1()
+                    .setTaskCode(RomUtils.TaskCode.KNEE_FLEXION)
+                    .addRange(45f, 180f)
+                    .addRange(-35f, 50f)
+            )
+            .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+            .addDomainTask(task.taskCode, ValueRange.atLeast(maxDeviation))
+        executionBuilder.priority = priority + 1
+        set.constraints.addAll(listOf(executionBuilder.setDirectionDetermined().build()))
+        return set
+    }
+
+    @Throws(Constraint.IllegalConstraintDeclarationException::class)
+    fun footCameraFramingSet(
+        startPriority: Int,
+        endPriority: Int,
+        margin: FrameMargin
+    ): Constraint.ConstraintSet {
+        val set = Constraint.ConstraintSet()
+        // The INITIAL_ALWAYS check uses the margin offset by 0.025, while the INITIAL_ONLY check
+        // below uses the margin as given.
+        val cameraFramingBuilder = VisionConstraint.ConstraintBuilder()
+            .withTaskCode(
+                VisionUtils.CustomTaskCode(
+                    635,
+                    "FOOT_CAMERA_FRAMING",
+                    LimbName.FULL_BODY,
+                    BodyCoreCameraFramingEvaluator(margin.offset(0.025))
+                )
+            )
+            .withFeedbackTask(RomUtils.TaskCode.FRAMING_DURING_EXERCISE)
+        cameraFramingBuilder.setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
+        val initialAlwaysBuilder = cameraFramingBuilder.setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+        // This is fixed at -1 whatever startPriority is. Only the INITIAL_ONLY check below takes
+        // its priority from the given start.
+        initialAlwaysBuilder.priority = -1
+        set.constraints.addAll(listOf(initialAlwaysBuilder.build()))
+
+        val marginBuilder = VisionConstraint.ConstraintBuilder()
+            .withTaskCode(VisionUtils.bodyCoreFramingTask(margin))
+            .withFeedbackTask(RomUtils.TaskCode.FRAMING_DURING_EXERCISE)
+        marginBuilder.evaluationType = VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND
+        val initialOnlyBuilder = marginBuilder.setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+        initialOnlyBuilder.priority = startPriority + 1
+        set.constraints.addAll(listOf(initialOnlyBuilder.build()))
+        checkPriorityRange(set.constraints.size, startPriority, endPriority)
+        return set
+    }
+
+    fun upperBodyFramingSet(
+        startPriority: Int,
+        endPriority: Int,
+        margin: FrameMargin
+    ): Constraint.ConstraintSet {
+        // Six constraints take startPriority through startPriority + 5. Each side gets one check
+        // per margin: zero, shrunk and as given.
+        val set = Constraint.ConstraintSet()
+
+        // The zero-margin checks use INITIAL_ALWAYS but only in running states. The margin-based
+        // checks below are limited to active states.
+        val rightBuilder = VisionConstraint.ConstraintBuilder()
+            .withTaskCode(VisionUtils.framingTask(FrameMargin.ZERO, ExecutionSide.RIGHT))
+            .setMessage("n")
+        rightBuilder.setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
+        val rightAlwaysBuilder = rightBuilder
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+            .restrictToRunningStates()
+            .withFeedbackTask(RomUtils.TaskCode.FRAMING_UPPER_BODY_CENTERED)
+        rightAlwaysBuilder.priority = startPriority
+        set.constraints.addAll(listOf(rightAlwaysBuilder.build()))
+
+        val leftBuilder = VisionConstraint.ConstraintBuilder()
+            .withTaskCode(VisionUtils.framingTask(FrameMargin.ZERO, ExecutionSide.LEFT))
+            .setMessage("p")
+        leftBuilder.evaluationType = VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND
+        val leftAlwaysBuilder = leftBuilder
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+            .restrictToRunningStates()
+            .withFeedbackTask(RomUtils.TaskCode.FRAMING_UPPER_BODY_CENTERED)
+        leftAlwaysBuilder.priority = startPriority + 1
+        set.constraints.addAll(listOf(leftAlwaysBuilder.build()))
+
+        // This margin is used only by the INIT_EXERCISE_ONLY checks. The INITIAL_ONLY checks use
+        // the unshifted margin.
+        val shrunkMargin = margin.offset(-0.025)
+
+        val rightShrunkBuilder = VisionConstraint.ConstraintBuilder()
+            .withTaskCode(VisionUtils.framingTask(shrunkMargin, ExecutionSide.RIGHT))
+            .setMessage("n")
+        rightShrunkBuilder.evaluationType = VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND
+        val rightExerciseBuilder = rightShrunkBuilder
+            .setEvaluationTiming(EvaluationTiming.INIT_EXERCISE_ONLY)
+            .restrictToActiveStates()
+            .withFeedbackTask(RomUtils.TaskCode.FRAMING_UPPER_BODY_CENTERED)
+        rightExerciseBuilder.priority = startPriority + 2
+        set.constraints.addAll(listOf(rightExerciseBuilder.build()))
+
+        val rightMarginBuilder = VisionConstraint.ConstraintBuilder()
+            .withTaskCode(VisionUtils.framingTask(margin, ExecutionSide.RIGHT))
+            .setMessage("n")
+        rightMarginBuilder.evaluationType = VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND
+        val rightInitialBuilder = rightMarginBuilder
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+            .restrictToActiveStates()
+            .withFeedbackTask(RomUtils.TaskCode.FRAMING_UPPER_BODY_CENTERED)
+        rightInitialBuilder.priority = startPriority + 3
+        set.constraints.addAll(listOf(rightInitialBuilder.build()))
+
+        val leftShrunkBuilder = VisionConstraint.ConstraintBuilder()
+            .withTaskCode(VisionUtils.framingTask(shrunkMargin, ExecutionSide.LEFT))
+            .setMessage("p")
+        leftShrunkBuilder.evaluationType = VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND
+        val leftExerciseBuilder = leftShrunkBuilder
+            .setEvaluationTiming(EvaluationTiming.INIT_EXERCISE_ONLY)
+            .restrictToActiveStates()
+            .withFeedbackTask(RomUtils.TaskCode.FRAMING_UPPER_BODY_CENTERED)
+        leftExerciseBuilder.priority = startPriority + 4
+        set.constraints.addAll(listOf(leftExerciseBuilder.build()))
+
+        val leftMarginBuilder = VisionConstraint.ConstraintBuilder()
+            .withTaskCode(VisionUtils.framingTask(margin, ExecutionSide.LEFT))
+            .setMessage("p")
+        leftMarginBuilder.evaluationType = VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND
+        val leftInitialBuilder = leftMarginBuilder
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+            .restrictToActiveStates()
+            .withFeedbackTask(RomUtils.TaskCode.FRAMING_UPPER_BODY_CENTERED)
+        leftInitialBuilder.priority = startPriority + 5
+        set.constraints.addAll(listOf(leftInitialBuilder.build()))
+
+        checkPriorityRange(set.constraints.size, startPriority, endPriority)
+        return set
+    }
+
+    /**
+     * The priorities in this set are: nose 1 to 3, prefixed 4 to 6, feet 7 to 9, facing sideways
+     * 10, arm 12, knee 13, hip 14 and elbow 15. The torso and frontier checks use -1.
+     */
+    fun frontierVisibilitySet(): Constraint.ConstraintSet {
+        val set = Constraint.ConstraintSet()
+        val constraints = set.constraints
+        // This pooled constraint is added before the nose, prefixed and feet sets.
+        constraints.addAll(listOf(ConstraintPool.NO_LANDMARKS_INVALID_CONSTRAINT.get()))
+        set.addAll(
+            noseFramingSet(
+                EvaluationTiming.INITIAL_ALWAYS,
+                1.0f,
+                1.25f,
+                1,
+                3
+            )
+        )
+        set.addAll(prefixedSet(4, 6))
+        set.addAll(feetFramingSetWithOffset(7, 9))
+
+        val torsoBuilder = RomConstraint.ConstraintBuilder()
+            .withTaskCode(RomUtils.TaskCode.UPRIGHT_TORSO_INCLINATION)
+            .setMinimum(55f)
+            .setMaximum(125f)
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+        // The torso and hip checks use a leadTime of 1.0. The arm, knee and elbow checks use a
+        // lagTime of 0.5 instead.
+        torsoBuilder.leadTime = 1.0f
+        torsoBuilder.priority = -1
+        constraints.addAll(listOf(torsoBuilder.build()))
+
+        constraints.addAll(
+            listOf(
+                ConstraintPool.OPTICAL_LYING_FACING_SIDEWAYS.getWithChanges { it.priority = 10 }
+            )
+        )
+
+        val frontierBuilder = VisionConstraint.ConstraintBuilder()
+            .withTaskCode(
+                VisionUtils.CustomTaskCode(
+                    635,
+                    "FRONTIER_VISIBILITY",
+                    LimbName.FULL_BODY,
+                    FrontierLandmarksVisibilityEvaluator
+                )
+            )
+        frontierBuilder.setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
+        val frontierStateBuilder = frontierBuilder
+            .setResultingState(ExerciseComplianceState.NOT_COMPLIANT)
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+        frontierStateBuilder.priority = -1
+        constraints.addAll(listOf(frontierStateBuilder.build()))
+
+        // The arm angle applies only while elbow and wrist visibility are both at least 0.7.
+        val armBuilder = RomConstraint.ConstraintBuilder()
+            .withTaskCode(RomUtils.TaskCode.OPTICAL_FULL_ARM_VERTICALITY_CAMERA_PLANE)
+            .setMinimum(-45f)
+            .setMaximum(45f)
+            .addDomainTask(
+                RomUtils.TaskCode.ELBOW_VISIBILITY,
+                ValueRange.atLeast(0.7)
+            )
+            .addDomainTask(
+                RomUtils.TaskCode.WRIST_VISIBILITY,
+                ValueRange.atLeast(0.7)
+            )
+        armBuilder.lagTime = 0.5f
+        val armTimedBuilder = armBuilder.setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+        armTimedBuilder.priority = 12
+        constraints.addAll(listOf(armTimedBuilder.build()))
+
+        // The knee angle applies only while ankle and knee visibility are both at least 0.7.
+        val kneeBuilder = RomConstraint.ConstraintBuilder()
+            .withTaskCode(RomUtils.TaskCode.OPTICAL_KNEE_FLEXION_FACING_SIDEWAYS)
+            .setMinimum(45f)
+            .setMaximum(135f)
+            .addDomainTask(
+                RomUtils.TaskCode.ANKLE_VISIBILITY,
+                ValueRange.atLeast(0.7)
+            )
+            .addDomainTask(
+                RomUtils.TaskCode.KNEE_VISIBILITY,
+                ValueRange.atLeast(0.7)
+            )
+        kneeBuilder.lagTime = 0.5f
+        val kneeTimedBuilder = kneeBuilder.setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+        kneeTimedBuilder.priority = 13
+        constraints.addAll(listOf(kneeTimedBuilder.build()))
+
+        // The maximum is set before the minimum, but the accepted range is still -20 to 30.
+        val hipBuilder = RomConstraint.ConstraintBuilder()
+            .withTaskCode(RomUtils.TaskCode.OPTICAL_SIDE_LYING_LATERAL_HIP_ROTATION_SIDE_INDEPENDENT)
+            .setMaximum(30f)
+            .setMinimum(-20f)
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+        hipBuilder.leadTime = 1.0f
+        hipBuilder.priority = 14
+        constraints.addAll(listOf(hipBuilder.build()))
+
+        // Only an upper bound of 60 is declared. No minimum is set for elbow flexion.
+        val elbowBuilder = RomConstraint.ConstraintBuilder()
+            .withTaskCode(RomUtils.TaskCode.CV_ELBOW_FLEXION_CAMERA_PROJECTED)
+            .setMaximum(60f)
+            .addDomainTask(
+                RomUtils.TaskCode.ELBOW_VISIBILITY,
+                ValueRange.atLeast(0.7)
+            )
+            .addDomainTask(
+                RomUtils.TaskCode.WRIST_VISIBILITY,
+                ValueRange.atLeast(0.7)
+            )
+        elbowBuilder.lagTime = 0.5f
+        elbowBuilder.priority = 15
+        constraints.addAll(listOf(elbowBuilder.setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS).build()))
+        return set
+    }
+
+    // From ConstraintSets.10:
+    /**
+     * Factory for the constraint sets. Framing constraints take negative orders and the posture checks
+     * take orders 3 to 6, so framing sorts ahead of posture.
+     */
+    internal 
+    /**
+     * Handles standing posture
+     */
+    fun standingPostureSet(frontBackTolerance: Boolean): Constraint.ConstraintSet {
+
+        // Every constraint built below is appended to this one set, in the order written.
+        val constraintSet = Constraint.ConstraintSet()
+
+        // The first group of constraints is related to framing the user
+        val bodyFramingMargin = FrameMargin(-0.35, 0.0)
+        // false selects the full-body variant, which checks distance by head and hands rather than
+        // by head and hips.
+        constraintSet.addAll(uprightFramingSet(false))
+        constraintSet.addAll(upperBodyFramingSet(-7, -2, bodyFramingMargin))
+
+        // Start by limiting the allowable optical facing forwards
+        constraintSet.constraints.addAll(ConstraintArrays.listOf(
+            ConstraintPool.OPTICAL_FACING_FORWARDS.getWithChanges(ChatStateLambda(3))
+        ))
+
+        // Next we provide our baseline of what is considered uprights stance
+        constraintSet.constraints.addAll(ConstraintArrays.listOf(
+                ConstraintPool.UPRIGHT_POSTURE_FRONT_BACK_LOOSE.getWithChanges(
+                        StateUpdateConfigurator2(frontBackTolerance, 0))))
+        // Each build() result is passed to a helper that takes the set's list and returns the next
+        // builder, and the last constraint is added with addAll. This yields two pairs. Each pair
+        // has an INITIAL_ONLY check and an EXECUTION_ONLY check on the same task code, and the
+        // execution check is 5 looser: torso range 50 then 55, shoulder abduction maximum 30 then
+        // 35. The execution checks apply only in RUNNING_WITH_MIN_CORRECT_MOVEMENT.
+        // frontBackTolerance feeds both the front-back and the left-right posture constraints.
+        ExerciseThreadProvider.addAllAndCreateBuilder(
+                constraintSet.constraints, ConstraintArrays.listOf(
+                ConstraintPool.UPRIGHT_POSTURE_LEFT_RIGHT.getWithChanges(
+                        TwoConstraintConfigurator(frontBackTolerance)
+                )
+        ))
+                .setTaskCode(RomUtils.TaskCode.CV_WORLD_SHOULDER_FLEXION_TORSO_STANDING)
+                .setSymmetricRange(50.0f)
+                .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+                .setOrder(3)
+                .setDirectionDetermined()
+                .build()
+                // Limit the user's torso tilt, depending on the exercise's state
+                .let { torsoConstraint ->
+                    RomBuilderProvider.addAllAndCreateRomBuilder(
+                            constraintSet.constraints,
+                            ConstraintArrays.listOf(torsoConstraint),
+                            RomUtils.TaskCode.CV_WORLD_SHOULDER_FLEXION_TORSO_STANDING
+                    )
+                }
+                .setSymmetricRange(55.0f)
+                .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+                .setCompatibleState(StateMachine.State.RUNNING_WITH_MIN_CORRECT_MOVEMENT)
+                .setOrder(4)
+                .setDirectionDetermined()
+                .build()
+                .let { torsoConstraint ->
+                    ExerciseThreadProvider.addAllAndCreateBuilder(
+                            constraintSet.constraints,
+                            ConstraintArrays.listOf(torsoConstraint)
+                    )
+                }
+                .setTaskCode(RomUtils.TaskCode.CV_SHOULDER_ABDUCTION_FACING_CAMERA)
+                .setMaximum(30.0f)
+                .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+                .setOrder(5)
+                .setDirectionDetermined()
+                .build()
+                // Limit the user's shoulder tilt, depending on the exercise's state
+                .let { shoulderConstraint ->
+                    RomBuilderProvider.addAllAndCreateRomBuilder(
+                            constraintSet.constraints,
+                            ConstraintArrays.listOf(shoulderConstraint),
+                            RomUtils.TaskCode.CV_SHOULDER_ABDUCTION_FACING_CAMERA
+                    )
+                }
+                .setMaximum(35.0f)
+                .setCompatibleState(StateMachine.State.RUNNING_WITH_MIN_CORRECT_MOVEMENT)
+                .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+                .setOrder(6)
+                .setDirectionDetermined()
+                .build()
+                .let { shoulderConstraint ->
+                    constraintSet.constraints.addAll(ConstraintArrays.listOf(shoulderConstraint))
+                }
+
+        return constraintSet
+    }
+
+    /**
+     * Builds the framing checks for an upright user with orders -19 to -12, plus one distance
+     * check at -9 whose variant onlyUpperBody picks.
+     */
+    fun uprightFramingSet(onlyUpperBody: Boolean): Constraint.ConstraintSet {
+        // Order -19 adds NO_LANDMARKS for running states with a lag time. Order -18 checks the
+        // same status with INITIAL_ONLY timing for active states.
+        val constraintSet = Constraint.ConstraintSet()
+        // Landmarks must be found
+        constraintSet.constraints.addAll(ConstraintArrays.listOf(
+            VisionConstraint.ConstraintBuilder()
+                .setTaskCode(VisionUtils.TaskCode.BODY_NONE)
+                .setInvalidStatuses(VisionInputStatus.NO_LANDMARKS)
+                .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+                .withFeedbackTask(RomUtils.TaskCode.FRAMING)
+                .setLeadTime(2.0f)
+                .setLagTime(1.0f)
+                .restrictToRunningStates()
+                .setOrder(-19)
+                .build()
+        ))
+        // From here, each build() result goes to createConstraintBuilder, which returns the
+        // builder for the next constraint. The head and lower-edge checks come in pairs. The
+        // INIT_EXERCISE_ONLY one uses a shifted limit (head offset -0.02, margin offset -0.025),
+        // and the INITIAL_ONLY one that follows uses the unshifted limit (0.0, FrameMargin.ZERO).
+        // Nose and wrist visibility use WRONG_IF_POSE_FOUND with Float.MAX_VALUE as the upper
+        // bound, so the range has no practical ceiling.
+        VisionConstraint.ConstraintBuilder()
+            .setTaskCode(VisionUtils.TaskCode.BODY_NONE)
+            .setInvalidStatuses(VisionInputStatus.NO_LANDMARKS)
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+            .restrictToActiveStates()
+            .withFeedbackTask(RomUtils.TaskCode.FRAMING)
+            .setLeadTime(2.0f)
+            .setOrder(-18)
+            .build()
+            .let { noLandmarksConstraint ->
+                ConstraintSetBuilders.createConstraintBuilder(constraintSet.constraints,
+                    ConstraintArrays.listOf(
+                        noLandmarksConstraint
+                    )
+                )
+            }
+            .setTaskCode(VisionUtils.TaskCode.NOSE_VISIBILITY)
+            .setRange(Percentage2.FromValue(0.5, Float.MAX_VALUE.toDouble()))
+            .setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_FOUND)
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+            .restrictToActiveStates()
+            .setOrder(-17)
+            .build()
+            .let { noPoseFoundPercentageConstraint ->
+                ConstraintSetBuilders.createConstraintBuilder(constraintSet.constraints,
+                    ConstraintArrays.listOf(noPoseFoundPercentageConstraint)
+                )
+            }
+            .setTaskCode(VisionUtils.headOffsetTask(-0.02))
+            .withFeedbackTask(RomUtils.TaskCode.FRAMING_HEAD_PLUS_MARGIN)
+            .setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
+            .setEvaluationTiming(EvaluationTiming.INIT_EXERCISE_ONLY)
+            .restrictToActiveStates()
+            .setOrder(-16)
+            .build()
+            .let { headTooLowConstraint ->
+                ConstraintSetBuilders.createConstraintBuilder(constraintSet.constraints,
+                    ConstraintArrays.listOf(
+                        headTooLowConstraint
+                    )
+                )
+            }
+            .let { headTooLowConstraintBuilder ->
+                return@let headTooLowConstraintBuilder
+                    .setTaskCode(VisionUtils.headOffsetTask(0.0))
+                    .withFeedbackTask(RomUtils.TaskCode.FRAMING_HEAD_PLUS_MARGIN)
+                    .setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
+                    .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+                    .restrictToActiveStates()
+                    .setOrder(-15)
+                    .build()
+            }
+            .let { headTooLowConstraint ->
+                ConstraintSetBuilders.createConstraintBuilder(constraintSet.constraints,
+                    ConstraintArrays.listOf(
+                        headTooLowConstraint
+                    )
+                )
+            }
+            .setTaskCode(VisionUtils.TaskCode.WRIST_VISIBILITY)
+            .setRange(Percentage2.FromValue(0.5, Float.MAX_VALUE.toDouble()))
+            .setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_FOUND)
+            .addDomainTask(RomUtils.TaskCode.ELBOW_VISIBILITY, Range2.atLeast(0.7))
+            .addDomainTask(RomUtils.TaskCode.KNEE_VISIBILITY, Range2.upTo(0.7))
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+            .restrictToActiveStates()
+            .setOrder(-14)
+            .build()
+            .let { notEnoughVisibleBodyFeedback ->
+                ConstraintSetBuilders.createConstraintBuilder(constraintSet.constraints,
+                    ConstraintArrays.listOf(
+                        notEnoughVisibleBodyFeedback
+                    )
+                )
+            }
+            .setTaskCode(VisionUtils.framingTask(FrameMargin.ZERO.offset(-0.025)))
+            .withFeedbackTask(RomUtils.TaskCode.FRAMING_UL_BOTTOM)
+            .setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
+            .setEvaluationTiming(EvaluationTiming.INIT_EXERCISE_ONLY)
+            .restrictToActiveStates()
+            .setOrder(-13)
+            .build()
+            .let { ulTooLowConstraint ->
+                ConstraintSetBuilders.createConstraintBuilder(constraintSet.constraints,
+                    ConstraintArrays.listOf(ulTooLowConstraint)
+                )
+            }
+            .setTaskCode(VisionUtils.framingTask(FrameMargin.ZERO))
+            .withFeedbackTask(RomUtils.TaskCode.FRAMING_UL_BOTTOM)
+            .setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+            .restrictToActiveStates()
+            .setOrder(-12)
+            .build()
+            .let { ulTooLowConstraint ->
+                constraintSet.constraints.addAll(ConstraintArrays.listOf(ulTooLowConstraint))
+            }
+
+        // Each branch adds exactly one constraint, with the same custom code 637, order -9 and
+        // feedback task. The constraint count is therefore the same either way, which the range
+        // check below depends on.
+        if (onlyUpperBody) {
+            // Head and hips must be framed
+            VisionConstraint
+                .ConstraintBuilder()
+                .setTaskCode(
+                    VisionUtils.CustomTaskCode(
+                        637, "HEAD_AND_HIPS_FRAMING", LimbName.FULL_BODY,
+                        VisionEvaluators.HeadAndHipsFramingEvaluator(1.2f, 1.5f)
+                    )
+                )
+                .setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
+                .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY_ONCE)
+                .restrictToActiveStates()
+                .withFeedbackTask(RomUtils.TaskCode.FRAMING_UPRIGHT_TOO_FAR)
+                .setOrder(-9)
+                .build()
+                .let {
+                    constraintSet.constraints.addAll(ConstraintArrays.listOf(it))
+                }
+
+        } else {
+            // The user must not be too far away, judged by head and hands
+            VisionConstraint
+                .ConstraintBuilder()
+                .setTaskCode(
+                    VisionUtils.CustomTaskCode(
+                        637, "HEAD_AND_HANDS_TOO_FAR_FRAMING", LimbName.FULL_BODY,
+                        VisionEvaluators.HeadAndHandsTooFarFramingEvaluator
+                    )
+                )
+                .setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
+                .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY_ONCE)
+                .restrictToActiveStates()
+                .withFeedbackTask(RomUtils.TaskCode.FRAMING_UPRIGHT_TOO_FAR)
+                .setOrder(-9)
+                .build()
+                .let {
+                    constraintSet.constraints.addAll(ConstraintArrays.listOf(it))
+                }
+        }
+
+        // Nine orders are assigned above (-19 to -12 and -9). Adding 3 gives 12, the number of
+        // integers from -19 to -8.
+        checkPriorityRange(constraintSet.constraints.size + 3, -19, -8)
+
+        return constraintSet
+    }
+
+    /**
+     * Builds centered upper-body framing with orders -8 to -3. Both hands are checked against
+     * FrameMargin.ZERO for running states. Then each side gets a pair of checks: first with the
+     * tolerated margin at INIT_EXERCISE_ONLY, then with requiredMargin at INITIAL_ONLY.
+     */
+    fun upperBodyCenteredFramingSet(requiredMargin: FrameMargin, marginTolerance: Float): Constraint.ConstraintSet {
+        val constraintSet = Constraint.ConstraintSet()
+        // Right-side constraints carry message "n" and left-side ones carry "p", for both the hand
+        // checks and the side checks.
+        VisionConstraint.ConstraintBuilder()
+            .setTaskCode(VisionUtils.handTask(FrameMargin.ZERO, ExecutionSide.RIGHT))
+            .setMessage("n")
+            .setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+            .restrictToRunningStates()
+            .withFeedbackTask(RomUtils.TaskCode.FRAMING_UPPER_BODY_CENTERED)
+            .setOrder(-8)
+            .build()
+            .let { constraint ->
+                ConstraintSetBuilders.createConstraintBuilder(constraintSet.constraints,
+                    ConstraintArrays.listOf(constraint)
+                )
+            }
+            .setTaskCode(VisionUtils.handTask(FrameMargin.ZERO, ExecutionSide.LEFT))
+            .setMessage("p")
+            .setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+            .restrictToRunningStates()
+            .withFeedbackTask(RomUtils.TaskCode.FRAMING_UPPER_BODY_CENTERED)
+            .setOrder(-7)
+            .build()
+            .let { constraint ->
+                constraintSet.constraints.addAll(ConstraintArrays.listOf(constraint))
+            }
+        // Margin with the lateral tolerance applied
+        val toleratedMargin = requiredMargin.offset(-0.025)
+        // Each side is checked first with toleratedMargin (requiredMargin shifted by -0.025) and
+        // then with requiredMargin itself. marginTolerance is passed unchanged to all four side
+        // checks.
+        VisionConstraint.ConstraintBuilder()
+            .setTaskCode(
+                VisionUtils.sideTask(
+                    toleratedMargin,
+                    ExecutionSide.RIGHT,
+                    marginTolerance
+                )
+            )
+            .setMessage("n")
+            .setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
+            .setEvaluationTiming(EvaluationTiming.INIT_EXERCISE_ONLY)
+            .restrictToActiveStates()
+            .withFeedbackTask(RomUtils.TaskCode.FRAMING_UPPER_BODY_CENTERED)
+            .setOrder(-6)
+            .build()
+            .let { constraint ->
+                ConstraintSetBuilders.createConstraintBuilder(constraintSet.constraints,
+                    ConstraintArrays.listOf(constraint)
+                )
+            }
+            .setTaskCode(VisionUtils.sideTask(requiredMargin, ExecutionSide.RIGHT, marginTolerance))
+            .setMessage("n")
+            .setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+            .restrictToActiveStates()
+            .withFeedbackTask(RomUtils.TaskCode.FRAMING_UPPER_BODY_CENTERED)
+            .setOrder(-5)
+            .build()
+            .let { constraint ->
+                ConstraintSetBuilders.createConstraintBuilder(constraintSet.constraints,
+                    ConstraintArrays.listOf(constraint)
+                )
+            }
+            .setTaskCode(
+                VisionUtils.sideTask(
+                    toleratedMargin,
+                    ExecutionSide.LEFT,
+                    marginTolerance
+                )
+            )
+            .setMessage("p")
+            .setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
+            .setEvaluationTiming(EvaluationTiming.INIT_EXERCISE_ONLY)
+            .restrictToActiveStates()
+            .withFeedbackTask(RomUtils.TaskCode.FRAMING_UPPER_BODY_CENTERED)
+            .setOrder(-4)
+            .build()
+            .let { constraint ->
+                ConstraintSetBuilders.createConstraintBuilder(constraintSet.constraints,
+                    ConstraintArrays.listOf(constraint)
+                )
+            }
+            .setTaskCode(VisionUtils.sideTask(requiredMargin, ExecutionSide.LEFT, marginTolerance))
+            .setMessage("p")
+            .setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+            .restrictToActiveStates()
+            .withFeedbackTask(RomUtils.TaskCode.FRAMING_UPPER_BODY_CENTERED)
+            .setOrder(-3)
+            .build()
+            .let { constraint ->
+                constraintSet.constraints.addAll(ConstraintArrays.listOf(constraint))
+            }
+
+        // Six constraints with orders -8 through -3 are added here, which is exactly the six
+        // integers in -8..-3, so no adjustment is needed.
+        checkPriorityRange(constraintSet.constraints.size, -8, -3)
+
+        return constraintSet
+    }
+
+    // From ConstraintSets.11:
+    // Builds constraint sets for framing, posture, range of motion and visibility.
+    /**
+     * Builds the framing checks for a caller-chosen priority block. Orders used here run from
+     * priorityStart to priorityStart + 6, and the bounds passed to headPreviewFramingSet fall
+     * inside that block.
+     */
+    @JvmStatic
+    fun randomCheckWithMargin(priorityStart: Int, margin: FrameMargin): Constraint.ConstraintSet {
+        val minPriority = priorityStart
+        val set = Constraint.ConstraintSet(0)
+        val c = set.constraints
+
+        // Same BODY_NONE check as the one below, but it is evaluated with INITIAL_ALWAYS timing in
+        // running states, with both a lead and a trail time. The next one is evaluated
+        // INITIAL_ONLY in active states and has only a lead time.
+        c.addAll(listOf(
+            VisionConstraint.ConstraintBuilder()
+                .setTask(VisionUtils.TaskCode.BODY_NONE)
+                .apply { setInvalidStatuses(VisionInputStatus.NO_LANDMARKS) }
+                .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+                .withFeedbackTask(RomUtils.TaskCode.FRAMING)
+                .apply {
+                    leadTime = 2.0f
+                    trailTime = 1.0f
+                }
+                .restrictToRunningStates()
+                .apply { order = minPriority }
+                .build()
+        ))
+
+        c.addAll(listOf(
+            VisionConstraint.ConstraintBuilder()
+                .setTask(VisionUtils.TaskCode.BODY_NONE)
+                .apply { setInvalidStatuses(VisionInputStatus.NO_LANDMARKS) }
+                .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+                .restrictToActiveStates()
+                .withFeedbackTask(RomUtils.TaskCode.FRAMING)
+                .apply {
+                    leadTime = 2.0f
+                    order = minPriority + 1
+                }
+                .build()
+        ))
+
+        // Bounds minPriority + 2 and minPriority + 4 are handed to the nested set, and the
+        // constraints added directly here use +0, +1, +5 and +6. A new constraint should take an
+        // order outside +2 to +4 so the two do not collide.
+        set.add(
+            headPreviewFramingSet(
+                EvaluationTiming.INITIAL_ALWAYS,
+                minPriority + 2,
+                minPriority + 4)
+        )
+
+        // Pulls the bottom and right margins in by 0.02 and zeroes the other two. For example, a
+        // bottom of 0.10 becomes 0.08. This tightened frame is checked once at +5, and the
+        // unadjusted margin is checked at +6 with INITIAL_ALWAYS timing.
+        val rightTop = FrameMargin(
+            0.0,
+            0.0,
+            margin.bottom - 0.02,
+            margin.right - 0.02
+        )
+        c.addAll(listOf(
+            VisionConstraint.ConstraintBuilder()
+                .setTask(VisionUtils.upperLimbFraming(rightTop))
+                .withFeedbackTask(RomUtils.TaskCode.FRAMING_HANDS_LYING)
+                .apply { setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND) }
+                .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY_ONCE)
+                .apply { order = minPriority + 5 }
+                .build()
+        ))
+
+        c.addAll(listOf(
+            VisionConstraint.ConstraintBuilder()
+                .setTask(
+                    VisionUtils.upperLimbFraming(
+                        FrameMargin(0.0, 0.0, margin.bottom, margin.right)
+                    )
+                )
+                .withFeedbackTask(RomUtils.TaskCode.FRAMING_HANDS_LYING)
+                .apply { evaluationType = VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND }
+                .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+                .apply { order = minPriority + 6 }
+                .build()
+        ))
+
+        // Receives the index of the last constraint added directly to c, not the count, together
+        // with the first priority and 11.
+        checkPriorityRange(c.size - 1, minPriority, 11)
+        return set
+    }
+
+    /**
+     * Orders in this set are -18 to -11 plus Int.MAX_VALUE. List position does not follow order:
+     * the last constraint added has -11.
+     */
+    @JvmStatic
+    fun createFramingSet(): Constraint.ConstraintSet {
+        val set = Constraint.ConstraintSet(0)
+        val constraints = set.constraints
+        constraints.addAll(listOf(
+            VisionConstraint.ConstraintBuilder()
+                .setTask(VisionUtils.TaskCode.BODY_NONE)
+                .apply { setInvalidStatuses(VisionInputStatus.NO_LANDMARKS) }
+                .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+                .withFeedbackTask(RomUtils.TaskCode.FRAMING)
+                .apply {
+                    // Shorter lead time than the 2.0f used in randomCheckWithMargin. The
+                    // active-state twin below uses 1.3f.
+                    leadTime = 0.5f
+                    trailTime = 1.0f
+                }
+                .restrictToRunningStates()
+                .apply { order = -18 }
+                .build()
+        ))
+
+        constraints.addAll(listOf(
+            VisionConstraint.ConstraintBuilder()
+                .setTask(VisionUtils.TaskCode.BODY_NONE)
+                .apply { setInvalidStatuses(VisionInputStatus.NO_LANDMARKS) }
+                .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+                .restrictToActiveStates()
+                .withFeedbackTask(RomUtils.TaskCode.FRAMING)
+                .apply {
+                    leadTime = 1.3f
+                    order = -17
+                }
+                .build()
+        ))
+
+        constraints.addAll(listOf(
+            VisionConstraint.ConstraintBuilder()
+                .setTask(VisionUtils.TaskCode.NOSE_VISIBILITY)
+                .withFeedbackTask(RomUtils.TaskCode.FRAMING_HEAD)
+                .apply {
+                    // The upper bound is Float.MAX_VALUE written as a double, so only the 0.4
+                    // lower bound limits this range.
+                    range = Bounds.Between(0.4f, 3.4028234663852886E38)
+                    // The sub-constraint uses a head frame extended by 0.1 on every side and
+                    // WRONG_IF_POSE_NOT_FOUND. That is the opposite evaluation type from the outer
+                    // constraint set at 145.
+                    addSubConstraint(
+                        VisionUtils.headFraming(
+                            FrameMargin.ZERO.offset(-0.1)
+                        ),
+                        Range.upTo(50.0),
+                        Constraint.Side.THIS_SIDE,
+                        VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND
+                    )
+                    setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_FOUND)
+                }
+                .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+                .restrictToActiveStates()
+                .apply { order = -16 }
+                .build()
+        ))
+
+        // Head framing with a 0.02 inset applies only at INIT_EXERCISE_ONLY. The zero-offset
+        // version below covers INITIAL_ONLY.
+        constraints.addAll(listOf(
+            VisionConstraint.ConstraintBuilder()
+                .setTask(
+                    VisionUtils.headFraming(
+                        FrameMargin.ZERO.offset(
+                            -0.02
+                        )
+                    )
+                )
+                .withFeedbackTask(RomUtils.TaskCode.FRAMING_HEAD)
+                .apply { evaluationType = VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND }
+                .setEvaluationTiming(EvaluationTiming.INIT_EXERCISE_ONLY)
+                .restrictToActiveStates()
+                .apply { order = -15 }
+                .build()
+        ))
+
+        constraints.addAll(listOf(
+            VisionConstraint.ConstraintBuilder()
+                .setTask(
+                    VisionUtils.headFraming(
+                        FrameMargin.ZERO
+                    )
+                )
+                .withFeedbackTask(RomUtils.TaskCode.FRAMING_HEAD)
+                .apply { evaluationType = VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND }
+                .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+                .restrictToActiveStates()
+                .apply { order = -14 }
+                .build()
+        ))
+
+        // This follows the same pattern as the head framing pair: the offset frame applies at
+        // INIT_EXERCISE_ONLY, and the FrameMargin.ZERO frame applies at INITIAL_ONLY.
+        constraints.addAll(listOf(
+            VisionConstraint.ConstraintBuilder()
+                .setTask(
+                    VisionUtils.upperLimbFraming(
+                        FrameMargin.ZERO.offset(
+                            -0.025
+                        )
+                    )
+                )
+                .withFeedbackTask(RomUtils.TaskCode.FRAMING_UL_BOTTOM)
+                .apply { evaluationType = VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND }
+                .setEvaluationTiming(EvaluationTiming.INIT_EXERCISE_ONLY)
+                .restrictToActiveStates()
+                .apply { order = -13 }
+                .build()
+        ))
+
+        constraints.addAll(listOf(
+            VisionConstraint.ConstraintBuilder()
+                .setTask(
+                    VisionUtils.upperLimbFraming(
+                        FrameMargin.ZERO
+                    )
+                )
+                .withFeedbackTask(RomUtils.TaskCode.FRAMING_UL_BOTTOM)
+                .apply { evaluationType = VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND }
+                .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+                .restrictToActiveStates()
+                .apply { order = -12 }
+                .build()
+        ))
+
+        constraints.addAll(listOf(
+            VisionConstraint.ConstraintBuilder()
+                .setTask(VisionUtils.TaskCode.HAND_VISIBILITY)
+                .withFeedbackTask(RomUtils.TaskCode.HAND_VISIBILITY)
+                .apply {
+                    setInvalidStatuses(VisionInputStatus.OK_NO_HAND_LANDMARKS)
+                    // The upper bound is Float.MAX_VALUE, so the range is effectively at least
+                    // 0.1. Evaluation is INVALID_STATUS_ONLY, keyed to OK_NO_HAND_LANDMARKS.
+                    range = Bounds.Between(0.1, 3.4028234663852886E38)
+                    setEvaluationType(VisionConstraint.EvaluationType.INVALID_STATUS_ONLY)
+                }
+                .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+                .apply { order = Int.MAX_VALUE }
+                .build()
+        ))
+
+        constraints.addAll(listOf(
+            VisionConstraint.ConstraintBuilder()
+                .setTask(
+                    VisionUtils.CustomTaskCode(
+                        637,
+                        "HEAD_AND_HIPS_FRAMING",
+                        LimbName.FULL_BODY,
+                        HeadAndHipsFramingEvaluator(
+                            0.7f,
+                            0.8f,
+                        )
+                    )
+                )
+                .apply { evaluationType = VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND }
+                .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY_ONCE)
+                .restrictToActiveStates()
+                .withFeedbackTask(RomUtils.TaskCode.FRAMING_UPRIGHT_TOO_FAR)
+                .apply { order = -11 }
+                .build()
+        ))
+
+        return set
+    }
+
+    /**
+     * Hand checks use orders 1 to 4, followed by the nested wrongSideSet.
+     */
+    @JvmStatic
+    fun createHandSet(): Constraint.ConstraintSet {
+        val set = Constraint.ConstraintSet(0)
+        val constraints = set.constraints
+
+        constraints.addAll(listOf(
+            VisionConstraint.ConstraintBuilder()
+                .setTask(VisionUtils.TaskCode.OPEN_HAND)
+                .apply { setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND) }
+                .restrictToActiveStates()
+                .setEvaluationTiming(EvaluationTiming.INIT_EXERCISE_ONLY)
+                .apply {
+                    leadTime = 0.3f
+                    order = 1
+                }
+                .build()
+        ))
+
+        constraints.addAll(listOf(
+            VisionConstraint.ConstraintBuilder()
+                .setTask(VisionUtils.TaskCode.OPEN_HAND)
+                .apply { evaluationType = VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND }
+                .restrictToActiveStates()
+                .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+                .apply { order = 2 }
+                .build()
+        ))
+
+        constraints.addAll(listOf(
+            VisionConstraint.ConstraintBuilder()
+                .setTask(VisionUtils.TaskCode.HAND_ON_CAMERA_PLANE)
+                .apply { evaluationType = VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND }
+                .restrictToActiveStates()
+                .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+                .apply { order = 3 }
+                .build()
+        ))
+
+        // No evaluation timing or state restriction is set here, so this one keeps the builder
+        // defaults, unlike orders 1 to 3.
+        constraints.addAll(listOf(
+            VisionConstraint.ConstraintBuilder()
+                .setTask(VisionUtils.TaskCode.HAND_ON_CAMERA_PLANE_LOOSE)
+                .apply {
+                    evaluationType = VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND
+                    order = 4
+                }
+                .build()
+        ))
+
+        set.add(wrongSideSet())
+        return set
+    }
+
+    /**
+     * Requires romTask to have POSITIVE parameters. Both
+     * getParameters(ExecutionDirection.POSITIVE)!! calls throw NullPointerException otherwise.
+     */
+    @JvmStatic
+    fun forRomTask(
+        romTask: RomTask,
+        isSpotExercise: Boolean
+    ): Constraint.ConstraintSet {
+        val set = Constraint.ConstraintSet(0)
+        val constraints = set.constraints
+        // The cast throws ClassCastException if the pooled constraint is not a VisionConstraint.
+        constraints.addAll(listOf(ConstraintPool.OPTICAL_FACING_OPPOSITE_SIDE.getWithChanges { (it as VisionConstraint<*>).wrongEntering(
+            true
+        ) }))
+        val margin = FrameMargin(-0.25, 0.0)
+        set.add(uprightFramingSet(false))
+        set.add(upperBodyFramingSet(
+            -7,
+            -2,
+            margin
+        ))
+
+        // setBackground follows isSpotExercise for both upright posture checks.
+        constraints.addAll(listOf(ConstraintPool.UPRIGHT_POSTURE_FRONT_BACK_TIGHT.getWithChanges { (it as VisionConstraint<*>).bodyUpdaterOnly().setBackground(isSpotExercise) }))
+
+        constraints.addAll(listOf(ConstraintPool.UPRIGHT_POSTURE_LEFT_RIGHT_LOOSE_FACING_SIDEWAYS.getWithChanges { (it as VisionConstraint<*>).bodyUpdaterOnly().setBackground(isSpotExercise) }))
+
+        // The initial check allows -25 to 35. The execution check below widens this to -35 to 40,
+        // and it only applies while romTask is at or beyond its POSITIVE targetRom.
+        constraints.addAll(listOf(
+            RomConstraint.ConstraintBuilder()
+                .setTask(RomUtils.TaskCode.CV_CAMERA_SHOULDER_FLEXION_SIDEWAYS)
+                .setMinimum(-25.0f)
+                .setMaximum(35.0f)
+                .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+                .setDirectionDetermined()
+                .apply { order = 2 }
+                .build()
+        ))
+
+        // range of motion
+        constraints.addAll(listOf(
+            RomConstraint.ConstraintBuilder()
+                .setTask(RomUtils.TaskCode.CV_CAMERA_SHOULDER_FLEXION_SIDEWAYS)
+                .setMinimum(-35.0f)
+                .setMaximum(40.0f)
+                .addDomainTask(
+                    romTask.taskCode,
+                    Range.atLeast(romTask.getParameters(ExecutionDirection.POSITIVE)!!.targetRom)
+                )
+                .addRomTask(
+                    RomBasedComplianceIntervalControlTask.RCTB3(
+                        RomBasedComplianceIntervalControlTask.RangeControlTaskBuilder()
+                            .setTask(RomUtils.TaskCode.CV_FOREARM_VERTICALITY_ON_CAMERA)
+                            .apply { feedbackRange = Range.atLeast(90.0f) }
+                    ).between(
+                        -35.0f,
+                        55.0f
+                    )
+                )
+                .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+                .setDirectionDetermined()
+                .apply { order = 3 }
+                .build()
+        ))
+
+        // feedback
+        constraints.addAll(listOf(
+            RomConstraint.NoProjectionConstraintBuilder()
+                .setTask(RomUtils.TaskCode.CV_WORLD_SHOULDER_FLEXION_CONSTRAINT)
+                .withFeedbackTask(RomUtils.TaskCode.SHOULDER_ABDUCTION)
+                .apply {
+                    // The initial abduction check caps the shifted maximum at 40 and applies only
+                    // while the upper arm proportion from chest is at most 0.4.
+                    setShiftedMaximum(40.0f)
+                    order = 4
+                }
+                .addDomainTask(
+                    RomUtils.TaskCode.CV_UPPER_ARM_PROPORTION_FROM_CHEST_2D,
+                    Range.upTo(0.4)
+                )
+                .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+                .setDirectionDetermined()
+                .build()
+        ))
+
+        // The execution-time abduction check allows up to 45. Both domain tasks are attached:
+        // romTask at or beyond targetRom, and full arm proportion from start at most 0.6.
+        constraints.addAll(listOf(
+            RomConstraint.NoProjectionConstraintBuilder()
+                .setTask(RomUtils.TaskCode.CV_WORLD_SHOULDER_FLEXION_CONSTRAINT)
+                .withFeedbackTask(RomUtils.TaskCode.SHOULDER_ABDUCTION)
+                .apply { setShiftedMaximum(45.0f) }
+                .addDomainTask(
+                    romTask.taskCode,
+                    Range.atLeast(romTask.getParameters(ExecutionDirection.POSITIVE)!!.targetRom)
+                )
+                .apply { order = 5 }
+                .addDomainTask(
+                    RomUtils.TaskCode.OPTICAL_FULL_ARM_PROPORTION_FROM_START_2D,
+                    Range.upTo(0.6)
+                )
+                .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+                .setDirectionDetermined()
+                .build()
+        ))
+        return set
+    }
+
+    // From ConstraintSets.12:
+    // Builds the constraint sets used to evaluate exercises.
+    /**
+     * Every constraint in this set that uses task parameters calls getParameters(POSITIVE) with
+     * !!, so a task without positive-direction parameters throws here.
+     */
+    fun buildFullLyingConstraints(task: RomTask): Constraint.ConstraintSet {
+        val constraintSet = Constraint.ConstraintSet(0)
+        constraintSet.constraints.apply {
+            addAll(
+                listOf(ConstraintPool.NO_LANDMARKS_INVALID_CONSTRAINT.getWithChanges { it.hiding().setPriority(.9f) })
+            )
+            // The framing and foot visibility sets are added through the set rather than the list,
+            // but they end up in the same set. Their order arguments (1, 3 and 4, 7) sit below the
+            // explicit orders used further down.
+            constraintSet.addAll(headPreviewFramingSet(EvaluationTiming.INITIAL_ALWAYS, 1, 3))
+            constraintSet.addAll(footVisibilitySet(EvaluationTiming.INITIAL_ONLY, 1.25f, 4, 7))
+
+            addAll(
+                listOf(ConstraintPool.LYING_POSTURE_AVOID_ROTATION.getWithChanges { it.hiding().setMaxRomDeviationTolerance(3f) })
+            )
+
+            // This applies only while the task is below its target ROM. The EXECUTION_ONLY copy at
+            // order 17 covers the target and above with the same 15 limit.
+            addAll(
+                listOf(
+                    RomConstraint.ConstraintBuilder()
+                        .setTaskCode(TaskCode.CV_CAMERA_LYING_TORSO_FRONT_BACK_INCLINATION_BELLY_UP)
+                        .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+                        .setMaximum(15f)
+                        .addDomainTask(task.taskCode, Range.upTo(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom.toDouble()))
+                        .apply { order = 9 }
+                        .build()
+                )
+            )
+
+            // Orders 12 and 13 form a pair when this side's knee is closer. The upper leg must be
+            // at least .8 once the lower-leg proportion reaches 1.0, and at most .9 once it
+            // reaches 1.1. Both apply only below the target ROM.
+            addAll(
+                listOf(
+                    RomConstraint.ConstraintBuilder()
+                        .setTaskCode(TaskCode.CV_CAMERA_UPPERLEG_PROPORTION_FROM_CHEST)
+                        .setMinimum(.8f)
+                        .addDomainTask(TaskCode.CV_CAMERA_LOWERLEG_PROPORTION_FROM_CHEST, Range.atLeast(1.0))
+                        .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+                        .addDomainTask(task.taskCode, Range.upTo(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom.toDouble()))
+                        .addDomainTask(TaskCode.THIS_SIDE_KNEE_IS_CLOSER, Range.atLeast(180f))
+                        .apply { order = 12 }
+                        .build()
+                )
+            )
+
+            addAll(
+                listOf(
+                    RomConstraint.ConstraintBuilder()
+                        .setTaskCode(TaskCode.CV_CAMERA_UPPERLEG_PROPORTION_FROM_CHEST)
+                        .setMaximum(.9f)
+                        .addDomainTask(TaskCode.CV_CAMERA_LOWERLEG_PROPORTION_FROM_CHEST, Range.atLeast(1.1))
+                        .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+                        .addDomainTask(task.taskCode, Range.upTo(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom.toDouble()))
+                        .addDomainTask(TaskCode.THIS_SIDE_KNEE_IS_CLOSER, Range.atLeast(180f))
+                        .apply { order = 13 }
+                        .build()
+                )
+            )
+
+            // This is the same pair as orders 12 and 13, mirrored for the opposite side.
+            addAll(
+                listOf(
+                    RomConstraint.ConstraintBuilder()
+                        .setTaskCode(TaskCode.CV_CAMERA_UPPERLEG_PROPORTION_FROM_CHEST)
+                        .setMinimum(.8f)
+                        .addDomainTask(TaskCode.CV_CAMERA_LOWERLEG_PROPORTION_FROM_CHEST, Range.atLeast(1.0))
+                        .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+                        .addDomainTask(task.taskCode, Range.upTo(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom.toDouble()))
+                        .addDomainTask(TaskCode.THIS_SIDE_KNEE_IS_CLOSER, Range.atLeast(180f))
+                        .apply { order = 14 }
+                        .setMirrored()
+                        .build()
+                )
+            )
+
+            addAll(
+                listOf(
+                    RomConstraint.ConstraintBuilder()
+                        .setTaskCode(TaskCode.CV_CAMERA_UPPERLEG_PROPORTION_FROM_CHEST)
+                        .setMaximum(.9f)
+                        .addDomainTask(TaskCode.CV_CAMERA_LOWERLEG_PROPORTION_FROM_CHEST, Range.atLeast(1.1))
+                        .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+                        .addDomainTask(task.taskCode, Range.upTo(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom.toDouble()))
+                        .addDomainTask(TaskCode.THIS_SIDE_KNEE_IS_CLOSER, Range.atLeast(180f))
+                        .apply { order = 15 }
+                        .setMirrored()
+                        .build()
+                )
+            )
+
+            // The plantar variation is checked, but its feedback is reported as hip rotation. It
+            // applies only when the foot index is visible (at least .5) and this side's knee is
+            // closer.
+            addAll(
+                listOf(
+                    RomConstraint.ConstraintBuilder()
+                        .setTaskCode(TaskCode.CV_CAMERA_PLANTAR_VEC_Y_VARIATION)
+                        .withFeedbackTask(TaskCode.HIP_ROTATION_CONSTRAINT)
+                        .setMinimum(.5f)
+                        .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+                        .addDomainTask(TaskCode.FOOT_INDEX_VISIBILITY, Range.atLeast(.5))
+                        .addDomainTask(TaskCode.THIS_SIDE_KNEE_IS_CLOSER, Range.atLeast(180f))
+                        .apply { order = 16 }
+                        .build()
+                )
+            )
+
+            // For this side (knee-closer at least 180), knee rotation up to .75 requires an
+            // upper-leg proportion of at least .7 once the target ROM is reached. The mirror case
+            // at order 23 (knee-closer up to -180) uses tighter values: .65 and .65.
+            val instantMaxKneeRotation = .75
+            addAll(
+                listOf(
+                    RomConstraint.ConstraintBuilder()
+                        .setTaskCode(TaskCode.CV_CAMERA_UPPERLEG_PROPORTION_FROM_START)
+                        .setMinimum(.7f)
+                        .addDomainTask(TaskCode.CV_KNEE_ROTATION, Range.upTo(instantMaxKneeRotation))
+                        .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+                        .addDomainTask(task.taskCode, Range.atLeast(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom))
+                        .addDomainTask(TaskCode.THIS_SIDE_KNEE_IS_CLOSER, Range.atLeast(180f))
+                        .addDomainTask(TaskCode.KNEE_VISIBILITY, Range.atLeast(.5))
+                        .apply { order = 21 }
+                        .build()
+                )
+            )
+
+            addAll(
+                listOf(
+                    RomConstraint.ConstraintBuilder()
+                        .setTaskCode(TaskCode.CV_CAMERA_UPPERLEG_PROPORTION_FROM_START)
+                        .setMinimum(.65f)
+                        .addDomainTask(TaskCode.CV_KNEE_ROTATION, Range.upTo(.65))
+                        .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+                        .addDomainTask(task.taskCode, Range.atLeast(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom))
+                        .addDomainTask(TaskCode.THIS_SIDE_KNEE_IS_CLOSER, Range.upTo(-180.0))
+                        .addDomainTask(TaskCode.KNEE_VISIBILITY, Range.atLeast(.5))
+                        .apply { order = 23 }
+                        .build()
+                )
+            )
+
+            // During execution the ankle height from start may rise by at most .11. It is judged
+            // only while the ankle is at least .3 visible.
+            addAll(
+                listOf(
+                    RomConstraint.ConstraintBuilder()
+                        .setTaskCode(TaskCode.CV_LYING_HIP_FLEXION_ANKLE_HEIGHT_FROM_START)
+                        .withFeedbackTask(TaskCode.HIP_FLEXION)
+                        .setMaximum(.11f)
+                        .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+                        .addDomainTask(TaskCode.ANKLE_VISIBILITY, Range.atLeast(.3))
+                        .apply { order = 18 }
+                        .build()
+                )
+            )
+
+            addAll(
+                listOf(
+                    RomConstraint.ConstraintBuilder()
+                        .setTaskCode(TaskCode.CV_CAMERA_LYING_TORSO_FRONT_BACK_INCLINATION_BELLY_UP)
+                        .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+                        .setMaximum(15f)
+                        .addDomainTask(task.taskCode, Range.atLeast(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom))
+                        .apply { order = 17 }
+                        .build()
+                )
+            )
+        }
+
+        return constraintSet
+    }
+
+    /**
+     * This mirrors the full lying set, but the framing and foot orders are shifted up by one (2, 4
+     * and 5, 8).
+     */
+    fun buildBasicLyingConstraints(task: RomTask): Constraint.ConstraintSet {
+        val constraintSet = Constraint.ConstraintSet(0)
+        constraintSet.constraints.apply {
+            addAll(
+                listOf(ConstraintPool.NO_LANDMARKS_INVALID_CONSTRAINT.getWithChanges { it.hiding().setPriority(.9f) })
+            )
+            constraintSet.addAll(headPreviewFramingSet(EvaluationTiming.INITIAL_ALWAYS, 2, 4))
+            constraintSet.addAll(footVisibilitySet(EvaluationTiming.INITIAL_ONLY, 1.25f, 5, 8))
+
+            addAll(
+                listOf(ConstraintPool.LYING_POSTURE_AVOID_ROTATION.getWithChanges { it.hiding().setMaxRomDeviationTolerance(3f) })
+            )
+
+            // The upper leg is capped at .95 when the lower-leg proportion is at least .90 and the
+            // torso inclines upward no more than 15.
+            addAll(
+                listOf(
+                    RomConstraint.ConstraintBuilder()
+                        .setTaskCode(TaskCode.CV_CAMERA_UPPERLEG_PROPORTION_FROM_CHEST)
+                        .setMaximum(.95f)
+                        .addDomainTask(TaskCode.CV_CAMERA_LOWERLEG_PROPORTION_FROM_CHEST, Range.atLeast(0.90))
+                        .addDomainTask(TaskCode.THIS_SIDE_KNEE_IS_CLOSER, Range.atLeast(180f))
+                        .addDomainTask(TaskCode.UPWARD_TORSO_INCLINATION, Range.upTo(15.0))
+                        .apply {
+                            // This constraint is added with active = false, so it still counts
+                            // toward the size checked at the end.
+                            lagTime = .5f
+                            active = false
+                            order = 10
+                        }
+                        .build()
+                )
+            )
+
+            // The builder is kept in a variable so the interval control task can be built before
+            // it is finished.
+            val hipRotationBuilder = RomConstraint.ConstraintBuilder()
+                .overridesEvaluation()
+                .setTaskCode(TaskCode.CV_HIP_ROTATION_RATIO_PROPORTIONS)
+                .setMinimum(.5f)
+            // Interval control task: first the interval, then the range it has to stay in
+            val intervalBuilder = RomBasedComplianceIntervalControlTask.createBuilder()
+                .forTaskCode(task.taskCode)
+            intervalBuilder.interval = Range.upTo(80.0)
+            // RangeBuilder is created from intervalBuilder, so the task built from it carries both
+            // the interval (task ROM up to 80) and the range (at least .3).
+            val rangeBuilder: RomBasedComplianceIntervalControlTask.RangeControlTaskBuilder =
+                RomBasedComplianceIntervalControlTask.RangeBuilder(intervalBuilder)
+            rangeBuilder.range = Range.atLeast(.3f)
+            addAll(
+                listOf(
+                    hipRotationBuilder
+                        .addRomTask(RomBasedComplianceIntervalControlTask(rangeBuilder))
+                        .addDomainTask(task.taskCode, Range.atLeast(task.getParameters(ExecutionDirection.POSITIVE)!!.lastRom))
+                        .addDomainTask(TaskCode.THIS_SIDE_KNEE_IS_CLOSER, Range.atLeast(180.0))
+                        .apply {
+                            active = false
+                            order = 11
+                        }
+                        .build()
+                )
+            )
+
+            // Knee flexion while facing sideways is capped at 100 once at the start, as an instant
+            // value, and mirrored. It applies only when both knee and ankle are at least .5
+            // visible.
+            addAll(
+                listOf(
+                    RomConstraint.ConstraintBuilder()
+                        .setTaskCode(TaskCode.OPTICAL_KNEE_FLEXION_FACING_SIDEWAYS)
+                        .setMaximum(100f)
+                        .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+                        .addDomainTask(TaskCode.KNEE_VISIBILITY, Range.atLeast(.5f))
+                        .addDomainTask(TaskCode.ANKLE_VISIBILITY, Range.atLeast(.5f))
+                        .asInstant()
+                        .setMirrored()
+                        .apply { order = 13 }
+                        .build()
+                )
+            )
+
+            addAll(
+                listOf(
+                    RomConstraint.ConstraintBuilder()
+                        .setTaskCode(TaskCode.CV_LYING_HIP_FLEXION_ANKLE_HEIGHT)
+                        .setMinimum(.88f)
+                        .apply { active = false }
+                        .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+                        .apply { order = 14 }
+                        .build()
+                )
+            )
+
+            // This runs inside apply after every addition, so the count includes the framing and
+            // foot sets and the inactive constraints. The highest explicit order here is 14.
+            checkPriorityRange(constraintSet.constraints.size, 1, 14)
+        }
+        return constraintSet
+    }
+
+    // From ConstraintSets.13:
+    /*
+      CONSTRAINT SET FOR LYING SIDEWAYS EXERCISES
+     */
+    fun buildLyingSideConstraintSet(
+        task: RomTask,
+        isIpsilateral: Boolean
+    ): Constraint.ConstraintSet {
+        // Precondition: task must have POSITIVE parameters. The `!!` on getParameters(POSITIVE) is
+        // reached on every call, at least for the order-24 constraint, and throws
+        // NullPointerException otherwise.
+        return Constraint.ConstraintSet(0).apply {
+            constraints.addAll(
+                ArrayUtils.ConstraintArrays(
+                    ConstraintPool.NO_LANDMARKS_INVALID_CONSTRAINT.get()
+                )
+            )
+            
+            // Head framing and foot visibility are checked with INITIAL_ALWAYS, while the feet
+            // framing checks below use the start-only timing.
+            val prepareCheckTiming = INITIAL_ALWAYS
+            // Ensure head framing preview
+            addAll(headPreviewFramingSet(prepareCheckTiming, 1, 3))
+            // Ensure each foot visibility
+            addAll(footVisibilitySet(prepareCheckTiming, 1f, 4, 7))
+            
+            val startCheckTiming = INITIAL_ONLY
+            
+            // Ensure feet framing
+            val feetFraming = feetFramingSet(8)
+            // feetFramingConstraints is feetFraming's own constraint list, so the two variants
+            // built below must be appended before feetFraming is merged at the checkPriorityRange
+            // step; anything appended afterwards goes in only if added separately.
+            val feetFramingConstraints = feetFraming.constraints
+            // Trunk-heading variant of the feet framing check. It applies while
+            // SIDE_DEPENDANT_LYING_TRUNK_HEADING is at least 0 and has order 10.
+            val trunkHeadingFeetFraming = VisionConstraint.ConstraintBuilder()
+                .withTask(VisionUtils.TaskCode.FOOT_VISIBILITY)
+                .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET_VISIBILITY)
+                .addControllingTask(
+                    RomUtils.TaskCode.CV_ANKLE_DISTANCE_TO_HORIZONTAL_BORDER,
+                    atLeast(1f),
+                    RomUtils.TaskCode.FRAMING_FEET
+                )
+                .addControllingTask(
+                    RomUtils.TaskCode.CV_ANKLE_DISTANCE_TO_VERTICAL_BOTTOM_BORDER,
+                    atLeast(1f),
+                    RomUtils.TaskCode.FRAMING_FEET
+                )
+                .also {
+                    // The upper bound is the largest Float widened to Double, so there is no
+                    // practical ceiling and the value still fits back into a Float.
+                    it.range = Bounds.FromValue(0.5, Float.MAX_VALUE.toDouble())
+                }
+                .setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_FOUND)
+                .addDomainTask(
+                    RomUtils.TaskCode.SIDE_DEPENDANT_LYING_TRUNK_HEADING,
+                    atLeast(0f)
+                )
+                .setEvaluationTiming(startCheckTiming)
+                .setMirrored()
+                .also {
+                    it.order = 10
+                }
+            // Same check as the trunk-heading variant except for its domain. It applies while
+            // lateral hip rotation is within 45..135 and has order 11.
+            val hipRotationFeetFraming = VisionConstraint.ConstraintBuilder()
+                .withTask(VisionUtils.TaskCode.FOOT_VISIBILITY)
+                .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET_VISIBILITY)
+                .addControllingTask(
+                    RomUtils.TaskCode.CV_ANKLE_DISTANCE_TO_HORIZONTAL_BORDER,
+                    atLeast(1f),
+                    RomUtils.TaskCode.FRAMING_FEET
+                )
+                .addControllingTask(
+                    RomUtils.TaskCode.CV_ANKLE_DISTANCE_TO_VERTICAL_BOTTOM_BORDER,
+                    atLeast(1f),
+                    RomUtils.TaskCode.FRAMING_FEET
+                )
+                .also {
+                    it.range = Bounds.FromValue(0.5, Float.MAX_VALUE.toDouble())
+                    it.evaluationType = VisionConstraint.EvaluationType.WRONG_IF_POSE_FOUND
+                }
+                .addDomainTask(
+                    RomUtils.TaskCode.OPTICAL_SIDE_LYING_LATERAL_HIP_ROTATION,
+                    Range(45f, 135f)
+                )
+                .setEvaluationTiming(startCheckTiming)
+                .setMirrored()
+                .also {
+                    it.order = 11
+                }
+            // Restrict the feet framing constraints to the states matching the timing
+            when (startCheckTiming) {
+                INITIAL_ONLY -> {
+                    feetFramingConstraints.addAll(
+                        ArrayUtils.ConstraintArrays(
+                            trunkHeadingFeetFraming
+                                .restrictToActiveStates()
+                                .build()
+                        )
+                    )
+                    feetFramingConstraints.addAll(
+                        ArrayUtils.ConstraintArrays(
+                            hipRotationFeetFraming
+                                .restrictToActiveStates()
+                                .build()
+                        )
+                    )
+                }
+                EXECUTION_ONLY -> {
+                    feetFramingConstraints.addAll(
+                        ArrayUtils.ConstraintArrays(
+                            trunkHeadingFeetFraming
+                                .restrictToRunningStates()
+                                .build()
+                        )
+                    )
+                    feetFramingConstraints.addAll(
+                        ArrayUtils.ConstraintArrays(
+                            hipRotationFeetFraming
+                                .restrictToRunningStates()
+                                .build()
+                        )
+                    )
+                }
+                else -> {
+                    feetFramingConstraints.addAll(
+                        ArrayUtils.ConstraintArrays(trunkHeadingFeetFraming.build())
+                    )
+                    feetFramingConstraints.addAll(
+                        ArrayUtils.ConstraintArrays(hipRotationFeetFraming.build())
+                    )
+                }
+            }
+            // Runs after both variants are appended, so the size counts the feetFramingSet(8)
+            // constraints plus the order-10 and order-11 variants against the 8..11 priority band.
+            checkPriorityRange(feetFramingConstraints.size, 8, 11)
+            addAll(feetFraming)
+            
+            constraints.addAll(
+                ArrayUtils.ConstraintArrays(
+                    ConstraintPool.OPTICAL_LYING_FACING_OPPOSITE_SIDE
+                        .getWithChanges(ExerciseMapperDispatcher(0))
+                )
+            )
+            constraints.addAll(
+                ArrayUtils.ConstraintArrays(
+                    ConstraintPool.OPTICAL_LYING_LATERAL_CHEST_INCLINATION
+                        .getWithChanges(RunningStateConstraintAction(isIpsilateral))
+                )
+            )
+            // The same pool entry is added again below with different changes, so the set ends up
+            // holding both copies.
+            constraints.addAll(
+                ArrayUtils.ConstraintArrays(
+                    ConstraintPool.OPTICAL_LYING_LATERAL_HIP_ROTATION
+                        .getWithChanges(SessionQueryFunction(1))
+                )
+            )
+            constraints.addAll(
+                ArrayUtils.ConstraintArrays(
+                    ConstraintPool.OPTICAL_LYING_LATERAL_HIP_ROTATION
+                        .getWithChanges(
+                            LyingChestConstraintAction(
+                                isIpsilateral
+                            )
+                        )
+                )
+            )
+            addAll(Constraint.ConstraintSet(0))
+            // Knee flexion may rise at most 30 from its value at start, with 50 as an absolute
+            // maximum. Breaking it yields NOT_COMPLIANT with no lead time.
+            constraints.addAll(
+                ArrayUtils.ConstraintArrays(
+                    MultipleRomConstraint.Builder()
+                        .withTask(RomUtils.TaskCode.LYING_KNEE_FLEXION)
+                        .withFeedbackTask(RomUtils.TaskCode.LYING_KNEE_FLEXION)
+                        .setMaximum(50f)
+                        .addTaskWithDifferentialType(
+                            RomUtils.TaskCode.LYING_KNEE_FLEXION, upTo(30.0),
+                            DifferentialEvaluationType.FROM_START_ROM
+                        )
+                        .setComplianceRule(MultipleRomConstraint.ComplianceRuleType.STANDARD_COMPLIANCE_VERIFICATION_RULE)
+                        .setEvaluationTiming(EXECUTION_ONLY)
+                        .setResultingState(NOT_COMPLIANT)
+                        .also {
+                            it.leadTime = 0f
+                        }
+                        .also {
+                            it.order = 20
+                        }
+                        .build()
+                )
+            )
+            
+            // Non-ipsilateral runs get two extra execution checks with orders 19 and 21. Orders
+            // are explicit, so the insertion order (20 before 19) need not match priority.
+            if (isIpsilateral.not()) {
+                constraints.addAll(
+                    ArrayUtils.ConstraintArrays(
+                        ExerciseSearchProvider.createRomBuilder(RomUtils.TaskCode.LYING_KNEE_FLEXION)
+                            .withFeedbackTask(RomUtils.TaskCode.LYING_KNEE_FLEXION)
+                            .setMaximum(50f)
+                            .addTaskWithDifferentialType(
+                                RomUtils.TaskCode.LYING_KNEE_FLEXION, upTo(30.0),
+                                DifferentialEvaluationType.FROM_START_ROM
+                            )
+                            .addTask(
+                                RomUtils.TaskCode.LYING_SIDE_HIP_ABDUCTION,
+                                upTo(task.getParameters(ExecutionDirection.POSITIVE)!!.baseRom.toDouble())
+                            )
+                            .also {
+                                it.complianceRuleType = MultipleRomConstraint.ComplianceRuleType.STANDARD_COMPLIANCE_VERIFICATION_RULE
+                                it.lagTime = 0.3f
+                            }
+                            .setEvaluationTiming(EXECUTION_ONLY)
+                            .also {
+                                it.order = 19
+                            }
+                            .build()
+                    )
+                )
+                constraints.addAll(
+                    ArrayUtils.ConstraintArrays(
+                        (
+                                RomConstraint.NoProjectionConstraintBuilder()
+                                    .withTask(RomUtils.TaskCode.SIDE_LYING_HIP_ABDUCTION_CONSTRAINT)
+                                    .withFeedbackTask(RomUtils.TaskCode.LYING_SIDE_HIP_FLEXION)
+                                    .also {
+                                        it.lagTime = 0.3f
+                                    }
+                                    .setShiftedSymmetric(40f)
+                                    .setDirectionDetermined()
+                                    .setEvaluationTiming(EXECUTION_ONLY)
+                                    .also {
+                                        it.order = 21
+                                    }
+                                ).build()
+                    )
+                )
+            }
+            
+            // Built first and handed to the appender so that it enters the set ahead of the hip
+            // abduction chain. A full segment below 10 yields NOT_COMPLIANT.
+            val prioritizedTaskConstraints = ArrayUtils.ConstraintArrays(
+                RomConstraint.ConstraintBuilder()
+                    .withTask(RomUtils.TaskCode.LYING_SIDE_HIP_ABDUCTION_FULL_SEGMENT)
+                    .setMinimum(10f)
+                    .setResultingState(NOT_COMPLIANT)
+                    .also {
+                        it.leadTime = 0f
+                    }
+                    .build()
+            )
+            // Each appender call adds the given constraints to this set and yields the next builder
+            val hipAbductionConstraint = ConstraintAppender.addConstraint(constraints, prioritizedTaskConstraints)
+                .withTask(RomUtils.TaskCode.LYING_HIP_ABDUCTION)
+                .setMaximum(35f)
+                .setMinimum(-35f)
+                .addRangeTask(
+                    RomUtils.TaskCode.UPPER_LEG_VERTICALITY,
+                    45f, 135f
+                )
+                .setIncludeOnCode()
+                .setEvaluationTiming(INITIAL_ONLY)
+                .also {
+                    it.order = 23
+                }
+                .build()
+            // The appender only adds the constraints passed to it, here the order-23 hip abduction
+            // one. This outer addAll is what puts the final order-24 knee flexion constraint into
+            // the set; without it that constraint would be built and dropped.
+            constraints.addAll(
+                ArrayUtils.ConstraintArrays(
+                    ConstraintAppender.addConstraint(
+                        constraints,
+                        ArrayUtils.ConstraintArrays(hipAbductionConstraint)
+                    )
+                        .withTask(RomUtils.TaskCode.SIDE_LYING_KNEE_FLEXION)
+                        .setMaximum(35f)
+                        .setMinimum(-35f)
+                        .addDomainTask(
+                            task.taskCode,
+                            upTo(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom.toDouble())
+                        )
+                        .withFeedbackTask(RomUtils.TaskCode.LYING_KNEE_FLEXION)
+                        .setEvaluationTiming(INITIAL_ONLY)
+                        .also {
+                            it.order = 24
+                        }
+                        .build()
+                )
+            )
+        }
+    }
+    
+    /*
+      CONSTRAINT SET FOR LYING POSTURE EXERCISES
+    */
+    fun buildLyingPostureConstraintSet(
+        task: RomTask
+    ): Constraint.ConstraintSet {
+        // Precondition: task must have POSITIVE parameters. Every constraint from order 9 onward
+        // dereferences them with `!!` and throws NullPointerException when they are absent.
+        return Constraint.ConstraintSet(0).apply {
+            constraints.addAll(
+                ArrayUtils.ConstraintArrays(
+                    ConstraintPool.NO_LANDMARKS_INVALID_CONSTRAINT
+                        .getWithChanges(SessionStateUpdater(2))
+                )
+            )
+            val prepareCheckTiming = INITIAL_ALWAYS
+            // Ensure head framing preview
+            addAll(headPreviewFramingSet(prepareCheckTiming, 1, 3))
+            
+            // Here foot visibility uses the start-only timing and factor 1.25. The side-lying set
+            // checks it with INITIAL_ALWAYS and 1.
+            val startCheckTiming = INITIAL_ONLY
+            // Ensure each foot visibility
+            addAll(footVisibilitySet(startCheckTiming, 1.25f, 4, 7))
+            
+            // Each appender call adds the given constraints to this set and yields the next builder
+            val torsoInclinationConstraint = ConstraintAppender.addConstraint(
+                constraints,
+                ArrayUtils.ConstraintArrays(
+                    ConstraintPool.LYING_POSTURE_AVOID_ROTATION
+                        .getWithChanges(StateTransform(2))
+                )
+            )
+                .withTask(RomUtils.TaskCode.CV_CAMERA_LYING_TORSO_FRONT_BACK_INCLINATION_BELLY_UP)
+                .setEvaluationTiming(startCheckTiming)
+                .setMaximum(15f)
+                .addDomainTask(
+                    task.taskCode,
+                    upTo(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom.toDouble())
+                )
+                .also {
+                    it.order = 9
+                }
+                .build()
+            // Uses the prepare timing (INITIAL_ALWAYS), unlike the start-only torso check. It
+            // applies only while lower leg proportion is at least 0.9, the task is up to targetRom
+            // and THIS_SIDE_KNEE_IS_CLOSER is at least 180.
+            val legProportionConstraint = ConstraintAppender.addConstraint(
+                constraints,
+                ArrayUtils.ConstraintArrays(torsoInclinationConstraint)
+            )
+                .withTask(RomUtils.TaskCode.CV_CAMERA_UPPERLEG_PROPORTION_FROM_CHEST)
+                .setMinimum(0.75f)
+                .addDomainTask(
+                    RomUtils.TaskCode.CV_CAMERA_LOWERLEG_PROPORTION_FROM_CHEST,
+                    atLeast(0.9)
+                )
+                .setEvaluationTiming(prepareCheckTiming)
+                .addDomainTask(
+                    task.taskCode,
+                    upTo(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom.toDouble())
+                )
+                .addDomainTask(
+                    RomUtils.TaskCode.THIS_SIDE_KNEE_IS_CLOSER,
+                    atLeast(180f)
+                )
+                .also {
+                    it.order = 12
+                }
+                .build()
+            // Mirrored copy of the order-12 constraint with identical bounds and domains. The task
+            // code is passed to the appender instead of through withTask.
+            val mirroredLegProportionConstraint = TaskConstraintAppender.addConstraint(
+                constraints,
+                ArrayUtils.ConstraintArrays(legProportionConstraint),
+                RomUtils.TaskCode.CV_CAMERA_UPPERLEG_PROPORTION_FROM_CHEST
+            )
+                .setMinimum(0.75f)
+                .addDomainTask(
+                    RomUtils.TaskCode.CV_CAMERA_LOWERLEG_PROPORTION_FROM_CHEST,
+                    atLeast(0.9)
+                )
+                .setEvaluationTiming(prepareCheckTiming)
+                .addDomainTask(
+                    task.taskCode,
+                    upTo(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom.toDouble())
+                )
+                .addDomainTask(
+                    RomUtils.TaskCode.THIS_SIDE_KNEE_IS_CLOSER,
+                    atLeast(180f)
+                )
+                .also {
+                    it.order = 13
+                }
+                .setMirrored()
+                .build()
+            // Same chaining as above: the appender adds the order-13 mirrored constraint, and this
+            // addAll adds the order-15 one. The order-15 check uses atLeast(targetRom) during
+            // execution. The order-9 check uses upTo(targetRom) at start, so together they cover
+            // the task value below and beyond the target.
+            constraints.addAll(
+                ArrayUtils.ConstraintArrays(
+                    TaskConstraintAppender.addConstraint(
+                        constraints,
+                        ArrayUtils.ConstraintArrays(mirroredLegProportionConstraint),
+                        RomUtils.TaskCode.CV_CAMERA_LYING_TORSO_FRONT_BACK_INCLINATION_BELLY_UP
+                    )
+                        .setEvaluationTiming(EXECUTION_ONLY)
+                        .setMaximum(15f)
+                        .addDomainTask(
+                            task.taskCode,
+                            atLeast(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom)
+                        )
+                        .also {
+                            it.order = 15
+                        }
+                        .build()
+                )
+            )
+            // The leg proportion is compared with its value at start. It applies while the
+            // proportion is in 1.1..2.0, knee flexion is at least 20 and the task is up to
+            // targetRom.
+            constraints.addAll(
+                ArrayUtils.ConstraintArrays(
+                    MultipleRomConstraint.Builder()
+                        .withTask(RomUtils.TaskCode.CV_CAMERA_FULL_LEG_DOUBLE_SEGMENT_PROPORTION_FROM_CHEST)
+                        .setDifferentialType(DifferentialEvaluationType.FROM_START_ROM)
+                        .setSymmetricRange(0.3f)
+                        .addTask(
+                            RomUtils.TaskCode.CV_CAMERA_FULL_LEG_DOUBLE_SEGMENT_PROPORTION_FROM_CHEST,
+                            Range(1.1f, 2.0f)
+                        )
+                        .addTask(
+                            RomUtils.TaskCode.OPTICAL_KNEE_FLEXION_FACING_SIDEWAYS,
+                            atLeast(20f)
+                        )
+                        .addTask(
+                            task.taskCode,
+                            upTo(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom.toDouble())
+                        )
+                        .addRomTask(
+                            RomBasedComplianceIntervalControlTask(
+                                RomBasedComplianceIntervalControlTask.BuildStepBuilder(
+                                    RomBasedComplianceIntervalControlTask
+                                        .TaskStepBuilder()
+                                        .addRangeTask(RomUtils.TaskCode.THIS_SIDE_KNEE_IS_CLOSER)
+                                        .also {
+                                            it.interval = upTo(180.0)
+                                        }
+                                )
+                                    .also {
+                                        // While THIS_SIDE_KNEE_IS_CLOSER is up to 180, the allowed
+                                        // range is -0.4..0.3, which gives 0.1 more room below than
+                                        // above.
+                                        it.range = Range(-0.4f, 0.3f)
+                                    }
+                            )
+                        )
+                        .setEvaluationTiming(EXECUTION_ONLY)
+                        .also {
+                            it.lagTime = 0.3f
+                        }
+                        .setComplianceRule(MultipleRomConstraint.ComplianceRuleType.STANDARD_COMPLIANCE_VERIFICATION_RULE)
+                        .also {
+                            it.order = 16
+                        }
+                        .build()
+                )
+            )
+        }
+    }
+
+    // From ConstraintSets.14:
+    /**
+     * Builds the constraint set for an exercise performed facing the camera.
+     */
+    @JvmStatic
+    fun buildFacingForwardSet(
+        task: RomTask,
+        running: Boolean,
+        lateral: Boolean
+    ): Constraint.ConstraintSet {
+        val set = Constraint.ConstraintSet(0)
+        val margin = FrameMargin(-0.35, 0.0)
+        set.addAll(uprightFramingSet(false))
+        set.addAll(upperBodyFramingSet(-7, -2, margin))
+
+        val pool = ConstraintPool.OPTICAL_FACING_FORWARDS
+        val constraints = set.constraints
+        constraints.addAll(ConstraintArrays.asList(arrayOf<Constraint>(pool.getWithChanges(ConfigLambda(task, 3)))))
+
+        // Adds the second pool constraint and starts a new ROM builder
+        val builder = RomBuilderOutline.addAllAndCreateBuilder(
+            constraints,
+            ConstraintArrays.asList(arrayOf<Constraint>(pool.getWithChanges(MixedConstraintConfigurator(0))))
+        )
+            .withTask(RomUtils.TaskCode.FULL_TRUNK_ROTATION_GLOBAL)
+            .withFeedbackTask(RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_TRUNK_ROTATION)
+            .setSymmetricRange(40.0f)
+            .setSetMinimumPlaceholder()
+
+        val taskCode = task.taskCode
+        val direction = ExecutionDirection.POSITIVE
+        // Throws NullPointerException when the task has no parameters for the positive direction;
+        // the running branch reads them again under the same assumption.
+        val parameters = task.getParameters(direction)!!
+        val mainConstraintBuilder = AngleConstraintOutline.addAngleConstraint(
+            Range.Companion,
+            parameters.targetRom,
+            builder,
+            taskCode
+        ).setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+        mainConstraintBuilder.order = 12
+        constraints.addAll(ConstraintArrays.asList(arrayOf<Constraint>(mainConstraintBuilder.setDirectionDetermined().build())))
+
+        set.addAll(createTaskConstraintSet(task, running, lateral))
+
+        // The running case returns early, so the forearm verticality constraint below is added
+        // only when not running.
+        if (running) {
+            val builder4 = RomConstraint.ConstraintBuilder()
+                .withTask(task.taskCode)
+                .withFeedbackTask(RomUtils.TaskCode.CV_SHOULDER_ABDUCTION_FACING_CAMERA)
+                .setMinimum(task.getParameters(direction)!!.targetRom)
+                .addDomainTaskOnSide(
+                    task.taskCode,
+                    Range.atLeast(task.getParameters(direction)!!.targetRom),
+                    Constraint.Side.OPPOSITE_SIDE
+                )
+            // A 0.3 s lag is set before the timing and order calls; those builders continue from
+            // this one.
+            builder4.lagTime = 0.3f
+            val builder5 = builder4
+                .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+                .setIncludeOnCode()
+            builder5.order = 1
+            constraints.addAll(ConstraintArrays.asList(arrayOf<Constraint>(builder5.build())))
+            return set
+        }
+
+        val code = RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY
+        // Maximum -35 and at-least 35 on the same task, plus a -35..35 domain on the opposite
+        // side, combine into one multiple-range rule.
+        val builder3 = MultipleRomConstraint.Builder()
+            .withTask(code)
+            .withFeedbackTask(RomUtils.TaskCode.CV_ELBOW_FLEXION)
+            .setMaximum(-35.0f)
+        builder3.addTask(code, Range.atLeast(35.0f))
+        val range = Range(-35.0f, 35.0f)
+        val builder4 = builder3
+            .addDomainTaskOnSide(
+                code,
+                MultipleRanges.create(range.lower, range.upper, range.domainType),
+                Constraint.Side.OPPOSITE_SIDE
+            )
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+        // Compliance is decided by the standard verification rule, not the builder default.
+        builder4.setComplianceRule(MultipleRomConstraint.ComplianceRuleType.STANDARD_COMPLIANCE_VERIFICATION_RULE)
+        val builder5 = builder4.setSustained()
+        builder5.order = 1
+        constraints.addAll(ConstraintArrays.asList(arrayOf<Constraint>(builder5.setIncludeOnCode().build())))
+        return set
+    }
+
+    /**
+     * Builds the constraint set for an exercise performed lying on the side.
+     */
+    @JvmStatic
+    fun buildLyingSet(task: RomTask, running: Boolean): Constraint.ConstraintSet {
+        val set = Constraint.ConstraintSet(0)
+        val timing = EvaluationTiming.INITIAL_ONLY
+        val builder1 = RomConstraint.ConstraintBuilder()
+            .withTask(RomUtils.TaskCode.OPTICAL_LYING_SIDE_CLAMSHELLS)
+            .setMaximum(19.0f)
+            .setEvaluationTiming(timing)
+            .excludeNonRunningStates()
+            .setOneShot()
+        // Zero lead time makes this one-shot initial check apply immediately.
+        builder1.leadTime = 0.0f
+        // Order 17 is set explicitly, so this constraint's rank does not follow its position in
+        // the list, where it is added first.
+        builder1.order = 17
+        val constraints = set.constraints
+        constraints.addAll(ConstraintArrays.asList(arrayOf<Constraint>(builder1.build())))
+
+        constraints.addAll(ConstraintArrays.asList(arrayOf<Constraint>(ConstraintPool.NO_LANDMARKS_INVALID_CONSTRAINT.get())))
+
+        set.addAll(headPreviewFramingSet(EvaluationTiming.INITIAL_ALWAYS, 1, 3))
+        set.addAll(prefixedSet(4, 6))
+        set.addAll(feetFramingSetWithOffset(7, 9))
+
+        constraints.addAll(
+            ConstraintArrays.asList(
+                arrayOf<Constraint>(
+                    ConstraintPool.OPTICAL_LYING_FACING_OPPOSITE_SIDE
+                        .getWithChanges(CommonChanges(3))
+                )
+            )
+        )
+
+        constraints.addAll(
+            ConstraintArrays.asList(
+                arrayOf<Constraint>(
+                    ConstraintPool.OPTICAL_LYING_LATERAL_CHEST_INCLINATION
+                        .getWithChanges(InitialTimingConfigurator(running))
+                )
+            )
+        )
+
+        // One pool entry is fetched twice with different changes, yielding two separate
+        // constraints for the same hip rotation task.
+        val pool = ConstraintPool.OPTICAL_LYING_LATERAL_HIP_ROTATION
+        constraints.addAll(ConstraintArrays.asList(arrayOf<Constraint>(pool.getWithChanges(ConstraintChanges(3)))))
+        constraints.addAll(ConstraintArrays.asList(arrayOf<Constraint>(pool.getWithChanges(LateralChestConfigurator(running, 0)))))
+
+        // The execution-only sustained limit of 8 exists only while running.
+        if (running) {
+            val builder2 = RomConstraint.ConstraintBuilder()
+                .withTask(task.taskCode)
+                .setMaximum(8.0f)
+                .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+                .setResultingState(ExerciseComplianceState.NOT_COMPLIANT)
+                .setSustained()
+            builder2.order = 13
+            constraints.addAll(ConstraintArrays.asList(arrayOf<Constraint>(builder2.build())))
+        }
+
+        set.addAll(Constraint.ConstraintSet(0))
+
+        val code = RomUtils.TaskCode.OPTICAL_LYING_FOOT_HEIGHT_RELATIVE_TO_HIP
+        val builder3 = RomConstraint.ConstraintBuilder()
+            .withTask(code)
+            .setSetMinimumPlaceholder()
+            .setMaximum(10.0f)
+        val code1 = RomUtils.TaskCode.ANKLE_VISIBILITY
+        // Ankle visibility must lie in 0.6..1.0 for this foot-height check to apply.
+        val builder4 = VisibilityOutline.withVisibilityRange(0.6f, 1.0f, builder3, code1)
+        val code2 = RomUtils.TaskCode.LYING_SITTING_LIKE_SHANK_ABDUCTION
+        val timing1 = EvaluationTiming.EXECUTION_ONLY
+        val builder6 = builder4
+            .withFeedbackTask(code2)
+            .setEvaluationTiming(timing1)
+            .setResultingState(ExerciseComplianceState.NOT_COMPLIANT)
+        builder6.order = 14
+
+        // Adds the previous constraint and starts a new builder for the same task
+        val builder7 = VisibilityOutline.withVisibilityRange(
+            0.6f,
+            1.0f,
+            RomTaskBuilderOutline.addAllAndCreateRomBuilder(
+                constraints,
+                ConstraintArrays.asList(arrayOf<Constraint>(builder6.build())),
+                code
+            ).setMaximum(10.0f),
+            code1
+        )
+            .withFeedbackTask(code2)
+            .setEvaluationTiming(timing1)
+        builder7.lagTime = 0.5f
+        builder7.order = 15
+
+        // Adds builder7 before starting the last builder, so the list ends with orders 14, 15, 16
+        // in sequence.
+        val builder8 = RomBuilderOutline.addAllAndCreateBuilder(
+            constraints,
+            ConstraintArrays.asList(arrayOf<Constraint>(builder7.build()))
+        )
+            .withTask(RomUtils.TaskCode.OPTICAL_LOWER_UPPER_BODY_PROPORTION_OPPOSITE)
+            .withFeedbackTask(RomUtils.TaskCode.LYING_KNEE_FLEXION)
+            .setEvaluationTiming(timing)
+            .setIncludeOnCode()
+            .setSecondary()
+            .setMaximum(1.25f)
+        builder8.order = 16
+        constraints.addAll(ConstraintArrays.asList(arrayOf<Constraint>(builder8.build())))
+        return set
+    }
+
+    // From ConstraintSets.15:
+    /**
+     * Each factory returns a new Constraint.ConstraintSet assembled from builders and pooled
+     * constraints.
+     */
+    // Builds the constraint set for a range-of-motion task.
+    @JvmStatic
+    fun sideLyingHipAbduction(task: RomTask): Constraint.ConstraintSet {
+        val constraintSet = Constraint.ConstraintSet(0)
+        val constraints = constraintSet.constraints
+        // The no-landmarks check is added first, and no order is set on it.
+        constraints.addAll(listOf(ConstraintPool.NO_LANDMARKS_INVALID_CONSTRAINT.get()))
+        // The framing constraints go through constraintSet.addAll rather than the constraints list
+        // used for every other entry.
+        constraintSet.addAll(
+            framingConstraints(
+                EvaluationTiming.INITIAL_ALWAYS,
+                1.0f,
+                1.25f,
+                1,
+                3,
+            )
+        )
+        // The two torso checks use order -1, below every other explicit order in this set.
+        constraints.addAll(
+            listOf(
+                RomConstraint.ConstraintBuilder()
+                    .setTaskCode(RomUtils.TaskCode.UPRIGHT_TORSO_INCLINATION)
+                    .setMinimum(30f)
+                    .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+                    .setIncludeOnCode()
+                    .apply { order = -1 }
+                    .build()
+            )
+        )
+        // The trunk-heading window of 45 to 135 carries a range task on UPRIGHT_TORSO_INCLINATION
+        // of 30 to 125. Its lower bound matches the 30 minimum of the constraint above, so keep
+        // the two values in step.
+        constraints.addAll(
+            listOf(
+                RomConstraint.ConstraintBuilder()
+                    .setTaskCode(RomUtils.TaskCode.SIDE_DEPENDANT_LYING_TRUNK_HEADING)
+                    .setMinimum(45f)
+                    .setMaximum(135f)
+                    .addRangeTask(RomUtils.TaskCode.UPRIGHT_TORSO_INCLINATION, 30f, 125f)
+                    .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+                    .setIncludeOnCode()
+                    .apply { order = -1 }
+                    .build()
+            )
+        )
+        // The ZERO-margin framing check is initial only and limited to active states. The 0.05
+        // margin below keeps applying afterwards.
+        constraints.addAll(
+            listOf(
+                VisionConstraint.ConstraintBuilder()
+                    .setTaskCode(VisionUtils.taskCodeFor(FrameMargin.ZERO))
+                    .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET)
+                    .apply { setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND) }
+                    .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+                    .restrictToActiveStates()
+                    .apply { order = 4 }
+                    .build()
+            )
+        )
+        // Here the evaluation type is assigned as a property, while the entry above calls the
+        // setter. Both set WRONG_IF_POSE_NOT_FOUND.
+        constraints.addAll(
+            listOf(
+                VisionConstraint.ConstraintBuilder()
+                    .setTaskCode(VisionUtils.taskCodeFor(FrameMargin(0.05)))
+                    .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET)
+                    .apply { evaluationType = VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND }
+                    .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+                    .apply { order = 5 }
+                    .build()
+            )
+        )
+        // The upper arm must stay within 40 either side of vertical in the camera plane.
+        constraints.addAll(
+            listOf(
+                RomConstraint.ConstraintBuilder()
+                    .setTaskCode(RomUtils.TaskCode.OPTICAL_UPPER_ARM_VERTICALITY_CAMERA_PLANE)
+                    .setMinimum(-40f)
+                    .setMaximum(40f)
+                    .apply { lagTime = 0.5f }
+                    .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+                    .apply { order = 6 }
+                    .build()
+            )
+        )
+        // The unmirrored side is at order 7, and the mirrored copy below is at order 8. Both are
+        // judged only while upper leg verticality lies between 45 and 135.
+        constraints.addAll(
+            listOf(
+                RomConstraint.NoProjectionConstraintBuilder()
+                    .setTaskCode(RomUtils.TaskCode.SIDE_LYING_HIP_ABDUCTION_CONSTRAINT)
+                    .withFeedbackTask(RomUtils.TaskCode.LYING_SIDE_HIP_FLEXION)
+                    .apply { setShiftedSymmetric(40f) }
+                    .addRangeTask(RomUtils.TaskCode.UPPER_LEG_VERTICALITY, 45f, 135f)
+                    .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+                    .restrictToActiveStates()
+                    .apply { order = 7 }
+                    .build()
+            )
+        )
+        constraints.addAll(
+            listOf(
+                RomConstraint.NoProjectionConstraintBuilder()
+                    .setTaskCode(RomUtils.TaskCode.SIDE_LYING_HIP_ABDUCTION_CONSTRAINT)
+                    .withFeedbackTask(RomUtils.TaskCode.LYING_SIDE_HIP_FLEXION)
+                    .apply { setShiftedSymmetric(40f) }
+                    .addRangeTask(RomUtils.TaskCode.UPPER_LEG_VERTICALITY, 45f, 135f)
+                    .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+                    .restrictToActiveStates()
+                    .apply { order = 8 }
+                    .setMirrored()
+                    .build()
+            )
+        )
+        // The setup window for this code is 0.6 to 1.2. It is judged only when knee and ankle
+        // visibility are both at least 0.7.
+        constraints.addAll(
+            listOf(
+                RomConstraint.ConstraintBuilder()
+                    .setTaskCode(RomUtils.TaskCode.OPTICAL_LYING_SIDE_HIP_FLEXION_CONSTRAINT)
+                    .setMaximum(1.2f)
+                    .setMinimum(0.6f)
+                    .addDomainTask(RomUtils.TaskCode.KNEE_VISIBILITY, Range2.atLeast(0.7f))
+                    .addDomainTask(RomUtils.TaskCode.ANKLE_VISIBILITY, Range2.atLeast(0.7f))
+                    .withFeedbackTask(RomUtils.TaskCode.LYING_KNEE_FLEXION)
+                    .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+                    .apply { lagTime = 0.5f }
+                    .restrictToActiveStates()
+                    .apply { order = 9 }
+                    .build()
+            )
+        )
+        // This is the mirrored twin of the entry above, and both share order 9.
+        constraints.addAll(
+            listOf(
+                RomConstraint.ConstraintBuilder()
+                    .setTaskCode(RomUtils.TaskCode.OPTICAL_LYING_SIDE_HIP_FLEXION_CONSTRAINT)
+                    .setMaximum(1.2f)
+                    .setMinimum(0.6f)
+                    .addDomainTask(RomUtils.TaskCode.KNEE_VISIBILITY, Range2.atLeast(0.7f))
+                    .addDomainTask(RomUtils.TaskCode.ANKLE_VISIBILITY, Range2.atLeast(0.7f))
+                    .withFeedbackTask(RomUtils.TaskCode.LYING_KNEE_FLEXION)
+                    .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+                    .apply { lagTime = 0.5f }
+                    .restrictToActiveStates()
+                    .setMirrored()
+                    .apply { order = 9 }
+                    .build()
+            )
+        )
+        constraints.addAll(
+            listOf(
+                RomConstraint.ConstraintBuilder()
+                    .setTaskCode(RomUtils.TaskCode.CV_LYING_KNEE_FLEXION_FACING_SIDEWAYS)
+                    .setMaximum(55f)
+                    .setMinimum(-55f)
+                    .withFeedbackTask(RomUtils.TaskCode.LYING_KNEE_FLEXION)
+                    .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+                    .apply { lagTime = 0.5f }
+                    .setMirrored()
+                    .apply { order = 10 }
+                    .build()
+            )
+        )
+        constraints.addAll(
+            listOf(
+                ConstraintPool.OPTICAL_LYING_LATERAL_HIP_ROTATION_SYMMETRIC.getWithChanges { it.order = 11 }
+            )
+        )
+        // The same pooled constraint as order 11 is used here, mirrored at order 12.
+        constraints.addAll(
+            listOf(
+                ConstraintPool.OPTICAL_LYING_LATERAL_HIP_ROTATION_SYMMETRIC.getWithChanges {
+                    it.setMirrored()
+                    it.order = 12
+                }
+            )
+        )
+        // The bilateral difference is capped at 20. The one-sided limits at orders 16 and 17 are
+        // 10 each.
+        constraints.addAll(
+            listOf(
+                RomConstraint.ConstraintBuilder()
+                    .setTaskCode(RomUtils.TaskCode.BILATERAL_DIFF_LYING_SIDE_HIP_ABDUCTION_FULL_SEGMENT)
+                    .setMaximum(20f)
+                    .addDomainTask(RomUtils.TaskCode.KNEE_VISIBILITY, Range2.atLeast(0.7f))
+                    .addDomainTask(RomUtils.TaskCode.ANKLE_VISIBILITY, Range2.atLeast(0.7f))
+                    .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+                    .apply { order = 13 }
+                    .build()
+            )
+        )
+        // This vertical ankle displacement check reports feedback under the bilateral difference
+        // task.
+        constraints.addAll(
+            listOf(
+                RomConstraint.ConstraintBuilder()
+                    .setTaskCode(RomUtils.TaskCode.CV_ANKLE_VERTICAL_DISPLACEMENT)
+                    .withFeedbackTask(RomUtils.TaskCode.BILATERAL_DIFF_LYING_SIDE_HIP_ABDUCTION_FULL_SEGMENT)
+                    .setMaximum(0.5f)
+                    .addDomainTask(RomUtils.TaskCode.KNEE_VISIBILITY, Range2.atLeast(0.7f))
+                    .addDomainTask(RomUtils.TaskCode.ANKLE_VISIBILITY, Range2.atLeast(0.7f))
+                    .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+                    .apply { order = 15 }
+                    .build()
+            )
+        )
+        constraints.addAll(
+            listOf(
+                RomConstraint.ConstraintBuilder()
+                    .setTaskCode(RomUtils.TaskCode.LYING_SIDE_HIP_ABDUCTION_FULL_SEGMENT)
+                    .setMaximum(10f)
+                    .addDomainTask(RomUtils.TaskCode.KNEE_VISIBILITY, Range2.atLeast(0.7f))
+                    .addDomainTask(RomUtils.TaskCode.ANKLE_VISIBILITY, Range2.atLeast(0.7f))
+                    .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+                    .apply { order = 16 }
+                    .build()
+            )
+        )
+        // This is the mirrored counterpart of order 16, and it reports feedback under the
+        // bilateral difference task.
+        constraints.addAll(
+            listOf(
+                RomConstraint.ConstraintBuilder()
+                    .setTaskCode(RomUtils.TaskCode.LYING_SIDE_HIP_ABDUCTION_FULL_SEGMENT)
+                    .withFeedbackTask(RomUtils.TaskCode.BILATERAL_DIFF_LYING_SIDE_HIP_ABDUCTION_FULL_SEGMENT)
+                    .setMaximum(10f)
+                    .addDomainTask(RomUtils.TaskCode.KNEE_VISIBILITY, Range2.atLeast(0.7f))
+                    .addDomainTask(RomUtils.TaskCode.ANKLE_VISIBILITY, Range2.atLeast(0.7f))
+                    .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+                    .apply { order = 17 }
+                    .setMirrored()
+                    .build()
+            )
+        )
+        // The execution phase uses a shifted symmetric width of 35, where the initial checks at
+        // orders 7 and 8 use 40.
+        constraints.addAll(
+            listOf(
+                RomConstraint.NoProjectionConstraintBuilder()
+                    .setTaskCode(RomUtils.TaskCode.SIDE_LYING_HIP_ABDUCTION_CONSTRAINT)
+                    .withFeedbackTask(RomUtils.TaskCode.LYING_SIDE_HIP_FLEXION)
+                    .apply { lagTime = 0.5f }
+                    .apply { setShiftedSymmetric(35f) }
+                    .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+                    .setMirrored()
+                    .apply { order = 18 }
+                    .build()
+            )
+        )
+        // With FROM_START_ROM, the 0.4 maximum bounds the change from the start ROM rather than
+        // the raw value, unlike the 0.6 to 1.2 window at orders 9. The torso elevation domain of
+        // at least 25 matches the one at order 21.
+        constraints.addAll(
+            listOf(
+                RomConstraint.ConstraintBuilder()
+                    .setTaskCode(RomUtils.TaskCode.OPTICAL_LYING_SIDE_HIP_FLEXION_CONSTRAINT)
+                    .withFeedbackTask(RomUtils.TaskCode.LYING_SIDE_HIP_FLEXION)
+                    .setDifferentialType(DifferentialEvaluationType.FROM_START_ROM)
+                    .setMaximum(0.4f)
+                    .addDomainTask(RomUtils.TaskCode.KNEE_VISIBILITY, Range2.atLeast(0.7f))
+                    .addDomainTask(RomUtils.TaskCode.ANKLE_VISIBILITY, Range2.atLeast(0.7f))
+                    .addDomainTask(RomUtils.TaskCode.OPTICAL_LYING_SIDE_TORSO_ELEVATION, Range2.atLeast(25f))
+                    .apply { lagTime = 0.5f }
+                    .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+                    .apply { order = 19 }
+                    .build()
+            )
+        )
+        // This is the mirrored twin of order 19 and keeps the same order value.
+        constraints.addAll(
+            listOf(
+                RomConstraint.ConstraintBuilder()
+                    .setTaskCode(RomUtils.TaskCode.OPTICAL_LYING_SIDE_HIP_FLEXION_CONSTRAINT)
+                    .withFeedbackTask(RomUtils.TaskCode.LYING_SIDE_HIP_FLEXION)
+                    .setDifferentialType(DifferentialEvaluationType.FROM_START_ROM)
+                    .setMaximum(0.4f)
+                    .addDomainTask(RomUtils.TaskCode.KNEE_VISIBILITY, Range2.atLeast(0.7f))
+                    .addDomainTask(RomUtils.TaskCode.ANKLE_VISIBILITY, Range2.atLeast(0.7f))
+                    .addDomainTask(RomUtils.TaskCode.OPTICAL_LYING_SIDE_TORSO_ELEVATION, Range2.atLeast(25f))
+                    .apply { lagTime = 0.5f }
+                    .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+                    .setMirrored()
+                    .apply { order = 19 }
+                    .build()
+            )
+        )
+        // Two limits are combined here. The absolute knee flexion maximum is 50. The change from
+        // the start ROM is capped at 30. Both apply only while torso elevation is at least 25.
+        constraints.addAll(
+            listOf(
+                MultipleRomConstraint.Builder()
+                    .setTaskCode(RomUtils.TaskCode.CV_LYING_KNEE_FLEXION_FACING_SIDEWAYS)
+                    .withFeedbackTask(RomUtils.TaskCode.LYING_KNEE_FLEXION)
+                    .setMaximum(50f)
+                    .apply {
+                        addTaskWithDifferentialType(
+                            RomUtils.TaskCode.CV_LYING_KNEE_FLEXION_FACING_SIDEWAYS,
+                            Range2.upTo(30.0),
+                            DifferentialEvaluationType.FROM_START_ROM
+                        )
+                    }
+                    .addDomainTask(RomUtils.TaskCode.OPTICAL_LYING_SIDE_TORSO_ELEVATION, Range2.atLeast(25f))
+                    .apply { setComplianceRule(MultipleRomConstraint.ComplianceRuleType.STANDARD_COMPLIANCE_VERIFICATION_RULE) }
+                    .apply { lagTime = 0.5f }
+                    .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+                    .setMirrored()
+                    .apply { order = 21 }
+                    .build()
+            )
+        )
+        // The `!!` makes a POSITIVE parameter set a precondition. A task without one throws
+        // NullPointerException while the set is being built. The domain limits this check to task
+        // ROM at or above that direction's targetRom. For example, with a targetRom of 60, shank
+        // abduction over 15 only counts once the task reads 60 or more. No evaluation timing is
+        // set here, so the builder's default applies.
+        constraints.addAll(
+            listOf(
+                RomConstraint.ConstraintBuilder()
+                    .setTaskCode(RomUtils.TaskCode.OPTICAL_LYING_SHANK_ABDUCTION)
+                    .setMaximum(15f)
+                    .addDomainTask(task.taskCode, Range2.atLeast(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom))
+                    .setResultingState(ExerciseComplianceState.NOT_COMPLIANT)
+                    .apply { order = 22 }
+                    .build()
+            )
+        )
+        // This check applies only while the task ROM is at most 5. The lag of 2.0 is four times
+        // the 0.5 used elsewhere in this set.
+        constraints.addAll(
+            listOf(
+                RomConstraint.ConstraintBuilder()
+                    .setTaskCode(RomUtils.TaskCode.OPTICAL_LYING_SIDE_TORSO_ELEVATION)
+                    .setMinimum(10f)
+                    .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+                    .addDomainTask(task.taskCode, Range2.upTo(5.0))
+                    .restrictToActiveStates()
+                    .apply { lagTime = 2.0f }
+                    .apply { order = 23 }
+                    .build()
+            )
+        )
+        return constraintSet
+    }
+
+    // From ConstraintSets.16:
+    /**
+     * Builds the constraint sets for standing and ROM task exercises. Both open with the same framing,
+     * nose, visibility and foot sets and the same arguments, so a change to one prefix usually belongs
+     * in the other.
+     */
+    @JvmStatic
+    fun buildStandingConstraints(runningTestMode: Boolean): Constraint.ConstraintSet {
+        val constraintSet = Constraint.ConstraintSet(0)
+        val margin = FrameMargin.ZERO
+        constraintSet.addAll(framingWithMargin(1, 1, margin))
+        val alwaysTiming = EvaluationTiming.INITIAL_ALWAYS
+        constraintSet.addAll(noseFramingSet(alwaysTiming, 1.0f, 1.0f, 2, 4))
+        constraintSet.addAll(buildVisibilitySet(alwaysTiming, 1.25f, 5, 7))
+        val initialTiming = EvaluationTiming.INITIAL_ONLY
+        constraintSet.addAll(footVisibilitySet2(initialTiming, 1.25f, 8, 10))
+        constraintSet.addAll(footCameraFramingSet(11, 12, margin))
+        constraintSet.addAll(emptySet())
+        constraintSet.constraints.addAll(
+            n_2.f0(arrayOf<Constraint>(ConstraintPool.UPRIGHT_POSTURE_FRONT_BACK.getWithChanges { copy(runningCompatible = runningTestMode) }))
+        )
+        constraintSet.constraints.addAll(
+            n_2.f0(arrayOf<Constraint>(ConstraintPool.UPRIGHT_POSTURE_LEFT_RIGHT.getWithChanges { copy(runningCompatible = runningTestMode) }))
+        )
+        // The WRONG_SIDE constraint below also gets order 17.
+        constraintSet.constraints.addAll(
+            n_2.f0(arrayOf<Constraint>(ConstraintPool.OPTICAL_FACING_FORWARDS.getWithChanges { copy(order = 17) }))
+        )
+        if (runningTestMode) {
+            // The inner addTaskCodeRange attaches a 5..180 range on the bilateral hip abduction
+            // sum. The outer one adds a -30..30 torso front/back inclination range, which is the
+            // only difference from the else branch.
+            val builder = RangeConditions.addTaskCodeRange(
+                -30.0f,
+                30.0f,
+                RangeConditions.addTaskCodeRange(
+                    5.0f,
+                    180.0f,
+                    RomConstraint.ConstraintBuilder()
+                        .setTaskCode(RomUtils.TaskCode.OPTICAL_FACING_BILATERAL_ANKLE_HORIZONTAL_DISPLACEMENT),
+                    RomUtils.TaskCode.OPTICAL_BILATERAL_HIP_ABDUCTION_SUM
+                ),
+                RomUtils.TaskCode.TORSO_FRONT_BACK_INCLINATION
+            ).setMinimum(-0.1f)
+                .setResultingState(ExerciseComplianceState.WRONG_SIDE)
+                .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+                .setSustained()
+            builder.order = 17
+            constraintSet.constraints.addAll(n_2.f0(arrayOf<Constraint>(builder.build())))
+        } else {
+            val builder = RangeConditions.addTaskCodeRange(
+                5.0f,
+                180.0f,
+                RomConstraint.ConstraintBuilder()
+                    .setTaskCode(RomUtils.TaskCode.OPTICAL_FACING_BILATERAL_ANKLE_HORIZONTAL_DISPLACEMENT),
+                RomUtils.TaskCode.OPTICAL_BILATERAL_HIP_ABDUCTION_SUM
+            ).setMinimum(-0.1f)
+                .setResultingState(ExerciseComplianceState.WRONG_SIDE)
+                .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+                .setSustained()
+            builder.order = 17
+            constraintSet.constraints.addAll(n_2.f0(arrayOf<Constraint>(builder.build())))
+        }
+        // Knee flexion limit followed by its mirrored counterpart
+        if (runningTestMode) {
+            // Knee flexion is capped at 60 on the no-accuracy vertical code, while feedback uses
+            // plain KNEE_FLEXION. The order-18 constraint and its order-19 mirror both use 0.3
+            // lag.
+            val code = RomUtils.TaskCode.KNEE_FLEXION_VERT_NO_ACCURACY
+            val feedbackCode = RomUtils.TaskCode.KNEE_FLEXION
+            val builder = RomConstraint.ConstraintBuilder().setTaskCode(code).setMaximum(60.0f).setFeedbackTaskCode(feedbackCode)
+            builder.order = 18
+            val state = StateMachine.State.RUNNING
+            val switchedBuilder = builder.excludeState(state).setSwitchDirection()
+            switchedBuilder.lagTime = 0.3f
+            val kneeConstraint = switchedBuilder.setDirectionDetermined().build()
+            constraintSet.constraints.addAll(n_2.f0(arrayOf<Constraint>(kneeConstraint)))
+            val mirroredBuilder = RomConstraint.ConstraintBuilder().setTaskCode(code).setMaximum(60.0f).setFeedbackTaskCode(feedbackCode)
+            mirroredBuilder.order = 19
+            val mirrored = mirroredBuilder.setMirrored()
+            mirrored.lagTime = 0.3f
+            constraintSet.constraints.addAll(
+                n_2.f0(arrayOf<Constraint>(mirrored.setSwitchDirection().setDirectionDetermined().excludeState(state).build()))
+            )
+        } else {
+            val code = RomUtils.TaskCode.KNEE_FLEXION_VERT_NO_ACCURACY
+            val feedbackCode = RomUtils.TaskCode.KNEE_FLEXION
+            val builder = RomConstraint.ConstraintBuilder().setTaskCode(code).setMaximum(60.0f).setFeedbackTaskCode(feedbackCode)
+            builder.order = 18
+            val switchedBuilder = builder.excludeState(StateMachine.State.RUNNING).setSwitchDirection()
+            switchedBuilder.lagTime = 0.3f
+            val kneeConstraint = switchedBuilder.setDirectionDetermined().build()
+            constraintSet.constraints.addAll(n_2.f0(arrayOf<Constraint>(kneeConstraint)))
+            val mirroredBuilder = RomConstraint.ConstraintBuilder().setTaskCode(code).setMaximum(60.0f).setFeedbackTaskCode(feedbackCode)
+            mirroredBuilder.order = 19
+            val mirrored = mirroredBuilder.setMirrored()
+            mirrored.lagTime = 0.3f
+            // Unlike the running branch, this mirrored knee constraint keeps
+            // StateMachine.State.RUNNING, so only the order-18 side excludes that state here.
+            constraintSet.constraints.addAll(
+                n_2.f0(arrayOf<Constraint>(mirrored.setSwitchDirection().setDirectionDetermined().build()))
+            )
+        }
+        // Custom vision task code 633, built inline. It is wrong when no pose is found and is
+        // checked only with the initial timing.
+        val feetBuilder = VisionConstraint.ConstraintBuilder()
+            .setTaskCode(
+                VisionUtils.CustomTaskCode(
+                    633,
+                    "FEET_SEPARATION_LESS_THAN_HIP_LENGTH",
+                    LimbName.FULL_BODY,
+                    FeetSeparationRelativeToHipLengthEvaluator(0)
+                )
+            )
+            .setFeedbackTaskCode(RomUtils.TaskCode.BILATERAL_HIP_ABDUCTION_DIFF)
+        feetBuilder.setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
+        val feetMessageBuilder = feetBuilder.setEvaluationTiming(initialTiming).setMessage("p")
+        feetMessageBuilder.order = 20
+        val feetConstraint = feetMessageBuilder.build()
+        constraintSet.constraints.addAll(n_2.f0(arrayOf<Constraint>(feetConstraint)))
+        // Mirrored ankle displacement limit of -0.2, gated by a -180..10 range on the hip
+        // abduction sum and evaluated only during execution.
+        val ankleBuilder = RangeConditions.addTaskCodeRange(
+            -180.0f,
+            10.0f,
+            RomConstraint.ConstraintBuilder()
+                .setTaskCode(RomUtils.TaskCode.OPTICAL_FACING_ANKLE_HORIZONTAL_DISPLACEMENT),
+            RomUtils.TaskCode.OPTICAL_BILATERAL_HIP_ABDUCTION_SUM
+        ).setMaximum(-0.2f)
+            .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+            .setResultingState(ExerciseComplianceState.NOT_COMPLIANT)
+            .setSustained()
+            .setMirrored()
+        ankleBuilder.order = 21
+        constraintSet.constraints.addAll(n_2.f0(arrayOf<Constraint>(ankleBuilder.build())))
+        return constraintSet
+    }
+
+    /**
+     * runningTestMode replaces the fixed hip abduction limits with one on the task's own code,
+     * measured from maximum ROM. It also excludes the running state from the order-17 knee flexion
+     * check.
+     */
+    @JvmStatic
+    fun buildRomTaskConstraints(task: RomTask, runningTestMode: Boolean): Constraint.ConstraintSet {
+        val constraintSet = Constraint.ConstraintSet(0)
+        val margin = FrameMargin.ZERO
+        constraintSet.addAll(framingWithMargin(1, 1, margin))
+        val alwaysTiming = EvaluationTiming.INITIAL_ALWAYS
+        constraintSet.addAll(noseFramingSet(alwaysTiming, 1.0f, 1.0f, 2, 4))
+        constraintSet.addAll(buildVisibilitySet(alwaysTiming, 1.25f, 5, 7))
+        val initialTiming = EvaluationTiming.INITIAL_ONLY
+        constraintSet.addAll(footVisibilitySet2(initialTiming, 1.25f, 8, 10))
+        constraintSet.addAll(footCameraFramingSet(11, 12, margin))
+        // Order 17 is reused in this set: this constraint, the hip abduction or task limit and the
+        // first knee flexion check all take it.
+        constraintSet.constraints.addAll(
+            n_2.f0(arrayOf<Constraint>(ConstraintPool.OPTICAL_FACING_FORWARDS.getWithChanges { copy(order = 17) }))
+        )
+        // The branches differ only in the runningCompatible value, which ends up equal to
+        // runningTestMode, as in buildStandingConstraints.
+        if (runningTestMode) {
+            constraintSet.constraints.addAll(
+                n_2.f0(arrayOf<Constraint>(ConstraintPool.UPRIGHT_POSTURE_FRONT_BACK_LOOSE_FACING_FORWARDS.getWithChanges { copy(runningCompatible = true) }))
+            )
+            constraintSet.constraints.addAll(
+                n_2.f0(arrayOf<Constraint>(ConstraintPool.UPRIGHT_POSTURE_LEFT_RIGHT.getWithChanges { copy(runningCompatible = true) }))
+            )
+        } else {
+            constraintSet.constraints.addAll(
+                n_2.f0(arrayOf<Constraint>(ConstraintPool.UPRIGHT_POSTURE_FRONT_BACK_LOOSE_FACING_FORWARDS.getWithChanges { copy(runningCompatible = false) }))
+            )
+            constraintSet.constraints.addAll(
+                n_2.f0(arrayOf<Constraint>(ConstraintPool.UPRIGHT_POSTURE_LEFT_RIGHT.getWithChanges { copy(runningCompatible = false) }))
+            )
+        }
+        constraintSet.addAll(emptySet())
+        // The task argument is read only in this branch. In non-running mode the limits use the
+        // fixed HIP_ABDUCTION_GLOBAL code, whatever task is passed.
+        if (runningTestMode) {
+            val builder = RomConstraint.ConstraintBuilder()
+                .setTaskCode(task.taskCode)
+                .setMaximum(-15.0f)
+                .setDifferentialEvaluationType(DifferentialEvaluationType.FROM_MAX_ROM)
+                .setExposeValue()
+            builder.order = 17
+            constraintSet.constraints.addAll(n_2.f0(arrayOf<Constraint>(builder.build())))
+        } else {
+            val code = RomUtils.TaskCode.HIP_ABDUCTION_GLOBAL
+            val builder = RomConstraint.ConstraintBuilder().setTaskCode(code).setMaximum(10.0f)
+                .setEvaluationTiming(initialTiming).setCheckPoseExistence().excludeNonRunningStates()
+            builder.leadTime = 0.0f
+            builder.order = 17
+            constraintSet.constraints.addAll(n_2.f0(arrayOf<Constraint>(builder.build())))
+            // The second limit is looser than the first, 15 against 10. It exposes its value
+            // instead of checking pose existence, and it is mirrored.
+            val secondBuilder = RomConstraint.ConstraintBuilder().setTaskCode(code).setMaximum(15.0f)
+                .setEvaluationTiming(initialTiming).setExposeValue().excludeNonRunningStates()
+            secondBuilder.leadTime = 0.0f
+            val mirrored = secondBuilder.setMirrored()
+            mirrored.order = 18
+            constraintSet.constraints.addAll(n_2.f0(arrayOf<Constraint>(mirrored.build())))
+        }
+        // The branches differ only in that running mode excludes StateMachine.State.RUNNING. Both
+        // keep knee flexion within -90..50, with a -50..50 hip abduction range and 0.5 lag.
+        if (runningTestMode) {
+            val builder = RangeConditions.addTaskCodeRange(
+                -50.0f,
+                50.0f,
+                RomConstraint.ConstraintBuilder()
+                    .setTaskCode(RomUtils.TaskCode.KNEE_FLEXION).setMinimum(-90.0f).setMaximum(50.0f),
+                RomUtils.TaskCode.HIP_ABDUCTION
+            )
+            builder.lagTime = 0.5f
+            val runningBuilder = builder.excludeState(StateMachine.State.RUNNING)
+            runningBuilder.order = 17
+            constraintSet.constraints.addAll(n_2.f0(arrayOf<Constraint>(runningBuilder.setSwitchDirection().build())))
+        } else {
+            val builder = RangeConditions.addTaskCodeRange(
+                -50.0f,
+                50.0f,
+                RomConstraint.ConstraintBuilder()
+                    .setTaskCode(RomUtils.TaskCode.KNEE_FLEXION).setMinimum(-90.0f).setMaximum(50.0f),
+                RomUtils.TaskCode.HIP_ABDUCTION
+            )
+            builder.lagTime = 0.5f
+            builder.order = 17
+            constraintSet.constraints.addAll(n_2.f0(arrayOf<Constraint>(builder.setSwitchDirection().build())))
+        }
+        // Same knee flexion and hip abduction ranges as the order-17 check above. This one reports
+        // NOT_COMPLIANT, is evaluated only during execution and has zero lead time.
+        val kneeBuilder = RangeConditions.addTaskCodeRange(
+            -50.0f,
+            50.0f,
+            RomConstraint.ConstraintBuilder()
+                .setTaskCode(RomUtils.TaskCode.KNEE_FLEXION)
+                .setResultingState(ExerciseComplianceState.NOT_COMPLIANT)
+                .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+                .setMinimum(-90.0f)
+                .setMaximum(50.0f),
+            RomUtils.TaskCode.HIP_ABDUCTION
+        )
+        kneeBuilder.order = 18
+        kneeBuilder.leadTime = 0.0f
+        val kneeConstraint = kneeBuilder.setSwitchDirection().build()
+        constraintSet.constraints.addAll(n_2.f0(arrayOf<Constraint>(kneeConstraint)))
+        // Full-leg hip abduction capped at 135 with HIP_FLEXION as the feedback code, evaluated
+        // between poses with direction switching.
+        val hipBuilder = RomConstraint.ConstraintBuilder()
+            .setTaskCode(RomUtils.TaskCode.HIP_ABDUCTION_FULL_LEG_GLOBAL_CONSTRAINT)
+            .setFeedbackTaskCode(RomUtils.TaskCode.HIP_FLEXION)
+            .setMaximum(135.0f)
+        hipBuilder.order = 19
+        constraintSet.constraints.addAll(n_2.f0(arrayOf<Constraint>(hipBuilder.setBetweenPoses().setSwitchDirection().build())))
+        return constraintSet
+    }
+
+    // From ConstraintSets.17:
+    /**
+     * Builders that assemble constraint sets. Lower priority slots are filled first, and each
+     * sub-builder receives the slot range it may use.
+     */
+    @JvmStatic
+    fun buildUprightSet(useTrunk: Boolean): Constraint.ConstraintSet {
+        // Slots 1 to 12 go to framing and visibility sub-sets. The ROM constraints below take
+        // orders -1, -2 and 15 to 18, so they do not collide with those slots.
+        val set = Constraint.ConstraintSet(0)
+        val margin = FrameMargin.ZERO
+        set.addAll(buildFramingSet(1, 1, margin))
+        set.addAll(buildVisibilityRangeSet(EvaluationTiming.INITIAL_ALWAYS, 1.0f, 1.0f, 2, 4))
+        set.addAll(buildVisibilitySet(EvaluationTiming.INITIAL_ALWAYS, 1.25f, 5, 7))
+        set.addAll(buildThresholdVisibilitySet(EvaluationTiming.INITIAL_ONLY, 1.25f, 8, 10))
+        set.addAll(buildMarginFramingSet(11, 12, margin))
+        // This is the set's own list, not a copy, so every addAll on it below ends up in the
+        // returned set.
+        val constraints = set.constraints
+        // This is the strict 45 to 135 trunk-rotation check, used only while the initial position
+        // is judged.
+        val sidewaysInitialBuilder = RomConstraint.ConstraintBuilder().withTask(RomUtils.TaskCode.OPTICAL_FULL_TRUNK_ROTATION)
+            .setMinimum(45.0f)
+            .setMaximum(135.0f)
+            .withFeedbackTask(RomUtils.TaskCode.FRAMING_SIDEWAYS)
+            .addDomainTask(RomUtils.TaskCode.DOWNWARD_TORSO_INCLINATION, Range2.atLeast(55.0f*1.0))
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+            .setOrder(-1)
+        // The running variant below keeps the same 45 to 135 bounds, but in the listed states it
+        // widens them to 35 to 145. This leaves 10 degrees of slack each way once the exercise has
+        // started.
+        constraints.addAll(ConstraintArrays.asList(sidewaysInitialBuilder.build()))
+        // Wider range applied only in the listed states
+        val sidewaysRunningBuilder = RomConstraint.ConstraintBuilder().withTask(RomUtils.TaskCode.OPTICAL_FULL_TRUNK_ROTATION)
+            .setMinimum(45.0f)
+            .setMaximum(135.0f)
+            .withFeedbackTask(RomUtils.TaskCode.FRAMING_SIDEWAYS)
+            .addDomainTask(RomUtils.TaskCode.DOWNWARD_TORSO_INCLINATION, Range2.atLeast(55.0f))
+            .setRangeInStates(
+                Range2(35.0f, 145.0f),
+                StateMachine.State.IN_INITIAL_POSITION,
+                StateMachine.State.RUNNING,
+                StateMachine.State.RUNNING_WITH_MIN_CORRECT_MOVEMENT,
+                StateMachine.State.HOLD
+            )
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+            .setLagTime(0.3f)
+            .restrictToRunningStates()
+            .setOrder(-2)
+        constraints.addAll(ConstraintArrays.asList(sidewaysRunningBuilder.build()))
+        set.addAll(emptySet())
+        // The two branches differ only in excludeState(RUNNING). Both keep order 15, so exactly
+        // one inclination constraint takes that slot.
+        if (useTrunk){
+            val trunkRotationBuilder = RomConstraint.ConstraintBuilder().withTask(RomUtils.TaskCode.TORSO_FRONT_BACK_INCLINATION)
+                .setMinimum(-25f)
+                .setMaximum(25f)
+                .setOrder(15)
+                .excludeState(StateMachine.State.RUNNING)
+                .setDirectionDetermined()
+            constraints.addAll(ConstraintArrays.asList(trunkRotationBuilder.build()))
+        }
+        else{
+            val trunkRotationBuilder = RomConstraint.ConstraintBuilder().withTask(RomUtils.TaskCode.TORSO_FRONT_BACK_INCLINATION)
+                .setMinimum(-25f)
+                .setMaximum(25f)
+                .setOrder(15)
+                .setDirectionDetermined()
+            constraints.addAll(ConstraintArrays.asList(trunkRotationBuilder.build()))
+        }
+        constraints.addAll(
+            ConstraintArrays.asList(
+                ConstraintPool.UPRIGHT_POSTURE_LEFT_RIGHT_LOOSE_FACING_SIDEWAYS.getWithChanges {
+                    // The pooled left/right posture check is limited to running states exactly
+                    // when the trunk constraint above skips RUNNING.
+                    it.restrictToRunningStates = useTrunk
+                })
+        )
+        // This check only applies inside its domain: hip hyperextension between -25 and 60, knee
+        // visibility of at least 0.7 and a closer-side value of at least 180. Outside that domain
+        // it is not checked.
+        val legProportionBuilder = RomConstraint.ConstraintBuilder()
+            .withTask(RomUtils.TaskCode.CV_CAMERA_FULL_LEG_DOUBLE_SEGMENT_PROPORTION_FROM_CHEST)
+            .withFeedbackTask(RomUtils.TaskCode.HIP_ABDUCTION)
+            .setAutoMargin(false)
+            .setMinimum(1.1f)
+            .addDomainTask(RomUtils.TaskCode.OPTICAL_HIP_HYPEREXTENSION, Range2(-25.0, 60.0))
+            .addDomainTask(RomUtils.TaskCode.KNEE_VISIBILITY, Range2.atLeast(0.7))
+            .addDomainTask(RomUtils.TaskCode.THIS_SIDE_HIP_IS_CLOSER, Range2.atLeast(180.0))
+            .setLagTime(0.2f)
+            .setOrder(17)
+            .finalizeSettings()
+        constraints.addAll(ConstraintArrays.asList(legProportionBuilder.build()))
+        val kneeFlexionBuilder = RomConstraint.ConstraintBuilder()
+            .withTask(RomUtils.TaskCode.KNEE_FLEXION_VERT_NO_ACCURACY)
+            .setLagTime(0.5f)
+            .setMaximum(50.0f)
+            .addDomainTask(RomUtils.TaskCode.UPPER_LOWER_LEG_PRONATION, Range2(60.0))
+            .withFeedbackTask(RomUtils.TaskCode.KNEE_FLEXION)
+            .setOrder(18)
+            .finalizeSettings()
+        constraints.addAll(ConstraintArrays.asList(kneeFlexionBuilder.build()))
+        return set
+    }
+
+
+    @JvmStatic
+    fun buildLyingShoulderAbductionTaskSet(task : RomTask): Constraint.ConstraintSet {
+        val romTaskConstraintFront = RomConstraint.ConstraintBuilder().withTask(RomUtils.TaskCode.CV_FOREARM_VERTICALITY)
+            .withFeedbackTask(RomUtils.TaskCode.LYING_SHOULDER_ABDUCTION)
+            .setMinimum(45.0f)
+            .setMaximum(135.0f)
+            .addDomainTask(RomUtils.TaskCode.ELBOW_VISIBILITY, Range2.atLeast(0.7f*1.0))
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+            .setOrder(12)
+
+        val romTaskConstraint = RomConstraint.ConstraintBuilder().withTask(RomUtils.TaskCode.CV_WORLD_UPPER_ARM_VERTICALITY)
+            .withFeedbackTask(RomUtils.TaskCode.LYING_SHOULDER_ABDUCTION)
+            .setMinimum(45.0f)
+            .setMaximum(135.0f)
+            .addDomainTask(RomUtils.TaskCode.ELBOW_VISIBILITY, Range2.atLeast(0.7f))
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+            .setOrder(13)
+
+        // From here, each base constraint has an override twin. The base uses
+        // Range2.upTo(targetRom) and the override uses Range2.atLeast(targetRom), so the pair
+        // splits at the target.
+        val shouldersFlexionConstraintBuilder = RomConstraint.NoProjectionConstraintBuilder()
+            .withTask(RomUtils.TaskCode.CV_WORLD_SHOULDER_FLEXION_CONSTRAINT)
+            .withFeedbackTask(RomUtils.TaskCode.LYING_SHOULDER_ABDUCTION)
+            .setShiftedSymmetric(40.0f)
+            .addDomainTask(task.taskCode, Range2.upTo(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom))
+            .addDomainTask(RomUtils.TaskCode.ELBOW_VISIBILITY, Range2.atLeast(0.7f))
+            .setOrder(14)
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+        // Override variants apply once the target range of motion is reached
+        val shouldersFlexionOverrideConstraintBuilder = RomConstraint.NoProjectionConstraintBuilder()
+            .setOverridesEvaluation()
+            .withTask(RomUtils.TaskCode.CV_WORLD_SHOULDER_FLEXION_CONSTRAINT)
+            .withFeedbackTask(RomUtils.TaskCode.LYING_SHOULDER_ABDUCTION)
+            .setShiftedSymmetric(40.0f)
+            .addDomainTask(task.taskCode, Range2.atLeast(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom))
+            .addDomainTask(RomUtils.TaskCode.ELBOW_VISIBILITY, Range2.atLeast(0.7f))
+            .addShiftedRomTask(
+                RomBasedComplianceIntervalControlTask.RCTB3(
+                    RomBasedComplianceIntervalControlTask.create()
+                        .withTaskCode(task.taskCode)
+                        .withInterval(Range2.atLeast(task.getParameters(ExecutionDirection.POSITIVE)!!.lastRom-task.getParameters(
+                            ExecutionDirection.POSITIVE)!!.targetRom))
+                )
+                    .withRange(-65f, 65f)
+            )
+            .setOrder(15)
+
+            .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+            .setDirectionDetermined()
+
+        val shoulderFlexionBuilder = RomConstraint.ConstraintBuilder().withTask(RomUtils.TaskCode.CV_ELBOW_FLEXION_CAMERA_PROJECTED)
+            .withFeedbackTask(RomUtils.TaskCode.ELBOW_FLEXION)
+            .setMaximum(60f)
+            .addDomainTask(RomUtils.TaskCode.ELBOW_VISIBILITY, Range2.atLeast(0.7f))
+            .addDomainTask(task.taskCode, Range2.upTo(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom))
+            .setOrder(16)
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+        val shoulderFlexionOverrideBuilder = RomConstraint.ConstraintBuilder().withTask(RomUtils.TaskCode.CV_ELBOW_FLEXION_CAMERA_PROJECTED)
+            .withFeedbackTask(RomUtils.TaskCode.ELBOW_FLEXION)
+            .setMaximum(60f)
+            .addDomainTask(task.taskCode, Range2.atLeast(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom))
+            .addDomainTask(RomUtils.TaskCode.ELBOW_VISIBILITY, Range2.atLeast(0.7f))
+            .setOrder(17)
+
+        val forearmUpperProportionBuilder = RomConstraint.ConstraintBuilder()
+            .withTask(RomUtils.TaskCode.CV_CAMERA_FOREARM_UPPER_ARM_PROPORTION)
+            .withFeedbackTask(RomUtils.TaskCode.ELBOW_FLEXION)
+            .setMinimum(0.5f)
+            .setAutoMargin(false)
+            .addDomainTask(RomUtils.TaskCode.ELBOW_VISIBILITY, Range2.atLeast(0.7f))
+            .setOrder(18)
+            .addDomainTask(task.taskCode, Range2.upTo(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom))
+            .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+        // Once the target is reached, the minimum proportion loosens from 0.5 to 0.3, with a 0.2
+        // lag.
+        val forearmUpperProportionOverrideBuilder = RomConstraint.ConstraintBuilder()
+            .withTask(RomUtils.TaskCode.CV_CAMERA_FOREARM_UPPER_ARM_PROPORTION)
+            .withFeedbackTask(RomUtils.TaskCode.ELBOW_FLEXION)
+            .setLagTime(0.2f)
+            .setMinimum(0.3f)
+            .setAutoMargin(false)
+            .addDomainTask(RomUtils.TaskCode.ELBOW_VISIBILITY, Range2.atLeast(0.7f))
+            .setOrder(19)
+            .addDomainTask(task.taskCode, Range2.atLeast(task.getParameters(ExecutionDirection.POSITIVE)!!.targetRom))
+
+        // The set is created only after all builders are configured. Those builders read task
+        // parameters, so a missing direction fails before anything is added.
+        val set = Constraint.ConstraintSet(0)
+        val constraints = set.constraints
+        constraints.addAll(
+            ConstraintArrays.asList(
+                ConstraintPool.LYING_POSTURE_AVOID_ROTATION.getWithChanges {
+                    // The pooled lying-posture constraint is given slots 1 to 5 (end = 1 + 4).
+                    it.start = 1
+                    it.end = 1 + 4
+                })
+        )
+        // Framing features (is orientation adequate?)
+        set.addAll(
+            createFramingSetWithMargin(
+                2,
+                FrameMargin(-0.35, 0.0, -0.2, -0.2)
+            )
+        )
+        // Constraints are added in the same sequence as their orders, 12 to 19.
+        constraints.addAll(ConstraintArrays.asList(romTaskConstraintFront.build()))
+        constraints.addAll(ConstraintArrays.asList(romTaskConstraint.build()))
+        constraints.addAll(ConstraintArrays.asList(shouldersFlexionConstraintBuilder.build()))
+        constraints.addAll(ConstraintArrays.asList(shouldersFlexionOverrideConstraintBuilder.build()))
+        constraints.addAll(ConstraintArrays.asList(shoulderFlexionBuilder.build()))
+        constraints.addAll(ConstraintArrays.asList(shoulderFlexionOverrideBuilder.build()))
+        constraints.addAll(ConstraintArrays.asList(forearmUpperProportionBuilder.build()))
+        constraints.addAll(ConstraintArrays.asList(forearmUpperProportionOverrideBuilder.build()))
+        return set
+    }
+
+    @JvmStatic
+    fun buildVisibilitySet(
+        evaluationTimingForVisibility: EvaluationTiming,
+        visibilityPercentageWithin0and1: Float,
+        minPriority: Int,
+        maxPriority: Int
+    ): Constraint.ConstraintSet{
+        // The set starts from the feet-margin framing set at minPriority, and feet visibility is
+        // appended to that same list.
+        val set = framingFeetMarginSet(minPriority)
+        var currentPriorityList = set.constraints
+        val feetVisibilityBuilder = (VisionConstraint.ConstraintBuilder()
+            .withTask(VisionUtils.TaskCode.FOOT_VISIBILITY)
+            .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET_VISIBILITY)
+            .setRange(Percentage2.FromValue(0.5f, Float.MAX_VALUE.toDouble()))
+            .setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_FOUND)
+            .setEvaluationTiming(evaluationTimingForVisibility)
+            .addControllingTask(RomUtils.TaskCode.CV_ANKLE_DISTANCE_TO_HORIZONTAL_BORDER, Range2.atLeast(visibilityPercentageWithin0and1), RomUtils.TaskCode.FRAMING_FEET)
+            .addControllingTask(RomUtils.TaskCode.CV_ANKLE_DISTANCE_TO_VERTICAL_BOTTOM_BORDER, Range2.atLeast(1.0f), RomUtils.TaskCode.FRAMING_FEET)
+            .addDomainTask(RomUtils.TaskCode.SIDE_DEPENDANT_TRUNK_ROTATION, Range2(-180f, 30f))
+            .setOrder(minPriority+2))
+
+        // EXECUTION_ONLY limits the check to running states, and INITIAL_ONLY limits it to active
+        // states. Any other timing leaves the states unrestricted.
+        when (evaluationTimingForVisibility){
+            EvaluationTiming.EXECUTION_ONLY -> {
+                currentPriorityList.addAll(ConstraintArrays.asList(feetVisibilityBuilder.restrictToRunningStates().build()))
+            }
+            EvaluationTiming.INITIAL_ONLY -> {
+                currentPriorityList.addAll(ConstraintArrays.asList(feetVisibilityBuilder.restrictToActiveStates().build()))
+            }
+            else -> {
+                currentPriorityList.addAll(ConstraintArrays.asList(feetVisibilityBuilder.build()))
+            }
+        }
+        // This runs after the feet constraint is added, so the count includes it when checked
+        // against minPriority..maxPriority.
+        checkPriorityRange(
+            currentPriorityList.size,
+            minPriority,
+            maxPriority
+        )
+        return set
+    }
+
+    // From ConstraintSets.18:
+  /**
+   * Adds a foot visibility check to the feet framing set, controlled by the ankle distance to the image borders.
+   */
+  fun footVisibilitySet2(
+    evaluationTimingForVisibility: EvaluationTiming,
+    visibilityThreshold: Float,
+    firstOrder: Int,
+    lastOrder: Int
+  ): ConstraintSet = feetFramingSet(firstOrder).apply {
+  // Placed at firstOrder + 2, between the framing entries from feetFramingSet(firstOrder) and
+  // lastOrder.
+  ConstraintBuilder()
+    .withTask(VisionUtils.TaskCode.FOOT_VISIBILITY)
+    .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET_VISIBILITY)
+    .setRange(Ranges.Bounded(0.5, Float.MAX_VALUE.toDouble()))
+    .setEvaluationType(EvaluationType.WRONG_IF_POSE_FOUND)
+    .setEvaluationTiming(evaluationTimingForVisibility)
+    .addControllingTask(
+      RomUtils.TaskCode.CV_ANKLE_DISTANCE_TO_HORIZONTAL_BORDER,
+      Range2.atLeast(visibilityThreshold),
+      RomUtils.TaskCode.FRAMING_FEET,
+    )
+    .addControllingTask(RomUtils.TaskCode.CV_ANKLE_DISTANCE_TO_VERTICAL_BOTTOM_BORDER, Range2.atLeast(1.0f), RomUtils.TaskCode.FRAMING_FEET)
+    .setMirrored()
+    .addDomainTask(RomUtils.TaskCode.SIDE_DEPENDANT_TRUNK_ROTATION, Range2(-180f, 30f))
+    .setOrder(firstOrder + 2)
+    .let { builder ->
+
+      when (evaluationTimingForVisibility) {
+        // INITIAL_ONLY is limited to active states and EXECUTION_ONLY to running states; any other
+        // timing builds with no state restriction.
+        EvaluationTiming.INITIAL_ONLY -> builder.restrictToActiveStates().build()
+        EvaluationTiming.EXECUTION_ONLY -> builder.restrictToRunningStates().build()
+        else -> builder.build()
+      }
+    }
+    .let { addAll(arrayOf(it)) }
+
+
+  // Runs after the visibility check is added, so size includes it as well as everything
+  // feetFramingSet returned.
+  checkPriorityRange(size, firstOrder, lastOrder)
+}
+
+  fun initialSet(): ConstraintSet = ConstraintSet().apply {
+  // The no-landmarks check goes in first, ahead of all framing and visibility checks.
+  addAll(arrayOf(ConstraintPool.NO_LANDMARKS_INVALID_CONSTRAINT.get()))
+  // Order blocks 1-3, 4-6 and 7-9 follow one after another without overlap, so moving one block
+  // means shifting those after it.
+  addAll(noseFramingSet(EvaluationTiming.INITIAL_ALWAYS, 1f, 1f, 1, 3))
+  addAll(buildVisibilitySet(EvaluationTiming.INITIAL_ONLY, 1f, 4, 6))
+  addAll(footVisibilitySet2(EvaluationTiming.INITIAL_ONLY, 1f, 7, 9))
+}
+
+  /**
+   * This is for the exercises that we see the feet picture on screen.
+   * It also checks the face is in frame.
+   */
+  fun framingFeetSet(): ConstraintSet = ConstraintSet().apply {
+  // Framing takes order 1, and the later blocks start at 2 and run to 12 without gaps.
+  addAll(framingWithMargin(1, 1, FrameMargin.ZERO))
+  addAll(noseFramingSet(EvaluationTiming.INITIAL_ALWAYS, 1f, 1f, 2, 4))
+  addAll(buildVisibilitySet(EvaluationTiming.INITIAL_ONLY, 1f, 5, 7))
+  addAll(footVisibilitySet2(EvaluationTiming.INITIAL_ONLY, 1f, 8, 10))
+  addAll(footCameraFramingSet(11, 12, FrameMargin.ZERO))
+  addAll(emptySet())
+}
+
+  /**
+   * Feet framing and foot visibility checks; a second, mirrored set holds a copy of each and is merged in at the end.
+   */
+  fun framingFeetVisibilitySet(
+    evaluationTimingForVisibility: EvaluationTiming
+  ) = ConstraintSet().apply {
+
+    // The mirrored checks are collected here and appended only at the end, after the non-mirrored
+    // visibility check.
+    val mirroredFramingSet = ConstraintSet()
+
+    // Order -1 is shared by the INITIAL_ALWAYS framing checks here and in the mirrored set.
+    addAll(ConstraintBuilder()
+      .withTask(VisionUtils.framingTask(FrameMargin.ZERO))
+      .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET)
+      .setEvaluationType(EvaluationType.WRONG_IF_POSE_NOT_FOUND)
+      .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+      .setOrder(-1)
+      .build().let { arrayOf(it) })
+
+    // A negative vertical margin of -0.03 at initial time, then -0.04 at exercise start.
+    addAll(ConstraintBuilder()
+      .withTask(VisionUtils.framingTask(FrameMargin(0.0, -0.03)))
+      .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET)
+      .setEvaluationType(EvaluationType.WRONG_IF_POSE_NOT_FOUND)
+      .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+      .restrictToActiveStates()
+      .setOrder(5)
+      .build().let { arrayOf(it) })
+
+    addAll(ConstraintBuilder()
+      .withTask(VisionUtils.framingTask(FrameMargin(0.0, -0.04)))
+      .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET)
+      .setEvaluationType(EvaluationType.WRONG_IF_POSE_NOT_FOUND)
+      .setEvaluationTiming(EvaluationTiming.INIT_EXERCISE_ONLY)
+      .setOrder(6)
+      .build().let { arrayOf(it) })
+
+    mirroredFramingSet.apply {
+      // The mirrored always-on check uses referenceFramingTask; the non-mirrored one above uses
+      // framingTask.
+      addAll(ConstraintBuilder()
+        .withTask(VisionUtils.referenceFramingTask(FrameMargin.ZERO))
+        .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET)
+        .setEvaluationType(EvaluationType.WRONG_IF_POSE_NOT_FOUND)
+        .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+        .setMirrored()
+        .setOrder(-1)
+        .build().let { arrayOf(it) })
+
+      addAll(ConstraintBuilder()
+        .withTask(VisionUtils.framingTask(FrameMargin(0.0, -0.03)))
+        .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET)
+        .setEvaluationType(EvaluationType.WRONG_IF_POSE_NOT_FOUND)
+        .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+        .restrictToActiveStates()
+        .setMirrored()
+        .setOrder(8)
+        .build().let { arrayOf(it) })
+
+      addAll(ConstraintBuilder()
+        .withTask(VisionUtils.framingTask(FrameMargin(0.0, -0.04)))
+        .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET)
+        .setEvaluationType(EvaluationType.WRONG_IF_POSE_NOT_FOUND)
+        .setEvaluationTiming(EvaluationTiming.INIT_EXERCISE_ONLY)
+        .restrictToActiveStates()
+        .setMirrored()
+        .setOrder(9)
+        .build().let { arrayOf(it) })
+    }
+
+    // Order 6 matches the INIT_EXERCISE_ONLY framing check above.
+    ConstraintBuilder()
+      .withTask(VisionUtils.TaskCode.FOOT_VISIBILITY)
+      .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET_VISIBILITY)
+      .addControllingTask(RomUtils.TaskCode.CV_ANKLE_DISTANCE_TO_HORIZONTAL_BORDER, Range2.atLeast(1f), RomUtils.TaskCode.FRAMING_FEET)
+      .addControllingTask(RomUtils.TaskCode.CV_ANKLE_DISTANCE_TO_VERTICAL_BOTTOM_BORDER, Range2.atLeast(1f), RomUtils.TaskCode.FRAMING_FEET)
+      .setRange(Ranges.Bounded(0.4f.toDouble(), Float.MAX_VALUE.toDouble()))
+      .setEvaluationType(EvaluationType.WRONG_IF_POSE_FOUND)
+      .setEvaluationTiming(evaluationTimingForVisibility)
+      .addDomainTask(RomUtils.TaskCode.OPTICAL_SIDE_DEPENDANT_TRUNK_ROTATION, Range2(-180f, 30f))
+      .setOrder(6)
+      .let { builder ->
+
+        when (evaluationTimingForVisibility) {
+          EvaluationTiming.INITIAL_ONLY -> builder.restrictToActiveStates().build()
+          EvaluationTiming.EXECUTION_ONLY -> builder.restrictToRunningStates().build()
+          else -> builder.build()
+        }
+      }
+      .let { addAll(arrayOf(it)) }
+
+    // Order 9 matches the mirrored INIT_EXERCISE_ONLY framing check.
+    ConstraintBuilder()
+      .withTask(VisionUtils.TaskCode.FOOT_VISIBILITY)
+      .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET_VISIBILITY)
+      .addControllingTask(RomUtils.TaskCode.CV_ANKLE_DISTANCE_TO_HORIZONTAL_BORDER, Range2.atLeast(1f), RomUtils.TaskCode.FRAMING_FEET)
+      .addControllingTask(RomUtils.TaskCode.CV_ANKLE_DISTANCE_TO_VERTICAL_BOTTOM_BORDER, Range2.atLeast(1f), RomUtils.TaskCode.FRAMING_FEET)
+      .setRange(Ranges.Bounded(0.4f.toDouble(), Float.MAX_VALUE.toDouble()))
+      .setEvaluationType(EvaluationType.WRONG_IF_POSE_FOUND)
+      .setEvaluationTiming(evaluationTimingForVisibility)
+      .setMirrored()
+      .addDomainTask(RomUtils.TaskCode.OPTICAL_SIDE_DEPENDANT_TRUNK_ROTATION, Range2(-180f, 30f))
+      .setOrder(9)
+      .let { builder ->
+        when (evaluationTimingForVisibility) {
+          EvaluationTiming.INITIAL_ONLY -> builder.restrictToActiveStates().build()
+          EvaluationTiming.EXECUTION_ONLY -> builder.restrictToRunningStates().build()
+          else -> builder.build()
+        }
+      }
+      .let { mirroredFramingSet.addAll(arrayOf(it)) }
+
+    addAll(mirroredFramingSet)
+
+    // Runs after the mirrored set is merged, so size counts both halves: three framing checks and
+    // one visibility check each, eight in all.
+    checkPriorityRange(size, 4, 9)
+}
+
+  /**
+   * Feet framing with foot visibility checks that only apply within a trunk rotation domain.
+   */
+  fun trunkRotationSet(
+    evaluationTimingForVisibility: EvaluationTiming
+  ) = framingFeetMarginSet(4).apply {
+
+  // Orders from 7 onward hold the mirrored visibility check at 9, after the margin set's entries
+  // at -1 and 5 and the visibility check at 6.
+  val feetVisibilitySet = feetFramingSet(7)
+
+  addAll(
+    ConstraintBuilder()
+      .withTask(VisionUtils.TaskCode.FOOT_VISIBILITY)
+      .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET_VISIBILITY)
+      .addControllingTask(RomUtils.TaskCode.CV_ANKLE_DISTANCE_TO_HORIZONTAL_BORDER, Range2.atLeast(1f), RomUtils.TaskCode.FRAMING_FEET)
+      .addControllingTask(RomUtils.TaskCode.CV_ANKLE_DISTANCE_TO_VERTICAL_BOTTOM_BORDER, Range2.atLeast(1f), RomUtils.TaskCode.FRAMING_FEET)
+      .setRange(Ranges.Bounded(0.5, Float.MAX_VALUE.toDouble()))
+      .setEvaluationType(EvaluationType.WRONG_IF_POSE_FOUND)
+      .setEvaluationTiming(evaluationTimingForVisibility)
+      .addDomainTask(RomUtils.TaskCode.OPTICAL_SIDE_DEPENDANT_TRUNK_ROTATION, Range2(-180f, 30f))
+      .setOrder(6)
+      .let { builder ->
+        when (evaluationTimingForVisibility) {
+          EvaluationTiming.INITIAL_ONLY -> builder.restrictToActiveStates().build()
+          EvaluationTiming.EXECUTION_ONLY -> builder.restrictToRunningStates().build()
+          else -> builder.build()
+        }
+      }
+      .let { arrayOf(it) }
+  )
+
+  feetVisibilitySet.addAll(
+    ConstraintBuilder()
+      .withTask(VisionUtils.TaskCode.FOOT_VISIBILITY)
+      .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET_VISIBILITY)
+      .addControllingTask(RomUtils.TaskCode.CV_ANKLE_DISTANCE_TO_HORIZONTAL_BORDER, Range2.atLeast(1f), RomUtils.TaskCode.FRAMING_FEET)
+      .addControllingTask(RomUtils.TaskCode.CV_ANKLE_DISTANCE_TO_VERTICAL_BOTTOM_BORDER, Range2.atLeast(1f), RomUtils.TaskCode.FRAMING_FEET)
+      .setRange(Ranges.Bounded(0.5, Float.MAX_VALUE.toDouble()))
+      .setEvaluationType(EvaluationType.WRONG_IF_POSE_FOUND)
+      .setEvaluationTiming(evaluationTimingForVisibility)
+      .setMirrored()
+      .addDomainTask(RomUtils.TaskCode.OPTICAL_SIDE_DEPENDANT_TRUNK_ROTATION, Range2(-180f, 30f))
+      .setOrder(9)
+      .let { builder ->
+
+        when (evaluationTimingForVisibility) {
+          EvaluationTiming.INITIAL_ONLY -> builder.restrictToActiveStates().build()
+          EvaluationTiming.EXECUTION_ONLY -> builder.restrictToRunningStates().build()
+          else -> builder.build()
+        }
+      }
+      .let { arrayOf(it) }
+  )
+  // Merged last so the mirrored entries follow the non-mirrored check at order 6.
+  addAll(feetVisibilitySet)
+
+  checkPriorityRange(size, 4, 9)
+}
+
+  fun footVisibilityMaxSet(
+    evaluationTimingForVisibility: EvaluationTiming,
+    firstOrder: Int,
+    lastOrder: Int
+  ): ConstraintSet = framingFeetMarginSet(firstOrder).apply {
+
+  // Framing starts at firstOrder + 3 so it follows the visibility check at firstOrder + 2; with
+  // firstOrder 4 that gives 5, 6, then 7 onward.
+  val feetVisibilitySet: ConstraintSet = feetFramingSet(firstOrder + 3)
+  // Unlike the other visibility checks, this one uses FEET_VISIBILITY_MAX and has no mirrored
+  // copy.
+  ConstraintBuilder()
+    .withTask(VisionUtils.TaskCode.FEET_VISIBILITY_MAX)
+    .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET_VISIBILITY)
+    .addControllingTask(RomUtils.TaskCode.CV_ANKLE_DISTANCE_TO_HORIZONTAL_BORDER, Range2.atLeast(1f), RomUtils.TaskCode.FRAMING_FEET)
+    .addControllingTask(RomUtils.TaskCode.CV_ANKLE_DISTANCE_TO_VERTICAL_BOTTOM_BORDER, Range2.atLeast(1f), RomUtils.TaskCode.FRAMING_FEET)
+    .setRange(Ranges.Bounded(0.5, Float.MAX_VALUE.toDouble()))
+    .setEvaluationType(EvaluationType.WRONG_IF_POSE_FOUND)
+    .setEvaluationTiming(evaluationTimingForVisibility)
+    .addDomainTask(RomUtils.TaskCode.OPTICAL_SIDE_DEPENDANT_TRUNK_ROTATION, Range2(-180f, 30f))
+    .setOrder(firstOrder + 2)
+    .let { builder ->
+
+      when (evaluationTimingForVisibility) {
+        EvaluationTiming.INITIAL_ONLY -> builder.restrictToActiveStates().build()
+        EvaluationTiming.EXECUTION_ONLY -> builder.restrictToRunningStates().build()
+        else -> builder.build()
+      }
+    }
+    .let { addAll(arrayOf(it)) }
+  addAll(feetVisibilitySet)
+
+  checkPriorityRange(size, firstOrder, lastOrder)
+}
+
+  /**
+   * Feet framing with a 0.025 reference margin and an initial check without margin.
+   */
+  fun framingFeetMarginSet(firstOrder: Int): ConstraintSet = ConstraintSet().apply {
+  // The reference check with a 0.025 margin always takes order -1, whatever firstOrder is.
+  add(
+    ConstraintBuilder()
+      .withTask(VisionUtils.referenceFramingTask(FrameMargin(0.025)))
+      .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET)
+      .setEvaluationType(EvaluationType.WRONG_IF_POSE_NOT_FOUND)
+      .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
+      .setOrder(-1)
+      .build(),
+  )
+
+  // Uses firstOrder + 1 and is limited to active states, since it is evaluated at initial time
+  // only.
+  addAll(
+    ConstraintBuilder()
+      .withTask(VisionUtils.framingTask(FrameMargin.ZERO))
+      .withFeedbackTask(RomUtils.TaskCode.FRAMING_FEET)
+      .setEvaluationType(EvaluationType.WRONG_IF_POSE_NOT_FOUND)
+      .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+      .restrictToActiveStates()
+      .setOrder(firstOrder + 1)
+      .build().let { arrayOf(it) },
+  )
+}
 }

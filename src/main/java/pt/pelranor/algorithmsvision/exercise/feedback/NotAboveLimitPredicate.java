@@ -1,6 +1,6 @@
 package pt.pelranor.algorithmsvision.exercise.feedback;
 
-public final class NotAboveLimitPredicate implements iK.k_2 {
+public final class NotAboveLimitPredicate implements kotlin.jvm.functions.Function1 {
     public final int currentRestCount;
 
     public NotAboveLimitPredicate(int currentRestCount) {

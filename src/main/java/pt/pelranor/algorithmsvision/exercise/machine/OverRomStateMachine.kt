@@ -48,7 +48,7 @@ open class OverRomStateMachine(
     private val maxRomByDirectionAndSide = TwoKeysHashMap<ExecutionDirection, ExecutionSide, Float>()
 
     companion object {
-        private val logTag = OverRomStateMachine::class.simpleName
+        private val logTag = OverRomStateMachine::class.simpleName!!
     }
 
     init {

@@ -40,7 +40,7 @@ class AllDistCamPalmWristMiddleTipWorldCamShouldersStartUnit : VisionRomAssessme
     /**
      * The reference packet is refreshed when running starts.
      */
-    override fun getReferencePacketType(): RomAssessment.ReferencePacketType {
+    override val referencePacketType: RomAssessment.ReferencePacketType get() {
         return RomAssessment.ReferencePacketType.REFERENCE_PACKET_UPDATED_ON_START_RUNNING
     }
 

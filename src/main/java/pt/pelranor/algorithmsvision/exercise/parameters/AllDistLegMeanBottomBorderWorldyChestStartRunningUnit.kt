@@ -28,7 +28,7 @@ class AllDistLegMeanBottomBorderWorldyChestStartRunningUnit : VisionRomAssessmen
         )
     }
 
-    override fun getReferencePacketType(): RomAssessment.ReferencePacketType {
+    override val referencePacketType: RomAssessment.ReferencePacketType get() {
         return RomAssessment.ReferencePacketType.REFERENCE_PACKET_UPDATED_ON_START_RUNNING
     }
 

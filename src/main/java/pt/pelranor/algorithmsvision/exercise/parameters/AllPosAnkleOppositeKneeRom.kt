@@ -9,7 +9,7 @@ import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
 
 class AllPosAnkleOppositeKneeRom : VisionRomAssessment() {
-    override fun computeRom(packet: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle? {
+    override fun computeRom(packet: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle {
         val opposite_knee = ParticipantListProvider.landmarkValue(packet, LandmarkName.OPPOSITE_CAMERA_KNEE)
         val ankle = ParticipantListProvider.landmarkValue(packet, LandmarkName.CAMERA_ANKLE)
         // Knee-to-ankle distance divided by the CHEST value from ChannelProvider.getLimbAngle,

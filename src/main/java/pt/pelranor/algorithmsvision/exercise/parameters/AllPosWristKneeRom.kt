@@ -9,7 +9,7 @@ import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
 
 class AllPosWristKneeRom : VisionRomAssessment() {
-    override fun computeRom(packet: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle? {
+    override fun computeRom(packet: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle {
         val wrist = ParticipantListProvider.landmarkValue(packet, LandmarkName.CAMERA_WRIST)
         val knee = ParticipantListProvider.landmarkValue(packet, LandmarkName.CAMERA_KNEE)
         // Wrist-to-knee distance divided by the CHEST value from ChannelProvider.getLimbAngle,

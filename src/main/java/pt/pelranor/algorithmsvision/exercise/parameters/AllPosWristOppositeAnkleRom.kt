@@ -9,7 +9,7 @@ import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
 
 class AllPosWristOppositeAnkleRom : VisionRomAssessment() {
-    override fun computeRom(packet: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle? {
+    override fun computeRom(packet: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle {
         val opposite_wrist = ParticipantListProvider.landmarkValue(packet, LandmarkName.OPPOSITE_CAMERA_WRIST)
         val ankle = ParticipantListProvider.landmarkValue(packet, LandmarkName.CAMERA_ANKLE)
         // Opposite wrist to ankle distance divided by the CHEST value from

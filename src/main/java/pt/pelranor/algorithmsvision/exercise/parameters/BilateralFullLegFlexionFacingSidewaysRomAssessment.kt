@@ -17,7 +17,7 @@ class BilateralFullLegFlexionFacingSidewaysRomAssessment(
       * Signed angle between the two whole legs, each built as thigh plus shank vector, measured in
       * a plane whose normal is +Z or -Z depending on side and shoulder depth.
       */
-     override fun computeRom(packet: VisionMotionPacket, reference: VisionMotionPacket): Angle {
+     override fun computeRom(packet: VisionMotionPacket, reference: VisionMotionPacket?): Angle {
          val oppositeLimbRelationTorso = packet.getCameraLimbVector(LimbName.UPPER_LEG).plus(packet.getCameraLimbVector(LimbName.LOWER_LEG))
          val limbRelationTorso = packet.getCameraLimbVector(LimbName.OPPOSITE_UPPER_LEG).plus(packet.getCameraLimbVector(LimbName.OPPOSITE_LOWER_LEG))
 

@@ -13,7 +13,7 @@ class BilateralHeelHeightRomAssessment : VisionRomAssessment() {
      * Heel height gap divided by hip-to-shoulder length, passed as a ratio to
      * Angle.fromDegreesClamped.
      */
-    override fun computeRom(packet: VisionMotionPacket, reference: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, reference: VisionMotionPacket?): Angle {
         val referenceCameraShoulder = packet.landmark(LandmarkName.SHOULDER)!!
         val oppositeCameraShoulder = packet.landmark(LandmarkName.OPPOSITE_SHOULDER)!!
         val cameraHip: Vector3D

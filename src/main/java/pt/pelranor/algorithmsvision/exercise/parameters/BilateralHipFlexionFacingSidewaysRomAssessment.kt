@@ -17,7 +17,7 @@ class BilateralHipFlexionFacingSidewaysRomAssessment(
       * Signed angle from upper leg to opposite upper leg. The plane normal flips both with side
       * and with the depth direction of the shoulder relation vector.
       */
-     override fun computeRom(packet: VisionMotionPacket, reference: VisionMotionPacket): Angle {
+     override fun computeRom(packet: VisionMotionPacket, reference: VisionMotionPacket?): Angle {
          val limbRelationTorso = packet.getCameraLimbVector(LimbName.UPPER_LEG)
          val oppositeLimbRelationTorso = packet.getCameraLimbVector(LimbName.OPPOSITE_UPPER_LEG)
 

@@ -16,7 +16,7 @@ class BilateralSidewaysHorizontalAnkleDisplacementRomAssessment(
      * Horizontal ankle gap over torso length, with the sign set by side and by which shoulder has
      * the larger z.
      */
-    override fun computeRom(packet: VisionMotionPacket, reference: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, reference: VisionMotionPacket?): Angle {
         val cameraShoulder = packet.landmark(LandmarkName.CAMERA_SHOULDER)!!
         val oppositeCameraShoulder = packet.landmark(LandmarkName.OPPOSITE_CAMERA_SHOULDER)!!
         // sign gives -1, 0 or 1. Equal shoulder depth yields 0 and forces a zero result.

@@ -10,7 +10,7 @@ class BodyVerticalFramingLyingRomAssessment : VisionRomAssessment() {
     override val referencePacketType: RomAssessment.ReferencePacketType =
         RomAssessment.ReferencePacketType.REFERENCE_PACKET_UPDATED_ON_START_RUNNING
 
-    override fun computeRom(packet: VisionMotionPacket, reference: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, reference: VisionMotionPacket?): Angle {
         val frameHeight = packet.frameWidth
         // Eye midpoint mirrored away from the mouth
         val cameraEyeMiddle = packet.midpoint(LandmarkName.CAMERA_EYE)

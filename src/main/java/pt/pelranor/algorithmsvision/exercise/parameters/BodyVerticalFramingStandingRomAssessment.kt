@@ -9,7 +9,7 @@ import com.alnotor.math.Angle
 class BodyVerticalFramingStandingRomAssessment : VisionRomAssessment() {
     override val referencePacketType: RomAssessment.ReferencePacketType = RomAssessment.ReferencePacketType.REFERENCE_PACKET_UPDATED_ON_START_RUNNING
 
-    override fun computeRom(packet: VisionMotionPacket, reference: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, reference: VisionMotionPacket?): Angle {
         // Eye midpoint mirrored away from the mouth
         val cameraEyeMiddle = packet.midpoint(LandmarkName.CAMERA_EYE)
         val cameraMouthMiddle = packet.midpoint(LandmarkName.CAMERA_MOUTH)

@@ -19,7 +19,7 @@ class CV_FACING_SIGN_DIST_CAM_WRIST_CAM_SHOULDER_X_CHEST(
 ) : VisionRomAssessment()
 {
 
-    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket): Angle
+    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle
     {
         // bad if wrist cannot be found for some reason
 

@@ -10,7 +10,7 @@ class CV_FACING_SIGN_DIST_CAM_WRIST_O_CAM_WRIST_WORLD_CAM_SHOULDERS(
     private val side: BodySide,
 ) : VisionRomAssessment() {
 
-    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket): Angle
+    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle
     {
         val lc = LandmarkName.CAMERA_WRIST
         val wristVector = packet.getSymmetricVector(lc).toVector2D()

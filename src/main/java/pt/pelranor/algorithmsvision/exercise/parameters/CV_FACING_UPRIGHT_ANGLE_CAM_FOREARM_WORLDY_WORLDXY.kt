@@ -12,7 +12,7 @@ class CV_FACING_UPRIGHT_ANGLE_CAM_FOREARM_WORLDY_WORLDXY : VisionRomAssessment()
      * Angle of the forearm's camera projection against the vertical axis.
      * A zero-length forearm is cut off to a fixed angle.
      */
-    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle {
         val forearm = packet.getCameraLimbVector(LimbName.FOREARM).toVector2D()
 
         // A zero-length forearm has no direction to compare with +Y, so a fixed 90 degrees is

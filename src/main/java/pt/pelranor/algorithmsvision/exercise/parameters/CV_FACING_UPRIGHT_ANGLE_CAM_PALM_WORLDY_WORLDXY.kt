@@ -13,7 +13,7 @@ class CV_FACING_UPRIGHT_ANGLE_CAM_PALM_WORLDY_WORLDXY : VisionRomAssessment()
      * Angle of the palm's camera projection against the vertical axis.
      * A palm shorter than half the ear distance is cut off to a fixed angle.
      */
-    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle {
 
         val palm = packet.getCameraLimbVector(LimbName.PALM).toVector2D()
         val ear = packet.getSymmetricVector(LandmarkName.CAMERA_EAR).toVector2D()

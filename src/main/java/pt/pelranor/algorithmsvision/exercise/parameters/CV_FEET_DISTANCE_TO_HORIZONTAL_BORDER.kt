@@ -13,7 +13,7 @@ import mathutils.divide
  */
 class CV_FEET_DISTANCE_TO_HORIZONTAL_BORDER : VisionRomAssessment() {
 
-    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket): Angle
+    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle
     {
         // Half the chest length is the divisor for both borders.
         val chest = packet.getCameraLimbVector(LimbName.CHEST).length()/2

@@ -11,7 +11,7 @@ import visionutils.landmarkValue
  */
 class CV_FEET_SHOULDER_WIDTH_APART : VisionRomAssessment() {
 
-    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle {
 
         val aLand = packet.landmarkValue(LandmarkName.CAMERA_SHOULDER)
         val a2Land = packet.getLandmark(LandmarkName.OPPOSITE_CAMERA_SHOULDER)!!

@@ -7,7 +7,7 @@ import com.alnotor.math.Angle
 
 class CV_FOREARM_UPPER_ARM_PROPORTION : VisionRomAssessment() {
 
-    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle {
 
         val upperArm = packet.getLimbVector(LimbName.UPPER_ARM)
         val foreArm = packet.getLimbVector(LimbName.FOREARM)

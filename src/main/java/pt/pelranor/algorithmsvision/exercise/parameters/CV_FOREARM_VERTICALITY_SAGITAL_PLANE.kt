@@ -8,7 +8,7 @@ import com.alnotor.math.Vector3D
 
 class CV_FOREARM_VERTICALITY_SAGITAL_PLANE : VisionRomAssessment() {
 
-    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle {
 
         val forearm = packet.getLimbVector(LimbName.FOREARM)
 

@@ -9,7 +9,7 @@ import visionutils.landmarkValue
 
 class CV_FOUR_POINT_ANGLE_CAM_KNEE_CAM_WRIST_WORLDXY_LOWEST_WRIST : VisionRomAssessment() {
 
-    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle {
 
         val aLand = packet.landmarkValue(LandmarkName.CAMERA_WRIST)
         val a2Land = packet.landmarkValue(LandmarkName.OPPOSITE_CAMERA_WRIST)

@@ -9,7 +9,7 @@ import com.alnotor.math.Vector3D
 
 class CV_FOUR_POINT_LOOKING_FORWARDS : VisionRomAssessment()
 {
-    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle {
 
         // The reversed chest vector is the reference direction for the nose vector.
         val base = packet.getLimbVector(LimbName.CHEST).negated()

@@ -11,7 +11,7 @@ class CV_FOUR_POINT_TORSO_FRONT_BACK_INCLINATION(
     val side: BodySide,
 ) : VisionRomAssessment() {
 
-    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket): Angle
+    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle
     {
         val ps = LandmarkName.SHOULDER
         val aLand = packet.getLandmark(ps)!!

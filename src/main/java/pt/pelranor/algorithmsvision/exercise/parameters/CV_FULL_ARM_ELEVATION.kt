@@ -9,7 +9,7 @@ import visionutils.landmarkRelation
 
 class CV_FULL_ARM_ELEVATION : VisionRomAssessment() {
 
-    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket): Angle
+    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle
     {
         val shoulder = packet.getLandmark(LandmarkName.CAMERA_SHOULDER)!!
         val shoulderToWrist = packet.landmarkRelation(LandmarkName.CAMERA_WRIST, shoulder)

@@ -23,7 +23,7 @@ class CamHipRCamHipWorldyRChestRom : VisionRomAssessment() {
             return AngleRatios.fromRatio(hipTransitionAngle, chestCameraAngle, Angle.Companion)
     }
 
-    override fun getReferencePacketType(): RomAssessment.ReferencePacketType {
+    override val referencePacketType: RomAssessment.ReferencePacketType get() {
         return RomAssessment.ReferencePacketType.REFERENCE_PACKET_UPDATED_ON_START_RUNNING
     }
 }

@@ -13,7 +13,7 @@ class CameraFacingForwardHipsRotationAssessment : VisionRomAssessment() {
      * The reference packet is refreshed when running starts. The forced unwrap below throws if it
      * is absent.
      */
-    override fun getReferencePacketType() = RomAssessment.ReferencePacketType.REFERENCE_PACKET_UPDATED_ON_START_RUNNING
+    override val referencePacketType get() = RomAssessment.ReferencePacketType.REFERENCE_PACKET_UPDATED_ON_START_RUNNING
 
     override fun computeRom(packet: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle {
 

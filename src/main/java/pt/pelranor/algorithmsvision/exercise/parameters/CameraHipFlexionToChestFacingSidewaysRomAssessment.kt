@@ -16,7 +16,7 @@ class CameraHipFlexionToChestFacingSidewaysRomAssessment(
      * Signed angle from upper leg to chest vector. The plane normal is chosen from side and the
      * symmetric shoulder vector's z.
      */
-    override fun computeRom(packet: VisionMotionPacket, reference: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, reference: VisionMotionPacket?): Angle {
         val limbRelationTorso = packet.getCameraLimbVector(LimbName.UPPER_LEG)
         val oppositeLimbRelationTorso = packet.getCameraLimbVector(LimbName.CHEST)
 

@@ -13,7 +13,7 @@ class CameraTorsoFrontBackInclinationRomAssessment(
     private val side: BodySide
 ) : VisionRomAssessment() {
 
-    override fun computeRom(packet: VisionMotionPacket, reference: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, reference: VisionMotionPacket?): Angle {
         val limbRelationTorso = packet.getCameraLimbVector(LimbName.CHEST)
 
         val landmarkPointRelation = packet.landmark(LandmarkName.CAMERA_SHOULDER)!!.run {

@@ -27,7 +27,7 @@ class CameraUpperArmXScaleToReferenceUpperArmXLengthTaskUnit(): VisionRomAssessm
         return divide(referenceVector.x, upperLimbSize.x, Angle)
     }
 
-    override fun getReferencePacketType(): RomAssessment.ReferencePacketType {
+    override val referencePacketType: RomAssessment.ReferencePacketType get() {
         return RomAssessment.ReferencePacketType.REFERENCE_PACKET_UPDATED_ON_START_RUNNING
     }
 }

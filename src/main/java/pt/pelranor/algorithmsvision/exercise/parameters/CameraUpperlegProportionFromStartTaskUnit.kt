@@ -26,7 +26,7 @@ class CameraUpperlegProportionFromStartTaskUnit(): VisionRomAssessment() {
         return Angle.fromDegreesClamped(angle)
     }
 
-    override fun getReferencePacketType(): RomAssessment.ReferencePacketType {
+    override val referencePacketType: RomAssessment.ReferencePacketType get() {
         return RomAssessment.ReferencePacketType.REFERENCE_PACKET_UPDATED_ON_START_RUNNING
     }
 }

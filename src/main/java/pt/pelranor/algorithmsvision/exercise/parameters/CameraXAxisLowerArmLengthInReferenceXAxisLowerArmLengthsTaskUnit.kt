@@ -22,7 +22,7 @@ class CameraXAxisLowerArmLengthInReferenceXAxisLowerArmLengthsTaskUnit: VisionRo
         return Angle.fromDegreesClamped(abs(originalVector.x / referenceVector.x))
     }
 
-    override fun getReferencePacketType(): RomAssessment.ReferencePacketType {
+    override val referencePacketType: RomAssessment.ReferencePacketType get() {
         return RomAssessment.ReferencePacketType.REFERENCE_PACKET_UPDATED_ON_START_RUNNING
     }
 }

@@ -8,7 +8,7 @@ import com.alnotor.math.Vector3D
 
 class ChestRotationRomAssessment : VisionRomAssessment() {
 
-    override fun computeRom(packet: VisionMotionPacket, reference: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, reference: VisionMotionPacket?): Angle {
         // Hip Lines
         val cameraHip = packet.landmark(LandmarkName.CAMERA_HIP)!!
 

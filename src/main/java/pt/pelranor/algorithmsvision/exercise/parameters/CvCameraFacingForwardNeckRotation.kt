@@ -22,7 +22,7 @@ class CvCameraFacingForwardNeckRotation : VisionRomAssessment() {
      * The reference is refreshed when the exercise starts running, so the ear and shoulder widths
      * at that moment define zero rotation.
      */
-    override fun getReferencePacketType(): RomAssessment.ReferencePacketType {
+    override val referencePacketType: RomAssessment.ReferencePacketType get() {
         return RomAssessment.ReferencePacketType.REFERENCE_PACKET_UPDATED_ON_START_RUNNING
     }
 

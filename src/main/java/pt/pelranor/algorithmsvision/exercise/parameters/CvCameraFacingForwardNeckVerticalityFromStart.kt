@@ -16,7 +16,7 @@ import response.AngleConversions
  */
 class CvCameraFacingForwardNeckVerticalityFromStart : VisionRomAssessment() {
 
-    override fun getReferencePacketType(): RomAssessment.ReferencePacketType {
+    override val referencePacketType: RomAssessment.ReferencePacketType get() {
         return RomAssessment.ReferencePacketType.REFERENCE_PACKET_UPDATED_ON_START_RUNNING
     }
 

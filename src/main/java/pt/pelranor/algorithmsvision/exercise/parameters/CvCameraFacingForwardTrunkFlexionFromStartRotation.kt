@@ -17,7 +17,7 @@ import response.AngleConversions
  */
 class CvCameraFacingForwardTrunkFlexionFromStartRotation : VisionRomAssessment() {
 
-    override fun getReferencePacketType(): RomAssessment.ReferencePacketType {
+    override val referencePacketType: RomAssessment.ReferencePacketType get() {
         return RomAssessment.ReferencePacketType.REFERENCE_PACKET_UPDATED_ON_START_RUNNING
     }
 

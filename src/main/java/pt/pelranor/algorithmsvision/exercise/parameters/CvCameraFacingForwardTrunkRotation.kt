@@ -21,7 +21,7 @@ class CvCameraFacingForwardTrunkRotation : VisionRomAssessment() {
      * Reference widths are taken when the exercise starts running, so the stance at that moment
      * defines zero rotation.
      */
-    override fun getReferencePacketType(): RomAssessment.ReferencePacketType {
+    override val referencePacketType: RomAssessment.ReferencePacketType get() {
         return RomAssessment.ReferencePacketType.REFERENCE_PACKET_UPDATED_ON_START_RUNNING
     }
 

@@ -12,7 +12,7 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
  */
 class CvCameraLyingHandUnderShoulderTaskUnit : VisionRomAssessment() {
 
-    override fun computeRom(packet: VisionMotionPacket, parent: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, parent: VisionMotionPacket?): Angle {
         // Both shoulder landmarks must be present; the !! throws if either is missing.
         val shoulderZ = packet.getLandmark(LandmarkName.SHOULDER)!!.z
         val oShoulderZ = packet.getLandmark(LandmarkName.OPPOSITE_SHOULDER)!!.z

@@ -11,7 +11,7 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
 class CvCameraLyingTorsoFrontBackInclinationBellyUpTaskUnit(
     private val side: BodySide
 ) : VisionRomAssessment() {
-    override fun computeRom(packet: VisionMotionPacket, parent: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, parent: VisionMotionPacket?): Angle {
         val chestVector = packet.getCameraLimbVector(LimbName.CHEST)
         val shoulder = packet.getSymmetricVector(LandmarkName.SHOULDER)
             .let {

@@ -7,7 +7,7 @@ import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
 
 class CvCameraNoseToShoulderDistanceTaskUnit : VisionRomAssessment() {
-    override fun computeRom(packet: VisionMotionPacket, parent: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, parent: VisionMotionPacket?): Angle {
         val eyeY = packet.getMidpoint(LandmarkName.CAMERA_EYE).y
         val shoulderY = packet.getMidpoint(LandmarkName.CAMERA_SHOULDER).y
 

@@ -12,7 +12,7 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
 class CvCameraPalmWristToShoulderTaskUnit(
     private val side: BodySide
 ) : VisionRomAssessment() {
-    override fun computeRom(packet: VisionMotionPacket, parent: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, parent: VisionMotionPacket?): Angle {
         // The camera palm-wrist landmark must be present; the !! throws otherwise.
         val palmWrist = packet.getLandmark(LandmarkName.CAMERA_PALM_WRIST)!!
         val shoulderVector = ExerciseThreadProvider

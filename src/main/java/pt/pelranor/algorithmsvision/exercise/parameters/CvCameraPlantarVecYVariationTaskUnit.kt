@@ -10,7 +10,7 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
 
 class CvCameraPlantarVecYVariationTaskUnit : VisionRomAssessment() {
 
-    override fun computeRom(packet: VisionMotionPacket, parent: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, parent: VisionMotionPacket?): Angle {
         val legVector = packet.getCameraLimbVector(LimbName.LOWER_LEG)
         // The camera foot-index landmark must be present; the !! throws otherwise.
         val footVector = packet.getLandmark(LandmarkName.CAMERA_FOOT_INDEX)!!

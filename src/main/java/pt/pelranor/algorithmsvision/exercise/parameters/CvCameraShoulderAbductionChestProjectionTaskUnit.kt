@@ -11,7 +11,7 @@ class CvCameraShoulderAbductionChestProjectionTaskUnit(
     private val side: BodySide
 ) : VisionRomAssessment() {
 
-    override fun computeRom(packet: VisionMotionPacket, parent: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, parent: VisionMotionPacket?): Angle {
         val mHip = packet.getMidpoint(LandmarkName.HIP)
         val mShoulder = packet.getMidpoint(LandmarkName.SHOULDER)
         // Subtracting the shoulder midpoint from the hip midpoint gives a vector from the

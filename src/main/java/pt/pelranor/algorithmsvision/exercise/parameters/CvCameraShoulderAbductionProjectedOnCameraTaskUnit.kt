@@ -10,7 +10,7 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
 class CvCameraShoulderAbductionProjectedOnCameraTaskUnit(
     private val side: BodySide
 ) : VisionRomAssessment() {
-    override fun computeRom(packet: VisionMotionPacket, parent: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, parent: VisionMotionPacket?): Angle {
         val upperArmProjX = packet.getCameraLimbVector(LimbName.UPPER_ARM)
         // The normal's sign follows the side, so the angle's sign is mirrored between arms.
         val wV = if (side == BodySide.LEFT) Vector3D.MINUS_Z else Vector3D.PLUS_Z

@@ -11,7 +11,7 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
 class CvCameraShoulderAbductionToShoulderToHipProjectedOnCameraTaskUnit(
     private val side: BodySide
 ) : VisionRomAssessment() {
-    override fun computeRom(packet: VisionMotionPacket, parent: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, parent: VisionMotionPacket?): Angle {
         val upperArmProjX = packet.getCameraLimbVector(LimbName.UPPER_ARM)
         val wV = if (side == BodySide.LEFT) Vector3D.MINUS_Z else Vector3D.PLUS_Z
         // Both single-side landmarks must be present; the !! throws otherwise.

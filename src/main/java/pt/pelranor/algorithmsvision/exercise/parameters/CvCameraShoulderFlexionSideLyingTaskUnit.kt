@@ -10,7 +10,7 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
 
 class CvCameraShoulderFlexionSideLyingTaskUnit : VisionRomAssessment() {
 
-    override fun computeRom(packet: VisionMotionPacket, parent: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, parent: VisionMotionPacket?): Angle {
         val chest = ChannelProvider.getLimbAngle(packet, LimbName.CHEST)
         val distance = packet.getDistance(LandmarkName.CAMERA_ELBOW, LandmarkName.CAMERA_SHOULDER)
         // The threshold is half the chest value. For example, chest 0.4 gives 0.2, and a distance

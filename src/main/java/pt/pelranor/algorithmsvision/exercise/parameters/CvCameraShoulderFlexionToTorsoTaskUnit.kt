@@ -10,7 +10,7 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
 class CvCameraShoulderFlexionToTorsoTaskUnit(
     private val side: BodySide
 ) : VisionRomAssessment() {
-    override fun computeRom(packet: VisionMotionPacket, parent: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, parent: VisionMotionPacket?): Angle {
         val upperArmProjX = packet.getCameraLimbVector(LimbName.UPPER_ARM)
         // The side mapping is the reverse of the abduction units: RIGHT takes MINUS_Z here.
         val wV = if (side == BodySide.RIGHT) Vector3D.MINUS_Z else Vector3D.PLUS_Z

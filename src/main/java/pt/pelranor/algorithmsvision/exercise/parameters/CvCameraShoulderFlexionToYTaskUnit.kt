@@ -10,7 +10,7 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
 class CvCameraShoulderFlexionToYTaskUnit(
     private val side: BodySide
 ) : VisionRomAssessment() {
-    override fun computeRom(packet: VisionMotionPacket, parent: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, parent: VisionMotionPacket?): Angle {
         val upperArmProjX = packet.getCameraLimbVector(LimbName.UPPER_ARM)
         // RIGHT takes MINUS_Z, the reverse of the abduction units. The reference is the fixed +Y
         // axis.

@@ -10,7 +10,7 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
 class CvCameraShouldersVerticality2DTaskUnit(
     private val side: BodySide
 ) : VisionRomAssessment() {
-    override fun computeRom(packet: VisionMotionPacket, parent: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, parent: VisionMotionPacket?): Angle {
         val camShoulderElevationRight = packet.getSymmetricVector(LandmarkName.CAMERA_SHOULDER)
             .let {
                 // LEFT negates the shoulder vector so both sides measure against the same +X/+Z

@@ -30,7 +30,7 @@ class CvFacingAngleUpperlegUpperlegFromStartTaskUnit: VisionRomAssessment() {
     /**
      * The reference is reset when running starts, and computeRom needs it to be non-null.
      */
-    override fun getReferencePacketType(): RomAssessment.ReferencePacketType {
+    override val referencePacketType: RomAssessment.ReferencePacketType get() {
         return RomAssessment.ReferencePacketType.REFERENCE_PACKET_UPDATED_ON_START_RUNNING
     }
 

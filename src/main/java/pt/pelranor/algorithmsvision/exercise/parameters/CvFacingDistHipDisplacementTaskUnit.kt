@@ -11,7 +11,7 @@ import com.alnotor.math.Angle
  * hip-to-shoulder midpoint distance in the current frame.
  */
 class CvFacingDistHipDisplacementTaskUnit() : VisionRomAssessment() {
-    override fun getReferencePacketType(): RomAssessment.ReferencePacketType = RomAssessment.ReferencePacketType.REFERENCE_PACKET_UPDATED_ON_START_RUNNING
+    override val referencePacketType: RomAssessment.ReferencePacketType get() = RomAssessment.ReferencePacketType.REFERENCE_PACKET_UPDATED_ON_START_RUNNING
 
     override fun computeRom(
         packet: VisionMotionPacket,

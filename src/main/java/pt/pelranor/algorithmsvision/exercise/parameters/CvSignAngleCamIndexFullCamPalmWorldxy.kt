@@ -13,7 +13,7 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
  * base landmark is absent.
  */
 class CvSignAngleCamIndexFullCamPalmWorldxy(val side: BodySide) : VisionRomAssessment() {
-    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle {
         val index = relation(packet, LandmarkName.CAMERA_INDEX_TIP,
                 packet.getLandmark(LandmarkName.CAMERA_INDEX_BASE)!!)
         val palm = relation(packet, LandmarkName.CAMERA_PALM_WRIST,

@@ -13,7 +13,7 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
  * CAMERA_MIDDLE_BASE.
  */
 class CvSignAngleCamMiddleFullCamPalmWorldxy(val side: BodySide) : VisionRomAssessment() {
-    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle {
         val middle = relation(packet, LandmarkName.CAMERA_MIDDLE_TIP,
                 packet.getLandmark(LandmarkName.CAMERA_MIDDLE_BASE)!!)
         val palm = relation(packet, LandmarkName.CAMERA_PALM_WRIST,

@@ -12,7 +12,7 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
  * Ankle gap from the y = 1 edge, scaled against chest length; an ankle.y of 0.9 passes 0.1.
  */
 class CvStandingSignDistAnkleBotmarginWorldYChest : VisionRomAssessment() {
-    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle {
         val chest = packet.limbLength(LimbName.CHEST)
         val ankle = packet.getLandmark(LandmarkName.CAMERA_ANKLE)!!
         return deg(1 - ankle.y, chest, Angle)

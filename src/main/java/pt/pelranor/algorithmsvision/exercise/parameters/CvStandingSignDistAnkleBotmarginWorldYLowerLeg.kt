@@ -13,7 +13,7 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
  * 0.15.
  */
 class CvStandingSignDistAnkleBotmarginWorldYLowerLeg : VisionRomAssessment() {
-    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle {
         val lowerLeg = packet.limbLength(LimbName.LOWER_LEG)
         val ankle = packet.getLandmark(LandmarkName.CAMERA_ANKLE)!!
         return deg(1 - ankle.y, lowerLeg, Angle)

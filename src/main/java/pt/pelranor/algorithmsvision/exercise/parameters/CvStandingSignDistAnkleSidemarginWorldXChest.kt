@@ -10,7 +10,7 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
  * Gap from the ankle to the nearer side edge, scaled against half the 2D shoulder span.
  */
 class CvStandingSignDistAnkleSidemarginWorldXChest : VisionRomAssessment() {
-    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle {
         val shoulder = packet.getSymmetricVector(LandmarkName.CAMERA_SHOULDER).toVector2D()
         val width = shoulder.length() / 2
         val ankle = packet.getLandmark(LandmarkName.CAMERA_ANKLE)!!

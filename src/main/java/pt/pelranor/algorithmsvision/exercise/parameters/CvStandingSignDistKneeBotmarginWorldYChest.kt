@@ -12,7 +12,7 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
  * Knee gap from the y = 1 edge, scaled against chest length; a knee.y of 0.7 passes 0.3.
  */
 class CvStandingSignDistKneeBotmarginWorldYChest : VisionRomAssessment() {
-    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle {
         val chest = packet.limbLength(LimbName.CHEST)
         val knee = packet.getLandmark(LandmarkName.CAMERA_KNEE)!!
         return deg(1 - knee.y, chest, Angle)

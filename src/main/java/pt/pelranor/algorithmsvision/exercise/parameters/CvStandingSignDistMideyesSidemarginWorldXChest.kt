@@ -10,7 +10,7 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
  * Eye midpoint's gap to the nearer side edge, scaled against half the shoulder span.
  */
 class CvStandingSignDistMideyesSidemarginWorldXChest : VisionRomAssessment() {
-    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle {
         val shoulder = packet.getSymmetricVector(LandmarkName.CAMERA_SHOULDER).toVector2D()
         val width = shoulder.length() / 2
         val mideyesX = packet.getMidpoint(LandmarkName.CAMERA_EYE).x

@@ -11,7 +11,7 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
  * Eye midpoint's gap from the y = 0 edge, scaled against half the chest's 2D length.
  */
 class CvStandingSignDistMideyesTopmarginWorldYChest : VisionRomAssessment() {
-    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle {
         val chestHeight = packet.getLimbVector(LimbName.CHEST).toVector2D().length() / 2
         val mideyesY = packet.getMidpoint(LandmarkName.EYE).y
         return deg(mideyesY, chestHeight, Angle)

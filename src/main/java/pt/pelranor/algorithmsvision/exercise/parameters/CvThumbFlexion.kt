@@ -12,7 +12,7 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
  * middle joint.
  */
 class CvThumbFlexion : VisionRomAssessment() {
-    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle {
         val wrist = relation(packet, LandmarkName.CAMERA_PALM_WRIST,
                 packet.getLandmark(LandmarkName.CAMERA_RING_BASE)!!)
         val thumb = packet.getLandmark(LandmarkName.CAMERA_THUMB_MIDDLE)!! - packet.getLandmark(LandmarkName.CAMERA_PALM_WRIST)!!

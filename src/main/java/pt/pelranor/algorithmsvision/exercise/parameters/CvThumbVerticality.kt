@@ -11,7 +11,7 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
  * Angle of the thumb base-to-tip line from +X, with its sign taken about -Z rather than +Z.
  */
 class CvThumbVerticality : VisionRomAssessment() {
-    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle {
         val tip = relation(packet, LandmarkName.THUMB_TIP,
                 packet.getLandmark(LandmarkName.THUMB_BASE)!!)
         return tip.signedAngleInPlane(Vector3D.PLUS_X, Vector3D.MINUS_Z)

@@ -10,7 +10,7 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
  * Angle of the negated upper-arm vector above or below the XZ plane.
  */
 class CvUpperArmElevation : VisionRomAssessment() {
-    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle {
         val upperArm = packet.getLimbVector(LimbName.UPPER_ARM).negated()
         // Zeroing y keeps the horizontal part; (1, 1, 0) yields 45°.
         val projected = Vector3D(upperArm.x, 0.0, upperArm.z).angleTo(upperArm)

@@ -14,7 +14,7 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
  * corrected with the wrapped assessment's opening angle.
  */
 class CvUprightNeckBending(val assessment: VisionRomAssessment, val side: BodySide) : VisionRomAssessment() {
-    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle {
         assessment.computeRom(packet, previous)
         val openingRadians = assessment.computeRom(packet, previous).radians
         val nose = packet.getLandmark(LandmarkName.NOSE)!!

@@ -13,7 +13,7 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
  * Ears at 0.4 and 0.6 with the nose at 0.55 give 0.05 against 0.1.
  */
 class CvUprightNeckRotation(val side: BodySide) : VisionRomAssessment() {
-    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle {
         val ear = packet.getLandmark(LandmarkName.EAR)!!
         val oppositeEar = packet.getLandmark(LandmarkName.OPPOSITE_EAR)!!
         val nose = packet.getLandmark(LandmarkName.NOSE)!!

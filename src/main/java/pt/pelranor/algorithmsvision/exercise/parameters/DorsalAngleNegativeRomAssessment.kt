@@ -11,7 +11,7 @@ class DorsalAngleNegativeRomAssessment: VisionRomAssessment() {
      * Sums the bends along the hip, low back, mid back, upper back and shoulder chain of frontier
      * points.
      */
-    override fun computeRom(packet: VisionMotionPacket, reference: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, reference: VisionMotionPacket?): Angle {
         //// Landmarks
 
         val cameraShoulder = packet.landmark(LandmarkName.CAMERA_SHOULDER)!!

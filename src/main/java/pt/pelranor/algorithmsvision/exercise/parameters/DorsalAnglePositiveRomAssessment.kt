@@ -11,7 +11,7 @@ class DorsalAnglePositiveRomAssessment: VisionRomAssessment() {
     /**
      * Uses only four frontier points, without the shoulder, so two bends are measured.
      */
-    override fun computeRom(packet: VisionMotionPacket, reference: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, reference: VisionMotionPacket?): Angle {
         //// Landmarks
 
         val cameraShoulder = packet.landmark(LandmarkName.CAMERA_SHOULDER)!!

@@ -11,7 +11,7 @@ class EarsShouldersRatioRom : VisionRomAssessment() {
      * Returns whatever RatioAngles.fromLengthRatio gives for ear length against shoulder length,
      * both taken in 2D so depth is dropped.
      */
-    override fun computeRom(packet: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle? {
+    override fun computeRom(packet: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle {
         val ears = packet.getSymmetricVector(LandmarkName.EAR)
         val shoulders = packet.getSymmetricVector(LandmarkName.SHOULDER)
         return RatioAngles.fromLengthRatio(ears.toVector2D().length(), shoulders.toVector2D().length())

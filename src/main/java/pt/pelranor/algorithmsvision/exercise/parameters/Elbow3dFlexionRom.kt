@@ -11,7 +11,7 @@ class Elbow3dFlexionRom : VisionRomAssessment() {
      * Unsigned 3D angle between the upper arm and forearm limb vectors, so depth is kept, unlike
      * the camera-projected elbow variants.
      */
-    override fun computeRom(packet: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle? {
+    override fun computeRom(packet: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle {
         val forearm = packet.getLimbVector(LimbName.FOREARM)
         val arm = packet.getLimbVector(LimbName.UPPER_ARM)
         return arm.angleTo(forearm)

@@ -7,7 +7,7 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
 
 class ElbowFlexionMostVisibleSideRom : VisionRomAssessment() {
 
-    override fun computeRom(packet: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle? {
+    override fun computeRom(packet: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle {
         val dominantElbow = packet.getMoreVisibleLandmark(LandmarkName.CAMERA_ELBOW)
         val dominantWristLandmark = packet.getMoreVisibleLandmark(LandmarkName.CAMERA_SHOULDER)
         var wristProjected = packet.getMoreVisibleLandmark(LandmarkName.CAMERA_PALM_WRIST)

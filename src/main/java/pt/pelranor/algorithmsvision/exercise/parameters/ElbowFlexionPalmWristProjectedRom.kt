@@ -6,7 +6,7 @@ import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
 
 class ElbowFlexionPalmWristProjectedRom : VisionRomAssessment() {
-    override fun computeRom(packet: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle? {
+    override fun computeRom(packet: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle {
         val palm = packet.getMoreVisibleLandmark(LandmarkName.CAMERA_PALM_WRIST)
         val elbow = packet.getMoreVisibleLandmark(LandmarkName.CAMERA_ELBOW)
         val shoulder = packet.getMoreVisibleLandmark(LandmarkName.CAMERA_SHOULDER)

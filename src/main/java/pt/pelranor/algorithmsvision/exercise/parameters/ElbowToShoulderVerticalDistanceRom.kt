@@ -6,7 +6,7 @@ import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
 
 class ElbowToShoulderVerticalDistanceRom : VisionRomAssessment() {
-    override fun computeRom(packet: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle? {
+    override fun computeRom(packet: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle {
         val elbow = packet.getLandmark(LandmarkName.CAMERA_ELBOW)!!.y
         val shoulder = packet.getLandmark(LandmarkName.CAMERA_SHOULDER)!!.y
         val hip = packet.getLandmark(LandmarkName.CAMERA_HIP)!!.y

@@ -9,7 +9,7 @@ class Exercise(
     config: Config,
 ) {
 
-    val logTag = Exercise::class.simpleName
+    val logTag = Exercise::class.simpleName!!
 
     val romParametersByTask: HashMap<MotorTask<*>, RomParameters>
     val timeParameters: TimeParameters?

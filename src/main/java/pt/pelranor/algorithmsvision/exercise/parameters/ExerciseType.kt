@@ -51,7 +51,7 @@ enum class ExerciseType {
 
     NONE;
 
-    private val TAG = ExerciseType::class.simpleName
+    private val TAG = ExerciseType::class.simpleName!!
 
 
     // Mirrors every parameter to the opposite execution side.

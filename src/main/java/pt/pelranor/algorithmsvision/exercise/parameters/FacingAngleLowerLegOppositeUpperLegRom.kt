@@ -16,7 +16,7 @@ import kotlin.math.abs
  */
 class FacingAngleLowerLegOppositeUpperLegRom : VisionRomAssessment() {
 
-    override fun computeRom(packet: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle? {
+    override fun computeRom(packet: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle {
         val lowerLegZ = packet.getCameraLimbVector(LimbName.LOWER_LEG).toVector2D().y
         val upperLegZ = packet.getCameraLimbVector(LimbName.OPPOSITE_LOWER_LEG).toVector2D().y
         // This holds a presence difference, not a boolean. At or below -0.3 it means the ankle is

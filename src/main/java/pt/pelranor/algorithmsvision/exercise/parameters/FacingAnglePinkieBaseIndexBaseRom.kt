@@ -9,7 +9,7 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
 
 class FacingAnglePinkieBaseIndexBaseRom(private val side: BodySide) : VisionRomAssessment() {
 
-    override fun computeRom(packet: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle? {
+    override fun computeRom(packet: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle {
         val pinkieBase = packet.getLandmark(LandmarkName.CAMERA_PINKIE_BASE)!!
         val indexBase = packet.getLandmark(LandmarkName.CAMERA_INDEX_BASE)!!
         val pinkieToIndex = (pinkieBase - indexBase).toVector2D()

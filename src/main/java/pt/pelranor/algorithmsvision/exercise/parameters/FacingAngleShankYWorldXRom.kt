@@ -8,7 +8,7 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
 
 class FacingAngleShankYWorldXRom : VisionRomAssessment() {
 
-    override fun computeRom(packet: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle? {
+    override fun computeRom(packet: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle {
         val lowerLeg = packet.getLimbVector(LimbName.LOWER_LEG)
         // Signed angle of the 3D lower leg from PLUS_Y, with PLUS_X choosing which turn counts as
         // positive.

@@ -34,7 +34,7 @@ class FeetTopmarginWorldyBodyHeightFromFirstStartRom : VisionRomAssessment() {
      * The reference is fixed at the first start, so later starts compare against the same
      * baseline.
      */
-    override fun getReferencePacketType(): RomAssessment.ReferencePacketType {
+    override val referencePacketType: RomAssessment.ReferencePacketType get() {
         return RomAssessment.ReferencePacketType.REFERENCE_PACKET_ON_FIRST_START_RUNNING
     }
 }

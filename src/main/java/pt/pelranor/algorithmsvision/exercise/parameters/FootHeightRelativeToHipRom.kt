@@ -14,7 +14,7 @@ class FootHeightRelativeToHipRom : VisionRomAssessment() {
      * Throws NullPointerException when the packet has no ANKLE landmark. otherPacket is never
      * read.
      */
-    override fun computeRom(packet: VisionMotionPacket, otherPacket: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, otherPacket: VisionMotionPacket?): Angle {
         val ankle = packet.getLandmark(LandmarkName.ANKLE)!!
         val ankleToHip = packet.landmarkRelation(LandmarkName.HIP, ankle)
         val chest = packet.getLimbVector(LimbName.CHEST)

@@ -8,7 +8,7 @@ import com.alnotor.math.Vector3D
 
 class HipFlexionRom : VisionRomAssessment() {
 
-    override fun computeRom(packet: VisionMotionPacket, otherPacket: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, otherPacket: VisionMotionPacket?): Angle {
         val shoulder = packet.getLandmark(LandmarkName.SHOULDER)!!
         val oppositeShoulder = packet.getLandmark(LandmarkName.OPPOSITE_SHOULDER)!!
         val hip: Vector3D

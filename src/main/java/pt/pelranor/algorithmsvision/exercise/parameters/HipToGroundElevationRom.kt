@@ -8,7 +8,7 @@ import com.alnotor.math.Vector3D
 
 class HipToGroundElevationRom : VisionRomAssessment() {
 
-    override fun computeRom(packet: VisionMotionPacket, otherPacket: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, otherPacket: VisionMotionPacket?): Angle {
         val ankle = packet.getLandmark(LandmarkName.ANKLE)!!
         val oppositeAnkle = packet.getLandmark(LandmarkName.OPPOSITE_ANKLE)!!
 

@@ -30,6 +30,6 @@ class InvertedPalmWristYPositionAssessment : VisionRomAssessment() {
     return (1 - palmWrist.y).degrees
   }
 
-  override fun getReferencePacketType(): RomAssessment.ReferencePacketType =
+  override val referencePacketType: RomAssessment.ReferencePacketType get() =
     RomAssessment.ReferencePacketType.REFERENCE_PACKET_UPDATED_ON_START_RUNNING
 }

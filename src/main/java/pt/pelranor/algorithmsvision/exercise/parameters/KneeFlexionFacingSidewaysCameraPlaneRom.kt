@@ -12,7 +12,7 @@ class KneeFlexionFacingSidewaysCameraPlaneRom : VisionRomAssessment() {
      * The signed angle is taken about MINUS_Y, which fixes its sign. Only this packet's own limb
      * vectors are used, and otherPacket is ignored.
      */
-    override fun computeRom(packet: VisionMotionPacket, otherPacket: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, otherPacket: VisionMotionPacket?): Angle {
         val lowerLegLimb = packet.getLimbVector(LimbName.LOWER_LEG)
         val upperLegLimb = packet.getLimbVector(LimbName.UPPER_LEG)
         return upperLegLimb.signedAngleInPlane(lowerLegLimb, Vector3D.MINUS_Y)

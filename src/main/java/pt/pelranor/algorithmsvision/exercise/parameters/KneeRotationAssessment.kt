@@ -36,6 +36,6 @@ class KneeRotationAssessment : VisionRomAssessment() {
     return Angle.Companion.fromDegreesClamped(value)
   }
 
-  override fun getReferencePacketType(): RomAssessment.ReferencePacketType =
+  override val referencePacketType: RomAssessment.ReferencePacketType get() =
     RomAssessment.ReferencePacketType.REFERENCE_PACKET_UPDATED_ON_START_RUNNING
 }

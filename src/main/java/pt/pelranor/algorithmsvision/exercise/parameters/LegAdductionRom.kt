@@ -10,7 +10,7 @@ import com.alnotor.math.Vector3D
 
 class LegAdductionRom(private val side: BodySide) : VisionRomAssessment() {
 
-    override fun computeRom(packet: VisionMotionPacket, otherPacket: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, otherPacket: VisionMotionPacket?): Angle {
         val chest = packet.getCameraLimbVector(LimbName.CHEST)
         // Despite its name, the vector runs from the hip midpoint to the ankle midpoint.
         val ankleToHip = packet.getMidpoint(LandmarkName.CAMERA_ANKLE)

@@ -10,7 +10,7 @@ import com.alnotor.math.Angle
  */
 class LyingLowerLegHorizontalityAnkleRom : VisionRomAssessment() {
 
-    override fun computeRom(packet: VisionMotionPacket, previousPacket: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previousPacket: VisionMotionPacket?): Angle {
         // Both vectors are taken as landmark minus ankle, so each one points away from the ankle;
         // depth is dropped by toVector2D.
         val kneeToAnkle = packet.getLandmark(LandmarkName.CAMERA_KNEE)!!

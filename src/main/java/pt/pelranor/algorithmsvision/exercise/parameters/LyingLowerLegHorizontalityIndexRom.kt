@@ -11,7 +11,7 @@ import com.alnotor.math.Angle
  */
 class LyingLowerLegHorizontalityIndexRom : VisionRomAssessment() {
 
-    override fun computeRom(packet: VisionMotionPacket, previousPacket: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previousPacket: VisionMotionPacket?): Angle {
         // Both vectors point away from the foot index; the !! calls throw if any landmark is
         // missing.
         val kneeToFoot = packet.getLandmark(LandmarkName.KNEE)!!

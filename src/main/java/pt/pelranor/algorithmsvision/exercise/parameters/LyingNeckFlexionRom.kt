@@ -9,7 +9,7 @@ import com.alnotor.math.Vector3D
 
 class LyingNeckFlexionRom : VisionRomAssessment() {
 
-    override fun computeRom(packet: VisionMotionPacket, previousPacket: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previousPacket: VisionMotionPacket?): Angle {
         val chest = packet.getLimbVector(LimbName.CHEST).negated()
         val chestPlaneNormal = Vector3D.PLUS_Y
         val chestInSagittalPlane = chest.projectOntoPlane(chestPlaneNormal)

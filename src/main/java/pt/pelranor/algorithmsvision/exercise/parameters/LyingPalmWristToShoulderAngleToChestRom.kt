@@ -8,7 +8,7 @@ import com.alnotor.math.Vector3D
 
 class LyingPalmWristToShoulderAngleToChestRom : VisionRomAssessment() {
 
-    override fun computeRom(packet: VisionMotionPacket, previousPacket: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previousPacket: VisionMotionPacket?): Angle {
         var palmWrist = packet.getMoreVisibleLandmark(LandmarkName.PALM_WRIST)
         // The camera wrist is used when the palm wrist has no confidence or sits at the origin,
         // which is treated as not detected.

@@ -10,7 +10,7 @@ import kotlin.math.abs
 
 class LyingPalmWristToShoulderHorizontalDistanceInChestLengthsRom : VisionRomAssessment() {
 
-    override fun computeRom(packet: VisionMotionPacket, previousPacket: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previousPacket: VisionMotionPacket?): Angle {
         var palmWrist = packet.getMoreVisibleLandmark(LandmarkName.CAMERA_PALM_WRIST)
         // The camera wrist is used when the palm wrist has no confidence or sits at the origin.
         if (palmWrist.confidence <= 0 || palmWrist.isWithin(0.0001, Vector3D.ZERO))

@@ -8,7 +8,7 @@ import com.alnotor.math.Vector3D
 
 class LyingShoulderFlexionConstraintRom : VisionRomAssessment() {
 
-    override fun computeRom(packet: VisionMotionPacket, previousPacket: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previousPacket: VisionMotionPacket?): Angle {
         val shoulderTheta = packet.getLandmark(LandmarkName.SHOULDER)!!
         val shoulderPhi = packet.getLandmark(LandmarkName.OPPOSITE_SHOULDER)!!
         // Shoulder and opposite shoulder indicate if the person is looking right or left.

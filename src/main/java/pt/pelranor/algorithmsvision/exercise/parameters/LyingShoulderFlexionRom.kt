@@ -10,7 +10,7 @@ import com.alnotor.math.Vector3D
 
 class LyingShoulderFlexionRom(val side: BodySide) : VisionRomAssessment() {
 
-    override fun computeRom(packet: VisionMotionPacket, previousPacket: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previousPacket: VisionMotionPacket?): Angle {
         val shoulderTheta = packet.getLandmark(LandmarkName.CAMERA_SHOULDER)!!
         val shoulderPhi = packet.getLandmark(LandmarkName.OPPOSITE_CAMERA_SHOULDER)!!
         // Shoulder and opposite shoulder indicate if the person is looking right or left.

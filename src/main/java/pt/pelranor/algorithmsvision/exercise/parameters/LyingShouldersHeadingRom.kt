@@ -9,7 +9,7 @@ import com.alnotor.math.Vector3D
 
 class LyingShouldersHeadingRom : VisionRomAssessment() {
 
-    override fun computeRom(packet: VisionMotionPacket, previousPacket: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previousPacket: VisionMotionPacket?): Angle {
         val shouldersVector = packet.getSymmetricVector(LandmarkName.SHOULDER)
         val zPlus = Vector3D.MINUS_Z
         val chest = packet.getLimbVector(LimbName.CHEST)

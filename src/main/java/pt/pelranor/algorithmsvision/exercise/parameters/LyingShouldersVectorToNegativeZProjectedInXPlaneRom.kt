@@ -8,7 +8,7 @@ import com.alnotor.math.Vector3D
 
 class LyingShouldersVectorToNegativeZProjectedInXPlaneRom : VisionRomAssessment() {
 
-    override fun computeRom(packet: VisionMotionPacket, previousPacket: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previousPacket: VisionMotionPacket?): Angle {
         val shouldersVector = packet.getSymmetricVector(LandmarkName.SHOULDER)
         val zPlus = Vector3D.MINUS_Z
         val xPlus = Vector3D.PLUS_X

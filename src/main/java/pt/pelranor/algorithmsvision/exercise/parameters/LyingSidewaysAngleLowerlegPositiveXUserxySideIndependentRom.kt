@@ -9,7 +9,7 @@ import com.alnotor.math.Vector3D
 
 class LyingSidewaysAngleLowerlegPositiveXUserxySideIndependentRom : VisionRomAssessment() {
 
-    override fun computeRom(packet: VisionMotionPacket, previousPacket: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previousPacket: VisionMotionPacket?): Angle {
         val kneeLandmark = packet.getLandmark(LandmarkName.CAMERA_KNEE)!!
         var kneeToAnkle = ExerciseThreadProvider.landmarkRelation(packet, LandmarkName.CAMERA_ANKLE, kneeLandmark)
         val plusX = Vector3D.PLUS_X

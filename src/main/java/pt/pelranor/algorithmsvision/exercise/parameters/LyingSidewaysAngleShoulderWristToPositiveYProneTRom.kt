@@ -9,7 +9,7 @@ import com.alnotor.math.Vector3D
 
 class LyingSidewaysAngleShoulderWristToPositiveYProneTRom : VisionRomAssessment() {
 
-    override fun computeRom(packet: VisionMotionPacket, previousPacket: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previousPacket: VisionMotionPacket?): Angle {
         // Unlike the sideways variant, there is no visibility fallback or search for the highest
         // hand point.
         val palmToShoulder = ExerciseThreadProvider.landmarkRelation(

@@ -14,7 +14,7 @@ class LyingSidewaysAngleShoulderWristToPositiveYRom : VisionRomAssessment() {
     private val eyeVisibilityThreshold = 0.3
     private val noPersonDetectedThreshold = 0.0001
 
-    override fun computeRom(packet: VisionMotionPacket, previousPacket: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previousPacket: VisionMotionPacket?): Angle {
         val pinkieBase = packet.getMoreVisibleLandmark(LandmarkName.CAMERA_PINKIE_BASE)
         val pinkieTip = packet.getMoreVisibleLandmark(LandmarkName.CAMERA_PINKIE_TIP)
         val pinkieDistal = packet.getMoreVisibleLandmark(LandmarkName.CAMERA_PINKIE_DISTAL)

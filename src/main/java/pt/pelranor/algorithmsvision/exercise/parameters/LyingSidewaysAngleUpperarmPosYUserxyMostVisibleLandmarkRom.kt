@@ -8,7 +8,7 @@ import com.alnotor.math.Vector2D
 
 class LyingSidewaysAngleUpperarmPosYUserxyMostVisibleLandmarkRom : VisionRomAssessment() {
 
-    override fun computeRom(packet: VisionMotionPacket, previousPacket: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previousPacket: VisionMotionPacket?): Angle {
         // Each landmark is taken from whichever side is more visible, so shoulder and elbow may
         // come from different sides.
         val shoulder = packet.getMoreVisibleLandmark(LandmarkName.CAMERA_SHOULDER)

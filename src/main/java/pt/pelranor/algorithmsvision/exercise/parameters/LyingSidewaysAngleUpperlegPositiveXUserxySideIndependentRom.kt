@@ -8,7 +8,7 @@ import com.alnotor.math.Vector2D
 
 class LyingSidewaysAngleUpperlegPositiveXUserxySideIndependentRom : VisionRomAssessment() {
 
-    override fun computeRom(packet: VisionMotionPacket, previousPacket: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previousPacket: VisionMotionPacket?): Angle {
         val kneeLandmark = packet.getLandmark(LandmarkName.CAMERA_KNEE)!!
         val hipLandmark = packet.getLandmark(LandmarkName.CAMERA_HIP)!!
         // This points from hip to knee in the 2D camera plane.

@@ -8,7 +8,7 @@ import com.alnotor.math.Vector2D
 
 class LyingSidewaysChestAngleToYAxisUserxyMostVisibleLandmarksRom : VisionRomAssessment() {
 
-    override fun computeRom(packet: VisionMotionPacket, previousPacket: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previousPacket: VisionMotionPacket?): Angle {
         val chest = packet.getCameraLimbVector(LimbName.CHEST).toVector2D()
         val yPlus = Vector2D.PLUS_Y
         // The vector is flipped into the +Y half so that the chest's direction does not matter;

@@ -8,7 +8,7 @@ import com.alnotor.math.Vector3D
 
 class NeckFlexionRom : VisionRomAssessment() {
 
-    override fun computeRom(packet: VisionMotionPacket, otherPacket: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, otherPacket: VisionMotionPacket?): Angle {
         val eye = packet.getMidpoint(LandmarkName.CAMERA_EYE)
         val shoulder = packet.getMidpoint(LandmarkName.CAMERA_SHOULDER)
 

@@ -21,5 +21,5 @@ class OpticalKneeFacingHorizontalTranslationFromStartRom : VisionRomAssessment()
         return Angle.fromDegreesClamped(if (normalizedValue < 0) -1 * normalizedValue else normalizedValue)
     }
 
-    override fun getReferencePacketType() = RomAssessment.ReferencePacketType.REFERENCE_PACKET_UPDATED_ON_START_RUNNING
+    override val referencePacketType get() = RomAssessment.ReferencePacketType.REFERENCE_PACKET_UPDATED_ON_START_RUNNING
 }

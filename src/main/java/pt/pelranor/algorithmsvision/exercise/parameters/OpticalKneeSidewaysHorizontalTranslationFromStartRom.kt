@@ -26,5 +26,5 @@ class OpticalKneeSidewaysHorizontalTranslationFromStartRom : VisionRomAssessment
         return Angle.fromDegreesClamped(normalizedValue)
     }
 
-    override fun getReferencePacketType() = RomAssessment.ReferencePacketType.REFERENCE_PACKET_UPDATED_ON_START_RUNNING
+    override val referencePacketType get() = RomAssessment.ReferencePacketType.REFERENCE_PACKET_UPDATED_ON_START_RUNNING
 }

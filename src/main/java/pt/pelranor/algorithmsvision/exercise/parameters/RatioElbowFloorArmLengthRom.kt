@@ -10,7 +10,7 @@ import visionutils.getLimbAngle
 import visionutils.landmarkValue
 
 class RatioElbowFloorArmLengthRom : VisionRomAssessment() {
-    override fun computeRom(packet: VisionMotionPacket, otherPacket: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, otherPacket: VisionMotionPacket?): Angle {
         val elbow = packet.getLandmark(LandmarkName.ELBOW)!!
 
         val primaryArmAngleRads: Double

@@ -11,7 +11,7 @@ import visionutils.landmarkValue
 
 class RatioElbowFloorIndexArmLengthRom : VisionRomAssessment() {
 
-    override fun computeRom(packet: VisionMotionPacket, otherPacket: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, otherPacket: VisionMotionPacket?): Angle {
         val elbow = packet.getLandmark(LandmarkName.ELBOW)!!
         val oppositeElbow = packet.getLandmark(LandmarkName.OPPOSITE_ELBOW)!!
 

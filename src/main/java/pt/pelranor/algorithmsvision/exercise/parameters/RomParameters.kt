@@ -7,7 +7,7 @@ import pt.pelranor.algorithmsvision.body.data.ExecutionDirection
 /**
  * Parameters keyed by body side and execution direction. Keys and values may both be null.
  */
-internal class RomParameters {
+class RomParameters {
 	@JvmField
 	var parameters : TwoKeysHashMap<BodySide?, ExecutionDirection?, Parameters?> = TwoKeysHashMap()
 	override fun toString() : String {

@@ -26,332 +26,7 @@ import kotlin.math.abs
  */
 enum class RomUnit {
 
-    LEFT_SHOULDER_INTERNAL_TWIST {
-        override fun getTaskUnit(side: BodySide): TaskUnit =
-            createDifferentialUnit(side.limb(LIMB_HUMERUS), Vector3D.PLUS_Z, OUT_OF_Y_PLANE)
-    },
-
-    LEFT_SHOULDER_EXTERNAL_TWIST {
-        override fun getTaskUnit(side: BodySide): TaskUnit =
-            createDifferentialUnit(side.limb(LIMB_HUMERUS), Vector3D.MINUS_Z, OUT_OF_Y_PLANE)
-    },
-
-    EXTENDED_FOREARM_FORWARD {
-        override fun getTaskUnit(side: BodySide): TaskUnit {
-            return getTaskUnitWithChanges(
-                side
-            ) { unit: Builder ->
-                unit.setAssessmentMethod(
-                    AngularDisplacementMethod(
-                        OUT_OF_XZ_PLANE, 180
-                    )
-                )
-            }
-        }
-    },
-
-    ELBOW_HEIGHT_RATIO {
-        override fun getTaskUnit(side: BodySide): TaskUnit =
-            createSegmentRomUnit(side.axis(AXIS_SHOULDERS), side.vector(VECTOR_TORSO))
-    },
-    FOREARM_HORIZONTAL_RATIO {
-        override fun getTaskUnit(side: BodySide): TaskUnit =
-            createSegmentRomUnit(side.vector(VECTOR_FOREARM), side.axis(AXIS_SHOULDERS))
-    },
-
-    LEFT_WRIST_OVER_SHOULDER_RATIO {
-        override fun getTaskUnit(side: BodySide): TaskUnit =
-            createSegmentRomUnit(side.axis(AXIS_SHOULDERS), side.vector(VECTOR_TORSO))
-    },
-
-    LEFT_SHOULDER_RATIO {
-        override fun getTaskUnit(side: BodySide): TaskUnit =
-            createSegmentRomUnit(side.axis(AXIS_SHOULDERS), side.vector(VECTOR_TORSO))
-    },
-    SHOULDERS_RATIO {
-        override fun getTaskUnit(side: BodySide): TaskUnit =
-            createSegmentRomUnit(side.axis(AXIS_SHOULDERS), side.vector(VECTOR_TORSO))
-    },
-
-    LEFT_SHOULDER_FORWARD {
-        override fun getTaskUnit(side: BodySide): TaskUnit =
-            getUnsignedAngle(side.limb(LIMB_HUMERUS), Vector3D.MINUS_Z, Builder.createFullBodyBuilder())
-    },
-
-    LEFT_SHOULDER_RIGHT_FLEXION {
-
-        override fun getTaskUnit(side: BodySide): TaskUnit =
-            createDefaultAxisUnit(side.limbRomFlipped(LIMB_HUMERUS))
-    },
-    RIGHT_SHOULDER_LEFT_FLEXION {
-        override fun getTaskUnit(side: BodySide): TaskUnit =
-            createDefaultAxisUnit(side.limbRomFlipped(LIMB_HUMERUS))
-    },
-    FOREARM_SHOLDER_ROTATION_RATIO {
-        override fun getTaskUnit(side: BodySide): TaskUnit =
-            createSegmentSizeUnit(side.vector(VECTOR_FOREARM))
-    },
-
-    LEFT_SHOULDER_HEIGHT_RATIO {
-        override fun getTaskUnit(side: BodySide): TaskUnit =
-            createSegmentRomUnit(side.axis(AXIS_SHOULDERS), side.vector(VECTOR_TORSO))
-    },
-
-    LEFT_SHOULDER_LEFT_FRONTAL {
-        override fun getTaskUnit(side: BodySide): TaskUnit =
-            createDifferentialUnit(side.limb(LIMB_HUMERUS),VECTOR_TORSO, OUT_OF_Z_PLANE)
-    },
-
-    RIGHT_SHOULDER_RIGHT_FRONTAL {
-
-        override fun getTaskUnit(side: BodySide): TaskUnit =
-            createDifferentialUnit(side.limb(LIMB_HUMERUS), VECTOR_TORSO, OUT_OF_Z_PLANE)
-    },
-
-    LEFT_WRIST_HEIGHT_RATIO {
-        override fun getTaskUnit(side: BodySide): TaskUnit =
-            createSegmentRomUnit(side.axis(AXIS_SHOULDERS), side.vector(VECTOR_TORSO))
-    },
-    RIGHT_WRIST_HEIGHT_RATIO {
-        override fun getTaskUnit(side: BodySide): TaskUnit =
-            createSegmentRomUnit(side.axis(AXIS_SHOULDERS), side.vector(VECTOR_TORSO))
-    },
-
-    LEFT_ELBOW_VERTICAL_ANGLE_SIGN {
-        override fun getTaskUnit(side: BodySide): TaskUnit = createLandmarkSignUnit(
-            side.landmarkOptional(LandmarkName.LEFT_ELBOW)
-        )
-    },
-    RIGHT_ELBOW_VERTICAL_ANGLE_SIGN {
-        override fun getTaskUnit(side: BodySide): TaskUnit = createLandmarkSignUnit(
-            side.landmarkOptional(LandmarkName.RIGHT_ELBOW)
-        )
-    },
-
-    LEFT_ELBOW_LOW_VISIBILITY {
-        override fun getTaskUnit(side: BodySide): TaskUnit = createLandmarkSecondValueUnit(
-            side.landmarkOptional(LandmarkName.LEFT_ELBOW)
-        )
-    },
-    RIGHT_ELBOW_LOW_VISIBILITY {
-        override fun getTaskUnit(side: BodySide): TaskUnit = createLandmarkSecondValueUnit(
-            side.landmarkOptional(LandmarkName.RIGHT_ELBOW)
-        )
-    },
-
-    LEFT_WRIST_LOW_VISIBILITY {
-        override fun getTaskUnit(side: BodySide): TaskUnit = createLandmarkSecondValueUnit(
-            side.landmarkOptional(LandmarkName.LEFT_WRIST)
-        )
-    },
-    RIGHT_WRIST_LOW_VISIBILITY {
-        override fun getTaskUnit(side: BodySide): TaskUnit = createLandmarkSecondValueUnit(
-            side.landmarkOptional(LandmarkName.RIGHT_WRIST)
-        )
-    },
-
-    LEFT_WRIST_MISS_FOUND {
-        override fun getTaskUnit(side: BodySide): TaskUnit = createLandmarkFirstValueUnit(
-            side.landmarkOptional(LandmarkName.LEFT_WRIST)
-        )
-    },
-    RIGHT_WRIST_MISS_FOUND {
-        override fun getTaskUnit(side: BodySide): TaskUnit = createLandmarkFirstValueUnit(
-            side.landmarkOptional(LandmarkName.RIGHT_WRIST)
-        )
-    },
-
-    LEFT_LOW_ARM_THRUST_PARTIAL {
-        override fun getTaskUnit(side: BodySide): TaskUnit = createProjectedRomUnit(
-            side.vector(VECTOR_FOREARM), side.vector(VECTOR_TORSO), Y_AXIS
-        )
-    },
-    LEFT_LOW_ARM_ECCENTRIC {
-        override fun getTaskUnit(side: BodySide): TaskUnit = createProjectedRomUnit(
-            side.vector(VECTOR_FOREARM), side.vector(VECTOR_TORSO), Y_AXIS
-        )
-    },
-    LEFT_LOW_ARM_POSITION {
-        override fun getTaskUnit(side: BodySide): TaskUnit = createProjectedRomUnit(
-            side.vector(VECTOR_FOREARM), side.vector(VECTOR_TORSO), Y_AXIS
-        )
-    },
-    LEFT_LOW_ARM_EXTERNAL_ROTATION {
-        override fun getTaskUnit(side: BodySide): TaskUnit = createProjectedRomUnit(
-            side.vector(VECTOR_FOREARM), side.vector(VECTOR_TORSO), Y_AXIS
-        )
-    },
-    RIGHT_LOW_ARM_THRUST_PARTIAL {
-        override fun getTaskUnit(side: BodySide): TaskUnit = createProjectedRomUnit(
-            side.vector(VECTOR_FOREARM), side.vector(VECTOR_TORSO), Y_AXIS
-        )
-    },
-    TORSO_AND_HEAD_IN_VIEW {
-        override fun getTaskUnit(side: BodySide): TaskUnit {
-
-            return Builder.createFullBodyBuilder().apply {
-                setAssessmentMethod(object : VisionRomAssessment() {
-                    override fun computeRom(packet: VisionMotionPacket, optionalPacket: VisionMotionPacket): Angle {
-
-                        // There are three cases. If TORSO is present, the result is torso tilt
-                        // times facing angle. Otherwise, if both shoulders are present, it is the
-                        // angle between the shoulder axis and a hip vector. If neither holds, it
-                        // is Angle.FULL.
-                        val angle: Angle
-                        val stance = packet.findStance()
-                        if (LimbName.checkPresence(packet.hiddenLandmarks, TORSO)) {
-                            val torso = packet.getVector3D(
-                                LEFT_ANKLE, LEFT_HIP
-                            )
-                            val hip = packet.getVector3D(LEFT_HIP)
-                            val angleTorso = torso.angleTo(Y_AXIS)
-                            val angleFacing: Angle
-                            angleFacing = if (stance === LEFT) {
-                                hip.angleTo(Y_AXIS)
-                            } else if (stance === RIGHT) {
-                                hip.negate().angleTo(Y_AXIS)
-                            } else {
-                                val rightHip = packet.getVector3D(RIGHT_HIP)
-                                val leftAngleTorsoFacing = hip.angleTo(Y_AXIS)
-                                val rightAngleTorsoFacing =
-                                    rightHip.negate().angleTo(Y_AXIS)
-                                // When the stance is neither side, both hips are tried, and the
-                                // smaller of the two facing angles is kept.
-                                if (leftAngleTorsoFacing < rightAngleTorsoFacing) {
-                                    leftAngleTorsoFacing
-                                } else rightAngleTorsoFacing
-                            }
-                            angle = angleTorso.times(angleFacing)
-                        } else if (packet.isLandmarkPresent(
-                                LEFT_SHOULDER
-                            ) && packet.isLandmarkPresent(RIGHT_SHOULDER)
-                        ) {
-
-                            val torso = packet.getVector3D(
-                                LEFT_ANKLE, LEFT_SHOULDER
-                            )
-                                .plus(
-                                    packet.getVector3D(
-                                        LEFT_ANKLE, RIGHT_SHOULDER
-                                    )
-                                )
-                            val shoulderAxis =
-                                packet.getVector3D(LEFT_SHOULDER, RIGHT_SHOULDER)
-                            val angleTorso = torso.angleTo(Y_AXIS)
-                            // The sign of the shoulder axis depth picks the hip. The right hip is
-                            // used when z >= 0, including z == 0, and the left hip otherwise. Each
-                            // hip vector is shifted by Y_AXIS before the angle is taken.
-                            if (shoulderAxis.z >= 0) {
-                                val rightHip = packet
-                                    .getVector3D(
-                                        LEFT_ANKLE, RIGHT_HIP
-                                    ).plus(Y_AXIS)
-                                val leftAngleTorsoFacing = shoulderAxis.angleTo(rightHip)
-                                angle = leftAngleTorsoFacing
-                            } else {
-                                val leftHip = packet
-                                    .getVector3D(LEFT_ANKLE, LEFT_HIP)
-                                    .plus(Y_AXIS)
-                                val rightAngleTorsoFacing = shoulderAxis.angleTo(leftHip)
-                                angle = rightAngleTorsoFacing
-                            }
-                            angle.times(5)
-                        } else {
-                            // This is the result when neither the TORSO landmarks nor both
-                            // shoulders are available.
-                            angle = Angle.FULL.times(1)
-                        }
-                        return angle
-                    }
-                })
-            }.build()
-        }
-    },
-    HEAD_TURNED {
-        override fun getTaskUnit(side: BodySide): TaskUnit {
-
-            return Builder.createFullBodyBuilder().apply {
-                setAssessmentMethod(object : VisionRomAssessment() {
-                    override fun computeRom(packet: VisionMotionPacket, optionalPacket: VisionMotionPacket): Angle {
-
-                        val angle: Angle
-                        val headDirection = packet.getVector3D(LookHeadDirection)
-                        val headUp = packet.getVector3D(EAR, true)
-                        val leftHip = packet.getVector3D(LEFT_GLOBAL, HIP, true)
-
-                        // A zero head direction has no usable angle, so Angle.FULL is returned
-                        // instead.
-                        if (headDirection != ZERO_3D) {
-
-                            angle = (headDirection.angle shl 1).absolute
-
-                        } else {
-                            angle = Angle.FULL
-                        }
-                        return angle
-                    }
-                })
-            }.build()
-        }
-    },
-
-    @Deprecated("")
-    LEFT_LEG_LIFTED_ANGLE {
-        override fun getTaskUnit(side: BodySide): TaskUnit {
-            return createNoProjectionDifferentialUnit(side.limb(LIMB_RAW_LOWER_LEG), Y_AXIS)
-        }
-        override val leftSide = true
-    },
-    @Deprecated("")
-    RIGHT_LEG_LIFTED_ANGLE {
-        override fun getTaskUnit(side: BodySide): TaskUnit =
-            createNoProjectionDifferentialUnit(side.limb(LIMB_RAW_LOWER_LEG), Y_AXIS)
-        override val leftSide = false
-    },
-
-    @Deprecated("")
-    LEFT_STEP_FORWARD_AXIS_DISTANCE {
-        override fun getTaskUnit(side: BodySide): TaskUnit {
-            // The limbs are the root leg on this side and on the opposite side, each paired with
-            // Y_AXIS. NO_PROJECTION_TWO_JOINTS is given two limbs and two axes so the size check
-            // in build can pass.
-            return Builder().apply {
-                val direction =  Y_AXIS
-
-                limbs = arrayOf(
-                    side.limb(LIMB_ROOT_LEG),
-                    side.opposite.limb(LIMB_ROOT_LEG)
-                )
-                axes = arrayOf(Y_AXIS, direction)
-
-                setAssessmentMethod(RomAssessmentMethod.NO_PROJECTION_TWO_JOINTS)
-            }.build()
-        }
-        override val leftSide = true
-    },
-    @Deprecated("")
-    RIGHT_STEP_FORWARD_AXIS_DISTANCE {
-        override fun getTaskUnit(side: BodySide): TaskUnit {
-            return getOppositeSideTaskUnit(side)
-        }
-        override val leftSide = false
-    },
-
-    @Deprecated("")
-    LEFT_LAND_ANGLE {
-        override fun getTaskUnit(side: BodySide): TaskUnit {
-            return getOppositeSideTaskUnit(side)
-        }
-        override val leftSide: Boolean = false
-    },
-
-    @Deprecated("")
-    RIGHT_LAND_ANGLE {
-        override fun getTaskUnit(side: BodySide): TaskUnit {
-            return getOppositeSideTaskUnit(side)
-        }
-        override val leftSide: Boolean = true
-    };
+    ;
     open val leftSide = false
     /**
      * This builds the unit for the opposite side and then maps its limb names back with
@@ -421,7 +96,7 @@ enum class RomUnit {
             // A limb flagged isOpposite must have a non-null regularFromOpposite, or this throws.
             // Any other limb takes its opposite, or stays as it is when it has none.
             val newLimbs = Array(limbs.size) { i ->
-                if (limbs[i].isOpposite) limbs[i].regularFromOpposite!!
+                if (limbs[i].isOpposite) limbs[i].opposite!!
                 else limbs[i].opposite ?: limbs[i]
             }
             // Axes are reused as they are, since only limb names depend on side.
@@ -490,7 +165,7 @@ enum class RomUnit {
                 fun createFullBodyBuilder(): Builder =
                     Builder().apply {
                         this.limbs = arrayOf(LimbName.FULL_BODY)
-                        this.axes = arrayOf(Vector3D.X_AXIS)
+                        this.axes = arrayOf(Vector3D.PLUS_X)
                     }
 
                 /**
@@ -501,7 +176,7 @@ enum class RomUnit {
 
                     return Builder().apply {
                         this.limbs = arrayOf(LimbName.HAND)
-                        this.axes = arrayOf(Vector3D.X_AXIS, Vector3D.X_AXIS)
+                        this.axes = arrayOf(Vector3D.PLUS_X, Vector3D.PLUS_X)
                     }
                 }
 
@@ -512,7 +187,7 @@ enum class RomUnit {
 
                     return Builder().apply {
                         this.limbs = arrayOf(LimbName.FULL_BODY, LimbName.HAND)
-                        this.axes = arrayOf(Vector3D.X_AXIS, Vector3D.X_AXIS)
+                        this.axes = arrayOf(Vector3D.PLUS_X, Vector3D.PLUS_X)
                     }
                 }
             }
@@ -620,7 +295,7 @@ enum class RomUnit {
             val builder = Builder.createFullBodyBuilder()
             builder.setAssessmentMethod(
                 object : VisionRomAssessment() {
-                    override fun computeRom(packet: VisionMotionPacket, optionalPacket: VisionMotionPacket): Angle {
+                    override fun computeRom(packet: VisionMotionPacket, optionalPacket: VisionMotionPacket?): Angle {
 
                         val vcVector2D = Vector3D(segment.computeVector(packet).toVector2D())
                         return signedAngleOfVector(vcVector2D)
@@ -661,7 +336,7 @@ enum class RomUnit {
             else Builder.createFullBodyBuilder()
             builder.setAssessmentMethod(
                 object : VisionRomAssessment() {
-                    override fun computeRom(packet: VisionMotionPacket, optionalPacket: VisionMotionPacket): Angle {
+                    override fun computeRom(packet: VisionMotionPacket, optionalPacket: VisionMotionPacket?): Angle {
                         // The raw confidence value is returned as a number of degrees, not as an
                         // angle.
                         val handLandmark = packet.getLandmark(landmarkName)!!
@@ -680,7 +355,7 @@ enum class RomUnit {
             val builder = Builder.createFullBodyBuilder()
             builder.setAssessmentMethod(
                 object : VisionRomAssessment() {
-                    override fun computeRom(packet: VisionMotionPacket, optionalPacket: VisionMotionPacket): Angle {
+                    override fun computeRom(packet: VisionMotionPacket, optionalPacket: VisionMotionPacket?): Angle {
                         return getProjectedSizeRatio(
                             segment, limb, plane, packet, null
                         )
@@ -694,7 +369,7 @@ enum class RomUnit {
             val builder = Builder.createFullBodyBuilder()
             builder.setAssessmentMethod(
                 object : VisionRomAssessment() {
-                    override fun computeRom(packet: VisionMotionPacket, optionalPacket: VisionMotionPacket): Angle {
+                    override fun computeRom(packet: VisionMotionPacket, optionalPacket: VisionMotionPacket?): Angle {
                         return getProjectedSizeRatio(
                             segment, limb, ProjectionDomain.ALL, packet, null
                         )
@@ -716,13 +391,13 @@ enum class RomUnit {
             val builder = Builder.createFullBodyBuilder()
             builder.setAssessmentMethod(
                 object : VisionRomAssessment() {
-                    override fun computeRom(packet: VisionMotionPacket, optionalPacket: VisionMotionPacket): Angle {
+                    override fun computeRom(packet: VisionMotionPacket, optionalPacket: VisionMotionPacket?): Angle {
                         return getProjectedSizeRatio(
                             segment, limb, ProjectionDomain.ALL, packet, optionalPacket
                         )
                     }
 
-                    override fun getReferencePacketType(): ReferencePacketType {
+                    override val referencePacketType: ReferencePacketType get() {
                         return referencePacket
                     }
                 }
@@ -737,7 +412,7 @@ enum class RomUnit {
         ): TaskUnit {
             val builder = Builder.createFullBodyBuilder()
             builder.setAssessmentMethod(
-                SignedSegmentProjectionSize(segment, projectionAxis, limb)
+                SignedSegmentProjectionSizeRomAssessment(segment!!, projectionAxis, limb!!)
             )
             return builder.build()
         }
@@ -750,7 +425,7 @@ enum class RomUnit {
             val builder = Builder.createFullBodyBuilder()
             builder.setAssessmentMethod(
                 object : VisionRomAssessment() {
-                    override fun computeRom(packet: VisionMotionPacket, optionalPacket: VisionMotionPacket): Angle {
+                    override fun computeRom(packet: VisionMotionPacket, optionalPacket: VisionMotionPacket?): Angle {
                         return segment.computeVector(packet).angleTo(other.computeVector(packet))
                     }
                 }
@@ -758,21 +433,9 @@ enum class RomUnit {
             return builder.build()
         }
 
-        /**
-         * The caller's builder keeps its limbs and axes. Only its assessment method is replaced,
-         * so the builder must already satisfy UnsignedAngle's jointSize.
-         */
-        fun getUnsignedAngle(
-            limb: WorldLimb?,
-            axis: Vector3D,
-            builder: Builder
-        ): TaskUnit {
-            builder.setAssessmentMethod(UnsignedAngle(limb, axis))
-            return builder.build()
-        }
 
         fun createDefaultAxisUnit(limb: LimbName): TaskUnit {
-            return createGlobalUnit(limb, Vector3D.X_AXIS)
+            return createGlobalUnit(limb, Vector3D.PLUS_X)
         }
 
         /**
@@ -794,7 +457,7 @@ enum class RomUnit {
             else Builder.createFullBodyBuilder()
             builder.setAssessmentMethod(
                 object : VisionRomAssessment() {
-                    override fun computeRom(packet: VisionMotionPacket, optionalPacket: VisionMotionPacket): Angle {
+                    override fun computeRom(packet: VisionMotionPacket, optionalPacket: VisionMotionPacket?): Angle {
                         return Angle.fromDegrees(packet.getLandmark(landmarkName)!!.presence)
                     }
                 }
@@ -806,7 +469,7 @@ enum class RomUnit {
             val builder = Builder.createFullBodyBuilder()
             builder.setAssessmentMethod(
                 object : VisionRomAssessment() {
-                    override fun computeRom(packet: VisionMotionPacket, optionalPacket: VisionMotionPacket): Angle {
+                    override fun computeRom(packet: VisionMotionPacket, optionalPacket: VisionMotionPacket?): Angle {
                         // Both the landmark and its opposite must be in the packet, and
                         // landmarkName.opposite must be non-null. The result is 180° when this
                         // joint has the smaller z. Otherwise it is -180°, including when the two z

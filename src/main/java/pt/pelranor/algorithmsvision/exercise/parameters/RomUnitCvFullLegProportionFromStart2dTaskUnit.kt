@@ -13,7 +13,7 @@ class RomUnitCvFullLegProportionFromStart2dTaskUnit: VisionRomAssessment() {
      * The reference is refreshed when running starts, so the result is relative to the starting
      * pose.
      */
-    override fun getReferencePacketType(): RomAssessment.ReferencePacketType {
+    override val referencePacketType: RomAssessment.ReferencePacketType get() {
         return RomAssessment.ReferencePacketType.REFERENCE_PACKET_UPDATED_ON_START_RUNNING
     }
 

@@ -11,7 +11,7 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
 
 class RomUnitCvHandToBackComplementaryTaskUnit(): VisionRomAssessment() {
 
-    override fun getReferencePacketType(): RomAssessment.ReferencePacketType {
+    override val referencePacketType: RomAssessment.ReferencePacketType get() {
         return RomAssessment.ReferencePacketType.REFERENCE_PACKET_UPDATED_ON_START_RUNNING
     }
 

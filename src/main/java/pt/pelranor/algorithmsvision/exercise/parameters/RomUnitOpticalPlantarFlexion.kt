@@ -14,7 +14,7 @@ class RomUnitOpticalPlantarFlexion : VisionRomAssessment() {
      * Every landmark read here must be present, or the !! operators throw a NullPointerException.
      * The result is the foot's heel-to-toe direction measured against PLUS_X.
      */
-    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle {
         var foot = packet.getLandmark(LandmarkName.CAMERA_FOOT_INDEX)!!
         var heel = packet.getLandmark(LandmarkName.CAMERA_HEEL)!!
 

@@ -18,7 +18,7 @@ class RomUnitOpticalPlantarFlexionUnilateralSideways(private val side: BodySide)
      * The camera-side foot is always used, whichever side is set. Side only chooses which z
      * direction counts as forward.
      */
-    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle {
         val camFoot = packet.getLandmark(LandmarkName.CAMERA_FOOT_INDEX)!!
         val camHeel = ExerciseThreadProvider.landmarkRelation(packet, LandmarkName.CAMERA_HEEL, camFoot)
 

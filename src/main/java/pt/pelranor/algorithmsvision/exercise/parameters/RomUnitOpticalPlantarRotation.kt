@@ -14,7 +14,7 @@ class RomUnitOpticalPlantarRotation : VisionRomAssessment() {
     /**
      * A missing foot index or shoulder landmark throws through the !! operators.
      */
-    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle {
         val foot = packet.getLandmark(LandmarkName.CAMERA_FOOT_INDEX)!!
         var heel = ExerciseThreadProvider.landmarkRelation(packet, LandmarkName.CAMERA_HEEL, foot)
 

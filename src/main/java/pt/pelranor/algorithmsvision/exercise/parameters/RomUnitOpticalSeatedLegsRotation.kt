@@ -15,7 +15,7 @@ class RomUnitOpticalSeatedLegsRotation : VisionRomAssessment() {
      * The rotation is that of the upper leg, measured against MINUS_Z with PLUS_Y as the plane's
      * second axis.
      */
-    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle {
         val ccKnee = packet.getLandmark(LandmarkName.CAMERA_KNEE)!!
         val ocKnee = packet.getLandmark(LandmarkName.OPPOSITE_CAMERA_KNEE)!!
 

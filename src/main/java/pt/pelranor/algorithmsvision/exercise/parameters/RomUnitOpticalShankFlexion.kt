@@ -11,7 +11,7 @@ import com.alnotor.math.Vector3D
  *  This allows us to assess ROM based on vision.
  */
 class RomUnitOpticalShankFlexion : VisionRomAssessment() {
-    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle {
         val ccKnee = packet.getLandmark(LandmarkName.CAMERA_KNEE)!!
         val ocKnee = packet.getLandmark(LandmarkName.OPPOSITE_CAMERA_KNEE)!!
         val ll = packet.getLimbVector(LimbName.LOWER_LEG)

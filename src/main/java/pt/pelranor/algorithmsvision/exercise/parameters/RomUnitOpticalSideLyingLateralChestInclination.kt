@@ -15,7 +15,7 @@ class RomUnitOpticalSideLyingLateralChestInclination(private val side: BodySide)
      * Only the opposite side's shoulder and hip are read. If either is missing, the !! operators
      * throw.
      */
-    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle {
         val oppShoulder = packet.getLandmark(LandmarkName.OPPOSITE_SHOULDER)!!
         val oppHip = packet.getLandmark(LandmarkName.OPPOSITE_HIP)!!
 

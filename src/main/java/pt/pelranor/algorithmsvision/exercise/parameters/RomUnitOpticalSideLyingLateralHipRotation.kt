@@ -15,7 +15,7 @@ class RomUnitOpticalSideLyingLateralHipRotation : VisionRomAssessment() {
      * The hip must be present or the !! operator throws. The angle is measured against PLUS_Z with
      * MINUS_X as the plane's second axis.
      */
-    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle {
         val hip = packet.getLandmark(LandmarkName.HIP)!!
         val oHip = ExerciseThreadProvider.landmarkRelation(packet, LandmarkName.OPPOSITE_HIP, hip)
 

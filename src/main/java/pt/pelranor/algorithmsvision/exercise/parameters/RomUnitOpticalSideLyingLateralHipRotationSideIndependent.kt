@@ -10,7 +10,7 @@ import com.alnotor.math.Vector3D
  * The hip-line angle comes out the same whichever hip faces the camera.
  */
 class RomUnitOpticalSideLyingLateralHipRotationSideIndependent : VisionRomAssessment() {
-    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle {
         val cHip = packet.getLandmark(LandmarkName.HIP)!!
         val ocHip = packet.getLandmark(LandmarkName.OPPOSITE_HIP)!!
 

@@ -12,7 +12,7 @@ import com.alnotor.math.Angle
  * the distance from the mid shoulder point to that hip.
  */
 class RomUnitOpticalSidewaysHipAnkleHorizontalDisplacement(val side: BodySide) : VisionRomAssessment() {
-    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle {
         val ccShoulderHor = packet.getLandmark(LandmarkName.CAMERA_SHOULDER)!!
         val ocShoulderHor = packet.getLandmark(LandmarkName.OPPOSITE_CAMERA_SHOULDER)!!
 

@@ -11,7 +11,7 @@ import kotlin.math.absoluteValue
  *  This allows us to assess ROM based on vision.
  */
 class RomUnitOpticalSittingHipFlexion : VisionRomAssessment() {
-    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle {
         val hip = packet.getLandmark(LandmarkName.CAMERA_HIP)!!
         val oHip = packet.getLandmark(LandmarkName.OPPOSITE_CAMERA_HIP)!!
         val knee = packet.getLandmark(LandmarkName.CAMERA_KNEE)!!

@@ -11,7 +11,7 @@ import com.alnotor.math.Vector3D
  * Knee extension measured in the plane set by the upper leg nearer to the camera.
  */
 class RomUnitOpticalSittingKneeExtension : VisionRomAssessment() {
-    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle {
         val hip = packet.getLandmark(LandmarkName.HIP)!!
         val oHip = packet.getLandmark(LandmarkName.OPPOSITE_HIP)!!
 

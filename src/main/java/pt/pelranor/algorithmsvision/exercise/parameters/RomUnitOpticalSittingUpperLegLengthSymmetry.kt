@@ -11,7 +11,7 @@ import com.alnotor.math.Angle
  * second.
  */
 class RomUnitOpticalSittingUpperLegLengthSymmetry : VisionRomAssessment() {
-    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle {
         val ul = packet.getLimbVector(LimbName.UPPER_LEG)
         val oul = packet.getLimbVector(LimbName.OPPOSITE_UPPER_LEG)
         val ulLen = ul.length()

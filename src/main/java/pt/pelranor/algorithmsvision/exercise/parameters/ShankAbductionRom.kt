@@ -13,7 +13,7 @@ class ShankAbductionRom(private val side: BodySide) : VisionRomAssessment() {
      * Both limbs come from camera-limb vectors. The Z normal flips with the configured side, so
      * both legs report under one sign convention.
      */
-    override fun computeRom(packet: VisionMotionPacket, otherPacket: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, otherPacket: VisionMotionPacket?): Angle {
         val upperLegLimb = packet.getCameraLimbVector(LimbName.UPPER_LEG)
         val lowerLegLimb = packet.getCameraLimbVector(LimbName.LOWER_LEG)
         return if (side == BodySide.RIGHT)

@@ -13,7 +13,7 @@ import com.alnotor.math.Vector3D
  * mirrored for the left side.
  */
 class ShoulderFlexionUprightTaskUnit(val side: BodySide) : VisionRomAssessment() {
-    override fun computeRom(now: VisionMotionPacket, initial: VisionMotionPacket): Angle {
+    override fun computeRom(now: VisionMotionPacket, initial: VisionMotionPacket?): Angle {
         val arm = now.getSymmetricVector(LandmarkName.SHOULDER)
         val uprightVector = now.getLimbVector(LimbName.UPPER_ARM)
         val normalToArmInXY = Vector3D.PLUS_Y

@@ -9,7 +9,7 @@ import com.alnotor.math.Angle
 import com.alnotor.math.Vector3D
 
 class ShoulderHorizontalAbductionTaskUnit(val side: BodySide) : VisionRomAssessment() {
-    override fun computeRom(now: VisionMotionPacket, initial: VisionMotionPacket): Angle {
+    override fun computeRom(now: VisionMotionPacket, initial: VisionMotionPacket?): Angle {
         var arm = now.getSymmetricVector(LandmarkName.SHOULDER)
         var referenceX = Vector3D.PLUS_Y
 

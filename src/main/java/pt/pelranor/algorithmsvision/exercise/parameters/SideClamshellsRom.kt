@@ -9,7 +9,7 @@ import com.alnotor.math.Vector3D
 
 class SideClamshellsRom(private val side: BodySide) : VisionRomAssessment() {
 
-    override fun computeRom(packet: VisionMotionPacket, otherPacket: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, otherPacket: VisionMotionPacket?): Angle {
         // The normal flips by side so both legs share a sign. Subtracting 90 degrees makes an
         // upper leg at plus 90 degrees from PLUS_Y read as zero.
         return if (side == BodySide.LEFT) {

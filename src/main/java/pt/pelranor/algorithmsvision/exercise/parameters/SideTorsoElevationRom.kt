@@ -8,7 +8,7 @@ import com.alnotor.math.Vector3D
 
 class SideTorsoElevationRom : VisionRomAssessment() {
 
-    override fun computeRom(packet: VisionMotionPacket, otherPacket: VisionMotionPacket): Angle {
+    override fun computeRom(packet: VisionMotionPacket, otherPacket: VisionMotionPacket?): Angle {
         val ankle = packet.getLandmark(LandmarkName.CAMERA_ANKLE)!!
         val elbow = packet.getLandmark(LandmarkName.CAMERA_ELBOW)!!
         val ankleToElbow = elbow.minus(ankle)

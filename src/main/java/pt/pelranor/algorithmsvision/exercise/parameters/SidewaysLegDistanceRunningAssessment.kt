@@ -33,7 +33,7 @@ class SidewaysLegDistanceRunningAssessment : VisionRomAssessment() {
     /**
      * This supplies the reference packet whose chest value scales the leg position above.
      */
-    override fun getReferencePacketType(): RomAssessment.ReferencePacketType {
+    override val referencePacketType: RomAssessment.ReferencePacketType get() {
         return RomAssessment.ReferencePacketType.REFERENCE_PACKET_UPDATED_ON_START_RUNNING
     }
 }

@@ -7,7 +7,7 @@ import com.alnotor.math.Angle
 import com.alnotor.math.Vector3D
 
 class TorsoVerticalityNoProjTaskUnit : VisionRomAssessment() {
-    override fun computeRom(now: VisionMotionPacket, initial: VisionMotionPacket): Angle {
+    override fun computeRom(now: VisionMotionPacket, initial: VisionMotionPacket?): Angle {
         // Unsigned 3D angle between the chest vector and +Y with no projection, so the direction
         // of tilt is not distinguished.
         val chest = now.getLimbVector(LimbName.CHEST)

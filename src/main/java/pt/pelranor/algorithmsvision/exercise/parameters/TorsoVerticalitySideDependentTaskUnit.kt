@@ -7,7 +7,7 @@ import com.alnotor.math.Angle
 import com.alnotor.math.Vector3D
 
 class TorsoVerticalitySideDependentTaskUnit : VisionRomAssessment() {
-    override fun computeRom(now: VisionMotionPacket, initial: VisionMotionPacket): Angle {
+    override fun computeRom(now: VisionMotionPacket, initial: VisionMotionPacket?): Angle {
         val chest = now.getLimbVector(LimbName.CHEST)
         // Signed counterpart of the unprojected version, using +Y and -Z, so opposite tilts give
         // opposite signs.

@@ -8,7 +8,7 @@ import com.alnotor.math.Angle
 import com.alnotor.math.Vector3D
 
 class TrunkRotationTaskUnit(val side: BodySide) : VisionRomAssessment() {
-    override fun computeRom(now: VisionMotionPacket, initial: VisionMotionPacket): Angle {
+    override fun computeRom(now: VisionMotionPacket, initial: VisionMotionPacket?): Angle {
         val arm = now.getSymmetricVector(LandmarkName.SHOULDER)
         val hip = now.getSymmetricVector(LandmarkName.HIP)
 

@@ -7,7 +7,7 @@ import com.alnotor.math.Angle
 import com.alnotor.math.Vector3D
 
 class UpperArmVerticalityTaskUnit : VisionRomAssessment() {
-    override fun computeRom(now: VisionMotionPacket, initial: VisionMotionPacket): Angle {
+    override fun computeRom(now: VisionMotionPacket, initial: VisionMotionPacket?): Angle {
         val uprightVector = now.getLimbVector(LimbName.UPPER_ARM)
         // Unsigned 3D angle between the upper arm and +Y; deviation in any direction gives the
         // same value.

@@ -15,7 +15,7 @@ import kotlin.math.max
  * since the reference packet is compared with the camera lengths of the upper and lower leg.
  */
 class UpperLegLowerLegFromStartSquatsRom : VisionRomAssessment() {
-    override fun computeRom(packet: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle? {
+    override fun computeRom(packet: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle {
         // A null reference packet throws here. Leg length is the upper plus lower camera leg taken
         // from the reference, so it stays fixed from the start.
         val upperLegCamera = ChannelProvider.getLimbAngle(referencePacket!!, LimbName.UPPER_LEG)
@@ -41,7 +41,7 @@ class UpperLegLowerLegFromStartSquatsRom : VisionRomAssessment() {
      * The leg lengths and hip baseline above come from this reference, refreshed when running
      * starts.
      */
-    override fun getReferencePacketType(): RomAssessment.ReferencePacketType? {
+    override val referencePacketType: RomAssessment.ReferencePacketType get() {
         return RomAssessment.ReferencePacketType.REFERENCE_PACKET_UPDATED_ON_START_RUNNING
     }
 }

@@ -8,7 +8,7 @@ import com.alnotor.math.Angle
 import com.alnotor.math.Vector3D
 
 class WristFlexionCameraProjectionTaskUnit : VisionRomAssessment() {
-    override fun computeRom(now: VisionMotionPacket, initial: VisionMotionPacket): Angle {
+    override fun computeRom(now: VisionMotionPacket, initial: VisionMotionPacket?): Angle {
         // The `!!` throws if the middle-base landmark is absent from the frame; there is no
         // fallback.
         val middle = now.getLandmark(LandmarkName.CAMERA_MIDDLE_BASE)!!

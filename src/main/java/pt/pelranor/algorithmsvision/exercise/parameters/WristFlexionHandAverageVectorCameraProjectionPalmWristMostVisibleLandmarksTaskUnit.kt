@@ -9,7 +9,7 @@ import com.alnotor.math.Vector3D
 
 class WristFlexionHandAverageVectorCameraProjectionPalmWristMostVisibleLandmarksTaskUnit :
     VisionRomAssessment() {
-    override fun computeRom(now: VisionMotionPacket, initial: VisionMotionPacket): Angle {
+    override fun computeRom(now: VisionMotionPacket, initial: VisionMotionPacket?): Angle {
 
         val handMiddleBase = now.getLandmark(LandmarkName.CAMERA_MIDDLE_BASE)!!
         val wristInvMiddle = ExerciseThreadProvider.landmarkRelation(

@@ -8,7 +8,7 @@ import com.alnotor.math.Angle
 import com.alnotor.math.Vector3D
 
 class WristFlexionHandAverageVectorCameraProjectionPalmWristTaskUnit : VisionRomAssessment() {
-    override fun computeRom(now: VisionMotionPacket, initial: VisionMotionPacket): Angle {
+    override fun computeRom(now: VisionMotionPacket, initial: VisionMotionPacket?): Angle {
 
         // One palm-wrist landmark is the origin for all three knuckle vectors and for the elbow
         // relation.

@@ -8,7 +8,7 @@ import com.alnotor.math.Angle
 import com.alnotor.math.Vector3D
 
 class WristFlexionHandAverageVectorCameraProjectionTaskUnit : VisionRomAssessment() {
-    override fun computeRom(now: VisionMotionPacket, initial: VisionMotionPacket): Angle {
+    override fun computeRom(now: VisionMotionPacket, initial: VisionMotionPacket?): Angle {
 
         val handMiddleBase = now.getLandmark(LandmarkName.CAMERA_MIDDLE_BASE)!!
         val wristInvMiddle = ExerciseThreadProvider.landmarkRelation(

@@ -7,7 +7,7 @@ import com.alnotor.math.Angle
 import kotlin.math.absoluteValue
 
 class WristFlexionHandAverageVectorPalmWrist2DBinaryTaskUnit : VisionRomAssessment() {
-    override fun computeRom(now: VisionMotionPacket, initial: VisionMotionPacket): Angle {
+    override fun computeRom(now: VisionMotionPacket, initial: VisionMotionPacket?): Angle {
         val base1 = now.getLandmark(LandmarkName.CAMERA_PINKIE_BASE)!!
         val base2 = now.getLandmark(LandmarkName.CAMERA_RING_BASE)!!
         val base3 = now.getLandmark(LandmarkName.CAMERA_INDEX_BASE)!!

@@ -8,7 +8,7 @@ import com.alnotor.math.Angle
 import com.alnotor.math.Vector3D
 
 class WristFlexionHandMaxVerticalityVectorCameraProjectionTaskUnit : VisionRomAssessment() {
-    override fun computeRom(now: VisionMotionPacket, initial: VisionMotionPacket): Angle {
+    override fun computeRom(now: VisionMotionPacket, initial: VisionMotionPacket?): Angle {
 
         // Each `!!` throws if that knuckle is missing, even one that ends up not being selected.
         val handMiddleBase = now.getLandmark(LandmarkName.CAMERA_MIDDLE_BASE)!!

@@ -7,7 +7,7 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
 import com.alnotor.math.Angle
 
 class WristToHeadVerticalDistanceTaskUnit : VisionRomAssessment() {
-    override fun computeRom(now: VisionMotionPacket, initial: VisionMotionPacket): Angle {
+    override fun computeRom(now: VisionMotionPacket, initial: VisionMotionPacket?): Angle {
         val wrist = now.getLandmark(LandmarkName.CAMERA_WRIST)!!
         val head = now.getLandmark(LandmarkName.CAMERA_EYE)!!
 

@@ -1,11 +1,10 @@
 package pt.pelranor.algorithmsvision.exercise.providers;
 
-public final class MaxMethodPredicate implements iK.k_2 {
+public final class MaxMethodPredicate implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object value) {
         // True for any value above 1, so 1, 0 and negatives give false.
         int intValue = ((Integer) value).intValue();
-        int stability = RomAggregation.Method.MAX.stability;
         return Boolean.valueOf(intValue > 1);
     }
 }

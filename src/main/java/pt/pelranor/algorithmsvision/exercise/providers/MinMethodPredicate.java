@@ -1,11 +1,10 @@
 package pt.pelranor.algorithmsvision.exercise.providers;
 
-public final class MinMethodPredicate implements iK.k_2 {
+public final class MinMethodPredicate implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object value) {
         // True for 2 and up; 1 and anything lower give false.
         int intValue = ((Integer) value).intValue();
-        int stability = RomAggregation.Method.MIN.stability;
         return Boolean.valueOf(intValue > 1);
     }
 }

@@ -129,7 +129,7 @@ class HandVisionInputProcessor(bodySide: BodySide) : VisionInputProcessor {
             if (status != VisionInputStatus.NO_LANDMARKS && currentlyRunningLandmarks1!!.size > index) {
                 landmark = currentlyRunningLandmarks1[index]
             }
-            newLandmarks.put(lws.landmarkName, lws.side, landmark)
+            newLandmarks.put(lws.landmarkName, lws.bodySide, landmark)
         }
         val output =
             VisionInput(

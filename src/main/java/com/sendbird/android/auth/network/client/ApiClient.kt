@@ -1,12 +1,12 @@
 package com.sendbird.android.auth.network.client
 
-import com.google.gson.s_2
+import com.google.gson.JsonObject
 import com.sendbird.android.auth.network.commands.ApiRequest
 
 internal interface ApiClient {
     var baseUrl: String
 
-    fun send(request: ApiRequest, sessionKey: String): s_2
+    fun send(request: ApiRequest, sessionKey: String): JsonObject
 
     /**
      * Declared to throw InterruptedException, so Java callers must handle interruption.

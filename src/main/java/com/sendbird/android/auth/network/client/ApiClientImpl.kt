@@ -3,7 +3,7 @@ package com.sendbird.android.auth.network.client
 import AM.a_2
 import CM.h_2
 import FM.o
-import com.google.gson.s_2
+import com.google.gson.JsonObject
 import com.sendbird.android.auth.SendbirdAuthContext
 import com.sendbird.android.auth.internal.utils.TimeoutScheduler
 import com.sendbird.android.auth.log.Logger
@@ -194,7 +194,7 @@ internal class ApiClientImpl(
     }
 
     @Throws(SendbirdException::class)
-    override fun send(request: ApiRequest, sessionKey: String?): s_2 {
+    override fun send(request: ApiRequest, sessionKey: String?): JsonObject {
         Logger.devt(PredefinedTag.API, "send(request: ${string(request)})")
         Logger.devt(PredefinedTag.API, "hasSessionKey: ${sessionKey != null}")
 

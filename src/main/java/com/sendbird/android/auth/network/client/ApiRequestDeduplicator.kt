@@ -1,6 +1,6 @@
 package com.sendbird.android.auth.network.client
 
-import com.google.gson.s_2
+import com.google.gson.JsonObject
 import com.sendbird.android.auth.log.Logger
 import com.sendbird.android.auth.network.commands.ApiRequest
 import com.sendbird.android.exception.SendbirdException
@@ -55,7 +55,7 @@ internal class ApiRequestDeduplicator(
     }
 
     @Throws(SendbirdException::class)
-    override fun send(request: ApiRequest, sessionKey: String?): s_2 {
+    override fun send(request: ApiRequest, sessionKey: String?): JsonObject {
         Logger.d(
             "send(request: ${request::class.java.simpleName}, " +
                 "key: ${request.apiDedupKey}, " +

@@ -1,6 +1,6 @@
 package com.sendbird.android.auth.stat.collector
 
-import com.google.gson.s_2
+import com.google.gson.JsonObject
 import com.sendbird.android.auth.internal.utils.CancelableScheduledExecutorService
 import com.sendbird.android.auth.internal.utils.Response
 import com.sendbird.android.auth.internal.utils.isEnabled
@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Flushes one repository's stats on a single scheduled worker. With repeat, it keeps sending
  * batches until a send fails or too few stats remain.
  */
-internal open class StatCollectorContractImpl(private val statConfigType: StatConfigType, override val repository: StatRepository, private var onStatFlushed: (List<BaseStat>) -> Response<s_2>, private val repeat: Boolean = false) : StatCollectorContract {
+internal open class StatCollectorContractImpl(private val statConfigType: StatConfigType, override val repository: StatRepository, private var onStatFlushed: (List<BaseStat>) -> Response<JsonObject>, private val repeat: Boolean = false) : StatCollectorContract {
     override var onBeforeStatsFlushed: ((List<BaseStat>) -> Unit)? = null
     override var onAfterStatFlushed: ((SendbirdException?) -> Unit)? = null
     private val dispatcher = CancelableScheduledExecutorService.newSingleThreadScheduledExecutor("sc-sw")

@@ -7,7 +7,7 @@ class HeatmapLandmarkRefiner {
         /**
          * May be null, since simpleName has no fallback here.
          */
-        private val logTag = HeatmapLandmarkRefiner::class.simpleName
+        private val logTag = HeatmapLandmarkRefiner::class.simpleName!!
     }
     // endregion
 }

@@ -16,7 +16,7 @@ import statemapping.StateMapper
 import events.AssessmentEvents
 import assessmenttype.RemoteFeatureToggle
 import navigation.AcademyNavigation
-import result.Result
+import app.result.Result2 as Result
 import result.SessionExpired
 import questions.SelectionUpdate
 import questionstate.QuestionHolder
@@ -84,7 +84,7 @@ class AssessmentFormViewModel(
                     questionState.value = QuestionHolder(questionSet.value)
                 }
 
-                is Result.Failure -> when (questionSet) {
+                is Result.ErrorResult -> when (questionSet) {
                     is SessionExpired -> navigate(updateAppNavigation)
                     else -> setState(
                         state.value.copy(

@@ -9,7 +9,7 @@ import base.BaseViewModel
 import flowutils.collectOn
 import introstate.IntroUiState
 import kotlinx.coroutines.launch
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 
 /**
  * Holds the intro screen state for one assessment; the internal name and token come from the

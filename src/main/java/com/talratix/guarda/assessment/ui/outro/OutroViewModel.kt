@@ -7,7 +7,7 @@ import assessmentunlock.AssessmentUnlockStateFactory
 import base.BaseViewModel
 import kotlinx.coroutines.launch
 import outrostate.OutroUiState
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 
 class OutroViewModel(
     savedStateHandle: SavedStateHandle,

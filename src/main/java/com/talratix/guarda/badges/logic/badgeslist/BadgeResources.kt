@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.DrawableRes
 import androidx.annotation.RawRes
 import com.talratix.guarda.R
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  *  @param activeImageResId Badge's image in its active state
@@ -24,162 +24,162 @@ enum class BadgeResources(
      * falls back to the shared default. The key string is separate from the constant name, so
      * renaming a constant does not change its key.
      */
-    @b_2("first_session_badge") FIRST_SESSION(
+    @SerializedName("first_session_badge") FIRST_SESSION(
         R.drawable.ic_badge_1st_session_active,
         R.drawable.ic_badge_1st_session_inactive
     ),
 
-    @b_2("third_session_badge") THIRD_SESSION(
+    @SerializedName("third_session_badge") THIRD_SESSION(
         R.drawable.ic_badge_3rd_session_active,
         R.drawable.ic_badge_3rd_session_inactive
     ),
 
-    @b_2("ninth_session_badge") NINTH_SESSION(
+    @SerializedName("ninth_session_badge") NINTH_SESSION(
         R.drawable.ic_badge_9th_session_active,
         R.drawable.ic_badge_9th_session_inactive
     ),
 
-    @b_2("fifteenth_session_badge") FIFTEENTH_SESSION(
+    @SerializedName("fifteenth_session_badge") FIFTEENTH_SESSION(
         R.drawable.ic_badge_15th_online_session_active,
         R.drawable.ic_badge_15th_online_session_inactive
     ),
 
-    @b_2("eighteenth_session_badge") EIGHTEENTH_SESSION(
+    @SerializedName("eighteenth_session_badge") EIGHTEENTH_SESSION(
         R.drawable.ic_badge_18th_online_session_active,
         R.drawable.ic_badge_18th_online_session_inactive
     ),
 
-    @b_2("first_weekly_goal_achieved_badge") FIRST_WEEKLY_GOAL(
+    @SerializedName("first_weekly_goal_achieved_badge") FIRST_WEEKLY_GOAL(
         R.drawable.ic_badge_1st_weekly_active,
         R.drawable.ic_badge_1st_weekly_inactive
     ),
 
-    @b_2("second_weekly_goal_achieved_badge") SECOND_WEEKLY_GOAL(
+    @SerializedName("second_weekly_goal_achieved_badge") SECOND_WEEKLY_GOAL(
         R.drawable.ic_badge_2nd_weekly_active,
         R.drawable.ic_badge_2nd_weekly_inactive
     ),
 
-    @b_2("third_weekly_goal_achieved_badge") THIRD_WEEKLY_GOAL(
+    @SerializedName("third_weekly_goal_achieved_badge") THIRD_WEEKLY_GOAL(
         R.drawable.ic_badge_3rd_weekly_active,
         R.drawable.ic_badge_3rd_weekly_inactive
     ),
 
-    @b_2("fourth_weekly_goal_achieved_badge") FOURTH_WEEKLY_GOAL(
+    @SerializedName("fourth_weekly_goal_achieved_badge") FOURTH_WEEKLY_GOAL(
         R.drawable.ic_badge_4th_weekly_active,
         R.drawable.ic_badge_4th_weekly_inactive
     ),
 
-    @b_2("reminders_scheduled") REMINDERS_SCHEDULED(
+    @SerializedName("reminders_scheduled") REMINDERS_SCHEDULED(
         R.drawable.ic_badge_reminders_goal_active,
         R.drawable.ic_badge_reminders_goal_inactive
     ),
 
-    @b_2("first_message_sent_in_the_chat") FIRST_MESSAGE_CHAT(
+    @SerializedName("first_message_sent_in_the_chat") FIRST_MESSAGE_CHAT(
         R.drawable.ic_badge_1st_message_chat_active,
         R.drawable.ic_badge_1st_message_chat_inactive
     ),
 
-    @b_2("first_video_watched") FIRST_VIDEO_WATCHED(
+    @SerializedName("first_video_watched") FIRST_VIDEO_WATCHED(
         R.drawable.ic_badge_1st_watch_video_active,
         R.drawable.ic_badge_1st_watch_video_inactive
     ),
 
-    @b_2("enrolment_done") ENROLLMENT_DONE(
+    @SerializedName("enrolment_done") ENROLLMENT_DONE(
         R.drawable.ic_badge_enrolment_done_active,
         R.drawable.ic_badge_enrolment_done_inactive
     ),
 
-    @b_2("first_renravo_submitted") FIRST_RENRAVO(
+    @SerializedName("first_renravo_submitted") FIRST_RENRAVO(
         R.drawable.ic_badge_1st_renravo_active,
         R.drawable.ic_badge_1st_renravo_inactive
     ),
 
-    @b_2("second_renravo_submitted") SECOND_RENRAVO(
+    @SerializedName("second_renravo_submitted") SECOND_RENRAVO(
         R.drawable.ic_badge_2nd_renravo_active,
         R.drawable.ic_badge_2nd_renravo_inactive
     ),
 
-    @b_2("treatment_completed") TREATMENT_COMPLETED(
+    @SerializedName("treatment_completed") TREATMENT_COMPLETED(
         R.drawable.ic_badge_treatment_completed_active,
         R.drawable.ic_badge_treatment_completed_inactive
     ),
 
-    @b_2("personal_goals_achieved") PERSONAL_GOALS_ACHIEVED(
+    @SerializedName("personal_goals_achieved") PERSONAL_GOALS_ACHIEVED(
         R.drawable.ic_badge_personal_goal_achieved_active,
         R.drawable.ic_badge_personal_goal_achieved_inactive
     ),
 
-    @b_2("kit_returned") KIT_RETURNED(
+    @SerializedName("kit_returned") KIT_RETURNED(
         R.drawable.ic_badge_kit_returned_active,
         R.drawable.ic_badge_kit_returned_inactive
     ),
 
-    @b_2("referral_program_badge") REFERRAL_PROGRAM(
+    @SerializedName("referral_program_badge") REFERRAL_PROGRAM(
         R.drawable.ic_badge_referral_msk_active,
         R.drawable.ic_badge_referral_msk_inactive
     ),
 
-    @b_2("first_activity_badge") FIRST_ACTIVITY(
+    @SerializedName("first_activity_badge") FIRST_ACTIVITY(
         R.drawable.ic_badge_1st_activity_active,
         R.drawable.ic_badge_1st_activity_inactive
     ),
 
-    @b_2("fifth_activity_badge") FIFTH_ACTIVITY(
+    @SerializedName("fifth_activity_badge") FIFTH_ACTIVITY(
         R.drawable.ic_badge_5th_activity_active,
         R.drawable.ic_badge_5th_activity_inactive
     ),
 
-    @b_2("tenth_activity_badge") TENTH_ACTIVITY(
+    @SerializedName("tenth_activity_badge") TENTH_ACTIVITY(
         R.drawable.ic_badge_10th_activity_active,
         R.drawable.ic_badge_10th_activity_inactive
     ),
 
-    @b_2("twentieth_activity_badge") TWENTIETH_ACTIVITY(
+    @SerializedName("twentieth_activity_badge") TWENTIETH_ACTIVITY(
         R.drawable.ic_badge_20th_activity_active,
         R.drawable.ic_badge_20th_activity_inactive
     ),
 
-    @b_2("fiftieth_activity_badge") FIFTIETH_ACTIVITY(
+    @SerializedName("fiftieth_activity_badge") FIFTIETH_ACTIVITY(
         R.drawable.ic_badge_50th_activity_active,
         R.drawable.ic_badge_50th_activity_inactive
     ),
 
-    @b_2("hundredth_activity_badge") HUNDREDTH_ACTIVITY(
+    @SerializedName("hundredth_activity_badge") HUNDREDTH_ACTIVITY(
         R.drawable.ic_badge_100th_activity_active,
         R.drawable.ic_badge_100th_activity_inactive
     ),
 
-    @b_2("second_weekly_activity_badge") SECOND_WEEKLY_ACTIVITY(
+    @SerializedName("second_weekly_activity_badge") SECOND_WEEKLY_ACTIVITY(
         R.drawable.ic_badge_2nd_weekly_activity_active,
         R.drawable.ic_badge_2nd_weekly_activity_inactive
     ),
 
-    @b_2("third_weekly_activity_badge") THIRD_WEEKLY_ACTIVITY(
+    @SerializedName("third_weekly_activity_badge") THIRD_WEEKLY_ACTIVITY(
         R.drawable.ic_badge_3rd_weekly_activity_active,
         R.drawable.ic_badge_3rd_weekly_activity_inactive
     ),
 
-    @b_2("fourth_weekly_activity_badge") FOURTH_WEEKLY_ACTIVITY(
+    @SerializedName("fourth_weekly_activity_badge") FOURTH_WEEKLY_ACTIVITY(
         R.drawable.ic_badge_4th_weekly_activity_active,
         R.drawable.ic_badge_4th_weekly_activity_inactive
     ),
 
-    @b_2("fifth_weekly_activity_badge") FIFTH_WEEKLY_ACTIVITY(
+    @SerializedName("fifth_weekly_activity_badge") FIFTH_WEEKLY_ACTIVITY(
         R.drawable.ic_badge_5th_weekly_activity_active,
         R.drawable.ic_badge_5th_weekly_activity_inactive
     ),
 
-    @b_2("sixth_weekly_activity_badge") SIXTH_WEEKLY_ACTIVITY(
+    @SerializedName("sixth_weekly_activity_badge") SIXTH_WEEKLY_ACTIVITY(
         R.drawable.ic_badge_6th_weekly_activity_active,
         R.drawable.ic_badge_6th_weekly_activity_inactive
     ),
 
-    @b_2("seventh_weekly_activity_badge") SEVENTH_WEEKLY_ACTIVITY(
+    @SerializedName("seventh_weekly_activity_badge") SEVENTH_WEEKLY_ACTIVITY(
         R.drawable.ic_badge_7th_weekly_activity_active,
         R.drawable.ic_badge_7th_weekly_activity_inactive
     ),
 
-    @b_2("eighth_weekly_activity_badge") EIGHTH_WEEKLY_ACTIVITY(
+    @SerializedName("eighth_weekly_activity_badge") EIGHTH_WEEKLY_ACTIVITY(
         R.drawable.ic_badge_8th_weekly_activity_active,
         R.drawable.ic_badge_8th_weekly_activity_inactive
     ),

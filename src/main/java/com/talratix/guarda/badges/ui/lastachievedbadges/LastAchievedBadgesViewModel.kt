@@ -8,7 +8,7 @@ import lastbadgesstate.LastAchievedBadgesState
 import navigation.NavigationTarget
 import navigation.OppositeButton
 import notifications.NotificationPayloadHolder
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 
 class LastAchievedBadgesViewModel(
     private val appSharedPreferences: AppSharedPreferences,

@@ -3,7 +3,7 @@ package com.talratix.guarda.bririro.ui.disclaimer
 import disclaimerstate.BririRoDisclaimerUiState
 import swordgoevents.BririRoEvents
 import base.BaseViewModel
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 
 class BririRoDisclaimerViewModel(
     private val appSharedPreferences: AppSharedPreferences,

@@ -8,8 +8,8 @@ import com.talratix.guarda.R
 import workoutdata.WorkoutRepository
 import media.DownloadMedia
 import rotatestate.SwordGoRotatePhoneUiState
-import result.Result
-import result.NetworkError
+import app.result.Result2 as Result
+import app.result.NetworkUnavailableResult as NetworkError
 import navigation.AcademyNavigation
 import navigation.NavigateBack
 import base.BaseViewModel
@@ -78,7 +78,7 @@ internal class BririRoRotatePhoneViewModel(
                     updateState { copy(isLoading = false) }
                     navigate(NavigateBack)
                 }
-                is Result.Error -> {
+                is Result.ErrorResult -> {
                     showError()
                 }
                 else -> {

@@ -2,17 +2,17 @@ package com.talratix.guarda.chat.logic.configs
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 enum class InputMenuOption(val value: String): Parcelable {
-    @b_2("camera") CAMERA("camera"),
-    @b_2("video") VIDEO("video"),
+    @SerializedName("camera") CAMERA("camera"),
+    @SerializedName("video") VIDEO("video"),
 
-    @b_2("photos") PHOTOS("photos"),
-    @b_2("videos") VIDEOS("videos"),
-    @b_2("documents") DOCUMENTS("documents"),
+    @SerializedName("photos") PHOTOS("photos"),
+    @SerializedName("videos") VIDEOS("videos"),
+    @SerializedName("documents") DOCUMENTS("documents"),
 
-    @b_2("photos_and_videos") PHOTOS_AND_VIDEOS("photos_and_videos")
+    @SerializedName("photos_and_videos") PHOTOS_AND_VIDEOS("photos_and_videos")
     ;
 
     /**

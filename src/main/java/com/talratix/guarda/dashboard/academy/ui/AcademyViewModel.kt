@@ -33,7 +33,7 @@ import navigation.AcademyNavigation
 import navigation.NavigationEvent
 import networkresult.NetworkError
 import networkresult.Result
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import uistate.UiState
 import uuid.UuidGenerator
 import viewmodel.BaseViewModel

@@ -11,7 +11,7 @@ import directions.NavDirection
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import navigation.AcademyNavigation
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import sendbird.SendbirdManager
 import sendbirdresult.ChannelResult
 import uistate.UiState

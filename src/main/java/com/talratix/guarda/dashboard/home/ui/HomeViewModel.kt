@@ -67,12 +67,12 @@ import pendingactionevents.PendingActionsEvents
 import pendingactiontypes.PendingActionType
 import personalgoalevents.PriroVelEvents
 import prirovel.GetPriroVelRepository
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import programs.ProgramRepository
 import pushevents.PushNotificationsEvents
 import remotetoggle.RemoteFeatureToggle
-import result.NetworkError
-import result.Result
+import app.result.NetworkUnavailableResult as NetworkError
+import app.result.Result2 as Result
 import sessiondetails.SessionDetailsEvents
 import stepsync.StepSyncFlow
 import bririro.BririRoEvents
@@ -355,7 +355,7 @@ class HomeViewModel(
       arguments = listOf(
         "hasProvidedReasonBririRo" to true,
         "sessionId" to sessionId,
-        "sessionGroup" to "${appSharedPreferences.getMemberId()}_$date",
+        "sessionGroup" to "${appSharedPreferences.memberId}_$date",
       ),
       transition = Transition.Push,
     )
@@ -412,7 +412,7 @@ class HomeViewModel(
 	      }
 	      homeData.setPriroVel(priroVel)
 	    }
-	    if (result is Result.Error) {
+	    if (result is Result.ErrorResult) {
 		    homeData.showToast(R.string.toast_error_message_something_went_wrong, true)
 	    }
 
@@ -674,7 +674,7 @@ class HomeViewModel(
 		    homeData.setLoading(false)
 		    homeEvents.analytics.track("MA_home_error", "Home")
 		    navigateTo(NavigationEvent.tokenExpired)
-	    } else if (result is Result.Error) {
+	    } else if (result is Result.ErrorResult) {
 		    homeEvents.analytics.track("MA_home_error", "Home")
 		    homeData.setLoading(false)
 		    homeData.setErrorType(ErrorType.API_ERROR)

@@ -17,7 +17,7 @@ import oncallflow.QuavoVikNavDirection
 import oncallflow.DeskTimeoutAction
 import oncallflow.OnCallState
 import oncallflow.StartDeskCallback
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import uistate.UiState
 import java.util.Date
 

@@ -8,8 +8,8 @@ import errors.failureOf
 import ext.logger
 import logging.errorize
 import app.result.ApiResultFallback
-import result.DataResult
-import result.MappingFailure
+import app.result.Result2 as DataResult
+import app.result.ApiResultFallback as MappingFailure
 
 class GetDeferredDeeplinkUseCase(
     val getDeferredDeeplinkRequest: GetDeferredDeeplinkRequest

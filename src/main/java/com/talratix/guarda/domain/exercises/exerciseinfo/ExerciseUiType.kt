@@ -2,13 +2,13 @@ package com.talratix.guarda.domain.exercises.exerciseinfo
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 enum class ExerciseUiType : Parcelable {
-    @b_2("hurdles") HURDLES,
-    @b_2("targets") TARGETS,
-    @b_2("strength") STRENGTH,
-    @b_2("technique") TECHNIQUE;
+    @SerializedName("hurdles") HURDLES,
+    @SerializedName("targets") TARGETS,
+    @SerializedName("strength") STRENGTH,
+    @SerializedName("technique") TECHNIQUE;
 
     override fun describeContents() = 0
 

@@ -10,7 +10,7 @@ import com.talratix.guarda.R
 import currentsession.SessionRepository
 import engagementstate.EngagementState
 import kotlinx.coroutines.launch
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import uistate.UiState
 
 class EngagementViewModel(

@@ -1,7 +1,7 @@
 package com.talratix.guarda.game.common.faultypod
 
 import base.BaseViewModel
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import uistate.UiState
 
 class FaultyPodViewModel(

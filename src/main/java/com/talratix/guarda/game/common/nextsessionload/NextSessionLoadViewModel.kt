@@ -9,8 +9,8 @@ import base.BaseViewModel
 import kotlinx.coroutines.launch
 import nextsession.NextSessionService
 import nextsessionstate.NextSessionState
-import preferences.AppSharedPreferences
-import result.Result
+import app.preferences2.MemberPreferences as AppSharedPreferences
+import app.result.Result2 as Result
 import routes.NextRoutes
 import routes.SessionRoutes
 import sessiondata.SessionLocalSource
@@ -61,7 +61,7 @@ class NextSessionLoadViewModel(
                 navigateToNext()
             }
 
-            is Result.Failure -> setLoadingState(true)
+            is Result.ErrorResult -> setLoadingState(true)
 
             else -> Unit
         }

@@ -6,7 +6,7 @@ import audio.GameAudioPlayer
 import com.talratix.guarda.R
 import extensions.isTrue
 import navigation.AcademyNavigation
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import sessionlog.SessionDataLogger
 import tips.TipItem
 import tips.TipsUiState

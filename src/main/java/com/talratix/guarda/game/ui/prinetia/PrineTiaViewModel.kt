@@ -5,7 +5,7 @@ import audio.GameAudioPlayer
 import cleanpodstate.PrineTiaUiState
 import com.talratix.guarda.R
 import navigation.AcademyNavigation
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import sessionlog.SessionDataLogger
 import uistate.UiState
 import viewmodel.BaseViewModel

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import navigation.AcademyNavigation
 import navigation.clearBackStack
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import qa.QaLocalStorage
 import questionnaire.BaseSessionResultsViewModel
 import questionnaire.SessionResultsUiState

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import legaldata.LegalDocumentsRepository
 import legalevents.LegalDocumentsEvents
 import legalstate.LegalDocumentsState
-import result.Result
+import app.result.Result2 as Result
 
 class LegalDocumentsViewModel(
     private val legalDocumentsRepository: LegalDocumentsRepository,
@@ -50,7 +50,7 @@ class LegalDocumentsViewModel(
                         hashMapOf("documents" to nullUrls.toString())
                     )
                 }
-                is Result.Failure -> {
+                is Result.ErrorResult -> {
                     // Documents from an earlier success stay in state; only the flags change.
                     setState(
                         stateHolder.value.copy(

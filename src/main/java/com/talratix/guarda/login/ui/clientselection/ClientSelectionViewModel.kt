@@ -12,8 +12,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import navigation.AcademyNavigation
 import navigation.NavigationStyle
-import preferences.AppSharedPreferences
-import result.Result
+import app.preferences2.MemberPreferences as AppSharedPreferences
+import app.result.Result2 as Result
 import selection.ClientSelectionState
 import source.ClientSource
 import state.UiState
@@ -126,7 +126,7 @@ class ClientSelectionViewModel(
                     }
                 }
 
-                is Result.Failure -> showError()
+                is Result.ErrorResult -> showError()
             }
         }
     }

@@ -2,7 +2,7 @@ package com.talratix.guarda.loki.dordetec.request
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 enum class Role : Parcelable {
     @SerializedName("user") USER,

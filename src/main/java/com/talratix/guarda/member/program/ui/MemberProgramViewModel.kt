@@ -9,7 +9,7 @@ import memberunit.toMemberUnitType
 import programevents.MemberProgramEvents
 import programrepository.MemberProgramRepository
 import programstate.MemberProgramState
-import result.Result
+import app.result.Result2 as Result
 
 class MemberProgramViewModel(
     savedStateHandle: SavedStateHandle,
@@ -57,7 +57,7 @@ class MemberProgramViewModel(
                         )
                     )
                 }
-                is Result.Failure -> updateState(
+                is Result.ErrorResult -> updateState(
                     state.value.copy(
                         isLoading = false,
                         error = MemberProgramScreenError.GET_MEMBER_PROGRAM,

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.talratix.guarda.storage.sharedpreferences.MemberUnitType
 import kotlinx.coroutines.launch
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import programdetails.ProgramDetailsState
 import programgoal.ProgramGoal
 import wizard.WizardRepository

@@ -3,7 +3,7 @@ package com.talratix.guarda.quavitix.ui.weeklygoal
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import kotlinx.coroutines.launch
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import wizard.WizardRepository
 import wizardevents.WeeklyGoalDetailsEvents
 import wizardui.WeeklyGoalDetailsState

@@ -8,7 +8,7 @@ import extensions.stateIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import permissions.NotificationPermissions
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import reminderdata.ReminderRepository
 import reminderstate.MyRemindersState
 import kotlin.math.max

@@ -3,7 +3,7 @@ package com.talratix.guarda.reminders.ui.reminderIcon
 import base.BaseViewModel
 import deeplink.DeeplinkProvider
 import icon.ReminderIconUiState
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import state.UiState
 
 class ReminderIconViewModel(

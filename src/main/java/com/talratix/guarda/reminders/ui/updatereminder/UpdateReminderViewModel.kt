@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
 import model.Reminder
-import preferences.AppSharedPreferences
-import result.Result
+import app.preferences2.MemberPreferences as AppSharedPreferences
+import app.result.Result2 as Result
 import state.UiState
 import usecase.GetReminderUseCase
 import usecase.ReminderConfig
@@ -135,7 +135,7 @@ class UpdateReminderViewModel(
                 }
                 // Only an error marks the confirm as failed; runConfirmReminder receives that
                 // through hasError.
-                if (result is Result.Error) {
+                if (result is Result.ErrorResult) {
                     toastMessageId = R.string.set_reminder_success_toast_8
                     hasError = true
                 }

@@ -2,13 +2,13 @@ package com.talratix.guarda.session.logic.sessiondetails
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 enum class SessionTypeResponse : Parcelable {
-    @b_2("pod")
+    @SerializedName("pod")
     POD,
 
-    @b_2("no-pod")
+    @SerializedName("no-pod")
     NO_POD;
 
     override fun describeContents(): Int = 0

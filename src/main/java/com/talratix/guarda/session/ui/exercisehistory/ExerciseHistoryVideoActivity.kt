@@ -13,7 +13,7 @@ import effects.LockOrientationEffect
 import app.ui.exercisehistory.ExerciseHistoryVideoScreen
 import app.exercise.history.InjectableComponentActivity
 import javax.inject.Inject
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 
 @AndroidEntryPoint
 class ExerciseHistoryVideoActivity : InjectableComponentActivity() {

@@ -18,7 +18,7 @@ import network.ConnectionError
 import network.NetworkError
 import network.Result
 import painchart.PainStrengthChartData
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 
 class ExerciseHistoryViewModel(
     savedStateHandle: SavedStateHandle,

@@ -17,7 +17,7 @@ import messaging.MessageSender
 import navigation.NavigationAnimation
 import navigation.NavigationCommand
 import navigationparams.paramsOf
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import responses.Result
 import cyvania.ExerciseHistoryEvents
 import cyvania.SessionDetailsEvents

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.mapLatest
 import no.nordicsemi.android.kotlin.ble.core.data.BondState
 import results.FALLBACK
-import results.Result
+import app.result.Result2 as Result
 import wear.WearableConnection
 
 class MBandWearImpl(

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import media.AudioTrack
 import navigation.AcademyNavigation
 import navigation.NavigationTransition
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import settings.AudioSettings
 
 class WorkoutCompletedViewModel(

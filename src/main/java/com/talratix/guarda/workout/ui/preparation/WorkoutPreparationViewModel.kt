@@ -9,7 +9,7 @@ import com.talratix.guarda.storage.sharedpreferences.MemberUnitType
 import downloads.DownloadMedia
 import kotlin.collections.y_2
 import kotlinx.coroutines.launch
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import preparations.PreparationRepository
 import preparationstate.DptPreparationLoader
 import preparationstate.PreparationLoader

@@ -21,7 +21,7 @@ import kotlin.math.max
 
 import navigation.AcademyNavigation
 
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 
 import state.UiState
 

@@ -16,7 +16,7 @@ import controller.WorkoutController
 import controller.WorkoutControllerMove
 import controller.WorkoutControllerSword
 import base.BaseViewModel
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import qa.QaLocalStorage
 import repository.ExerciseRepository
 import repository.ResultRepository

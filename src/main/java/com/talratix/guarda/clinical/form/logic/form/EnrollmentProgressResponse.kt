@@ -2,11 +2,11 @@ package com.talratix.guarda.clinical.form.logic.form
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class EnrollmentProgressResponse(
-    @b_2("total") val total: Int,
-    @b_2("current") val current: Float
+    @SerializedName("total") val total: Int,
+    @SerializedName("current") val current: Float
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(total)

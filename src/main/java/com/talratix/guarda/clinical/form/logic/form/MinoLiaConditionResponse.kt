@@ -2,20 +2,20 @@ package com.talratix.guarda.clinical.form.logic.form
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each of the four properties is a list of groups, and each group is a list of condition items;
  * either level may be empty.
  */
 data class MinoLiaConditionResponse(
-    @field:b_2("skip")
+    @field:SerializedName("skip")
     val skip: List<List<MinoLiaConditionItemResponse>>,
-    @field:b_2("enabled")
+    @field:SerializedName("enabled")
     val enabled: List<List<MinoLiaConditionItemResponse>>,
-    @field:b_2("disable_answer")
+    @field:SerializedName("disable_answer")
     val disableAnswer: List<List<MinoLiaConditionItemResponse>>,
-    @field:b_2("hide_answer")
+    @field:SerializedName("hide_answer")
     val hideAnswer: List<List<MinoLiaConditionItemResponse>>
 ) : Parcelable {
 

@@ -2,14 +2,14 @@ package com.talratix.guarda.clinical.form.logic.form
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The default of true applies only when no value is passed; an explicit null survives the parcel
  * round trip as null.
  */
 data class MinoLiaMetadataResponse(
-    @field:b_2("ready_to_onboard")
+    @field:SerializedName("ready_to_onboard")
     val readyToOnboard: Boolean? = true,
 ) : Parcelable {
 

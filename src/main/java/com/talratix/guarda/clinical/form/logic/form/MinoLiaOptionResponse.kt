@@ -2,20 +2,20 @@ package com.talratix.guarda.clinical.form.logic.form
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class MinoLiaOptionResponse(
-    @field:b_2("key")
+    @field:SerializedName("key")
     val key: String,
-    @field:b_2("description")
+    @field:SerializedName("description")
     val description: String?,
-    @field:b_2("description_copy")
+    @field:SerializedName("description_copy")
     val descriptionCopy: String?,
-    @field:b_2("value")
+    @field:SerializedName("value")
     val value: String,
-    @field:b_2("copy")
+    @field:SerializedName("copy")
     val copy: String?,
-    @field:b_2("img")
+    @field:SerializedName("img")
     val img: String?
 
 ) : Parcelable {

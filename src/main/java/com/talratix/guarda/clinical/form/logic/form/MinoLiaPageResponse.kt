@@ -2,22 +2,22 @@ package com.talratix.guarda.clinical.form.logic.form
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class MinoLiaPageResponse(
-    @field:b_2("key")
+    @field:SerializedName("key")
     val key: String,
-    @field:b_2("description")
+    @field:SerializedName("description")
     val description: String?,
-    @field:b_2("title")
+    @field:SerializedName("title")
     val title: String?,
-    @field:b_2("subtitle")
+    @field:SerializedName("subtitle")
     val subtitle: String,
-    @field:b_2("tip")
+    @field:SerializedName("tip")
     val tip: String?,
-    @field:b_2("context")
+    @field:SerializedName("context")
     val context: String,
-    @field:b_2("questions")
+    @field:SerializedName("questions")
     val questions: List<MinoLiaQuestionResponse>
 ) : Parcelable {
     override fun describeContents(): Int = 0

@@ -4,19 +4,19 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.util.ArrayList
 import java.util.LinkedHashMap
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields go into the parcel in declaration order, and createFromParcel reads them back in that
  * same order, so adding or reordering a field means changing both methods.
  */
 data class MinoLiaSpecResponse(
-    @b_2("key") val key: String,
-    @b_2("description") val description: String?,
-    @b_2("active") val active: Boolean,
-    @b_2("pages") val pages: List<MinoLiaPageResponse>,
-    @b_2("payload") val payload: String? = null,
-    @b_2("previousOutcomes") val previousOutcomes: Map<String, String>? = null
+    @SerializedName("key") val key: String,
+    @SerializedName("description") val description: String?,
+    @SerializedName("active") val active: Boolean,
+    @SerializedName("pages") val pages: List<MinoLiaPageResponse>,
+    @SerializedName("payload") val payload: String? = null,
+    @SerializedName("previousOutcomes") val previousOutcomes: Map<String, String>? = null
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(key)

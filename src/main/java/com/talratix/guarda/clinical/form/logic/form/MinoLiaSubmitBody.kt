@@ -3,14 +3,14 @@ package com.talratix.guarda.clinical.form.logic.form
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.LinkedHashMap
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data is parcelled as nested maps, each prefixed by its size, and version follows them.
  */
 data class MinoLiaSubmitBody(
-    @b_2("data") val data: Map<String, Map<String, List<String>>>,
-    @b_2("version") val version: Int
+    @SerializedName("data") val data: Map<String, Map<String, List<String>>>,
+    @SerializedName("version") val version: Int
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Each map is written as its size followed by its entries

@@ -3,15 +3,15 @@ package com.talratix.guarda.clinical.form.logic.form
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.LinkedHashMap
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * submittedPages goes into the parcel first, then pages as a count followed by each page key with
  * its size-prefixed answer map.
  */
 data class PagesAnswerBody(
-    @b_2("submittedPages") val submittedPages: List<String>,
-    @b_2("pages") val pages: Map<String, Map<String, List<String>>>
+    @SerializedName("submittedPages") val submittedPages: List<String>,
+    @SerializedName("pages") val pages: Map<String, Map<String, List<String>>>
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeStringList(submittedPages)

@@ -3,7 +3,7 @@ package com.talratix.guarda.clinical.form.logic.form
 import api.ApiResult
 import app.clinical.form.FormApi
 import app.network.request.BaseRequest
-import com.google.gson.s_2
+import com.google.gson.JsonObject
 import com.talratix.guarda.network.events.ServiceCode
 
 class SubmitMinoLiaByTokenRequest(
@@ -18,6 +18,6 @@ class SubmitMinoLiaByTokenRequest(
      */
     suspend operator fun invoke(
         token: String,
-        body: s_2
+        body: JsonObject
     ): ApiResult<Unit> = apiCall {minoLiaEndpoints.submitForm(token, body)}
 }

@@ -3,7 +3,7 @@ package com.talratix.guarda.clinical.form.logic.form
 import api.ApiResult
 import app.clinical.form.FormApi
 import app.network.request.BaseRequest
-import com.google.gson.s_2
+import com.google.gson.JsonObject
 import com.talratix.guarda.network.events.ServiceCode
 import renravo.SubmitRenravoResponse
 
@@ -19,6 +19,6 @@ class SubmitRenravoByTokenRequest(
      */
     suspend operator fun invoke(
         token: String,
-        body: s_2
+        body: JsonObject
     ): ApiResult<SubmitRenravoResponse> = apiCall {minoLiaEndpoints.submitRenravo(token, body)}
 }

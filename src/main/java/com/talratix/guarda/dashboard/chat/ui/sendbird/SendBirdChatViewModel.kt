@@ -6,7 +6,7 @@ import chatanalytics.ChatEvents
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import sendbirddata.SendBirdRepository
 
 @HiltViewModel

@@ -2,7 +2,7 @@ package com.talratix.guarda.dashboard.home.logic.sections
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 import kotlin.jvm.JvmField
 
 /**
@@ -10,10 +10,10 @@ import kotlin.jvm.JvmField
  * earlier.
  */
 enum class CallTypeResponse : Parcelable {
-    @b_2("phone_call")
+    @SerializedName("phone_call")
     PHONE_CALL,
 
-    @b_2("video_call")
+    @SerializedName("video_call")
     VIDEO_CALL,
     ;
 

@@ -30,7 +30,7 @@ import navigation.NavigationStyle
 import network.NetworkError
 import network.Result
 import pendingaction.PendingDeeplinkActionStore
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import programext.isEnrolledInProgram
 import programext.isGetStartedEnabled
 import programext.memberActiveProgramUnit

@@ -17,8 +17,8 @@ import kotlinx.coroutines.launch
 import navigation.AcademyNavigation
 import oncallanalytics.OnCallEvents
 import cysarex.CysaRexState
-import preferences.AppSharedPreferences
-import result.Result
+import app.preferences2.MemberPreferences as AppSharedPreferences
+import app.result.Result2 as Result
 import uistate.UiState
 
 @HiltViewModel
@@ -97,7 +97,7 @@ class CysaRexViewModel @Inject constructor(
             )
             viewModelScope.launch {
                 val result = feedbackRepository.submitFeedback(feedback)
-                if (result is Result.Failure) {
+                if (result is Result.ErrorResult) {
                     // On failure the step advances by one from the snapshot and the screen stays
                     // open.
                     setState(this@with.copy(step = this@with.step + 1, isLoading = false))

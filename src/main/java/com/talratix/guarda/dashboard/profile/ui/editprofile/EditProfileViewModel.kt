@@ -31,8 +31,8 @@ import repository.HeightWeightRepository
 import repository.PersonalInfoRepository
 import repository.PhotoRepository
 import repository.SettingsRepository
-import result.Result
-import result.Success
+import app.result.Result2 as Result
+import app.result.Result2.Success
 import ui.UiState
 import java.io.File
 

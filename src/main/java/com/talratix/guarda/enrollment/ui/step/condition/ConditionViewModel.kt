@@ -14,13 +14,13 @@ import errors.toError
 import formcontent.buildFormContent
 import java.util.Locale
 import kotlinx.coroutines.launch
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import responses.ApiError
 import responses.ErrorMessage
 import responses.Redirect
-import result.GenericError
-import result.NetworkError
-import result.Result
+import app.result.ApiResultFallback as GenericError
+import app.result.NetworkUnavailableResult as NetworkError
+import app.result.Result2 as Result
 import stepbase.StepViewModel
 import uistate.UiState
 

@@ -46,7 +46,7 @@ import network.NetworkError
 import network.Result
 import network.UnauthorizedError
 
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 
 import questions.toAnswerId
 import questions.toRadioQuestion

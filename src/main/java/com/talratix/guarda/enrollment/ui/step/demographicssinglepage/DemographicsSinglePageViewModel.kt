@@ -42,7 +42,7 @@ import numbers.toValidValue
 
 import payload.DemographicsPayload
 
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 
 import services.EnrollmentAnalytics
 import services.EnrollmentResources

@@ -14,12 +14,12 @@ import model.CallPreferenceState
 import outcome.ApiFailure
 import outcome.NavigateNext
 import outcome.RouteNavigation
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import repository.GardeNexRepository
 import repository.StepSubmitter
-import result.GenericError
-import result.NetworkError
-import result.Result
+import app.result.ApiResultFallback as GenericError
+import app.result.NetworkUnavailableResult as NetworkError
+import app.result.Result2 as Result
 import state.UiState
 
 /**

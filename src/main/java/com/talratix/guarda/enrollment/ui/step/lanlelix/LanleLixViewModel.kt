@@ -8,7 +8,7 @@ import formsdata.FormsRepository
 import formsdata.RemoteFeatureToggle
 import formstep.FormsStepViewModel
 import kotlinx.coroutines.launch
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 
 class LanleLixViewModel(
     savedStateHandle: SavedStateHandle,

@@ -21,7 +21,7 @@ import network.ApiResult
 import network.NetworkError
 import network.SessionExpired
 
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 
 import remote.HttpAuthUnauthorized
 import remote.HttpError

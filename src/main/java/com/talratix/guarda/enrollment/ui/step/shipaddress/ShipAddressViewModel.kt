@@ -26,7 +26,7 @@ import mappers.toErrorMessage
 import model.ShipAddressForm
 import model.ShipAddressUiState
 
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 
 import remote.NetworkError
 import remote.Result

@@ -16,7 +16,7 @@ import navigation.toDestination
 import network.ApiResult
 import network.NetworkError
 
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 
 import ptdata.PtSelectionRepository
 import ptdata.StepNavigator

@@ -11,7 +11,7 @@ import completion.CompleteEnrollmentUseCase
 import enrollmentstep.EnrollmentStepViewModel
 import kotlinx.coroutines.launch
 import mapping.toNextStep
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import refreshtoken.RefreshTokenUseCase
 import resource.NoConnection
 import resource.Resource
@@ -114,7 +114,7 @@ class SummaryViewModel(
         // clear() runs first. The logged-in flag is written explicitly afterwards, so it reads
         // false once the preferences are wiped.
         appSharedPreferences.clear()
-        appSharedPreferences.setLoggedIn(false)
+        appSharedPreferences.isLoggedIn = false
         this@SummaryViewModel.updateUiState(
             (uiState.value as SummaryUiState).copy(isSubmitting = false)
         )

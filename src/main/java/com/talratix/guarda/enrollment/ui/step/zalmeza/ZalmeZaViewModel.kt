@@ -13,7 +13,7 @@ import com.talratix.guarda.enrollment.ui.toast.EnrollmentToast
 import enrollmentstep.EnrollmentStepViewModel
 import kotlinx.coroutines.launch
 import mapping.toNextStep
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import questionmapping.toSelectableQuestion
 import resource.NoConnection
 import resource.Resource

@@ -31,7 +31,7 @@ import navigation.GameNavigationEvent
 import permissions.BlePermissionState
 import permissionstatus.isPermanentlyDenied
 import permissionstatus.isPermissionDenied
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import qa.QaLocalStorage
 import viewmodelutils.launchDelayed
 import viewstate.ViewState

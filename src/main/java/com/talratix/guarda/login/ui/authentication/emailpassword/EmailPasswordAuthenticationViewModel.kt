@@ -26,7 +26,7 @@ import login.LoginUseCase
 import loginbase.BaseViewModel
 import loginerror.LoginErrorResult
 import permissions.NotificationPermissions
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import token.RefreshTokenUseCase
 import uistate.UiState
 import user.UserAuthenticatedUseCase
@@ -119,7 +119,7 @@ internal class EmailPasswordAuthenticationViewModel @Inject constructor(
     internal fun onContinueClicked() {
         // A blank stored PIN or a disabled PIN both lead to PIN entry, and only that path turns
         // refresh off. The insert screen is used only when a PIN exists and is enabled.
-        if (appSharedPreferences.getPinCode().isBlank() || !appSharedPreferences.pinCodeEnabled) {
+        if (appSharedPreferences.pinCode.isBlank() || !appSharedPreferences.pinCodeEnabled) {
             appSharedPreferences.setShouldRefresh(false)
             navigate(enterPinCodeAction)
         } else {

@@ -15,7 +15,7 @@ import navigation.NavigationEvent
 import pinauth.PinCodeAuthenticationUiState
 import pinauth.PinCodeDirection
 import pinbiometrics.PinAndBiometricsEvents
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 
 /**
  * Loads the stored PIN data and the navigation origin into the UI state when created.

@@ -25,14 +25,14 @@ import navactions.NavigationActions
 import navdirections.DestinationDirection
 import navigation.NavigationEvent
 import notifications.NotificationPermissions
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import qrauth.CardNotAssociatedDirection
 import qrauth.InsertPinCodeDirection
 import qrauth.InvalidPinCodeDirection
 import qrauth.LockedOverlayDirection
 import qrauth.QrCodeAuthenticationUiState
 import refreshtoken.RefreshTokenUseCase
-import result.Result
+import app.result.Result2 as Result
 
 /**
  * Logs in with a QR code and maps each login error to its own overlay or screen.

@@ -9,7 +9,7 @@ import events.PinAndBiometricsEvents
 import javax.inject.Inject
 import navigation.AcademyNavigation.SeriesDestination
 import pincode.PinCodeRepository
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import savedstate.getPinCodeCameFromAction
 import savedstate.getPinCodeCameFromDestination
 import startdefinepincode.StartTortaToCodeState

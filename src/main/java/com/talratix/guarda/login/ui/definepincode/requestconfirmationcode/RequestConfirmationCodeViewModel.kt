@@ -8,7 +8,7 @@ import destinations.DestinationDirection
 import javax.inject.Inject
 import livedata.LiveEvent
 import navigation.AcademyNavigation.SeriesDestination
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import requestconfirmationcode.RequestConfirmationCodeState
 import uistate.UiState
 

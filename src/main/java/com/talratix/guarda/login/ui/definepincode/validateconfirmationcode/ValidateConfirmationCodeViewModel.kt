@@ -8,7 +8,7 @@ import confirmation.ConfirmationCodeUiState
 import destinations.DestinationDirections
 import kotlinx.coroutines.launch
 import navigation.AcademyNavigation.SeriesDestination
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import state.UiState
 import validation.ConfirmationCodeValidator
 import viewmodel.BaseViewModel

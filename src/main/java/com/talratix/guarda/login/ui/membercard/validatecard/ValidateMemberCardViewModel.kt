@@ -27,8 +27,8 @@ import membercard.QrCodeFlowAction
 import membercard.ValidateMemberCardState
 import navdirections.NavigationAction
 import navigation.AcademyNavigation
-import preferences.AppSharedPreferences
-import result.Result
+import app.preferences2.MemberPreferences as AppSharedPreferences
+import app.result.Result2 as Result
 import uistate.UiState
 
 @HiltViewModel
@@ -106,7 +106,7 @@ class ValidateMemberCardViewModel @Inject constructor(
                 )
             )
 
-            is Result.Failure -> navigate(validateCardEvent)
+            is Result.ErrorResult -> navigate(validateCardEvent)
             // Loading results need no navigation.
             is Result.Loading -> Unit
         }

@@ -4,26 +4,26 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.talratix.guarda.mind.session.logic.domain.ActivityType
 import com.talratix.guarda.mind.session.logic.list.AreaType
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class PreviewResponse(
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
-    @b_2("description")
+    @SerializedName("description")
     val description: String?,
-    @b_2("icon")
+    @SerializedName("icon")
     val icon: String,
-    @b_2("area")
+    @SerializedName("area")
     val area: AreaType? = null,
-    @b_2("type")
+    @SerializedName("type")
     val type: ActivityType? = null,
-    @b_2("pt_photo")
+    @SerializedName("pt_photo")
     val ptPhoto: String? = null,
-    @b_2("time")
+    @SerializedName("time")
     val time: Int,
-    @b_2("is_complete")
+    @SerializedName("is_complete")
     val isComplete: Boolean,
-    @b_2("more_info")
+    @SerializedName("more_info")
     val moreInfo: MoreInfoResponse
 ) : Parcelable {
 

@@ -2,16 +2,16 @@ package com.talratix.guarda.mind.session.logic.details
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class SessionVideoResponse(
-    @b_2("dash")
+    @SerializedName("dash")
     val dash: String,
-    @b_2("duration")
+    @SerializedName("duration")
     val duration: Int,
-    @b_2("hls")
+    @SerializedName("hls")
     val hls: String,
-    @b_2("media_format")
+    @SerializedName("media_format")
     val mediaFormat: String?,
     ) : Parcelable {
 

@@ -2,17 +2,17 @@ package com.talratix.guarda.mind.session.logic.details
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ShowMoodPulseResponse
     (
-    @b_2("before")
+    @SerializedName("before")
     val before: Boolean,
-    @b_2("before_info")
+    @SerializedName("before_info")
     val beforeInfo: StepInfoResponse? = null,
-    @b_2("after")
+    @SerializedName("after")
     val after: Boolean,
-    @b_2("after_info")
+    @SerializedName("after_info")
     val afterInfo: StepInfoResponse? = null,
 ) : Parcelable {
 

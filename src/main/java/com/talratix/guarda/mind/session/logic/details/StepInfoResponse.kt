@@ -2,14 +2,14 @@ package com.talratix.guarda.mind.session.logic.details
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class StepInfoResponse(
-    @b_2("show")
+    @SerializedName("show")
     val show: Boolean,
-    @b_2("title")
+    @SerializedName("title")
     val title: String?,
-    @b_2("description")
+    @SerializedName("description")
     val description: String?
 ) : Parcelable {
 

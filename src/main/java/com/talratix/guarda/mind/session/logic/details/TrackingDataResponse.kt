@@ -2,14 +2,14 @@ package com.talratix.guarda.mind.session.logic.details
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class TrackingDataResponse(
-    @b_2("activity")
+    @SerializedName("activity")
     val activity: String?,
-    @b_2("summary")
+    @SerializedName("summary")
     val summary: String?,
-    @b_2("maximum_heart_rate")
+    @SerializedName("maximum_heart_rate")
     val maximumHeartRate: Int?
 ) : Parcelable {
 

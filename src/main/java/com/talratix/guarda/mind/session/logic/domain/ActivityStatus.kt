@@ -1,7 +1,7 @@
 package com.talratix.guarda.mind.session.logic.domain
 
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,16 +9,16 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 enum class ActivityStatus : Parcelable {
-    @b_2("completed")
+    @SerializedName("completed")
     COMPLETED,
 
-    @b_2("blocked")
+    @SerializedName("blocked")
     BLOCKED,
 
-    @b_2("ready")
+    @SerializedName("ready")
     READY,
 
-    @b_2("invalid")
+    @SerializedName("invalid")
     INVALID;
 
     /**

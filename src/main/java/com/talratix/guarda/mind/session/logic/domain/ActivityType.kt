@@ -1,7 +1,7 @@
 package com.talratix.guarda.mind.session.logic.domain
 
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,25 +9,25 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 enum class ActivityType(val value: String) : Parcelable {
-    @b_2("media")
+    @SerializedName("media")
     MEDIA("media"),
 
-    @b_2("timer")
+    @SerializedName("timer")
     TIMER("timer"),
 
-    @b_2("mood_recap")
+    @SerializedName("mood_recap")
     MOOD_RECAP("mood_recap"),
 
-    @b_2("form")
+    @SerializedName("form")
     FORM("form"),
 
-    @b_2("phoenix")
+    @SerializedName("phoenix")
     PHOENIX("phoenix"),
 
-    @b_2("phoenix_mindfulness")
+    @SerializedName("phoenix_mindfulness")
     PHOENIX_MINDFULNESS("phoenix_mindfulness"),
 
-    @b_2("")
+    @SerializedName("")
     INVALID("invalid");
 
     companion object {

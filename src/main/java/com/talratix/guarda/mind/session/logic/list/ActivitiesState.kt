@@ -1,7 +1,7 @@
 package com.talratix.guarda.mind.session.logic.list
 
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -12,12 +12,12 @@ enum class ActivitiesState : Parcelable {
     /**
      * Each state is tagged with its snake_case string form.
      */
-    @b_2("all_completed")
+    @SerializedName("all_completed")
     ALL_COMPLETED,
 
-    @b_2("none_completed")
+    @SerializedName("none_completed")
     NONE_COMPLETED,
 
-    @b_2("partially_completed")
+    @SerializedName("partially_completed")
     PARTIALLY_COMPLETED
 }

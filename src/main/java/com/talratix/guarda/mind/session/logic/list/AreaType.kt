@@ -1,21 +1,21 @@
 package com.talratix.guarda.mind.session.logic.list
 
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 enum class AreaType : Parcelable {
-    @b_2("brain_break")
+    @SerializedName("brain_break")
     BRAIN_BREAK,
 
-    @b_2("move")
+    @SerializedName("move")
     MOVE,
 
-    @b_2("sleep")
+    @SerializedName("sleep")
     SLEEP,
 
-    @b_2("check_in")
+    @SerializedName("check_in")
     CHECK_IN,
 
     OTHER;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import navigation.NavigationEvent
 import navigation.NavigationStyle
 import notifications.NotificationPermissions
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import repository.MoveDiscoveryRepository
 import serialization.BelreVelSerializer
 import source.WearableStateSource

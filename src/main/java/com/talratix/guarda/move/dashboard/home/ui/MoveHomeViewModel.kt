@@ -34,7 +34,7 @@ import mappers.toKitDeliveryDetails
 import movehome.MoveHomeState
 import navigation.AcademyNavigation
 import navigation.NavigationOptions
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import prescription.PrescriptionRepository
 import wearableevents.WearableEvents
 import wearablenotice.WearableNoticeNavigator

@@ -12,7 +12,7 @@ import repository.PhysicalAssessmentRepository
 import form.FormPage
 import form.PageContent
 import base.BaseViewModel
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import store.SessionStore
 import java.util.Calendar
 import states.PhysicalAssessmentAnswers

@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import navigation.AcademyNavigation
 import navigation.RouteBuilder
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import ui.UiState
 
 @HiltViewModel

@@ -7,7 +7,7 @@ import osoption.renleRelOption
 import osoption.wearOsOption
 import osstate.BrinoNorState
 import platform.OperativeSystemProvider
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import wearableevents.WearableEvents
 
 internal class BrinoNorViewModel(

@@ -4,7 +4,7 @@ import bluetooth.BluetoothDiscovery
 import com.talratix.guarda.domain.wearable.OS
 import mvi.MviViewModel
 import platform.OperativeSystemProvider
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import wearableevents.WearableEvents
 import wearablesetup.IntroMoveWearableState
 

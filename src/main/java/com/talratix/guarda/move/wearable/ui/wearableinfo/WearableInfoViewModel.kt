@@ -6,8 +6,8 @@ import bluetooth.BluetoothDiscovery
 import dialog.DialogState
 import events.WearableEvents
 import kotlinx.coroutines.launch
-import preferences.AppSharedPreferences
-import result.DataResult
+import app.preferences2.MemberPreferences as AppSharedPreferences
+import app.result.Result2 as DataResult
 import scope.viewModelScope
 import sync.WearableSyncOrchestrator
 import tracking.AnalyticsTracker

@@ -3,7 +3,7 @@ package com.talratix.guarda.move.wearable.ui.wearos
 import com.talratix.guarda.domain.wearable.OS
 import devices.WearableDevicesProvider
 import events.WearableEvents
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import viewmodel.BaseViewModel
 import wearosdata.WearOS
 import wearosui.IntroWearOSUiState

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import messages.PairResponse
 import messaging.PairingRepository
 import pairing.PairWearableUseCase
-import result.Result
+import app.result.Result2 as Result
 import sync.SyncOrchestrator
 import viewmodel.BaseViewModel
 import wearospairing.UnpairWearableUseCase
@@ -49,7 +49,7 @@ class SetupWearOSViewModel(
                     timeoutMs = 5.minutes.inWholeMilliseconds
                 ).let { pairResult ->
                     when (pairResult) {
-                        is Result.Failure -> onDeviceNotPaired()
+                        is Result.ErrorResult -> onDeviceNotPaired()
                         is Result.Success -> if (pairResult.data.paired) {
                             (uiState.value as SetupWearOSUiState).device?.let { pairedDevice ->
                                 viewModelScope.launch {

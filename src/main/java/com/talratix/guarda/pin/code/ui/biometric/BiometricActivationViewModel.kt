@@ -10,7 +10,7 @@ import navigation.Destination
 import pinevents.PinAndBiometricsEvents
 import pinnavigation.cameFromAction
 import pinnavigation.cameFromDestination
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import uistate.UiState
 import viewmodel.BaseViewModel
 

@@ -10,7 +10,7 @@ import insertpinstate.InsertPinCodeUiState
 import navigation.Navigation.DeeplinkConfig
 import navigation.Navigation.Destination
 import pinflow.toProfileDestination
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import savedstate.pinCodeCameFromAction
 import savedstate.pinCodeCameFromDestination
 import uistate.UiState

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.talratix.guarda.R
 import navigation.Navigation.Destination
 import newpinstate.NewPinSetUiState
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import savedstate.pinCodeCameFromAction
 import savedstate.pinCodeCameFromDestination
 import uistate.UiState

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import definepinstate.TortaToCodeUiState
 import events.PinAndBiometricsEvents
 import login.LoginRepository
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import savedstate.pinCodeCameFromAction
 import savedstate.pinCodeCameFromDestination
 import uistate.UiState

@@ -18,10 +18,10 @@ import navigation.Navigation.SeriesDestination
 import pincode.PinCodeRepository
 import pinflow.DestinationDirections
 import pinflow.PinCodeFlowDirections
-import preferences.AppSharedPreferences
-import result.Result
-import result.Result.Failure
-import result.Result.Success
+import app.preferences2.MemberPreferences as AppSharedPreferences
+import app.result.Result2 as Result
+import app.result.Result2.ErrorResult as Failure
+import app.result.Result2.Success
 import savedstate.pinCodeCameFromAction
 import savedstate.pinCodeCameFromDestination
 import uistate.UiState

@@ -2,10 +2,10 @@ package com.talratix.guarda.session.logic.programs.nextsession
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 enum class Orientation : Parcelable {
-    @b_2("vertical") VERTICAL, @b_2("horizontal") HORIZONTAL;
+    @SerializedName("vertical") VERTICAL, @SerializedName("horizontal") HORIZONTAL;
 
     companion object {
         @JvmField

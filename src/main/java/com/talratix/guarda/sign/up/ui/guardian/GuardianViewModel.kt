@@ -3,7 +3,7 @@ package com.talratix.guarda.sign.up.ui.guardian
 import androidx.lifecycle.SavedStateHandle
 import base.BaseViewModel
 import guardianstate.GuardianState
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import signup.SignupRepository
 import signupevents.SignupEvents
 import signupnavigation.SignupNavigationHandler

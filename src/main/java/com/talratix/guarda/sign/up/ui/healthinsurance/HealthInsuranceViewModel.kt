@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import healthinsurancestate.HealthInsuranceState
 import kotlinx.coroutines.launch
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import signup.SignupRepository
 import signupnavigation.SignupNavigationHandler
 import signupstep.SignupStepRepository

@@ -10,7 +10,7 @@ import eligibilityevents.EligibilityEvents
 import kotlinx.coroutines.launch
 import membereligiblestate.MemberEligibleState
 import navigation.AcademyNavigation
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import signupstep.SignupStepRepository
 
 class MemberEligibleViewModel(

@@ -17,7 +17,7 @@ import logging.Logger
 import model.SectionUiModel
 import model.ShortsUiItem
 import navigation.AcademyNavigation
-import result.Result
+import app.result.Result2 as Result
 import uistate.ShortsState
 import video.ShortsData
 import kotlinx.coroutines.CoroutineScope

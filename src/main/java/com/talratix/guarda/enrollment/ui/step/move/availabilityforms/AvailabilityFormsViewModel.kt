@@ -8,8 +8,8 @@ import enrollmentflow.EventBus
 import enrollmentflow.FlowTracker
 import formsbase.BaseFormsViewModel
 import launching.launch
-import preferences.AppSharedPreferences
-import results.Result
+import app.preferences2.MemberPreferences as AppSharedPreferences
+import app.result.Result2 as Result
 import scopes.ViewModelScopes
 import snapshotfactory.SnapshotStates
 import snapshotstate.StateHolder

@@ -7,7 +7,7 @@ import enrollmentflow.EventBus
 import enrollmentflow.FlowTracker
 import formsbase.BaseFormsViewModel
 import launching.launch
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import scopes.ViewModelScopes
 
 class RedFlagsFormsViewModel(

@@ -2,7 +2,7 @@ package com.talratix.guarda.enrollment.ui.step.move.trainer
 
 import androidx.lifecycle.SavedStateHandle
 import com.talratix.guarda.enrollment.ui.step.EnrollmentStepRoutes
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import savedargs.SavedStateArgs
 import stepbase.BaseStepViewModel
 import trainerdata.TrainerInfoRepository

@@ -3,7 +3,7 @@ package com.talratix.guarda.enrollment.ui.step.move.trainer
 import androidx.lifecycle.SavedStateHandle
 import com.talratix.guarda.enrollment.ui.step.EnrollmentStepRoutes
 import launching.launch
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import scopes.ViewModelScopes
 import stepbase.BaseStepViewModel
 import trainerdata.TrainerInfoRepository

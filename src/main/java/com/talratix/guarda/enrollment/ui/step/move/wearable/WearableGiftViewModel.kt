@@ -2,7 +2,7 @@ package com.talratix.guarda.enrollment.ui.step.move.wearable
 
 import androidx.lifecycle.SavedStateHandle
 import com.talratix.guarda.enrollment.ui.step.EnrollmentStepRoutes
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import stepbase.BaseStepViewModel
 import steps.NextStepArgs
 import uistate.UiState

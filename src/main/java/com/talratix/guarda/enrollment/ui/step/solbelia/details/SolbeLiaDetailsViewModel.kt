@@ -10,7 +10,7 @@ import java.net.URLDecoder
 
 import json.JsonConverter
 
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 
 import ptdata.StepNavigator
 

@@ -7,7 +7,7 @@ import extensions.cameFromAction
 import extensions.cameFromDestination
 import invalidpinstate.InvalidPinCodeUiState
 import navigation.NavigationEvent
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 
 /**
  * Reads the invalid-PIN screen arguments once, in init, into the UI state.

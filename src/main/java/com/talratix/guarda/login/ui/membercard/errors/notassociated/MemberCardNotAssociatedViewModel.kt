@@ -5,7 +5,7 @@ import cardnotassociated.MemberCardNotAssociatedState
 import com.talratix.guarda.R
 import com.talratix.guarda.login.logic.cardstatus.CardNotAssociatedStatus
 import navigation.AcademyNavigation
-import preferences.AppSharedPreferences
+import app.preferences2.MemberPreferences as AppSharedPreferences
 import uistate.UiState
 import viewmodel.BaseViewModel
 

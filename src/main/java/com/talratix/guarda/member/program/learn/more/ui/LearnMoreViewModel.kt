@@ -10,7 +10,7 @@ import learnmoreevents.LearnMoreEvents
 import learnmorerepository.LearnMoreContentRepository
 import learnmorestate.LearnMoreState
 import memberunit.toMemberUnitType
-import result.Result
+import app.result.Result2 as Result
 
 class LearnMoreViewModel(
     savedStateHandle: SavedStateHandle,
@@ -78,7 +78,7 @@ class LearnMoreViewModel(
                     )
                 }
 
-                is Result.Failure -> updateState(
+                is Result.ErrorResult -> updateState(
                     state.value.copy(
                         isLoading = false,
                         isError = true,

@@ -1,12 +1,12 @@
 package com.talratix.guarda.mind.session.logic.mood.pulse
 
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 enum class ActivityPerformed {
-    @b_2("start_activity")
+    @SerializedName("start_activity")
     START_ACTIVITY,
 
-    @b_2("end_activity")
+    @SerializedName("end_activity")
     END_ACTIVITY;
 
     /**

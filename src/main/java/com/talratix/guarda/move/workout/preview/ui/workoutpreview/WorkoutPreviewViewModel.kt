@@ -21,7 +21,7 @@ import model.MoveActivity
 import navigation.AcademyNavigation
 import navigation.NavigationAnimation
 import preview.WorkoutPreviewState
-import result.Result
+import app.result.Result2 as Result
 import state.UiState
 import tracking.ActivityPreviewEvents
 import usecase.ActivityRepository
@@ -164,7 +164,7 @@ class WorkoutPreviewViewModel @Inject constructor(
                 updateState(
                     (state.value as WorkoutPreviewState).copy(
                         isConnectingWearable = result is Result.Loading,
-                        showConnectionErrorDialog = result is Result.Error,
+                        showConnectionErrorDialog = result is Result.ErrorResult,
                     ),
                 )
             }

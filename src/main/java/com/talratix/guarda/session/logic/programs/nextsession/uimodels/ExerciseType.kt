@@ -2,19 +2,19 @@ package com.talratix.guarda.session.logic.programs.nextsession.uimodels
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 enum class ExerciseType : Parcelable {
-    @b_2("strength") STRENGTH,
-    @b_2("agility_contraction") AGILITY_CONTRACTION,
-    @b_2("agility_lengthening") AGILITY_LENGTHENING,
-    @b_2("control_contraction") CONTROL_CONTRACTION,
-    @b_2("control_lengthening") CONTROL_LENGTHENING,
-    @b_2("hold_contraction") HOLD_CONTRACTION,
-    @b_2("hold_lengthening") HOLD_LENGTHENING,
-    @b_2("functional_dynamic") FUNCTIONAL_DYNAMIC,
-    @b_2("functional_hold") FUNCTIONAL_HOLD,
-    @b_2("unknown") UNKNOWN;
+    @SerializedName("strength") STRENGTH,
+    @SerializedName("agility_contraction") AGILITY_CONTRACTION,
+    @SerializedName("agility_lengthening") AGILITY_LENGTHENING,
+    @SerializedName("control_contraction") CONTROL_CONTRACTION,
+    @SerializedName("control_lengthening") CONTROL_LENGTHENING,
+    @SerializedName("hold_contraction") HOLD_CONTRACTION,
+    @SerializedName("hold_lengthening") HOLD_LENGTHENING,
+    @SerializedName("functional_dynamic") FUNCTIONAL_DYNAMIC,
+    @SerializedName("functional_hold") FUNCTIONAL_HOLD,
+    @SerializedName("unknown") UNKNOWN;
 
     companion object {
         @JvmField

@@ -2,15 +2,15 @@ package com.talratix.guarda.session.logic.programs.nextsession.uimodels
 
 import android.os.Parcel
 import android.os.Parcelable
-import k9.b_2
+import com.google.gson.annotations.SerializedName
 
 enum class OutcomeType : Parcelable {
-    @b_2("strength") STRENGTH,
-    @b_2("agility") AGILITY,
-    @b_2("control") CONTROL,
-    @b_2("endurance") ENDURANCE,
-    @b_2("function") FUNCTION,
-    @b_2("unknown") UNKNOWN;
+    @SerializedName("strength") STRENGTH,
+    @SerializedName("agility") AGILITY,
+    @SerializedName("control") CONTROL,
+    @SerializedName("endurance") ENDURANCE,
+    @SerializedName("function") FUNCTION,
+    @SerializedName("unknown") UNKNOWN;
 
     companion object {
         @JvmField

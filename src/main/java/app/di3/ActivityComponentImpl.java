@@ -1,0 +1,76 @@
+package app.di3;
+
+import android.app.Activity;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import app.splash.SplashActivityInjector;
+import app.splash.SplashViewModel;
+import com.talratix.guarda.splash.ui.SplashActivity;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The component of one activity. Activities are injected through the injector interfaces it
+ * implements, and Hilt's default view-model factory asks it which view models the component
+ * graph builds.
+ */
+public final class ActivityComponentImpl implements ActivityComponent,
+        DefaultViewModelFactories.ActivityEntryPoint, SplashActivityInjector {
+    public final AppComponent component;
+    public final SoundComponent soundComponent;
+    public final Activity activity;
+
+    public ActivityComponentImpl(AppComponent component, SoundComponent soundComponent, Activity activity) {
+        this.component = component;
+        this.soundComponent = soundComponent;
+        this.activity = activity;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys(), new ViewModelComponentBuilder() {
+            private SavedStateHandle savedStateHandle;
+            private ViewModelLifecycle viewModelLifecycle;
+
+            @Override
+            public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+                this.savedStateHandle = handle;
+                return this;
+            }
+
+            @Override
+            public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+                this.viewModelLifecycle = lifecycle;
+                return this;
+            }
+
+            @Override
+            public ViewModelComponent build() {
+                return new ComponentProviders(component, soundComponent, ActivityComponentImpl.this, savedStateHandle, viewModelLifecycle);
+            }
+        });
+    }
+
+    /**
+     * The view models that ComponentProviders builds; any other class goes to the activity's
+     * default factory.
+     */
+    public static Map<Class<?>, Boolean> viewModelKeys() {
+        Map<Class<?>, Boolean> keys = new HashMap<>();
+        keys.put(SplashViewModel.class, Boolean.TRUE);
+        return keys;
+    }
+
+    @Override
+    public void inject(SplashActivity activity) {
+        activity.deeplinkManager = component.deeplinkManager.get();
+    }
+}

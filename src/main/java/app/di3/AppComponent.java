@@ -1,0 +1,325 @@
+package app.di3;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import accounts.AccountsModule;
+import analytics7.SegmentAnalyticsProvider;
+import app.analytics.di.AppInfoFactory;
+import app.analytics.di.StorageFactory;
+import app.analytics6.AnalyticsTracker;
+import app.analytics6.EventGroupIdManager;
+import app.chipper.ChipperApi;
+import app.analytics7.ServiceErrorReporter;
+import app.login.PrefetchDawnDataUseCase;
+import app.network.retrofit.ErrorBodyParser;
+import app.notification.ProgressNotification;
+import app.preferences2.ChatPreferences;
+import app.preferences2.DawnPreferences;
+import app.qa.storage.QaPreferences;
+import app.share.FlavorInfo;
+import androidx.core.app.NotificationManagerCompat;
+import com.google.gson.Gson;
+import com.talratix.guarda.R;
+import com.talratix.guarda.deeplink.deferred.DeferredDeeplinkEndpoints;
+import com.talratix.guarda.deeplink.deferred.GetDeferredDeeplinkRequest;
+import com.talratix.guarda.deeplink.deferred.usecases.GetDeferredDeeplinkUseCase;
+import deeplink.DeeplinkManager;
+import deeplink.IntentFactory;
+import deeplink.UriDeeplinkParser;
+import deeplink2.DeepLinkHandler;
+import app.preferences2.MemberPreferences;
+import app.wearos.UserStateWearableNotifier;
+import appsetup.AppSetupModule;
+import cipher.util.ToggleStateHolder;
+import com.talratix.guarda.MemberApplication;
+import com.talratix.guarda.loki.LokiAudioPlayer;
+import com.talratix.guarda.locale.AppLocaleResolver;
+import content.ContentModule;
+import core.AppDependency;
+import core.ConfigModule;
+import core.CoreModule;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import database.DatabaseModule;
+import devices.DevicesModule;
+import di.AnalyticsParamsModule;
+import exercises.ExercisesModule;
+import localization.LocalizedStrings;
+import media.MediaModule;
+import messaging.MessagingModule;
+import networking.NetworkingModule;
+import notifications.NotificationManagerWrapper;
+import notifications.PushNotificationStateManager;
+import programs.ProgramsModule;
+import remoteconfig.RemoteConfigs;
+import sendbird.init.SendbirdService;
+import sessions.SessionsModule;
+import settings.SettingsModule;
+import tracking.TrackingModule;
+import wearos.publish.PublishUserStateUseCase;
+import workers.InjectingWorkerFactory;
+
+import java.util.Collections;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * The application component. BaseApplication builds it once from its modules; it creates every
+ * object it hands out, keeps one instance of each singleton (the providers below are double
+ * checked), fills MemberApplication's injected fields and builds the activity-retained
+ * components that activities are injected from.
+ */
+public final class AppComponent implements ApplicationInjector,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+    public final NetworkingModule networkingModule;
+    public final DatabaseModule databaseModule;
+    public final ApplicationContextModule contextHolder;
+    public final SettingsModule settingsModule;
+    public final TrackingModule trackingModule;
+    public final SessionsModule sessionsModule;
+    public final CoreModule coreModule;
+    public final MessagingModule messagingModule;
+    public final ContentModule contentModule;
+    public final ProgramsModule programsModule;
+    public final DevicesModule devicesModule;
+    public final AccountsModule accountsModule;
+    public final ConfigModule configModule;
+    public final MediaModule mediaModule;
+    public final ExercisesModule exercisesModule;
+    public final AppSetupModule appSetupModule;
+
+    public final Provider<MemberPreferences> appSharedPreferences;
+    public final Provider<AppLocaleResolver> localeManager;
+    public final Provider<EventGroupIdManager> eventGroupIdManager;
+    public final Provider<AnalyticsTracker> analyticsEvents;
+    public final Provider<ChipperApi> loggerManager;
+    public final Provider<ToggleStateHolder> foregroundMonitor;
+    public final Provider<LokiAudioPlayer> audioPlayer;
+    public final Provider<AppLifecycleObserver> appLifecycleObserver;
+    public final Provider<PublishUserStateUseCase> publishUserState;
+    public final Provider<UserStateWearableNotifier> userStateWearableNotifier;
+    public final Provider<PushNotificationStateManager> pushNotificationStateManager;
+    public final Provider<NotificationManagerWrapper> notificationManagerWrapper;
+    public final Provider<LocalizedStrings> localizedStrings;
+    public final Provider<RemoteConfigs> remoteConfigs;
+    public final Provider<AppDependency> appDependency;
+    public final Provider<SendbirdService> sendbirdManager;
+    public final Provider<InjectingWorkerFactory> workerFactory;
+    public final Provider<DawnPreferences> dawnPreferences;
+    public final Provider<ChatPreferences> chatPreferences;
+    public final Provider<QaPreferences> qaLocalStorage;
+    public final Provider<FlavorInfo> flavorInfo;
+    public final Provider<CoroutineScope> applicationScope;
+    public final Provider<Gson> gson;
+    public final Provider<ErrorBodyParser> clientBuilder;
+    public final Provider<ServiceErrorReporter> networkEvents;
+    public final Provider<DeeplinkManager> deeplinkManager;
+
+    public AppComponent(NetworkingModule networkingModule, DatabaseModule databaseModule,
+            ApplicationContextModule applicationContextModule, SettingsModule settingsModule,
+            TrackingModule trackingModule, SessionsModule sessionsModule, CoreModule coreModule,
+            MessagingModule messagingModule, ContentModule contentModule, ProgramsModule programsModule,
+            DevicesModule devicesModule, AccountsModule accountsModule, ConfigModule configModule,
+            MediaModule mediaModule, ExercisesModule exercisesModule, AppSetupModule appSetupModule) {
+        this.networkingModule = networkingModule;
+        this.databaseModule = databaseModule;
+        this.contextHolder = applicationContextModule;
+        this.settingsModule = settingsModule;
+        this.trackingModule = trackingModule;
+        this.sessionsModule = sessionsModule;
+        this.coreModule = coreModule;
+        this.messagingModule = messagingModule;
+        this.contentModule = contentModule;
+        this.programsModule = programsModule;
+        this.devicesModule = devicesModule;
+        this.accountsModule = accountsModule;
+        this.configModule = configModule;
+        this.mediaModule = mediaModule;
+        this.exercisesModule = exercisesModule;
+        this.appSetupModule = appSetupModule;
+        // Each id must match its branch in SwitchingProvider.get.
+        appSharedPreferences = singleton(0);
+        localeManager = singleton(2);
+        eventGroupIdManager = singleton(3);
+        analyticsEvents = singleton(4);
+        loggerManager = singleton(5);
+        foregroundMonitor = singleton(6);
+        audioPlayer = singleton(7);
+        appLifecycleObserver = singleton(8);
+        publishUserState = singleton(9);
+        userStateWearableNotifier = singleton(10);
+        pushNotificationStateManager = singleton(11);
+        notificationManagerWrapper = singleton(12);
+        localizedStrings = singleton(13);
+        remoteConfigs = singleton(14);
+        appDependency = singleton(15);
+        sendbirdManager = singleton(16);
+        workerFactory = singleton(17);
+        dawnPreferences = singleton(18);
+        chatPreferences = singleton(19);
+        qaLocalStorage = singleton(20);
+        flavorInfo = singleton(21);
+        applicationScope = singleton(22);
+        gson = singleton(23);
+        clientBuilder = singleton(24);
+        networkEvents = singleton(25);
+        deeplinkManager = singleton(26);
+    }
+
+    private <T> Provider<T> singleton(int id) {
+        return DoubleCheck.provider(new SwitchingProvider<T>(this, id));
+    }
+
+    /**
+     * The application context.
+     */
+    public Context context() {
+        return ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder);
+    }
+
+    /**
+     * The installed version name, as analytics reports it.
+     */
+    public String versionName() {
+        Context context = context();
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    @Override
+    public void injectApplication(MemberApplication app) {
+        app.pushNotificationsEvents = trackingModule.providePushNotificationsEvents(analyticsEvents.get());
+        app.sendbirdManager = sendbirdManager.get();
+        app.userStateWearableNotifier = userStateWearableNotifier.get();
+        app.localeManager = localeManager.get();
+        app.pushNotificationStateManager = pushNotificationStateManager.get();
+        app.appSharedPreferences = appSharedPreferences.get();
+        app.loggerManager = loggerManager.get();
+        app.appDependency = DoubleCheck.lazy(appDependency);
+        app.appLifecycleObserver = appLifecycleObserver.get();
+        app.workerFactory = workerFactory.get();
+        app.notificationChannelFactory = messagingModule.provideNotificationChannelFactory(context(),
+                notificationManagerWrapper.get(), new ProgressNotification(localizedStrings.get()));
+        app.applicationEvents = trackingModule.provideApplicationEvents(analyticsEvents.get());
+        app.remoteConfigs = remoteConfigs.get();
+        app.notificationPermissions = messagingModule.provideNotificationStatus(context());
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder() {
+            // The retained component reads nothing from the saved-state holder.
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                return this;
+            }
+
+            @Override
+            public ActivityRetainedComponent build() {
+                return new SoundComponent(AppComponent.this, new app.audio.di.SoundModule());
+            }
+        };
+    }
+
+    /**
+     * Builds the singleton with the given id on its first get; the DoubleCheck around it keeps
+     * that one instance.
+     */
+    public static final class SwitchingProvider<T> implements Provider<T> {
+        public final AppComponent component;
+        public final int id;
+
+        public SwitchingProvider(AppComponent component, int id) {
+            this.component = component;
+            this.id = id;
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public T get() {
+            AppComponent c = component;
+            switch (id) {
+                case 0:
+                    return (T) c.settingsModule.provideAppSharedPreferences(c.context());
+                case 2:
+                    return (T) c.settingsModule.provideLocaleResolver(c.appSharedPreferences.get());
+                case 3:
+                    return (T) new EventGroupIdManager();
+                case 4: {
+                    SegmentAnalyticsProvider segment = StorageFactory.createStorage(c.appSharedPreferences.get(), c.context());
+                    return (T) di.AnalyticsModule.INSTANCE.provideUserAnalytics(
+                            app.analytics.di.AnalyticsModule.provideAnalytics(),
+                            AppInfoFactory.createAppInfo(c.versionName(), "sword"),
+                            AnalyticsParamsModule.INSTANCE.provideUserAnalyticsParams(c.appSharedPreferences.get(), c.eventGroupIdManager.get()),
+                            segment);
+                }
+                case 5:
+                    return (T) c.trackingModule.provideLoggerManager(c.context());
+                case 6:
+                    return (T) c.coreModule.provideForegroundMonitor();
+                case 7:
+                    return (T) c.createLokiAudioPlayer();
+                case 8:
+                    return (T) new AppLifecycleObserver(c.context(), c.coreModule.provideUpdateWorkerRequest(),
+                            c.analyticsEvents.get(), c.coreModule.provideAppRateAccessCounter(c.appSharedPreferences.get()),
+                            c.audioPlayer.get(), c.foregroundMonitor.get());
+                case 9:
+                    return (T) new PublishUserStateUseCase(c.context());
+                case 10:
+                    return (T) c.devicesModule.provideUserStateWearableNotifier(c.appSharedPreferences.get(), c.publishUserState.get());
+                case 11:
+                    return (T) c.messagingModule.providePushNotificationStateManager();
+                case 12:
+                    return (T) c.messagingModule.provideNotificationManagerWrapper(c.context());
+                case 13:
+                    return (T) new LocalizedStrings(c.context());
+                case 14:
+                    return (T) c.configModule.provideRemoteConfigs();
+                case 15:
+                    return (T) c.coreModule.provideAppDependency();
+                case 16:
+                    return (T) c.createSendbirdService();
+                case 17:
+                    return (T) new InjectingWorkerFactory(Collections.emptyMap());
+                case 18:
+                    return (T) new DawnPreferences(c.appSharedPreferences.get(), NotificationManagerCompat.from(c.context()), c.context());
+                case 19:
+                    return (T) new ChatPreferences(c.appSharedPreferences.get(), NotificationManagerCompat.from(c.context()), c.context());
+                case 20:
+                    return (T) new QaPreferences(c.context());
+                case 21:
+                    return (T) c.coreModule.provideFlavorInfo();
+                case 22:
+                    return (T) c.coreModule.provideApplicationScope();
+                case 23:
+                    return (T) new Gson();
+                case 24:
+                    return (T) new ErrorBodyParser(c.gson.get());
+                case 25:
+                    return (T) AnalyticsParamsModule.INSTANCE.provideEventsTracker(c.analyticsEvents.get());
+                case 26: {
+                    String deeplinkUrl = c.context().getString(R.string.deeplink_url);
+                    GetDeferredDeeplinkRequest request = new GetDeferredDeeplinkRequest(
+                            c.networkingModule.provideDeferredDeeplinkEndpoints(deeplinkUrl, c.gson.get()));
+                    request.clientBuilder = c.clientBuilder.get();
+                    request.networkEvents = c.networkEvents.get();
+                    return (T) new DeeplinkManager(c.context(), AnalyticsParamsModule.provideEventDispatcher(),
+                            c.applicationScope.get(), deeplinkUrl, DeepLinkHandler.INSTANCE, new UriDeeplinkParser(),
+                            new IntentFactory(), new GetDeferredDeeplinkUseCase(request));
+                }
+                default:
+                    throw new AssertionError(id);
+            }
+        }
+    }
+}

@@ -1,0 +1,419 @@
+package app.preferences2
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
+import app.datastore.BooleanPreference
+import app.datastore.IntPreference
+import app.datastore.LongPreference
+import app.datastore.StringPreference
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.runBlocking
+
+/** The one DataStore file of the member's shared preferences in this process. */
+private val Context.memberDataStore: DataStore<Preferences> by preferencesDataStore(name = "member_preferences")
+
+/**
+ * The member's session, account, deep link and feature settings, kept in the "member_preferences"
+ * DataStore; reads and writes block until DataStore answers. Callers also know it as
+ * AppSharedPreferences, and the newer stores migrate keys out of it.
+ */
+class MemberPreferences(val context: Context) {
+
+    private val dataStore: DataStore<Preferences> = context.memberDataStore
+
+    fun getDataStore(context: Context): DataStore<Preferences> = context.memberDataStore
+
+    var accountId: String by StringPreference(dataStore, "account_id")
+    var activationExperience: String by StringPreference(dataStore, "activation_experience")
+    var activePrograms: String by StringPreference(dataStore, "active_programs")
+    var assessmentSession: String by StringPreference(dataStore, "assessment_session")
+    var audioInstructionsEnabled: Boolean by BooleanPreference(dataStore, "audio_instructions_enabled", true)
+    var authFlowSource: String by StringPreference(dataStore, "auth_flow_source")
+    var birthDate: String by StringPreference(dataStore, "birth_date")
+    var callRefreshToken: String by StringPreference(dataStore, "call_refresh_token")
+    var calvaLixEnabled: Boolean by BooleanPreference(dataStore, "calva_lix_enabled", false)
+    var clientId: String by StringPreference(dataStore, "client_id")
+    var clientKey: String by StringPreference(dataStore, "client_key")
+    var currentAppLanguage: String by StringPreference(dataStore, "current_app_language")
+    var currentAppVersion: Boolean by BooleanPreference(dataStore, "current_app_version", false)
+    var currentState: String by StringPreference(dataStore, "current_state")
+    var dashboardBottomNavActiveTabs: String by StringPreference(dataStore, "dashboard_bottom_nav_active_tabs")
+    var dashboardBottomNavTabs: String by StringPreference(dataStore, "dashboard_bottom_nav_tabs")
+    var dateOfBirthOnLogin: String by StringPreference(dataStore, "date_of_birth_on_login")
+    var deepLinkOpenParameter: String by StringPreference(dataStore, "deep_link_open_parameter")
+    var deepLinkRegion: String by StringPreference(dataStore, "deep_link_region")
+    var deepLinkUnit: String by StringPreference(dataStore, "deep_link_unit")
+    var deeplinkOpen: String by StringPreference(dataStore, "deeplink_open")
+    var deeplinkRegion: String by StringPreference(dataStore, "deeplink_region")
+    var deeplinkUnit: String by StringPreference(dataStore, "deeplink_unit")
+    var delegatedVideoProgressFlag: Boolean by BooleanPreference(dataStore, "delegated_video_progress_flag", false)
+    var deleteAccountUrl: String by StringPreference(dataStore, "delete_account_url")
+    var deskAttachmentOne: String by StringPreference(dataStore, "desk_attachment_one")
+    var deskProfessionalId: String by StringPreference(dataStore, "desk_professional_id")
+    var deskSubject: String by StringPreference(dataStore, "desk_subject")
+    var disclaimerText: String by StringPreference(dataStore, "disclaimer_text")
+    var disclaimerVersion: String by StringPreference(dataStore, "disclaimer_version")
+    var eligibleForPrograms: String by StringPreference(dataStore, "eligible_for_programs")
+    var email: String by StringPreference(dataStore, "email")
+    var enrollmentOnGoingRecoverUnit: String by StringPreference(dataStore, "enrollment_on_going_recover_unit")
+    var enrollmentUuid: String by StringPreference(dataStore, "enrollment_uuid")
+    var environmentAiUrl: String by StringPreference(dataStore, "environment_ai_url")
+    var environmentLoggingUrl: String by StringPreference(dataStore, "environment_logging_url")
+    var environmentType: String by StringPreference(dataStore, "environment_type")
+    var environmentUrl: String by StringPreference(dataStore, "environment_url")
+    var eventLoggingApiKey: String by StringPreference(dataStore, "event_logging_api_key")
+    var exerciseHistoryVideoUrl: String by StringPreference(dataStore, "exercise_history_video_url")
+    var faultyPodName: String by StringPreference(dataStore, "faulty_pod_name")
+    var firebaseMessagingDeviceToken: String by StringPreference(dataStore, "firebase_messaging_device_token")
+    var firstPrescriptionPending: Boolean by BooleanPreference(dataStore, "first_prescription_pending", false)
+    var getFaultyBloomSensorMacAddress: Boolean by BooleanPreference(dataStore, "get_faulty_bloom_sensor_mac_address", false)
+    var hasChatMessagePending: Boolean by BooleanPreference(dataStore, "has_chat_message_pending", false)
+    var hasCheckedReminderBadgeAssignment: Boolean by BooleanPreference(dataStore, "has_checked_reminder_badge_assignment", false)
+    var hasCompletedVersionCheck: Boolean by BooleanPreference(dataStore, "has_completed_version_check", false)
+    var hasNotificationBadge: Boolean by BooleanPreference(dataStore, "has_notification_badge", false)
+    var hasPendingClientPrompt: Boolean by BooleanPreference(dataStore, "has_pending_client_prompt", false)
+    var hasPendingRemindersToSync: Boolean by BooleanPreference(dataStore, "has_pending_reminders_to_sync", false)
+    var hasProfilePendingAction: Boolean by BooleanPreference(dataStore, "has_profile_pending_action", false)
+    var hasSeenComputerVisionIntro: Boolean by BooleanPreference(dataStore, "has_seen_computer_vision_intro", false)
+    var hasSeenSessionTimeInfo: Boolean by BooleanPreference(dataStore, "has_seen_session_time_info", false)
+    var hasSetFirstReminder: Boolean by BooleanPreference(dataStore, "has_set_first_reminder", false)
+    var hasShownSetRemindersDialog: Boolean by BooleanPreference(dataStore, "has_shown_set_reminders_dialog", false)
+    var imei: String by StringPreference(dataStore, "imei")
+    var inAppMessage: String by StringPreference(dataStore, "in_app_message")
+    var injuryArea: String by StringPreference(dataStore, "injury_area")
+    var installReferrerAppVersionName: String by StringPreference(dataStore, "install_referrer_app_version_name")
+    var invalidPinCodeCount: Int by IntPreference(dataStore, "invalid_pin_code_count", 0)
+    var invalidPinCodeTimestampRemaining: Long by LongPreference(dataStore, "invalid_pin_code_timestamp_remaining", 0L)
+    var isClientSelectionPending: Boolean by BooleanPreference(dataStore, "is_client_selection_pending", false)
+    var isDashboardEnabled: Boolean by BooleanPreference(dataStore, "is_dashboard_enabled", false)
+    var isDiscoveryEventPending: Boolean by BooleanPreference(dataStore, "is_discovery_event_pending", false)
+    var isFingerprintLoginEnabled: Boolean by BooleanPreference(dataStore, "is_fingerprint_login_enabled", false)
+    var isInDiscovery: Boolean by BooleanPreference(dataStore, "is_in_discovery", false)
+    var isKitDelivered: Boolean by BooleanPreference(dataStore, "is_kit_delivered", false)
+    var isLoggedIn: Boolean by BooleanPreference(dataStore, "is_logged_in", false)
+    var isLokiConversationEnabled: Boolean by BooleanPreference(dataStore, "is_loki_conversation_enabled", false)
+    var isLokiEnabled: Boolean by BooleanPreference(dataStore, "is_loki_enabled", false)
+    var isMetric: Boolean by BooleanPreference(dataStore, "is_metric", true)
+    var isNextWeekPlanCreated: Boolean by BooleanPreference(dataStore, "is_next_week_plan_created", false)
+    var isNotificationSettingsEnabled: Boolean by BooleanPreference(dataStore, "is_notification_settings_enabled", false)
+    var isMoveLokiIntroductionShown: Boolean by BooleanPreference(dataStore, "is_move_loki_introduction_shown", false)
+    var temporaryTherapistProfilePicture: Boolean by BooleanPreference(dataStore, "temporary_therapist_profile_picture", false)
+    var isPhoenixMoodEnabled: Boolean by BooleanPreference(dataStore, "is_phoenix_mood_enabled", false)
+    var isPodEnabled: Boolean by BooleanPreference(dataStore, "is_pod_enabled", false)
+    var isPostSessionSurveyEnabled: Boolean by BooleanPreference(dataStore, "is_post_session_survey_enabled", false)
+    var isSignupEligible: Boolean by BooleanPreference(dataStore, "is_signup_eligible", false)
+    var isSoundEnabled: Boolean by BooleanPreference(dataStore, "is_sound_enabled", true)
+    var isStepsTrackingEnabled: Boolean by BooleanPreference(dataStore, "is_steps_tracking_enabled", false)
+    var isToShowActivationJourney: Boolean by BooleanPreference(dataStore, "is_to_show_activation_journey", true)
+    var isToShowAssessmentEvveVio: Boolean by BooleanPreference(dataStore, "is_to_show_assessment_evve_vio", false)
+    var isToShowEpisodesTutorial: Boolean by BooleanPreference(dataStore, "is_to_show_episodes_tutorial", true)
+    var isToSyncReminders: Boolean by BooleanPreference(dataStore, "is_to_sync_reminders", false)
+    var isWearConnected: Boolean by BooleanPreference(dataStore, "is_wear_connected", false)
+    var lastNPSPromptWeek: String by StringPreference(dataStore, "last_n_p_s_prompt_week")
+    var lastRemindersSyncDate: String by StringPreference(dataStore, "last_reminders_sync_date")
+    var lastStepsGoalCelebrationDay: String by StringPreference(dataStore, "last_steps_goal_celebration_day")
+    var lastUsageSyncDate: String by StringPreference(dataStore, "last_usage_sync_date")
+    var loginRedirectUrl: String by StringPreference(dataStore, "login_redirect_url")
+    var maxReminderDays: Int by IntPreference(dataStore, "max_reminder_days", 0)
+    var memberId: String by StringPreference(dataStore, "member_id")
+    var memberName: String by StringPreference(dataStore, "member_name")
+    var moveDateStepsGoalAchieveNotification: String by StringPreference(dataStore, "move_date_steps_goal_achieve_notification")
+    var moveIntroductionShown: Boolean by BooleanPreference(dataStore, "move_introduction_shown", false)
+    var moveShowUnplannedActivityTutorial: Boolean by BooleanPreference(dataStore, "move_show_unplanned_activity_tutorial", true)
+    var nextWeekPlanWeekNumber: Int by IntPreference(dataStore, "next_week_plan_week_number", 0)
+    var onCallUnit: String by StringPreference(dataStore, "on_call_unit")
+    var orgId: String by StringPreference(dataStore, "org_id")
+    var pairDevicePendingActionId: String by StringPreference(dataStore, "pair_device_pending_action_id")
+    var patientPassword: String by StringPreference(dataStore, "patient_password")
+    var pendingClientId: String by StringPreference(dataStore, "pending_client_id")
+    var pendingOnCallOpenDeskConversation: String by StringPreference(dataStore, "pending_on_call_open_desk_conversation")
+    var pendingOperationShown: Boolean by BooleanPreference(dataStore, "pending_operation_shown", false)
+    var pinCode: String by StringPreference(dataStore, "pin_code")
+    var pinCodeEnabled: Boolean by BooleanPreference(dataStore, "pin_code_enabled", false)
+    var preferenceByKey: String by StringPreference(dataStore, "preference_by_key")
+    var programUuid: String by StringPreference(dataStore, "program_uuid")
+    var ptImage: String by StringPreference(dataStore, "pt_image")
+    var ptoStatus: String by StringPreference(dataStore, "pto_status")
+    var ptoType: String by StringPreference(dataStore, "pto_type")
+    var pushNotificationPayloadContent: String by StringPreference(dataStore, "push_notification_payload_content")
+    var pushNotificationPayloadType: String by StringPreference(dataStore, "push_notification_payload_type")
+    var pushToken: String by StringPreference(dataStore, "push_token")
+    var qrCode: String by StringPreference(dataStore, "qr_code")
+    var quaviTixOpened: Boolean by BooleanPreference(dataStore, "quavi_tix_opened", false)
+    var region: String by StringPreference(dataStore, "region")
+    var remainingPinAttempts: Int by IntPreference(dataStore, "remaining_pin_attempts", 0)
+    var renravoSuccessInfo: String by StringPreference(dataStore, "renravo_success_info")
+    var sendBirdAccessToken: String by StringPreference(dataStore, "send_bird_access_token")
+    var sendBirdAppId: String by StringPreference(dataStore, "send_bird_app_id")
+    var sendBirdCustomTypes: String by StringPreference(dataStore, "send_bird_custom_types")
+    var sessionIndex: Int by IntPreference(dataStore, "session_index", 0)
+    var sessionRemindersFlag: Boolean by BooleanPreference(dataStore, "session_reminders_flag", false)
+    var sessionStartOrigin: String by StringPreference(dataStore, "session_start_origin")
+    var setSignupEligibilityErrorInfo: Boolean by BooleanPreference(dataStore, "set_signup_eligibility_error_info", false)
+    var shouldCheckReferral: Boolean by BooleanPreference(dataStore, "should_check_referral", false)
+    var shouldDisplayBadges: Boolean by BooleanPreference(dataStore, "should_display_badges", false)
+    var shouldShowSensorWakeUp: Boolean by BooleanPreference(dataStore, "should_show_sensor_wake_up", false)
+    var showAppRateFirstLoginTime: Boolean by BooleanPreference(dataStore, "show_app_rate_first_login_time", false)
+    var showCysaRex: Boolean by BooleanPreference(dataStore, "show_cysa_rex", false)
+    var showFeedbackDialog: Boolean by BooleanPreference(dataStore, "show_feedback_dialog", false)
+    var showFirstPrescriptionIntro: Boolean by BooleanPreference(dataStore, "show_first_prescription_intro", true)
+    var showQuaviTix: Boolean by BooleanPreference(dataStore, "show_quavi_tix", false)
+    var showSessionDetailsTip: Boolean by BooleanPreference(dataStore, "show_session_details_tip", true)
+    var showWearableNotice: Boolean by BooleanPreference(dataStore, "show_wearable_notice", true)
+    var showWorkoutSummary: Boolean by BooleanPreference(dataStore, "show_workout_summary", false)
+    var signupEligibilityErrorInfo: String by StringPreference(dataStore, "signup_eligibility_error_info")
+    var signupReferral: String by StringPreference(dataStore, "signup_referral")
+    var target: String by StringPreference(dataStore, "target")
+    var temporaryTherapistFirstName: String by StringPreference(dataStore, "temporary_therapist_first_name")
+    var temporaryTherapistId: Int by IntPreference(dataStore, "temporary_therapist_id", 0)
+    var temporaryTherapistLastName: String by StringPreference(dataStore, "temporary_therapist_last_name")
+    var testimonialConsentUrl: String by StringPreference(dataStore, "testimonial_consent_url")
+    var therapistFirstName: String by StringPreference(dataStore, "therapist_first_name")
+    var therapistLastName: String by StringPreference(dataStore, "therapist_last_name")
+    var therapistName: String by StringPreference(dataStore, "therapist_name")
+    var therapistProfilePicture: String by StringPreference(dataStore, "therapist_profile_picture")
+    var torbeToCustomTypes: String by StringPreference(dataStore, "torbe_to_custom_types")
+    var trainerJson: String by StringPreference(dataStore, "trainer_json")
+    var usePodNextRoutes: Boolean by BooleanPreference(dataStore, "use_pod_next_routes", false)
+    var userEmail: String by StringPreference(dataStore, "user_email")
+    var userId: Int by IntPreference(dataStore, "user_id", 0)
+    var programType: String by StringPreference(dataStore, "program_type")
+    var userPinCode: String by StringPreference(dataStore, "user_pin_code")
+    var version: String by StringPreference(dataStore, "version")
+    var versionPreference: String by StringPreference(dataStore, "version_preference")
+    var videoPlayerUri: String by StringPreference(dataStore, "video_player_uri")
+    var weekNumber: Int by IntPreference(dataStore, "week_number", 0)
+    var weekPlanDay: Int by IntPreference(dataStore, "week_plan_day", 0)
+    var weekPlanWeek: Int by IntPreference(dataStore, "week_plan_week", 0)
+    var writeKey: String by StringPreference(dataStore, "write_key")
+    var yearNumber: Int by IntPreference(dataStore, "year_number", 0)
+
+    /** The environment (region) the member logs in to, set from the environment lookup. */
+    fun setEnvironment(value: String) {
+        region = value
+    }
+
+    fun getTrainerName(): String = region
+
+    fun setEndpoint(value: String) = putString("endpoint", value)
+
+    /** The member REST base URL that Retrofit is built on. */
+    fun setEndpointMember(value: String) {
+        environmentUrl = value
+    }
+
+    fun setEndpointAi(value: String) {
+        environmentAiUrl = value
+    }
+
+    fun setEndpointLogging(value: String) {
+        environmentLoggingUrl = value
+    }
+
+    val loggingUrl: String get() = environmentLoggingUrl
+
+    /** The Segment write key. */
+    fun setSegmentKey(value: String) {
+        writeKey = value
+    }
+
+    /** The member's unit (see MemberUnitType), as the server sends it. */
+    fun clearCysaRex(): String = getString("member_unit")
+
+    fun getClearCysaRex(): String = clearCysaRex()
+
+    val unit: String get() = clearCysaRex()
+
+    fun unitType(): String = clearCysaRex()
+
+    fun getUnitType(): String = clearCysaRex()
+
+    fun memberUnit(): String = clearCysaRex()
+
+    fun accountId(): String = accountId
+
+    fun memberId(): String = memberId
+
+    fun memberName(): String = memberName
+
+    fun currentAppLanguage(): String = currentAppLanguage
+
+    fun firstLoginDate(): String = getString("first_login_date")
+
+    fun setFirstLoginDate(value: String) = putString("first_login_date", value)
+
+    fun hasLoggedInBefore(): Boolean = getBoolean("has_logged_in_before", false)
+
+    fun setHasLoggedInBefore(value: Boolean) = putBoolean("has_logged_in_before", value)
+
+    fun setCbtSessionId(value: String) = putString("cbt_session_id", value)
+
+    fun setIsFirstCbtSession(value: Boolean) = putBoolean("is_first_cbt_session", value)
+
+    fun setCurrentSessionId(value: String) = putString("current_session_id", value)
+
+    fun getSessionId(): String = getString("current_session_id")
+
+    fun setSessionGroupId(value: String) = putString("session_group_id", value)
+
+    fun sessionGroupPrefix(): String = getString("session_group_id")
+
+    fun setChatBadgeVisible(value: Boolean) = putBoolean("chat_badge_visible", value)
+
+    fun setClassificationFinishedInLandmarks(value: Boolean) =
+        putBoolean("classification_finished_in_landmarks", value)
+
+    fun setOpenProfileFromPendingAction(value: Boolean) =
+        putBoolean("open_profile_from_pending_action", value)
+
+    fun setPinCodeSet(value: Boolean) {
+        pinCodeEnabled = value
+    }
+
+    fun setShouldRefresh(value: Boolean) = putBoolean("should_refresh", value)
+
+    fun setShouldShowCysaRex(value: Boolean) {
+        showCysaRex = value
+    }
+
+    fun setNotificationStore(value: String) = putString("notification_store", value)
+
+    fun setPendingDeeplink(value: String) = putString("pending_deeplink", value)
+
+    fun setPendingDeeplinkPayload(value: String) = putString("pending_deeplink_payload", value)
+
+    fun clearPendingDeeplink() = remove("pending_deeplink", "pending_deeplink_payload")
+
+    fun clearPendingPayload() = remove("pending_deeplink_payload")
+
+    fun setAuthenticationFlow(value: String) = putString("authentication_flow", value)
+
+    fun appRateAppAccessCount(value: String) = putString("app_rate_app_access_count", value)
+
+    fun appRateFirstLoginDate(value: Boolean) = putBoolean("app_rate_first_login_date", value)
+
+    fun saveFitbitAccessToken(value: String) = putString("fitbit_access_token", value)
+
+    fun saveAccessToken(value: String) {
+        patientPassword = value
+    }
+
+    fun getFcmToken(): String = pushToken
+
+    fun getDeviceToken(): String = firebaseMessagingDeviceToken
+
+    fun getUserName(): String = memberName
+
+    fun username(): String = memberName
+
+    fun getPatientFirstName(): String = getString("patient_first_name")
+
+    fun getPatientEmail(): String = email
+
+    fun getAccountUuid(): String = accountId
+
+    fun getSessionName(): String = getString("session_name")
+
+    fun getAppLanguage(): String = currentAppLanguage
+
+    fun isGuestMode(): Boolean = patientPassword.isEmpty()
+
+    fun hasTherapistAssigned(): Boolean = therapistFirstName.isNotEmpty()
+
+    fun therapistPictureUrl(): String = therapistProfilePicture
+
+    fun sendbirdUrl(): String = getString("sendbird_channel_url")
+
+    fun sendBirdChannelUrl(value: String) = putString("sendbird_channel_url", value)
+
+    fun sendBirdUserNickname(value: String) = putString("sendbird_user_nickname", value)
+
+    fun sendBirdAppId(value: String) {
+        sendBirdAppId = value
+    }
+
+    fun showQuaviTix(value: Boolean) {
+        showQuaviTix = value
+    }
+
+    fun pushNotificationPayloadType(value: String) {
+        pushNotificationPayloadType = value
+    }
+
+    fun clearNotifications() = remove("push_notification_payload_type", "push_notification_payload_content")
+
+    fun clearPendingNotification() = clearNotifications()
+
+    fun clearNotificationDeeplink() = remove("deeplink_open", "deep_link_open_parameter")
+
+    fun clearDeeplink() = remove("deeplink_open", "deeplink_region", "deeplink_unit", "deep_link_open_parameter")
+
+    fun clearDeepLinkData() = remove("deeplink_open", "deeplink_region", "deeplink_unit", "deep_link_open_parameter", "deep_link_region", "deep_link_unit")
+
+    fun clearSessionDetails() = remove("current_session_id", "session_group_id", "session_name", "session_index")
+
+    /** Ends the member's session: the stored access token and refresh token go. */
+    fun clearSession() = remove("patient_password", "call_refresh_token")
+
+    /** Removes everything stored here. */
+    fun clear() {
+        runBlocking { dataStore.edit { it.clear() } }
+    }
+
+    fun clearAll() = clear()
+
+    fun isRenravoEnabled(): Boolean = getBoolean("is_renravo_enabled", false)
+
+    fun isRenravoNativeEnabled(): Boolean = getBoolean("is_renravo_native_enabled", false)
+
+    fun isCvFeatureEnabled(): Boolean = getBoolean("is_cv_feature_enabled", false)
+
+    fun isMindCalendarRangeEnabled(): Boolean = getBoolean("is_mind_calendar_range_enabled", false)
+
+    fun isStoriesEnabled(): Boolean = getBoolean("is_stories_enabled", false)
+
+    fun isPushPermissionGranted(): Boolean = getBoolean("is_push_permission_granted", false)
+
+    /** A member with no active program. */
+    fun isNoProgramMember(): Boolean = activePrograms.isEmpty()
+
+    fun isLokiEligible(): Boolean = isLokiEnabled
+
+    fun getLocalBoolean(key: String, defaultValue: Boolean): Boolean = getBoolean(key, defaultValue)
+
+    fun shouldShowPairBottomSheet(): Boolean = getBoolean("should_show_pair_bottom_sheet", true)
+
+    /** Emits the current value of authFlowSource, then each new one. */
+    val authFlowSourceFlow: Flow<String?> get() = dataStore.data.map { it[stringPreferencesKey("auth_flow_source")] }
+
+    private fun getString(key: String): String =
+        runBlocking { dataStore.data.first()[stringPreferencesKey(key)] }.orEmpty()
+
+    private fun getBoolean(key: String, defaultValue: Boolean): Boolean =
+        runBlocking { dataStore.data.first()[booleanPreferencesKey(key)] } ?: defaultValue
+
+    private fun putString(key: String, value: String) {
+        runBlocking { dataStore.edit { it[stringPreferencesKey(key)] = value } }
+    }
+
+    private fun putBoolean(key: String, value: Boolean) {
+        runBlocking { dataStore.edit { it[booleanPreferencesKey(key)] = value } }
+    }
+
+    private fun remove(vararg keys: String) {
+        runBlocking {
+            dataStore.edit { prefs ->
+                keys.forEach { key ->
+                    prefs.asMap().keys.filter { it.name == key }.forEach { prefs.remove(it) }
+                }
+            }
+        }
+    }
+}

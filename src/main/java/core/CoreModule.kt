@@ -1,0 +1,53 @@
+package core
+
+import androidx.work.OneTimeWorkRequest
+import app.share.FlavorInfo
+import app.preferences2.MemberPreferences
+import app.rating.AppRateAccessCounter
+import cipher.util.ToggleStateHolder
+import com.talratix.guarda.update.worker.UpdateWorker
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+/**
+ * Application-wide bindings of the process itself: the foreground flag, the update check and the
+ * app-rate counter that its lifecycle observer uses. Built once by BaseApplication and held by AppComponent.
+ */
+@Module
+class CoreModule {
+
+    @Singleton
+    @Provides
+    fun provideForegroundMonitor(): ToggleStateHolder = ToggleStateHolder()
+
+    /**
+     * The update check that AppLifecycleObserver enqueues as unique work on every foreground.
+     */
+    @Provides
+    fun provideUpdateWorkerRequest(): OneTimeWorkRequest = OneTimeWorkRequest.from(UpdateWorker::class.java)
+
+    @Provides
+    fun provideAppRateAccessCounter(memberPreferences: MemberPreferences): AppRateAccessCounter =
+        AppRateAccessCounter(memberPreferences)
+
+    @Singleton
+    @Provides
+    fun provideAppDependency(): AppDependency = AppDependency()
+
+    /**
+     * The build's flavor; this build is the default one.
+     */
+    @Provides
+    fun provideFlavorInfo(): FlavorInfo = FlavorInfo("sword")
+
+    /**
+     * Work that outlives any screen, on the main thread; one failed job leaves the others running.
+     */
+    @Singleton
+    @Provides
+    fun provideApplicationScope(): CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+}

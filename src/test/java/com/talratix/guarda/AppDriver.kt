@@ -1,0 +1,184 @@
+package com.talratix.guarda
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.time.Duration
+
+/**
+ * Drives the app under Robolectric as a person would: starts the launcher activity, follows every activity the
+ * app starts, and after each step saves what the screen shows (its visible text and, where Robolectric's native
+ * graphics draws it, a PNG) in [screens].
+ */
+class AppDriver(private val screens: File?) {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val controllers = ArrayList<ActivityController<out Activity>>()
+    private var shot = 0
+
+    val activity: Activity get() = controllers.last().get()
+
+    fun start(intent: Intent? = null): AppDriver {
+        val launch = intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("no launcher activity in the manifest")
+        open(launch)
+        return this
+    }
+
+    /** Lets time pass (main looper clock and real threads), following the activities the app starts. */
+    fun waitFor(millis: Long) {
+        var left = millis
+        while (left > 0) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            follow()
+            left -= 100
+        }
+    }
+
+    /** Waits up to [millis] until a screen shows [text]. */
+    fun waitForText(text: String, millis: Long = 10_000): Boolean {
+        var left = millis
+        while (left > 0) {
+            if (visibleText().any { it.contains(text) }) return true
+            waitFor(100)
+            left -= 100
+        }
+        return false
+    }
+
+    fun tap(text: String) {
+        val node = composeNodes().firstOrNull { textOf(it).contains(text) }
+        if (node != null) {
+            var clickable: SemanticsNode? = node
+            while (clickable != null && clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent
+            (clickable ?: error("'$text' is not clickable")).config[SemanticsActions.OnClick].action?.invoke()
+        } else {
+            var view: View? = views().firstOrNull { it is TextView && it.text.toString().contains(text) }
+                ?: error("no '$text' on screen")
+            while (view != null && !view.isClickable) view = view.parent as? View
+            (view ?: error("'$text' is not clickable")).performClick()
+        }
+        settle()
+    }
+
+    fun type(label: String, text: String) {
+        val node = composeNodes().firstOrNull {
+            it.config.getOrNull(SemanticsActions.SetText) != null && (textOf(it).contains(label) || label.isEmpty())
+        }
+        if (node != null) {
+            node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+        } else {
+            val field = views().filterIsInstance<EditText>()
+                .firstOrNull { label.isEmpty() || it.hint?.toString()?.contains(label) == true }
+                ?: error("no field '$label' on screen")
+            field.setText(text)
+        }
+        settle()
+    }
+
+    fun back() {
+        val current = activity
+        if (current is ComponentActivity) current.onBackPressedDispatcher.onBackPressed() else current.onBackPressed()
+        settle()
+    }
+
+    /** The text the current screen shows, top to bottom. */
+    fun visibleText(): List<String> =
+        views().filter { it is TextView && it.isShown && it.text.isNotEmpty() }.map { (it as TextView).text.toString() } +
+            composeNodes().map { textOf(it) }.filter { it.isNotEmpty() }
+
+    /** Saves the current screen as NN-Activity.txt and NN-Activity.png. */
+    fun save() {
+        val dir = screens ?: return
+        dir.mkdirs()
+        val name = String.format("%02d-%s", ++shot, activity.javaClass.simpleName)
+        File(dir, "$name.txt").writeText(visibleText().joinToString("\n") + "\n")
+        val root = activity.window.decorView
+        if (root.width > 0 && root.height > 0) {
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+
+    /** Runs a file of steps: `tap TEXT`, `type LABEL = TEXT`, `back`, `wait SECONDS`; saves the screen after each. */
+    fun run(steps: List<String>) {
+        save()
+        for (line in steps.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
+            val word = line.substringBefore(' ')
+            val rest = line.substringAfter(' ', "").trim()
+            when (word) {
+                "tap" -> tap(rest)
+                "type" -> type(rest.substringBefore('=').trim(), rest.substringAfter('=', "").trim())
+                "back" -> back()
+                "wait" -> waitFor((rest.toDouble() * 1000).toLong())
+                else -> error("unknown step: $line")
+            }
+            save()
+        }
+    }
+
+    private fun settle() = waitFor(300)
+
+    private fun open(intent: Intent) {
+        val info = app.packageManager.resolveActivity(intent, 0) ?: error("no activity for $intent")
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(info.activityInfo.name) as Class<out Activity>
+        controllers += Robolectric.buildActivity(type, intent.setClassName(app, info.activityInfo.name)).setup()
+    }
+
+    private fun follow() {
+        while (true) {
+            val next = shadowOf(app).nextStartedActivity ?: break
+            open(next)
+        }
+        while (controllers.size > 1 && controllers.any { it.get().isFinishing }) {
+            val done = controllers.first { it.get().isFinishing }
+            done.pause().stop().destroy()
+            controllers.remove(done)
+        }
+    }
+
+    private fun views(): List<View> {
+        val out = ArrayList<View>()
+        fun walk(v: View) {
+            out += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+
+    private fun composeNodes(): List<SemanticsNode> {
+        val out = ArrayList<SemanticsNode>()
+        fun walk(n: SemanticsNode) {
+            out += n
+            n.children.forEach { walk(it) }
+        }
+        views().filterIsInstance<RootForTest>().forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return out
+    }
+
+    private fun textOf(node: SemanticsNode): String =
+        (node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } ?: "") +
+            (node.config.getOrNull(SemanticsProperties.EditableText)?.text ?: "")
+}

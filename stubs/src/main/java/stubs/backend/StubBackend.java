@@ -1,0 +1,263 @@
+// Stand-in for the app's own REST backend, which can't be had: a small in-memory HTTP server on a
+// free local port. It keeps what is posted to it and answers from what it keeps. The app reaches it
+// through the base URLs kept in preferences (the environment lookup answers with this server's own
+// address). It grows with the endpoints that the app's jobs call.
+package stubs.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public final class StubBackend implements AutoCloseable {
+    private final HttpServer server;
+    private final Gson gson = new Gson();
+
+    private final Map<String, Member> membersByEmail = new LinkedHashMap<>();
+    private final Map<String, Member> membersByAccessToken = new HashMap<>();
+    private final Map<String, Member> membersByRefreshToken = new HashMap<>();
+    private final Deque<JsonObject> deferredLinks = new ArrayDeque<>();
+
+    private static final class Member {
+        final String accountId = UUID.randomUUID().toString();
+        final String email;
+        final String password;
+        final String region;
+
+        Member(String email, String password, String region) {
+            this.email = email;
+            this.password = password;
+            this.region = region;
+        }
+    }
+
+    private static final class Response {
+        final int status;
+        final Object body;
+
+        Response(int status, Object body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    private StubBackend(HttpServer server) {
+        this.server = server;
+        server.createContext("/", this::handle);
+    }
+
+    /**
+     * Starts the server on this machine's loopback address; port 0 picks a free port.
+     */
+    public static StubBackend start(int port) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        StubBackend backend = new StubBackend(server);
+        server.start();
+        return backend;
+    }
+
+    /**
+     * The address the app is pointed at, ending with a slash as Retrofit base URLs do.
+     */
+    public String baseUrl() {
+        return "http://localhost:" + server.getAddress().getPort() + "/";
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Response response;
+        try {
+            String method = exchange.getRequestMethod();
+            String path = exchange.getRequestURI().getPath();
+            JsonObject body = readBody(exchange);
+            synchronized (this) {
+                response = route(method, path, body, exchange);
+            }
+        } catch (RuntimeException e) {
+            response = error(400, "bad request: " + e.getMessage());
+        }
+        byte[] bytes = response.body == null ? new byte[0] : gson.toJson(response.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(response.status, bytes.length == 0 ? -1 : bytes.length);
+        if (bytes.length > 0) {
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+        exchange.close();
+    }
+
+    private Response route(String method, String path, JsonObject body, HttpExchange exchange) {
+        switch (method + " " + path) {
+            case "POST /stub/members":
+                return addMember(body);
+            case "POST /link":
+                return addDeferredLink(body);
+            case "GET /link/get":
+                return claimDeferredLink();
+            case "POST /v1/member/find":
+                return findMember(body);
+            case "POST /v4/member-account/login":
+                return login(body);
+            case "GET /v1/member-account/refresh":
+                return refresh(exchange);
+            case "GET /v1/member-account/logout":
+                return logout(exchange);
+            default:
+                return error(404, "no such endpoint: " + method + " " + path);
+        }
+    }
+
+    /**
+     * Registers a member that can then log in: email, password and optionally region.
+     */
+    private Response addMember(JsonObject body) {
+        String email = string(body, "email");
+        String password = string(body, "password");
+        if (email == null || password == null) {
+            return error(400, "email and password are required");
+        }
+        String region = string(body, "region");
+        Member member = new Member(email, password, region == null ? "us" : region);
+        membersByEmail.put(email.toLowerCase(), member);
+        JsonObject out = new JsonObject();
+        out.addProperty("account_id", member.accountId);
+        return new Response(201, out);
+    }
+
+    /**
+     * Keeps a link made before the app was installed: its key and query.
+     */
+    private Response addDeferredLink(JsonObject body) {
+        JsonObject link = new JsonObject();
+        link.add("key", body.get("key"));
+        link.add("query", body.get("query"));
+        deferredLinks.addLast(link);
+        return new Response(201, link);
+    }
+
+    /**
+     * Hands out the oldest kept link once; a link that has been claimed is gone.
+     */
+    private Response claimDeferredLink() {
+        JsonObject link = deferredLinks.pollFirst();
+        return link == null ? error(404, "no deferred link") : new Response(200, link);
+    }
+
+    /**
+     * The environment lookup: where the member's data lives. All endpoints are this server.
+     */
+    private Response findMember(JsonObject body) {
+        String identifier = string(body, "identifier");
+        Member member = identifier == null ? null : membersByEmail.get(identifier.toLowerCase());
+        if (member == null) {
+            return error(404, "member not found");
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("region", member.region);
+        out.addProperty("endpoint", baseUrl());
+        out.addProperty("endpoint_member", baseUrl());
+        out.addProperty("endpoint_ai", baseUrl());
+        out.addProperty("endpoint_chat", baseUrl());
+        out.addProperty("endpoint_event_logging", baseUrl());
+        return new Response(200, out);
+    }
+
+    private Response login(JsonObject body) {
+        String email = string(body, "email");
+        if (email == null) {
+            email = string(body, "username");
+        }
+        Member member = email == null ? null : membersByEmail.get(email.toLowerCase());
+        String password = string(body, "password");
+        if (member == null || password == null || !member.password.equals(password)) {
+            return error(401, "wrong email or password");
+        }
+        return tokens(member);
+    }
+
+    /**
+     * Trades the refresh token in the Authorization header for new tokens.
+     */
+    private Response refresh(HttpExchange exchange) {
+        String token = bearer(exchange);
+        Member member = token == null ? null : membersByRefreshToken.remove(token);
+        if (member == null) {
+            return error(401, "unknown refresh token");
+        }
+        return tokens(member);
+    }
+
+    private Response logout(HttpExchange exchange) {
+        String token = bearer(exchange);
+        if (token == null || membersByAccessToken.remove(token) == null) {
+            return error(401, "not logged in");
+        }
+        return new Response(200, null);
+    }
+
+    private Response tokens(Member member) {
+        String access = UUID.randomUUID().toString();
+        String refresh = UUID.randomUUID().toString();
+        membersByAccessToken.put(access, member);
+        membersByRefreshToken.put(refresh, member);
+        JsonObject out = new JsonObject();
+        out.addProperty("access_token", access);
+        out.addProperty("refresh_token", refresh);
+        out.addProperty("account_id", member.accountId);
+        return new Response(200, out);
+    }
+
+    private static String bearer(HttpExchange exchange) {
+        String header = exchange.getRequestHeaders().getFirst("Authorization");
+        if (header == null) {
+            return null;
+        }
+        return header.startsWith("Bearer ") ? header.substring("Bearer ".length()) : header;
+    }
+
+    private static Response error(int status, String description) {
+        JsonObject out = new JsonObject();
+        out.addProperty("error_code", status);
+        out.addProperty("error_description", description);
+        return new Response(status, out);
+    }
+
+    private static String string(JsonObject body, String key) {
+        return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : null;
+    }
+
+    private static JsonObject readBody(HttpExchange exchange) throws IOException {
+        try (InputStream in = exchange.getRequestBody()) {
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
+            return text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+        }
+    }
+
+    /**
+     * Runs the server until the process ends; the first argument is the port (default: a free one).
+     * Prints the base URL to point the app at.
+     */
+    public static void main(String[] args) throws IOException {
+        StubBackend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println(backend.baseUrl());
+    }
+}
