@@ -78,7 +78,7 @@ internal class BleScanner(
                             // goes on with the next device.
                             it.javaClass.getMethod("removeBond").invoke(it)
                         } catch (e: Exception) {
-                            EventLogger.warn("Unable to unpair bluetooth device $deviceName", e)
+                            EventLogger.DEBUG_LOGGER.warn("Unable to unpair bluetooth device $deviceName", e)
                         }
                     }
                 }
@@ -95,7 +95,7 @@ internal class BleScanner(
                 scanning = true
             }
         } else {
-            EventLogger.warn("BluetoothLeScanner must not be null")
+            EventLogger.DEBUG_LOGGER.warn("BluetoothLeScanner must not be null")
         }
     }
 

@@ -1,5 +1,8 @@
 package colors
 
+import app.compose.screen.ThemeLocals
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
 import androidx.compose.ui.graphics.Color
 
@@ -539,6 +542,12 @@ class AppColors(
     val accentDisabled: Color get() = textDisabled
 
     companion object {
+        /** The AppColors the theme provides where it is read. */
+        val current: AppColors
+            @Composable
+            @ReadOnlyComposable
+            get() = ThemeLocals.LocalColors.current
+
         /** The palette of the programs other than the mind and bloom units. */
         val Default = AppColors()
 

@@ -1,10 +1,10 @@
 package di;
 
+import dagger.internal.Provider;
+
 import app.share.ElapsedCountUpTimer;
 
-import dagger.internal.d_2;
-
-public final class ConnectionFactory implements d_2 {
+public final class ConnectionFactory implements Provider {
     /**
      * Returns a new ElapsedCountUpTimer on every call; nothing is cached.
      */

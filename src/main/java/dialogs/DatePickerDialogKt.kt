@@ -1,5 +1,6 @@
 package dialogs
 
+import com.talratix.guarda.R
 import android.app.DatePickerDialog
 import android.content.Context
 import java.util.Calendar

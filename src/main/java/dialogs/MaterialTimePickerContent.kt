@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.ui.button.drawOutlinedTextButton
+import app.ui.button.OutlinedTextButton
 import app.ui.button.textButton
 import app.ui.dimens11.Dimens
 import app.compose.screen.ThemeLocals.LocalAppColors
@@ -68,7 +68,7 @@ fun MaterialTimePickerContent(
             // Both buttons take weight 1f, so they split the row width equally after the
             // sixteen-unit gap. The hour and minute are read from the state at click time, and the
             // hour is reported on the 0–23 scale even in 12-hour display.
-            drawOutlinedTextButton(
+            OutlinedTextButton(
                 modifier = Modifier.weight(1f, fill = true),
 
                 text = stringResource(android.R.string.ok),

@@ -103,7 +103,7 @@ internal class EmailPasswordViewModel @Inject constructor(
     private suspend fun handleMindCheck(
         showLoginSuccessConsent: Boolean
     ) {
-        if (mindPreferences.isDownloadAppEnabled.awaitLayout()) {
+        if (mindPreferences.isDownloadAppEnabled.get()) {
             navigateTo3(ResetPasswordItems.resetSuccessDialog)
         } else {
             // The device token update is launched separately, so this function returns without

@@ -35,7 +35,7 @@ internal class ActionFunction0(
     override fun invoke(): Unit = when (caseId) {
         0 -> {
             val viewModel = receiver as EnableCameraViewModel
-            EventLogger.info(viewModel.logger, "on open settings clicked")
+            viewModel.logger.info("on open settings clicked")
             viewModel.analytics.track(viewModel.screenType.value)
         }
 

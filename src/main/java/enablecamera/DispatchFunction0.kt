@@ -42,7 +42,7 @@ internal class DispatchFunction0(
     override fun invoke(): Unit = when (caseId) {
         0 -> {
             val viewModel = receiver as EnableCameraViewModel
-            EventLogger.info(viewModel.logger, "on camera permission dismissed")
+            viewModel.logger.info("on camera permission dismissed")
             val uiState = viewModel.stateHolder.value
             // The holder gets a new copied state with only the rationale flag cleared. Every other
             // field keeps its value.

@@ -29,7 +29,7 @@ internal class NavigationFunction0(
     override fun invoke(): Unit = when (caseId) {
         0 -> {
             val viewModel = receiver as EnableCameraViewModel
-            EventLogger.info(viewModel.logger, "on go back from settings popup")
+            viewModel.logger.info("on go back from settings popup")
             viewModel.analytics.trackGoBack(viewModel.screenType.value)
 
             val uiState = viewModel.stateHolder.value

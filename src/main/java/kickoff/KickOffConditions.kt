@@ -15,7 +15,7 @@ class KickOffConditions(
      * and the toggle is enabled, rolled out and not blocked.
      */
     suspend fun shouldLaunchKickOffLandingPage(): Boolean {
-        val wasKickOffLandingShown = kickOffPreferences.wasKickOffLandingShown.awaitLayout()
+        val wasKickOffLandingShown = kickOffPreferences.wasKickOffLandingShown.get()
         if (wasKickOffLandingShown.not()) {
             if (appSharedPreferences.isEnrolled.not()) return false
             if (moveRemoteFeatureToggle.isEnabled().not()) return false
@@ -32,7 +32,7 @@ class KickOffConditions(
      */
     suspend fun shouldLaunchKickOffSessionCelebration(): Boolean {
         val wasKickOffSessionCelebrationShown =
-            kickOffPreferences.wasKickOffSessionCelebrationShown.awaitLayout()
+            kickOffPreferences.wasKickOffSessionCelebrationShown.get()
         if (wasKickOffSessionCelebrationShown.not()) {
             if (appSharedPreferences.isEnrolled.not()) return false
             if (moveRemoteFeatureToggle.isEnabled().not()) return false

@@ -51,7 +51,7 @@ class RaltaRenSectionViewModel @AssistedInject constructor(
         if (raltaRen == null || !isStandaloneCard) {
             return false
         }
-        return !movePreference.raltaRenDismissed.awaitLayout()
+        return !movePreference.raltaRenDismissed.get()
     }
 
     /**

@@ -217,7 +217,7 @@ class SelraToImpl(
         if (imageVersion != null) {
             activeSlotVersion = imageVersion
         }
-        val pendingVersion = wearablePreference.pendingFirmwareVersion.awaitLayout() as String
+        val pendingVersion = wearablePreference.pendingFirmwareVersion.get() as String
         logger.debug("serial: $target - version: $activeSlotVersion")
         // A confirmation is sent only while a pending version is stored. An error from it skips
         // resolvePending and is returned as is.

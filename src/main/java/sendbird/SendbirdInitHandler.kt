@@ -19,7 +19,7 @@ class SendbirdInitHandler(
      * UIKit configured.
      */
     override fun onInitSucceed() {
-        EventLogger.info("SendbirdUIKitInitializer - onInitSucceed")
+        EventLogger.DEBUG_LOGGER.info("SendbirdUIKitInitializer - onInitSucceed")
         SendbirdUIKit.setDefaultThemeMode(SendbirdUIKit.ThemeMode.Light)
         SendbirdUIKit.setLogLevel(SendbirdUIKit.LogLevel.INFO)
         UIKitConfig.getGroupChannelConfig().replyType = ReplyType.QUOTE_REPLY
@@ -31,7 +31,7 @@ class SendbirdInitHandler(
      * suspending forever.
      */
     override fun onInitFailed(e: SendbirdException) {
-        EventLogger.info("SendbirdUIKitInitializer - onInitFailed")
+        EventLogger.DEBUG_LOGGER.info("SendbirdUIKitInitializer - onInitFailed")
         dependencies.flags.logError(
             this::class.java.simpleName,
             e.toString()

@@ -1,10 +1,10 @@
 package slider
 
-import S0.t0_2
+import androidx.compose.runtime.MutableState
 import rL.D_2
 
 class SliderDragSuspend(
-    private val onValueChange: t0_2<Function1<Float, Unit>>
+    private val onValueChange: MutableState<Function1<Float, Unit>>
 ) : suspend (D_2, Float) -> Unit {
     override suspend fun invoke(coroutineScope: D_2, velocity: Float) {
         // The callback is read on each call, so the latest value set is used.

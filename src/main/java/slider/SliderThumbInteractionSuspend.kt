@@ -1,14 +1,14 @@
 package slider
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import f1.r_2
 import r0.j_2
-import r0.l_2
 import rL.D_2
 import app.util.constant.g_2
 import app.util.constant.n0_2
 
 class SliderThumbInteractionSuspend(
-    private val interactionSource: l_2,
+    private val interactionSource: MutableInteractionSource,
     private val interactions: r_2<j_2>
 ) : suspend (D_2) -> Unit {
     override suspend fun invoke(coroutineScope: D_2) {

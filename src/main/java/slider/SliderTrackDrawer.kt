@@ -1,9 +1,9 @@
 package slider
 
-import S0.B1_2
+import androidx.compose.runtime.State
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.LayoutDirection
 import function.f_2
-import m1.c_2
 import p1.e_2
 
 class SliderTrackDrawer(
@@ -14,10 +14,10 @@ class SliderTrackDrawer(
     private val steps: List<Float>,
     private val minValue: Float,
     private val maxValue: Float,
-    private val progressState: B1_2<Any>,
-    private val colorState: B1_2<Any>,
-    private val trackColorState: B1_2<Any>,
-    private val thumbColorState: B1_2<Any>
+    private val progressState: State<Any>,
+    private val colorState: State<Any>,
+    private val trackColorState: State<Any>,
+    private val thumbColorState: State<Any>
 ) : Function1<e_2, Unit> {
     override fun invoke(drawScope: e_2) {
         // In RTL the track's start point is the right end, so the active part grows leftward.
@@ -50,10 +50,10 @@ class SliderTrackDrawer(
         val activeStart = (activeStartY.toRawBits().toLong() and 0xffffffffL) or
             (activeStartX.toRawBits().toLong() shl 32)
 
-        val startOffset = c_2(start)
-        val endOffset = c_2(end)
-        val activeStartOffset = c_2(activeStart)
-        val activeEndOffset = c_2(activeEnd)
+        val startOffset = Offset(start)
+        val endOffset = Offset(end)
+        val activeStartOffset = Offset(activeStart)
+        val activeEndOffset = Offset(activeEnd)
 
         // The 0.0f is the active range's start fraction, matching the active start point.
         drawer.c(

@@ -2,12 +2,13 @@ package styling
 
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
 
 /**
  * Holds a size, a [Shape] and a [TextStyle] for drawing text.
  */
 class ShapedTextStyle(
-    val size: Float,
+    val size: Dp,
     val shape: Shape,
     val textStyle: TextStyle
 )

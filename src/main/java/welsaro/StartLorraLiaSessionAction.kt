@@ -14,7 +14,7 @@ class StartLorraLiaSessionAction(
         // Branches are tried in order and the first true one wins, so the positioning check beats
         // the override and skipIntro.
         val navigationDirection = when {
-            outerViewModel.bloomPreferences.lorraLiaPositioningShown.awaitLayout() ->
+            outerViewModel.bloomPreferences.lorraLiaPositioningShown.get() ->
                 TransitionFactory.create(LorraLiaPositioningInstructionsScreen(skipIntro = skipIntro))
 
             // Any non-empty override sends the user to the grounding moment.

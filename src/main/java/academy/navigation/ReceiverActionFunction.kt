@@ -69,7 +69,7 @@ class ReceiverActionFunction(private val receiver: Any, private val actionIndex:
         val state = viewModel.stateHolder
         state.value = (state.value as SessionSetupUiState).copy(framingBoxState = FramingBoxState.HIDE_BOX)
         viewModel.dataUploader.stop()
-        EventLogger.debug(viewModel.logger, "stopExerciseFeedback")
+        viewModel.logger.debug("stopExerciseFeedback")
         val exerciseManager1 = viewModel.exerciseManager
         val framingListener = viewModel.framingListenerAdapter
         val stateMachine = exerciseManager1.stateMachine

@@ -1,5 +1,6 @@
 package app.actions
 
+import com.talratix.guarda.R
 import ai.suppliers.TypeSupplierHelper
 import android.content.Context
 import android.content.Intent
@@ -11,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
-import app.compose.screen.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import app.data.window.IterableUtils
 import app.enrollment6.EnrollmentNavigation
 import app.goals.form.pendingActionGraph

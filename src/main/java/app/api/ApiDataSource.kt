@@ -1,5 +1,6 @@
 package app.api
 
+import app.logging.error
 import api.ApiResult
 import app.analytics6.AnalyticsTracker
 import app.calendar.CalendarApi
@@ -43,7 +44,7 @@ class ApiDataSource {
                 try {
                     Result2.Success(data.toWeekModel())
                 } catch (e: Exception) {
-                    EventLogger.error(mappingLogger(), "failed to map result: $e", e, null, 10)
+                    mappingLogger().error("failed to map result: $e", e, null, 10)
                     ResultFailure
                 }
             } ?: ApiResultFallback

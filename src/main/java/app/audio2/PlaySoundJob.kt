@@ -1,5 +1,6 @@
 package app.audio2
 
+import app.logging.error
 import app.chipper2.EventLogger
 
 class PlaySoundJob(
@@ -18,7 +19,7 @@ class PlaySoundJob(
                     player.streamIds[soundId] = streamId
                 }
                 if (streamId == 0) {
-                    EventLogger.error("Sound - can't play $soundId.")
+                    EventLogger.DEBUG_LOGGER.error("Sound - can't play $soundId.")
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.audio2
 
+import app.logging.error
 import android.content.res.AssetFileDescriptor
 import android.content.res.AssetManager
 import android.media.MediaMetadataRetriever
@@ -44,7 +45,7 @@ class SoundPoolPlayer(
                 retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
             } catch (e: Exception) {
                 // Falls back to one second when the duration can't be read
-                EventLogger.error("It was not possible to retrieve duration for $mediaRefId.", e)
+                EventLogger.DEBUG_LOGGER.error("It was not possible to retrieve duration for $mediaRefId.", e)
                 1000.toLong()
             } finally {
                 fd?.close()
@@ -67,11 +68,11 @@ class SoundPoolPlayer(
                                 soundPool?.load(fileDescription, 1)?.let { soundId ->
                                     loadedNames[soundId] = media.mediaId
                                     if (soundId == 0) {
-                                        EventLogger.error("Sound - can't load ${media.mediaId} file.")
+                                        EventLogger.DEBUG_LOGGER.error("Sound - can't load ${media.mediaId} file.")
                                     }
                                 }
                             } catch (e: IOException) {
-                                EventLogger.error("Sound - can't load ${media.mediaId} file", e)
+                                EventLogger.DEBUG_LOGGER.error("Sound - can't load ${media.mediaId} file", e)
                             }
                     }
                 }
@@ -83,7 +84,7 @@ private class SoundLoadListener(private val soundPoolPlayer: SoundPoolPlayer) : 
     override fun onLoadComplete(soundPool: SoundPool, sampleId: Int, status: Int) {
         soundPoolPlayer.loadedNames[sampleId]?.let { name ->
             if (status != 0) {
-                EventLogger.error("Sound - can't load $name file.")
+                EventLogger.DEBUG_LOGGER.error("Sound - can't load $name file.")
             } else {
                 // Only successful loads become playable through soundIds.
                 soundPoolPlayer.soundIds[name] = sampleId

@@ -100,7 +100,7 @@ internal class BluetoothConnectionManager(
     }
 
     override fun onStart() {
-        EventLogger.warn("Device without Bluetooth Le Feature")
+        EventLogger.DEBUG_LOGGER.warn("Device without Bluetooth Le Feature")
     }
 
     override fun getSettingsIntent(): Intent {

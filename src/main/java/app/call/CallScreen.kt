@@ -42,7 +42,7 @@ import app.ui.locals.LocalColors
 import app.ui.locals.LocalLinkTypography
 import app.ui.modifier.coloredShadow
 import app.ui.resources.formatString
-import app.ui.resources.getStringResource
+import androidx.compose.ui.res.stringResource
 import app.ui.tag.TagChip
 import app.ui.tag.TagColors
 import app.ui.tag.TagStyle
@@ -97,7 +97,7 @@ fun CallScreen(
                     LocalColors.current.success,
                     LocalColors.current.surface
                 ),
-                tagText = getStringResource(R.string.call_completed_tag),
+                tagText = stringResource(R.string.call_completed_tag),
                 tagIcon = R.drawable.check_circle_icon,
                 showHyperlinkText = false,
             )
@@ -115,11 +115,11 @@ fun CallScreen(
                                 LocalColors.current.warning,
                                 LocalColors.current.textPrimary
                             ),
-                            tagText = getStringResource(R.string.refresh_2),
+                            tagText = stringResource(R.string.refresh_2),
                             tagIcon = R.drawable.refresh_off_icon,
                             showHyperlinkText = true,
                             isFirstButtonEnabled = true,
-                            firstButtonText = getStringResource(R.string.ask_reschedule),
+                            firstButtonText = stringResource(R.string.ask_reschedule),
                             firstButtonLambda = onReschedule,
                         )
 
@@ -133,8 +133,8 @@ fun CallScreen(
                                     LocalColors.current.surface
                                 ),
                                 isFirstButtonEnabled = false,
-                                firstButtonText = getStringResource(R.string.join_call_button),
-                                secondButtonText = getStringResource(R.string.ask_reschedule),
+                                firstButtonText = stringResource(R.string.join_call_button),
+                                secondButtonText = stringResource(R.string.ask_reschedule),
                                 firstButtonLambda = onJoinCallButton,
                                 secondButtonLambda = onReschedule,
                             )
@@ -150,8 +150,8 @@ fun CallScreen(
                                     LocalColors.current.primary,
                                     LocalColors.current.surface
                                 ),
-                                firstButtonText = getStringResource(R.string.join_call_button),
-                                secondButtonText = getStringResource(R.string.ask_reschedule),
+                                firstButtonText = stringResource(R.string.join_call_button),
+                                secondButtonText = stringResource(R.string.ask_reschedule),
                                 firstButtonLambda = onJoinCallButton,
                                 secondButtonLambda = onReschedule,
                             )
@@ -163,11 +163,11 @@ fun CallScreen(
                 LocalColors.current.warning,
                 LocalColors.current.textPrimary
             ),
-            tagText = getStringResource(R.string.refresh_2),
+            tagText = stringResource(R.string.refresh_2),
             tagIcon = R.drawable.refresh_off_icon,
             showHyperlinkText = true,
             isFirstButtonEnabled = true,
-            firstButtonText = getStringResource(R.string.ask_reschedule),
+            firstButtonText = stringResource(R.string.ask_reschedule),
             firstButtonLambda = onReschedule,
         )
 

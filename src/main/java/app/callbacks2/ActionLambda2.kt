@@ -1,5 +1,6 @@
 package app.callbacks2
 
+import androidx.compose.runtime.MutableState
 import C0.O0_2
 import app.session.event.SessionEventWindow
 import app.navigation12.BaseStateViewModel
@@ -52,8 +53,8 @@ class ActionLambda2(
                 // The current state is copied with the new flag, and the copy is written back to
                 // the same holder.
                 val stateHolder = viewModel.stateDelegate
-                (stateHolder.value as S0.t0_2<Any?>).value = NordaLixUiState.copyWithDefaults(
-                    (stateHolder.value as S0.t0_2<*>).value as NordaLixUiState, value, null, 0L,
+                (stateHolder.value as MutableState<Any?>).value = NordaLixUiState.copyWithDefaults(
+                    (stateHolder.value as MutableState<*>).value as NordaLixUiState, value, null, 0L,
                     0L, 0, 0, null, null, null, null, false, 0, 0.0f, null, 16382)
                 return Unit
             }

@@ -1,5 +1,6 @@
 package app.callbacks2
 
+import androidx.compose.runtime.MutableState
 import banner.BannerState
 import ble.PacketUtils
 import com.talratix.guarda.chat.ui.media.MediaStatus
@@ -65,8 +66,8 @@ class ActionRunnable2(
                 val lazyState = (target as FlowViewModel).stateHolder
                 // holder and current both come from the same lazy value, so the copy is based on
                 // the holder's state at this moment.
-                val holder = lazyState.value as S0.t0_2<FlowUiState>
-                val current = (lazyState.value as S0.t0_2<FlowUiState>).value
+                val holder = lazyState.value as MutableState<FlowUiState>
+                val current = (lazyState.value as MutableState<FlowUiState>).value
                 holder.value =
                     FlowUiState.copyWith(current, false, null, null, null, false, false, false, false, false, null, 24575)
                 Unit

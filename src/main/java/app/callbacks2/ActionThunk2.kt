@@ -1,5 +1,6 @@
 package app.callbacks2
 
+import androidx.compose.runtime.MutableState
 import android.view.inputmethod.InputMethodManager
 import com.talratix.guarda.storage.database.Database_Impl
 import dialog.DialogState
@@ -39,7 +40,7 @@ class ActionThunk2(
             // type, so it throws if the lookup returns null.
             2 -> (target as L0.j0_2).a.context.getSystemService("input_method") as InputMethodManager
             3 -> {
-                (target as S0.t0_2<Boolean>).value = true
+                (target as MutableState<Boolean>).value = true
                 Unit
             }
             4 -> {

@@ -9,7 +9,7 @@ import app.events2.EventTypes;
 import app.navigation.compose2.IntroMBandWearableRoute;
 import motion2.IntOffsetUtils;
 import pt.pelranor.algorithmsvision.exercise.analysers.RomAnalyser;
-import results.Unit;
+import kotlin.Unit;
 import serializers.ListSerializer;
 import serializers.RouteSerializer;
 import sync.SyncState;

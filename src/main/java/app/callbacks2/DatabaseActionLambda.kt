@@ -1,5 +1,9 @@
 package app.callbacks2
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
 import android.content.Context
 import com.talratix.guarda.domain.form.SelectorWheelValues
 import com.talratix.guarda.storage.database.tables.gosession.GoSessionExerciseEntity
@@ -21,7 +25,7 @@ class DatabaseActionLambda(
         when (branch) {
             0 -> {
                 val state = first as TextFieldState
-                val brush = second as n1.B_2?
+                val brush = second as Brush?
                 val drawWithContent = input as p1.b_2
                 drawWithContent.J1()
                 // The brush is drawn only while a highlight is shown or requested, after J1 on the
@@ -104,9 +108,9 @@ class DatabaseActionLambda(
 
             7 -> {
                 // A null transform result drops the tap.
-                val transformResult = (first as S0.t0_2).value as androidx.compose.ui.text.M_2?
+                val transformResult = (first as MutableState).value as androidx.compose.ui.text.M_2?
                 if (transformResult != null) {
-                    var ignoreOffset = (input as m1.c_2).a
+                    var ignoreOffset = (input as Offset).a
                     // The tap offset is mapped through transformResult.b, then paired with the raw
                     // input.
                     var transformedOffset = transformResult.b.g(ignoreOffset)
@@ -145,7 +149,7 @@ class DatabaseActionLambda(
                     )
                 )
                 val content = qz.b_2(screenState, 2)
-                val composableContent = a1.i_2(-155957896, content, true)
+                val composableContent = ComposableLambda(-155957896, content, true)
                 k5.o.a(
                     navGraphBuilder,
                     Ac.d_2::class,

@@ -1,5 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.callbacks2
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
@@ -126,9 +130,9 @@ class DispatchLambda3(
                 val i = param3 as Int
                 // param3 carries change flags; when shouldExecute declines, the whole group is
                 // skipped.
-                if (composer.shouldExecute(i and 1, (i and 0x11) != 16)) {
-                    val boxModifier = t0.E0_2.c
-                    val measurePolicy = t0.i_2.d(h1.e_2.a_2.a, false)
+                if (composer.shouldExecute((i and 0x11) != 16, i and 1)) {
+                    val boxModifier = Modifier.fillMaxSize()
+                    val measurePolicy = t0.i_2.d(Alignment.TopStart, false)
                     val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(boxModifier)
@@ -154,7 +158,7 @@ class DispatchLambda3(
                     }
                     S0.F1_2.c(composer, ComposeUiNode.SetModifier, materialized)
 
-                    val iconModifier = t0.n_2.a.e(Modifier, h1.e_2.a_2.f)
+                    val iconModifier = t0.n_2.a.e(Modifier, Alignment.CenterEnd)
                     val iconSize = Dimens.iconSize
                     val tint = composer.consume(LocalAppColors).background
                     val viewModelChanged = composer.changedInstance(stateInScopeFirstPrescriptionIntroViewModelOrNull)

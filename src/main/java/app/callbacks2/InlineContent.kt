@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.callbacks2
 
 import androidx.compose.ui.layout.MeasurePolicy
@@ -35,7 +37,7 @@ fun renderInlineContent(
         dirty = dirty or (if (restartComposer.changedInstance(inlineContent)) 32 else 16)
     }
     // Skipped only when both parameters are known unchanged.
-    if (restartComposer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+    if (restartComposer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         val size = inlineContent.size
         for (i in 0 until size) {
             val range = inlineContent[i]

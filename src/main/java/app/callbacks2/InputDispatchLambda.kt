@@ -1,5 +1,6 @@
 package app.callbacks2
 
+import androidx.compose.ui.focus.FocusManager
 import C0.O0_2
 import C0.o1_2
 import com.talratix.guarda.domain.wearable.WearableDevice
@@ -16,7 +17,7 @@ class InputDispatchLambda(
             0 -> {
                 // Moves focus with D-pad key-down events from a physical D-pad
                 val keyEvent = (p1 as y1.b_2).a
-                val focusManager = listener as l1.p_2
+                val focusManager = listener as FocusManager
                 val device = keyEvent.device
                 var handled = false
                 // Events must pass every device and source check here. A virtual device qualifies

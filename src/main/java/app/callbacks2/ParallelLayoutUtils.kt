@@ -1,7 +1,10 @@
 package app.callbacks2
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Density
 import android.os.Build
-import androidx.compose.ui.text.S_2
 import androidx.compose.ui.text.b_2
 import androidx.compose.ui.text.u_2
 import androidx.compose.ui.unit.LayoutDirection
@@ -19,41 +22,41 @@ object ParallelLayoutUtils {
     var multiCoreCache: Boolean? = null
 
     @JvmField
-    val LocalBackgroundExecutor = S0.C1_2<Any?>(L_2(0))
+    val LocalBackgroundExecutor = ProvidableCompositionLocal<Any?>(L_2(0))
 
     // Hands the text measurement to the background executor, if one is provided
     @JvmStatic
     fun scheduleLayout(
         text: b_2,
-        style: S_2,
+        style: TextStyle,
         layoutIntrinsics: Q1.u_2.a_2,
         placeholders: List<b_2.c_2<u_2>>,
-        composer: S0.o,
+        composer: Composer,
         changed: Int,
     ) {
-        val executor = composer.N(LocalBackgroundExecutor) as Executor?
+        val executor = composer.consume(LocalBackgroundExecutor) as Executor?
         if (executor != null && isParallelLayoutEnabled(text.d.length)) {
-            composer.P(-518761746)
-            val layoutDirection = composer.N(E1.G0_2.n_3) as LayoutDirection
-            val density = composer.N(E1.G0_2.h_4) as a2.c_2
+            composer.startReplaceGroup(-518761746)
+            val layoutDirection = composer.consume(E1.G0_2.n_3) as LayoutDirection
+            val density = composer.consume(E1.G0_2.h_4) as Density
             // This keeps bits 0x70 of changed, flipped by 0x30, and it decides whether style is
             // compared at all.
             val styleFlags = changed and 0x70 xor 0x30
             try {
                 // The non-short-circuit `or` runs every check on every call, so the number of
                 // checks never depends on an earlier result.
-                val invalid = (styleFlags > 32 && composer.O(style) || (changed and 0x30) == 32) or
-                        composer.e(layoutDirection.ordinal) or
-                        composer.C(placeholders) or
-                        ((changed and 0xe xor 6) > 4 && composer.O(text) || (changed and 6) == 4) or
-                        composer.O(density) or
-                        composer.C(layoutIntrinsics)
-                var task = composer.z()
+                val invalid = (styleFlags > 32 && composer.changedInstance(style) || (changed and 0x30) == 32) or
+                        composer.changed(layoutDirection.ordinal) or
+                        composer.changed(placeholders) or
+                        ((changed and 0xe xor 6) > 4 && composer.changedInstance(text) || (changed and 6) == 4) or
+                        composer.changedInstance(density) or
+                        composer.changed(layoutIntrinsics)
+                var task = composer.rememberedValue()
                 // A stored task is reused unless some input changed or nothing has been stored
                 // yet.
-                if (invalid || task === S0.o.a_2.a) {
+                if (invalid || task === Composer.Empty) {
                     val newTask = K_2(style, layoutDirection, placeholders, text, density, layoutIntrinsics)
-                    composer.s(newTask)
+                    composer.updateRememberedValue(newTask)
                     task = newTask
                 }
                 // A reused task is passed to the executor again on every call.
@@ -61,11 +64,11 @@ object ParallelLayoutUtils {
             } catch (e: RejectedExecutionException) {
                 // a rejected task is skipped
             }
-            composer.I()
+            composer.endReplaceGroup()
             return
         }
-        composer.P(-523310345)
-        composer.I()
+        composer.startReplaceGroup(-523310345)
+        composer.endReplaceGroup()
     }
 
     @JvmStatic

@@ -1,4 +1,12 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.callbacks2
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+
 
 /**
  * Composable callback with four captured values. Branch 0 returns a modifier; any other branch
@@ -19,47 +27,47 @@ class QuadArgLambda(
                 val range = second as TextFieldState
                 val annotatedString = third as androidx.compose.ui.text.input.G_2
                 val style = fourth as androidx.compose.ui.text.input.y_2
-                val modifier = p1 as h1.k_2
-                val composer = p2 as S0.o
-                composer.P(-84507373)
+                val modifier = p1 as Modifier
+                val composer = p2 as Composer
+                composer.startReplaceGroup(-84507373)
                 val accessibilityEnabled =
-                    composer.N(E1.G0_2.w_3) as Boolean
+                    composer.consume(E1.G0_2.w_3) as Boolean
                 val accessibilityApplier =
-                    composer.c(accessibilityEnabled)
+                    composer.changed(accessibilityEnabled)
                 var enabledForCurrentLocale =
-                    composer.z()
-                val empty = S0.o.a_2.a
+                    composer.rememberedValue()
+                val empty = Composer.Empty
                 // The cached value is rebuilt when the input changed or nothing was stored yet.
                 // The same pattern guards each remembered value below.
                 if (accessibilityApplier || enabledForCurrentLocale === empty) {
                     enabledForCurrentLocale =
                         L0.t_2(accessibilityEnabled)
-                    composer.s(enabledForCurrentLocale)
+                    composer.updateRememberedValue(enabledForCurrentLocale)
                 }
                 val cursorState = enabledForCurrentLocale as L0.t_2
                 // isLtr2 is 0 only when isSelectable.a equals 16L, and the cursor branch needs it
                 // non-zero.
                 val isLtr2 = if (isSelectable.a == 16L) 0 else 1
-                val disabledElements: h1.k_2
+                val disabledElements: Modifier
                 // The cursor modifier is built only when all four checks hold. Otherwise the fixed
-                // h1.k_2.a_2.a is returned.
-                if ((composer.N(E1.G0_2.t_3) as E1.O1_2).b() && range.isFocused() &&
+                // Modifier is returned.
+                if ((composer.consume(E1.G0_2.t_3) as E1.O1_2).b() && range.isFocused() &&
                     androidx.compose.ui.text.Q_2.c(annotatedString.b) && isLtr2 != 0
                 ) {
-                    composer.P(-707487962)
+                    composer.startReplaceGroup(-707487962)
                     val spans = annotatedString.a
                     val ranges = annotatedString.b
                     val inlineContentAnnotator = androidx.compose.ui.text.Q_2(
                         ranges
                     )
-                    val composable = composer.C(cursorState)
-                    var rememberedValue = composer.z()
+                    val composable = composer.changed(cursorState)
+                    var rememberedValue = composer.rememberedValue()
                     if (composable || rememberedValue === empty) {
                         rememberedValue = CursorAnimationEffect(
                             cursorState,
                             null
                         )
-                        composer.s(rememberedValue)
+                        composer.updateRememberedValue(rememberedValue)
                     }
                     S0.X_2.e(
                         spans,
@@ -69,56 +77,56 @@ class QuadArgLambda(
                     )
                     // The draw block captures five values, so it is rebuilt if any one of them
                     // changed.
-                    var isEnabled = composer.C(cursorState)
-                    isEnabled = isEnabled or composer.C(style)
-                    isEnabled = isEnabled or composer.O(annotatedString)
-                    isEnabled = isEnabled or composer.C(range)
-                    isEnabled = isEnabled or composer.O(isSelectable)
-                    rememberedValue = composer.z()
+                    var isEnabled = composer.changed(cursorState)
+                    isEnabled = isEnabled or composer.changed(style)
+                    isEnabled = isEnabled or composer.changedInstance(annotatedString)
+                    isEnabled = isEnabled or composer.changed(range)
+                    isEnabled = isEnabled or composer.changedInstance(isSelectable)
+                    rememberedValue = composer.rememberedValue()
                     if (isEnabled || rememberedValue === empty) {
                         rememberedValue = CursorDrawBlock(
                             cursorState, style,
                             annotatedString, range, isSelectable
                         )
-                        composer.s(rememberedValue)
+                        composer.updateRememberedValue(rememberedValue)
                     }
                     val modifier4 = k1.l_2.c(
                         modifier,
                         rememberedValue as Function1<*, *>
                     )
                     disabledElements = modifier4
-                    composer.I()
+                    composer.endReplaceGroup()
                 } else {
-                    composer.P(-705473241)
-                    composer.I()
-                    disabledElements = h1.k_2.a_2.a
+                    composer.startReplaceGroup(-705473241)
+                    composer.endReplaceGroup()
+                    disabledElements = Modifier
                 }
-                composer.I()
+                composer.endReplaceGroup()
                 return disabledElements;
             }
 
             else -> {
-                val value = first as S0.t0_2
+                val value = first as MutableState
                 val state = second as rL.D_2
                 val password = third as String
-                val passwordRevealed = fourth as S0.t0_2
-                val scope = p1 as t0.t_2
-                val composer = p2 as S0.o
+                val passwordRevealed = fourth as MutableState
+                val scope = p1 as ColumnScope
+                val composer = p2 as Composer
                 val int: Int = p3 as Int
                 // The mask bits of the int argument decide whether to compose or skip through H.
-                if (composer.r(int and 1, int and 0x11 != 16)) {
+                if (composer.shouldExecute(int and 0x11 != 16, int and 1)) {
                     val passwordVisible = value.value as Boolean
                     // The reveal lambda is rebuilt when state or password changes. Changes to
                     // value or passwordRevealed alone do not rebuild it.
-                    val changed = composer.C(state) or composer.O(password)
-                    var self = composer.z()
-                    if (changed || self === S0.o.a_2.a) {
+                    val changed = composer.changed(state) or composer.changedInstance(password)
+                    var self = composer.rememberedValue()
+                    if (changed || self === Composer.Empty) {
                         self = am.i_2(value, passwordRevealed, password, state)
-                        composer.s(self)
+                        composer.updateRememberedValue(self)
                     }
                     am.y_2.d(passwordVisible, self as Function0<*>, a1.j_2.c(1518221052, am.j_2(passwordRevealed, 0), composer), composer, 384)
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.callbacks2
 
 import androidx.compose.foundation.text.selection.j_2
@@ -36,7 +38,7 @@ fun TextSelectionLayer(
     val dirty = (if (restartComposer.changed(selectionRegistrar)) 4 else 2) or changed or
         (if (restartComposer.changed(modifier)) 32 else 16) or 0x80
     // The body is skipped only when both parameters are known unchanged.
-    if (restartComposer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+    if (restartComposer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         restartComposer.startDefaults()
         val resolvedDirty: Int
         // Only a valid restart keeps the incoming size; otherwise the unspecified size is used.
@@ -91,7 +93,7 @@ fun TextSelectionHandle(
     } else {
         (if (restartComposer.changed(handleModifier)) 4 else 2) or changed
     }
-    if (restartComposer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+    if (restartComposer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         if (modifierDefaulted != 0) {
             handleModifier = Modifier
         }

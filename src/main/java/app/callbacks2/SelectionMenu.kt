@@ -1,5 +1,6 @@
 package app.callbacks2
 
+import androidx.compose.ui.Modifier
 import actions.SelectionActionCallback
 import androidx.compose.foundation.text.selection.C0_2
 import androidx.compose.foundation.text.selection.u0_2
@@ -10,8 +11,6 @@ import app.contextmenu.StreamStateRenderer
 import app.repository.PointerInputModifiers
 import app.repository.SelectionModifiers
 import composable.ComposableLambda
-import modifier.Modifier2
-
 @Composable
 fun SelectionMenu(
     selectionManager: C0_2,
@@ -21,7 +20,7 @@ fun SelectionMenu(
     // pointer input and context gestures built from selectionManager are chained.
     val showMenu =
         if (!selectionManager.k()) {
-            Modifier2.ModifierCompanion.INSTANCE
+            Modifier.ModifierCompanion.INSTANCE
         } else {
             SelectionModifiers.contextGestures(
                 PointerInputModifiers.pointerInput(u0_2(selectionManager, null)),

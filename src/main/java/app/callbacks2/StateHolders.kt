@@ -1,5 +1,8 @@
 package app.callbacks2
 
+import androidx.compose.ui.graphics.Color
+
+
 object StateHolders {
 
     @JvmField
@@ -10,6 +13,6 @@ object StateHolders {
 
     /** Supplies the default color. */
     object InlineMarkerLambda : () -> Any {
-        override fun invoke(): Any = n1.I_2(D6.e_2.c(1308617531))
+        override fun invoke(): Any = Color(D6.e_2.c(1308617531))
     }
 }

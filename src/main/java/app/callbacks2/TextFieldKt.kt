@@ -1,5 +1,9 @@
 package app.callbacks2
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
@@ -12,10 +16,10 @@ private val defaultSize = Eh.a_2.a(40f, 40f)
 fun TextFieldCore(
     value: TextFieldValue,
     onValueChange: (TextFieldValue) -> Unit,
-    modifier: h1.k_2,
+    modifier: Modifier,
     enabled: Boolean,
     readOnly: Boolean,
-    textStyle: androidx.compose.ui.text.S_2,
+    textStyle: TextStyle,
     keyboardOptions: C0.K0_2,
     keyboardActions: C0.J0_2,
     singleLine: Boolean,
@@ -23,9 +27,9 @@ fun TextFieldCore(
     minLines: Int = 1,
     visualTransformation: androidx.compose.ui.text.input.Q_2,
     onTextLayout: (Any?) -> Unit = {},
-    interactionSource: r0.l_2,
+    interactionSource: MutableInteractionSource,
     cursorBrush: n1.l0_2,
-    decorationBox: a1.i_2
+    decorationBox: ComposableLambda
 ) {
     val imeOptions = keyboardOptions.b(singleLine)
     // A single-line field does not wrap and always shows exactly one line
@@ -62,10 +66,10 @@ fun TextFieldCore(
 fun TextFieldCore(
     value: String,
     onValueChange: (String) -> Unit,
-    modifier: h1.k_2,
+    modifier: Modifier,
     enabled: Boolean,
     readOnly: Boolean,
-    textStyle: androidx.compose.ui.text.S_2,
+    textStyle: TextStyle,
     keyboardOptions: C0.K0_2,
     keyboardActions: C0.J0_2,
     singleLine: Boolean,
@@ -73,9 +77,9 @@ fun TextFieldCore(
     minLines: Int = 1,
     visualTransformation: androidx.compose.ui.text.input.Q_2,
     onTextLayout: (Any?) -> Unit = {},
-    interactionSource: r0.l_2,
+    interactionSource: MutableInteractionSource,
     cursorBrush: n1.l0_2,
-    decorationBox: a1.i_2
+    decorationBox: ComposableLambda
 ) {
     // Created once and kept across recompositions. It carries selection and composition between
     // string updates.

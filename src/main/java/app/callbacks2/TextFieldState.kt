@@ -1,5 +1,7 @@
 package app.callbacks2
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.text.HandleState
 import callbacks.DefaultCallbacks
 
@@ -94,7 +96,7 @@ class TextFieldState(
         processor.d = androidx.compose.ui.text.input.k_2(emptyText, initialValue.b)
         editingState = processor
         hasFocusState = Al.a_2.o(false)
-        heightState = Al.a_2.o(a2.f_2(0f))
+        heightState = Al.a_2.o(Dp(0f))
         layoutResultState = Al.a_2.o(null)
         handleStateValue = Al.a_2.o(HandleState.None)
         selectionShown = Al.a_2.o(false)
@@ -114,7 +116,7 @@ class TextFieldState(
         actionCallback = M0_2(this, 0)
         resultCallback = N0_2(this, 0)
         paint = n1.q_2.a()
-        color = n1.I_2.n
+        color = Color.n
         primaryRange = Al.a_2.o(androidx.compose.ui.text.Q_2(zeroRange))
         secondaryRange = Al.a_2.o(androidx.compose.ui.text.Q_2(zeroRange))
     }

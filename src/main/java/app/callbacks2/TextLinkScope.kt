@@ -1,5 +1,7 @@
 package app.callbacks2
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
@@ -47,8 +49,8 @@ internal class TextLinkScope(text: AnnotatedString) {
 
     val callbacks = SnapshotStateList<(TextHolder) -> Unit>()
 
-    fun composeLinks(composer: S0.o, changed: Int) {
-        val composerLocal = composer.j(1154651354)
+    fun composeLinks(composer: Composer, changed: Int) {
+        val composerLocal = composer.startRestartGroup(1154651354)
         val previousChanged = (if (composerLocal.C(this)) 4 else 2) or changed
         if (composerLocal.r(previousChanged and 1, (previousChanged and 3) != 2)) {
             val localHandler = composerLocal.N(E1.G0_2.r_3) as E1.B1_2
@@ -64,11 +66,11 @@ internal class TextLinkScope(text: AnnotatedString) {
                 if (start != range.end) {
                     composerLocal.P(725478935)
                     var clickState = composerLocal.z()
-                    val emptyMarker = S0.o.a_2.a
+                    val emptyMarker = Composer.Empty
                     if (clickState == emptyMarker) {
                         clickState = SelectionPresenter.create(composerLocal)
                     }
-                    val interactionSource = clickState as r0.l_2
+                    val interactionSource = clickState as MutableInteractionSource
 
                     val callback = LinkClipBlock(0, this, range)
                     val modifierWithCallback = n1.T_2.a(Modifier, callback)
@@ -184,7 +186,7 @@ internal class TextLinkScope(text: AnnotatedString) {
         if (scope != null) {
             val nextChanged = changed
             // The restart lambda passes on the caller's changed value, not previousChanged.
-            scope.d = { nextComposer: S0.o, _: Int ->
+            scope.d = { nextComposer: Composer, _: Int ->
                 this.composeLinks(nextComposer, nextChanged)
             }
         }
@@ -193,10 +195,10 @@ internal class TextLinkScope(text: AnnotatedString) {
     fun composeKeyedLinks(
         stateKeys: Array<Any?>,
         effectRunner: (TextHolder) -> Unit,
-        composer: S0.o,
+        composer: Composer,
         changed: Int
     ) {
-        val state = composer.j(-2083052099)
+        val state = composer.startRestartGroup(-2083052099)
         var updatedChanged = if ((changed and 0x30) == 0) {
             (if (state.C(effectRunner)) 32 else 16) or changed
         } else {
@@ -229,7 +231,7 @@ internal class TextLinkScope(text: AnnotatedString) {
             val keysChanged2 = state.C(this) or ((dirtyBits and 0x70) == 32)
 
             var effectRunner2 = state.z()
-            if (keysChanged2 || effectRunner2 == S0.o.a_2.a) {
+            if (keysChanged2 || effectRunner2 == Composer.Empty) {
                 effectRunner2 = AnnotatorEffect(0, this, effectRunner)
                 state.s(effectRunner2)
             }
@@ -240,7 +242,7 @@ internal class TextLinkScope(text: AnnotatedString) {
 
         val endRestartGroup = state.Z()
         if (endRestartGroup != null) {
-            endRestartGroup.d = { nextComposer: S0.o, _: Int ->
+            endRestartGroup.d = { nextComposer: Composer, _: Int ->
                 this.composeKeyedLinks(stateKeys, effectRunner, nextComposer, changed)
             }
         }

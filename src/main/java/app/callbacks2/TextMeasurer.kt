@@ -1,5 +1,9 @@
 package app.callbacks2
 
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Density
+
+
 /** Measures sample text to size the cursor of an empty text field. */
 object TextSizeMeasurer {
     /**
@@ -11,8 +15,8 @@ object TextSizeMeasurer {
     /** Returns width in the high 32 bits and height in the low 32 bits. */
     @JvmStatic
     fun measureTextSize(
-        paragraphStyle: androidx.compose.ui.text.S_2,
-        density: a2.c_2,
+        paragraphStyle: TextStyle,
+        density: Density,
         fontFamilyResolver: Q1.u_2.a_2,
         sampleText: String,
         maxLines: Int,
@@ -24,7 +28,7 @@ object TextSizeMeasurer {
     }
 
     @JvmStatic
-    fun measureSampleSize(paragraphStyle: androidx.compose.ui.text.S_2, density: a2.c_2, fontFamilyResolver: Q1.u_2.a_2): Long {
+    fun measureSampleSize(paragraphStyle: TextStyle, density: Density, fontFamilyResolver: Q1.u_2.a_2): Long {
         // Limiting the layout to one line makes the height a single line's height.
         return measureTextSize(paragraphStyle, density, fontFamilyResolver, sampleText, 1)
     }

@@ -1,5 +1,7 @@
 package app.callbacks2
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.MutableState
 import app.heartrate2.DailyHeartRateRangeData
 import com.talratix.guarda.move.common.celebration.CelebrationType
 import com.talratix.guarda.storage.database.tables.moveworkout.MoveWorkoutDaoImpl
@@ -16,9 +18,9 @@ class TransactionLambda(
 
     override fun invoke(p1: Any?): Any? =
         when (variant) {
-            0 -> PressInteractionDisposable(first as S0.t0_2<Any?>, second as r0.l_2)
+            0 -> PressInteractionDisposable(first as MutableState<Any?>, second as MutableInteractionSource)
             1 -> {
-                val checked = first as S0.t0_2<Boolean>
+                val checked = first as MutableState<Boolean>
                 val onCheckedChange = second as Function1<Any?, Any?>
                 // The state is flipped first, so the callback receives the new value.
                 checked.value = !checked.value

@@ -1,16 +1,17 @@
 package app.camera;
 
-import activity.ActivityContext;
+import android.content.Context;
+
 import app.splash.ComponentActivityBase;
 import app.splash.SplashActivityInjector;
 import app.ui.base.BaseComposeActivity;
 import com.talratix.guarda.cv.session.ui.base.CVSessionActivity;
 import com.talratix.guarda.splash.ui.SplashActivity;
 
-import contextaware.OnContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 // Injects the owning activity once its context is available.
-public final class ContextAvailableListener implements OnContextReadyListener {
+public final class ContextAvailableListener implements OnContextAvailableListener {
     public final int kind;
     public final BaseComposeActivity owner;
 
@@ -24,7 +25,7 @@ public final class ContextAvailableListener implements OnContextReadyListener {
     }
 
     @Override
-    public final void onContextReady(ActivityContext it) {
+    public final void onContextAvailable(Context it) {
         switch (this.kind) {
             case 0:
                 BaseComposeActivity baseComposeActivity = this.owner;

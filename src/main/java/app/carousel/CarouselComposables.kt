@@ -33,12 +33,12 @@ fun Carousel(
     iconColor: Color = ThemeLocals.LocalColors.current.iconColor,
     onCarouselNextPressed: () -> Unit,
     onCarouselPreviousPressed: () -> Unit,
-    horizontalArrangement: Arrangement.Horizontal = Arrangement.e
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.Center
 ) {
     Row(
         modifier = modifier,
         horizontalArrangement = horizontalArrangement,
-        verticalAlignment = Alignment.j,
+        verticalAlignment = Alignment.Top,
     ) {
         SelectableButton(
             null,

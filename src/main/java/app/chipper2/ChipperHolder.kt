@@ -4,6 +4,6 @@ internal object ChipperHolder {
     /**
      * Null until a session is stored; lock is kept beside it for guarding access.
      */
-    var value: GoSession? = null
+    var value: Any? = null
     val lock = Any()
 }

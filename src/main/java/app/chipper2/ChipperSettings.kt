@@ -1,10 +1,10 @@
 package app.chipper2
 
 import com.talratix.chipper.AppInfo
-import com.talratix.chipper.ContentUpdater
 import com.talratix.chipper.Host
 import com.talratix.chipper.Level
 import com.talratix.chipper.Type
+import com.talratix.chipper.UserInfo
 import java.util.HashMap
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -38,7 +38,7 @@ abstract class ChipperSettings internal constructor() {
         @Volatile var appInfo: AppInfo? = null
             internal set
 
-        @Volatile var userInfo: ContentUpdater? = null
+        @Volatile var userInfo: UserInfo? = null
             internal set
 
         internal val attributes: HashMap<String, String> = HashMap()

@@ -16,7 +16,7 @@ object DeviceInfoHolder {
         deviceInfo = Host(
             os = "android",
             manufacturer = manufacturer,
-            osVersion = version,
+            version = version,
             model = model,
         )
     }

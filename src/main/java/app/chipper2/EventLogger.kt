@@ -13,11 +13,11 @@ import kotlin.uuid.Uuid
 public open class EventLogger(
     open val tag: String? = null,
     open val attributes: HashMap<String, String> = GlobalAttributes.attributes,
-    sink: Logger2 = synchronized(Logger2.Holder.LOCK) {
-        Logger2.Holder.instance ?: run {
-            val initialized = synchronized(ChipperHolder.LOCK) { ChipperHolder.value != null }
+    sink: Logger2 = synchronized(Logger2.LoggerHolder.lock) {
+        Logger2.LoggerHolder.defaultLogger ?: run {
+            val initialized = synchronized(ChipperHolder.lock) { ChipperHolder.value != null }
             if (initialized) {
-                CompositeLogger(0).also { Logger2.Holder.instance = it }
+                CompositeLogger().also { Logger2.LoggerHolder.defaultLogger = it }
             } else {
                 // not cached until the library is initialized
                 ConsoleLogger()
@@ -120,18 +120,18 @@ public open class EventLogger(
 
         val event = Event(
             id = Uuid.random().toString(),
-            body = message,
+            message = message,
             level = level,
             timestamp = millis,
             u_timestamp = Instant.fromEpochMilliseconds(millis).toString(),
             attributes = attributes,
             tag = tag,
-            type = settings.eventType,
-            environment = settings.remoteState?.env,
-            appVersion = settings.appVersion,
-            appInfo = settings.appInfo,
-            deviceInfo = settings.deviceInfo,
-            userInfo = settings.userInfo
+            type = ChipperSettings.eventType,
+            environment = ChipperSettings.remoteState?.env,
+            appVersion = ChipperSettings.appVersion,
+            appInfo = ChipperSettings.appInfo,
+            deviceInfo = ChipperSettings.deviceInfo,
+            userInfo = ChipperSettings.userInfo
         )
 
         sink.log(event)

@@ -3,6 +3,8 @@ package app.chipper2
 import app.coroutines.CoroutineContextFactory
 import app.logging2.InternalLogger
 import app.repository.EventRepository
+import com.talratix.chipper.Event
+import com.talratix.chipper.LogEvent
 import com.talratix.chipper.Message2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -25,10 +27,34 @@ internal class EventProcessorDB {
     internal val channel = MutableSharedFlow<ProcessorAction>(extraBufferCapacity = 100)
 
     // Single-threaded scope so that actions are handled one after another
-    private val scope = CoroutineScope(Dispatchers.IO.limitedParallelism(1) + CoroutineContextFactory.create())
+    internal val scope = CoroutineScope(Dispatchers.IO.limitedParallelism(1) + CoroutineContextFactory.create())
 
     init {
         scope.launch { processLogs() }
+    }
+
+    /**
+     * Queues one log event; it is stored with the next batch.
+     */
+    suspend fun processEvent(event: Event) {
+        channel.emit(
+            ProcessorAction.Add(
+                LogEvent(
+                    id = event.id,
+                    message = event.message,
+                    severity = event.level,
+                    timestamp = event.timestamp,
+                    date = event.u_timestamp,
+                    env = event.environment,
+                    tag = event.tag,
+                    logType = event.type,
+                    user = event.userInfo,
+                    app = event.appInfo,
+                    host = event.deviceInfo,
+                    metadata = event.attributes,
+                )
+            )
+        )
     }
 
     private suspend fun processLogs() {

@@ -1,5 +1,6 @@
 package app.chipper2
 
+import app.logging.error
 import app.events2.EventApi
 import app.events2.EventApiImpl
 import app.events2.EventRouter
@@ -28,11 +29,11 @@ internal class LogEventUploader : EventUploader {
     private val uploadMutex: SyncLock = UploadMutexFactory.create()
 
     override suspend fun upload() {
-        EventLogger.debug(logger, "LogEventUploader: upload called")
+        logger.debug("LogEventUploader: upload called")
         // An upload that finds the mutex held returns at once instead of waiting for the running
         // one.
         if (uploadMutex.isLocked()) {
-            EventLogger.debug(logger, "LogEventUploader: process is already running")
+            logger.debug("LogEventUploader: process is already running")
             return
         }
 
@@ -44,7 +45,7 @@ internal class LogEventUploader : EventUploader {
                     // A failure is caught per key, so the remaining keys are still uploaded.
                     uploadKey(key)
                 } catch (ex: Exception) {
-                    EventLogger.error(logger, "LogEventUploader: Something when wrong uploading", ex)
+                    logger.error("LogEventUploader: Something when wrong uploading", ex)
                 }
             }
         } finally {
@@ -55,13 +56,12 @@ internal class LogEventUploader : EventUploader {
 
     @OptIn(ExperimentalTime::class)
     private suspend fun uploadKey(key: EventKey) {
-        EventLogger.debug(logger, "${key.id}EventUploader: starting upload process")
+        logger.debug("${key.id}EventUploader: starting upload process")
         var from = 0L
         var batch = 1L
         // Page through stored events until a page comes back short or the batch limit is reached
         while (true) {
-            EventLogger.debug(
-                logger,
+            logger.debug(
                 "${key.id}EventUploader: getting from: $from max: ${chipperConfig.remoteConfig.batchSize}"
             )
             val events = eventRepository.getEvents(
@@ -69,12 +69,12 @@ internal class LogEventUploader : EventUploader {
                 chipperConfig.remoteConfig.batchSize.toLong(),
                 key
             )
-            EventLogger.debug(logger, "${key.id}EventUploader: pending events to upload: ${events.size}")
+            logger.debug("${key.id}EventUploader: pending events to upload: ${events.size}")
             if (events.isNotEmpty()) {
                 val upload = EventRouter.sendEvents(eventStore, key, events)
                 // Events stay stored when sending fails.
                 if (upload) {
-                    EventLogger.debug(logger, "${key.id}EventUploader: upload was successful cleaning up")
+                    logger.debug("${key.id}EventUploader: upload was successful cleaning up")
                     val eventTypes = events.map { it.type }
                     eventRepository.deleteEvents(eventTypes)
                 }
@@ -89,8 +89,7 @@ internal class LogEventUploader : EventUploader {
                 from += chipperConfig.remoteConfig.batchSize
                 batch++
             } else {
-                EventLogger.debug(
-                    logger,
+                logger.debug(
                     "${key.id}EventUploader: clearing events older than " +
                         "${Clock.System.now().toEpochMilliseconds() - 10.days.inWholeMilliseconds}"
                 )

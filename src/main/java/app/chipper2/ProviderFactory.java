@@ -2,7 +2,7 @@ package app.chipper2;
 
 import KL.J0_2;
 
-import SJ.F_2;
+import kotlin.Unit;
 
 import mband2.FirmwareInfoProvider;
 
@@ -30,7 +30,7 @@ public final class ProviderFactory implements Function0 {
             case 0:
                 return FirmwareInfoProvider.INSTANCE;
             case 1:
-                return F_2.a;
+                return Unit.INSTANCE;
             case 2:
                 return new KL.e_2<>(ConversationListChannelParticipant.Serializer.INSTANCE);
             case 3:

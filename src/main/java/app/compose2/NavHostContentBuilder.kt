@@ -13,7 +13,6 @@ import app.navigation18.ActivityNavigationObserver
 import app.ui.lambdas.WorkoutCompletedContent
 import app.ui.support.SystemBarsEffect
 import app.workout.completed.WorkoutCompletedViewModel
-import t0.E0_2
 import t0.m0_2
 
 class NavHostContentBuilder(private val navigator: ActivityNavigationObserver) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
@@ -21,7 +20,7 @@ class NavHostContentBuilder(private val navigator: ActivityNavigationObserver) :
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
         // These arguments are passed through unchanged. Their meaning lives in SystemBarsEffect.
         SystemBarsEffect.applySystemBarsAppearance(6, 14, composer, false, false)
-        val modifier = m0_2.g(E0_2.c.background(composer.consume(ThemeLocals.colors).background))
+        val modifier = m0_2.g(t0.E0_2.c.background(composer.consume(ThemeLocals.colors).background))
         Box(modifier) {
             // hiltViewModel takes the current ViewModelStoreOwner, which inside a NavHost
             // destination is the back stack entry.

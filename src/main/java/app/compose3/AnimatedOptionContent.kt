@@ -1,8 +1,7 @@
 package app.compose3
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import k0.q_2
-
 /**
  * Animated content that shows either the action button or the task row.
  */
@@ -17,7 +16,7 @@ class AnimatedOptionContent(
     private val hasModalBottomSheet: Boolean,
 ) {
     @Composable
-    operator fun invoke(scope: q_2, isCarousel: Boolean) {
+    operator fun invoke(scope: AnimatedContentScope, isCarousel: Boolean) {
         // Carousel mode shows only the action button; icon, chevron, title, selection and sheet
         // flags affect only the task row.
         if (isCarousel) {

@@ -1,6 +1,6 @@
 package app.compose3
 
-import S0.r0_2
+import androidx.compose.runtime.MutableIntState
 import motion2.l_2
 import androidx.compose.ui.layout.w_2
 
@@ -11,7 +11,7 @@ import androidx.compose.ui.layout.w_2
  * @param bottomState state receiving the height in pixels
  * @param kind selects how the invoked value is read
  */
-class PlacementCallback(private val bottomState: r0_2, private val kind: Int) : (Any) -> Unit {
+class PlacementCallback(private val bottomState: MutableIntState, private val kind: Int) : (Any) -> Unit {
     override fun invoke(value: Any) {
         when (kind) {
             0 -> {

@@ -1,13 +1,13 @@
 package app.counter2;
 
 import S0.r0_2;
-import SJ.F_2;
+import kotlin.Unit;
 
 /**
  * Integer callback writing into state, with kind choosing the rule; a non-Integer argument fails
  * the cast.
  */
-public final class ValueCallbackLambda implements iK.k_2 {
+public final class ValueCallbackLambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final r0_2 state;
 
@@ -26,11 +26,11 @@ public final class ValueCallbackLambda implements iK.k_2 {
                 if (intState.s() == 0) {
                     intState.e(intValue);
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             // Any kind other than 0 overwrites every time, so the latest value wins.
             default:
                 this.state.e(((Integer) value).intValue());
-                return F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
 
 class BooleanPreference(
-	private val datastore: DataStore<Preferences>,
+	private val dataStore: DataStore<Preferences>,
 	private val key: String,
 	private val defaultValue: Boolean,
 ) : PropertyDelegate<Any?, Boolean> {
@@ -22,7 +22,7 @@ class BooleanPreference(
 	 * defaultValue.
 	 */
 	operator fun getValue(t: Any?, property: KProperty<*>): Boolean = runBlocking(EmptyCoroutineContext) {
-		datastore.data.map { it[booleanPreferencesKey(key)] ?: defaultValue }.first()
+		dataStore.data.map { it[booleanPreferencesKey(key)] ?: defaultValue }.first()
 	}
 	
 	operator fun setValue(t: Any?, property: KProperty<*>, value: Boolean) {
@@ -32,7 +32,7 @@ class BooleanPreference(
 	private fun setBooleanValue(value: Boolean) {
 		// Blocks until the edit completes, so a read right after assignment sees the new value.
 		runBlocking {
-			datastore.edit { data ->
+			dataStore.edit { data ->
 				data[booleanPreferencesKey(key)] = value
 			}
 		}

@@ -6,16 +6,17 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
 import storage.sharedpreferences.ext.BooleanPreferenceFlow
+import unnamed.MeasureCache
 
-class BooleanPreferenceAsync(private val datastore: DataStore<Preferences>, val key: String, defaultValue: Boolean) : MeasureCache<Boolean>(defaultValue) {
-	override fun newFlow(): Flow<Boolean> = 
-		BooleanPreferenceFlow(datastore.data, key, cache)
+class BooleanPreferenceAsync(private val dataStore: DataStore<Preferences>, val key: String, defaultValue: Boolean) : MeasureCache<Boolean>(defaultValue) {
+	override val coroutineScope: Flow<Boolean> get() =
+		BooleanPreferenceFlow(dataStore.data, key, cache)
 
 	/**
 	 * Suspends until DataStore has written the value; newFlow observers see it only through the
-	 * next datastore.data snapshot.
+	 * next dataStore.data snapshot.
 	 */
-	override suspend fun runSuspend(value: Boolean) {
-		datastore.edit { it[booleanPreferencesKey(key)] = value }
+	override suspend fun set(value: Boolean) {
+		dataStore.edit { it[booleanPreferencesKey(key)] = value }
 	}
 }

@@ -3,22 +3,22 @@ package app.datastore
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import com.google.gson.Gson
-import com.talratix.guarda.domain.wearable.Device2
+import com.talratix.guarda.domain.wearable.Device
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.first
 
 class DevicePreferenceAsync internal constructor(
-    val datastore: DataStore<Preferences>,
+    val dataStore: DataStore<Preferences>,
 ) {
     private val wearablePreference =
-        StringPreferenceAsync(datastore, "wearablePaired", "")
+        StringPreferenceAsync(dataStore, "wearablePaired", "")
 
     /**
-     * Each stored string is read back as Device2 JSON, the same format saveWearable writes with
+     * Each stored string is read back as Device JSON, the same format saveWearable writes with
      * Gson.
      */
-    fun wearablePairedFlow() = wearablePreference.getCoroutineScope().map {
-        Gson().fromJson(it, Device2::class.java)
+    fun wearablePairedFlow() = wearablePreference.coroutineScope.map {
+        Gson().fromJson(it, Device::class.java)
     }
 
     /**
@@ -26,7 +26,7 @@ class DevicePreferenceAsync internal constructor(
      */
     suspend fun readWearablePaired() = wearablePairedFlow().first()
 
-    suspend fun saveWearable(device: Device2) {
+    suspend fun saveWearable(device: Device) {
         wearablePreference.set(Gson().toJson(device))
     }
 }

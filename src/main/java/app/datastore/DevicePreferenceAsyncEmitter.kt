@@ -1,6 +1,7 @@
 package app.datastore
 
 import app.chipper2.EventLogger
+import app.logging.error
 import com.google.gson.Gson
 import com.talratix.guarda.domain.wearable.Device
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,7 +17,7 @@ class DevicePreferenceAsyncEmitter<T>(private val downstream: FlowCollector<Devi
 				device = Gson().fromJson(value, Device::class.java)
 			}
 		} catch (exception: Exception) {
-			EventLogger.error("Unable to parse wearable device: $exception", exception)
+			EventLogger.DEBUG_LOGGER.error("Unable to parse wearable device: $exception", exception)
 		}
 		// An empty string or unparseable JSON emits null instead of ending the flow.
 		downstream.emit(device)

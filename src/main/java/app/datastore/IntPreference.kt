@@ -10,8 +10,8 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
 import kotlin.reflect.KProperty
 
-internal class IntPreference(
-    private val datastore: DataStore<Preferences>,
+class IntPreference(
+    private val dataStore: DataStore<Preferences>,
     private val key: String,
     private val defaultValue: Int,
 ) : PropertyDelegate<Any?, Int> {
@@ -20,7 +20,7 @@ internal class IntPreference(
         // Blocks the calling thread until DataStore delivers its first value; a missing key yields
         // defaultValue.
         return runBlocking {
-            datastore.data.map { pref ->
+            dataStore.data.map { pref ->
                 pref[intPreferencesKey(key)] ?: defaultValue
             }.first()
         }
@@ -29,7 +29,7 @@ internal class IntPreference(
     operator fun setValue(thisRef: Any?, property: KProperty<*>, value: Int) {
         // Blocks the calling thread until the edit completes, so a later read sees the new value.
         runBlocking {
-            datastore.edit { pref ->
+            dataStore.edit { pref ->
                 pref[intPreferencesKey(key)] = value
             }
         }

@@ -5,27 +5,27 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import storage.sharedpreferences.ext.IntPreferenceFlow
-import unnamed.ValueFlow
+import unnamed.MeasureCache
 
-internal class IntPreferenceAsync(
-    private val datastore: DataStore<Preferences>,
+class IntPreferenceAsync(
+    private val dataStore: DataStore<Preferences>,
     private val key: String,
     defaultValue: Int,
-) : ValueFlow<Int>(defaultValue) {
+) : MeasureCache<Int>(defaultValue) {
 
     /**
      * Suspends until DataStore finishes the edit.
      */
-    override suspend fun set(input: Int) {
-        datastore.edit { pref ->
-            pref[intPreferencesKey(key)] = input
+    override suspend fun set(value: Int) {
+        dataStore.edit { pref ->
+            pref[intPreferencesKey(key)] = value
         }
     }
 
     /**
-     * Each call builds a new flow over datastore.data, sharing this instance's cache.
+     * Each call builds a new flow over dataStore.data, sharing this instance's cache.
      */
-    override fun getCoroutineScope() = IntPreferenceFlow(
-        datastore.data, key, cache
+    override val coroutineScope get() = IntPreferenceFlow(
+        dataStore.data, key, cache
     )
 }

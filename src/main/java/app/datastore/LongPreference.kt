@@ -10,8 +10,8 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
 import kotlin.reflect.KProperty
 
-internal class LongPreference(
-    private val datastore: DataStore<Preferences>,
+class LongPreference(
+    private val dataStore: DataStore<Preferences>,
     private val key: String,
     private val defaultValue: Long,
 ) : PropertyDelegate<Any?, Long> {
@@ -20,7 +20,7 @@ internal class LongPreference(
         // Blocks the calling thread until DataStore delivers its first value; a missing key yields
         // defaultValue.
         return runBlocking {
-            datastore.data.map { pref ->
+            dataStore.data.map { pref ->
                 pref[longPreferencesKey(key)] ?: defaultValue
             }.first()
         }
@@ -29,7 +29,7 @@ internal class LongPreference(
     operator fun setValue(thisRef: Any?, property: KProperty<*>, value: Long) {
         // Blocks the calling thread until the edit completes, so a later read sees the new value.
         runBlocking {
-            datastore.edit { pref ->
+            dataStore.edit { pref ->
                 pref[longPreferencesKey(key)] = value
             }
         }

@@ -6,9 +6,10 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import storage.sharedpreferences.ext.LongPreferenceFlow
+import unnamed.MeasureCache
 
 class LongPreference2(
-    private val datastore: DataStore<Preferences>,
+    private val dataStore: DataStore<Preferences>,
     private val key: String,
     defaultValue: Long
 ) : MeasureCache<Long>(defaultValue) {
@@ -17,17 +18,17 @@ class LongPreference2(
      * Reads go through LongPreferenceFlow with the cache, while writes below go straight to the
      * DataStore under the same key name.
      */
-    override fun getCoroutineScope(): Flow<Long> = run {
-        storage.sharedpreferences.ext.LongPreferenceFlow(key, cache)
+    override val coroutineScope: Flow<Long> get() = run {
+        storage.sharedpreferences.ext.LongPreferenceFlow(dataStore.data, key, cache)
     }
 
     suspend fun setValue(value: Long) {
-        datastore.edit {
+        dataStore.edit {
             it[longPreferencesKey(key)] = value
         }
     }
 
-    override suspend fun runSuspend(value: Long) {
+    override suspend fun set(value: Long) {
         setValue(value)
     }
 }

@@ -5,17 +5,18 @@ import androidx.datastore.preferences.core.Preferences
 import com.talratix.guarda.domain.wearable.OS
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import unnamed.MeasureCache
 
-class OSPreference(private val datastore: DataStore<Preferences>) : MeasureCache<OS?>(null) {
+class OSPreference(private val dataStore: DataStore<Preferences>) : MeasureCache<OS?>(null) {
 
     private val stringPreference = StringPreferenceAsync(
-        datastore,
+        dataStore,
         "wearableOS",
         ""
     )
 
-    override fun getCoroutineScope(): Flow<OS?> {
-        return stringPreference.getCoroutineScope().toOSPreferenceFlow()
+    override val coroutineScope: Flow<OS?> get() {
+        return stringPreference.coroutineScope.toOSPreferenceFlow()
     }
 
     suspend fun setValue(value: OS?) {
@@ -23,7 +24,7 @@ class OSPreference(private val datastore: DataStore<Preferences>) : MeasureCache
         stringPreference.set(value?.name ?: "")
     }
 
-    override suspend fun runSuspend(value: OS?) {
+    override suspend fun set(value: OS?) {
         setValue(value)
     }
 

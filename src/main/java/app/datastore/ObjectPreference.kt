@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 
 class ObjectPreference<T>(
-    private val datastore: DataStore<Preferences>
+    private val dataStore: DataStore<Preferences>
 ) : PropertyDelegate<Any?, T> {
 
     /**
@@ -22,11 +22,11 @@ class ObjectPreference<T>(
     @Suppress("UNCHECKED_CAST")
     suspend fun getValue(): T? {
         // first() returns the current snapshot once instead of following later edits.
-        return datastore.data.toObjectPreferenceFlow(this).first() as T?
+        return dataStore.data.toObjectPreferenceFlow(this).first() as T?
     }
 
     suspend fun setValue(value: T?) {
-        datastore.edit {
+        dataStore.edit {
             // Gson writes a null value as the text "null", which reads back as null rather than a
             // missing entry.
             it[stringPreferencesKey("savedSensor")] = Gson().toJson(value)

@@ -6,16 +6,17 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import unnamed.MeasureCache
 
 class ObjectPreferenceAsync<T>(
-    private val datastore: DataStore<Preferences>,
+    private val dataStore: DataStore<Preferences>,
     key: String,
     val typeToken: TypeToken<T>,
     defaultValue: T?,
 ) : MeasureCache<T?>(defaultValue) {
 
     private val stringPreference = StringPreferenceAsync(
-        datastore,
+        dataStore,
         key,
         defaultValue?.let { Gson().toJson(it) } ?: ""
     )
@@ -23,13 +24,13 @@ class ObjectPreferenceAsync<T>(
     /**
      * Built once at construction, so every collector shares the same mapping.
      */
-    private val valueFlow: Flow<T?> = stringPreference.getCoroutineScope().toObjectAsyncPreferenceMapFlow(defaultValue, this)
+    private val valueFlow: Flow<T?> = stringPreference.coroutineScope.toObjectAsyncPreferenceMapFlow(defaultValue, this)
 
-    override fun getCoroutineScope(): Flow<T?> {
+    override val coroutineScope: Flow<T?> get() {
         return valueFlow
     }
 
-    override suspend fun runSuspend(value: T?) {
+    override suspend fun set(value: T?) {
         // A null value becomes "null", which is not empty, so it reads back as null and not as
         // defaultValue.
         val string = Gson().toJson(value)
@@ -39,8 +40,8 @@ class ObjectPreferenceAsync<T>(
     /**
      * Writes land in the inner string preference, so waiting is delegated there.
      */
-    override suspend fun awaitRemeasure() {
-        stringPreference.awaitRemeasure()
+    override suspend fun reset() {
+        stringPreference.reset()
     }
 
     class ObjectPreferenceAsyncFlow<T>(

@@ -39,7 +39,7 @@ class OnboardingStore {
     ) {
         source = datastore
         preference = StringPreferenceAsync(
-            datastore = datastore,
+            dataStore = datastore,
             key = deepLinkToken,
             defaultValue = "",
         )

@@ -1,5 +1,6 @@
 package app.datastore
 
+import app.logging.error
 import app.chipper2.EventLogger
 import com.google.gson.Gson
 import firmware.PendingFirmwareUpdate
@@ -21,7 +22,7 @@ class PendingFirmwareUpdateFlow(
                     )
                 }
             } catch (e: Exception) {
-                EventLogger.error("Unable to parse pending firmware update ${e.message}", e)
+                EventLogger.DEBUG_LOGGER.error("Unable to parse pending firmware update ${e.message}", e)
                 null
             },
         )

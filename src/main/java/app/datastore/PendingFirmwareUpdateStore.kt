@@ -14,7 +14,7 @@ class PendingFirmwareUpdateStore(
      */
     private val pendingFirmwareUpdate: StringPreferenceAsync =
         StringPreferenceAsync(
-            datastore = datastore,
+            dataStore = datastore,
             key = "wearablePendingFirmwareUpdate",
             defaultValue = "",
         )

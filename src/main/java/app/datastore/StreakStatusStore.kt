@@ -13,7 +13,7 @@ class StreakStatusStore(
 ) : MeasureCache<StreakStatus?>(null) {
     private val currentStatus: StringPreferenceAsync =
         StringPreferenceAsync(
-            datastore = datastore,
+            dataStore = datastore,
             key = "currentStatus",
             defaultValue = "",
         )
@@ -24,7 +24,7 @@ class StreakStatusStore(
     override val coroutineScope: Flow<StreakStatus?>
         get() = currentStatus.asFlow().map { WorkoutHelpers.findStreakStatusById(it) }
 
-    override suspend fun runSuspend(argument: StreakStatus?) = setStatus(argument)
+    override suspend fun set(value: StreakStatus?) = setStatus(value)
 
     suspend fun setStatus(status: StreakStatus?) {
         // A null status is ignored, so the previously stored id remains and cannot be cleared

@@ -12,7 +12,7 @@ import app.observable.PropertyDelegate
 import kotlin.reflect.KProperty
 
 class StringPreference(
-    private val datastore: DataStore<Preferences>,
+    private val dataStore: DataStore<Preferences>,
     private val key: String,
     private val defaultValue: String = "",
     private val encrypted: Boolean = false
@@ -21,7 +21,7 @@ class StringPreference(
         // Blocks the calling thread until DataStore yields its current snapshot; first() takes
         // that one value and stops collecting.
         return runBlocking {
-            datastore.data.map { prefs ->
+            dataStore.data.map { prefs ->
                 val value = prefs[stringPreferencesKey(key)]
                 // A missing key and a stored empty string both read as defaultValue.
                 if (value.isNullOrEmpty()) {
@@ -45,7 +45,7 @@ class StringPreference(
         runBlocking {
             // Empty strings skip encryption, so writing "" stores "" and later reads return
             // defaultValue.
-            datastore.edit { prefs ->
+            dataStore.edit { prefs ->
                 val v = if (encrypted && value.isNotEmpty()) {
                     HexAesCodec.encrypt(value)
                 } else {

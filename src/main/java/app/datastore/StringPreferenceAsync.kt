@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.map
 import unnamed.MeasureCache
 
 class StringPreferenceAsync(
-    private val datastore: DataStore<Preferences>,
+    private val dataStore: DataStore<Preferences>,
     private val key: String,
     defaultValue: String = "",
     private val encrypted: Boolean = false
@@ -19,7 +19,7 @@ class StringPreferenceAsync(
      * Each collector gets its own mapping, re-run on every DataStore update.
      */
     override val coroutineScope: Flow<String>
-        get() = datastore.data.map { prefs ->
+        get() = dataStore.data.map { prefs ->
             val value = prefs[stringPreferencesKey(key)]
             // Missing or empty entries emit cache and are never passed to decrypt.
             if (value.isNullOrEmpty()) {
@@ -35,7 +35,7 @@ class StringPreferenceAsync(
 
     override suspend fun set(value: String) {
         // Empty strings are written unencrypted, so the getter treats them as unset.
-        datastore.edit { prefs ->
+        dataStore.edit { prefs ->
             val v = if (encrypted && value.isNotEmpty()) {
                 HexAesCodec.encrypt(value)
             } else {

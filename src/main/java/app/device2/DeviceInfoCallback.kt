@@ -45,7 +45,7 @@ class DeviceInfoCallback : ResponseCallback {
             bluetoothDeviceId = settingsRepository.connectedAppDeviceId,
             eligibleForPrograms = settingsRepository.eligibleForPrograms,
             language = settingsRepository.currentAppLanguage,
-            sessionId = bloomRepo.sessionId.awaitLayout(),
+            sessionId = bloomRepo.sessionId.get(),
             type = "android",
             version = Build.VERSION.RELEASE,
             versionName = deviceInfo.versionName,

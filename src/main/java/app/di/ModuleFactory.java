@@ -1,9 +1,10 @@
 package app.di;
 
-import dagger.internal.d_2;
+import dagger.internal.Provider;
+
 
 /**
- * Declares no members of its own; its only role here is the d_2 type.
+ * Declares no members of its own; its only role here is the Provider type.
  */
-public final class ModuleFactory implements d_2 {
+public final class ModuleFactory implements Provider {
 }

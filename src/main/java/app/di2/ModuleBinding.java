@@ -1,9 +1,10 @@
 package app.di2;
 
-import dagger.internal.d_2;
+import dagger.internal.Provider;
+
 
 /**
- * Declares no members of its own beyond what d_2 supplies.
+ * Declares no members of its own beyond what Provider supplies.
  */
-public final class ModuleBinding implements d_2 {
+public final class ModuleBinding implements Provider {
 }

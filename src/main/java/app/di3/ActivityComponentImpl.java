@@ -7,6 +7,7 @@ import androidx.lifecycle.SavedStateHandle;
 import app.splash.SplashActivityInjector;
 import app.splash.SplashViewModel;
 import com.talratix.guarda.splash.ui.SplashActivity;
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -22,7 +23,7 @@ import java.util.Map;
  * implements, and Hilt's default view-model factory asks it which view models the component
  * graph builds.
  */
-public final class ActivityComponentImpl implements ActivityComponent,
+public final class ActivityComponentImpl implements GeneratedComponent, ActivityComponent,
         DefaultViewModelFactories.ActivityEntryPoint, SplashActivityInjector {
     public final AppComponent component;
     public final SoundComponent soundComponent;

@@ -39,7 +39,9 @@ import content.ContentModule;
 import core.AppDependency;
 import core.ConfigModule;
 import core.CoreModule;
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -67,6 +69,7 @@ import wearos.publish.PublishUserStateUseCase;
 import workers.InjectingWorkerFactory;
 
 import java.util.Collections;
+import java.util.Set;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -76,8 +79,9 @@ import kotlinx.coroutines.CoroutineScope;
  * checked), fills MemberApplication's injected fields and builds the activity-retained
  * components that activities are injected from.
  */
-public final class AppComponent implements ApplicationInjector,
-        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+public final class AppComponent implements GeneratedComponent, ApplicationInjector,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     public final NetworkingModule networkingModule;
     public final DatabaseModule databaseModule;
     public final ApplicationContextModule contextHolder;
@@ -146,31 +150,31 @@ public final class AppComponent implements ApplicationInjector,
         this.appSetupModule = appSetupModule;
         // Each id must match its branch in SwitchingProvider.get.
         appSharedPreferences = singleton(0);
-        localeManager = singleton(2);
-        eventGroupIdManager = singleton(3);
-        analyticsEvents = singleton(4);
-        loggerManager = singleton(5);
-        foregroundMonitor = singleton(6);
-        audioPlayer = singleton(7);
-        appLifecycleObserver = singleton(8);
-        publishUserState = singleton(9);
-        userStateWearableNotifier = singleton(10);
-        pushNotificationStateManager = singleton(11);
-        notificationManagerWrapper = singleton(12);
-        localizedStrings = singleton(13);
-        remoteConfigs = singleton(14);
-        appDependency = singleton(15);
-        sendbirdManager = singleton(16);
-        workerFactory = singleton(17);
-        dawnPreferences = singleton(18);
-        chatPreferences = singleton(19);
-        qaLocalStorage = singleton(20);
-        flavorInfo = singleton(21);
-        applicationScope = singleton(22);
-        gson = singleton(23);
-        clientBuilder = singleton(24);
-        networkEvents = singleton(25);
-        deeplinkManager = singleton(26);
+        localeManager = singleton(1);
+        eventGroupIdManager = singleton(2);
+        analyticsEvents = singleton(3);
+        loggerManager = singleton(4);
+        foregroundMonitor = singleton(5);
+        audioPlayer = singleton(6);
+        appLifecycleObserver = singleton(7);
+        publishUserState = singleton(8);
+        userStateWearableNotifier = singleton(9);
+        pushNotificationStateManager = singleton(10);
+        notificationManagerWrapper = singleton(11);
+        localizedStrings = singleton(12);
+        remoteConfigs = singleton(13);
+        appDependency = singleton(14);
+        sendbirdManager = singleton(15);
+        workerFactory = singleton(16);
+        dawnPreferences = singleton(17);
+        chatPreferences = singleton(18);
+        qaLocalStorage = singleton(19);
+        flavorInfo = singleton(20);
+        applicationScope = singleton(21);
+        gson = singleton(22);
+        clientBuilder = singleton(23);
+        networkEvents = singleton(24);
+        deeplinkManager = singleton(25);
     }
 
     private <T> Provider<T> singleton(int id) {
@@ -215,6 +219,14 @@ public final class AppComponent implements ApplicationInjector,
         app.notificationPermissions = messagingModule.provideNotificationStatus(context());
     }
 
+    /**
+     * No binding turns off Hilt's fix of Fragment.getContext, so fragments keep it.
+     */
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
+    }
+
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ActivityRetainedComponentBuilder() {
@@ -251,11 +263,11 @@ public final class AppComponent implements ApplicationInjector,
             switch (id) {
                 case 0:
                     return (T) c.settingsModule.provideAppSharedPreferences(c.context());
-                case 2:
+                case 1:
                     return (T) c.settingsModule.provideLocaleResolver(c.appSharedPreferences.get());
-                case 3:
+                case 2:
                     return (T) new EventGroupIdManager();
-                case 4: {
+                case 3: {
                     SegmentAnalyticsProvider segment = StorageFactory.createStorage(c.appSharedPreferences.get(), c.context());
                     return (T) di.AnalyticsModule.INSTANCE.provideUserAnalytics(
                             app.analytics.di.AnalyticsModule.provideAnalytics(),
@@ -263,51 +275,51 @@ public final class AppComponent implements ApplicationInjector,
                             AnalyticsParamsModule.INSTANCE.provideUserAnalyticsParams(c.appSharedPreferences.get(), c.eventGroupIdManager.get()),
                             segment);
                 }
-                case 5:
+                case 4:
                     return (T) c.trackingModule.provideLoggerManager(c.context());
-                case 6:
+                case 5:
                     return (T) c.coreModule.provideForegroundMonitor();
-                case 7:
+                case 6:
                     return (T) c.createLokiAudioPlayer();
-                case 8:
+                case 7:
                     return (T) new AppLifecycleObserver(c.context(), c.coreModule.provideUpdateWorkerRequest(),
                             c.analyticsEvents.get(), c.coreModule.provideAppRateAccessCounter(c.appSharedPreferences.get()),
                             c.audioPlayer.get(), c.foregroundMonitor.get());
-                case 9:
+                case 8:
                     return (T) new PublishUserStateUseCase(c.context());
-                case 10:
+                case 9:
                     return (T) c.devicesModule.provideUserStateWearableNotifier(c.appSharedPreferences.get(), c.publishUserState.get());
-                case 11:
+                case 10:
                     return (T) c.messagingModule.providePushNotificationStateManager();
-                case 12:
+                case 11:
                     return (T) c.messagingModule.provideNotificationManagerWrapper(c.context());
+                case 12:
+                    return (T) new strings.LocalizedStrings(c.context(), c.localeManager.get());
                 case 13:
-                    return (T) new LocalizedStrings(c.context());
-                case 14:
                     return (T) c.configModule.provideRemoteConfigs();
-                case 15:
+                case 14:
                     return (T) c.coreModule.provideAppDependency();
-                case 16:
+                case 15:
                     return (T) c.createSendbirdService();
-                case 17:
+                case 16:
                     return (T) new InjectingWorkerFactory(Collections.emptyMap());
-                case 18:
+                case 17:
                     return (T) new DawnPreferences(c.appSharedPreferences.get(), NotificationManagerCompat.from(c.context()), c.context());
-                case 19:
+                case 18:
                     return (T) new ChatPreferences(c.appSharedPreferences.get(), NotificationManagerCompat.from(c.context()), c.context());
-                case 20:
+                case 19:
                     return (T) new QaPreferences(c.context());
-                case 21:
+                case 20:
                     return (T) c.coreModule.provideFlavorInfo();
-                case 22:
+                case 21:
                     return (T) c.coreModule.provideApplicationScope();
-                case 23:
+                case 22:
                     return (T) new Gson();
-                case 24:
+                case 23:
                     return (T) new ErrorBodyParser(c.gson.get());
-                case 25:
+                case 24:
                     return (T) AnalyticsParamsModule.INSTANCE.provideEventsTracker(c.analyticsEvents.get());
-                case 26: {
+                case 25: {
                     String deeplinkUrl = c.context().getString(R.string.deeplink_url);
                     GetDeferredDeeplinkRequest request = new GetDeferredDeeplinkRequest(
                             c.networkingModule.provideDeferredDeeplinkEndpoints(deeplinkUrl, c.gson.get()));

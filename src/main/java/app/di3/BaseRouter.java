@@ -1,6 +1,7 @@
 package app.di3;
 
 import app.soundcontroller.SoundController;
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
@@ -13,7 +14,7 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
  * changes, and Hilt's managers ask it for the builder of each activity component and for the
  * lifecycle they clear when the activity finishes.
  */
-public abstract class BaseRouter implements ActivityRetainedComponent,
+public abstract class BaseRouter implements GeneratedComponent, ActivityRetainedComponent,
         ActivityComponentManager.ActivityComponentBuilderEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
     private final RetainedLifecycleImpl retainedLifecycle = new RetainedLifecycleImpl();

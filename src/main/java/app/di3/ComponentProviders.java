@@ -7,6 +7,7 @@ import app.bundle.BundleDeeplinkParser;
 import app.navigation3.NotificationBundleParser;
 import app.splash.SplashViewModel;
 import app.window.WindowManagerHolder;
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
@@ -20,7 +21,7 @@ import java.util.Map;
  * The component of one view model: it builds the view models that ActivityComponentImpl lists,
  * from the application component's instances.
  */
-public final class ComponentProviders implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+public final class ComponentProviders implements GeneratedComponent, ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
     public final AppComponent component;
     public final SoundComponent soundComponent;
     public final ActivityComponentImpl activityComponent;

@@ -10,12 +10,12 @@ class SendbirdInitHandler(private val application: MemberApplication) : InitResu
 
     override fun onInitFailed(e: SendbirdException) {
         // Only the state changes here; the exception itself is not logged.
-        EventLogger.info("SendbirdUIKitInitializer - onInitFailed")
+        EventLogger.DEBUG_LOGGER.info("SendbirdUIKitInitializer - onInitFailed")
         MemberApplication.sendbirdInitState.value = SendbirdInitState.FAILED
     }
 
     override fun onInitSucceed() {
-        EventLogger.info("SendbirdUIKitInitializer - onInitSucceed")
+        EventLogger.DEBUG_LOGGER.info("SendbirdUIKitInitializer - onInitSucceed")
         val sendbird = application.sendbirdManager
         // initDesk is called before the state becomes SUCCEED.
         sendbird.initDesk()

@@ -1,15 +1,16 @@
 package app.di4;
 
+import dagger.internal.Provider;
+
 import app.reminders.ReminderAlarmManager;
 
 import android.content.Context;
 
-import dagger.internal.d_2;
 
 /**
  * Provides the {@link Context} held by a {@link ReminderAlarmManager}.
  */
-public final class ProvideContextFactory implements d_2 {
+public final class ProvideContextFactory implements Provider {
 
   /**
    * Unwrap the {@link Context} instance that the given

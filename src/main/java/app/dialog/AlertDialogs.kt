@@ -16,7 +16,7 @@ import androidx.compose.ui.text.TextStyle
 import app.R
 import app.compose.screen.ThemeLocals
 import app.pair.testTagged
-import app.ui.button.drawOutlinedTextButton
+import app.ui.button.OutlinedTextButton
 import app.ui.button.textButton
 import app.ui.dimens11.Dimens
 
@@ -98,7 +98,7 @@ fun alertDialogContent(
         Spacer(modifier = Modifier.height(Dimens.sizeThirtyTwo))
         // The primary button is always drawn, and its test tag is applied only when primaryTag is
         // non-null.
-        drawOutlinedTextButton(
+        OutlinedTextButton(
             modifier = (if (primaryTag != null) Modifier.testTagged(primaryTag) else Modifier)
                 .fillMaxWidth(),
             text = primaryText,

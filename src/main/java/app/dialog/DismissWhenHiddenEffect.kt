@@ -1,10 +1,12 @@
 package app.dialog
 
-import v0.F_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.focus.FocusManager
+
 
 suspend fun dismissWhenHiddenEffect(
-    listState: F_2,
-    sheetState: l1.p_2
+    listState: LazyListState,
+    sheetState: FocusManager
 ) {
     // sheetState.y(false) is called only when listState.i.b() is true. Otherwise this does
     // nothing.

@@ -1,22 +1,22 @@
 package app.dialog
 
-import S0.t0_2
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
 import app.selectorwheel.TextSource
-import v0.C_2
-
 /**
  * Builds the list rows from a snapshot of itemsState.
  */
 class ItemListContent(
-    private val itemsState: t0_2<List<TextSource>>,
+    private val itemsState: MutableState<List<TextSource>>,
     private val title: String?,
-    private val queryState: t0_2<String>,
+    private val queryState: MutableState<String>,
     private val selectedItem: TextSource?,
     private val onDismiss: () -> Unit,
     private val onItemSelected: (TextSource) -> Unit
-) : (C_2) -> Unit {
+) : (LazyListScope) -> Unit {
 
-    override fun invoke(scope: C_2) {
+    override fun invoke(scope: LazyListScope) {
         // The list is read once, so the count and the index lambda see the same list.
         val itemList = itemsState.value
         if (itemList.isNotEmpty()) {
@@ -24,7 +24,7 @@ class ItemListContent(
                 itemList.size,
                 null,
                 { index: Int -> itemList.getOrNull(index) ?: "" },
-                a1.i_2(
+                ComposableLambda(
                     2039820996,
                     ItemRowContent(
                         items = itemList,
@@ -39,7 +39,7 @@ class ItemListContent(
             )
         } else {
             // An empty list shows EmptyListItem.content instead of rows.
-            C_2.a(scope, null, EmptyListItem.content, 3)
+            LazyListScope.a(scope, null, EmptyListItem.content, 3)
         }
     }
 }

@@ -1,10 +1,11 @@
 package app.dialog
 
-import v0.F_2
+import androidx.compose.foundation.lazy.LazyListState
+
 
 suspend fun scrollToSelectedEffect(
     selectedIndex: Int,
-    listState: F_2,
+    listState: LazyListState,
 ) {
     // Keep the selected item near the middle of the visible items where possible
     val visibleItems = listState.j().i().size

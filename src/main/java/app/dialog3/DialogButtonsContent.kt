@@ -1,7 +1,16 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.dialog3
 
-import a1.i_2
-
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 import app.about.ComposableCallbackLambda
 import app.reminders2.ComposeContentRenderer
 import app.ui.dimens11.Dimens
@@ -9,24 +18,15 @@ import app.providers.MutedParticipantListProvider
 
 import S0.F1_2
 import S0.G_2
-import S0.o
-
 import androidx.compose.material.J_2
 import androidx.compose.material.K_2
 import androidx.compose.material.O_2
 import androidx.compose.material.P_2
-import androidx.compose.ui.text.S_2
-
 import com.talratix.guarda.common.ui.components.dialog.ButtonLayoutType
 
 import n0.F0_2
 
-import n1.I_2
-
-import t0.E0_2
 import t0.c0_2
-import t0.q0_2
-
 /**
  * Draws a dialog's button area. Primary, secondary and tertiary buttons come first, in that order.
  * After them, content and the optional extraContent are laid out side by side or stacked. A
@@ -38,51 +38,51 @@ class DialogButtonsContent(
     val secondaryButton: ((o, Int) -> Unit)?,
     val tertiaryButton: ((o, Int) -> Unit)?,
     val layoutType: ButtonLayoutType,
-    val primaryText: S_2,
-    val secondaryText: S_2,
+    val primaryText: TextStyle,
+    val secondaryText: TextStyle,
     val extraContent: ((o, Int) -> Unit)?,
-    val content: i_2
+    val content: ComposableLambda
 ) : (o, Int) -> Unit {
 
-    override fun invoke(composer: o, changed: Int) {
-        if (composer.r(changed and 1, (changed and 3) != 2)) {
-            val baseModifier = h1.k_2.a_2.a
-            val fillWidth = E0_2.e(baseModifier, 1.0f)
+    override fun invoke(composer: Composer, changed: Int) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+            val baseModifier = Modifier
+            val fillWidth = baseModifier.fillMaxWidth(1.0f)
             // The same spacing value is also used for the horizontal padding of the whole column,
             // whatever layoutMode is.
             val spacing = Dimens.spacingTinyAlias
-            val paddedModifier = q0_2.h(fillWidth, spacing, 0.0f, 2)
+            val paddedModifier = fillWidth.padding(horizontal = spacing)
             val columnModifier = F0_2.c(
-                q0_2.j(paddedModifier, 0.0f, if (layoutMode == 1) Dimens.sizeThirtyTwo else spacing, 0.0f, 0.0f, 13),
+                paddedModifier.padding(top = if (layoutMode == 1) Dimens.sizeThirtyTwo else spacing),
                 F0_2.a(0, composer, 1),
                 14
             )
             // The gap between the button slots follows layoutMode too. That keeps the vertical
             // rhythm the same as the outer padding.
-            val columnArrangement = androidx.compose.foundation.layout.a_2.g(
+            val columnArrangement = Arrangement.SpaceBetween(
                 if (layoutMode == 1) Dimens.sizeThirtyTwo else spacing
             )
-            val startAlignment = h1.e_2.a_2.m
+            val startAlignment = Alignment.Start
             val columnPolicy = androidx.compose.foundation.layout.b_2.a(columnArrangement, startAlignment, composer, 0)
-            val columnKeyHash = composer.m().hashCode()
-            val columnLocals = composer.p()
+            val columnKeyHash = composer.compositeKeyHashCode.hashCode()
+            val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = h1.j_2.c(composer, columnModifier)
             val nodeFactory = androidx.compose.ui.node.g_2.a_2.b_6
-            if (composer.l() == null) {
+            if (composer.applier == null) {
                 D.a_2.i()
             }
-            composer.F()
-            if (composer.h()) {
-                composer.G(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.q()
+                composer.useNode()
             }
             val setMeasurePolicy = androidx.compose.ui.node.g_2.a_2.f_4
             F1_2.c(composer, setMeasurePolicy, columnPolicy)
             val setLocalMap = androidx.compose.ui.node.g_2.a_2.e_4
             F1_2.c(composer, setLocalMap, columnLocals)
             val setKeyHash = androidx.compose.ui.node.g_2.a_2.g
-            if (composer.h() || composer.z() != columnKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                 MutedParticipantListProvider.applyCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             val setModifier = androidx.compose.ui.node.g_2.a_2.d_5
@@ -90,53 +90,53 @@ class DialogButtonsContent(
 
             // A null button leaves its slot empty, and the slots after it move up.
             if (primaryButton == null) {
-                composer.P(1576083640)
-                composer.I()
+                composer.startReplaceGroup(1576083640)
+                composer.endReplaceGroup()
             } else {
-                composer.P(1576083641)
+                composer.startReplaceGroup(1576083641)
                 // Worked case: a content color with luminance 0.7 gets alpha 1.0 when g() is true
                 // and 0.87 when it is false. With luminance 0.3, the outcomes are reversed.
                 val contentAlpha = O_2.a_7
-                val contentColor = (composer.N(P_2.a_7) as I_2).a
+                val contentColor = (composer.consume(P_2.a_7) as Color).a
                 // High emphasis alpha, chosen from the theme and the content color's luminance
                 G_2.a(
                     contentAlpha.b(
-                        if (if ((composer.N(K_2.a_7) as J_2).g()) D6.e_2.m(contentColor) > 0.5 else D6.e_2.m(contentColor) < 0.5) 1.0f else 0.87f
+                        if (if ((composer.consume(K_2.a_7) as J_2).g()) D6.e_2.m(contentColor) > 0.5 else D6.e_2.m(contentColor) < 0.5) 1.0f else 0.87f
                     ),
                     a1.j_2.c(1713561440, ComposableCallbackLambda(primaryText, primaryButton, 2), composer),
                     composer,
                     56
                 )
-                composer.I()
+                composer.endReplaceGroup()
             }
 
             if (secondaryButton == null) {
-                composer.P(1576295091)
-                composer.I()
+                composer.startReplaceGroup(1576295091)
+                composer.endReplaceGroup()
             } else {
-                composer.P(1436321550)
+                composer.startReplaceGroup(1436321550)
                 // The secondary button is invoked as given, with no alpha wrapper. Its emphasis
                 // therefore comes from the caller, unlike the primary and tertiary slots.
                 secondaryButton.invoke(composer, 0)
-                composer.I()
+                composer.endReplaceGroup()
             }
 
             if (tertiaryButton == null) {
-                composer.P(1576331609)
-                composer.I()
+                composer.startReplaceGroup(1576331609)
+                composer.endReplaceGroup()
             } else {
-                composer.P(1576331610)
+                composer.startReplaceGroup(1576331610)
                 val contentAlpha = O_2.a_7
-                val contentColor = (composer.N(P_2.a_7) as I_2).a
+                val contentColor = (composer.consume(P_2.a_7) as Color).a
                 G_2.a(
                     contentAlpha.b(
-                        if (if ((composer.N(K_2.a_7) as J_2).g()) D6.e_2.m(contentColor) > 0.5 else D6.e_2.m(contentColor) < 0.5) 1.0f else 0.87f
+                        if (if ((composer.consume(K_2.a_7) as J_2).g()) D6.e_2.m(contentColor) > 0.5 else D6.e_2.m(contentColor) < 0.5) 1.0f else 0.87f
                     ),
                     a1.j_2.c(-1437878680, ComposeContentRenderer(7, secondaryText, tertiaryButton), composer),
                     composer,
                     56
                 )
-                composer.I()
+                composer.endReplaceGroup()
             }
 
             // Only ordinal 0 gives the side-by-side row. Every other ordinal, including any value
@@ -144,42 +144,42 @@ class DialogButtonsContent(
             when (layoutType.ordinal) {
                 0 -> {
                     // Side by side: each slot gets an equal weight in a row
-                    composer.P(1576642819)
+                    composer.startReplaceGroup(1576642819)
                     // This is built from baseModifier, not paddedModifier, so the column's
                     // horizontal padding is not applied a second time.
-                    val rowModifier = q0_2.j(baseModifier, 0.0f, 0.0f, 0.0f, if (layoutMode == 1) Dimens.sizeThirtyTwo else spacing, 7)
+                    val rowModifier = baseModifier.padding(bottom = if (layoutMode == 1) Dimens.sizeThirtyTwo else spacing)
                     val rowPolicy = androidx.compose.foundation.layout.j_2.a(
-                        androidx.compose.foundation.layout.a_2.g(Dimens.sizeSixteen),
-                        h1.e_2.a_2.j,
+                        Arrangement.SpaceBetween(Dimens.sizeSixteen),
+                        Alignment.Top,
                         composer,
                         0
                     )
-                    val rowKeyHash = composer.m().hashCode()
-                    val rowLocals = composer.p()
+                    val rowKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = h1.j_2.c(composer, rowModifier)
-                    if (composer.l() == null) {
+                    if (composer.applier == null) {
                         D.a_2.i()
                     }
-                    composer.F()
-                    if (composer.h()) {
-                        composer.G(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.q()
+                        composer.useNode()
                     }
                     F1_2.c(composer, setMeasurePolicy, rowPolicy)
                     F1_2.c(composer, setLocalMap, rowLocals)
-                    if (composer.h() || composer.z() != rowKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                         MutedParticipantListProvider.applyCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
                     F1_2.c(composer, setModifier, rowMaterialized)
-                    val topStart = h1.e_2.a_2.a
+                    val topStart = Alignment.TopStart
                     // In the row, extraContent is placed before content, so it sits on the leading
                     // side. When it is null, content is the row's only child.
                     if (extraContent == null) {
-                        composer.P(-94037175)
-                        composer.I()
+                        composer.startReplaceGroup(-94037175)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.P(-94037174)
+                        composer.startReplaceGroup(-94037174)
                         if (!(1.0f > 0.0)) {
                             u0.a_2.a("invalid weight; must be greater than zero")
                         }
@@ -188,85 +188,85 @@ class DialogButtonsContent(
                         // content takes it all.
                         val extraWeight = c0_2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)
                         val extraPolicy = t0.i_2.d(topStart, false)
-                        val extraKeyHash = composer.m().hashCode()
-                        val extraLocals = composer.p()
+                        val extraKeyHash = composer.compositeKeyHashCode.hashCode()
+                        val extraLocals = composer.currentCompositionLocalMap
                         val extraMaterialized = h1.j_2.c(composer, extraWeight)
-                        if (composer.l() == null) {
+                        if (composer.applier == null) {
                             D.a_2.i()
                         }
-                        composer.F()
-                        if (composer.h()) {
-                            composer.G(nodeFactory)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory)
                         } else {
-                            composer.q()
+                            composer.useNode()
                         }
                         F1_2.c(composer, setMeasurePolicy, extraPolicy)
                         F1_2.c(composer, setLocalMap, extraLocals)
-                        if (composer.h() || composer.z() != extraKeyHash) {
+                        if (composer.inserting || composer.rememberedValue() != extraKeyHash) {
                             MutedParticipantListProvider.applyCompositeKeyHash(extraKeyHash, composer, extraKeyHash, setKeyHash)
                         }
                         F1_2.c(composer, setModifier, extraMaterialized)
                         extraContent.invoke(composer, 0)
-                        composer.t()
-                        composer.I()
+                        composer.endNode()
+                        composer.endReplaceGroup()
                     }
                     if (!(1.0f > 0.0)) {
                         u0.a_2.a("invalid weight; must be greater than zero")
                     }
                     val contentWeight = c0_2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)
                     val contentPolicy = t0.i_2.d(topStart, false)
-                    val contentKeyHash = composer.m().hashCode()
-                    val contentLocals = composer.p()
+                    val contentKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val contentLocals = composer.currentCompositionLocalMap
                     val contentMaterialized = h1.j_2.c(composer, contentWeight)
-                    if (composer.l() == null) {
+                    if (composer.applier == null) {
                         D.a_2.i()
                     }
-                    composer.F()
-                    if (composer.h()) {
-                        composer.G(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.q()
+                        composer.useNode()
                     }
                     F1_2.c(composer, setMeasurePolicy, contentPolicy)
                     F1_2.c(composer, setLocalMap, contentLocals)
-                    if (composer.h() || composer.z() != contentKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != contentKeyHash) {
                         MutedParticipantListProvider.applyCompositeKeyHash(contentKeyHash, composer, contentKeyHash, setKeyHash)
                     }
                     F1_2.c(composer, setModifier, contentMaterialized)
                     content.invoke(composer, 0)
                     // These two calls close, in order, the content slot and the row. They match
                     // the two F() calls that opened them.
-                    composer.t()
-                    composer.t()
-                    composer.I()
+                    composer.endNode()
+                    composer.endNode()
+                    composer.endReplaceGroup()
                 }
                 else -> {
                     // Stacked: slots laid out one below the other
-                    composer.P(1577672081)
+                    composer.startReplaceGroup(1577672081)
                     // This mirrors the row's modifier, so switching layoutType keeps the same
                     // spacing below the slots.
-                    val stackModifier = q0_2.j(baseModifier, 0.0f, 0.0f, 0.0f, if (layoutMode == 1) Dimens.sizeThirtyTwo else spacing, 7)
+                    val stackModifier = baseModifier.padding(bottom = if (layoutMode == 1) Dimens.sizeThirtyTwo else spacing)
                     val stackPolicy = androidx.compose.foundation.layout.b_2.a(
-                        androidx.compose.foundation.layout.a_2.g(Dimens.sizeSixteen),
+                        Arrangement.SpaceBetween(Dimens.sizeSixteen),
                         startAlignment,
                         composer,
                         0
                     )
-                    val stackKeyHash = composer.m().hashCode()
-                    val stackLocals = composer.p()
+                    val stackKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val stackLocals = composer.currentCompositionLocalMap
                     val stackMaterialized = h1.j_2.c(composer, stackModifier)
-                    if (composer.l() == null) {
+                    if (composer.applier == null) {
                         D.a_2.i()
                     }
-                    composer.F()
-                    if (composer.h()) {
-                        composer.G(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.q()
+                        composer.useNode()
                     }
                     F1_2.c(composer, setMeasurePolicy, stackPolicy)
                     F1_2.c(composer, setLocalMap, stackLocals)
-                    if (composer.h() || composer.z() != stackKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != stackKeyHash) {
                         MutedParticipantListProvider.applyCompositeKeyHash(stackKeyHash, composer, stackKeyHash, setKeyHash)
                     }
                     F1_2.c(composer, setModifier, stackMaterialized)
@@ -274,22 +274,22 @@ class DialogButtonsContent(
                     // the reverse of the row order, where extraContent leads.
                     content.invoke(composer, 0)
                     if (extraContent == null) {
-                        composer.P(-1681516157)
-                        composer.I()
+                        composer.startReplaceGroup(-1681516157)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.P(-1439715778)
+                        composer.startReplaceGroup(-1439715778)
                         extraContent.invoke(composer, 0)
-                        composer.I()
+                        composer.endReplaceGroup()
                     }
                     // This closes the stack. The next call closes the outer column, so the two
                     // must stay in this order.
-                    composer.t()
-                    composer.I()
+                    composer.endNode()
+                    composer.endReplaceGroup()
                 }
             }
-            composer.t()
+            composer.endNode()
         } else {
-            composer.H()
+            composer.skipToGroupEnd()
         }
     }
 }

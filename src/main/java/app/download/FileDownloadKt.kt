@@ -1,5 +1,6 @@
 package app.download
 
+import app.logging.error
 import android.content.Context
 import android.net.Uri
 import app.chipper2.EventLogger
@@ -26,7 +27,7 @@ suspend fun downloadToMediaStore(
         val request = Request.Builder().url(fileUrl).build()
         val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
         if (!response.isSuccessful) {
-            EventLogger.debug(EventLogger.DEFAULT, "Failed to download and save the file")
+            EventLogger.DEBUG_LOGGER.debug("Failed to download and save the file")
             return ApiResultFallback
         }
 
@@ -47,7 +48,7 @@ suspend fun downloadToMediaStore(
             ApiResultFallback
         }
     }catch (e: Exception) {
-        EventLogger.error(EventLogger.DEFAULT, "Failed to download and save the file",e)
+        EventLogger.DEBUG_LOGGER.error("Failed to download and save the file",e)
         ApiResultFallback
     }
 }

@@ -1,5 +1,6 @@
 package app.download
 
+import app.logging.error
 import android.content.ContentUris
 import android.content.Context
 import android.database.Cursor
@@ -45,7 +46,7 @@ fun getUriSize(context: Context, uri: Uri): Long {
                     size
                 }
             } catch (e: Exception) {
-                EventLogger.error(EventLogger.DEFAULT,"Failed to calculate content URI size", e)
+                EventLogger.DEBUG_LOGGER.error("Failed to calculate content URI size", e)
                 -1L
             }
         }
@@ -139,7 +140,7 @@ fun <T> queryColumnValue(
             }
         }
     } catch (e: Exception) {
-        EventLogger.error(EventLogger.DEFAULT,"Failed to query column: $columnName", e)
+        EventLogger.DEBUG_LOGGER.error("Failed to query column: $columnName", e)
     }
     return null
 }

@@ -1,5 +1,6 @@
 package app.effects2
 
+import androidx.compose.ui.geometry.Offset
 import app.providers.FeedNotificationChannelProvider
 
 class BitmapBehindDrawer(
@@ -15,7 +16,7 @@ class BitmapBehindDrawer(
         val drawScope = arg as p1.e_2
         val size = m1.f_2(drawScope.c())
         // The block always runs, even when there is no bitmap to draw.
-        val unpackedSize = (block.invoke(size) as m1.c_2).a
+        val unpackedSize = (block.invoke(size) as Offset).a
         val targetBitmap = bitmap
         if (targetBitmap != null) {
             // Packed values hold two floats: x or width in the high 32 bits, y or height in the low 32 bits.

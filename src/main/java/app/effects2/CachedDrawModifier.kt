@@ -1,5 +1,7 @@
 package app.effects2
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import android.content.Context
 import androidx.compose.ui.platform.LocalContext
 
@@ -7,8 +9,8 @@ class CachedDrawModifier(
     private val radius: Float,
     private val size: Long,
     private val block: Function1<Any?, Any?>
-) : Function3<h1.k_2, S0.o, Int, h1.k_2> {
-    override fun invoke(modifier: h1.k_2, composer: S0.o, i: Int): h1.k_2 {
+) : Function3<Modifier, Composer, Int, Modifier> {
+    override fun invoke(modifier: Modifier, composer: Composer, i: Int): Modifier {
         val tempComposer = composer
         tempComposer.P(-1719884750)
         val context = tempComposer.N(LocalContext) as Context
@@ -20,7 +22,7 @@ class CachedDrawModifier(
             tempComposer.d(radius)
         var cacheObserver = tempComposer.z()
         // Rebuild the cached draw block when an input changed or nothing is remembered yet.
-        if (invalid || cacheObserver == S0.o.a_2.a) {
+        if (invalid || cacheObserver == Composer.Empty) {
             // Stored so later calls reuse this block while all four inputs stay equal.
             cacheObserver = DrawWithBitmapCache(context, size, block, radius)
             tempComposer.s(cacheObserver)

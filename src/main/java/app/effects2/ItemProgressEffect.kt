@@ -1,9 +1,12 @@
 package app.effects2
 
+import androidx.compose.runtime.MutableState
+
+
 class ItemProgressEffect(
     private val elapsedMs: Long,
     private val durationMs: Long,
-    private val finishedState: S0.t0_2<Boolean>
+    private val finishedState: MutableState<Boolean>
 ) : suspend (rL.D_2) -> Unit {
     override suspend fun invoke(scope: rL.D_2) {
         // Allows 500 ms past the duration: with 3000 ms, an elapsed time up to 3500 clears

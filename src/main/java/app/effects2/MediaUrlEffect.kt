@@ -1,10 +1,11 @@
 package app.effects2
 
+import androidx.compose.runtime.MutableState
 import story.AsyncVideoPhoenixStoryItem
 
 class MediaUrlEffect(
     private val enabled: Boolean,
-    private val visibleState: S0.t0_2<Boolean>,
+    private val visibleState: MutableState<Boolean>,
     private val onUrlChange: (String?) -> Unit,
     private val story: AsyncVideoPhoenixStoryItem
 ) : suspend (rL.D_2) -> Unit {

@@ -1,7 +1,7 @@
 package app.encoding;
 
 import function.Function1;
-import results.Unit;
+import kotlin.Unit;
 
 // Appends one byte to the builder in application/x-www-form-urlencoded form.
 public final class FormEncodingAppender implements Function1 {

@@ -76,7 +76,7 @@ class EngagementViewModel(
                 // && short-circuits, so prineTiaScreenShown is awaited only for pod sessions; a
                 // false result falls through to the CloseSheet or PauseSheet choice.
                 if (shouldCheckRenravo &&
-                    bloomPreferences.prineTiaScreenShown.awaitLayout()
+                    bloomPreferences.prineTiaScreenShown.get()
                 ) {
                     navigateTo(SessionDestinations.TimerRoute)
                 } else if (renravoCheck.checkEnabled()) {

@@ -7,7 +7,7 @@ import healthconnect.NullableSerializer;
 import healthconnect.StringSerializer;
 import app.logging2.InstanceHolder;
 import kotlin.jvm.functions.Function0;
-import results.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 

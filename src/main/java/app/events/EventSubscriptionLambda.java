@@ -39,7 +39,7 @@ public final class EventSubscriptionLambda implements Function0 {
 
                 return "Receiver: " + eventReceiver + " subscribed: " + event;
             default:
-                ((iK.k_2) receiver).invoke(((MarketingOption) eventRef).key);
+                ((kotlin.jvm.functions.Function1) receiver).invoke(((MarketingOption) eventRef).key);
                 return SJ.F_2.a;
         }
     }

@@ -1,5 +1,6 @@
 package app.events2
 
+import app.logging.error
 import com.talratix.chipper.LogEvent
 import com.talratix.chipper.MBandEvent
 import app.chipper2.ChipperSettings
@@ -39,12 +40,12 @@ internal class EventApiImpl(
         // Any Exception, including network or serialization failures, is logged and reported as
         // false, so callers only ever see a Boolean.
         return try {
-            EventLogger.info(logger, "sending batch of mband events")
+            logger.info("sending batch of mband events")
 
             // Checked before posting; otherwise the URL would start with the text "null" and
             // x-auth would be sent empty.
             if (!isConfigured()) {
-                EventLogger.warn(logger, "no remote configuration found -- batch not sent")
+                logger.warn("no remote configuration found -- batch not sent")
 
                 return false
             }
@@ -55,13 +56,13 @@ internal class EventApiImpl(
                 setBody(MBandEventRequestBody(events.toMBandMetrics()))
             }
 
-            EventLogger.info(logger, "sent for batch with response status: ${response.status}")
+            logger.info("sent for batch with response status: ${response.status}")
 
             // Only a 2xx status counts as sent; other statuses return false here rather than
             // throwing.
             response.status.value in 200..299
         } catch (e: Exception) {
-            EventLogger.error(logger, "Unexpected error sending batch of mband events: ${e.message}", e)
+            logger.error("Unexpected error sending batch of mband events: ${e.message}", e)
 
             false
         }
@@ -69,10 +70,10 @@ internal class EventApiImpl(
 
     override suspend fun sendLogs(logs: List<LogEvent>): Boolean {
         return try {
-            EventLogger.info(logger, "sending batch of logs")
+            logger.info("sending batch of logs")
 
             if (!isConfigured()) {
-                EventLogger.warn(logger, "no remote configuration found -- batch not sent")
+                logger.warn("no remote configuration found -- batch not sent")
 
                 return false
             }
@@ -83,11 +84,11 @@ internal class EventApiImpl(
                 setBody(EventLoggerRequestBody(logs.toLogEntries()))
             }
 
-            EventLogger.info(logger, "sent batch with response status: ${response.status}")
+            logger.info("sent batch with response status: ${response.status}")
 
             response.status.value in 200..299
         } catch (e: Exception) {
-            EventLogger.error(logger, "Unexpected error sending batch of logs: ${e.message}", e)
+            logger.error("Unexpected error sending batch of logs: ${e.message}", e)
 
             false
         }

@@ -77,7 +77,7 @@ fun <T : ErrorResponse, U> mapResponseOrEmpty(
 
 fun <T> ApiResult<out T>.toResult(): Result2<T> {
     return when (this) {
-        is ApiResult.Success -> if (value != null) Result2.Success<T>(value) else ApiResultFallback
+        is ApiResult.Success -> value?.let { Result2.Success<T>(it) } ?: ApiResultFallback
         is ApiResult.ApiError -> parseResponse(
             classOfT = errorClassFor(this.errorCode),
             data = errorData

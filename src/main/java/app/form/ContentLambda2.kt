@@ -1,5 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.form
 
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.internal.ComposableLambda
 import android.view.View
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
@@ -49,7 +53,7 @@ class ContentLambda2(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
             0 -> {
-                val state = first as v0.C_2
+                val state = first as LazyListScope
                 val title = second as String
                 val composer = p1 as Composer
                 p2 as Int
@@ -177,7 +181,7 @@ class ContentLambda2(
             }
             else -> {
                 // Any kind outside 0 to 7 lands here.
-                val content = first as a1.i_2
+                val content = first as ComposableLambda
                 val scope = second as t0.r_2
                 val composer = p1 as Composer
                 val changed = p2 as Int

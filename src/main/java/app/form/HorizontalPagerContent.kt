@@ -1,5 +1,7 @@
 package app.form
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composer
 import app.form.state.FormState
@@ -12,8 +14,8 @@ class HorizontalPagerContent(
     @JvmField val onPageVisible: Function0<*>,
     @JvmField val enabled: Boolean,
     @JvmField val title: String,
-    @JvmField val layoutOptions: t0.s0_2,
-    @JvmField val colors: l1.p_2,
+    @JvmField val layoutOptions: PaddingValues,
+    @JvmField val colors: FocusManager,
     @JvmField val onRetry: Function0<*>,
     @JvmField val onAnswer: Function1<*, *>,
     @JvmField val onChoiceSelected: Function2<*, *, *>,

@@ -1,6 +1,7 @@
 package app.form
 
-import S0.B1_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.State
 import android.app.Activity
 import app.form.state.FormState
 import app.form.ui.FormPageMapper
@@ -65,7 +66,7 @@ class MultiCaseFunction0(
                 return ("Sending feedbacks " + (receiver as Set<*>))
             }
             5->{
-                val listState = receiver as v0.F_2
+                val listState = receiver as LazyListState
                 // False only when both i() and h() are at most 0. For example, i() = 0 and h() = 5
                 // gives true.
                 return !(listState.i() <= 0 &&
@@ -119,7 +120,7 @@ class MultiCaseFunction0(
                 return Unit
             }
             8->{
-                return (((receiver as B1_2<*>).value as SummaryUiState).content)
+                return (((receiver as State<*>).value as SummaryUiState).content)
             }
             9->{
                 val node = (receiver as MovementEventFileLogger).logFile

@@ -1,7 +1,7 @@
 package app.form
 
-import S0.B1_2
-import S0.t0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.calendar.CalendarViewModel
 import app.form.state.FormState
 import app.permission.PermissionViewModel
@@ -101,7 +101,7 @@ class MultiTaskFunction0(
                 return methodGetSupportedWindowFeatures.returnType == supportedWindowFeaturesClass
             }
             7->{
-                return ((receiver as B1_2<*>).value as ExerciseState)
+                return ((receiver as State<*>).value as ExerciseState)
             }
             8->{
                 val workoutViewModel = receiver as WorkoutViewModel
@@ -119,7 +119,7 @@ class MultiTaskFunction0(
                 return Unit
             }
             11->{
-                (receiver as t0_2<Boolean>).value = true
+                (receiver as MutableState<Boolean>).value = true
                 return Unit
             }
             else ->{

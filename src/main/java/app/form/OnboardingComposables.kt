@@ -28,7 +28,7 @@ import app.clinical.form.FormItem
 import app.form.state.FormState
 import app.theme.LocalAppShapes
 import app.theme.LocalAppTypography
-import app.ui.button.drawOutlinedTextButton
+import app.ui.button.OutlinedTextButton
 import app.ui.button.textButton
 import app.ui.dimens11.Dimens
 import app.ui.modifier.withTestTag
@@ -107,7 +107,7 @@ fun BottomBar(
             // The visibility and state lambdas are called during composition here, so state they
             // read recomposes BottomBar rather than the caller.
             if (showNext()) {
-                drawOutlinedTextButton(
+                OutlinedTextButton(
                     modifier = Modifier
                         .fillMaxWidth()
                         .withTestTag("onboarding_next_button"),

@@ -1,5 +1,6 @@
 package app.form2
 
+import app.logging.error
 import android.content.Context
 import android.util.Size
 import androidx.camera.core.CameraSelector
@@ -122,8 +123,7 @@ class MixedActionLambda(
                         imageAnalysisUseCase,
                     )
                 } catch (e: Exception) {
-                    EventLogger.error(
-                        EventLogger.DEFAULT,
+                    EventLogger.DEBUG_LOGGER.error(
                         "Camera preview - can't get camera provider instance",
                     )
                 }

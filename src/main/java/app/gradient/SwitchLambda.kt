@@ -1,6 +1,6 @@
 package app.gradient
 
-import S0.r0_2
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
@@ -59,7 +59,7 @@ class SwitchLambda(
             }
             3 -> {
                 val onSelect = first as () -> Unit
-                val selectedIndex = second as r0_2
+                val selectedIndex = second as MutableIntState
                 val index = arg as Int
                 // The callback runs before the index is passed on.
                 onSelect()

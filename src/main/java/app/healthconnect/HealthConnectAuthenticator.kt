@@ -86,7 +86,7 @@ class HealthConnectAuthenticator(
 
     // The permission request may be launched while fewer than two requests were made
     suspend fun canLaunchPermissionRequest() =
-        healthPreferences.healthConnectPermissionRequests.awaitLayout() < 2
+        healthPreferences.healthConnectPermissionRequests.get() < 2
 
     /**
      * The client is obtained through dagger.Lazy, so it is first created on this call.
@@ -126,7 +126,7 @@ class HealthConnectAuthenticator(
      * launching the request is refused.
      */
     suspend fun incrementSavedVersion() {
-        healthPreferences.healthConnectPermissionRequests.awaitLayout()
+        healthPreferences.healthConnectPermissionRequests.get()
             .let { healthPreferences.healthConnectPermissionRequests.setValueSuspend(it + 1) }
     }
 }

@@ -1,5 +1,10 @@
 package app.hilt;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
 import activation.journey3.ActivityInjectionListener;
 
 import android.os.Bundle;
@@ -9,12 +14,12 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.base.BaseComposeActivity;
 
 /**
- * Activity that builds at most one oI.a_2 per instance, lazily. It answers b() and the default
+ * Activity that builds at most one ActivityComponentManager per instance, lazily. It answers generatedComponent() and the default
  * view-model factory through that object.
  */
-public abstract class InjectableActivity extends BaseComposeActivity implements rI.b_2 {
-    public volatile oI.a_2 cachedComponentManager;
-    public oI.f_2 extrasHolder;
+public abstract class InjectableActivity extends BaseComposeActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager cachedComponentManager;
+    public SavedStateHandleHolder extrasHolder;
     public final Object lock;
     public boolean injected;
 
@@ -27,13 +32,13 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     }
 
     // Double-checked locking so the component manager is created only once.
-    public final oI.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (cachedComponentManager == null) {
             synchronized (lock) {
                 // The unlocked first read is only sound because the field is volatile, so other
                 // threads see a fully built instance.
                 if (cachedComponentManager == null) {
-                    cachedComponentManager = new oI.a_2(this);
+                    cachedComponentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -41,25 +46,25 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     }
 
     @Override
-    public final Object b() {
-        return componentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nI.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Only when the application also implements rI.b_2. Otherwise extrasHolder stays null, and
+        // Only when the application also implements GeneratedComponentManager. Otherwise extrasHolder stays null, and
         // onDestroy allows for that.
-        if (getApplication() instanceof rI.b_2) {
-            oI.f_2 holder = componentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             extrasHolder = holder;
-            if (holder.a()) {
-                extrasHolder.a = getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -68,9 +73,9 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     public final void onDestroy() {
         super.onDestroy();
         // Read into a local because the holder is null whenever onCreate skipped setup.
-        oI.f_2 extraHolder = extrasHolder;
+        SavedStateHandleHolder extraHolder = extrasHolder;
         if (extraHolder != null) {
-            extraHolder.a = null;
+            extraHolder.clear();
         }
     }
 }

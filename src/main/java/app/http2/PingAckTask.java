@@ -2,7 +2,7 @@ package app.http2;
 
 import IM.l_2;
 
-import SJ.F_2;
+import kotlin.Unit;
 
 import java.io.IOException;
 
@@ -34,6 +34,6 @@ public final class PingAckTask implements Function0 {
             ErrorCode code = ErrorCode.PROTOCOL_ERROR;
             connection.a(code, code, exception);
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.http2;
 
 import IM.l_2;
 
-import SJ.F_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -34,6 +34,6 @@ public final class RemoveStreamTask implements Function0 {
             connection.d0.remove(streamId);
         }
 
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.http2;
 
 import IM.l_2;
 
-import SJ.F_2;
+import kotlin.Unit;
 
 import java.io.IOException;
 
@@ -43,11 +43,11 @@ public final class SkipAndCancelTask implements Function0 {
             connection.b0.h(streamId, ErrorCode.CANCEL);
             synchronized (connection) {
                 connection.d0.remove(streamId);
-                F_2 unit = F_2.a;
+                F_2 unit = Unit.INSTANCE;
             }
         } catch (IOException exception) {
             // Silently ignore I/O errors
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import IM.l_2;
 
 import KL.E_2;
 
-import SJ.F_2;
+import kotlin.Unit;
 
 import java.io.IOException;
 import java.util.List;
@@ -55,12 +55,12 @@ public final class StreamTask implements Function0 {
 				subject.b0.h(streamId, ErrorCode.CANCEL);
 				synchronized (subject) {
 					subject.d0.remove(streamId);
-					F_2 unit = F_2.a;
+					F_2 unit = Unit.INSTANCE;
 				}
 			} catch (IOException exception) {
 				// Silently ignore I/O errors
 			}
-			return F_2.a;
+			return Unit.INSTANCE;
 		}
 		default: {
 			int count = this.count;

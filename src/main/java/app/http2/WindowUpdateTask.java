@@ -2,7 +2,7 @@ package app.http2;
 
 import IM.l_2;
 
-import SJ.F_2;
+import kotlin.Unit;
 
 import java.io.IOException;
 
@@ -31,13 +31,13 @@ public final class WindowUpdateTask implements Function0 {
         int streamId = this.streamId;
         long windowSizeIncrement = this.windowSizeIncrement;
         // An IOException from b0.i goes to a with PROTOCOL_ERROR for both codes; the task returns
-        // F_2.a either way.
+        // Unit.INSTANCE either way.
         try {
             connection.b0.i(streamId, windowSizeIncrement);
         } catch (IOException exception) {
             ErrorCode code = ErrorCode.PROTOCOL_ERROR;
             connection.a(code, code, exception);
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

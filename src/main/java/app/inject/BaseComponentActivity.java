@@ -1,5 +1,10 @@
 package app.inject;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -8,10 +13,10 @@ import app.ui.base.BaseComposeActivity;
 
 public abstract class BaseComponentActivity
         extends BaseComposeActivity
-        implements rI.b_2 {
+        implements GeneratedComponentManager<Object> {
 
-    public oI.f_2 componentHolder;
-    public volatile oI.a_2 componentManager;
+    public SavedStateHandleHolder componentHolder;
+    public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -21,13 +26,13 @@ public abstract class BaseComponentActivity
         addOnContextAvailableListener(new ActivityInjector(this, 0));
     }
 
-    public final oI.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking. The volatile read skips the lock once the manager is set, and
         // the inner check keeps it to a single manager.
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new oI.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -35,24 +40,24 @@ public abstract class BaseComponentActivity
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         return getComponentManager().b();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nI.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Only applications implementing rI.b_2 get a holder. Otherwise componentHolder stays null
+        // Only applications implementing GeneratedComponentManager get a holder. Otherwise componentHolder stays null
         // and onDestroy skips clearing it.
-        if (getApplication() instanceof rI.b_2) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             componentHolder = getComponentManager().c();
-            if (componentHolder.a()) {
-                componentHolder.a = getDefaultViewModelCreationExtras();
+            if (componentHolder.isInvalid()) {
+                componentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -62,7 +67,7 @@ public abstract class BaseComponentActivity
         super.onDestroy();
         if (componentHolder != null) {
             // Drops the stored creation extras so the holder no longer keeps them after destroy.
-            componentHolder.a = null;
+            componentHolder.clear();
         }
     }
 }

@@ -93,18 +93,18 @@ class WelsaRoViewModel(
             copy(therapistProfilePicture = appSharedPreferences.therapistProfilePicture)
         }
         val triggeredReassessments =
-            renravoPreferences.zenraLorSessionsToTrigger.awaitLayout()
+            renravoPreferences.zenraLorSessionsToTrigger.get()
         val triggeredList = Gson().fromJson<List<Int>?>(
             triggeredReassessments,
             object : TypeToken<List<Int>>() {}.type
         )
-        val completedRenravoSteps = renravoPreferences.zenraLorToken.awaitLayout()
+        val completedRenravoSteps = renravoPreferences.zenraLorToken.get()
         val nextSession = sessionStep + 1
         // Example: with sessionStep 3, a mini-renravo is generated only if 4 is in the
         // triggered list and no renravo token is stored yet. A null or empty stored list
         // makes the check false.
         if (triggeredList?.contains(nextSession) == true && completedRenravoSteps.isEmpty()) {
-            val injuryArea = renravoPreferences.injuryArea.awaitLayout()
+            val injuryArea = renravoPreferences.injuryArea.get()
             val result = sessionUploader.generateZenraLor(
                 injuryArea,
                 nextSession.toString()
@@ -169,7 +169,7 @@ class WelsaRoViewModel(
      * in a new job that replaces the previous one.
      */
     private suspend fun runWhenCvReady(action: suspend () -> Unit) {
-        if (cvPreferences.isDeviceCVCapable.awaitLayout() && appSharedPreferences.isEnrolled()) {
+        if (cvPreferences.isDeviceCVCapable.get() && appSharedPreferences.isEnrolled()) {
             // Cancels any earlier start, so two concurrent loads cannot both write the session
             // state.
             loadJob?.cancel()

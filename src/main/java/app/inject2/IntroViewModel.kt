@@ -27,7 +27,7 @@ class IntroViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            val savedValue = dawnPreferences.introStep.awaitLayout()
+            val savedValue = dawnPreferences.introStep.get()
             // An unknown saved ordinal restarts the intro from its first step
             val step = if (savedValue in IntroStep.entries.indices) {
                 IntroStep.entries[savedValue]

@@ -1,6 +1,9 @@
 package app.injection2;
 
-import Ko.i_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,8 +14,6 @@ import app.injection.fragments.ToolbarFragment;
 
 import com.talratix.guarda.dashboard.profile.ui.profile.ProfileFragment;
 
-import oI.e_2;
-import oI.h_2;
 
 /**
  * Base class that injects the fragment once it is attached. injectIfNeeded casts this to
@@ -20,7 +21,7 @@ import oI.h_2;
  */
 public abstract class InjectingFragment extends ToolbarFragment {
 
-    public h_2 componentManager10;
+    public ContextWrapper componentManager10;
 
     public boolean disableGetContextFix2;
     public boolean injected = false;
@@ -51,9 +52,9 @@ public abstract class InjectingFragment extends ToolbarFragment {
         // Built at most once, so later calls keep the first instance and its flag.
         if (componentManager10 == null) {
             componentManager10 =
-                    new h_2(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix2 =
-                    kI.a_2.a(super.getContext());
+                    FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,17 +68,17 @@ public abstract class InjectingFragment extends ToolbarFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h_2 componentManager = componentManager10;
-        // If an instance already exists, e_2.c of it must equal the activity passed now. Otherwise
+        ContextWrapper componentManager = componentManager10;
+        // If an instance already exists, FragmentComponentManager.c of it must equal the activity passed now. Otherwise
         // the check fails with this message.
-        i_2.g(componentManager == null
-                        || e_2.c(componentManager) == activity,
+        Preconditions.checkState(componentManager == null
+                        || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt"
                         + " Fragments should not be retained.");
         initComponentManager();

@@ -1,12 +1,12 @@
 package app.layout
 
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.node.c_2
 import androidx.compose.ui.node.k_2
 import androidx.compose.ui.node.m_2
 import androidx.compose.ui.platform.a_2
 import diagnostics.Failures
-import modifier.Modifier2
 import vectors.GrowableArray
 
 /**
@@ -72,14 +72,14 @@ class DirtyTracker(@JvmField val owner: a_2) {
     companion object {
         @JvmStatic
         fun visitSubtreeIf(
-            root: Modifier2.Node,
+            root: Modifier.Node,
             targetKey: KeyedFunction<*>,
             output: HashSet<c_2>
         ) {
             if (!root.node.isAttached) {
                 Failures.throwIllegalState("visitSubtreeIf called on an unattached node")
             }
-            val stack = GrowableArray<Modifier2.Node>(arrayOfNulls(16))
+            val stack = GrowableArray<Modifier.Node>(arrayOfNulls(16))
             val immediateChild = root.node.child
             // Without a direct child, k_2.a seeds the stack from root instead.
             if (immediateChild == null) {
@@ -92,15 +92,15 @@ class DirtyTracker(@JvmField val owner: a_2) {
                 if (stackSize == 0) {
                     return
                 }
-                val current = stack.removeAt(stackSize - 1) as Modifier2.Node
+                val current = stack.removeAt(stackSize - 1) as Modifier.Node
                 // 0x20 marks nodes taking part in value lookups.
                 if ((current.aggregateChildKindSet and 0x20) != 0) {
                     // Scans this node and its children until one is detached.
-                    var child: Modifier2.Node? = current
+                    var child: Modifier.Node? = current
                     while (child != null && child.isAttached) {
                         if ((child.kindSet and 0x20) != 0) {
-                            var candidate: Modifier2.Node? = child
-                            var seen: GrowableArray<Modifier2.Node>? = null
+                            var candidate: Modifier.Node? = child
+                            var seen: GrowableArray<Modifier.Node>? = null
                             while (candidate != null) {
                                 if (candidate is RemapperProvider) {
                                     if (candidate is c_2) {

@@ -1,10 +1,11 @@
 package app.layout
 
-import modifier.Modifier2
+import androidx.compose.ui.Modifier
+
 
 /**
  * DirtyTracker only collects dependents whose a is Invalidatable.
  */
-interface Invalidatable : Modifier2.Element {
+interface Invalidatable : Modifier.Element {
     fun invalidate()
 }

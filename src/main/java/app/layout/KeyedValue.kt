@@ -1,11 +1,12 @@
 package app.layout
 
-import modifier.Modifier2
+import androidx.compose.ui.Modifier
+
 
 /**
  * Pairs a key with its value; ValueSlot reads both through current.
  */
-interface KeyedValue<T> : Modifier2.Element {
+interface KeyedValue<T> : Modifier.Element {
     val key: KeyedFunctionImpl<T>
     val value: T
 }

@@ -2,7 +2,7 @@ package app.logging2
 
 import android.util.Log
 import app.chipper2.ChipperSettings
-import com.talratix.chipper.CalibrationData
+import com.talratix.chipper.Event as CalibrationData
 import com.talratix.chipper.Level
 
 class AndroidLogSink(private val settings: ChipperSettings) : Logger2 {

@@ -2,7 +2,8 @@ package app.logging2
 
 import app.chipper2.ChipperSettings
 import app.chipper2.EventProcessorDB
-import com.talratix.chipper.CalibrationData
+import com.talratix.chipper.Event as CalibrationData
+import app.logging.error
 import kotlinx.coroutines.launch
 
 /**

@@ -1,6 +1,6 @@
 package app.logging2
 
-import com.talratix.chipper.CalibrationData
+import com.talratix.chipper.Event as CalibrationData
 
 /**
  * Prints only the message text and ignores tag and level.

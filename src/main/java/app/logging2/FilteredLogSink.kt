@@ -1,7 +1,7 @@
 package app.logging2
 
 import app.chipper2.ChipperSettings
-import com.talratix.chipper.CalibrationData
+import com.talratix.chipper.Event as CalibrationData
 
 /**
  * Forwards events at or above the configured remote level to a lazily created sink.

@@ -3,7 +3,7 @@ package app.logging2
 import app.chipper2.EventLogger
 
 class InternalLogger(tag: String, sink: Logger2, flags: Int) :
-    EventLogger(tag, sink, flags) {
+    EventLogger(tag, sink = sink) {
     companion object {
         private val lock = Any()
         private var instance: InternalLogger? = null

@@ -1,6 +1,6 @@
 package app.logging2
 
-import com.talratix.chipper.CalibrationData
+import com.talratix.chipper.Event as CalibrationData
 
 interface Logger2 {
     fun log(event: CalibrationData)
@@ -9,7 +9,7 @@ interface Logger2 {
      * Holds one shared CompositeLogger, guarded by lock; it starts as null.
      */
     object LoggerHolder {
-        private val lock = Any()
-        private var defaultLogger: CompositeLogger? = null
+        val lock = Any()
+        var defaultLogger: Logger2? = null
     }
 }

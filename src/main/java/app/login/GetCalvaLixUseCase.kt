@@ -54,7 +54,7 @@ class GetCalvaLixUseCase(
                 val response = result.data
                 val linkString: String? = replaceAllPairs(response)
                 if (linkString != null) {
-                    dawnPreferences.calvaLix.update(linkString)
+                    dawnPreferences.calvaLix.set(linkString)
                 }
                 val linkMap = linkPairs(response)
                 if (linkMap != null) {

@@ -100,7 +100,7 @@ class DawnOnboardingViewModel(
     }
 
     private suspend fun getCalendarProviders(){
-        val showGoogle = dawnPreferences.showGoogleIntegration.awaitLayout()
+        val showGoogle = dawnPreferences.showGoogleIntegration.get()
         val result = calendarProvidersSource.fetchWeekList()
         // If the fetch fails, the current providers stay unchanged.
         if (result !is Result2.Success) return

@@ -33,7 +33,7 @@ class SendSessionMetricsEventsUseCase(
         val region = appSharedPreferences.deepLinkRegion.toString()
         val isWorkflowCareMember = appSharedPreferences.eligibleForPrograms
         val leanOnMeConsent = appSharedPreferences.currentAppLanguage
-        val sessionId = bloomSessionPreferences.sessionId.awaitLayout()
+        val sessionId = bloomSessionPreferences.sessionId.get()
         val osVersion = Build.VERSION.RELEASE
         val os = "android"
         // An empty string is sent when no sensor is stored.

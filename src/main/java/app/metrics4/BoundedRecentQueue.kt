@@ -8,7 +8,7 @@ import kotlin.concurrent.withLock
  */
 class BoundedRecentQueue<E> : Iterable<E> {
 
-    private val items = ArrayDeque<E>()
+    val items = ArrayDeque<E>()
     private val lock = ReentrantLock()
 
     /**

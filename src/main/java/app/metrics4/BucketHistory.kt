@@ -3,11 +3,11 @@ package app.metrics4
 import java.util.ArrayList
 
 /**
- * size is fixed; buckets and extra start empty, bucketIndex at zero.
+ * size is fixed; durations and totals start empty, cursor at zero.
  */
 class BucketHistory<E : Any>(val size: Int) {
-    val buckets = ArrayList<E?>()
-    val extra = ArrayList<E>()
+    val durations = ArrayList<Int>()
+    val totals = ArrayList<E>()
 
-    var bucketIndex = 0
+    var cursor = 0
 }

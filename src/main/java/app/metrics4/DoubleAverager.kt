@@ -7,41 +7,40 @@ import kotlin.concurrent.withLock
 /**
  * Running sum over the newest windowSize samples; sum changes only under the lock.
  */
-class DoubleAverager(private val windowSize: Int) {
+class DoubleAverager(var windowSize: Int) {
 
-    private val lock = ReentrantLock()
-    private val samples = ArrayList<Double>()
+    val lock = ReentrantLock()
+    val values = ArrayList<Double>()
 
     var sum: Double = 0.0
-        private set
 
     fun add(double: Double) {
         lock.withLock {
             sum += double
-            samples.add(double)
+            values.add(double)
 
             // Throw away old samples.
-            if (samples.size > windowSize) {
+            if (values.size > windowSize) {
                 // Subtracting the evicted sample keeps sum equal to the window's total.
-                sum -= samples.removeAt(0)
+                sum -= values.removeAt(0)
             }
         }
     }
 
     fun reset() {
         lock.withLock {
-            samples.clear()
+            values.clear()
             sum = 0.0
         }
     }
 
     fun average(): Double {
         lock.withLock {
-            if (samples.isEmpty()) {
+            if (values.isEmpty()) {
                 // An empty window averages to 0.0 rather than dividing by zero.
                 return 0.0
             }
-            return sum / samples.size
+            return sum / values.size
         }
     }
 }

@@ -8,8 +8,8 @@ import java.util.LinkedHashSet
 class EnumValueTable<K : Enum<K>, V : Any>(private val keys: Array<K>, private val keyIndexer: (K) -> Int) {
 
     @Suppress("UNCHECKED_CAST")
-    private val values = arrayOfNulls<Any>(keys.size) as Array<V?>
-    private val presentKeys = LinkedHashSet<K>()
+    val values = arrayOfNulls<Any>(keys.size) as Array<V?>
+    val presentKeys = LinkedHashSet<K>()
 
     fun get(key: K): V? {
         // An index outside the array yields null here instead of an exception.

@@ -7,11 +7,11 @@ import kotlin.concurrent.withLock
  * Tracks min, max and latest of the last capacity pushes; byMinimum and byMaximum stay in push
  * order.
  */
-class FloatWindowTracker<E : Comparable<E>>(private val capacity: Int) {
-    private val lock = ReentrantLock()
-    private val byMinimum = mutableListOf<Sample<E>>()
-    private val byMaximum = mutableListOf<Sample<E>>()
-    private val recent = mutableListOf<Sample<E>>()
+class FloatWindowTracker<E : Comparable<E>>(val capacity: Int) {
+    val lock = ReentrantLock()
+    val byMinimum = mutableListOf<Sample<E>>()
+    val byMaximum = mutableListOf<Sample<E>>()
+    val recent = mutableListOf<Sample<E>>()
 
     fun push(value: Float) {
         lock.withLock {

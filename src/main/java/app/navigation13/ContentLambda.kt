@@ -12,7 +12,7 @@ import app.session.ui.ViewActionReference
 import assessment.intro.AssessmentIntroViewModel
 
 class ContentLambda(
-    private val target: BaseStateViewModel,
+    private val target: BaseStateViewModel<*>,
     private val index: Int
 ) {
     // index 0 draws the contact content, any other value the assessment start button

@@ -20,12 +20,12 @@ class DiscoverBandFunction(private val receiver: PairMBandDeviceViewModel) : Fun
     // loading onboarding.
     if (!receiver.appSharedPreferences.isMoveUnitSelected()) {
       receiver.logger.warn("Discover band clicked but the current unit is not Move Unit")
-      receiver.navigateTo(NavigationDefaults.goBackAction)
+      receiver.navigateTo(NavigationDefaults.DEFAULT_PARAMS)
     } else {
       val kitType = selectedDevice.kitType()
       if (kitType == null) {
         receiver.logger.error("Device kit type is null")
-        receiver.navigateTo(NavigationDefaults.goBackAction)
+        receiver.navigateTo(NavigationDefaults.DEFAULT_PARAMS)
       } else {
         // Verify that the device is actually an MBand device
         if (selectedDevice.os != OS.MBAND) {
@@ -43,7 +43,7 @@ class DiscoverBandFunction(private val receiver: PairMBandDeviceViewModel) : Fun
               receiver.navigateTo(PairWearableOnboarding.destination(1))
             }
             is Result2.ErrorResult -> {
-              receiver.navigateTo(NavigationDefaults.goBackAction)
+              receiver.navigateTo(NavigationDefaults.DEFAULT_PARAMS)
             }
           }
         }

@@ -7,6 +7,6 @@ class DismissFunction(private val receiver: PairMBandDeviceViewModel) : Function
    * Dismiss only navigates back and leaves the pairing state untouched.
    */
   override fun invoke() {
-    receiver.navigateTo(NavigationDefaults.goBackAction)
+    receiver.navigateTo(NavigationDefaults.DEFAULT_PARAMS)
   }
 }

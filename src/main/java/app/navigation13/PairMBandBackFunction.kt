@@ -7,6 +7,6 @@ class PairMBandBackFunction(private val receiver: PairMBandDeviceViewModel) : Fu
    * Back pops the stack through goBackAction, exactly like close.
    */
   override fun invoke() {
-    receiver.navigateTo(NavigationDefaults.goBackAction)
+    receiver.navigateTo(NavigationDefaults.DEFAULT_PARAMS)
   }
 }

@@ -7,6 +7,6 @@ class PairMBandCloseFunction(private val receiver: PairMBandDeviceViewModel) : F
    * Close uses the same goBackAction as back, so both leave identically.
    */
   override fun invoke() {
-    receiver.navigateTo(NavigationDefaults.goBackAction)
+    receiver.navigateTo(NavigationDefaults.DEFAULT_PARAMS)
   }
 }

@@ -111,7 +111,7 @@ fun PairMBandDeviceScreen(viewModel: PairMBandDeviceViewModel) {
                     status = it,
                     enabled = !state.isLoadingOnboarding,
                     onRetry = RetryOnboardingFunction(viewModel),
-                    onContinue = { viewModel.navigateTo(NavigationDefaults.goBackAction) },
+                    onContinue = { viewModel.navigateTo(NavigationDefaults.DEFAULT_PARAMS) },
                     onDismiss = DismissFunction(viewModel),
                     onDiscoverBand = DiscoverBandFunction(viewModel)
                 )

@@ -7,6 +7,6 @@ class RetryOnboardingFunction(private val receiver: PairMBandDeviceViewModel) : 
    * Retry navigates to startState rather than re-running pairing here.
    */
   override fun invoke() {
-    receiver.navigateTo(NavigationDefaults.startState)
+    receiver.navigateTo(NavigationDefaults.DEFAULT)
   }
 }

@@ -5,7 +5,7 @@ import app.navigation18.ActivityNavigationObserver
 import androidx.lifecycle.LifecycleOwner
 
 fun activityNavigationEventObserver(
-    viewModel: BaseStateViewModel,
+    viewModel: BaseStateViewModel<*>,
     lifecycleOwner: LifecycleOwner,
     observer: ActivityNavigationObserver,
 ) {

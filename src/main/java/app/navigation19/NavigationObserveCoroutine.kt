@@ -6,7 +6,7 @@ import app.navigation18.ActivityNavigationObserver
 
 @Suppress("unused")
 fun NavigationObserveCoroutine(
-        viewModel: BaseStateViewModel,
+        viewModel: BaseStateViewModel<*>,
         view: LifecycleOwner,
         activityNavigationObserver: ActivityNavigationObserver
 ) {

@@ -144,8 +144,7 @@ class ActionAdapter(
                 val viewModel = receiver as EnableCameraViewModel
                 val logger = viewModel.logger
                 // A log line and an analytics event are recorded before the coroutine is launched.
-                EventLogger.info(
-                    logger,
+                logger.info(
                     "on enable camera button click",
                     null,
                     14,

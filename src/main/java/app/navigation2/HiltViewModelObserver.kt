@@ -5,7 +5,7 @@ import app.navigation12.BaseStateViewModel
 import app.navigation18.ActivityNavigationObserver
 
 class HiltViewModelObserver(
-    val viewModel: BaseStateViewModel,
+    val viewModel: BaseStateViewModel<*>,
     val activity: LifecycleOwner,
     val activityNavigationObserver: ActivityNavigationObserver
 ) {

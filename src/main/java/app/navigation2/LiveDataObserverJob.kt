@@ -14,6 +14,6 @@ class LiveDataObserverJob(
      * once it is destroyed.
      */
     suspend operator fun invoke() {
-        viewModel.navigationEvents.observe(lifecycleOwner, observer)
+        viewModel.direction.observe(lifecycleOwner, observer)
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  * @property navigator the [ActivityNavigationObserver] that receives the directions
  */
 class NavigationEventObserver(
-    val viewModel: BaseStateViewModel,
+    val viewModel: BaseStateViewModel<*>,
     val lifecycleOwner: LifecycleOwner,
     val navigator: ActivityNavigationObserver
 ) : suspend (CoroutineScope) -> Unit {

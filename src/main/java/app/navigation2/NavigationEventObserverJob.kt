@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Observes the view model's navigation events with [observer] for [lifecycleOwner]. */
 class NavigationEventObserverJob(
-    private val viewModel: BaseStateViewModel<*, *>,
+    private val viewModel: BaseStateViewModel<*>,
     private val lifecycleOwner: LifecycleOwner,
     private val observer: ActivityNavigationObserver,
 ) : suspend (CoroutineScope) -> Unit {
@@ -15,6 +15,6 @@ class NavigationEventObserverJob(
     override suspend fun invoke(scope: CoroutineScope) {
         // This only registers the observer. Events reach it according to lifecycleOwner's
         // lifecycle, not inside this coroutine.
-        viewModel.navigationEvents.observe(lifecycleOwner, observer)
+        viewModel.direction.observe(lifecycleOwner, observer)
     }
 }

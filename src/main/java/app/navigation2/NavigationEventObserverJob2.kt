@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Observes the view model's navigation events with [observer] for [owner]. */
 class NavigationEventObserverJob2(
-    private val viewModel: BaseStateViewModel<*, *>,
+    private val viewModel: BaseStateViewModel<*>,
     private val owner: LifecycleOwner,
     private val observer: ActivityNavigationObserver,
 ) : suspend (CoroutineScope) -> Unit {
@@ -15,6 +15,6 @@ class NavigationEventObserverJob2(
     override suspend fun invoke(scope: CoroutineScope) {
         // This registers the observer and returns. Delivery then follows owner's lifecycle rather
         // than this coroutine.
-        viewModel.navigationEvents.observe(owner, observer)
+        viewModel.direction.observe(owner, observer)
     }
 }

@@ -5,11 +5,11 @@ import app.navigation12.BaseStateViewModel
 import app.navigation18.ActivityNavigationObserver
 
 suspend fun navigation2ObserveLiveDataSuspend(
-    viewModel: BaseStateViewModel,
+    viewModel: BaseStateViewModel<*>,
     lifecycleOwner: LifecycleOwner,
     sessionHandler: ActivityNavigationObserver
 ) {
     // Registration returns at once; the observer's lifetime follows lifecycleOwner, not the
     // calling coroutine.
-    viewModel.navigation.observe(lifecycleOwner, sessionHandler)
+    viewModel.direction.observe(lifecycleOwner, sessionHandler)
 }

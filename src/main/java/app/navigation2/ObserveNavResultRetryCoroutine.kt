@@ -17,6 +17,6 @@ class ObserveNavResultRetryCoroutine(
      * calls this.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.navigation.observe(lifecycleOwner, observer)
+        viewModel.direction.observe(lifecycleOwner, observer)
     }
 }

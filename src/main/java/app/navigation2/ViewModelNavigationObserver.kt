@@ -6,7 +6,7 @@ import app.navigation18.ActivityNavigationObserver
 
 /** Observes the [BaseStateViewModel] navigation direction with the given lifecycle owner and observer. */
 class ViewModelNavigationObserver(
-    private val viewModel: BaseStateViewModel,
+    private val viewModel: BaseStateViewModel<*>,
     private val lifecycleOwner: LifecycleOwner,
     private val destinationObserver: ActivityNavigationObserver,
 ) : Function2<Any, Any, Any> {

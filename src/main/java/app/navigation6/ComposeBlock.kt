@@ -20,9 +20,9 @@ import app.onboarding.ui.QuestionViews
 import app.ui.dimens11.Dimens
 import app.dimens.Dimens as DimensSmall
 import app.compose.screen.ThemeLocals
-import app.compose.screen.LocalAppShapes
-import app.compose.screen.LocalAppTypography
-import app.compose.screen.LocalAppTextStyles
+import app.compose.screen.ThemeLocals.LocalAppShapes
+import app.compose.screen.ThemeLocals.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppTextStyles
 import com.talratix.guarda.domain.sensor.SignalStrength
 import app.assessment.ui.AssessmentViewModel
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Registers [navigator] as observer of the view model's navigation events. */
 class ObserveNavigationEffect(
-    val viewModel: BaseStateViewModel,
+    val viewModel: BaseStateViewModel<*>,
     val owner: LifecycleOwner,
     val navigator: NavRoute
 ) : suspend (CoroutineScope) -> Unit {
@@ -15,6 +15,6 @@ class ObserveNavigationEffect(
     override suspend fun invoke(scope: CoroutineScope) {
         // Observation is bound to owner's lifecycle. The effect does no further work after
         // registering.
-        viewModel.navigationEvents.observe(owner, navigator)
+        viewModel.direction.observe(owner, navigator)
     }
 }

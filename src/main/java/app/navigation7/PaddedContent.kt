@@ -23,7 +23,7 @@ import app.ui.topbar.TopBar
 class PaddedContent(
     val listState: ListState,
     val onBack: Function0<*>,
-    val viewModel: BaseStateViewModel,
+    val viewModel: BaseStateViewModel<*>,
     val kind: Int
 ) : (ContentPadding, UiComposer, Int) -> Unit {
 

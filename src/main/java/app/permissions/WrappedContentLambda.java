@@ -1,6 +1,6 @@
 package app.permissions;
 
-import SJ.F_2;
+import kotlin.Unit;
 
 import function.o;
 
@@ -45,6 +45,6 @@ public final class WrappedContentLambda implements o {
                 the_composer,
                 changedFlags
         );
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -25,4 +25,9 @@ open class AppPreferenceStore(
      * Does nothing by default; subclasses override it to add migration work.
      */
     open suspend fun migrate() {}
+
+    /**
+     * Puts every value of this store back to its default; subclasses override it for their keys.
+     */
+    open suspend fun resetPreferences() {}
 }

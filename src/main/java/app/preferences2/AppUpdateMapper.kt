@@ -15,7 +15,7 @@ class AppUpdateMapper(
         val preferences = value as Preferences
         val appUpdate: AppUpdate? = try {
             preferences[stringPreferencesKey("appUpdate")]
-                ?.let { Gson().e(AppUpdate::class.java, it) }
+                ?.let { Gson().fromJson(it, AppUpdate::class.java) }
         } catch (_: Exception) {
             // A missing key and an unreadable value both emit null.
             null

@@ -89,7 +89,7 @@ class CvPreferences(
     suspend fun isVisionAiExperienceEnabled(): Boolean {
         // By De Morgan this equals cvInAppEnabled && isDeviceCVCapable. The second flag is read
         // only when the first is true.
-        return !(!cvInAppEnabled.getValue() || !isDeviceCVCapable.getValue())
+        return !(!cvInAppEnabled.get() || !isDeviceCVCapable.get())
     }
 
     companion object {

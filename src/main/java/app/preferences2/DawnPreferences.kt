@@ -80,7 +80,7 @@ class DawnPreferences(
      * but empty".
      */
     val calvaLixHyperlinks =
-        ObjectPreferenceAsync<Map<String, String>?>(
+        ObjectPreferenceAsync<Map<String, String>>(
             key = "calvaLixHyperlinksKey",
             dataStore = context.dataStore,
             typeToken = StringMapTypeToken(),

@@ -17,7 +17,7 @@ class MovePreferences(
     context,
     migrations = PreferenceMigrationUtils.createMigrations(
         appSharedPreferences,
-        fromMigration = emptyList(),
+        preferencesToMigrate = emptyList(),
     ),
 ) {
     /**

@@ -16,7 +16,7 @@ class PrecisionOfCarePreferences(
     context,
     migrations = PreferenceMigrationUtils.createMigrations(
         appSharedPreferences,
-        fromMigration = emptyList(),
+        preferencesToMigrate = emptyList(),
     ),
 ) {
     val precisionOfCareOnboarding = OnboardingStore(context.dataStore, Keys.precisionOfCareOnboarding)

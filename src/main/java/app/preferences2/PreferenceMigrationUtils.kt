@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.first
 
 object PreferenceMigrationUtils {
     /**
-     * Builds one migration that copies the keys named in fromMigration from the shared-preferences
+     * Builds one migration that copies the keys named in preferencesToMigrate from the shared-preferences
      * DataStore into this store.
      */
     fun createMigrations(
         appSharedPreferences: MemberPreferences,
-        fromMigration: List<String>
+        preferencesToMigrate: List<String>
     ): List<DataMigration<Preferences>> {
         return listOf(object : DataMigration<Preferences> {
             override suspend fun shouldMigrate(currentData: Preferences): Boolean {
@@ -22,7 +22,7 @@ object PreferenceMigrationUtils {
                 // An empty list never migrates. Otherwise this is true while any named key is
                 // absent, so a key missing from the old store too reruns the migration each time
                 // the store opens.
-                return fromMigration.isNotEmpty() && fromMigration.any {
+                return preferencesToMigrate.isNotEmpty() && preferencesToMigrate.any {
                     !currentKeys.keys.map { it.name }.contains(it)
                 }
             }
@@ -31,7 +31,7 @@ object PreferenceMigrationUtils {
                 val oldPrefs = appSharedPreferences.getDataStore(appSharedPreferences.context).data.first().asMap()
                 val mutablePref = currentData.toMutablePreferences()
                 // Values already in the new store win; old values never overwrite them.
-                oldPrefs.filter { fromMigration.contains(it.key.name) && !mutablePref.contains(it.key) }
+                oldPrefs.filter { preferencesToMigrate.contains(it.key.name) && !mutablePref.contains(it.key) }
                     .forEach { entry ->
                         when (val value = entry.value) {
                             is Boolean -> {

@@ -15,7 +15,7 @@ class RenravoPreferences(
     context,
     migrations = PreferenceMigrationUtils.createMigrations(
         appSharedPreferences,
-        fromMigration = emptyList(),
+        preferencesToMigrate = emptyList(),
     ),
 ) {
     /**

@@ -17,7 +17,7 @@ class StreakPreferences(
     context,
     migrations = PreferenceMigrationUtils.createMigrations(
         appSharedPreferences,
-        fromMigration = emptyList(),
+        preferencesToMigrate = emptyList(),
     ),
 ) {
 

@@ -1,8 +1,8 @@
 package app.preferences2
 
-import q9.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * The type argument makes themeColors hold a map from String to String.
  */
-class StringMapTypeToken2 : a_2<Map<String, String>>()
+class StringMapTypeToken2 : TypeToken<Map<String, String>>()

@@ -1,5 +1,6 @@
 package app.reminders
 
+import app.logging.error
 import android.content.ContentValues
 import android.content.Context
 import android.net.Uri
@@ -37,7 +38,7 @@ class CalendarEventCreator(
             cursor?.close()
             id
         } catch (e: Exception) {
-            EventLogger.info("Failed to load the primary calendar: ${e.localizedMessage}")
+            EventLogger.DEBUG_LOGGER.info("Failed to load the primary calendar: ${e.localizedMessage}")
             null
         }
 
@@ -77,7 +78,7 @@ class CalendarEventCreator(
             // Returns a copy of the reminder carrying the new event id.
             Result2.Success(reminder.copy(calendarEventId = eventId))
         } catch (e: Exception) {
-            EventLogger.error("Error adding event to calendar", throwable = e)
+            EventLogger.DEBUG_LOGGER.error("Error adding event to calendar", throwable = e)
             ApiResultFallback
         }
     }

@@ -1,5 +1,6 @@
 package app.reminders
 
+import app.logging.error
 import android.content.ContentUris
 import android.content.Context
 import android.provider.CalendarContract
@@ -19,7 +20,7 @@ class CalendarEventDeleter(
             context.contentResolver.delete(eventUri, null, null)
             Result2.SUCCESS_UNIT
         } catch (e: Exception) {
-            EventLogger.error("Error deleting event in calendar", throwable = e)
+            EventLogger.DEBUG_LOGGER.error("Error deleting event in calendar", throwable = e)
             ApiResultFallback
         }
     }

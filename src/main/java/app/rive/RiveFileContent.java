@@ -8,7 +8,7 @@ import ui.common.PermissionEffects;
 
 import function.Function2;
 
-import results.Unit;
+import kotlin.Unit;
 
 import runtime.Composer;
 

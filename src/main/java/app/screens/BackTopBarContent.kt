@@ -1,28 +1,31 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.screens
 
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.clickable.Clickables
 import colors.AppColors
 import app.ui.dimens11.Dimens
 import app.compose.screen.ThemeLocals
-import t0.E0_2
-
 /** Back icon of the top bar. */
 class BackTopBarContent(
     @JvmField val viewModel: WeekPlanViewModel,
-) : iK.p_2 {
+) : Function3 {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
-        val composer = o2 as S0.o
+        val composer = o2 as Composer
         val changed = o3 as Int
-        if (composer.r(changed and 1, (changed and 0x11) != 16)) {
-            val sizedModifier = E0_2.n(h1.k_2.a_2.a, Dimens.iconSize)
-            val viewModelChanged = composer.C(viewModel)
-            var onBack = composer.z()
-            // A new viewModel::onBack reference is stored only when composer.C(viewModel) is true
-            // or the read value equals S0.o.a_2.a.
-            if (viewModelChanged || onBack == S0.o.a_2.a) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+            val sizedModifier = Modifier.size(Dimens.iconSize)
+            val viewModelChanged = composer.changed(viewModel)
+            var onBack = composer.rememberedValue()
+            // A new viewModel::onBack reference is stored only when composer.changed(viewModel) is true
+            // or the read value equals Composer.Empty.
+            if (viewModelChanged || onBack == Composer.Empty) {
                 val reference = viewModel::onBack
-                composer.s(reference)
+                composer.updateRememberedValue(reference)
                 onBack = reference
             }
             // The click handler is attached to the modifier already sized to Dimens.iconSize.
@@ -31,13 +34,13 @@ class BackTopBarContent(
                 J1.d_2.a(2131231279, composer, 0),
                 "",
                 modifier,
-                (composer.N(ThemeLocals.LocalColors) as AppColors).content,
+                (composer.consume(ThemeLocals.LocalColors) as AppColors).content,
                 composer,
                 48,
                 0
             )
         } else {
-            composer.H()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -1,8 +1,8 @@
 package app.screens
 
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.internal.ComposableLambda
 import app.schedule.WeekDayPlan
-import v0.C_2
-
 /** Items of the plan list: header, summary, one entry per day and a footer. */
 class ListContentLambda(
     @JvmField val items: List<WeekDayPlan>,
@@ -15,14 +15,14 @@ class ListContentLambda(
     @JvmField val paddingTop: Int,
     @JvmField val paddingEnd: Int,
     @JvmField val paddingBottom: Int,
-) : iK.k_2 {
+) : Function1 {
     override fun invoke(o: Any?): Any? {
-        val lazyColumn = o as C_2
+        val lazyColumn = o as LazyListScope
         // showHeader becomes ChatHeaderItem.isSelected, which only picks the header subtitle.
         val header = ChatHeaderItem(title, onAction, showHeader)
-        C_2.a(lazyColumn, null, a1.i_2(-785782253, header, true), 3)
+        LazyListScope.a(lazyColumn, null, ComposableLambda(-785782253, header, true), 3)
         val summary = PaddedHeaderItem(isEnabled, paddingStart, paddingTop, paddingEnd, paddingBottom, subtitle)
-        C_2.a(lazyColumn, null, a1.i_2(773111996, summary, true), 3)
+        LazyListScope.a(lazyColumn, null, ComposableLambda(773111996, summary, true), 3)
         val itemsProvider = items
         val size = itemsProvider.size
         // ItemLookup and ItemContent share one list, so every index below size resolves in both.
@@ -30,8 +30,8 @@ class ListContentLambda(
         val itemContent = ItemContent(itemsProvider)
         // There is one entry per element of items. An empty list leaves just header, summary and
         // footer.
-        lazyColumn.e(size, null, contentType, a1.i_2(802480018, itemContent, true))
-        C_2.a(lazyColumn, null, ScreenLambdas.listFooter, 3)
+        lazyColumn.e(size, null, contentType, ComposableLambda(802480018, itemContent, true))
+        LazyListScope.a(lazyColumn, null, ScreenLambdas.listFooter, 3)
         return Unit
     }
 }

@@ -1,5 +1,6 @@
 package app.screens
 
+import androidx.compose.runtime.internal.ComposableLambda
 import app.common.CommonLambdas
 
 /** Composable lambdas shared by the plan preview screen. */
@@ -8,8 +9,8 @@ object ScreenLambdas {
      * Created once with the object and reused by every composition.
      */
     @JvmField
-    val topBarTitle: a1.i_2 = a1.i_2(402379287, TopBarTitleContent(0.toByte(), 0), false)
+    val topBarTitle: ComposableLambda = ComposableLambda(402379287, TopBarTitleContent(0.toByte(), 0), false)
 
     @JvmField
-    val listFooter: a1.i_2 = a1.i_2(1724943835, CommonLambdas(1), false)
+    val listFooter: ComposableLambda = ComposableLambda(1724943835, CommonLambdas(1), false)
 }

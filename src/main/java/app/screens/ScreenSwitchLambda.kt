@@ -1,5 +1,12 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.screens
 
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import S0.F1_2
 import app.actions.ActionScreens
 import colors.AppColors
@@ -12,10 +19,8 @@ import app.topbar.TopBars
 import com.talratix.guarda.badges.ui.LastAchievedBadgesActivity
 import com.talratix.guarda.chat.ui.media.MediaStatus
 import com.talratix.guarda.dawn.login.ui.LoginActivity
-import t0.E0_2
-
 /** Composable content chosen by [kind] for the given [payload]. */
-class ScreenSwitchLambda : iK.o {
+class ScreenSwitchLambda : Function2 {
     /**
      * kind picks the branch in invoke and fixes payload's required type: 0 WeekPlanViewModel, 1 ()
      * -> Unit, 2 MediaStatus, 3 LastAchievedBadgesActivity, any other value LoginActivity.
@@ -44,104 +49,104 @@ class ScreenSwitchLambda : iK.o {
         when (kind) {
             0 -> {
                 val viewModel = payload as WeekPlanViewModel
-                val composer = o1 as S0.o
+                val composer = o1 as Composer
                 val changed = o2 as Int
                 // (changed and 3) != 2 is false only when bit 2 is set and bit 1 clear. For
                 // example, changed = 2 gives false, while 0 or 3 give true.
-                if (composer.r(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val colorsLocal = ThemeLocals.LocalColors
-                    val background = (composer.N(colorsLocal) as AppColors).background
-                    val content = (composer.N(colorsLocal) as AppColors).content
+                    val background = (composer.consume(colorsLocal) as AppColors).background
+                    val content = (composer.consume(colorsLocal) as AppColors).content
                     val navigationIcon = a1.j_2.c(-873237456, BackTopBarContent(viewModel), composer)
                     TopBars.BackTopBar(
                         null, 0, false, background, content, 0L, 0f, 0f, null, null,
                         ScreenLambdas.topBarTitle, navigationIcon, composer, 805306368, 54, 487
                     )
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             // o2 is never read in this branch, nor for kind 3 or the fallback.
             1 -> {
                 val action = payload as () -> Unit
-                val composer = o1 as S0.o
-                ActionScreens.Screen(action, composer, Bp.h_2.j(1))
+                val composer = o1 as Composer
+                ActionScreens.Screen(action, composer, updateChangedFlags(1))
                 return Unit
             }
             2 -> {
                 val status = payload as MediaStatus
-                val composer = o1 as S0.o
+                val composer = o1 as Composer
                 val changed = o2 as Int
-                if (composer.r(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val mediaDimensLocal = MediaLocals.LocalMediaDimens
-                    val height = (composer.N(mediaDimensLocal) as MediaDimens).height
-                    val width = (composer.N(mediaDimensLocal) as MediaDimens).width
-                    val modifierCompanion = h1.k_2.a_2.a
-                    val sizedModifier = E0_2.o(modifierCompanion, width, height)
+                    val height = (composer.consume(mediaDimensLocal) as MediaDimens).height
+                    val width = (composer.consume(mediaDimensLocal) as MediaDimens).width
+                    val modifierCompanion = Modifier
+                    val sizedModifier = modifierCompanion.size(width, height)
                     val scrimColor: Long
                     // Thumbnails use thumbnailScrim, and every other status uses mediaScrim. Each
                     // branch passes its own number to composer.P before its read.
                     if (status == MediaStatus.THUMBNAIL) {
-                        composer.P(314589417)
-                        scrimColor = (composer.N(ThemeLocals.LocalColors) as AppColors).thumbnailScrim
-                        composer.I()
+                        composer.startReplaceGroup(314589417)
+                        scrimColor = (composer.consume(ThemeLocals.LocalColors) as AppColors).thumbnailScrim
+                        composer.endReplaceGroup()
                     } else {
-                        composer.P(314591721)
-                        scrimColor = (composer.N(ThemeLocals.LocalColors) as AppColors).mediaScrim
-                        composer.I()
+                        composer.startReplaceGroup(314591721)
+                        scrimColor = (composer.consume(ThemeLocals.LocalColors) as AppColors).mediaScrim
+                        composer.endReplaceGroup()
                     }
                     val shape = androidx.compose.ui.graphics.e_2.a
                     val clippedModifier = DL.i_2.e(n0.n_2.c(sizedModifier, scrimColor, shape), shape)
-                    val boxPolicy = t0.i_2.d(h1.e_2.a_2.e, false)
-                    val keyHash = composer.m().hashCode()
-                    val localMap = composer.p()
+                    val boxPolicy = t0.i_2.d(Alignment.Center, false)
+                    val keyHash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = h1.j_2.c(composer, clippedModifier)
                     val nodeConstructor = androidx.compose.ui.node.g_2.a_2.b_6
-                    // When composer.l() returns null, this throws a NullPointerException before
+                    // When composer.applier returns null, this throws a NullPointerException before
                     // any node is built.
-                    if (composer.l() == null) {
+                    if (composer.applier == null) {
                         D.a_2.i()
                         throw NullPointerException()
                     }
-                    composer.F()
-                    if (composer.h()) {
-                        composer.G(nodeConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.q()
+                        composer.useNode()
                     }
                     F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.f_4, boxPolicy)
                     F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.e_4, localMap)
                     val setKeyHash = androidx.compose.ui.node.g_2.a_2.g
-                    // setKeyHash runs when composer.h() is true or the read value differs from
+                    // setKeyHash runs when composer.inserting is true or the read value differs from
                     // keyHash.
-                    if (composer.h() || composer.z() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         NodeUpdates.setKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
                     F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.d_5, materialized)
                     // The progress indicator gets its own size, Dimens.progressSize, inside the
                     // box sized from LocalMediaDimens.
-                    val progressModifier = E0_2.n(modifierCompanion, Dimens.progressSize)
+                    val progressModifier = modifierCompanion.size(Dimens.progressSize)
                     androidx.compose.material3.c2_2.a(
                         Dimens.progressStrokeWidth, 0, 0, 24,
-                        (composer.N(ThemeLocals.LocalColors) as AppColors).content, 0L, composer, progressModifier
+                        (composer.consume(ThemeLocals.LocalColors) as AppColors).content, 0L, composer, progressModifier
                     )
-                    composer.t()
+                    composer.endNode()
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             3 -> {
                 val activity = payload as LastAchievedBadgesActivity
-                val composer = o1 as S0.o
-                activity.Content(composer, Bp.h_2.j(1))
+                val composer = o1 as Composer
+                activity.Content(composer, updateChangedFlags(1))
                 return Unit
             }
             else -> {
                 val activity = payload as LoginActivity
-                val composer = o1 as S0.o
-                activity.Content(composer, Bp.h_2.j(1))
+                val composer = o1 as Composer
+                activity.Content(composer, updateChangedFlags(1))
                 return Unit
             }
         }

@@ -1,22 +1,27 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.screens
 
-import t0.E0_2
-import t0.q0_2
-import t0.s0_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
 
 /** Content of the swipe-to-refresh container: the expandable plan list. */
 class SwipeRefreshContent(
-    @JvmField val paddingValues: s0_2,
+    @JvmField val paddingValues: PaddingValues,
     @JvmField val state: WeekPlanUiState,
     @JvmField val viewModel: WeekPlanViewModel,
-) : iK.p_2 {
+) : Function3 {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
-        val composer = o2 as S0.o
+        val composer = o2 as Composer
         val changed = o3 as Int
-        if (composer.r(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             // The scaffold's paddingValues are applied to the list modifier.
-            val modifier = q0_2.e(E0_2.c, paddingValues)
+            val modifier = Modifier.fillMaxSize().padding(paddingValues)
             // Every state field is read again on each run of the body, so ExpandableList always
             // receives the current values.
             val isLoading = state.isLoading
@@ -28,13 +33,13 @@ class SwipeRefreshContent(
             val stepsDailyGoal = state.stepsDailyGoal
             val weekDefinition = state.weekDefinition
             val isNextWeek = state.isNextWeek()
-            val viewModelChanged = composer.C(viewModel)
-            var onNavigateToChat = composer.z()
-            // viewModel::navigateToChat is stored again only when composer.C(viewModel) is true or
-            // the read value equals S0.o.a_2.a.
-            if (viewModelChanged || onNavigateToChat == S0.o.a_2.a) {
+            val viewModelChanged = composer.changed(viewModel)
+            var onNavigateToChat = composer.rememberedValue()
+            // viewModel::navigateToChat is stored again only when composer.changed(viewModel) is true or
+            // the read value equals Composer.Empty.
+            if (viewModelChanged || onNavigateToChat == Composer.Empty) {
                 onNavigateToChat = viewModel::navigateToChat
-                composer.s(onNavigateToChat)
+                composer.updateRememberedValue(onNavigateToChat)
             }
             // The final 0 is passed whatever changed holds. changed only decides whether the body
             // runs.
@@ -54,7 +59,7 @@ class SwipeRefreshContent(
                 0
             )
         } else {
-            composer.H()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -50,7 +50,7 @@ class WebViewViewModel @Inject constructor(
         viewModelScope.launch {
             // The url stays at its default until this read completes, because both state updates
             // wait for it.
-            val isDeviceCVCapable = cvPreferences.isDeviceCVCapable.awaitLayout()
+            val isDeviceCVCapable = cvPreferences.isDeviceCVCapable.get()
             updateStateTo {
                 copy(
                     hasError = !isValidUrl(params.url),

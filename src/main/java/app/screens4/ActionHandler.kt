@@ -1,5 +1,6 @@
 package app.screens4
 
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
@@ -46,14 +47,14 @@ class ActionHandler(
                 val scope = offset as LazyListScope
                 // Items are added as header, spacer, intro, one item per entry, then the footer
                 // only when footerItems is non-empty.
-                scope.item(content = a1.i_2(-1995987076, HeaderItem(overview, 3), true))
+                scope.item(content = ComposableLambda(-1995987076, HeaderItem(overview, 3), true))
                 spacerItem(scope, Dimens.spacingHorizontal)
-                scope.item(content = a1.i_2(-1916847707, IntroItem(overview, 1), true))
+                scope.item(content = ComposableLambda(-1916847707, IntroItem(overview, 1), true))
                 val entries = overview.entries
                 val size = entries.size
-                scope.items(size, null, ItemContentType(entries, 1), a1.i_2(802480018, EntryItem(entries), true))
+                scope.items(size, null, ItemContentType(entries, 1), ComposableLambda(802480018, EntryItem(entries), true))
                 if (!overview.footerItems.isEmpty()) {
-                    scope.item(content = a1.i_2(1986968065, FooterItem(overview, 2), true))
+                    scope.item(content = ComposableLambda(1986968065, FooterItem(overview, 2), true))
                 }
                 return Unit
             }

@@ -1,5 +1,6 @@
 package app.screens4
 
+import com.talratix.guarda.R
 import android.content.Context
 import app.navigation18.NavDirection
 import kotlinx.coroutines.CoroutineScope

@@ -19,7 +19,7 @@ import function.Function1;
 import function.Function3;
 import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import results.Unit;
+import kotlin.Unit;
 
 /**
  * Runs one of several fixed actions picked by kind. firstArg and secondArg are cast to the types

@@ -13,7 +13,7 @@ import navgraph.SettingsStore;
 import navigation3.SavedStateExtKt;
 import pt.pelranor.algorithmsvision.exercise.constraints.TimeBasedComplianceIntervalControlTask;
 import reflection.KClassKey;
-import results.Unit;
+import kotlin.Unit;
 import runtime.MutableState2;
 
 import java.util.List;

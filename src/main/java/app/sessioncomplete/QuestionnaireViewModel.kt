@@ -59,7 +59,7 @@ class QuestionnaireViewModel @Inject constructor(
                 if (lokiConfigs.isPhoenixBilateralEnabled()) {
                     // With the toggle off, the preference is never read and questionnaireDone
                     // stays false.
-                    bloomPreferences.lokiConversationStoriesShown.awaitLayout()
+                    bloomPreferences.lokiConversationStoriesShown.get()
                 } else {
                     false
                 }
@@ -80,7 +80,7 @@ class QuestionnaireViewModel @Inject constructor(
     private suspend fun isSkipAllowed(): Boolean {
         return when {
             !uiState.value.questionnaireData.hasPodSlipping && !uiState.value.questionnaireData.hasExerciseTracking -> false
-            else -> bloomPreferences.podSlippingTipsShown.awaitLayout()
+            else -> bloomPreferences.podSlippingTipsShown.get()
         }
     }
 
@@ -107,7 +107,7 @@ class QuestionnaireViewModel @Inject constructor(
             // and the dispatch call run only when every earlier branch was false.
             when {
                 isSkipAllowed() -> navigateTo(TransitionFactory.create(PodSlippingTipsRoute(getSavedEngagement())))
-                bloomPreferences.prineTiaScreenShown.awaitLayout() -> navigateTo(SessionDestinations.timerRoute)
+                bloomPreferences.prineTiaScreenShown.get() -> navigateTo(SessionDestinations.timerRoute)
                 dispatcher.dispatch() -> navigateTo(SessionDestinations.closeSheet)
                 else -> navigateTo(SessionDestinations.pauseSheet)
             }

@@ -1,21 +1,17 @@
 package app.splash;
 
-import S0.r0_2;
-
-import SJ.F_2;
-import SJ.e_2;
-
-import response.FlagDto;
-
-import i.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.runtime.MutableIntState;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import app.player4.VideoPlayerState;
 
 import app.share.BuildFlags;
 
-import function.k_2;
-
+import kotlin.Function;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Action chosen by id: 0 handles the notification permission, and any other id updates intState
@@ -27,13 +23,13 @@ public final class DeferredAction implements Function0 {
 
     public final Object target;
     public final Object argument;
-    public final e_2 callback;
+    public final Function<?> callback;
 
     /**
      * The casts in invoke depend on id, so a target, argument or callback of the wrong type throws
      * ClassCastException.
      */
-    public DeferredAction(Object target, Object argument, e_2 fn, int id) {
+    public DeferredAction(Object target, Object argument, Function<?> fn, int id) {
         this._id = id;
         this.target = target;
         this.argument = argument;
@@ -46,27 +42,27 @@ public final class DeferredAction implements Function0 {
             case 0: {
                 // Asks for the notification permission when it is missing, otherwise continues directly.
                 SplashViewModel viewModel = (SplashViewModel) target;
-                ActivityLauncher launcher = (ActivityLauncher) argument;
-                Function0 fn = (Function0) callback;
+                ActivityResultLauncher<String> launcher = (ActivityResultLauncher<String>) argument;
+                Function0<?> fn = (Function0<?>) callback;
 
-                if (!viewModel.notificationPermissions.a() && BuildFlags.notificationPermissionRequired)
-                    launcher.a("android.permission.POST_NOTIFICATIONS", null);
+                if (!viewModel.getNotificationPermissions().notificationsEnabled() && BuildFlags.notificationPermissionRequired)
+                    launcher.launch("android.permission.POST_NOTIFICATIONS", null);
                 else
                     fn.invoke();
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                r0_2 intState = (r0_2) target;
+                MutableIntState intState = (MutableIntState) target;
                 VideoPlayerState loaded = (VideoPlayerState) argument;
-                k_2 cb = (k_2) callback;
+                Function1<Long, ?> cb = (Function1<Long, ?>) callback;
 
-                intState.e(intState.s() + 1);
-                FlagDto player = loaded.player;
+                intState.setIntValue(intState.getIntValue() + 1);
+                ExoPlayer player = loaded.getPlayer();
                 player.pause();
                 // cb may be null; the pause still happens and only the position report is skipped.
                 if (cb != null)
                     cb.invoke(player.getCurrentPosition());
-                return F_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

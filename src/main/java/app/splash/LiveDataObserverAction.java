@@ -1,11 +1,10 @@
 package app.splash;
 
-import SJ.F_2;
-
 import androidx.lifecycle.LifecycleOwner;
 
 import app.navigation18.ActivityNavigationObserver;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -27,7 +26,7 @@ public final class LiveDataObserverAction implements Function0 {
     @Override
     public final Object invoke() {
         ActivityNavigationObserver observer = this.observer;
-        viewModel.navigationEvents.observe(owner, observer);
-        return F_2.a;
+        viewModel.getDirection().observe(owner, observer);
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.splash
 
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -21,6 +22,7 @@ import app.ui.dimens7.Dimens
 import app.ui.support.SystemBarsEffect
 import app.compose.screen.ThemeLocals
 import app.navigation18.ActivityNavigationObserver
+import com.talratix.guarda.R
 
 @Composable
 fun SwordSplash(launcher: ActivityNavigationObserver, viewModel: SplashViewModel) {
@@ -83,7 +85,7 @@ fun SplashContent(launcher: ActivityNavigationObserver, viewModel: SplashViewMod
   val onFinished: () -> Unit = { viewModel.onSplashFinished(lifecycleOwner, launcher) }
   // Any result from the launched activity, including a cancel, triggers onFinished; the result
   // value is unused.
-  val resultLauncher = rememberLauncherForActivityResult(l.g_2()) { onFinished() }
+  val resultLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { onFinished() }
 
   Column(
       modifier = Modifier.fillMaxSize(),

@@ -1,11 +1,16 @@
 package app.splash
 
 import android.util.DisplayMetrics
+import androidx.activity.result.ActivityResultLauncher
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.viewModelScope
+import app.navigation18.ActivityNavigationObserver
 import app.bundle.DeeplinkParser
 import app.login.PrefetchDawnDataUseCase
 import app.navigation12.BaseStateViewModel
 import app.navigation18.NavDirection
 import app.navigation18.PageTransition
+import com.talratix.guarda.R
 import app.navigation3.NotificationParser
 import app.preferences2.DawnPreferences
 import app.preferences2.MemberPreferences
@@ -21,7 +26,7 @@ import sendbird.init.SendbirdService
 class SplashViewModel(
     internal val appSharedPreferences: MemberPreferences,
     private val dawnPreferences: DawnPreferences,
-    private val notificationPermissions: NotificationStatus,
+    val notificationPermissions: NotificationStatus,
     internal val notificationPayloadBuilder: NotificationParser,
     internal val deeplinkNavigationPayloadBuilder: DeeplinkParser,
     internal val sendbirdManager: SendbirdService,
@@ -34,15 +39,37 @@ class SplashViewModel(
      * The prefetch runs on the use case's own scope, not on this view model's.
      */
     init {
-        if (prefetchDawnDataUseCase.flavor.isDawn()) {
-            prefetchDawnDataUseCase.scope.launch {
-                prefetchDawnDataUseCase()
-            }
+        if (flavorUtils.isDawn()) {
+            prefetchDawnDataUseCase()
         }
     }
 
     override val uiState: SplashUiState
         get() = initialSplashUiState
+
+    /**
+     * Called once the splash image has shown: asks for the notification permission when it is
+     * needed and missing, otherwise goes on at once.
+     */
+    fun onSplashContentShown(launcher: ActivityResultLauncher<String>, onFinished: () -> Unit) {
+        DeferredAction(this, launcher, onFinished, 0).invoke()
+    }
+
+    /**
+     * Called when the permission question is over: the observer follows this view model's
+     * directions while owner lives, then Sendbird registers the push token on its connection, or
+     * connects first, and the splash moves on.
+     */
+    fun onSplashFinished(owner: LifecycleOwner, observer: ActivityNavigationObserver) {
+        LiveDataObserverAction(this, owner, observer).invoke()
+        viewModelScope.launch {
+            if (sendbirdManager.isConnected) {
+                SendbirdTokenRegistrationJob(this@SplashViewModel)()
+            } else {
+                sendbirdInitAndConnect()
+            }
+        }
+    }
 
     /**
      * Returns false only when the stored step is exactly LOGIN; an out-of-range index falls back
@@ -77,7 +104,7 @@ class SplashViewModel(
         // flavor checks pass.
         val shouldGoToShrinkWarning = appSharedPreferences.lastZalleNiaConnectedSerialNumber &&
             !appSharedPreferences.moveMemberContext &&
-            (flavorUtils.flavor == "sword" || flavorUtils.isDawn()) &&
+            (flavorUtils.flavorName == "sword" || flavorUtils.isDawn()) &&
             run {
                 val windowManager = screenResolutionProvider.windowManager
                 // From API 30 the current window metrics are used; older versions read the real
@@ -103,17 +130,11 @@ class SplashViewModel(
                 val isDawn = flavorUtils.isDawn()
                 val pageTransition = PageTransition.FadeInAndOutTransition
                 val destination = if (isDawn) 2131960169 else 2131960188
-                NavDirection.NavigateToActivity(
-                    destination,
-                    null,
-                    null,
-                    null,
-                    null,
-                    true,
-                    null,
-                    pageTransition,
-                    null,
-                    700,
+                NavDirection.NavigateToActivityDirection(
+                    schemeResource = R.string.deeplink_scheme,
+                    hostResource = destination,
+                    toCloseActivity = true,
+                    animationType = pageTransition,
                 )
             }
         }

@@ -1,5 +1,12 @@
 package app.textfield
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import colors.AppColors
 import app.ui.dimens11.Dimens
 import app.ui.formtextfield.FormTextFieldColors
@@ -12,7 +19,7 @@ import app.typography.Typography as AppTypography
  */
 @Suppress("UNCHECKED_CAST")
 public fun CounterTextField(
-    modifier: h1.k_2?,
+    modifier: Modifier?,
     enabled: Boolean,
     value: String,
     label: String?,
@@ -21,16 +28,16 @@ public fun CounterTextField(
     onValueChange: ((String) -> Unit)?,
     readOnly: Boolean,
     isError: Boolean,
-    interactionSource: r0.l_2?,
+    interactionSource: MutableInteractionSource?,
     keyboardActions: C0.J0_2?,
     visualTransformation: androidx.compose.ui.text.input.Q_2?,
     maxLines: Int,
     fixedLimit: Float,
     fixedRowCount: Float,
-    composer: S0.o,
+    composer: Composer,
     changed: Int,
 ) {
-    val composerImpl = composer.j(223621505)
+    val composerImpl = composer.startRestartGroup(223621505)
     var dirty = changed or 0x36
     // Each parameter owns a bit group in dirty. When the caller leaves a group at zero, it is
     // filled from an equality check on the current value.
@@ -53,11 +60,11 @@ public fun CounterTextField(
     }
     val dirty1 = (if (composerImpl.O(keyboardActions)) 256 else 128) or 0x364b6c36
 
-    var currentModifier: h1.k_2?
+    var currentModifier: Modifier?
     var currentEnabled = enabled
     var currentPlaceholder: String?
     var currentIsError = isError
-    var currentInteractionSource: r0.l_2?
+    var currentInteractionSource: MutableInteractionSource?
     var currentVisualTransformation: androidx.compose.ui.text.input.Q_2?
     var currentMaxLines = maxLines
     var currentFixedLimit = fixedLimit
@@ -67,8 +74,8 @@ public fun CounterTextField(
     // allows skipping.
     if (composerImpl.r(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x12492493) != 306783378)) {
         composerImpl.y0()
-        val empty = S0.o.a_2.a
-        val companion = h1.k_2.a_2.a
+        val empty = Composer.Empty
+        val companion = Modifier
         val dirty2: Int
         // Caller values are kept on this path. The other path assigns defaults, including enabled
         // = true and isError = true, whatever was passed.
@@ -82,7 +89,7 @@ public fun CounterTextField(
         } else {
             val remembered = composerImpl.z()
             // Remembered so the same interaction source survives recomposition.
-            currentInteractionSource = (if (remembered === empty) C0.b2_2.a(composerImpl) else remembered) as r0.l_2
+            currentInteractionSource = (if (remembered === empty) C0.b2_2.a(composerImpl) else remembered) as MutableInteractionSource
             currentFixedLimit = Dimens.fieldHeight
             currentFixedRowCount = Dimens.smallSpacing
             val noTransformation = androidx.compose.ui.text.input.Q_2.a_2.a
@@ -103,7 +110,7 @@ public fun CounterTextField(
             textRemembered = Al.a_2.o(androidx.compose.ui.text.input.G_2(value, 0L, 6))
             composerImpl.s(textRemembered)
         }
-        val textState = textRemembered as S0.t0_2<*>
+        val textState = textRemembered as MutableState<*>
 
         // Starts false. It picks the keyboard options and the counter colour.
         var highlightRemembered = composerImpl.z()
@@ -111,7 +118,7 @@ public fun CounterTextField(
             highlightRemembered = Al.a_2.o(false)
             composerImpl.s(highlightRemembered)
         }
-        val highlightState = highlightRemembered as S0.t0_2<*>
+        val highlightState = highlightRemembered as MutableState<*>
 
         val keyboardOptions = if (highlightState.value as Boolean) {
             C0.K0_2(0, 0, 7, 119)
@@ -121,8 +128,8 @@ public fun CounterTextField(
 
         // Column layout node holding the counter and the field.
         val measurePolicy = androidx.compose.foundation.layout.b_2.a(
-            androidx.compose.foundation.layout.a_2.c,
-            h1.e_2.a_2.m, composerImpl, 0,
+            Arrangement.Top,
+            Alignment.Start, composerImpl, 0,
         )
         val compositeKeyHash = composerImpl.T.hashCode()
         val localMap = composerImpl.S()
@@ -145,7 +152,7 @@ public fun CounterTextField(
         S0.F1_2.c(composerImpl, androidx.compose.ui.node.g_2.a_2.d_5, materializedModifier)
 
         // Character counter shown above the field.
-        val counterModifier = t0.q0_2.j(t0.M_2(h1.e_2.a_2.o), 0.0f, 0.0f, Dimens.mediumSpacing, 0.0f, 11)
+        val counterModifier = t0.M_2(Alignment.End).padding(end = Dimens.mediumSpacing)
         // Shows the current text length against a fixed 150, e.g. 12 characters gives "12/150".
         // Nothing here stops longer text.
         val counterText = "${(textState.value as androidx.compose.ui.text.input.G_2).a.d.length}/150"

@@ -1,12 +1,11 @@
 package app.textfield
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.R2_2
 import androidx.compose.material.TextFieldColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.input.VisualTransformation
-import r0.l_2
-import t0.s0_2
-
 /**
  * This holds the decoration arguments so that a single composable lambda can be handed to the text
  * field.
@@ -16,12 +15,12 @@ class OutlinedTextFieldDecorator(
     private val enabled: Boolean,
     private val singleLine: Boolean,
     private val visualTransformation: VisualTransformation,
-    private val interactionSource: l_2,
+    private val interactionSource: MutableInteractionSource,
     private val leadingContent: (@Composable () -> Unit),
     private val trailingContent: (@Composable () -> Unit),
     private val placeholder: (@Composable () -> Unit),
     private val colors: TextFieldColors,
-    private val shape: s0_2,
+    private val shape: PaddingValues,
 ) {
     @Composable
     operator fun invoke(innerTextField: @Composable () -> Unit) {

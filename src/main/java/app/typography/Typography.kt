@@ -1,6 +1,9 @@
 package app.typography
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.text.TextStyle
+import app.compose.screen.ThemeLocals
 import androidx.compose.ui.text.font.FontWeight
 
 /**
@@ -43,4 +46,12 @@ data class Typography(
     val medium: TextStyle get() = bodyMedium.copy(fontWeight = FontWeight.Medium)
     val semiBold: TextStyle get() = bodyMedium.copy(fontWeight = FontWeight.SemiBold)
     val bold: TextStyle get() = bodyMedium.copy(fontWeight = FontWeight.Bold)
+
+    companion object {
+        /** The regular typography set the theme provides where it is read. */
+        val current: Typography
+            @Composable
+            @ReadOnlyComposable
+            get() = ThemeLocals.LocalTypography.current
+    }
 }

@@ -1,6 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui
 
-import S0.o
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 import app.compose.screen.ThemeLocals
 import app.sessions2.EmptyState
 import app.text.CharSource
@@ -10,8 +13,6 @@ import app.ui.image.LoadingIndicator
 import app.ui.image.PlaceholderIcon
 import app.ui.image.PlaceholderSize
 import app.ui.state.RecomposeFlags
-import n1.I_2
-
 /**
  * One invoke is shared by several lambdas and kind picks the body. Each body casts both arguments,
  * throwing ClassCastException on other types.
@@ -35,14 +36,14 @@ class DispatchFunction : Function2<Any?, Any?, Any?> {
     override fun invoke(first: Any?, second: Any?): Any? {
         return when (kind) {
             0 -> {
-                val composer = first as o
+                val composer = first as Composer
                 val changed = second as Int
                 // When (changed and 3) is 2 the composer may skip the body and call H instead.
-                if (composer.r(changed and 1, (changed and 3) != 2)) {
-                    val color = (composer.N(ThemeLocals.LocalColors) as AppColors).primary
-                    LoadingIndicator(null, 0.0f, 0L, I_2(color), composer, 0, 7)
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val color = (composer.consume(ThemeLocals.LocalColors) as AppColors).primary
+                    LoadingIndicator(null, 0.0f, 0L, Color(color), composer, 0, 7)
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -60,19 +61,19 @@ class DispatchFunction : Function2<Any?, Any?, Any?> {
             }
 
             3 -> {
-                val composer = first as o
+                val composer = first as Composer
                 second as Int
                 EmptyState(composer, RecomposeFlags.update(1))
                 Unit
             }
 
             4 -> {
-                val composer = first as o
+                val composer = first as Composer
                 val changed = second as Int
-                if (composer.r(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     PlaceholderIcon(null, PlaceholderSize.Medium.instance, 0, null, 0L, 0L, composer, 0, 61)
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }

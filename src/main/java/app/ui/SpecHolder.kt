@@ -1,6 +1,7 @@
 package app.ui
 
-import a1.i_2
+import androidx.compose.runtime.internal.ComposableLambda
+
 
 object SpecHolder {
     /**
@@ -8,6 +9,6 @@ object SpecHolder {
      * color.
      */
     @JvmField
-    val spec: i_2 =
-        i_2(-291093138, DispatchFunction(0.toByte(), 0), false)
+    val spec: ComposableLambda =
+        ComposableLambda(-291093138, DispatchFunction(0.toByte(), 0), false)
 }

@@ -1,5 +1,6 @@
 package app.ui2
 
+import com.talratix.guarda.R
 import android.graphics.ColorFilter
 import android.graphics.PorterDuffColorFilter
 import android.graphics.Rect

@@ -1,7 +1,12 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui7
 
-import S0.o
-import SJ.F_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import a1.j_2
 import app.navigation7.ActionReference
 import app.content.LoadingScreenKt
@@ -10,17 +15,12 @@ import calendar.ScheduleComposablesKt
 import wearable.fitbit.setup.SetupFitbitScreen
 import wearable.fitbit.setup.SetupFitbitUiState
 import wearable.fitbit.setup.SetupFitbitViewModel
-import h1.k_2
 import function.p_2
 import kotlin.jvm.internal.Intrinsics
 import app.activity2.ProfileUiState
 import app.activity2.ProfileViewModel
 import progress.WithContextHelper
 import app.booking.slot.AvailableSlot
-import t0.q0_2
-import t0.s0_2
-import v0.f_2
-
 // One composable lambda class shared by several screens; kind selects which content is rendered.
 class ContentLambda(
     val kind: Int,
@@ -37,42 +37,42 @@ class ContentLambda(
             0 -> {
                 val state = firstArg as ProfileUiState
                 val vm = secondArg as ProfileViewModel
-                val paddingValues = p1 as s0_2
-                val composer = p2 as o
+                val paddingValues = p1 as PaddingValues
+                val composer = p2 as Composer
                 var changed = p3 as Int
                 Intrinsics.checkNotNullParameter(paddingValues, "paddingValues")
                 // paddingValues is checked here only when both bits of 6 in changed are clear, and
                 // O then adds 4 or 2. With changed = 16 and O true, changed becomes 20, and 20 and
                 // 0x13 = 16, not 18, so r gets true. With O false it becomes 18 and r gets false.
                 if ((changed and 6) == 0) {
-                    changed = changed or (if (composer.O(paddingValues)) 4 else 2)
+                    changed = changed or (if (composer.changedInstance(paddingValues)) 4 else 2)
                 }
                 // Skips the body when none of the inputs changed.
-                if (composer.r(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     // isLoading is checked before isFullScreenLoading, so when both are true only
                     // the progress indicator is shown.
                     if (state.isLoading) {
                         // Each branch passes its own key to P and ends with I, so keep that pair
                         // balanced when adding calls to a branch.
-                        composer.P(-121525864)
+                        composer.startReplaceGroup(-121525864)
                         WithContextHelper.showProgress(null, composer, 0)
-                        composer.I()
+                        composer.endReplaceGroup()
                     } else if (state.isFullScreenLoading) {
-                        composer.P(-121523914)
+                        composer.startReplaceGroup(-121523914)
                         LoadingScreenKt.LoadingScreen(null, null, null, null, null, composer, 0, 31)
-                        composer.I()
+                        composer.endReplaceGroup()
                     } else {
-                        composer.P(-121521830)
-                        val modifier = q0_2.e(k_2.a_2.a, paddingValues)
+                        composer.startReplaceGroup(-121521830)
+                        val modifier = Modifier.padding(paddingValues)
                         val refreshing = state.isRefreshing
-                        val vmChanged = composer.C(vm)
-                        var onRefresh = composer.z()
+                        val vmChanged = composer.changed(vm)
+                        var onRefresh = composer.rememberedValue()
                         // The ActionReference is rebuilt only when C(vm) is true or z() returns
-                        // o.a_2.a. Otherwise the stored one is reused, so PullRefreshBox gets the
+                        // Composer.Empty. Otherwise the stored one is reused, so PullRefreshBox gets the
                         // same instance across runs.
-                        if (vmChanged || onRefresh === o.a_2.a) {
+                        if (vmChanged || onRefresh === Composer.Empty) {
                             onRefresh = ActionReference(vm, 3)
-                            composer.s(onRefresh)
+                            composer.updateRememberedValue(onRefresh)
                         }
                         PullRefreshKt.PullRefreshBox(
                             modifier,
@@ -85,44 +85,44 @@ class ContentLambda(
                             196608,
                             24,
                         )
-                        composer.I()
+                        composer.endReplaceGroup()
                     }
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
-                return F_2.a
+                return Unit
             }
 
             1 -> {
                 val state = firstArg as SetupFitbitUiState
                 val vm = secondArg as SetupFitbitViewModel
-                val paddingValues = p1 as s0_2
-                val composer = p2 as o
+                val paddingValues = p1 as PaddingValues
+                val composer = p2 as Composer
                 var changed = p3 as Int
                 Intrinsics.checkNotNullParameter(paddingValues, "paddingValues")
                 if ((changed and 6) == 0) {
-                    changed = changed or (if (composer.O(paddingValues)) 4 else 2)
+                    changed = changed or (if (composer.changedInstance(paddingValues)) 4 else 2)
                 }
-                if (composer.r(changed and 1, (changed and 0x13) != 18)) {
-                    val modifier = q0_2.e(k_2.a_2.a, paddingValues)
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
+                    val modifier = Modifier.padding(paddingValues)
                     val isLoading = state.isLoading
                     val multipleDevicesSupported = state.multipleDevicesSupported
-                    val continueChanged = composer.O(vm)
-                    var onContinue = composer.z()
-                    val empty = o.a_2.a
+                    val continueChanged = composer.changedInstance(vm)
+                    var onContinue = composer.rememberedValue()
+                    val empty = Composer.Empty
                     // This is the same reuse rule, but each callback has its own stored value, so
                     // onContinue and onPairDifferentDevice are checked and stored separately, in
                     // this order.
                     if (continueChanged || onContinue === empty) {
                         onContinue = vm::onContinue
-                        composer.s(onContinue)
+                        composer.updateRememberedValue(onContinue)
                     }
                     val onContinueAction = onContinue as () -> Unit
-                    val pairChanged = composer.O(vm)
-                    var onPairDifferentDevice = composer.z()
+                    val pairChanged = composer.changedInstance(vm)
+                    var onPairDifferentDevice = composer.rememberedValue()
                     if (pairChanged || onPairDifferentDevice === empty) {
                         onPairDifferentDevice = vm::onPairDifferentDevice
-                        composer.s(onPairDifferentDevice)
+                        composer.updateRememberedValue(onPairDifferentDevice)
                     }
                     SetupFitbitScreen.showContinueDialog(
                         modifier,
@@ -134,9 +134,9 @@ class ContentLambda(
                         0,
                     )
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
-                return F_2.a
+                return Unit
             }
 
             else -> {
@@ -144,18 +144,18 @@ class ContentLambda(
                 // secondArg a String.
                 val slot = firstArg as AvailableSlot
                 val today = secondArg as String
-                val itemScope = p1 as f_2
-                val composer = p2 as o
+                val itemScope = p1 as LazyItemScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 Intrinsics.checkNotNullParameter(itemScope, "\$this\$item")
                 // The mask here is 0x11. changed = 16 gives 16, so r gets false, while 0 or 17
                 // make it true.
-                if (composer.r(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     ScheduleComposablesKt.showLabeledSection(null, slot, null, 2131953522, today, composer, 0, 5)
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
-                return F_2.a
+                return Unit
             }
         }
     }

@@ -1,6 +1,8 @@
 package app.ui7
 
-import S0.o
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import a1.j_2
 import androidx.compose.material.r1_2
 import app.compose.screen.ThemeLocals
@@ -13,7 +15,6 @@ import app.dashboard.callbacks.InAppMessageActionLambda
 import app.activity2.ProfileUiState
 import app.activity2.ProfileViewModel
 import restart.RestartGroupLambda
-import t0.E0_2
 import t0.m0_2
 
 /**
@@ -23,10 +24,10 @@ fun showResumeContent(
     activity: ActivityNavigationObserver,
     viewModel: ProfileViewModel,
     onBackAction: Function0<Unit>,
-    composer: o,
+    composer: Composer,
     changed: Int,
 ) {
-    val restartComposer = composer.j(635841065)
+    val restartComposer = composer.startRestartGroup(635841065)
     // Each argument adds one of two bits: 4 or 2, 32 or 16, 256 or 128. If all three add the lower
     // bit and changed adds nothing, dirty = 146, and 146 and 0x93 = 146, so r gets false.
     val dirty = changed or
@@ -44,7 +45,7 @@ fun showResumeContent(
         val value = viewModel.state.value as ProfileUiState
         val vmChanged = restartComposer.C(viewModel)
         var onResume = restartComposer.z()
-        if (vmChanged || onResume === o.a_2.a) {
+        if (vmChanged || onResume === Composer.Empty) {
             onResume = ReceiverEventFunction(0, viewModel, ProfileViewModel::class.java, "onResume", "onResume()V", 0, 6)
             restartComposer.s(onResume)
         }
@@ -61,7 +62,7 @@ fun showResumeContent(
             0,
             503,
         )
-        val modifier = m0_2.g(E0_2.c)
+        val modifier = m0_2.g(Modifier.fillMaxSize())
         val backgroundColor = (restartComposer.N(ThemeLocals.localColors) as AppColors).backgroundColor
         r1_2.a(
             modifier,

@@ -1,7 +1,13 @@
 package app.ui8
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import S0.F1_2
-import S0.o
 import androidx.compose.ui.node.g_2
 import app.compose.screen.ThemeLocals
 import app.providers.MutedParticipantListProvider
@@ -18,45 +24,38 @@ internal class AnimatedLabelContent(
     private val onPrimary: () -> Unit,
     private val enabled: Boolean,
     private val onSecondary: () -> Unit
-) : iK.q_2<
-    k0.q_2,
-    SJ.n_2,
-    o,
+) : Function4<
+    AnimatedContentScope,
+    Pair,
+    Composer,
     Int,
     Unit> {
 
     override operator fun invoke(
-        animatedContentScope: k0.q_2,
-        pair: SJ.n_2,
-        composer: o,
+        animatedContentScope: AnimatedContentScope,
+        pair: Pair,
+        composer: Composer,
         int: Int
     ) {
-        val modifier = t0.q0_2.j(
-            h1.k_2.a_2.a,
-            Dimens.screenPadding,
-            Dimens.topPadding,
-            Dimens.screenPadding,
-            0.0f,
-            8
-        )
+        val modifier = Modifier.padding(start = Dimens.screenPadding, top = Dimens.topPadding, end = Dimens.screenPadding)
         androidx.compose.foundation.layout.b_2.a(
-            androidx.compose.foundation.layout.a_2.c,
-            h1.e_2.a_2.m,
+            Arrangement.Top,
+            Alignment.Start,
             composer,
             0
         ).let { measurePolicy ->
-            val hashCode = composer.m().hashCode()
-            val currentCompositionLocalMap = composer.p()
+            val hashCode = composer.compositeKeyHashCode.hashCode()
+            val currentCompositionLocalMap = composer.currentCompositionLocalMap
             h1.j_2.c(composer, modifier).let { modifier ->
                 val constructor = g_2.a_2.b_6
-                if (composer.l() == null) {
+                if (composer.applier == null) {
                     D.a_2.i()
                 }
-                composer.F()
-                if (composer.h()) {
-                    composer.G(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.q()
+                    composer.useNode()
                 }
                 F1_2.c(
                     composer,
@@ -71,7 +70,7 @@ internal class AnimatedLabelContent(
                 val g = g_2.a_2.g
                 // applyPair runs when h() is true or z() no longer equals the hash read from m()
                 // above.
-                if (composer.h() || composer.z() != hashCode) {
+                if (composer.inserting || composer.rememberedValue() != hashCode) {
                     MutedParticipantListProvider.applyPair(hashCode, composer, hashCode, g)
                 }
                 F1_2.c(
@@ -80,34 +79,31 @@ internal class AnimatedLabelContent(
                     modifier
                 )
                 if (subtitleRes != null) {
-                    composer.P(644065965)
+                    composer.startReplaceGroup(644065965)
                     ContentUpdater.Label(
                         6,
                         composer,
-                        t0.E0_2.e(
-                            h1.k_2.a_2.a,
-                            1.0f,
-                        ),
+                        Modifier.fillMaxWidth(1.0f),
                         J1.g_2.g(composer, 2131961462)
                     )
                 } else {
-                    composer.P(643501579)
+                    composer.startReplaceGroup(643501579)
                 }
-                composer.I()
+                composer.endReplaceGroup()
                 val stringResource = J1.g_2.g(composer, titleRes)
                 // Uses the same null test as the header, so header and subtitle text always appear
                 // or disappear together.
                 val stringResource2: String? = if (subtitleRes == null) {
-                    composer.P(-624383576)
+                    composer.startReplaceGroup(-624383576)
                     null
                 } else {
-                    composer.P(-624383575)
+                    composer.startReplaceGroup(-624383575)
                     J1.g_2.g(composer, subtitleRes)
                 }
-                composer.I()
+                composer.endReplaceGroup()
                 // Both casts throw ClassCastException if the theme locals hold another type.
-                val value = (composer.N(ThemeLocals.LocalShapes) as RoundedCornerShapes).radiusL
-                val textStyle = (composer.N(ThemeLocals.LocalTypography) as Typography).bodyMedium
+                val value = (composer.consume(ThemeLocals.LocalShapes) as RoundedCornerShapes).radiusL
+                val textStyle = (composer.consume(ThemeLocals.LocalTypography) as Typography).bodyMedium
                 // The button style combines the fixed Dimens.buttonHeight with the theme's radiusL
                 // and bodyMedium text style.
                 val buttonStyle = ShapedTextStyle(Dimens.buttonHeight, value, textStyle)
@@ -123,7 +119,7 @@ internal class AnimatedLabelContent(
                     6,
                     0
                 )
-                composer.t()
+                composer.endNode()
             }
         }
     }

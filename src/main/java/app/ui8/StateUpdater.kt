@@ -1,6 +1,6 @@
 package app.ui8
 
-import S0.t0_2
+import androidx.compose.runtime.MutableState
 import motion2.h_2
 import app.rive.runtime.kotlin.RiveAnimationView
 import function.k_2
@@ -8,7 +8,7 @@ import p1.e_2
 
 // Kind 0 stores the RiveAnimationView; any other kind stores a value taken from the DrawScope's size.
 internal class StateUpdater(
-    private val state: t0_2<Any?>,
+    private val state: MutableState<Any?>,
     private val kind: Int
 ) : k_2<Any, Unit> {
     /**

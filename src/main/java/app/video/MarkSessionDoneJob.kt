@@ -11,7 +11,7 @@ internal class MarkSessionDoneJob(
     suspend fun run() {
         val firstPart = viewModel.fenriTixDetails.activityDetails.prescriptionUuid
         // The prescription is left out while this preference is enabled
-        val prescriptionUuid = if (viewModel.chatPreferences.monaLisaEnabled.awaitLayout()) null else firstPart
+        val prescriptionUuid = if (viewModel.chatPreferences.monaLisaEnabled.get()) null else firstPart
         // Duration is truncated to whole seconds, e.g. 1,500 ms gives 1.
         viewModel.sessionUseCase.invokeSuspend(
             trackingData = viewModel.sessionStatus,

@@ -1,5 +1,6 @@
 package app.workout5
 
+import app.logging.error
 import app.chipper2.EventLogger
 import app.ext.getLogger
 import app.result.ApiResultFallback
@@ -17,7 +18,7 @@ class UpdateWorkoutSessionStatsManualFinishUseCase(
                 .updateSession(workoutSessionId)
             Result2.SUCCESS_UNIT
         } catch (e: Exception) {
-            EventLogger.error(getLogger(), "safeExecute failed $e", e)
+            getLogger().error("safeExecute failed $e", e)
             ApiResultFallback
         }
 }

@@ -1,5 +1,6 @@
 package app.workout5
 
+import app.logging.error
 import app.chipper2.EventLogger
 import app.ext.getLogger
 import app.workout.session2.WorkoutSessionStatsDao
@@ -16,7 +17,7 @@ class UpdateWorkoutSessionStatsPauseCounterUseCase(
             workoutSessionStatsDao
                 .deleteSession(workoutSessionId = workoutSessionId)
         } catch (e: Exception) {
-            EventLogger.error(getLogger(), "safeExecute failed $e", e)
+            getLogger().error("safeExecute failed $e", e)
         }
     }
 }

@@ -6,7 +6,7 @@ class MediaDirectoryNameJob(
     suspend operator fun invoke(): String {
         val directoryPrefix =
             manager.resources.getString(R.string.media_folder_name)
-        val timestamp = manager.dataSource.firstPhotoTakenOrUploadedTimestamp.awaitLayout()
+        val timestamp = manager.dataSource.firstPhotoTakenOrUploadedTimestamp.get()
 
         // An empty stored value means no timestamp was saved yet. The fallback is stored, so later
         // calls return the same "prefix_value" name.

@@ -1,5 +1,6 @@
 package chat.ui
 
+import app.logging.error
 import androidx.lifecycle.viewModelScope
 import app.chat.history.ChatHistoryAction
 import app.result.Result2 as Result
@@ -57,10 +58,10 @@ internal suspend fun ChatViewModel.collectMessageHistory(
             historyJob = viewModelScope.launch {
                 HistoryPaginationErrorCoroutine(this@collectMessageHistory)
             }
-            EventLogger.debug(logger, "Error collecting message history: $result")
+            logger.debug("Error collecting message history: $result")
         }
     } catch (e: Exception) {
-        EventLogger.error(logger, "Exception in collectMessageHistory: ${e.message}")
+        logger.error("Exception in collectMessageHistory: ${e.message}")
         // Reset the loading flags so later page requests are not blocked.
         isHistoryLoading = false
         isLoadingOlder = false

@@ -29,7 +29,7 @@ internal class MessageReactionSendJob(
             viewModel.updateReactions(emitResult, true)
         } else {
             // Any other result is only logged, with no retry and no state change.
-            EventLogger.debug(viewModel.logger, "Error collecting reaction: $emitResult")
+            viewModel.logger.debug("Error collecting reaction: $emitResult")
         }
     }
 

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.talratix.guarda.fitbit.data.AuthorizationConfiguration
 import fitbit.ErrorFitbitResponse
 import retrofit2.Response
-import q9.TypeToken
+import com.google.gson.reflect.TypeToken
 
 class FitbitApi(
   val authConfig: AuthorizationConfiguration,

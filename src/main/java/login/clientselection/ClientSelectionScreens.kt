@@ -18,7 +18,7 @@ import app.ui.components4.PullRefreshBox
 import app.ui.components4.ToastDataConfig
 import app.ui.dimens11.Dimens
 import app.ui.modifier.screenModifier
-import app.ui.resources.getStringResource
+import androidx.compose.ui.res.stringResource
 import shimmer.Shimmer
 import shimmer.ShimmerList
 import ui.clientselection.components.ClientListSearch
@@ -40,7 +40,7 @@ fun ClientSelectionContent(
                 // Back here calls onHideFullScreenError instead of onBackButtonClick, so it
                 // dismisses the error rather than leaving the screen.
                 TopNavigationBar(
-                    title = getStringResource(R.string.client_selection_title),
+                    title = stringResource(R.string.client_selection_title),
                     onBackClick = viewModel::onHideFullScreenError,
                 ) {
                     ClientSelectionError(viewModel = viewModel)
@@ -56,7 +56,7 @@ fun ClientSelectionContent(
 
             else -> {
                 TopNavigationBar(
-                    title = getStringResource(R.string.client_selection_title),
+                    title = stringResource(R.string.client_selection_title),
                     onBackClick = onBackButtonClick
                 ) {
                     ClientSelectionList(

@@ -8,8 +8,8 @@ class CalvaLixFetcher(private val viewModel: LoginViewModel) {
     suspend fun fetch() {
         val sh = viewModel.stateHolder
         // Stored values are read first, so a successful earlier fetch avoids calling the use case.
-        val savedCalvaLixText = viewModel.dawnPreferences2.calvaLixText.awaitLayout()
-        val savedHyperlinks = viewModel.dawnPreferences2.calvaLixHyperlinks.awaitLayout()
+        val savedCalvaLixText = viewModel.dawnPreferences2.calvaLixText.get()
+        val savedHyperlinks = viewModel.dawnPreferences2.calvaLixHyperlinks.get()
 
         // Use the stored legal links when both text and hyperlinks are available
         if (savedCalvaLixText.isNotEmpty() && savedHyperlinks != null) {

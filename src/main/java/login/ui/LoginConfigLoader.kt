@@ -8,8 +8,8 @@ class LoginConfigLoader(private val viewModel: LoginViewModel) {
         // On a failed sync, isFirstLaunch and showGoogleIntegration keep their current values.
         if (syncResult !is Result2.Success) return
 
-        viewModel.isFirstLaunch = viewModel.dawnPreferences2.showInvitationCodeScreen.awaitLayout()
-        val showGoogleIntegration = viewModel.dawnPreferences2.showGoogleIntegration.awaitLayout()
+        viewModel.isFirstLaunch = viewModel.dawnPreferences2.showInvitationCodeScreen.get()
+        val showGoogleIntegration = viewModel.dawnPreferences2.showGoogleIntegration.get()
 
         val sh = viewModel.stateHolder
         sh.value.value = sh.value.value.copy(showGoogleIntegration = showGoogleIntegration)

@@ -10,8 +10,8 @@ import work.unfinished.S_2
 import kotlinx.coroutines.launch
 
 class LoginViewModel(
-    private val navigator: SettingsStore,
-    private val pushNotificationsEvents: PushAnalytics,
+    val navigator: SettingsStore,
+    val pushNotificationsEvents: PushAnalytics,
     private val loginDependencies: FenriTixRepository,
 ) : BaseNavViewModel() {
 

@@ -15,7 +15,7 @@ internal class ConnectionStatusFlow(private val connectionStateFlow: Flow<GattCo
 
     class ConnectionStatusCollector(val collector: FlowCollector<MBandStatus>) : FlowCollector<GattConnectionState> {
         override suspend fun emit(value: GattConnectionState) {
-            EventLogger.debug(LoggerHolder.getLogger(), "connection state changed: $value")
+            LoggerHolder.getLogger().debug("connection state changed: $value")
             // Exhaustive over the enum, so a new connection state will not compile until it is
             // mapped.
             val status = when (value) {

@@ -1,5 +1,6 @@
 package mband.sdk
 
+import app.logging.error
 import app.chipper2.EventLogger
 import app.ext.sendSuccess
 import app.result.Result2
@@ -21,7 +22,7 @@ internal fun MBandSDK.firmwareUpdate(image: vJ.a_2): Flow<Result2<DownloadState>
 
     // Without bleManager the flow fails with an exception, after Started has already been emitted.
     val dfuManager = bleManager?.let { FirmwareUpgradeManager(it, callback) } ?: run {
-        EventLogger.error(LoggerHolder.getLogger(), "mcuBleTransport is null, cannot start firmware update")
+        LoggerHolder.getLogger().error("mcuBleTransport is null, cannot start firmware update")
         close(cause = Exception("mcuBleTransport is null"))
         return@callbackFlow
     }

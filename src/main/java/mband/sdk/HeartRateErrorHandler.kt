@@ -1,10 +1,11 @@
 package mband.sdk
 
+import app.logging.error
 import app.chipper2.EventLogger
 
 /**
  * Only logs; the error is not rethrown.
  */
 internal fun MBandSDK.heartRateErrorHandler(error: Throwable) {
-    EventLogger.error(LoggerHolder.getLogger(), "heart rate notifications error", error)
+    LoggerHolder.getLogger().error("heart rate notifications error", error)
 }

@@ -9,7 +9,7 @@ import app.chipper2.EventLogger
 import app.mband.sdk.BleUuids
 
 internal suspend fun MBandSDK.sendCommandWithoutResponseFun(command: CMD_app) {
-    EventLogger.info(LoggerHolder.getLogger(), "sending cmd to band: $command")
+    LoggerHolder.getLogger().info("sending cmd to band: $command")
     // Services can be null here, which leaves char null.
     val services = servicesFlow.waitWithTimeout()
     val char: ClientBleGattCharacteristic? = services?.findService(BleUuids.mbandServiceUuid)?.findCharacteristic(
@@ -22,5 +22,5 @@ internal suspend fun MBandSDK.sendCommandWithoutResponseFun(command: CMD_app) {
         val cmdArray = command.toByteArray()
         char.write(DataByteArray(cmdArray), writeType = BleWriteType.DEFAULT)
     }
-    EventLogger.info(LoggerHolder.getLogger(), "cmd sent to char: ${char?.uuid}")
+    LoggerHolder.getLogger().info("cmd sent to char: ${char?.uuid}")
 }

@@ -1,5 +1,6 @@
 package mfasetup.usecase
 
+import app.logging.error
 import api.ApiResult
 import app.chipper2.EventLogger
 import app.ext.logger
@@ -28,7 +29,7 @@ class MFASetupUseCase(
                         // malformed response never escapes as a thrown exception.
                         Result2.Success(MfaOptionsMapper.toMfaOptions(response))
                     } catch (e: Exception) {
-                        EventLogger.error(logger(), "failed to map result: $e", e)
+                        logger().error("failed to map result: $e", e)
                         MappingFallback
                     }
                 } ?: ApiResultFallback

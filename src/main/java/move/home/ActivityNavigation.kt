@@ -72,6 +72,6 @@ class ActivityNavigation(
       return false
     }
 
-    return !precisionOfCarePreferences.isPrecisionOfCareOnboardingCompleted.awaitLayout()
+    return !precisionOfCarePreferences.isPrecisionOfCareOnboardingCompleted.get()
   }
 }

@@ -1,5 +1,6 @@
 package navigation.ui
 
+import com.talratix.guarda.R
 import app.navigation18.NavDirection
 import app.navigation18.PageTransition
 import app.navigation.toDirection

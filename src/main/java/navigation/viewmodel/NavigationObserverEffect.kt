@@ -5,7 +5,7 @@ import app.navigation12.BaseStateViewModel
 import app.navigation18.ActivityNavigationObserver
 
 internal fun NavigationObserverEffect(
-    navigationVM: BaseStateViewModel,
+    navigationVM: BaseStateViewModel<*>,
     lifecycleOwner: LifecycleOwner,
     activityNavigationObserver: ActivityNavigationObserver
 ) {

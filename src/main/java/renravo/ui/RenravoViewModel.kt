@@ -284,7 +284,7 @@ class RenravoViewModel @Inject constructor(
      */
     private fun checkIfShowIntro(@StringRes messageRes: Int) {
         viewModelScope.launch {
-            val isMonaLisa = chatPreferences.isMonaLisaEnabled.awaitLayout()
+            val isMonaLisa = chatPreferences.isMonaLisaEnabled.get()
             if (isMonaLisa) {
                 setRoute(route = FormRoute)
                 updateStateTo {

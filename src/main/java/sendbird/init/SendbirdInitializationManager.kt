@@ -91,7 +91,7 @@ internal class SendbirdInitializationManager(
                 // delivered through the callback go through ChannelLoadCallback.
                 GroupChannel.getChannel(channelUrl, ChannelLoadCallback(cont))
             } catch (e: Exception) {
-                EventLogger.info("MemberApplication - can't load group channel : $e")
+                EventLogger.DEBUG_LOGGER.info("MemberApplication - can't load group channel : $e")
                 cont.resume(null)
                 tracker.trackError(SendbirdInitializationManager::class.java.simpleName, String())
             }
@@ -112,7 +112,7 @@ internal class SendbirdInitializationManager(
             )
             SendbirdUIKit.disconnect(DisconnectHandler())
         } catch (e: Exception) {
-            EventLogger.info("MemberApplication - can't disconnect channel : $e")
+            EventLogger.DEBUG_LOGGER.info("MemberApplication - can't disconnect channel : $e")
             tracker.trackError(SendbirdInitializationManager::class.java.simpleName, String())
         } finally {
             // Runs whether or not the calls above throw, so isConnected reads false after any
@@ -149,7 +149,7 @@ internal class SendbirdInitializationManager(
      */
     private suspend fun initAndConnect(): ConnectResult {
         if (!isConfigured) {
-            EventLogger.info("MemberApplication - can't init Sendbird : Missing data")
+            EventLogger.DEBUG_LOGGER.info("MemberApplication - can't init Sendbird : Missing data")
             return ConnectResult.Failed
         }
 

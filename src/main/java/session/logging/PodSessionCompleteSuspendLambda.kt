@@ -23,7 +23,7 @@ class PodSessionCompleteSuspendLambda(
             Pair("min_max_temperature",
                 podSession.minimumTemperature.toString() + "_" + podSession.maximumTemperature),
             Pair("session_type", "with_pod"),
-            Pair("entry_point", events.sessionDataSource.cache.awaitLayout()),
+            Pair("entry_point", events.sessionDataSource.cache.get()),
             Pair("fw_version", events.getFirmwareVersion()),
             Pair("serial_number", events.getSerialNumber())
         )

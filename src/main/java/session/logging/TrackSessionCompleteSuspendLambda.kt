@@ -16,7 +16,7 @@ class TrackSessionCompleteSuspendLambda(
     suspend fun invokeSuspend() {
         val sessionParams = arrayOf(
             Pair("session_type", events.sessionTypeValue(sessionType)),
-            Pair("entry_point", events.sessionDataSource.cache.awaitLayout()),
+            Pair("entry_point", events.sessionDataSource.cache.get()),
             Pair("session_key", sessionKey),
             Pair("is_pelvic_profile_session", jalnoVan)
         )

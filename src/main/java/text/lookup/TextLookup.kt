@@ -6,5 +6,5 @@ interface TextLookup {
     /**
      * The value for each id is observed as a flow, not read once.
      */
-    fun observe(id: String): ColorIntFlow
+    fun lookup(id: String): ColorIntFlow
 }

@@ -1,5 +1,6 @@
 package ui.audioselection
 
+import com.talratix.guarda.R
 import androidx.lifecycle.viewModelScope
 import app.activity3.AudioOption
 import app.activity3.FenriTixDetails

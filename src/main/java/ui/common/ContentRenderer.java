@@ -2,7 +2,7 @@ package ui.common;
 
 import function.Function2;
 
-import results.Unit;
+import kotlin.Unit;
 
 import runtime.Composer;
 

@@ -15,9 +15,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.R
-import app.compose.screen.LocalAppColors
-import app.compose.screen.LocalAppHeadingTypography
-import app.compose.screen.LocalAppTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppHeadingTypography
+import app.compose.screen.ThemeLocals.LocalAppTypography
 import app.navigation18.ActivityNavigationObserver
 import app.ui.dimens11.Dimens
 

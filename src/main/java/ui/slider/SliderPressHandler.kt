@@ -1,30 +1,30 @@
 package ui.slider
 
-import S0.q0_2
-import S0.t0_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import java.util.concurrent.CancellationException
-import m1.c_2
 import p0.d
 import p0.r0_2
-import r0.l_2
 import r0.n_2
 import slider.SliderDraggableState
 
 internal class SliderPressHandler(
     val mutatorMutex: SliderDraggableState,
-    val interactionSource: l_2,
-    val onValueChangeState: t0_2<(Float) -> Unit>,
+    val interactionSource: MutableInteractionSource,
+    val onValueChangeState: MutableState<(Float) -> Unit>,
     val enabled: Boolean,
     val width: Float,
-    val valueState: q0_2<Float>
+    val valueState: MutableFloatState<Float>
 ) : PointerInputEventHandler {
 
     override suspend fun PointerInputScope.invoke() {
 
-        val wrapper: suspend r0_2.(c_2) -> Unit = { offset ->
+        val wrapper: suspend r0_2.(Offset) -> Unit = { offset ->
             mutatorMutex.mutate(MutatePriority.UserInput) {
                 // x coordinate unpacked from the high 32 bits of the press offset
                 val x = Float.fromBits((offset.a shr 32).toInt())

@@ -16,7 +16,7 @@ import app.navigation12.NavController
 import data.model.SerializedModel
 import app.ui.state2.RouteLambda
 import app.compose.screen.ThemeLocals
-import app.ui.resources.getStringResource
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun LeaveChatDialog(
@@ -25,9 +25,9 @@ fun LeaveChatDialog(
     onDismiss: (() -> Unit)?,
     onBottomSheetClosed: () -> Unit,
     ) {
-    val title = getStringResource(2131962110)
+    val title = stringResource(2131962110)
     val titleStyle = ThemeLocals.primaryTypography.current.heading
-    val body = getStringResource(2131962109)
+    val body = stringResource(2131962109)
     val bodyStyle = ThemeLocals.secondaryTypography.current.body
     actionDialog(
         visible = visible,

@@ -48,10 +48,10 @@ class SyncHealthDataUseCase(
 
         // Keeps reading pages while each page comes back successfully with entries
         do {
-            EventLogger.info(WearableLoggerHolder.logger, "requesting paged health data")
+            WearableLoggerHolder.logger.info("requesting paged health data")
             val pageResult = when (val result = healthHistory.readAllPaged()) {
                 is Result2.Success -> {
-                    EventLogger.info(WearableLoggerHolder.logger, "health data success count: ${result.data.data.size}")
+                    WearableLoggerHolder.logger.info("health data success count: ${result.data.data.size}")
 
                     totalFetched += result.data.data.size
 
@@ -168,7 +168,7 @@ class SyncHealthDataUseCase(
                         alroRa = alroRa,
                         bandNotifications = bandNotifications,
                     )
-                    EventLogger.info(WearableLoggerHolder.logger, "health data locally saved")
+                    WearableLoggerHolder.logger.info("health data locally saved")
 
                     // If saving throws, this ack is skipped and the exception leaves the loop.
                     // onSyncHealthHistoryEnded is then never called.
@@ -185,9 +185,9 @@ class SyncHealthDataUseCase(
                 // failure.
                 Result2.Loading -> result
             }
-            EventLogger.info(WearableLoggerHolder.logger, "health data result: $pageResult")
+            WearableLoggerHolder.logger.info("health data result: $pageResult")
         } while (pageResult is Result2.Success<*> && pageResult.data == true)
-        EventLogger.info(WearableLoggerHolder.logger, "no more data")
+        WearableLoggerHolder.logger.info("no more data")
         healthHistory.onSyncHealthHistoryEnded(succeeded, totalFetched)
         return Result2.Success(ActivitiesDays(Result2.Success(emptyList())))
     }

@@ -1,5 +1,6 @@
 package wearable.sync
 
+import app.logging.error
 import app.analytics6.AnalyticsTracker
 import app.health.push.HealthUseCases
 import app.healthconnect.sync.HealthConnectSync
@@ -40,7 +41,7 @@ internal class SyncUseCase(
             )
             return result
         } catch (e: Exception) {
-            EventLogger.error(WearableLoggerHolder.logger, "Sync failed with $e", e)
+            WearableLoggerHolder.logger.error("Sync failed with $e", e)
             analytics.tracker.logEvent(
                 "DG_sync_failed",
                 properties = mapOf(*arrayOf("error" to e.toString().take(40))),

@@ -23,7 +23,7 @@ internal class SyncWearableActivityDataUseCase(
 
     suspend fun syncActivities(): Result2<*> {
         try {
-            val sinceDate = Date(syncPreferences.activitySync.awaitLayout())
+            val sinceDate = Date(syncPreferences.activitySync.get())
             WearableLoggerHolder.getLogger().info("requesting activities from wearable since: $sinceDate")
             // A null reply ends the sync with ApiResultFallback before anything is written or the
             // anchor moves.

@@ -19,7 +19,7 @@ internal class SyncWearableDynamicHeartRateDataUseCase(
 
     suspend operator fun invoke(): Result2<*> {
         try {
-            val sinceDate = Date(syncPreferences.dynamicHeartRateSync.awaitLayout())
+            val sinceDate = Date(syncPreferences.dynamicHeartRateSync.get())
             WearableLoggerHolder.getLogger()
                 .info("requesting dynamic heart rate from wearable since: $sinceDate")
             // A null reply returns ApiResultFallback with no writes.

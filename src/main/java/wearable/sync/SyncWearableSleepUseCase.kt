@@ -20,7 +20,7 @@ class SyncWearableSleepUseCase(
 
     suspend operator fun invoke(): Result2 {
         return try {
-            val sleepAnchor = syncPreferences.sleepSync.awaitLayout()
+            val sleepAnchor = syncPreferences.sleepSync.get()
             val sleepSince = Date(sleepAnchor)
 
             WearableLoggerHolder.logger.i("requesting sleep from wearable since: $sleepSince")

@@ -18,7 +18,7 @@ class SyncWearableStaticHeartRateUseCase(
 
     suspend operator fun invoke(): Result2 {
         return try {
-            val hrAnchor = syncPreferences.heartRateSync.awaitLayout()
+            val hrAnchor = syncPreferences.heartRateSync.get()
             val hrSince = Date(hrAnchor)
 
             WearableLoggerHolder.logger.i("requesting static heart rate from wearable since: $hrSince")

@@ -18,7 +18,7 @@ class SyncWearableStepsUseCase(
     private val stepDao: StepsDao,
 ) {
     suspend fun sync(): Result2<*> = try {
-        val lastStepsSync = Date(syncPreferences.stepsSync.awaitLayout())
+        val lastStepsSync = Date(syncPreferences.stepsSync.get())
         WearableLoggerHolder.getLogger().info("requesting steps from wearable since: $lastStepsSync")
         when (val result = healthHistory.readSteps(lastStepsSync.clampToRecentWeek())) {
             // A null read is reported as the fallback result, not as an error.

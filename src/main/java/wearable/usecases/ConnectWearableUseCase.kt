@@ -83,7 +83,7 @@ class DemoSessionTracker(
         sessionDuration: Int,
         activityDuration: Int
     ) {
-        val origin = movePreference.getSessionFlowOrigin().awaitLayout()
+        val origin = movePreference.getSessionFlowOrigin().get()
         trackEvent(
             eventName = "MA_move_demo_session_completion",
             hashMapOf(

@@ -1,5 +1,6 @@
 package wearos.publish
 
+import app.logging.error
 import android.annotation.SuppressLint
 import android.content.Context
 import app.chipper2.EventLogger
@@ -36,7 +37,7 @@ class PublishUserStateUseCase(
         } catch (e: CancellationException) {
             // Ignore cancellation.
         } catch (e: Exception) {
-            EventLogger.error(EventLogger.DEFAULT, "Unable to process user state: $e", e)
+            EventLogger.DEBUG_LOGGER.error("Unable to process user state: $e", e)
         }
     }
 

@@ -1,17 +1,18 @@
 package app.analytics.di;
 
+import dagger.internal.Provider;
+
 import app.login.fragments.ViewHelpers;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.google.firebase.ktx.Firebase;
 
-import dagger.internal.d_2;
 
 /**
  * Provides the Firebase Analytics instance for dependency injection.
  */
-public final class AnalyticsModule implements d_2 {
+public final class AnalyticsModule implements Provider {
 
 	/**
 	 * Provides the {@link FirebaseAnalytics} instance, checked to be non-null.

@@ -4,7 +4,7 @@ import app.navigation18.NavDirection
 import app.pair.urlEncode
 
 internal suspend fun AssessmentViewModel.onTermsOfUseClickContinuation() {
-    val termsOfUseLink = dawnPreferences.calvaLixHyperlinks.awaitLayout()
+    val termsOfUseLink = dawnPreferences.calvaLixHyperlinks.get()
         ?.values
         ?.firstOrNull() ?: return
     // The URL is encoded because it is passed as a navigation argument string.

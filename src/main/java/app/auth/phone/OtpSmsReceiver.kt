@@ -36,7 +36,7 @@ internal class OtpSmsReceiver(
             } catch (e: Exception) {
                 // If reading the status fails, the broadcast is logged and dropped, so no consent
                 // request follows.
-                EventLogger.warn("OTPCodeBroadcastReceiver: Failed while retrieving status from SmsRetriever")
+                EventLogger.DEBUG_LOGGER.warn("OTPCodeBroadcastReceiver: Failed while retrieving status from SmsRetriever")
                 return
             }
 
@@ -58,12 +58,12 @@ internal class OtpSmsReceiver(
                 }
             }
             CommonStatusCodes.TIMEOUT -> {
-                EventLogger.debug("OTPCodeBroadcastReceiver onTimeout()")
+                EventLogger.DEBUG_LOGGER.debug("OTPCodeBroadcastReceiver onTimeout()")
                 // Timeout and error both lead to a fresh consent request.
                 listener.fragment.requestSmsConsent()
             }
             CommonStatusCodes.ERROR -> {
-                EventLogger.debug("OTPCodeBroadcastReceiver onFailure()")
+                EventLogger.DEBUG_LOGGER.debug("OTPCodeBroadcastReceiver onFailure()")
                 listener.fragment.requestSmsConsent()
             }
         }

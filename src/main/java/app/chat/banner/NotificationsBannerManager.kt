@@ -25,7 +25,7 @@ class NotificationsBannerManager(
         // Loads asynchronously, so bannerState changes later from the scope's coroutine rather
         // than during construction.
         fireAndForgetScope.launch {
-            val chatConfigs = chatPreferences.chatConfigs.awaitLayout()
+            val chatConfigs = chatPreferences.chatConfigs.get()
             bannerState = chatConfigs.fromJson<ChatConfigs>()
         }
     }

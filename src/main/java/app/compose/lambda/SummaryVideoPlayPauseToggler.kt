@@ -1,11 +1,11 @@
 package app.compose.lambda
 
-import S0.r0_2
+import androidx.compose.runtime.MutableIntState
 import app.player4.VideoPlayerState
 
 class SummaryVideoPlayPauseToggler {
     fun toggleSummaryVideoPlayPause(
-        retryCounter: r0_2,
+        retryCounter: MutableIntState,
         viewModel: VideoPlayerState,
     ) {
         // The counter rises on every call, before the branch, whether playing or not.

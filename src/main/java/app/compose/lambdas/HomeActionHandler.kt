@@ -1,5 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.compose.lambdas
 
+import androidx.compose.runtime.Composer
 import app.home.viewmodel.HomeViewModel
 import sessioncardmodel.SessionCardModel
 import sessioncardui.SessionCardComposables
@@ -9,7 +12,7 @@ import sessioncardui.SessionCardComposables
  * "more_details" click, then opens the session details. Any other kind renders `target` as a
  * SessionCardModel card.
  */
-class HomeActionHandler(val target: Any?, val kind: Int) : iK.o<Any?, Any?, Any?> {
+class HomeActionHandler(val target: Any?, val kind: Int) : Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
@@ -23,12 +26,12 @@ class HomeActionHandler(val target: Any?, val kind: Int) : iK.o<Any?, Any?, Any?
             }
             else -> {
                 val model = target as SessionCardModel
-                val composer = p1 as S0.o
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.r(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     SessionCardComposables.SessionCard(model.card, composer, 0)
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

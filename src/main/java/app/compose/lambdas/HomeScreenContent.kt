@@ -1,6 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.compose.lambdas
 
-import S0.B1_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import app.calendar.CalendarComposables
 import calendaractions.CalendarAction
 import calendaractions.CalendarSelectionHandler
@@ -17,19 +20,19 @@ import kotlin.jvm.functions.Function0
  */
 class HomeScreenContent(
     val uiState: HomeUiState,
-    val isListScrolled: B1_2<Boolean>,
+    val isListScrolled: State<Boolean>,
     val homeTabPosition: Int,
     val primaryColor: Long,
     val secondaryColor: Long,
     val viewModel: HomeViewModel,
-) : iK.o<Any?, Any?, Any?> {
+) : Function2<Any?, Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as S0.o
+        val composer = p1 as Composer
         val changed = p2 as Int
-        // When this check is false nothing is emitted and composer.H() runs instead.
-        if (composer.r(changed and 1, (changed and 3) != 2)) {
+        // When this check is false nothing is emitted and composer.skipToGroupEnd() runs instead.
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             val type = MemberUnitType.BLOOM
             val state = uiState
             val isLoading = state.isLoading
@@ -45,33 +48,33 @@ class HomeScreenContent(
             val size = days.size
             // These five callbacks are rebuilt only when the stored value is `empty`, never when
             // `viewModel` changes, so they stay bound to the first viewModel seen here.
-            var primaryAction = composer.z()
+            var primaryAction = composer.rememberedValue()
             val viewModel = this.viewModel
-            val empty = S0.o.a_2.a
+            val empty = Composer.Empty
             // Callbacks are created once and kept in the composition slot table.
             if (primaryAction === empty) {
                 primaryAction = ViewModelAction(viewModel, 4)
-                composer.s(primaryAction)
+                composer.updateRememberedValue(primaryAction)
             }
-            var primaryHandler = composer.z()
+            var primaryHandler = composer.rememberedValue()
             if (primaryHandler === empty) {
                 primaryHandler = ViewModelHandler(viewModel, 1)
-                composer.s(primaryHandler)
+                composer.updateRememberedValue(primaryHandler)
             }
-            var calendarAction = composer.z()
+            var calendarAction = composer.rememberedValue()
             if (calendarAction === empty) {
                 calendarAction = CalendarAction(viewModel, 4)
-                composer.s(calendarAction)
+                composer.updateRememberedValue(calendarAction)
             }
-            var calendarHandler = composer.z()
+            var calendarHandler = composer.rememberedValue()
             if (calendarHandler === empty) {
                 calendarHandler = CalendarSelectionHandler(viewModel, 3)
-                composer.s(calendarHandler)
+                composer.updateRememberedValue(calendarHandler)
             }
-            var dayHandler = composer.z()
+            var dayHandler = composer.rememberedValue()
             if (dayHandler === empty) {
                 dayHandler = CalendarDayHandler(viewModel)
-                composer.s(dayHandler)
+                composer.updateRememberedValue(dayHandler)
             }
             // Kind 0 of HomeSlotContent draws the calendar header for `state`.
             val content = a1.j_2.c(398381538, HomeSlotContent(state, 0), composer)
@@ -79,12 +82,12 @@ class HomeScreenContent(
             CalendarComposables.HomeCalendars(
                 type, isLoading, showWeekView, true, listScrolled, streakVisible, progressVisible, showTodayMarker,
                 homeTabPosition, calendarTitle, weekProgress, dayProgress, size, primaryColor, secondaryColor, content,
-                primaryAction as Function0<Unit>, primaryHandler as iK.k_2<Any?, Any?>,
-                calendarAction as Function0<Unit>, calendarHandler as iK.k_2<Any?, Any?>,
-                dayHandler as iK.o<Any?, Any?, Any?>, composer, 3078, 0
+                primaryAction as Function0<Unit>, primaryHandler as Function1<Any?, Any?>,
+                calendarAction as Function0<Unit>, calendarHandler as Function1<Any?, Any?>,
+                dayHandler as Function2<Any?, Any?, Any?>, composer, 3078, 0
             )
         } else {
-            composer.H()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -1,5 +1,8 @@
 package app.compose.lambdas
 
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.graphics.Color
 import android.content.Context
 import badges.BadgesSectionLambda
 import drararo.DraraRoSectionLambda
@@ -29,19 +32,19 @@ import app.compose.lambdas.SectionLambda
  * loading state.
  */
 internal object SectionContentFactory :
-    (v0.C_2, Context, MemberUnitType, Boolean, n1.I_2, n1.I_2, Int, String, HomeViewModel, Int?, (Int) -> Unit) -> Unit {
+    (LazyListScope, Context, MemberUnitType, Boolean, Color, Color, Int, String, HomeViewModel, Int?, (Int) -> Unit) -> Unit {
 
     /**
      * Adds zero, one or two list items depending on section. An unrecognised section string adds
      * nothing, because the when has no else branch.
      */
     override fun invoke(
-        listScope: v0.C_2,
+        listScope: LazyListScope,
         context: Context,
         memberUnitType: MemberUnitType,
         isCvUser: Boolean,
-        startTime: n1.I_2,
-        endTime: n1.I_2,
+        startTime: Color,
+        endTime: Color,
         currentMonthlyCalendarDay: Int,
         section: String,
         viewModel: HomeViewModel,
@@ -69,45 +72,45 @@ internal object SectionContentFactory :
                 itemIfAny(
                     listScope = listScope,
                     condition = state.isStreaksEnabled,
-                    content = a1.i_2(-917033442, StreaksActivationLambda(7, state, state), true)
+                    content = ComposableLambda(-917033442, StreaksActivationLambda(7, state, state), true)
                 )
                 itemIfAny(
                     listScope = listScope,
                     condition = state.isStreaksDisabled,
-                    content = a1.i_2(-1410086507, SectionLambda(state, 2), true)
+                    content = ComposableLambda(-1410086507, SectionLambda(state, 2), true)
                 )
             }
             "pending_actions" -> itemWithFlags(
                 listScope = listScope,
                 isInProgress = state.isPendingActionsComplete,
                 isLoading = state.isLoading,
-                content = a1.i_2(-1769054427, PendingActionsSectionLambda(state, viewModel, context, 3), true)
+                content = ComposableLambda(-1769054427, PendingActionsSectionLambda(state, viewModel, context, 3), true)
             )
 
             "kit_delivery" -> itemIfAny(
                 listScope = listScope,
                 condition = state.hasBelreVelStatus,
                 isLoading = state.isLoading,
-                content = a1.i_2(-1233846673, BelreVelSectionLambda(state, viewModel, memberUnitType, 1), true)
+                content = ComposableLambda(-1233846673, BelreVelSectionLambda(state, viewModel, memberUnitType, 1), true)
             )
             "program_status" -> itemIfAny(
                 listScope = listScope,
                 condition = state.programStatus != null,
                 isLoading = state.isLoading,
-                content = a1.i_2(-1249626455, ProgramStatusSectionLambda(4, state, state), true)
+                content = ComposableLambda(-1249626455, ProgramStatusSectionLambda(4, state, state), true)
             )
 
             "personal_goals" -> itemIfAny(
                 listScope = listScope,
                 condition = state.hasPriroVelList,
                 isLoading = state.isLoadingOrRefreshing,
-                content = a1.i_2(1618945003, PriroVelListLambda(viewModel, state, state), true)
+                content = ComposableLambda(1618945003, PriroVelListLambda(viewModel, state, state), true)
             )
             "business_goals" -> itemIfAny(
                 listScope = listScope,
                 condition = state.hasProgramGoal,
                 isLoading = state.isLoading,
-                content = a1.i_2(192549165, DailyProgressListLambda(viewModel, state, state), true)
+                content = ComposableLambda(192549165, DailyProgressListLambda(viewModel, state, state), true)
             )
             "pt_info" -> {
                 // Shown only with a physical therapist, a "chat" entry in the member preferences and a DPT unit.
@@ -124,84 +127,84 @@ internal object SectionContentFactory :
                     listScope = listScope,
                     condition = condition,
                     isLoading = state.isLoading,
-                    content = a1.i_2(905747084, PrimaryUserPhotoRenderer(viewModel, state, state), true)
+                    content = ComposableLambda(905747084, PrimaryUserPhotoRenderer(viewModel, state, state), true)
                 )
             }
             "go_session" -> itemIfAny(
                 listScope = listScope,
                 condition = state.isToShowGoSession,
                 isLoading = state.isLoading,
-                content = a1.i_2(176769383, MemberMemberChatScreen(4, state, viewModel), true)
+                content = ComposableLambda(176769383, MemberMemberChatScreen(4, state, viewModel), true)
             )
             "streaks" -> itemIfAny(
                 listScope = listScope,
                 condition = state.hasStreaks,
-                content = a1.i_2(-1630231361, StreakIndicatorLambda(4, state, state), true)
+                content = ComposableLambda(-1630231361, StreakIndicatorLambda(4, state, state), true)
             )
             "badges" -> itemIfAny(
                 listScope = listScope,
                 condition = configuration.isBadgesEnabled() && state.badges.isNotEmpty(),
                 isLoading = state.isLoading,
-                content = a1.i_2(-520648754, BadgesSectionLambda(2, state, viewModel), true)
+                content = ComposableLambda(-520648754, BadgesSectionLambda(2, state, viewModel), true)
             )
             "cv_session" -> itemIfAny(
                 listScope = listScope,
                 condition = state.cvSession?.isActionable == true,
-                content = a1.i_2(1951538016, CvSessionSectionLambda(state, state, viewModel, context), true)
+                content = ComposableLambda(1951538016, CvSessionSectionLambda(state, state, viewModel, context), true)
             )
             "cbt_sessions" -> itemIfAny(
                 listScope = listScope,
                 condition = state.isToShowCbtSessions,
                 isLoading = state.isLoading,
-                content = a1.i_2(-599547664, CvSessionCardLambda(2, state, viewModel), true)
+                content = ComposableLambda(-599547664, CvSessionCardLambda(2, state, viewModel), true)
             )
             "cbt_program_goal" -> itemIfAny(
                 listScope = listScope,
                 condition = state.hasCbtProgramGoal,
                 isLoading = state.isLoading,
-                content = a1.i_2(889967302, AdvancedSettingsPriroVelContent(1, state, viewModel), true)
+                content = ComposableLambda(889967302, AdvancedSettingsPriroVelContent(1, state, viewModel), true)
             )
             "onboarding_call" -> itemIfAny(
                 listScope = listScope,
                 condition = state.hasOnboardingCallLink,
                 isLoading = state.isLoading,
-                content = a1.i_2(1222560315, PrimaryUserInfoBadgeLambda(3, state, viewModel), true)
+                content = ComposableLambda(1222560315, PrimaryUserInfoBadgeLambda(3, state, viewModel), true)
             )
             "review_journey" -> itemIfAny(
                 listScope = listScope,
                 condition = state.reviewJourney != null,
                 isLoading = state.isLoading,
-                content = a1.i_2(113650255, JourneyButtonLambda(state, viewModel), true)
+                content = ComposableLambda(113650255, JourneyButtonLambda(state, viewModel), true)
             )
             "care_journey" -> itemIfEitherNotNull(
                 listScope = listScope,
                 condition = state.hasDraraRoItems,
                 isLoading = state.isLoading,
                 item = state.draraRo,
-                content = a1.i_2(951739136, DraraRoSectionLambda(state, viewModel, 1), true)
+                content = ComposableLambda(951739136, DraraRoSectionLambda(state, viewModel, 1), true)
             )
             "get_started" -> itemIfAny(
                 listScope = listScope,
                 condition = state.hasGetStartedItems,
-                content = a1.i_2(1238340097, TitleBarLambda(state, state, viewModel, 0), true)
+                content = ComposableLambda(1238340097, TitleBarLambda(state, state, viewModel, 0), true)
             )
             "schedule_pickup" -> itemIfAny(
                 listScope = listScope,
                 condition = configuration.isSchedulePickupEnabled() && state.isToShowSchedulePickup,
                 isLoading = state.isLoading,
-                content = a1.i_2(-1646011143, ConversionChatIntegration(3, state, viewModel), true)
+                content = ComposableLambda(-1646011143, ConversionChatIntegration(3, state, viewModel), true)
             )
             "last_session" -> itemIfAny(
                 listScope = listScope,
                 condition = configuration.isLastSessionEnabled() && state.isToShowLastSessions,
                 isLoading = state.isLoading,
-                content = a1.i_2(1935758234, CvTrackerRenderer(viewModel, state, state), true)
+                content = ComposableLambda(1935758234, CvTrackerRenderer(viewModel, state, state), true)
             )
             "weekly_calendar" -> itemIfAny(
                 listScope = listScope,
                 condition = state.isCalendarShown,
                 isLoading = state.isLoading,
-                content = a1.i_2(
+                content = ComposableLambda(
                     -203835523,
                     WeeklyCalendarSectionLambda(
                         state,
@@ -218,7 +221,7 @@ internal object SectionContentFactory :
             "home_tabs" -> itemIfAny(
                 listScope = listScope,
                 condition = state.hasMultipleHomeTabs,
-                content = a1.i_2(
+                content = ComposableLambda(
                     160246680,
                     HomeTabRowLambda(state, currentMonthlyCalendarDay, resolvedEndTime, onDragPageChanged),
                     true
@@ -228,7 +231,7 @@ internal object SectionContentFactory :
                 listScope = listScope,
                 condition = state.isToShowTotalStars || state.isToShowPainLevelGraph || state.isSyteNixAvailable,
                 isLoading = state.isLoading,
-                content = a1.i_2(-1962824374, AnalyticsTrackingIntegration(2, state, viewModel), true)
+                content = ComposableLambda(-1962824374, AnalyticsTrackingIntegration(2, state, viewModel), true)
             )
         }
     }

@@ -11,6 +11,7 @@ import app.typography.PrimaryTextStyles
 import app.typography.SecondaryTextStyles
 import app.typography.TertiaryTextStyles
 import app.typography.Typography
+import buttons.ButtonColors
 import colors.AppColors
 
 /**
@@ -36,6 +37,9 @@ object ThemeLocals {
 
     @JvmField
     val LocalShapes: ProvidableCompositionLocal<RoundedCornerShapes> = staticCompositionLocalOf { RoundedCornerShapes.Default }
+
+    @JvmField
+    val buttonColors: ProvidableCompositionLocal<ButtonColors> = staticCompositionLocalOf { ButtonColors.primary(AppColors.Default) }
 
     @JvmField
     val Solid: ProvidableCompositionLocal<AppColors> = LocalColors
@@ -353,8 +357,6 @@ object ThemeLocals {
     @JvmField
     val semiBoldTypography: ProvidableCompositionLocal<Typography> = LocalTertiaryTypography
     @JvmField
-    val shape: ProvidableCompositionLocal<RoundedCornerShapes> = LocalShapes
-    @JvmField
     val shapes: ProvidableCompositionLocal<RoundedCornerShapes> = LocalShapes
     @JvmField
     val smallTypography: ProvidableCompositionLocal<Typography> = LocalTypography
@@ -407,6 +409,12 @@ object ThemeLocals {
     @JvmField
     val valueTypography: ProvidableCompositionLocal<Typography> = LocalTertiaryTypography
 
+    /** The radii in use. */
+    val shape: RoundedCornerShapes
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalShapes.current
+
     /** The palette in use. */
     val current: AppColors
         @Composable
@@ -430,6 +438,7 @@ object ThemeLocals {
             LocalSecondaryTypography provides SecondaryTextStyles.secondaryStyles,
             LocalTertiaryTypography provides TertiaryTextStyles.tertiaryStyles,
             LocalShapes provides RoundedCornerShapes.Default,
+            buttonColors provides ButtonColors.primary(AppColors.Default),
             content = content,
         )
     }

@@ -42,7 +42,7 @@ constructor(
     // completes, so code placed after it would not run while states keep arriving.
     init {
         viewModelScope.launch {
-            val preferredOs = wearablePreference.wearableOsInfo.awaitLayout()
+            val preferredOs = wearablePreference.wearableOsInfo.get()
             mutableUiState.value =
                 mutableUiState.value.copy(
                     currentUnit = unitProvider.inner.toMemberUnitType(),

@@ -1,5 +1,6 @@
 package app.compose.widgets
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.runtime.Composable

@@ -32,7 +32,7 @@ internal class GetCvModelsUseCase(
     private val logger = getObveRaLogger("GetCvModelsUseCase")
 
     suspend fun getModels(): Result2 {
-        val deviceCapable = cvPreferences.isDeviceCVCapable.awaitLayout()
+        val deviceCapable = cvPreferences.isDeviceCVCapable.get()
 
         if (deviceCapable && appSharedPreferences.isDptUnit) {
             val requestedModels = computerVisionConfigs.getThriveCvAvailableTfModels()?.models.orEmpty()

@@ -1,12 +1,12 @@
 package app.di.providers;
 
+import dagger.internal.Provider;
+
 import android.content.Context;
 
 import app.preferences2.MemberPreferences;
 
-import dagger.internal.d_2;
-
-public final class ContextBoundFactory implements d_2 {
+public final class ContextBoundFactory implements Provider {
     /**
      * Creates a new MemberPreferences on every call; nothing is cached here.
      */

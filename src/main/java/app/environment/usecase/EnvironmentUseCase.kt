@@ -60,7 +60,7 @@ class EnvironmentUseCase(
             it.data.apply {
                 // These values are always written, and a missing one overwrites the old value with
                 // an empty string.
-                dawnPreferences.revenueCatKey.update(this.revenueCatKey.orEmpty())
+                dawnPreferences.revenueCatKey.set(this.revenueCatKey.orEmpty())
                 appSharedPreferences.setEnvironment(region)
                 appSharedPreferences.setEndpoint(endpoint)
                 appSharedPreferences.setEndpointMember(endpointMember.orEmpty())
@@ -71,7 +71,7 @@ class EnvironmentUseCase(
                     appSharedPreferences.setEndpointAi(endpointAi)
                 }
                 if (!endpointChat.isNullOrEmpty()) {
-                    chatPreferences.chatUrl.update(endpointChat)
+                    chatPreferences.chatUrl.set(endpointChat)
                 }
                 if (!endpointLogging.isNullOrEmpty()) {
                     appSharedPreferences.setEndpointLogging(endpointLogging)

@@ -28,7 +28,7 @@ import app.compose.screen.LocalTypographyLabel
 import app.compose.screen.LocalTypographyTitle
 import app.game.ui.GameDimens
 import app.pair.slideInFromBottom
-import app.ui.button.drawOutlinedTextButton
+import app.ui.button.OutlinedTextButton
 import app.ui.dimens11.Dimens
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieClipSpec
@@ -58,7 +58,7 @@ internal fun IntroActionButton(enableDelay: Boolean, labelRes: Int, function: ()
             visible.value = true
         }
     })
-    drawOutlinedTextButton(
+    OutlinedTextButton(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = Dimens.SixteenDp)

@@ -129,7 +129,7 @@ internal class NextSessionLoadViewModel(
                 // phoenixCentricOnboardingShown value is true; otherwise the session preview
                 // opens.
                 if (isJalnoVanEnabled &&
-                    bloomPreferences.phoenixCentricOnboardingShown.awaitLayout()
+                    bloomPreferences.phoenixCentricOnboardingShown.get()
                 ) {
                     navigateTo(
                         destination = SessionDestinations.destinationOf(

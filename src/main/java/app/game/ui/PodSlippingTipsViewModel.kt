@@ -42,7 +42,7 @@ internal class PodSlippingTipsViewModel internal constructor(
                 bloomState.showEngagement -> {
                     navigateTo3(SessionDestinations.engagementDestination(showTitle = true, engagementWithAdditionalInfo = bloomState))
                 }
-                bloomPreferences.prineTiaScreenShown.awaitLayout() -> {
+                bloomPreferences.prineTiaScreenShown.get() -> {
                     navigateTo3(SessionDestinations.timerRoute)
                 }
                 dataRepository.checkEnabled() -> {

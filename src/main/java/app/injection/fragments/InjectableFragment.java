@@ -1,6 +1,11 @@
 package app.injection.fragments;
 
-import Ko.i_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,16 +18,15 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import oI.h_2;
 
 /**
  * Base fragment that wraps its context and injects itself once through {@link FragmentInjector}.
  */
-public abstract class InjectableFragment extends Fragment implements rI.b_2 {
+public abstract class InjectableFragment extends Fragment implements GeneratedComponentManager<Object> {
     /**
      * The lazily created component manager.
      */
-    public volatile oI.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     /** The lock for creating the component. */
     public final Object componentLock = new Object();
     /**
@@ -35,7 +39,7 @@ public abstract class InjectableFragment extends Fragment implements rI.b_2 {
     /**
      * The wrapper around this fragment's context that getContext returns.
      */
-    public h_2 contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public InjectableFragment() {
         super();
@@ -45,17 +49,17 @@ public abstract class InjectableFragment extends Fragment implements rI.b_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking: volatile makes the published manager visible across threads, and
         // the lock ensures it is created only once.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new oI.e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     /** Creates the context wrapper on first use. */
@@ -63,8 +67,8 @@ public abstract class InjectableFragment extends Fragment implements rI.b_2 {
         if (contextWrapper == null) {
             // The wrapper is built once from the base context, and the deferred flag is fixed at
             // that moment.
-            contextWrapper = new h_2(super.getContext(), this);
-            contextWasLazilyIncorrectlyDeferred = kI.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWasLazilyIncorrectlyDeferred = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,7 +79,7 @@ public abstract class InjectableFragment extends Fragment implements rI.b_2 {
         if (!injected) {
             // Subclasses must be a BaseScreenFragment, or the cast in the next line throws.
             injected = true;
-            ((FragmentInjector) b()).inject2((BaseScreenFragment) this);
+            ((FragmentInjector) generatedComponent()).inject2((BaseScreenFragment) this);
         }
     }
 
@@ -97,7 +101,7 @@ public abstract class InjectableFragment extends Fragment implements rI.b_2 {
     @NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nI.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -105,12 +109,12 @@ public abstract class InjectableFragment extends Fragment implements rI.b_2 {
     public void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
 
-        final h_2 thisHiltWrapper = contextWrapper;
+        final ContextWrapper thisHiltWrapper = contextWrapper;
         // The first attach passes because no wrapper exists yet. A later attach must come from the
         // activity the existing wrapper holds.
-        final boolean states = thisHiltWrapper == null || oI.e_2.c(thisHiltWrapper) == activity;
+        final boolean states = thisHiltWrapper == null || FragmentComponentManager.findActivity(thisHiltWrapper) == activity;
         final String msg = "onAttach called multiple times with different Context! Hilt Fragments should not be retained.";
-        i_2.g(
+        Preconditions.checkState(
                 states,
                 msg);
 
@@ -132,6 +136,6 @@ public abstract class InjectableFragment extends Fragment implements rI.b_2 {
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call clones the inflater around a new wrapper.
-        return layoutInflater.cloneInContext(new h_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

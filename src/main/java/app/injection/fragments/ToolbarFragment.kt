@@ -13,7 +13,7 @@ import app.analytics.AnalyticsTracker
 import app.holder.SourceHolder
 import app.navigation18.NavDirection
 import app.navigation18.NavDirection.NavigateToTabDirection
-import app.navigation.toFragmentObserver
+import app.navigation18.toFragmentObserver
 import app.session.holder.SessionHolder
 import text.lookup.TextLookup
 import app.ui.support.resolveThemeAttribute

@@ -1,5 +1,6 @@
 package app.login.clientvalidation
 
+import app.logging.error
 import api.ApiResult
 import app.bodymass.ServiceEndpoint
 import app.log.LoggerProvider
@@ -34,7 +35,7 @@ internal class GetClientValidationUseCase(
                     } catch (exception: Exception) {
                         // A mapping failure is logged, then returned as ResultFailure instead of
                         // thrown.
-                        EventLogger.error(LoggerProvider.get(), "failed to map result: $exception", exception)
+                        LoggerProvider.get().error("failed to map result: $exception", exception)
                         ResultFailure
                     }
                 } ?: ApiResultFallback

@@ -229,7 +229,7 @@ class LoginWithEmailViewModel(
 
         // showGoogleIntegration stays false until the preference resolves.
         viewModelScope.launch {
-            val showGoogleIntegration = dawnPreferences.showGoogleIntegration.awaitLayout()
+            val showGoogleIntegration = dawnPreferences.showGoogleIntegration.get()
             updateState { it.copy(showGoogleIntegration = showGoogleIntegration) }
         }
     }

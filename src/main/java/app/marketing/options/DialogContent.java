@@ -5,7 +5,7 @@ import app.ui.components4.ToastDataConfig;
 import function.Function1;
 import function.Function2;
 import kotlin.jvm.functions.Function0;
-import results.Unit;
+import kotlin.Unit;
 import ui.common.PermissionEffects;
 
 /**

@@ -4,7 +4,7 @@ import app.compose.runtime.Composer;
 import app.compose.ui.Modifier2;
 import function.Function1;
 import function.Function2;
-import results.Unit;
+import kotlin.Unit;
 import ui.common.PermissionEffects;
 
 /**

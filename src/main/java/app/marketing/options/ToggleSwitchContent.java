@@ -10,7 +10,7 @@ import app.ui.hilt.ArrayUtils;
 import app.ui.resources.ScreenHelper;
 import function.Function2;
 import kotlin.jvm.functions.Function0;
-import results.Unit;
+import kotlin.Unit;
 
 /**
  * Composable lambda for a full-width outlined text button. The caller passes the composer and a

@@ -1,5 +1,6 @@
 package app.mind.session
 
+import app.logging.error
 import api.ApiResult
 import app.activity3.MoodChange
 import app.activity3.MoodPulse
@@ -81,7 +82,7 @@ class SessionDataSource(
                 } catch (e: Exception) {
                     // Mapping failures are logged and returned as MappingError instead of being
                     // thrown to the caller.
-                    EventLogger.error(getLogger(), "failed to map result: $e", e)
+                    getLogger().error("failed to map result: $e", e)
                     MappingError
                 }
             }

@@ -37,7 +37,7 @@ import app.mood.theme.LocalBannerGradients
 import app.mood.theme.LocalBannerSpacing
 import app.mood.theme.LocalSliderResources
 import app.navigation18.ActivityNavigationObserver
-import app.ui.button.drawOutlinedTextButton
+import app.ui.button.OutlinedTextButton
 import brarolio.BraroLio
 import brarolio.BraroLioPoint
 import app.ui.dimens11.Dimens
@@ -94,7 +94,7 @@ fun BannerContent(
 
         Spacer(Modifier.weight(0.075f))
 
-        drawOutlinedTextButton(
+        OutlinedTextButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(

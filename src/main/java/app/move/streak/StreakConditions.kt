@@ -19,13 +19,13 @@ class StreakConditions(
 
     private suspend fun isStreakPreferenceEnabled() =
         if (moveRemoteFeatureToggle.isEnabled())
-            streakPreference.streakEnabled.awaitLayout()
+            streakPreference.streakEnabled.get()
         else
             false
 
     suspend fun isMoveStreaksUnlocked() =
         if (isStreakPreferenceEnabled())
-            streakPreference.streakUnlocked.awaitLayout()
+            streakPreference.streakUnlocked.get()
         else
             false
 
@@ -34,6 +34,6 @@ class StreakConditions(
      */
     suspend fun shouldShowStreaksCelebration(streaks: StreaksInfo?): Boolean =
         isStreakPreferenceEnabled() &&
-            streakPreference.streakUnlocked.awaitLayout() &&
+            streakPreference.streakUnlocked.get() &&
             streaks?.pages.isNullOrEmpty().not()
 }

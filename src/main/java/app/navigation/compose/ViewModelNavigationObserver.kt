@@ -6,7 +6,7 @@ import app.navigation18.ActivityNavigationObserver
 import rL.D_2
 
 class ViewModelNavigationObserver(
-    private val baseStateViewModel: BaseStateViewModel,
+    private val baseStateViewModel: BaseStateViewModel<*>,
     private val lifecycleOwner: LifecycleOwner,
     private val activityNavigationObserver: ActivityNavigationObserver,
 ) : suspend (D_2) -> Unit {

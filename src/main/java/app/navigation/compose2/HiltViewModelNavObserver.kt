@@ -9,7 +9,7 @@ import app.navigation18.ActivityNavigationObserver
  * and forwards them to the provided [observer].
  */
 class HiltViewModelNavObserver(
-    private val viewModel: BaseStateViewModel,
+    private val viewModel: BaseStateViewModel<*>,
     private val lifecycleOwner: LifecycleOwner,
     private val observer: ActivityNavigationObserver
 

@@ -6,10 +6,10 @@ import app.navigation18.ActivityNavigationObserver
 import kotlinx.coroutines.CoroutineScope
 
 class NavResultObserverG(
-    private val viewModel: BaseStateViewModel,
+    private val viewModel: BaseStateViewModel<*>,
     private val lifecycleOwner: LifecycleOwner,
     private val observer: ActivityNavigationObserver,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Registers observer for direction values with lifecycleOwner, so delivery follows that
         // owner's lifecycle rather than this coroutine.

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
-import app.compose.screen.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import app.navigation13.IntroMBandWearableScreen
 import app.navigation13.IntroMBandWearableViewModel
 import app.navigation18.ActivityNavigationObserver

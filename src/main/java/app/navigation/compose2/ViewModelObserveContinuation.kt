@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * forwarding each value to navigator.
  */
 internal class ViewModelObserveContinuation(
-    private val viewModel: BaseStateViewModel,
+    private val viewModel: BaseStateViewModel<*>,
     private val lifecycleOwner: LifecycleOwner,
     private val navigator: ActivityNavigationObserver
 ) : suspend (CoroutineScope) -> Unit {

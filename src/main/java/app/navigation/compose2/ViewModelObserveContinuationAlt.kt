@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * block in NavigationLambdaWrapper.
  */
 internal class ViewModelObserveContinuationAlt(
-    private val viewModel: BaseStateViewModel,
+    private val viewModel: BaseStateViewModel<*>,
     private val lifecycleOwner: LifecycleOwner,
     private val navigator: ActivityNavigationObserver
 ) : suspend (CoroutineScope) -> Unit {

@@ -8,7 +8,7 @@ import app.navigation12.BaseStateViewModel
  * Wires view-model navigation to navController, which acts as the Observer of NavDirection.
  */
 class LifecycleObserverTask(
-    private val viewModel: BaseStateViewModel,
+    private val viewModel: BaseStateViewModel<*>,
     private val lifecycleOwner: LifecycleOwner,
     private val navController: ActivityNavigationObserver,
 ) {

@@ -13,12 +13,12 @@ class ObserveRouteCoroutineB(
     private val viewModel: BaseStateViewModel<*>,
     private val lifecycleOwner: LifecycleOwner,
     private val navigation: ActivityNavigationObserver,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The coroutine scope is not used here. The registration is tied to lifecycleOwner.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.navigationEvents.observe(lifecycleOwner, navigation)
+        viewModel.direction.observe(lifecycleOwner, navigation)
     }
 }

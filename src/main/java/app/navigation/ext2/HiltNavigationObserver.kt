@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
 
 class HiltNavigationObserver(
-    val navigationHandle: BaseStateViewModel,
+    val navigationHandle: BaseStateViewModel<*>,
     val lifecycleOwner: LifecycleOwner,
     val observer: ActivityNavigationObserver,
     completion: Continuation<Any?>?

@@ -16,7 +16,7 @@ class RootActivityDirectionCoroutine(
     override suspend fun invoke(scope: CoroutineScope): NavDirection {
         // Throws ClassCastException if the provider's preferences are not ChatPreferences.
         val monaLisaEnabled = (provider.preferences as ChatPreferences).monaLisaEnabled
-        val isMonaLisaEnabled = monaLisaEnabled.awaitLayout()
+        val isMonaLisaEnabled = monaLisaEnabled.get()
 
         return NavDirection.NavigateToActivityDirection(
             schemeResource = if (isMonaLisaEnabled) {

@@ -1,5 +1,6 @@
 package app.navigation.routes4
 
+import com.talratix.guarda.R
 import app.navigation18.NavDirection.NavigateToActivityForResultDirection
 import app.navigation18.SlideInFromRightFadedTransition
 

@@ -6,7 +6,7 @@ import app.navigation18.ActivityNavigationObserver
 
 // Forwards the view model's navigation directions to the observer while the lifecycle owner is active.
 private class ViewModelObserverSuspend(
-    val viewModel: BaseStateViewModel,
+    val viewModel: BaseStateViewModel<*>,
     val lifecycleOwner: LifecycleOwner,
     val observer: ActivityNavigationObserver,
 ) {

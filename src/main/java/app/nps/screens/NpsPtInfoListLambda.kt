@@ -8,7 +8,7 @@ import androidx.compose.material.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.R
-import app.ui.button.drawOutlinedTextButton
+import app.ui.button.OutlinedTextButton
 import app.ui.button.textButton
 import app.ui.common.optionalTestTag
 import app.ui.dimens11.Dimens
@@ -43,7 +43,7 @@ internal class NpsPtInfoListLambda(private val scrollState: PaddingValues, priva
                     ptInfo = it,
                 )
             }
-            drawOutlinedTextButton(
+            OutlinedTextButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .optionalTestTag(title)

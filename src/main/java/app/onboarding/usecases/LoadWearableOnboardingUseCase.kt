@@ -1,5 +1,6 @@
 package app.onboarding.usecases
 
+import app.logging.error
 import api.ApiResult
 import app.chipper2.EventLogger
 import app.ext.errorClassFor
@@ -27,7 +28,7 @@ class LoadWearableOnboardingUseCase(
      * propagating. Only a response that was saved and preloaded gives Success(Unit).
      */
     suspend operator fun invoke(type: KitType): Result2<Unit> {
-        EventLogger.debug(logger, "LoadWearableOnboardingUseCase invoked")
+        logger.debug("LoadWearableOnboardingUseCase invoked")
 
         return try {
             val apiResult = api.apiCall {
@@ -40,7 +41,7 @@ class LoadWearableOnboardingUseCase(
                 is ApiResult.Success -> try {
                     Result2.Success(apiResult.data)
                 } catch (e: Exception) {
-                    EventLogger.error(resultLogger(), "failed to map result: $e", e)
+                    resultLogger().error("failed to map result: $e", e)
                     FallbackResults
                 }
 
@@ -54,14 +55,14 @@ class LoadWearableOnboardingUseCase(
                     // A successful call without a body counts as a failure, so nothing is saved or
                     // preloaded.
                     if (response == null) {
-                        EventLogger.debug(logger, "Wearable onboarding response returned no content")
+                        logger.debug("Wearable onboarding response returned no content")
                         return ApiResultFallback
                     }
 
-                    EventLogger.debug(logger, "Wearable onboarding fetched successfully")
+                    logger.debug("Wearable onboarding fetched successfully")
                     val domain = OnboardingMapper.toOnboardingFlow(response)
 
-                    EventLogger.debug(logger, "Wearable onboarding response mapped to domain successfully")
+                    logger.debug("Wearable onboarding response mapped to domain successfully")
 
                     // Must run before the preload, because the preload reads the wearable
                     // onboarding back from these preferences through OnboardingAssetLookup.
@@ -72,14 +73,14 @@ class LoadWearableOnboardingUseCase(
                 }
 
                 is Result2.ErrorResult -> {
-                    EventLogger.warn(logger, "Error fetching wearable onboarding")
+                    logger.warn("Error fetching wearable onboarding")
                     ApiResultFallback
                 }
 
                 else -> ApiResultFallback
             }
         } catch (t: Exception) {
-            EventLogger.error(logger, "Error loading wearable onboarding", t)
+            logger.error("Error loading wearable onboarding", t)
             ApiResultFallback
         }
     }

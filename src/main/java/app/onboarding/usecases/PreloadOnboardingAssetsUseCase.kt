@@ -13,12 +13,12 @@ class PreloadOnboardingAssetsUseCase(
     private val logger by lazy { EventLogger() }
 
     suspend operator fun invoke(type: OnboardingType) {
-        EventLogger.debug(logger, "Preloading onboarding assets for type=$type")
+        logger.debug("Preloading onboarding assets for type=$type")
 
         // With no stored onboarding, or type NONE, nothing is preloaded.
         val onboarding = onboardingAssetLookup.fetchAssets(type) ?: return
 
-        EventLogger.debug(logger, "Onboarding data for type=$type found, continuing to preload assets")
+        logger.debug("Onboarding data for type=$type found, continuing to preload assets")
         // Pages from before and after the workout are preloaded together. Each page adds two
         // animation URLs, so 3 pages give 6.
         val pages = onboarding.beforeWorkout + onboarding.afterWorkout
@@ -32,8 +32,7 @@ class PreloadOnboardingAssetsUseCase(
                     page.riveAnimationBottom.images?.values.orEmpty())
         }
 
-        EventLogger.debug(
-            logger,
+        logger.debug(
             "Preloading ${riveAnimationNames.size} Rive animations and ${imageUrls.size} images"
         )
 

@@ -128,7 +128,7 @@ class UiActionHandler(private val receiver: Any?, private val index: Int): (Any?
                     receiver.loginWithGoogle(account?.serverAuthCode ?: "", account?.email ?: "")
 
                 } catch (e: Exception) {
-                    EventLogger.debug("Google SignIn failed: $e")
+                    EventLogger.DEBUG_LOGGER.debug("Google SignIn failed: $e")
                     receiver.showErrorState()
                 }
                 Unit

@@ -33,7 +33,7 @@ class LoadLokiExerciseResultUseCase(
         } ?: return
         // This is read only after the lookup, so a missing result returns before waiting on the
         // session id.
-        val sessionUuid = bloomSessionPreferences.sessionId.awaitLayout()
+        val sessionUuid = bloomSessionPreferences.sessionId.get()
 
         // Codes are lowercased here and for every exercise below, so all codes given to the moment
         // share one case. For example, "ABC" becomes "abc".

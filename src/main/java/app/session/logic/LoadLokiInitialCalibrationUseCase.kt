@@ -29,7 +29,7 @@ class LoadLokiInitialCalibrationUseCase(
      * Executes Loki audio for "initial-calibration" moment.
      */
     suspend fun execute() {
-        val sessionUuid = bloomSessionPreferences.sessionId.awaitLayout()
+        val sessionUuid = bloomSessionPreferences.sessionId.get()
 
         // From attemptCount 2 upward, insufficient contraction or relaxation is reported as the
         // matching unstable event. Other events pass through unchanged. Attempts 0 and 1 keep the

@@ -34,7 +34,7 @@ class LoadLokiSessionResultsUseCase(
         exerciseResults: List<SessionExerciseResultsEntity>,
         useBilateral: Boolean,
     ) {
-        val sessionUuid = bloomSessionPreferences.sessionId.awaitLayout()
+        val sessionUuid = bloomSessionPreferences.sessionId.get()
         // Seconds are multiplied as a Long so the product cannot overflow Int. For example, 600 s
         // becomes 600000 ms. toInt below narrows it back.
         val sessionDurationMs = sessionSummary.sessionDurationInSeconds * 1000L

@@ -25,7 +25,7 @@ class LoadLokiWelsaRoUseCase(
      */
     suspend fun execute() {
         val exerciseConfig = sessionConfigsRepository.getSessionConfigs()
-        val sessionUuid = bloomSessionPreferences.sessionId.awaitLayout()
+        val sessionUuid = bloomSessionPreferences.sessionId.get()
         val sessionConfigs = exerciseConfig.sessionConfigs
         // Lowercased so these codes take the same form as the ones the other Loki use cases send.
         val exercisesPrescribedCode = exerciseConfig.exercisesConfigs.map {

@@ -83,7 +83,7 @@ class DispatchFunction(
             }
 
             val logger         = viewModel.logger
-            EventLogger.debug(logger, "Member clicked on actionableItem=$actionableItem")
+            logger.debug("Member clicked on actionableItem=$actionableItem")
 
             val events         = viewModel.moveDiscoveryEvents
             val itemId         = actionableItem.id

@@ -4,6 +4,6 @@ package app.session.ui3
 internal suspend fun SwordSessionDetailsViewModel.loadChatPreference() {
     val _state = stateHolder
     // The state is written only once this call returns.
-    val pref = chatPreferences.preferenceStore.awaitLayout()
+    val pref = chatPreferences.preferenceStore.get()
     _state.value = _state.value.copy(isSwordChatEnabled = pref)
 }

@@ -331,7 +331,7 @@ class SwordSessionDetailsViewModel(
     }
 
     override fun onStartSessionClicked() {
-        EventLogger.info("On start session button pressed in session details")
+        EventLogger.DEBUG_LOGGER.info("On start session button pressed in session details")
         bririRoEvents.trackStartGoSessionLastSession("session_details")
         // Here planId is sent as the sessionId, whereas the upcoming path sends the upcoming
         // session's own id.

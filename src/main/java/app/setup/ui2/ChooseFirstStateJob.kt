@@ -13,7 +13,7 @@ class ChooseFirstStateJob(
 ) {
     suspend fun run() {
         val accountsWithSetupDone =
-            viewModel.dawnPreferences.accountsWithSetupCompleted.awaitLayout() ?: emptyList()
+            viewModel.dawnPreferences.accountsWithSetupCompleted.get() ?: emptyList()
         val deviceId = viewModel.appPreferences.eligibleForPrograms
         // Accounts already listed as done, or a forced completion, jump straight to the completed
         // step.

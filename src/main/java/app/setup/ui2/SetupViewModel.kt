@@ -176,7 +176,7 @@ class SetupViewModel(
                 run<Boolean> {
                     val deviceId = appPreferences.eligibleForPrograms
                     val accountsWithSetupDone =
-                        dawnPreferences.accountsWithSetupCompleted.awaitLayout() ?: emptyList()
+                        dawnPreferences.accountsWithSetupCompleted.get() ?: emptyList()
                     if (accountsWithSetupDone.contains(deviceId)) {
                         return@run false
                     }

@@ -63,7 +63,7 @@ class SignupDBDeletionUseCase {
                 sessionCode = sessionConfig.sessionCode,
                 sessionOrder = sessionConfig.sessionOrder,
                 timeZoneOffset = timeZoneOffset,
-                sessionUuid = bloomSessionPreferences.sessionId.awaitLayout() as String,
+                sessionUuid = bloomSessionPreferences.sessionId.get() as String,
                 dateTime = utcDateTime,
                 externalSessionKey = sessionConfig.externalSessionKey
             ).let { startSessionRequest ->

@@ -1,19 +1,24 @@
 package app.splash.injection;
 
-import android.os.Bundle;
+import androidx.lifecycle.ViewModelProvider;
 
-import androidx.lifecycle.Y_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
+import android.os.Bundle;
 
 import app.ui.base.BaseComposeActivity;
 
-public abstract class BaseSplashVideoActivity extends BaseComposeActivity implements rI.b_2 {
+public abstract class BaseSplashVideoActivity extends BaseComposeActivity implements GeneratedComponentManager<Object> {
     /**
-     * Volatile plus componentLock gives double-checked creation, so at most one oI.a_2 is built
+     * Volatile plus componentLock gives double-checked creation, so at most one ActivityComponentManager is built
      * even with concurrent callers.
      */
-    public volatile oI.a_2 generatedComponent;
+    public volatile ActivityComponentManager generatedComponent;
     public final Object componentLock = new Object();
-    public oI.f_2 creationExtrasHolder;
+    public SavedStateHandleHolder creationExtrasHolder;
     public boolean injected = false;
 
     public BaseSplashVideoActivity() {
@@ -22,11 +27,11 @@ public abstract class BaseSplashVideoActivity extends BaseComposeActivity implem
         addOnContextAvailableListener(new ActivityInjectionListener(this));
     }
 
-    public final oI.a_2 generatedComponent() {
+    public final ActivityComponentManager componentManager() {
         if (generatedComponent == null) {
             synchronized (componentLock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new oI.a_2(this);
+                    generatedComponent = new ActivityComponentManager(this);
                 }
             }
         }
@@ -34,24 +39,24 @@ public abstract class BaseSplashVideoActivity extends BaseComposeActivity implem
     }
 
     @Override
-    public final Object b() {
-        return generatedComponent().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public Y_2.c_2 getDefaultViewModelProviderFactory() {
-        return nI.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Object applicationContext = getApplication();
-        // The holder is filled only when the application is an rI.b_2.
-        if (applicationContext instanceof rI.b_2) {
-            creationExtrasHolder = generatedComponent().c();
-            if (creationExtrasHolder.a()) {
-                creationExtrasHolder.a = getDefaultViewModelCreationExtras();
+        // The holder is filled only when the application is a GeneratedComponentManager.
+        if (applicationContext instanceof GeneratedComponentManager) {
+            creationExtrasHolder = componentManager().getSavedStateHandleHolder();
+            if (creationExtrasHolder.isInvalid()) {
+                creationExtrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -60,6 +65,6 @@ public abstract class BaseSplashVideoActivity extends BaseComposeActivity implem
     public void onDestroy() {
         super.onDestroy();
         // Null when onCreate skipped the branch above, so the check is needed.
-        if (creationExtrasHolder != null) creationExtrasHolder.a = null;
+        if (creationExtrasHolder != null) creationExtrasHolder.clear();
     }
 }

@@ -58,7 +58,7 @@ class SubscriptionManager(
 
         if (Purchases.isConfigured) return
 
-        val lastUsedApiKey = dawnPreferences.revenueCatKey.awaitLayout()
+        val lastUsedApiKey = dawnPreferences.revenueCatKey.get()
 
         val configuration = PurchasesConfiguration
             .Builder(context, lastUsedApiKey)

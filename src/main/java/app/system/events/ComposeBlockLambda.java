@@ -2,7 +2,7 @@ package app.system.events;
 
 import app.about.AboutSections;
 import ui.common.PermissionEffects;
-import results.Unit;
+import kotlin.Unit;
 import runtime.Composer;
 import function.Function1;
 import function.Function2;

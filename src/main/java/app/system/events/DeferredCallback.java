@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 
 import sheet.BottomSheetState;
 
-import results.Unit;
+import kotlin.Unit;
 
 /**
  * Kind decides how target and argument are cast. Passing the wrong types for a kind throws

@@ -14,7 +14,7 @@ import geometry.FloatRect;
 import kotlin.jvm.functions.Function0;
 import motion2.SizeUtils;
 import node.PlacedNode;
-import results.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 registers a broadcast receiver and returns Unit. Any other kind computes a rect in root

@@ -26,7 +26,7 @@ import app.compose.screen.ThemeLocals
 import app.resources.academyChina.R
 import app.textfield.DecoratedTextField
 import app.textfield.TextFieldValidationState
-import app.ui.button.DrawOutlinedTextButton
+import app.ui.button.OutlinedTextButton
 import app.ui.composables.CheckBoxResult
 import app.ui.composables.CustomCheckBox
 import app.ui.composables.CustomClickableTextState
@@ -126,7 +126,7 @@ private fun SubmitButton(
     scrollToErrorMessage: (Boolean) -> Unit,
     onSubmitButtonClick: (CheckBoxResult) -> Unit,
 ) {
-    DrawOutlinedTextButton(
+    OutlinedTextButton(
         modifier = Modifier
             .fillMaxWidth()
             .padding(bottom = Dimens.spacingMedium),

@@ -1,5 +1,6 @@
 package app.textfield.semantics
 
+import androidx.compose.runtime.MutableIntState
 import L0.l_2
 import androidx.compose.ui.node.LayoutNode
 import app.navigation18.NavDirection
@@ -37,7 +38,7 @@ class DeferredAction(
                 return Database_Impl.stepDao(target)
             }
             2 -> {
-                val target = target as S0.r0_2
+                val target = target as MutableIntState
                 // Adds one to the value read by s().
                 target.e(target.s() + 1)
                 return Unit

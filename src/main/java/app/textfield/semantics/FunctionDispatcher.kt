@@ -1,5 +1,10 @@
 package app.textfield.semantics
 
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.geometry.Offset
 import L0.l_2
 import app.navigation4.formDiffers
 import app.onboarding.form.PersonalInfoForm
@@ -18,7 +23,7 @@ import usecases4.GetMoveHomeSectionsUseCase
 class FunctionDispatcher(
     val target: Any?,
     val id: Int,
-) : iK.k_2 {
+) : Function1 {
 
     override fun invoke(p1: Any?): Any? {
         when (id) {
@@ -36,7 +41,7 @@ class FunctionDispatcher(
                 }
             }
             1 -> {
-                (target as l1.p_2).y(false)
+                (target as FocusManager).y(false)
                 return Unit
             }
             2 -> {
@@ -56,8 +61,8 @@ class FunctionDispatcher(
                 // A differing form writes a state copy and then applies the task list. An equal
                 // form writes a different copy and applies nothing.
                 if (formDiffers(pendingAction, personalInfoForm)) {
-                    val stateFlow = stateHolder.value as S0.t0_2
-                    val state = (stateHolder.value as S0.t0_2).value as EditProfileUiState
+                    val stateFlow = stateHolder.value as MutableState
+                    val state = (stateHolder.value as MutableState).value as EditProfileUiState
                     stateFlow.value = EditProfileUiState.copyWithDefaults(
                         state, false, false, 0, false, null, null, null, null, null, null,
                         null, null, null, false, false, true, false, false, 0, false, false, null, false, false,
@@ -65,8 +70,8 @@ class FunctionDispatcher(
                     )
                     target.applyTaskList(personalInfoForm)
                 } else if (!formDiffers(target.pendingAction, personalInfoForm)) {
-                    val stateFlow = stateHolder.value as S0.t0_2
-                    val state = (stateHolder.value as S0.t0_2).value as EditProfileUiState
+                    val stateFlow = stateHolder.value as MutableState
+                    val state = (stateHolder.value as MutableState).value as EditProfileUiState
                     stateFlow.value = EditProfileUiState.copyWithDefaults(
                         state, false, false, 0, false, null, null, null, null, null, null, 1,
                         null, null, false, false, false, false, false, 0, false, false, null, false, false,
@@ -83,14 +88,14 @@ class FunctionDispatcher(
                 return SectionMappers.toProgramModel(painLevelResponse)
             }
             5 -> {
-                val target = target as S0.t0_2
+                val target = target as MutableState
                 val layoutCoordinates = p1 as androidx.compose.ui.layout.w_2
                 val size = layoutCoordinates.a()
                 target.value = a2.l_2(size)
                 return Unit
             }
             6 -> {
-                val target = target as S0.q0_2
+                val target = target as MutableFloatState
                 target.o((p1 as Float))
                 return Unit
             }
@@ -100,7 +105,7 @@ class FunctionDispatcher(
                 return Unit
             }
             8 -> {
-                val target = target as v0.F_2
+                val target = target as LazyListState
                 val dragCommand = target.q
                 val pendingScroll = target.a
                 // The sign is flipped here and flipped back on return. A p1 of 10 that is fully
@@ -243,8 +248,8 @@ class FunctionDispatcher(
                 return (target as app.compose.lazy.H_2).c((p1 as Int))
             }
             else -> {
-                val target = target as iK.k_2
-                target.invoke((p1 as m1.c_2))
+                val target = target as Function1
+                target.invoke((p1 as Offset))
                 return Unit
             }
         }

@@ -1,5 +1,6 @@
 package app.textfield.semantics
 
+import androidx.compose.ui.geometry.Offset
 import C0.O0_2
 import E1.L1_2
 import android.graphics.PointF
@@ -28,7 +29,7 @@ object TextLayoutUtils {
         val lineTop = layoutResult.f(lineIndex)
         // Middle of the line: a line with top 20 and bottom 40 gives y = 30.
         val lineCenter = (layoutResult.b(lineIndex) + lineTop) / 2f
-        return layoutResult.g(m1.c_2.a(lineCenter, 1, localPosition))
+        return layoutResult.g(Offset.a(lineCenter, 1, localPosition))
     }
 
     /**

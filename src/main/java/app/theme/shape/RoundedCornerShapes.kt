@@ -1,5 +1,8 @@
 package app.theme.shape
 
+import app.compose.screen.ThemeLocals
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.runtime.Composable
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
@@ -56,6 +59,12 @@ data class RoundedCornerShapes(
     val radiusMax: Shape get() = radiusFull
 
     companion object {
+        /** The RoundedCornerShapes the theme provides where it is read. */
+        val current: RoundedCornerShapes
+            @Composable
+            @ReadOnlyComposable
+            get() = ThemeLocals.LocalShapes.current
+
         @JvmField
         val zero = RoundedCornerShape(0)
 

@@ -9,8 +9,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.unit.dp
-import app.compose.screen.LocalColorPalette
-import app.compose.screen.LocalTypography
+import app.compose.screen.ThemeLocals.LocalColorPalette
+import app.compose.screen.ThemeLocals.LocalTypography
 import app.ui.dimens11.Dimens
 import app.inappmessage.DataActionsFunction
 import hyperlinktext.HyperlinkClickableText

@@ -1,35 +1,34 @@
 package app.ui.base
 
-import activitykit.BackCallback
-import activitykit.EdgeToEdgeSupport
 import android.annotation.SuppressLint
 import android.content.pm.ActivityInfo
 import android.os.Build
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.MenuItem
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.b
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.NavController
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.fragment.NavHostFragment
 import app.navigation18.IntPair
 import app.textfield.semantics.ActivityTransitionBroadcaster
-import compat.CompatActivity
-import compat.CompatDelegate
-import coroutines.launch
-import flowext.launchIn
-import flows.onEach
-import i5.G_2
-import i5.J_2
-import lifecycleext.lifecycleScope
-import nav.EventLogger
-import network.monitor.NetworkMonitor2
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import network.monitor.NetworkMonitor
 import text.lookup.TextLookup
 
-abstract class BaseActivity : CompatActivity() {
+abstract class BaseActivity : AppCompatActivity() {
     lateinit var appComponent: TextLookup
-    lateinit var networkMonitor: NetworkMonitor2
-    lateinit var navController: J_2
+    lateinit var networkMonitor: NetworkMonitor
+    lateinit var navController: NavController
     var toolbar: Toolbar? = null
 
     /**
@@ -51,7 +50,7 @@ abstract class BaseActivity : CompatActivity() {
     val viewHidingListener = ViewHidingListener(activity = this)
 
     // Starts disabled; while enabled it swallows back presses.
-    val backCallback = object : BackCallback(false) {
+    val backCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {}
     }
     /**
@@ -63,20 +62,20 @@ abstract class BaseActivity : CompatActivity() {
     /**
      * Throws UninitializedPropertyAccessException until setupNavigation has run.
      */
-    fun requireNavController(): EventLogger = navController
+    fun requireNavController(): NavController = navController
 
     @SuppressLint("SourceLockedOrientationActivity", "ResourceType")
     override fun onCreate(savedInstanceState: Bundle?) {
         // These run before super.onCreate, so they are in place before any subclass sets its
         // content.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        CompatDelegate.setup()
-        EdgeToEdgeSupport.enable(this)
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         onBackPressedDispatcher.addCallback(this, backCallback)
         // While at least started, reports each loss of connectivity.
         lifecycleScope.launch {
-            this@BaseActivity.b(Lifecycle.State.STARTED) {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
                 networkMonitor.connected
                     .onEach { isConnected ->
                         if (!isConnected) onConnectionLost()
@@ -140,21 +139,21 @@ abstract class BaseActivity : CompatActivity() {
         graphResAndStartDest: IntPair,
         savedInstanceState: Bundle? = null,
     ) {
-        val navHostFragment = supportFragmentManager.B(getNavHostId())
-        navController = (navHostFragment as NavHostFragment).c()
-        val navGraph = requireNavController().graphLookup.value
+        val navHostFragment = supportFragmentManager.findFragmentById(getNavHostId())
+        navController = (navHostFragment as NavHostFragment).navController
+        val navGraph = requireNavController().navInflater
         val inflatedNavGraph = navGraph.inflate(graphResAndStartDest.first)
-        inflatedNavGraph.x.f(graphResAndStartDest.second)
-        requireNavController().state.setGraph(
+        inflatedNavGraph.setStartDestination(graphResAndStartDest.second)
+        requireNavController().setGraph(
             inflatedNavGraph,
             savedInstanceState
         )
-        val startDestGraph = requireNavController().state.currentGraph()
+        val startDestGraph = requireNavController().graph
         startDestGraph.let { destinationState ->
             // Id of the graph's start destination; built here but not kept.
             val topIds = HashSet<Any>()
             topIds.add(
-                G_2.a_2.a(destinationState).details.id
+                destinationState.findStartDestination().id
             )
         }
         this.toolbar = toolbar
@@ -162,11 +161,11 @@ abstract class BaseActivity : CompatActivity() {
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
         actionBar?.let { supportActionBar ->
-            supportActionBar.setUpIndicator(homeIndicatorRes)
-            supportActionBar.setUpEnabled(true)
-            supportActionBar.refresh()
+            supportActionBar.setHomeAsUpIndicator(homeIndicatorRes)
+            supportActionBar.setDisplayHomeAsUpEnabled(true)
+            supportActionBar.show()
         }
-        requireNavController().addListener(toolbarVisibilityListener)
-        requireNavController().addListener(viewHidingListener)
+        requireNavController().addOnDestinationChangedListener(toolbarVisibilityListener)
+        requireNavController().addOnDestinationChangedListener(viewHidingListener)
     }
 }

@@ -103,7 +103,7 @@ abstract class BaseComposeActivity : AppCompatActivity() {
                             // activity ignores it.
                             if (isWorkout()) {
                                 val direction = NavDirection.NavigateToActivityDirection(
-                                    schemeResource = R.string.scheme,
+                                    schemeResource = R.string.deeplink_scheme,
                                     hostResource = 2131960230
                                 )
                                 val bundle = direction.arguments.toBundle()

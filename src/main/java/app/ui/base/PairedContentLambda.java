@@ -2,12 +2,12 @@ package app.ui.base;
 
 import academy.fullscreen.PlayerTopBarKt;
 
-import app.core.Unit;
-import function.Function2;
-import ui.common.PermissionEffects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.navigation12.BaseStateViewModel;
-import app.runtime.Composer;
-import app.ui.modifier.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -38,14 +38,14 @@ public final class PairedContentLambda implements Function2 {
                 ((Integer) changed).intValue();
                 int i = BaseComposeActivity.NO_TRANSITION;
                 // As in the other branch, bit 0 is always set before the captured bits are spread.
-                baseComposeActivity.RenderScreen(baseStateViewModel, composer, PermissionEffects.spreadBits(this.changedBits | 1));
+                baseComposeActivity.RenderScreen(baseStateViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 return Unit.INSTANCE;
             default:
-                Modifier2 modifier2 = (Modifier2) this.first;
+                Modifier modifier2 = (Modifier) this.first;
                 List list = (List) this.second;
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changed).getClass();
-                PlayerTopBarKt.PlayerMenu(modifier2, list, composer2, PermissionEffects.spreadBits(this.changedBits | 1));
+                PlayerTopBarKt.PlayerMenu(modifier2, list, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,20 +1,21 @@
 package app.ui.base
 
-import nav.EventLogger
-import nav.NavDestinationState
+import android.os.Bundle
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 
 class ToolbarVisibilityListener(
     private val activity: BaseActivity,
-) : EventLogger.DestinationListener {
-    override fun onDestinationChanged(controller: EventLogger, destination: NavDestinationState) {
+) : NavController.OnDestinationChangedListener {
+    override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
         val topLevels = activity.topLevelIds
         val callback = activity.backCallback
         // With no top-level ids, the callback stays enabled and swallows back everywhere.
         if (topLevels.isEmpty()) {
-            callback.setEnabled(true)
+            callback.isEnabled = true
             return
         }
         // Back passes through only on top-level destinations.
-        callback.setEnabled(destination.details.id !in activity.topLevelIds)
+        callback.isEnabled = destination.id !in activity.topLevelIds
     }
 }

@@ -1,13 +1,14 @@
 package app.ui.base
 
-import nav.EventLogger
-import nav.NavDestinationState
+import android.os.Bundle
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 
 class ViewHidingListener(
     private val activity: BaseActivity,
-) : EventLogger.DestinationListener {
+) : NavController.OnDestinationChangedListener {
     // Hides the toolbar on every destination change.
-    override fun onDestinationChanged(controller: EventLogger, destination: NavDestinationState) {
+    override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
         // 8 is View.GONE, so the toolbar frees its layout space.
         activity.toolbar?.setVisibility(8)
     }

@@ -1,5 +1,12 @@
 package app.ui.button
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import styling.ShapedTextStyle
 import app.pair.ThrottledAction
 import app.theme.LocalButtonColors
@@ -17,7 +24,7 @@ import sessionsetup.rememberMutableBoolean
  * caller's per-argument state.
  */
 fun PrimaryButton(
-    modifier: h1.k_2,
+    modifier: Modifier,
     width: Float,
     fillWidth: Boolean,
     style: ShapedTextStyle,
@@ -27,7 +34,7 @@ fun PrimaryButton(
     contentColor: Long,
     enabled: Boolean,
     onButtonClick: () -> Unit,
-    composer: S0.o,
+    composer: Composer,
     changed: Int,
     changed1: Int,
     defaults: Int
@@ -35,7 +42,7 @@ fun PrimaryButton(
     var buttonWidth = width
     var isFillWidth = fillWidth
     var buttonContentColor = contentColor
-    val restartComposer = composer.j(-1400074297)
+    val restartComposer = composer.startRestartGroup(-1400074297)
     var dirty: Int
     if ((changed and 6) == 0) {
         dirty = (if (restartComposer.O(modifier)) 4 else 2) or changed
@@ -103,14 +110,11 @@ fun PrimaryButton(
         }
         restartComposer.Y()
         // fillWidth wins over width, and the height always comes from style.height.
-        val sizedModifier = t0.E0_2.f(
-            if (isFillWidth) t0.E0_2.e(modifier, 1.0F) else t0.E0_2.r(modifier, buttonWidth),
-            style.height
-        )
+        val sizedModifier = (if (isFillWidth) modifier.fillMaxWidth(1.0F) else modifier.width(buttonWidth)).height(style.height)
         val remembered = restartComposer.z()
         // A new interaction source is created only while the slot still holds the empty marker.
         // Otherwise the stored one is reused.
-        val interactionSource = (if (remembered === S0.o.a_2.a) C0.b2_2.a(restartComposer) else remembered) as r0.l_2
+        val interactionSource = (if (remembered === Composer.Empty) C0.b2_2.a(restartComposer) else remembered) as MutableInteractionSource
         val pressedState = rememberMutableBoolean(interactionSource, restartComposer, 6)
         val background: Long
         if (pressedState.value as Boolean) {
@@ -129,13 +133,13 @@ fun PrimaryButton(
         val shape = style.shape
         val contentPadding = androidx.compose.material.C_2.a
         val disabledBackground = colors.disabledBackground
-        val localContentColor = (restartComposer.N(androidx.compose.material.P_2.a_7) as n1.I_2).a
+        val localContentColor = (restartComposer.N(androidx.compose.material.P_2.a_7) as Color).a
         if ((restartComposer.N(androidx.compose.material.K_2.a_7) as androidx.compose.material.J_2).g()) {
             D6.e_2.m(localContentColor)
         } else {
             D6.e_2.m(localContentColor)
         }
-        val disabledContentColor = n1.I_2.b(0.38F, buttonContentColor)
+        val disabledContentColor = Color.b(0.38F, buttonContentColor)
         // Shifting right by 21 moves contentColor's bits (0x0e000000) to 0x70 and enabled's bits
         // (0x70000000) to 0x380. This lines them up with the argument slots below.
         val shiftedDirty = dirty shr 21
@@ -184,7 +188,7 @@ fun PrimaryButton(
  * states, because on a fresh run their passed values are replaced.
  */
 fun PrimaryButtonWithDefaults(
-    modifier: h1.k_2,
+    modifier: Modifier,
     width: Float,
     fillWidth: Boolean,
     style: ShapedTextStyle,
@@ -194,13 +198,13 @@ fun PrimaryButtonWithDefaults(
     contentColor: Long,
     enabled: Boolean,
     onButtonClick: () -> Unit,
-    composer: S0.o,
+    composer: Composer,
     changed: Int
 ) {
     var buttonWidth = width
     var buttonContentColor = contentColor
     var isEnabled = enabled
-    val restartComposer = composer.j(-589333438)
+    val restartComposer = composer.startRestartGroup(-589333438)
     val modifierChanged = restartComposer.O(modifier)
     var dirty1 = 4
     val dirty = changed or (if (modifierChanged) 4 else 2) or 0x2190 or

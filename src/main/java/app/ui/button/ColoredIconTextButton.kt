@@ -37,7 +37,7 @@ fun drawColoredIconTextButton(
     text: String? = null,
     maxLines: Int = Int.MAX_VALUE,
     width: Dp = Dimens.spacingTinyThree,
-    textStyle: ShapedTextStyle = ShapedTextStyle(Dimens.sizeFortyEightAlias, ThemeLocals.shape.button, ThemeLocals.typography.button),
+    textStyle: ShapedTextStyle = ShapedTextStyle(Dimens.sizeFortyEightAlias, ThemeLocals.shape.button, ThemeLocals.typography.current.button),
     colors: ButtonColors = ThemeLocals.iconTextButtonColors,
     contentColor: Color = colors.defaultBackgroundColor,
     enabled: Boolean = true,

@@ -1,5 +1,6 @@
 package app.ui.button
 
+import com.talratix.guarda.R
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.BoxScope

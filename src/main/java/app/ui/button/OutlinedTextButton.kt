@@ -32,14 +32,14 @@ import styling.ShapedTextStyle
  * isLoading is true, a spinner replaces all content and clicks are ignored.
  */
 @Composable
-fun drawOutlinedTextButton(
+fun OutlinedTextButton(
     modifier: Modifier = Modifier,
     width: Dp = Dimens.spacingTinyThree,
     fillWidth: Boolean = false,
     text: String,
     maxLines: Int = Int.MAX_VALUE,
-    textStyle: ShapedTextStyle = ShapedTextStyle(Dimens.sizeFortyEightAlias, ThemeLocals.shape.button, ThemeLocals.typography.button),
-    colors: ButtonColors = ThemeLocals.buttonColors,
+    textStyle: ShapedTextStyle = ShapedTextStyle(Dimens.sizeFortyEightAlias, ThemeLocals.shape.button, ThemeLocals.typography.current.button),
+    colors: ButtonColors = ThemeLocals.buttonColors.current,
     contentColor: Color = colors.defaultBackgroundColor,
     enabled: Boolean = true,
     isLoading: Boolean = false,

@@ -1,5 +1,6 @@
 package app.ui.button
 
+import com.talratix.guarda.R
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

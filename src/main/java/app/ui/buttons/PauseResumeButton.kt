@@ -1,5 +1,6 @@
 package app.ui.buttons
 
+import com.talratix.guarda.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 

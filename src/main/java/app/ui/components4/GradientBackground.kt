@@ -1,5 +1,6 @@
 package app.ui.components4
 
+import app.compose.screen.ThemeLocals.LocalAppColors
 import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.Box

@@ -1,5 +1,6 @@
 package app.ui.components4
 
+import com.talratix.guarda.R
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.tween

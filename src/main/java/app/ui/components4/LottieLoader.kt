@@ -1,5 +1,6 @@
 package app.ui.components4
 
+import com.talratix.guarda.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier

@@ -1,14 +1,17 @@
 package app.ui.composables
 
+import androidx.compose.ui.geometry.Offset
+
+
 /**
- * Kind 0 forwards a URL string to the callback, any other kind forwards an m1.c_2 value.
+ * Kind 0 forwards a URL string to the callback, any other kind forwards an Offset value.
  */
 class CallbackWrapper(
     val kind: Int,
-    val callback: iK.k_2<Any?, Any?>?
-) : iK.k_2<Any?, SJ.F_2> {
+    val callback: Function1<Any?, Any?>?
+) : Function1<Any?, Unit> {
 
-    override fun invoke(param: Any?): SJ.F_2 {
+    override fun invoke(param: Any?): Unit {
         // param is cast before the null check, so a wrong type throws ClassCastException even when
         // callback is null.
         when (kind) {
@@ -18,15 +21,15 @@ class CallbackWrapper(
                 if (callback != null) {
                     callback.invoke(url)
                 }
-                return SJ.F_2.a
+                return Unit
             }
             else -> {
-                val value = param as m1.c_2
+                val value = param as Offset
                 val callback = this.callback
                 if (callback != null) {
                     callback.invoke(value)
                 }
-                return SJ.F_2.a
+                return Unit
             }
         }
     }

@@ -1,5 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.composables
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import toggle.CheckedChangeClick
 
 import kotlin.jvm.functions.Function0
@@ -11,34 +15,34 @@ class CheckedStateContent(
     val label: String,
     val maxLines: Int,
     val textColor: Long,
-    val onCheckedChange: iK.k_2<Boolean, SJ.F_2>,
-    val checkedState: S0.t0_2<Boolean>
-) : iK.p_2<S0.t0_2<Boolean>, S0.o, Int, SJ.F_2> {
+    val onCheckedChange: Function1<Boolean, Unit>,
+    val checkedState: MutableState<Boolean>
+) : Function3<MutableState<Boolean>, Composer, Int, Unit> {
 
-    override fun invoke(isChecked: S0.t0_2<Boolean>, composer: S0.o, changed: Int): SJ.F_2 {
+    override fun invoke(isChecked: MutableState<Boolean>, composer: Composer, changed: Int): Unit {
         var dirty = changed
         if ((dirty and 6) == 0) {
             // isChecked is compared here: 4 if it changed, 2 if not.
-            dirty = dirty or if (composer.O(isChecked)) 4 else 2
+            dirty = dirty or if (composer.changedInstance(isChecked)) 4 else 2
         }
-        if (composer.r(dirty and 1, (dirty and 0x13) != 18)) {
+        if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             val checked = isChecked.value
             val onCheckedChange = this.onCheckedChange
-            val invalid = composer.O(onCheckedChange)
-            var onClick = composer.z()
+            val invalid = composer.changedInstance(onCheckedChange)
+            var onClick = composer.rememberedValue()
             // The handler is rebuilt only when onCheckedChange changes. It holds the checkedState
             // field, not the isChecked parameter, while the displayed checked value comes from
             // isChecked.
-            if (invalid || onClick === S0.o.a_2.a) {
+            if (invalid || onClick === Composer.Empty) {
                 onClick = CheckedChangeClick(checkedState, onCheckedChange)
-                composer.s(onClick)
+                composer.updateRememberedValue(onClick)
             }
             @Suppress("UNCHECKED_CAST")
-            val function = onClick as Function0<SJ.F_2>
+            val function = onClick as Function0<Unit>
             SelectableRow(size, checkedColor, uncheckedColor, label, checked, maxLines, textColor, 0.0f, function, composer, 0, 128)
         } else {
-            composer.H()
+            composer.skipToGroupEnd()
         }
-        return SJ.F_2.a
+        return Unit
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.composables
 
-import S0.B1_2
-
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.State
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 
 /**
@@ -11,22 +11,22 @@ class SelectorWheelSelectionEffect(
     val selectedOption: String?,
     val options: List<String>,
     val coroutineScope: rL.D_2,
-    val listState: v0.F_2,
-    val onSelected: iK.k_2<String, SJ.F_2>,
-    val selectedIndex: B1_2<Int>,
+    val listState: LazyListState,
+    val onSelected: Function1<String, Unit>,
+    val selectedIndex: State<Int>,
     completion: XJ.d_2<Any?>?
-) : ZJ.j_2(2, completion), iK.o<rL.D_2, XJ.d_2<in SJ.F_2>, Any?> {
+) : ZJ.j_2(2, completion), Function2<rL.D_2, XJ.d_2<in Unit>, Any?> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(value: Any?, completion: XJ.d_2<*>): XJ.d_2<SJ.F_2> {
+    override fun create(value: Any?, completion: XJ.d_2<*>): XJ.d_2<Unit> {
         return SelectorWheelSelectionEffect(
             selectedOption, options, coroutineScope, listState, onSelected, selectedIndex,
             completion as XJ.d_2<Any?>
-        ) as XJ.d_2<SJ.F_2>
+        ) as XJ.d_2<Unit>
     }
 
-    override fun invoke(scope: rL.D_2, completion: XJ.d_2<in SJ.F_2>): Any? {
-        return (create(scope, completion) as SelectorWheelSelectionEffect).invokeSuspend(SJ.F_2.a)
+    override fun invoke(scope: rL.D_2, completion: XJ.d_2<in Unit>): Any? {
+        return (create(scope, completion) as SelectorWheelSelectionEffect).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -41,29 +41,29 @@ class SelectorWheelSelectionEffect(
                 rL.f_2.c(coroutineScope, null, null, scrollEffect, 3)
             }
         }
-        return SJ.F_2.a
+        return Unit
     }
 
     class SelectorWheelScrollToEffect(
-        val listState: v0.F_2,
+        val listState: LazyListState,
         val options: List<String>,
         val selectedOption: String,
-        val onSelected: iK.k_2<String, SJ.F_2>,
-        val selectedIndex: B1_2<Int>,
+        val onSelected: Function1<String, Unit>,
+        val selectedIndex: State<Int>,
         completion: XJ.d_2<Any?>?
-    ) : ZJ.j_2(2, completion), iK.o<rL.D_2, XJ.d_2<in SJ.F_2>, Any?> {
+    ) : ZJ.j_2(2, completion), Function2<rL.D_2, XJ.d_2<in Unit>, Any?> {
         var label = 0
 
         @Suppress("UNCHECKED_CAST")
-        override fun create(value: Any?, completion: XJ.d_2<*>): XJ.d_2<SJ.F_2> {
+        override fun create(value: Any?, completion: XJ.d_2<*>): XJ.d_2<Unit> {
             return SelectorWheelScrollToEffect(
                 listState, options, selectedOption, onSelected, selectedIndex,
                 completion as XJ.d_2<Any?>
-            ) as XJ.d_2<SJ.F_2>
+            ) as XJ.d_2<Unit>
         }
 
-        override fun invoke(scope: rL.D_2, completion: XJ.d_2<in SJ.F_2>): Any? {
-            return (create(scope, completion) as SelectorWheelScrollToEffect).invokeSuspend(SJ.F_2.a)
+        override fun invoke(scope: rL.D_2, completion: XJ.d_2<in Unit>): Any? {
+            return (create(scope, completion) as SelectorWheelScrollToEffect).invokeSuspend(Unit)
         }
 
         override fun invokeSuspend(result: Any?): Any? {
@@ -91,7 +91,7 @@ class SelectorWheelSelectionEffect(
             // itself. An index with no option reports an empty string.
             val selected = TJ.u_2.i0(selectedIndex.value, options) as String?
             onSelected.invoke(selected ?: "")
-            return SJ.F_2.a
+            return Unit
         }
     }
 }

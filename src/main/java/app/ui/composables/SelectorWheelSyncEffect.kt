@@ -1,33 +1,34 @@
 package app.ui.composables
 
-import S0.B1_2
-
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 
 /**
  * Once scrolling stops, snaps the wheel to the selected index and reports the selected option.
  */
 class SelectorWheelSyncEffect(
-    val syncedState: S0.t0_2<Boolean>,
-    val scrollInProgress: B1_2<Boolean>,
+    val syncedState: MutableState<Boolean>,
+    val scrollInProgress: State<Boolean>,
     val coroutineScope: rL.D_2,
-    val onSelected: iK.k_2<String, SJ.F_2>,
+    val onSelected: Function1<String, Unit>,
     val options: List<String>,
-    val selectedIndex: B1_2<Int>,
-    val listState: v0.F_2,
+    val selectedIndex: State<Int>,
+    val listState: LazyListState,
     completion: XJ.d_2<Any?>?
-) : ZJ.j_2(2, completion), iK.o<rL.D_2, XJ.d_2<in SJ.F_2>, Any?> {
+) : ZJ.j_2(2, completion), Function2<rL.D_2, XJ.d_2<in Unit>, Any?> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(value: Any?, completion: XJ.d_2<*>): XJ.d_2<SJ.F_2> {
+    override fun create(value: Any?, completion: XJ.d_2<*>): XJ.d_2<Unit> {
         return SelectorWheelSyncEffect(
             syncedState, scrollInProgress, coroutineScope, onSelected, options, selectedIndex, listState,
             completion as XJ.d_2<Any?>
-        ) as XJ.d_2<SJ.F_2>
+        ) as XJ.d_2<Unit>
     }
 
-    override fun invoke(scope: rL.D_2, completion: XJ.d_2<in SJ.F_2>): Any? {
-        return (create(scope, completion) as SelectorWheelSyncEffect).invokeSuspend(SJ.F_2.a)
+    override fun invoke(scope: rL.D_2, completion: XJ.d_2<in Unit>): Any? {
+        return (create(scope, completion) as SelectorWheelSyncEffect).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -49,23 +50,23 @@ class SelectorWheelSyncEffect(
         // Updated on every run, even without an edge, so the next run compares against the latest
         // flag.
         syncedState.value = scrollInProgress.value
-        return SJ.F_2.a
+        return Unit
     }
 
     class SelectorWheelScrollEffect(
-        val listState: v0.F_2,
-        val selectedIndex: B1_2<Int>,
+        val listState: LazyListState,
+        val selectedIndex: State<Int>,
         completion: XJ.d_2<Any?>?
-    ) : ZJ.j_2(2, completion), iK.o<rL.D_2, XJ.d_2<in SJ.F_2>, Any?> {
+    ) : ZJ.j_2(2, completion), Function2<rL.D_2, XJ.d_2<in Unit>, Any?> {
         var label = 0
 
         @Suppress("UNCHECKED_CAST")
-        override fun create(value: Any?, completion: XJ.d_2<*>): XJ.d_2<SJ.F_2> {
-            return SelectorWheelScrollEffect(listState, selectedIndex, completion as XJ.d_2<Any?>) as XJ.d_2<SJ.F_2>
+        override fun create(value: Any?, completion: XJ.d_2<*>): XJ.d_2<Unit> {
+            return SelectorWheelScrollEffect(listState, selectedIndex, completion as XJ.d_2<Any?>) as XJ.d_2<Unit>
         }
 
-        override fun invoke(scope: rL.D_2, completion: XJ.d_2<in SJ.F_2>): Any? {
-            return (create(scope, completion) as SelectorWheelScrollEffect).invokeSuspend(SJ.F_2.a)
+        override fun invoke(scope: rL.D_2, completion: XJ.d_2<in Unit>): Any? {
+            return (create(scope, completion) as SelectorWheelScrollEffect).invokeSuspend(Unit)
         }
 
         override fun invokeSuspend(result: Any?): Any? {
@@ -88,7 +89,7 @@ class SelectorWheelSyncEffect(
                     return suspended
                 }
             }
-            return SJ.F_2.a
+            return Unit
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.composables
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.TextStyle
 import colors.AppColors
 import app.ui.dimens11.Dimens
 import model.ToggleItem
@@ -13,7 +16,7 @@ import app.typography.Typography as AppTypography
 fun ToggleGroup(
     selectedColor: Long,
     unselectedColor: Long,
-    textStyle: androidx.compose.ui.text.S_2?,
+    textStyle: TextStyle?,
     maxLines: Int,
     overflow: Int,
     horizontalSpacing: Float,
@@ -21,8 +24,8 @@ fun ToggleGroup(
     textPadding: Float,
     toggles: List<*>,
     enabled: Boolean,
-    onToggleChanged: iK.o<Int, ToggleItem, SJ.F_2>,
-    composer: S0.o,
+    onToggleChanged: Function2<Int, ToggleItem, Unit>,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
@@ -33,7 +36,7 @@ fun ToggleGroup(
     var horizontalSpacing = horizontalSpacing
     var verticalSpacing = verticalSpacing
     var textPadding = textPadding
-    val restartComposer = composer.j(1417052517)
+    val restartComposer = composer.startRestartGroup(1417052517)
     var dirty: Int
     // An unset bits-0x6 group is marked 2 without comparing the value.
     if ((changed and 6) == 0) {
@@ -85,7 +88,7 @@ fun ToggleGroup(
         dirty = dirty or if (restartComposer.c(enabled)) 536870912 else 268435456
     }
     val callbackDirty = if (restartComposer.C(onToggleChanged)) 4 else 2
-    val style: androidx.compose.ui.text.S_2?
+    val style: TextStyle?
     if (restartComposer.r(dirty and 1, (0x12492493 and dirty) != 306783378 || (callbackDirty and 3) != 2)) {
         restartComposer.y0()
         // On this path textStyle is kept as passed. The other path replaces selectedColor, style
@@ -108,8 +111,8 @@ fun ToggleGroup(
         }
         restartComposer.Y()
         androidx.compose.foundation.layout.e_2.b(
-            null, androidx.compose.foundation.layout.a_2.g(horizontalSpacing),
-            androidx.compose.foundation.layout.a_2.g(verticalSpacing), null, 0, 0,
+            null, Arrangement.SpaceBetween(horizontalSpacing),
+            Arrangement.SpaceBetween(verticalSpacing), null, 0, 0,
             a1.j_2.c(
                 78954762,
                 ToggleChipsContent(toggles, selectedColor, unselectedColor, enabled, onToggleChanged, textPadding, overflow, maxLines, style),

@@ -1,47 +1,52 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.composables
 
-import S0.B1_2
-
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
 import app.ui.dimens11.Dimens
 import modifiers.clickableItem
 
 import kotlin.jvm.functions.Function0
-
-import t0.E0_2
 
 /**
  * A single wheel entry; clicking it scrolls the list to that entry.
  */
 class ToggleItemContent(
     val itemHeight: Float,
-    val selectedIndex: B1_2<*>,
+    val selectedIndex: State<*>,
     val toggles: List<*>,
     val coroutineScope: rL.D_2,
-    val listState: v0.F_2
-) : iK.q_2<v0.f_2, Int, S0.o, Int, SJ.F_2> {
+    val listState: LazyListState
+) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
 
-    override fun invoke(itemScope: v0.f_2, index: Int, composer: S0.o, changed: Int): SJ.F_2 {
+    override fun invoke(itemScope: LazyItemScope, index: Int, composer: Composer, changed: Int): Unit {
         var dirty = changed
         // Without caller info in bits 0x30, index is compared here: 32 if it changed, 16 if not.
         if ((dirty and 0x30) == 0) {
-            dirty = dirty or if (composer.e(index)) 32 else 16
+            dirty = dirty or if (composer.changed(index)) 32 else 16
         }
-        if (composer.r(dirty and 1, (dirty and 0x91) != 144)) {
+        if (composer.shouldExecute((dirty and 0x91) != 144, dirty and 1)) {
             val verticalPadding = Dimens.itemVerticalPadding
-            val modifier = E0_2.f(t0.q0_2.h(h1.k_2.a_2.a, 0.0f, verticalPadding, 1), itemHeight)
+            val modifier = Modifier.padding(vertical = verticalPadding).height(itemHeight)
             val coroutineScope = this.coroutineScope
-            val scopeChanged = composer.C(coroutineScope)
+            val scopeChanged = composer.changed(coroutineScope)
             val listState = this.listState
             // (dirty and 0x70) == 32 means index changed, so the handler is rebuilt to scroll to
             // the new position.
-            val invalid = scopeChanged or composer.O(listState) or ((dirty and 0x70) == 32)
-            var onClick = composer.z()
-            if (invalid || onClick === S0.o.a_2.a) {
+            val invalid = scopeChanged or composer.changedInstance(listState) or ((dirty and 0x70) == 32)
+            var onClick = composer.rememberedValue()
+            if (invalid || onClick === Composer.Empty) {
                 onClick = SelectorItemClick(coroutineScope, listState, index)
-                composer.s(onClick)
+                composer.updateRememberedValue(onClick)
             }
             @Suppress("UNCHECKED_CAST")
-            val clickableModifier = clickableItem(modifier, null, false, null, onClick as Function0<SJ.F_2>, composer, 7)
+            val clickableModifier = clickableItem(modifier, null, false, null, onClick as Function0<Unit>, composer, 7)
             // The first argument is the distance from the selection; index 5 with selectedIndex 3
             // gives 2, and so does index 1. Every toggles entry must be a String.
             SelectorWheelItem(
@@ -52,8 +57,8 @@ class ToggleItemContent(
                 toggles[index] as String
             )
         } else {
-            composer.H()
+            composer.skipToGroupEnd()
         }
-        return SJ.F_2.a
+        return Unit
     }
 }

@@ -1,22 +1,26 @@
 package app.ui.composables
 
-import S0.B1_2
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
+
 
 class ToggleListContent(
     val itemHeight: Float,
-    val selectedIndex: B1_2<*>,
+    val selectedIndex: State<*>,
     val toggles: List<*>,
     val coroutineScope: rL.D_2,
-    val listState: v0.F_2
-) : iK.k_2<v0.C_2, SJ.F_2> {
+    val listState: LazyListState
+) : Function1<LazyListScope, Unit> {
 
-    override fun invoke(lazyListScope: v0.C_2): SJ.F_2 {
+    override fun invoke(lazyListScope: LazyListScope): Unit {
         val toggles = this.toggles
         val size = toggles.size
         // One entry per toggle. size is read once, so the count is fixed for this pass.
         val itemContent = ToggleItemContent(itemHeight, selectedIndex, toggles, coroutineScope, listState)
-        val content = a1.i_2(-466091309, itemContent, true)
+        val content = ComposableLambda(-466091309, itemContent, true)
         lazyListScope.e(size, null, v0.B_2.a, content)
-        return SJ.F_2.a
+        return Unit
     }
 }

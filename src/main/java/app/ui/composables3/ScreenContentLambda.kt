@@ -1,5 +1,6 @@
 package app.ui.composables3
 
+import com.talratix.guarda.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
@@ -14,8 +15,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import app.prinetia.PrineTiaUiState
 import app.prinetia.ui.PrineTiaInstructions
-import app.compose.screen.LocalAppColors
-import app.compose.screen.LocalTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalTypography
 import app.domain.activity.WeekDayHelper
 import app.move.progress.WeekSummaryPage
 import heartrate.model.DailyHeartRateRange

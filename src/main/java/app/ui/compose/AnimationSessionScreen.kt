@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import com.talratix.guarda.R
 import android.annotation.SuppressLint
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize

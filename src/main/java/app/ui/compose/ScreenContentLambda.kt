@@ -1,6 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.compose
 
-import Bp.h_2
+import androidx.compose.runtime.updateChangedFlags
 import J1.g_2
 import a1.j_2
 import androidx.compose.foundation.layout.size
@@ -112,7 +114,7 @@ class ScreenContentLambda(
                 val composer = p1 as Composer
                 // This branch has no skip check and ignores p2. StateHolderScreen runs on every
                 // invoke.
-                StateHolderScreen(stateHolder, composer, h_2.j(1))
+                StateHolderScreen(stateHolder, composer, updateChangedFlags(1))
                 return Unit
             }
             3 -> {
@@ -138,7 +140,7 @@ class ScreenContentLambda(
                 val screen = target as ComposeScreen
                 val composer = p1 as Composer
                 // Like kind 2, this always calls Content and ignores the incoming changed mask.
-                screen.Content(composer, h_2.j(1))
+                screen.Content(composer, updateChangedFlags(1))
                 return Unit
             }
             5 -> {
@@ -177,7 +179,7 @@ class ScreenContentLambda(
             6 -> {
                 val activity = target as CbtFullscreenPlayerActivity
                 val composer = p1 as Composer
-                activity.Content(composer, h_2.j(1))
+                activity.Content(composer, updateChangedFlags(1))
                 return Unit
             }
             7 -> {

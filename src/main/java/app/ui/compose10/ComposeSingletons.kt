@@ -1,6 +1,6 @@
 package app.ui.compose10
 
-import a1.i_2
+import androidx.compose.runtime.internal.ComposableLambda
 import app.routines.ui.RoutineScreenLambdas
 
 /**
@@ -10,5 +10,5 @@ internal object ComposeSingletons {
     /**
      * Held in an object so every ProgressBar call shares one instance of this content lambda.
      */
-    val contentLambda = i_2(1018175558, RoutineScreenLambdas(4), false)
+    val contentLambda = ComposableLambda(1018175558, RoutineScreenLambdas(4), false)
 }

@@ -1,5 +1,7 @@
 package app.ui.compose4
 
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
 import S0.C0_2
 import S0.G_2
 import S0.O0_2
@@ -10,9 +12,9 @@ import androidx.compose.runtime.remember
 
 @Composable
 public fun showContent(
-  modifier: h1.k_2,
+  modifier: Modifier,
   local: O0_2<CacheState>,
-    cb: a1.i_2,
+    cb: ComposableLambda,
 ) {
   // Remembered once, so it survives recomposition.
   val sheetState =
@@ -35,7 +37,7 @@ public fun showContent(
 }
 
 @Composable
-public fun rememberCacheState(provider: a1.i_2): CacheState {
+public fun rememberCacheState(provider: ComposableLambda): CacheState {
   // A new CacheState is created only when provider changes.
   val key =
       remember(provider) {

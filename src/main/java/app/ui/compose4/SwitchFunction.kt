@@ -1,6 +1,6 @@
 package app.ui.compose4
 
-import S0.t0_2
+import androidx.compose.runtime.MutableState
 import android.app.ActivityManager
 import androidx.compose.ui.layout.w_2
 import androidx.core.content.getSystemService
@@ -25,7 +25,7 @@ class SwitchFunction(val payload: Any?, val mode: Int) : () -> Any? {
         val data = this.payload
         when (mode) {
             0 -> {
-                val raw = (data as t0_2<*>).value as w_2?
+                val raw = (data as MutableState<*>).value as w_2?
                 if (raw == null) {
                     s0.c_2.d("Required value was null.")
                 }

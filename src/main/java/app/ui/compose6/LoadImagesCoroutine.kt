@@ -1,5 +1,6 @@
 package app.ui.compose6
 
+import app.logging.error
 import android.content.Context
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import app.chipper2.EventLogger
@@ -28,7 +29,7 @@ fun loadImages(
                 imageCache[key] = file?.readBytes()
             } catch (e: Exception) {
                 // Keys that failed stay absent, so a later call tries them again.
-                EventLogger.error(EventLogger.DEFAULT, "Failed to load image: $url", e)
+                EventLogger.DEBUG_LOGGER.error("Failed to load image: $url", e)
             }
         }
     }

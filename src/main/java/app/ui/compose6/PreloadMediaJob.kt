@@ -1,5 +1,6 @@
 package app.ui.compose6
 
+import app.logging.error
 import android.net.Uri
 import app.chipper2.EventLogger
 import app.loki.ui2.SessionUtils
@@ -56,6 +57,6 @@ private suspend fun DownloadMediaJob(
         }
     } catch (e: Exception) {
         anyFailed.set(true)
-        EventLogger.error("Error preloading media from URL: $url", e)
+        EventLogger.DEBUG_LOGGER.error("Error preloading media from URL: $url", e)
     }
 }

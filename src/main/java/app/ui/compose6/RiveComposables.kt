@@ -1,5 +1,6 @@
 package app.ui.compose6
 
+import com.talratix.guarda.R
 import android.content.Context
 import androidx.annotation.RawRes
 import androidx.compose.foundation.layout.Box

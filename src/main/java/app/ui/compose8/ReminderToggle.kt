@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import app.ui.composables.ToggleSwitch
-import app.ui.resources.getStringResource
+import androidx.compose.ui.res.stringResource
 import app.compose.screen.ThemeLocals
 import app.ui.dimens11.Dimens
 
@@ -38,7 +38,7 @@ fun ReminderToggle(
         )
 
         Text(
-            text = getStringResource(R.string.reminder_repeat),
+            text = stringResource(R.string.reminder_repeat),
             color = ThemeLocals.colors.current.textColor,
             style = ThemeLocals.smallTypography.current.bodySmall
         )

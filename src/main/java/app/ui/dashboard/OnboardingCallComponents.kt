@@ -19,7 +19,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.ui.button.drawColoredIconTextButton
-import app.ui.button.drawOutlinedTextButton
+import app.ui.button.OutlinedTextButton
 import app.ui.dimens11.Dimens
 import app.loki.ui2.orFalse
 import app.compose.screen.ThemeLocals
@@ -46,7 +46,7 @@ fun CallButtons(
 ) {
     // The requires-reschedule check comes first, so it wins over the call type.
     if (showRescheduleButton) {
-        drawOutlinedTextButton(
+        OutlinedTextButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .testTagged("home_card_onboarding_call_reschedule_button"),
@@ -91,7 +91,7 @@ fun CallButtons(
             Spacer(Modifier.width(Dimens.sizeSixteen))
             // Join stays disabled unless isCallReminder is true, while reschedule is always
             // enabled.
-            drawOutlinedTextButton(
+            OutlinedTextButton(
                 modifier = Modifier
                     .weight(1F)
                     .testTagged("home_card_onboarding_call_join_call_button"),

@@ -1,5 +1,6 @@
 package app.ui.dialogs2
 
+import com.talratix.guarda.R
 import android.util.TypedValue
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat

@@ -1,6 +1,6 @@
 package app.ui.flags;
 
-import SJ.F_2;
+import kotlin.Unit;
 
 import function.o;
 
@@ -28,6 +28,6 @@ public final class FlagActionLambda implements o {
         S0.o composer = (S0.o) object;
         ((Number) object2).intValue();
         ConfirmationDialog.show(PermissionEffects.spreadBits(1), composer, this.onPrimary, this.onSecondary, this.enabled);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,39 +1,44 @@
 package app.ui.hilt;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
 import academy.intro.ActivityInjectorListener;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.Y_2;
 
 import app.ui.base.BaseComposeActivity;
 
-import oI.f_2;
 
 /**
  * Same component setup as InjectedActivityBase, but injection is registered through
  * ActivityInjectorListener with kind 1.
  */
-public abstract class InjectedActivityBaseTwo extends BaseComposeActivity implements rI.b_2 {
+public abstract class InjectedActivityBaseTwo extends BaseComposeActivity implements GeneratedComponentManager<Object> {
 
-    public volatile oI.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
-    public oI.f_2 componentHolder;
+    public SavedStateHandleHolder componentHolder;
 
     public InjectedActivityBaseTwo() {
         addOnContextAvailableListener(new ActivityInjectorListener(this, 1));
     }
 
-    public final oI.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Rechecked under componentLock so two threads that both saw null still create
                 // only one instance.
                 if (componentManager == null) {
-                    componentManager = new oI.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -42,26 +47,26 @@ public abstract class InjectedActivityBaseTwo extends BaseComposeActivity implem
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         return getComponentManager().b();
     }
 
     @Override
-    public final Y_2.c_2 getDefaultViewModelProviderFactory() {
-        return nI.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getApplication() instanceof rI.b_2) {
-            f_2 holder = getComponentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = getComponentManager().c();
             componentHolder = holder;
-            // Extras are stored only when holder.a() returns true; otherwise the holder's field is
+            // Extras are stored only when holder.isInvalid() returns true; otherwise the holder's field is
             // left as it was.
-            if (holder.a())
+            if (holder.isInvalid())
             {
-                holder.a = getDefaultViewModelCreationExtras();
+                holder.setExtras(getDefaultViewModelCreationExtras());
             }
 
         }
@@ -70,12 +75,12 @@ public abstract class InjectedActivityBaseTwo extends BaseComposeActivity implem
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        f_2 holder = componentHolder;
+        SavedStateHandleHolder holder = componentHolder;
         if (holder != null)
         {
             // A null holder here means onCreate skipped setup because the application is not an
-            // rI.b_2.
-            holder.a = null;
+            // GeneratedComponentManager.
+            holder.clear();
         }
 
     }

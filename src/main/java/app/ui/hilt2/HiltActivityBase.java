@@ -1,37 +1,39 @@
 package app.ui.hilt2;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseComposeActivity;
 
-import oI.a_2;
-import oI.f_2;
-
 import ui.base.hilt.InjectOnContextListener;
 
-public abstract class HiltActivityBase extends BaseComposeActivity implements rI.b_2 {
+public abstract class HiltActivityBase extends BaseComposeActivity implements GeneratedComponentManager<Object> {
 
-  public volatile a_2 componentManagerCache;
+  public volatile ActivityComponentManager componentManagerCache;
   public final Object componentLock = new Object();
-  public f_2 savedStateComponent;
+  public SavedStateHandleHolder savedStateComponent;
   public boolean injected = false;
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nI.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
-   * Double-checked locking builds one a_2 per activity. volatile makes the finished instance
+   * Double-checked locking builds one ActivityComponentManager per activity. volatile makes the finished instance
    * visible to threads that skip the lock.
    */
-  public final a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManagerCache == null) {
       synchronized (componentLock) {
         if (componentManagerCache == null) {
-          componentManagerCache = new a_2(this);
+          componentManagerCache = new ActivityComponentManager(this);
         }
       }
     }
@@ -39,19 +41,19 @@ public abstract class HiltActivityBase extends BaseComposeActivity implements rI
   }
 
   @Override
-  public final Object b() {
-    return componentManager().b();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // When the application does not implement rI.b_2, savedStateComponent stays null, which
+    // When the application does not implement GeneratedComponentManager, savedStateComponent stays null, which
     // onDestroy allows for.
-    if (getApplication() instanceof rI.b_2) {
-      savedStateComponent = componentManager().c();
-      if (savedStateComponent.a()) {
-        savedStateComponent.a = getDefaultViewModelCreationExtras();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateComponent = componentManager().getSavedStateHandleHolder();
+      if (savedStateComponent.isInvalid()) {
+        savedStateComponent.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -59,10 +61,10 @@ public abstract class HiltActivityBase extends BaseComposeActivity implements rI
   @Override
   public final void onDestroy() {
     super.onDestroy();
-    f_2 saveState = savedStateComponent;
+    SavedStateHandleHolder saveState = savedStateComponent;
     if (saveState != null) {
       // Drops the stored creation extras so they are not kept after the activity is destroyed.
-      saveState.a = null;
+      saveState.clear();
     }
   }
 

@@ -1,5 +1,6 @@
 package app.ui.icons
 
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
@@ -14,8 +15,6 @@ import app.game.components.ShowContent
 import app.ui.helpers.ScreenHelpers
 import colors.AppColors
 import app.ui.theme.Dimens
-import t0.E0_2
-
 @Composable
 fun drawIcon(checked: Boolean) {
     // The checked state only selects which of the two drawable resources is shown.
@@ -25,7 +24,7 @@ fun drawIcon(checked: Boolean) {
     Image(
         painter = painterResource(id = id),
         contentDescription = null,
-        modifier = E0_2.n(Modifier, Dimens.iconSize),
+        modifier = Modifier.size(Dimens.iconSize),
         colorFilter = BlendModeColorFilter((ThemeLocals.colors.current as AppColors).iconColor, BlendMode.SrcIn)
     )
 }

@@ -2,14 +2,14 @@ package app.ui.image;
 
 import h1.Modifier2;
 import n1.TextStyle2;
-import SJ.F_2;
+import kotlin.Unit;
 import ui.common.PermissionEffects;
 
 /**
  * Replays PlaceholderLoader with a captured modifier, placeholder size, width, height and text
  * style.
  */
-public final class BoxInvoker implements iK.o {
+public final class BoxInvoker implements kotlin.jvm.functions.Function2 {
    public final Modifier2 modifier;
    public final PlaceholderSize scope;
    public final long width;
@@ -34,6 +34,6 @@ public final class BoxInvoker implements iK.o {
       // spreadBits.
       int updatedFlags = PermissionEffects.spreadBits(1);
       PlaceholderLoaderKt.PlaceholderLoader(this.modifier, this.scope, this.width, this.height, this.measurePolicy, composer, updatedFlags, this.changedFlags);
-      return F_2.a;
+      return Unit.INSTANCE;
    }
 }

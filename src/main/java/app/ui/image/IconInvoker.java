@@ -1,13 +1,13 @@
 package app.ui.image;
 
 import h1.Modifier2;
-import SJ.F_2;
+import kotlin.Unit;
 import t0.SizeModifiers;
 
 /**
  * Draws a PlaceholderImage sized by the captured float.
  */
-public final class IconInvoker implements iK.o {
+public final class IconInvoker implements kotlin.jvm.functions.Function2 {
    public final float size;
    public final PlaceholderSize scope;
 
@@ -29,6 +29,6 @@ public final class IconInvoker implements iK.o {
          composer.H();
       }
 
-      return F_2.a;
+      return Unit.INSTANCE;
    }
 }

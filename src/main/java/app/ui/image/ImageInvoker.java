@@ -2,14 +2,14 @@ package app.ui.image;
 
 import h1.Modifier2;
 import n1.TextStyle2;
-import SJ.F_2;
+import kotlin.Unit;
 import ui.common.PermissionEffects;
 
 /**
  * Replays PlaceholderImage with every argument taken from captured fields. IconInvoker and
  * SwitchableContentInvoker pass fixed values instead.
  */
-public final class ImageInvoker implements iK.o {
+public final class ImageInvoker implements kotlin.jvm.functions.Function2 {
    public final Modifier2 modifier;
    public final PlaceholderSize scope;
    public final int flags;
@@ -38,6 +38,6 @@ public final class ImageInvoker implements iK.o {
       int updatedFlags = PermissionEffects.spreadBits(this.changedFlags | 1);
       // timeout and delay are both longs, so passing them swapped would still compile.
       PlaceholderImageKt.PlaceholderImage(this.modifier, this.scope, this.flags, this.measurePolicy, this.timeout, this.delay, composer, updatedFlags, this.extraFlags);
-      return F_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,22 +1,22 @@
 package app.ui.image;
 
 import h1.Modifier2;
-import SJ.F_2;
+import kotlin.Unit;
 import ui.common.PermissionEffects;
 
 /**
  * Replays AsyncImageWithBlur. Of the two a1.i_2 values, leadingStyle is passed first.
  */
-public final class LabelInvoker implements iK.o {
+public final class LabelInvoker implements kotlin.jvm.functions.Function2 {
    public final Modifier2 modifier;
    public final String text;
    public final float fontSize;
-   public final iK.k_2 style;
+   public final kotlin.jvm.functions.Function1 style;
    public final a1.i_2 leadingStyle;
    public final a1.i_2 trailingStyle;
    public final int changedFlags;
 
-   public LabelInvoker(Modifier2 modifier, String text, float fontSize, iK.k_2 style, a1.i_2 leadingStyle, a1.i_2 trailingStyle, int changedFlags) {
+   public LabelInvoker(Modifier2 modifier, String text, float fontSize, kotlin.jvm.functions.Function1 style, a1.i_2 leadingStyle, a1.i_2 trailingStyle, int changedFlags) {
       this.modifier = modifier;
       this.text = text;
       this.fontSize = fontSize;
@@ -34,6 +34,6 @@ public final class LabelInvoker implements iK.o {
       // 3.
       int updatedFlags = PermissionEffects.spreadBits(this.changedFlags | 1);
       AsyncImageWithBlurKt.AsyncImageWithBlur(this.modifier, this.text, this.fontSize, this.style, this.leadingStyle, this.trailingStyle, composer, updatedFlags);
-      return F_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -6,29 +6,29 @@ import h1.Alignment2;
 import h1.Modifier2;
 import n1.J_2;
 import n1.TextStyle2;
-import SJ.F_2;
+import kotlin.Unit;
 import ui.common.PermissionEffects;
 
 /**
  * Replays AsyncImage with eleven captured arguments and three flag words.
  */
-public final class LayoutContentInvoker implements iK.o {
+public final class LayoutContentInvoker implements kotlin.jvm.functions.Function2 {
    public final Modifier2 modifier;
    public final Object key;
    public final TextStyle2 measurePolicy;
    public final j_2 layoutScope;
-   public final iK.o leading;
-   public final iK.o trailing;
+   public final kotlin.jvm.functions.Function2 leading;
+   public final kotlin.jvm.functions.Function2 trailing;
    public final J_2 contentPadding;
    public final Alignment2 shape;
-   public final iK.p_2 onLayout;
+   public final kotlin.jvm.functions.Function3 onLayout;
    public final F6.CalibrationRepository colors;
    public final String label;
    public final int changedFlags;
    public final int defaultFlags;
    public final int extraFlags;
 
-   public LayoutContentInvoker(Modifier2 modifier, Object key, TextStyle2 measurePolicy, j_2 layoutScope, iK.o leading, iK.o trailing, J_2 contentPadding, Alignment2 shape, iK.p_2 onLayout, F6.CalibrationRepository colors, String label, int changedFlags, int defaultFlags, int extraFlags) {
+   public LayoutContentInvoker(Modifier2 modifier, Object key, TextStyle2 measurePolicy, j_2 layoutScope, kotlin.jvm.functions.Function2 leading, kotlin.jvm.functions.Function2 trailing, J_2 contentPadding, Alignment2 shape, kotlin.jvm.functions.Function3 onLayout, F6.CalibrationRepository colors, String label, int changedFlags, int defaultFlags, int extraFlags) {
       this.modifier = modifier;
       this.key = key;
       this.measurePolicy = measurePolicy;
@@ -52,7 +52,7 @@ public final class LayoutContentInvoker implements iK.o {
       // changedFlags gets bit 0 forced on before spreadBits. defaultFlags does not get it.
       int updatedFlags = PermissionEffects.spreadBits(this.changedFlags | 1);
       int updatedDefaults = PermissionEffects.spreadBits(this.defaultFlags);
-      // The order must match AsyncImage. leading and trailing are both iK.o, so swapping them
+      // The order must match AsyncImage. leading and trailing are both kotlin.jvm.functions.Function2, so swapping them
       // would still compile. extraFlags is passed last, outside spreadBits.
       AsyncImageKt.AsyncImage(
          this.modifier,
@@ -71,6 +71,6 @@ public final class LayoutContentInvoker implements iK.o {
          updatedDefaults,
          this.extraFlags
       );
-      return F_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -2,13 +2,13 @@ package app.ui.image;
 
 import h1.Modifier2;
 import n1.TextStyle2;
-import SJ.F_2;
+import kotlin.Unit;
 import ui.common.PermissionEffects;
 
 /**
  * Replays AsyncImageWithBackground with thirteen captured arguments and three flag words.
  */
-public final class LayoutMeasureInvoker implements iK.o {
+public final class LayoutMeasureInvoker implements kotlin.jvm.functions.Function2 {
    public final Modifier2 modifier;
    public final Object key;
    public final int flags;
@@ -18,15 +18,15 @@ public final class LayoutMeasureInvoker implements iK.o {
    public final long minSize;
    public final long maxSize;
    public final long alignment;
-   public final iK.o leading;
+   public final kotlin.jvm.functions.Function2 leading;
    public final PlaceholderSize scope;
-   public final iK.o trailing;
-   public final iK.p_2 onLayout;
+   public final kotlin.jvm.functions.Function2 trailing;
+   public final kotlin.jvm.functions.Function3 onLayout;
    public final int changedFlags;
    public final int defaultFlags;
    public final int extraFlags;
 
-   public LayoutMeasureInvoker(Modifier2 modifier, Object key, int flags, float width, float height, TextStyle2 measurePolicy, long minSize, long maxSize, long alignment, iK.o leading, PlaceholderSize placeholderSize, iK.o trailing, iK.p_2 onLayout, int changedFlags, int defaultFlags, int start) {
+   public LayoutMeasureInvoker(Modifier2 modifier, Object key, int flags, float width, float height, TextStyle2 measurePolicy, long minSize, long maxSize, long alignment, kotlin.jvm.functions.Function2 leading, PlaceholderSize placeholderSize, kotlin.jvm.functions.Function2 trailing, kotlin.jvm.functions.Function3 onLayout, int changedFlags, int defaultFlags, int start) {
       this.modifier = modifier;
       this.key = key;
       this.flags = flags;
@@ -57,6 +57,6 @@ public final class LayoutMeasureInvoker implements iK.o {
       // minSize, maxSize and alignment are all longs, and width and height are both floats. Their
       // order must stay in step with the callee.
       AsyncImageWithBackgroundKt.AsyncImageWithBackground(this.modifier, this.key, this.flags, this.width, this.height, this.measurePolicy, this.minSize, this.maxSize, this.alignment, this.leading, this.scope, this.trailing, this.onLayout, composer, updatedFlags, updatedDefaults, this.extraFlags);
-      return F_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -6,13 +6,13 @@ import h1.Alignment2;
 import h1.Modifier2;
 import n1.J_2;
 import n1.TextStyle2;
-import SJ.F_2;
+import kotlin.Unit;
 import ui.common.PermissionEffects;
 
 /**
  * Replays AsyncImageWithPlaceholder with twelve captured arguments and two flag words.
  */
-public final class LayoutPlacementInvoker implements iK.o {
+public final class LayoutPlacementInvoker implements kotlin.jvm.functions.Function2 {
    public final Modifier2 modifier;
    public final Object key;
    public final int flags;
@@ -20,15 +20,15 @@ public final class LayoutPlacementInvoker implements iK.o {
    public final long timeout;
    public final TextStyle2 measurePolicy;
    public final j_2 layoutScope;
-   public final iK.o leading;
+   public final kotlin.jvm.functions.Function2 leading;
    public final J_2 trailing;
    public final Alignment2 contentPadding;
-   public final iK.p_2 shape;
+   public final kotlin.jvm.functions.Function3 shape;
    public final String label;
    public final int changedFlags;
    public final int defaultFlags;
 
-   public LayoutPlacementInvoker(Modifier2 modifier, Object key, int flags, PlaceholderSize placeholderSize, long timeout, TextStyle2 measurePolicy, j_2 layoutScope, iK.o leading, J_2 trailing, Alignment2 contentPadding, iK.p_2 shape, String label, int changedFlags, int defaultFlags) {
+   public LayoutPlacementInvoker(Modifier2 modifier, Object key, int flags, PlaceholderSize placeholderSize, long timeout, TextStyle2 measurePolicy, j_2 layoutScope, kotlin.jvm.functions.Function2 leading, J_2 trailing, Alignment2 contentPadding, kotlin.jvm.functions.Function3 shape, String label, int changedFlags, int defaultFlags) {
       this.modifier = modifier;
       this.key = key;
       this.flags = flags;
@@ -53,8 +53,8 @@ public final class LayoutPlacementInvoker implements iK.o {
       // last, exactly as captured.
       int updatedFlags = PermissionEffects.spreadBits(this.changedFlags | 1);
       // Arguments go in constructor order. Here trailing holds a J_2, contentPadding an Alignment2
-      // and shape an iK.p_2.
+      // and shape an kotlin.jvm.functions.Function3.
       AsyncImageKt.AsyncImageWithPlaceholder(this.modifier, this.key, this.flags, this.scope, this.timeout, this.measurePolicy, this.layoutScope, this.leading, this.trailing, this.contentPadding, this.shape, this.label, composer, updatedFlags, this.defaultFlags);
-      return F_2.a;
+      return Unit.INSTANCE;
    }
 }

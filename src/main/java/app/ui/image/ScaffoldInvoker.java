@@ -2,14 +2,14 @@ package app.ui.image;
 
 import androidx.compose.ui.layout.j_2;
 
-import SJ.F_2;
+import kotlin.Unit;
 import u6.FlagDto;
 import ui.common.PermissionEffects;
 
 /**
  * Replays ImageContent with a captured FlagDto and a j_2 value.
  */
-public final class ScaffoldInvoker implements iK.o {
+public final class ScaffoldInvoker implements kotlin.jvm.functions.Function2 {
    public final FlagDto state;
    public final j_2 modifier;
    public final int changedFlags;
@@ -27,6 +27,6 @@ public final class ScaffoldInvoker implements iK.o {
       // Bit 0 is forced on before spreadBits. For example, changedFlags 4 becomes 5.
       int updatedFlags = PermissionEffects.spreadBits(this.changedFlags | 1);
       ImageContentKt.ImageContent(this.state, this.modifier, composer, updatedFlags);
-      return F_2.a;
+      return Unit.INSTANCE;
    }
 }

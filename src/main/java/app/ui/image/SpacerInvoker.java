@@ -2,13 +2,13 @@ package app.ui.image;
 
 import h1.Modifier2;
 import n1.ColorValue;
-import SJ.F_2;
+import kotlin.Unit;
 import ui.common.PermissionEffects;
 
 /**
  * Replays PlaceholderIcon with a captured modifier, size, colour and shape.
  */
-public final class SpacerInvoker implements iK.o {
+public final class SpacerInvoker implements kotlin.jvm.functions.Function2 {
    public final Modifier2 modifier;
    public final float size;
    public final long color;
@@ -33,6 +33,6 @@ public final class SpacerInvoker implements iK.o {
       // captured.
       int updatedFlags = PermissionEffects.spreadBits(this.changedFlags | 1);
       PlaceholderIconKt.PlaceholderIcon(this.modifier, this.size, this.color, this.shape, composer, updatedFlags, this.extraFlags);
-      return F_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -5,14 +5,14 @@ import java.util.LinkedHashMap;
 import app.chart2.ChartLabelsKt;
 import h1.Modifier2;
 import n1.TextStyle2;
-import SJ.F_2;
+import kotlin.Unit;
 import ui.common.PermissionEffects;
 
 /**
  * One class serves two kinds of content. The constructor overload fixes kind, and invoke casts
  * scope and holder back according to that kind.
  */
-public final class SwitchableContentInvoker implements iK.o {
+public final class SwitchableContentInvoker implements kotlin.jvm.functions.Function2 {
    // 0: placeholder image content, 1: chart labels restart
    public final int kind;
    public final Object scope;
@@ -61,7 +61,7 @@ public final class SwitchableContentInvoker implements iK.o {
                composer.H();
             }
 
-            return F_2.a;
+            return Unit.INSTANCE;
          }
          default: {
             Modifier2 modifier = (Modifier2)this.scope;
@@ -70,7 +70,7 @@ public final class SwitchableContentInvoker implements iK.o {
             ((Number)changedArg).intValue();
             int updatedFlags = PermissionEffects.spreadBits(this.flags | 1);
             ChartLabelsKt.drawLabels(modifier, this.timestamp, linkedHashMap, composer, updatedFlags);
-            return F_2.a;
+            return Unit.INSTANCE;
          }
       }
    }

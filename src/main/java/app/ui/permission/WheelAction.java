@@ -2,7 +2,7 @@ package app.ui.permission;
 
 import S0.B1_2;
 
-import SJ.F_2;
+import kotlin.Unit;
 
 import TJ.w_2;
 
@@ -50,10 +50,10 @@ public final class WheelAction implements Function0 {
                 return ((CameraDeniedViewModel) this.target).isMa ? "MA" : "protocol";
             case 1:
                 ((Function0) this.target).invoke();
-                return F_2.a;
+                return Unit.INSTANCE;
             case 2:
                 ((EditProfileViewModel) this.target).openSelectorWheelBottomSheet(SelectorWheelBottomSheetIds.WEIGHT, false);
-                return F_2.a;
+                return Unit.INSTANCE;
             case 3:
                 BaseNavViewModel screen = (BaseNavViewModel) this.target;
                 // The logger is named after the view model's runtime class, so each subclass logs
@@ -69,7 +69,7 @@ public final class WheelAction implements Function0 {
                 BaseStateViewModel loginOnDTAuthenticationViewModel = (LoginOnDTAuthenticationViewModel) this.target;
                 List<LoginCodeDigit> list = LoginOnDTAuthenticationViewModel.defaultLoginCode;
                 loginOnDTAuthenticationViewModel.updateState(new StateReducer(5));
-                return F_2.a;
+                return Unit.INSTANCE;
             case 7:
                 return ((GameIntroStepsViewModel) this.target).stepsProvider.provide();
             // Every kind outside 0–7 lands here and treats target as a StoryViewModelBase, then
@@ -78,7 +78,7 @@ public final class WheelAction implements Function0 {
                 StoryViewModelBase storyViewModelBase = (StoryViewModelBase) this.target;
                 SoundPoolPlayer soundPoolPlayer = storyViewModelBase.audioPlayer.soundPoolPlayer;
                 rL.f_2.c(soundPoolPlayer.scope, null, null, new ResumeSoundsJob(null, w_2.a, soundPoolPlayer), 3);
-                return F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui.permission;
 
 import S0.X_2;
 
-import SJ.F_2;
+import kotlin.Unit;
 
 import androidx.compose.material.r1_2;
 import androidx.lifecycle.V_2;
@@ -61,10 +61,10 @@ public final class WheelScreen implements q_2 {
             rememberedValue = new WheelScreenEffect(stateViewModel, lifecycleOwner, activityNavigationObserver, null);
             composer.s(rememberedValue);
         }
-        X_2.d(composer, (iK.o) rememberedValue, stateViewModel);
+        X_2.d(composer, (kotlin.jvm.functions.Function2) rememberedValue, stateViewModel);
         CameraDeniedViewModel cameraDeniedViewModel = (CameraDeniedViewModel) stateViewModel;
         CameraDeniedUiState value = (CameraDeniedUiState) cameraDeniedViewModel.state.getValue();
         r1_2.a(null, null, null, null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, ((AppColors) composer.N(ThemeLocals.localColors)).background, 0L, a1.j_2.c(-2103920671, new WheelScreenContent(0, cameraDeniedViewModel, value), composer), composer, 0, 98303);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

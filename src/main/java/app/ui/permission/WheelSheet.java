@@ -1,6 +1,6 @@
 package app.ui.permission;
 
-import SJ.F_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Forwards the stored arguments to CameraDeniedScreen. The first invoke argument is the composer
  * and the second is ignored.
  */
-public final class WheelSheet implements iK.o {
+public final class WheelSheet implements kotlin.jvm.functions.Function2 {
 
     public final h1.k_2 modifier;
 
@@ -46,6 +46,6 @@ public final class WheelSheet implements iK.o {
         // The changed flags always come from Bp.h_2.j(1) and never from obj2.
         int changedFlags = Bp.h_2.j(1);
         CameraDeniedScreenKt.CameraDeniedScreen(this.modifier, this.listener, this.enabled, this.onConfirm, this.onCancel, this.onSelect, this.onReset, this.onDismiss, composer, changedFlags);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,12 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.screens
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
 import androidx.compose.material3.L3_2
 import colors.AppColors
 import com.talratix.guarda.common.ui.nointernet.NoInternetConnectionActivity
@@ -41,7 +48,7 @@ class ActivitiesDays(
             // This only checks that p2 is an Int, including rejecting null; its value is not
             // passed on.
             p2 as Int
-            (captured as NoInternetConnectionActivity).Content(p1 as S0.o, Bp.h_2.j(1))
+            (captured as NoInternetConnectionActivity).Content(p1 as Composer, updateChangedFlags(1))
             Unit
         }
 
@@ -52,19 +59,19 @@ class ActivitiesDays(
 
         2 -> {
             p2 as Int
-            QuestionViews.BreakHint(captured as Question, p1 as S0.o, Bp.h_2.j(1))
+            QuestionViews.BreakHint(captured as Question, p1 as Composer, updateChangedFlags(1))
             Unit
         }
 
         3 -> {
             val usuario = captured as WorkoutResult
-            val composer = p1 as S0.o
+            val composer = p1 as Composer
             val changed = p2 as Int
             // The body runs only when r returns true for bit 0 of changed and for whether its low
             // two bits differ from 2. For example, changed = 2 gives false and changed = 3 gives
             // true. Otherwise H is called instead.
-            if (composer.r(changed and 1, (changed and 3) != 2)) {
-                val modifier = t0.q0_2.h(h1.k_2.a_2.a, Dimens.spacingTiny, 0.0f, 2)
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                val modifier = Modifier.padding(horizontal = Dimens.spacingTiny)
                 val workoutResult = usuario.workoutResult
                 // The label is the workout name for a MOVE result that has a workout, or an empty
                 // string when that name is null. Any other result uses the type's title resource,
@@ -72,32 +79,32 @@ class ActivitiesDays(
                 val label = if (workoutResult != null) {
                     // Every path opens P with its own key and closes it with I, so nested pairs
                     // stay balanced; keep that pairing when branches change.
-                    composer.P(-197307165)
+                    composer.startReplaceGroup(-197307165)
                     val type = workoutResult.type
                     val workout = workoutResult.workout
                     val text = if (workout != null && type == ActivityType.MOVE) {
-                        composer.P(-268435881)
-                        composer.I()
+                        composer.startReplaceGroup(-268435881)
+                        composer.endReplaceGroup()
                         workout.name ?: ""
                     } else {
-                        composer.P(-268435027)
+                        composer.startReplaceGroup(-268435027)
                         val titleResId = type.titleResId
                         val stringResource = J1.g_2.g(composer, titleResId)
-                        composer.I()
+                        composer.endReplaceGroup()
                         stringResource
                     }
-                    composer.I()
+                    composer.endReplaceGroup()
                     text
                 } else {
-                    composer.P(-1821554818)
-                    composer.I()
+                    composer.startReplaceGroup(-1821554818)
+                    composer.endReplaceGroup()
                     ""
                 }
                 val label2 = label ?: ""
                 L3_2.b(
                     label2,
                     modifier,
-                    (composer.N(ThemeLocals.LocalColors) as AppColors).contentPrimary,
+                    (composer.consume(ThemeLocals.LocalColors) as AppColors).contentPrimary,
                     0L,
                     null,
                     0L,
@@ -109,41 +116,41 @@ class ActivitiesDays(
                     0,
                     0,
                     null,
-                    (composer.N(ThemeLocals.LocalTypography) as Typography).bodyLarge,
+                    (composer.consume(ThemeLocals.LocalTypography) as Typography).bodyLarge,
                     composer,
                     0,
                     0,
                     65016
                 )
             } else {
-                composer.H()
+                composer.skipToGroupEnd()
             }
             Unit
         }
 
         4 -> {
             p2 as Int
-            (captured as MoveHomeFragment).Content(p1 as S0.o, Bp.h_2.j(1))
+            (captured as MoveHomeFragment).Content(p1 as Composer, updateChangedFlags(1))
             Unit
         }
 
         5 -> {
-            val content = captured as a1.i_2
-            val composer = p1 as S0.o
+            val content = captured as ComposableLambda
+            val composer = p1 as Composer
             val changed = p2 as Int
-            if (composer.r(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 content.invoke(composer, 0)
             } else {
-                composer.H()
+                composer.skipToGroupEnd()
             }
             Unit
         }
 
         6 -> {
             val toolbar = captured as ToolbarFragment
-            val composer = p1 as S0.o
+            val composer = p1 as Composer
             val changed = p2 as Int
-            if (composer.r(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 val mvipActionToggle = toolbar.unitProvider
 
                 val currentUnit = mvipActionToggle.unit
@@ -161,7 +168,7 @@ class ActivitiesDays(
                     384
                 )
             } else {
-                composer.H()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -201,15 +208,15 @@ class ActivitiesDays(
 
         8 -> {
             p2 as Int
-            ExercisePreviewScreen(captured as ExercisePreviewViewModel, p1 as S0.o, Bp.h_2.j(1))
+            ExercisePreviewScreen(captured as ExercisePreviewViewModel, p1 as Composer, updateChangedFlags(1))
             Unit
         }
 
         else -> {
             val text = captured as String
-            val composer = p1 as S0.o
+            val composer = p1 as Composer
             p2 as Int
-            SummaryContentViewsKt.ShowContentCard(text, composer, Bp.h_2.j(1))
+            SummaryContentViewsKt.ShowContentCard(text, composer, updateChangedFlags(1))
             Unit
         }
     }

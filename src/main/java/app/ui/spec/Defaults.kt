@@ -1,6 +1,7 @@
 package app.ui.spec
 
-import S0.C1_2
+import androidx.compose.runtime.ProvidableCompositionLocal
+
 
 object Defaults {
     val defaultSpec: DimensionSpec =
@@ -9,5 +10,5 @@ object Defaults {
     /**
      * The lambda returns the shared defaultSpec, not a new DimensionSpec.
      */
-    val defaultShape = C1_2 { defaultSpec }
+    val defaultShape = ProvidableCompositionLocal { defaultSpec }
 }

@@ -4,7 +4,7 @@ import function.o;
 
 import kotlin.jvm.functions.Function0;
 
-import SJ.F_2;
+import kotlin.Unit;
 
 import ui.common.PermissionEffects;
 
@@ -35,6 +35,6 @@ public final class ActionComposableLambda implements o {
         // The incoming Integer is not read, so the flags are always spreadBits(1).
         int changed = PermissionEffects.spreadBits(1);
         GroundingMomentVideoKt.GroundingMomentVideo(holder, onShow, onHide, onConfirm, onDismiss, composer, changed);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

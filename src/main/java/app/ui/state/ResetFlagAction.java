@@ -4,7 +4,7 @@ import S0.MutableState2;
 
 import kotlin.jvm.functions.Function0;
 
-import SJ.F_2;
+import kotlin.Unit;
 
 /**
  * Both branches set the state to false, so the result is the same whatever kind is.
@@ -23,10 +23,10 @@ public final class ResetFlagAction implements Function0 {
         switch (kind) {
             case 0:
                 visible.setValue(Boolean.FALSE);
-                return F_2.a;
+                return Unit.INSTANCE;
             default:
                 visible.setValue(Boolean.FALSE);
-                return F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

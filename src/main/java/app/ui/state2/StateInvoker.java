@@ -1,8 +1,8 @@
 package app.ui.state2;
 
-import SJ.F_2;
+import kotlin.Unit;
 
-final public class StateInvoker implements iK.o {
+final public class StateInvoker implements kotlin.jvm.functions.Function2 {
     public final AudioComponent owner;
     public final Object stageObject;
     public final a1.i_2 lambda;
@@ -31,6 +31,6 @@ final public class StateInvoker implements iK.o {
         final  int num = Bp.h_2.j((changedFlags | 1));
 
         owner.render(stageObject, lambda, composer, num);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

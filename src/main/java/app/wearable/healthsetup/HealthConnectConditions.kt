@@ -23,7 +23,7 @@ internal class HealthConnectConditions(
      * permission is granted yet.
      */
     suspend fun isToAddHealthConnectToPairingFlow() =
-        healthPreferences.healthConnectionSetupEnabled.awaitLayout() &&
+        healthPreferences.healthConnectionSetupEnabled.get() &&
             healthConnectInstalled &&
             !healthConnectAuthenticator.hasAnyPermissions()
 

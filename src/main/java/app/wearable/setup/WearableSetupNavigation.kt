@@ -40,7 +40,7 @@ class WearableSetupNavigation(
             return SetupMessages.errorState
         }
 
-        val os = wearablePreference.wearableOsInfo.awaitLayout()
+        val os = wearablePreference.wearableOsInfo.get()
         // A null stored OS is resolved from the paired component's version.
         val directions = os.toDirectionPaths()
 

@@ -30,7 +30,7 @@ class GetMinoLiaByTokenUseCase(
     ): Result<PageFilter> {
         return try {
             // Read before the request because it decides how 400 and 404 error bodies are parsed.
-            val monaLisaEnabled = chatPreferences.monaLisaEnabled.awaitLayout()
+            val monaLisaEnabled = chatPreferences.monaLisaEnabled.get()
 
             when (val result = getMinoLiaByTokenRequest(token)) {
                 is ApiResult.Success -> result.value?.let {

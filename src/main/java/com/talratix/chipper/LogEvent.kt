@@ -13,7 +13,7 @@ class LogEvent(
     val id: String,
 
     @SerialName(value = "message")
-    val message: String,
+    override val message: String,
 
     @SerialName(value = "severity")
     val severity: Level,
@@ -47,22 +47,20 @@ class LogEvent(
 
     @SerialName(value = "metadata")
     val metadata: Map<String, String> = emptyMap()
-) : Message2(EventKey.LOG.id, 0) {
+) : Message2(EventKey.LOG.id) {
 
     /**
      * The type reported through Message2 is this event's own id, not the EventKey passed to the
      * superclass.
      */
-    override fun getType(): String {
-        return this.id
-    }
+    override val type: String
+        get() = this.id
 
     /**
      * The timestamp is what fills the duration slot of Message2.
      */
-    override fun getDuration(): Long {
-        return this.timestamp
-    }
+    override val duration: Long
+        get() = this.timestamp
 
     /**
      * Equality covers exactly the thirteen constructor properties and ignores Message2 state, so

@@ -1,6 +1,7 @@
 package com.talratix.chipper
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 import kotlinx.serialization.json.JsonClassDiscriminator
 
 /**
@@ -9,7 +10,7 @@ import kotlinx.serialization.json.JsonClassDiscriminator
  */
 @Serializable
 @JsonClassDiscriminator("class_type")
-sealed class Message2(val type: String) {
+sealed class Message2(@Transient open val type: String = "") {
     abstract val message: String
     abstract val duration: Long
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, so input missing either key still decodes.
  */
 @Serializable
-internal data class UserInfo(
+data class UserInfo(
     @SerialName(value = "member_account_uuid")
     val memberAccountUuid: String? = null,
     @SerialName(value = "program_uuid")

@@ -1,8 +1,8 @@
 package com.talratix.guarda
 
-import provider.BaseFileProvider
+import androidx.core.content.FileProvider
 
 /**
  * File provider registered for this application.
  */
-public class AppFileProvider : BaseFileProvider()
+public class AppFileProvider : FileProvider()

@@ -1,5 +1,6 @@
 package com.talratix.sessionmanager
 
+import app.logging.error
 import androidx.lifecycle.viewModelScope
 import app.motion.handlers.LiveKitDispatcherBridge
 import app.motion.handlers.MotionDispatcherBridge
@@ -235,14 +236,14 @@ class SessionManager(
                 abs(percentage - current) > 1
             )
         if (!significant) return
-        EventLogger.debug(viewModel.logger, "setRepetitionPercentage, percentage: $percentage")
+        viewModel.logger.debug("setRepetitionPercentage, percentage: $percentage")
         viewModel.progressPercentage = percentage
         viewModel.sessionState.progress.value = percentage
     }
 
     override fun onChangeSideDirection(bodySide: String?, direction: String?) {
         Logger.instance.debug("SessionManager", "onChangeSideDirection $bodySide $direction")
-        EventLogger.debug(viewModel.logger, "onChangeSideDirection, bodySide: $bodySide, direction: $direction")
+        viewModel.logger.debug("onChangeSideDirection, bodySide: $bodySide, direction: $direction")
     }
 
     override fun onRepetitionResultRequested(result: RepetitionResult?) {
@@ -255,7 +256,7 @@ class SessionManager(
         tipId: String,
     ) {
         Logger.instance.debug("SessionManager", "onRepetitionTipAvailable $tipIndex $tipId")
-        EventLogger.debug(viewModel.logger, "onRepetitionTipAvailable, tipId: $tipId")
+        viewModel.logger.debug("onRepetitionTipAvailable, tipId: $tipId")
         val exercises = viewModel.exercises ?: return
         // Tips are looked up only in the first exercise's feedbacks. An unknown tipId leaves the
         // current tip message unchanged.
@@ -270,7 +271,7 @@ class SessionManager(
 
     override fun onStartHold() {
         Logger.instance.debug("SessionManager", "onStartHold")
-        EventLogger.debug(viewModel.logger, "onStartHold")
+        viewModel.logger.debug("onStartHold")
         viewModel.viewModelScope.launch {
             viewModel.onStartHoldWait()
         }
@@ -287,7 +288,7 @@ class SessionManager(
 
     override fun onGaveUpRepetition() {
         Logger.instance.debug("SessionManager", "onGaveUpRepetition")
-        EventLogger.debug(viewModel.logger, "On gave up repetition")
+        viewModel.logger.debug("On gave up repetition")
         viewModel.holdTimer.reset()
         viewModel.sessionState.holdState.value = 5
         viewModel.setTrackingState(TrackingState.OK, false)
@@ -305,7 +306,7 @@ class SessionManager(
 
     override fun onOutOfInitialPosition(messageCode: String) {
         Logger.instance.debug("SessionManager", "onOutOfInitialPosition $messageCode false")
-        EventLogger.debug(viewModel.logger, "onOutOfInitialPosition, messageCode: $messageCode, shouldWaitUntilAudioEnd: false")
+        viewModel.logger.debug("onOutOfInitialPosition, messageCode: $messageCode, shouldWaitUntilAudioEnd: false")
         val model = viewModel.sessionManager.inferenceManager.landmarkModel()
         // If the body side query returns null or an unknown name, the left side is used.
         val bodySide = currentBodySide() ?: "LEFT"
@@ -321,13 +322,13 @@ class SessionManager(
 
     override fun onContinueRepetition() {
         Logger.instance.debug("SessionManager", "onContinueRepetition")
-        EventLogger.debug(viewModel.logger, "onContinueRepetition")
+        viewModel.logger.debug("onContinueRepetition")
         viewModel.resumeRepetition()
     }
 
     override fun onEndOfWrongMovement() {
         Logger.instance.debug("SessionManager", "onEndOfWrongMovement")
-        EventLogger.debug(viewModel.logger, "onEndOfWrongMovement")
+        viewModel.logger.debug("onEndOfWrongMovement")
         viewModel.setTrackingState(TrackingState.OK, false)
         viewModel.uiState.value = viewModel.uiState.value.copy(
             exercisesThatPreventProgress = emptySet(),
@@ -347,7 +348,7 @@ class SessionManager(
         val n0 = viewModel.sessionState
         if (viewModel.isCorrectiveDemoActive()) return
         if (n0.preRepetitionProgress.value == percentage) return
-        EventLogger.debug(viewModel.logger, "setPreRepetitionPercentage, percentage: $percentage")
+        viewModel.logger.debug("setPreRepetitionPercentage, percentage: $percentage")
         n0.preRepetitionProgress.value = percentage
     }
 
@@ -417,20 +418,20 @@ class SessionManager(
 
     override fun onInvalidRepetition(feedbackId: String?) {
         Logger.instance.debug("SessionManager", "onInvalidRepetition $feedbackId")
-        EventLogger.debug(viewModel.logger, "onInvalidRepetition, feedbackId: $feedbackId")
+        viewModel.logger.debug("onInvalidRepetition, feedbackId: $feedbackId")
         viewModel.setTrackingState(TrackingState.OK, false)
         viewModel.handleInvalidRepetition()
     }
 
     override fun onStartRepetition() {
         Logger.instance.debug("SessionManager", "onStartRepetition")
-        EventLogger.debug(viewModel.logger, "onStartRepetition")
+        viewModel.logger.debug("onStartRepetition")
         // This flag is reset before the demo early returns, so every new repetition starts without
         // a wrong movement, demo or not.
         viewModel.hadWrongMovement = false
         if (viewModel.isCorrectiveDemoActive()) return
         if (viewModel.isDemoActive()) {
-            EventLogger.debug(viewModel.logger, "onStartRepetition: demo active, ignoring callback")
+            viewModel.logger.debug("onStartRepetition: demo active, ignoring callback")
             return
         }
         viewModel.clearVisualCues()
@@ -597,13 +598,13 @@ class SessionManager(
         val exerciseDetails = exerciseResultsViewModelV2.sessionState
         val logger = exerciseResultsViewModelV2.logger
 
-        EventLogger.debug(logger, "onCorrectRepetition")
+        logger.debug("onCorrectRepetition")
         if (exerciseResultsViewModelV2.isCorrectiveDemoActive()) {
             return
         }
 
         if (exerciseResultsViewModelV2.isDemoActive()) {
-            EventLogger.error(logger, "onCorrectRepetition: dismissing demo due to correct repetition")
+            logger.error("onCorrectRepetition: dismissing demo due to correct repetition")
             val timeElapsed = exerciseDetails.demoProgress.elapsedMs.value
             val totalDuration = exerciseDetails.demoProgress.durationMs.value
             // A zero or negative demo duration reports 0% instead of dividing by zero. For
@@ -654,7 +655,7 @@ class SessionManager(
             }
         }
 
-        EventLogger.debug(logger, "addRepetition: is correct " + (!exerciseResultsViewModelV2.hadWrongMovement))
+        logger.debug("addRepetition: is correct " + (!exerciseResultsViewModelV2.hadWrongMovement))
         // The completion is sent to the motion side before the local repetition count is
         // incremented.
         MessageDispatcherProvider.dispatcher().channel.send(MotionCommand.RepetitionCompleted())
@@ -680,7 +681,7 @@ class SessionManager(
             viewModel.progressPercentage = percentage
             n0.setTimerSeconds(timeInSeconds)
         }
-        EventLogger.debug(viewModel.logger, "onSetTimeProgress, percentage: $percentage, timeInSeconds: $timeInSeconds")
+        viewModel.logger.debug("onSetTimeProgress, percentage: $percentage, timeInSeconds: $timeInSeconds")
     }
 
     override fun onSetHoldProgress(percentage: Float, timeInSeconds: Int) {
@@ -697,15 +698,15 @@ class SessionManager(
             viewModel.progressPercentage = percentage
             n0.setTimerSeconds(timeInSeconds)
         }
-        EventLogger.debug(viewModel.logger, "setHoldProgress, percentage: $percentage, timeInSeconds: $timeInSeconds")
+        viewModel.logger.debug("setHoldProgress, percentage: $percentage, timeInSeconds: $timeInSeconds")
     }
 
     override fun onReadyForNewRep() {
         Logger.instance.debug("SessionManager", "onReadyForNewRep")
-        EventLogger.debug(viewModel.logger, "readyForNewRep")
+        viewModel.logger.debug("readyForNewRep")
         if (viewModel.isCorrectiveDemoActive()) return
         if (viewModel.isDemoActive()) {
-            EventLogger.debug(viewModel.logger, "readyForNewRep: demo active, ignoring callback")
+            viewModel.logger.debug("readyForNewRep: demo active, ignoring callback")
             return
         }
         // A scheduled corrective demo is consumed once. The id is cleared before the demo starts,
@@ -740,7 +741,7 @@ class SessionManager(
 
     override fun onCalibrationDone() {
         Logger.instance.debug("SessionManager", "onWrongLimb")
-        EventLogger.debug(viewModel.logger, "onWrongLimb")
+        viewModel.logger.debug("onWrongLimb")
         // This sets the flag that onStartRepetition and onReadyForNewRep use to skip resuming
         // tracking and to restart the repetition.
         viewModel.wrongLimbDetected = true
@@ -748,12 +749,12 @@ class SessionManager(
 
     override fun onWrongMovement(constraintId: String) {
         Logger.instance.debug("SessionManager", "onWrongMovement $constraintId")
-        EventLogger.debug(viewModel.logger, "onWrongMovement, constraintId: $constraintId")
+        viewModel.logger.debug("onWrongMovement, constraintId: $constraintId")
         // The flag is set even while a demo runs, so the next correct repetition can be shown as
         // target not achieved.
         viewModel.hadWrongMovement = true
         if (viewModel.isDemoActive()) {
-            EventLogger.debug(viewModel.logger, "onWrongMovement: demo active, ignoring wrong movement callback")
+            viewModel.logger.debug("onWrongMovement: demo active, ignoring wrong movement callback")
             return
         }
         val model = viewModel.sessionManager.inferenceManager.landmarkModel()
@@ -766,7 +767,7 @@ class SessionManager(
         // Messages are still shown during a corrective demo, but wrong movements there are not
         // counted.
         if (viewModel.isCorrectiveDemoActive()) {
-            EventLogger.debug(viewModel.logger, "onWrongMovement: Ignoring wrong movement during corrective demo")
+            viewModel.logger.debug("onWrongMovement: Ignoring wrong movement during corrective demo")
             return
         }
         viewModel.setTrackingState(TrackingState.NOT_OK, false)
@@ -783,7 +784,7 @@ class SessionManager(
         // onReadyForNewRep.
         if (count >= limit && !viewModel.correctiveDemoScheduled && threshold > 2) {
             viewModel.correctiveDemoScheduled = true
-            EventLogger.error(viewModel.logger, "onWrongMovement: Scheduling corrective demo after $count wrong movements")
+            viewModel.logger.error("onWrongMovement: Scheduling corrective demo after $count wrong movements")
             viewModel.pendingCorrectiveConstraintId = constraintId
             viewModel.correctiveDemoJob?.cancel()
             viewModel.correctiveDemoJob = viewModel.viewModelScope.launch {
@@ -818,7 +819,7 @@ class SessionManager(
         val sessionState = vm.sessionState
         val manager = vm.sessionManager
         val logger = vm.logger
-        EventLogger.debug(logger, "play feedback $feedbackID")
+        logger.debug("play feedback $feedbackID")
         // Every path that plays no audio completes the request through dispatchFeedback. Played
         // audio passes requestId to the view model instead.
         if (vm.isPaused()) {
@@ -860,7 +861,7 @@ class SessionManager(
             }
             return
         }
-        EventLogger.warn(logger, "playAudioFeedback: constraint not found for feedbackID=$feedbackID")
+        logger.warn("playAudioFeedback: constraint not found for feedbackID=$feedbackID")
         manager.dispatchFeedback(requestId)
     }
 

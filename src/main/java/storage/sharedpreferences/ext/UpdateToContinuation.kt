@@ -4,6 +4,6 @@ import kotlinx.coroutines.CoroutineScope
 import unnamed.MeasureCache
 
 // Coroutine body that stores the given value in the cache.
-fun MeasureCache.updateTo(value: Boolean): suspend CoroutineScope.() -> Unit = {
-    update(value)
+fun MeasureCache<Boolean>.updateTo(value: Boolean): suspend CoroutineScope.() -> Unit = {
+    set(value)
 }

@@ -1,14 +1,20 @@
 package ui.base.hilt;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
 import android.os.Bundle;
 
-import androidx.lifecycle.Y_2;
 
 import app.ui.base.BaseComposeActivity;
 
-public abstract class HiltBaseActivity extends BaseComposeActivity implements rI.b_2 {
-    public volatile oI.a_2 componentManager;
-    public oI.f_2 extrasHolder;
+public abstract class HiltBaseActivity extends BaseComposeActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
+    public SavedStateHandleHolder extrasHolder;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -18,13 +24,13 @@ public abstract class HiltBaseActivity extends BaseComposeActivity implements rI
         addOnContextAvailableListener(new InjectOnContextListener(this, 0));
     }
 
-    public final oI.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // componentManager is volatile and rechecked under lock, so concurrent callers build only
         // one instance.
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new oI.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -32,24 +38,24 @@ public abstract class HiltBaseActivity extends BaseComposeActivity implements rI
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         return getComponentManager().b();
     }
 
     @Override
-    public final Y_2.c_2 getDefaultViewModelProviderFactory() {
-        return nI.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // extrasHolder is only set when the application implements rI.b_2. Otherwise it stays
+        // extrasHolder is only set when the application implements GeneratedComponentManager. Otherwise it stays
         // null, which onDestroy tolerates.
-        if (getApplication() instanceof rI.b_2) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             this.extrasHolder = getComponentManager().c();
-            if (this.extrasHolder.a()) {
-                this.extrasHolder.a = getDefaultViewModelCreationExtras();
+            if (this.extrasHolder.isInvalid()) {
+                this.extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -57,10 +63,10 @@ public abstract class HiltBaseActivity extends BaseComposeActivity implements rI
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        oI.f_2 holder = this.extrasHolder;
+        SavedStateHandleHolder holder = this.extrasHolder;
         if (holder != null) {
             // Drops the held extras so they do not outlive the activity.
-            holder.a = null;
+            holder.clear();
         }
     }
 }

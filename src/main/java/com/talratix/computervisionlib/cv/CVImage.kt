@@ -1,6 +1,6 @@
 package com.talratix.computervisionlib.cv
 
-import CN.c_2
+import org.opencv.core.Rect
 
 import org.opencv.core.Mat
 
@@ -12,21 +12,21 @@ class CVImage(
 ) {
 
     fun release() {
-        this.mat.i()
+        this.mat.release()
     }
 
     fun getSize() = CVSize(
-        this.mat.k().a,
-        this.mat.k().b,
+        this.mat.size().width,
+        this.mat.size().height,
     )
 
     fun crop(rect: CVRect) = CVImage(
-        c_2(
+        Rect(
             rect.x,
             rect.y,
             rect.width,
             rect.height,
-        ).let { this.mat.l(it) }
+        ).let { this.mat.submat(it) }
     )
 
     constructor() : this(

@@ -1,8 +1,8 @@
 package com.talratix.computervisionlib.cv
 
-import CN.b_2
-import CN.d_2
-import CN.f_2
+import org.opencv.core.Point
+import org.opencv.core.RotatedRect
+import org.opencv.core.Size
 
 import org.opencv.core.Core
 import org.opencv.imgproc.Imgproc
@@ -17,13 +17,13 @@ object CVImageOps {
         dst: CVImage,
         conversion: CVColorConversion,
     ) = when (conversion) {
-        CVColorConversion.RGBA2RGB -> Imgproc.b(
+        CVColorConversion.RGBA2RGB -> Imgproc.cvtColor(
             src.mat,
             dst.mat,
             Imgproc.COLOR_RGBA2RGB,
         )
 
-        CVColorConversion.YUV420sp2RGB -> Imgproc.b(
+        CVColorConversion.YUV420sp2RGB -> Imgproc.cvtColor(
             src.mat,
             dst.mat,
             Imgproc.COLOR_YUV420sp2RGB,
@@ -37,7 +37,7 @@ object CVImageOps {
         src: CVImage,
         dst: CVImage,
         flipCode: CVFlipCode,
-    ) = Core.d(
+    ) = Core.flip(
         src.mat,
         dst.mat,
         flipCode.value,
@@ -48,7 +48,7 @@ object CVImageOps {
         dst: CVImage,
         op: CVMorphType,
         kernel: CVImage,
-    ) = Imgproc.e(
+    ) = Imgproc.morphologyEx(
         src.mat,
         dst.mat,
         when (op) {
@@ -65,10 +65,10 @@ object CVImageOps {
         src: CVImage,
         dst: CVImage,
         dsize: CVSize,
-    ) = Imgproc.f(
+    ) = Imgproc.resize(
         src.mat,
         dst.mat,
-        dsize.let { f_2(it.width, it.height) },
+        dsize.let { Size(it.width, it.height) },
     )
 
     /**
@@ -78,7 +78,7 @@ object CVImageOps {
         src: CVImage,
         dst: CVImage,
         rotateCode: CVRotateCode,
-    ) = Core.f(
+    ) = Core.rotate(
         src.mat,
         dst.mat,
         rotateCode.value,
@@ -90,7 +90,7 @@ object CVImageOps {
         thresh: Double,
         maxval: Double,
         type: CVThresholdType,
-    ) = Imgproc.g(
+    ) = Imgproc.threshold(
         src.mat,
         dst.mat,
         thresh,
@@ -108,15 +108,15 @@ object CVImageOps {
         src: CVImage,
         dst: CVImage,
         map: CVImage,
-        interpolation: CVInterpolation,
         borderValue: CVSize,
+        interpolation: CVInterpolation,
         borderType: CVBorderType
     ) = when (interpolation) {
-        CVInterpolation.INTER_LINEAR -> Imgproc.h(
+        CVInterpolation.INTER_LINEAR -> Imgproc.warpAffine(
             src.mat,
             dst.mat,
             map.mat,
-            borderValue.let { f_2(it.width, it.height) },
+            borderValue.let { Size(it.width, it.height) },
             borderType.value,
         )
     }
@@ -127,10 +127,10 @@ object CVImageOps {
     fun drawRotatedRect(
         rect: CVRotatedRect,
         canvas: CVImage,
-    ) =  Imgproc.a(
-        d_2(
-            b_2(rect.center.x, rect.center.y),
-            f_2(rect.size.width, rect.size.height),
+    ) =  Imgproc.boxPoints(
+        RotatedRect(
+            Point(rect.center.x, rect.center.y),
+            Size(rect.size.width, rect.size.height),
             rect.angle,
         ),
         canvas.mat,

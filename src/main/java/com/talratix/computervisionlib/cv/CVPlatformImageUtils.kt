@@ -12,6 +12,6 @@ object CVPlatformImageUtils {
         bitmap: Bitmap,
         image: CVImage,
     ) {
-        Utils.b(bitmap, image.mat)
+        Utils.bitmapToMat(bitmap, image.mat)
     }
 }

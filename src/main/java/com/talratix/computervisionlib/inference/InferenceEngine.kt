@@ -1,6 +1,6 @@
 package com.talratix.computervisionlib.inference
 
-import rL.J_2
+import kotlinx.coroutines.Deferred
 import com.alnotor.collections.TimeUnit
 import com.talratix.computervisionlib.cv.CVFloatRect
 import com.talratix.computervisionlib.cv.CVImage
@@ -29,7 +29,7 @@ interface InferenceEngine {
         frame: Pool.PoolObject<CVImage>,
         timestamp: Long,
         detectorData: List<DetectorData>
-    ): J_2<InferenceResult>
+    ): Deferred<InferenceResult>?
 
     fun setInferenceListener(listener: InferenceListener)
 

@@ -2,7 +2,7 @@ package com.talratix.computervisionlib.pooling
 
 import android.graphics.Bitmap
 import com.talratix.computervisionlib.cv.CVImage
-import org.opencv.core.CvType
+import com.talratix.computervisionlib.cv.CVPixelFormat
 
 /**
  * Shared pools, created on first acquire. Default size is 640x480.
@@ -29,7 +29,7 @@ object Pools {
         if (cvImagePool == null) {
             cvImagePool = Pool(
                 "Pool_CVImage_CV_8UC3",
-                { CVImage(width, height, CvType.CV_8UC3) })
+                { CVImage(width, height, CVPixelFormat.CV_8UC3) })
         }
         return cvImagePool!!.acquire()
     }

@@ -4,28 +4,28 @@ import com.alnotor.collections.TimeUnit
 import com.talratix.computervisionlib.utils.TimeUtils
 import app.metrics4.TimeAverager
 import org.tensorflow.lite.DataType
-import org.tensorflow.lite.d_2
+import org.tensorflow.lite.Interpreter
 import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
-class CVInterpreter(private val interpreter: d_2) {
+class CVInterpreter(private val interpreter: Interpreter) {
 
     /**
      * Cached interpreters are shared between callers, so the lock keeps runs from overlapping.
      */
     private val lock = ReentrantLock()
 
-    private val latencyStats: TimeAverager = TimeAverager(2)
+    val latencyStats: TimeAverager = TimeAverager(2)
     private var lastRunNanos: Long = 0
 
-    fun getInputShape(): IntArray = interpreter.a().shape()
+    fun getInputShape(): IntArray = interpreter.getInputTensor(0).shape()
 
-    fun getOutputShape(outputIndex: Int): IntArray = interpreter.b(outputIndex).shape()
+    fun getOutputShape(outputIndex: Int): IntArray = interpreter.getOutputTensor(outputIndex).shape()
 
     fun getInputDataType(): CVDataType =
-            when (val dt = interpreter.a().a()) {
+            when (val dt = interpreter.getInputTensor(0).dataType()) {
                 DataType.FLOAT32 -> CVDataType.FLOAT32
                 DataType.UINT8 -> CVDataType.UINT8
                 DataType.INT32 -> CVDataType.INT32
@@ -38,7 +38,7 @@ class CVInterpreter(private val interpreter: d_2) {
             // Timing starts inside the lock, so time spent waiting for another run is not counted.
             val t = TimeUtils.getNanoTime()
             // The single output buffer is bound to output index 0.
-            interpreter.c(arrayOf(input), hashMapOf(0 to output))
+            interpreter.runForMultipleInputsOutputs(arrayOf(input), hashMapOf<Int, Any>(0 to output))
             lastRunNanos = TimeUtils.getNanoTime() - t
             latencyStats.add(lastRunNanos, TimeUnit.NANOSECONDS)
         }
@@ -47,7 +47,7 @@ class CVInterpreter(private val interpreter: d_2) {
     fun runForMultipleInputsOutputs(input: Array<Any>, output: LinkedHashMap<Int, Any>) {
         lock.withLock {
             val t = TimeUtils.getNanoTime()
-            interpreter.c(input, output)
+            interpreter.runForMultipleInputsOutputs(input, output)
             lastRunNanos = TimeUtils.getNanoTime() - t
             latencyStats.add(lastRunNanos, TimeUnit.NANOSECONDS)
         }

@@ -2,7 +2,7 @@ package com.talratix.computervisionlib.tflite
 
 import android.util.Log
 import com.talratix.computervisionlib.inference.InferenceDelegate
-import org.tensorflow.lite.d_2
+import org.tensorflow.lite.Interpreter
 import org.tensorflow.lite.gpu.CompatibilityList
 import org.tensorflow.lite.gpu.GpuDelegate
 import java.io.File
@@ -19,26 +19,26 @@ fun createInterpreter(
     modelPath: String,
     delegate: InferenceDelegate,
 ): CVInterpreter {
-    val interpreterOptions = d_2.a_2()
+    val interpreterOptions = Interpreter.Options()
     val modelFile = File(modelPath)
 
     val compatList = CompatibilityList()
     // The result is only logged; a GPU request still adds the GPU delegate.
-    if (!compatList.a()) {
+    if (!compatList.isDelegateSupportedOnThisDevice()) {
         Log.w(TAG, "GPU delegate is not supported on this device.")
     }
 
     when (delegate) {
         InferenceDelegate.GPU -> {
             Log.i(TAG, "Using GPU delegate")
-            sharedGpuDelegate = sharedGpuDelegate ?: GpuDelegate(GpuDelegate.a_2())
-            interpreterOptions.e.add(sharedGpuDelegate)
+            sharedGpuDelegate = sharedGpuDelegate ?: GpuDelegate(GpuDelegate.Options())
+            interpreterOptions.addDelegate(sharedGpuDelegate)
         }
         else -> {
             Log.i(TAG, "Using CPU delegate (XNNPACK=true)")
-            interpreterOptions.c = false
-            interpreterOptions.d = true
-            interpreterOptions.b = 4
+            interpreterOptions.setUseNNAPI(false)
+            interpreterOptions.setUseXNNPACK(true)
+            interpreterOptions.setNumThreads(4)
         }
     }
 
@@ -80,7 +80,7 @@ fun createInterpreter(
     Log.i(TAG, "Loading $modelPath to $d Size: $size B MD5: ${md5}")
 
     return CVInterpreter(
-        d_2(
+        Interpreter(
             modelFile,
             interpreterOptions
         )

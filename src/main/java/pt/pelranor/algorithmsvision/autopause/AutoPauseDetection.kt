@@ -3,7 +3,7 @@ package pt.pelranor.algorithmsvision.autopause
 /**
  * Detections a configuration enables one by one through isDetectionEnabled.
  */
-internal enum class AutoPauseDetection {
+enum class AutoPauseDetection {
     OUT_OF_SCREEN,
     FACING_AWAY_FROM_CAMERA,
     MOVING,

@@ -3,6 +3,6 @@ package pt.pelranor.algorithmsvision.autopause
 /**
  * How the user not facing the camera should be handled.
  */
-internal enum class FacingAwayFromCameraDetectionBehaviour {
+enum class FacingAwayFromCameraDetectionBehaviour {
     RIGID, RELAXED
 }

@@ -5,7 +5,7 @@ package pt.pelranor.algorithmsvision.autopause
  * FULL measures the full displacement on screen, HORIZONTAL_DISPLACEMENT_ONLY only the horizontal
  * one, and OFF disables the displacement detection.
  */
-internal enum class MovementDetectionBehaviour {
+enum class MovementDetectionBehaviour {
     /**
      * Chosen per frame: lyingBehaviour at low trunk elevation, uprightBehaviour otherwise.
      */

@@ -9,7 +9,7 @@ import kotlinx.coroutines.runBlocking
 import kotlin.time.Duration.Companion.milliseconds
 
 class KmpThread(private val onStart: () -> Unit) {
-    private var job: Job? = null
+    var job: Job? = null
     /**
      * onStart runs on the shared Default dispatcher pool, not on a dedicated thread.
      */

@@ -7,7 +7,7 @@ class AlgorithmVersionManager(instance: Instance): Contextualized(instance) {
     /**
      * Holds at most one version string per AlgorithmType, since HashMap keys are unique.
      */
-    private val versions = HashMap<AlgorithmType, String>()
+    val versions = HashMap<AlgorithmType, String>()
     private val tag = simpleNameOf(AlgorithmVersionManager::class)
 
     /**

@@ -87,7 +87,7 @@ open class EventBasedSynchronousTimer(
         }
     }
 
-    private fun unregisterReceiver() {
+    fun unregisterReceiver() {
         lock.withLock {
             tickReceiver.deactivate()
         }

@@ -42,7 +42,7 @@ class GetThemeUseCase(
 
         if (result is Result2.Success) {
             val remoteColors = result.data.colors
-            val localColors = themePreferences.themeColors.awaitLayout()
+            val localColors = themePreferences.themeColors.get()
 
             // An absent or empty remote theme never overwrites colors already saved locally.
             if (remoteColors.isNullOrEmpty() && !localColors.isNullOrEmpty()) {

@@ -7,8 +7,8 @@ import com.talratix.computervisionlib.cv.CVImageOps
 import com.talratix.computervisionlib.cv.CVPixelFormat
 import com.talratix.computervisionlib.cv.CVPlatformImageUtils
 import com.talratix.computervisionlib.cv.CVThresholdType
-import com.talratix.computervisionlib.cv.imageHeight
-import com.talratix.computervisionlib.cv.imageWidth
+import com.talratix.computervisionlib.cv.bitmapHeight
+import com.talratix.computervisionlib.cv.bitmapWidth
 import com.talratix.computervisionlib.cv.toCvType
 import com.talratix.computervisionlib.inference.BoundingBoxManager
 import com.talratix.computervisionlib.inference.InferenceEngine
@@ -138,7 +138,7 @@ class BlazePoseEngine(private val timestampsInMicros: Boolean = true) :
 
         // The pooled bitmap is released in onTrackerResult. imageMat stays owned by the caller.
         val frameBitmap: Pool.PoolObject<Bitmap> = Pools.acquireBitmap().apply {
-            CVPlatformImageUtils.copyFromBitmap(value, imageMat.value)
+            CVPlatformImageUtils.copyFromBitmap(getValue(), imageMat.getValue())
         }
 
         /** Process detector part  */
@@ -207,7 +207,7 @@ class BlazePoseEngine(private val timestampsInMicros: Boolean = true) :
         bitmapObject: Pool.PoolObject<Bitmap>,
         imageMat: Pool.PoolObject<CVImage>,
     ) {
-        val detection = detector.detect(bitmapObject.value, imageMat.value)
+        val detection = detector.detect(bitmapObject.getValue(), imageMat.getValue())
         if (detection != null) {
             boundingBoxManager.setBoundingBoxes(listOf(detection))
         } else {
@@ -277,8 +277,8 @@ class BlazePoseEngine(private val timestampsInMicros: Boolean = true) :
     private fun onTrackerResult(result: BlazePoseTrackerResult): InferenceResult {
         val bitmapObject = result.bitmapObject
         val frameSize = RectSize(
-            bitmapObject.value.imageWidth.toFloat(),
-            bitmapObject.value.imageHeight.toFloat()
+            bitmapObject.getValue().bitmapWidth.toFloat(),
+            bitmapObject.getValue().bitmapHeight.toFloat()
         )
         val tr: TrackerResult? = result.trackerResult
         var roi: RectSize? = null
@@ -319,8 +319,8 @@ class BlazePoseEngine(private val timestampsInMicros: Boolean = true) :
                     filteredLandmarks[0],
                     filteredLandmarks[1]
                 ),
-                bitmapObject.value.imageWidth,
-                bitmapObject.value.imageHeight
+                bitmapObject.getValue().bitmapWidth,
+                bitmapObject.getValue().bitmapHeight
             ) else null
         /**
          * boundingBoxData is non-null here because trackFrame fills it when the caller left it
@@ -400,13 +400,13 @@ class BlazePoseEngine(private val timestampsInMicros: Boolean = true) :
             return BlazePoseTrackerResult(timestamp, null, bitmapObject, data)
         }
 
-        val trackerResult = tracker.track(bitmapObject.value, listOf(boundingBox))
+        val trackerResult = tracker.track(bitmapObject.getValue(), listOf(boundingBox))
 
         val landmarks = trackerResult.landmarks
         if (extendedBackCamera && landmarks != null) {
             val frameSize: RectSize = RectSize(
-                bitmapObject.value.imageWidth.toFloat(),
-                bitmapObject.value.imageHeight.toFloat()
+                bitmapObject.getValue().bitmapWidth.toFloat(),
+                bitmapObject.getValue().bitmapHeight.toFloat()
             )
             val maskHeight = frameSize.height.toInt()
             val maskWidth = frameSize.width.toInt()

@@ -6,8 +6,8 @@ import com.talratix.computervisionlib.cv.CVBoundingBox
 import com.talratix.computervisionlib.cv.CVFloatPoint
 import com.talratix.computervisionlib.cv.CVImage
 import com.talratix.computervisionlib.cv.CVPlatformImageUtils
-import com.talratix.computervisionlib.cv.imageHeight
-import com.talratix.computervisionlib.cv.imageWidth
+import com.talratix.computervisionlib.cv.bitmapHeight
+import com.talratix.computervisionlib.cv.bitmapWidth
 import com.talratix.computervisionlib.inference.BoundingBoxManager
 import com.talratix.computervisionlib.inference.InferenceDelegate
 import com.talratix.computervisionlib.inference.InferenceEngine
@@ -115,7 +115,7 @@ class HandEngine(private val measureFromFrameTimestamp: Boolean) : InferenceEngi
 
     private val resetDetectorPeriodically = true
 
-    private val palmDetector: PalmDetector = PalmDetector()
+    val palmDetector: PalmDetector = PalmDetector()
 
     private val handTracker: HandTracker = HandTracker()
 
@@ -190,7 +190,7 @@ class HandEngine(private val measureFromFrameTimestamp: Boolean) : InferenceEngi
         // Get bitmap
         val bitmapObject = Pools.acquireBitmap()
         // Ownership of this bitmap passes to the inference result, and onResult releases it.
-        CVPlatformImageUtils.copyToBitmap(bitmapObject.value, imageMat.value)
+        CVPlatformImageUtils.copyToBitmap(bitmapObject.getValue(), imageMat.getValue())
 
         // Detect with pooled bitmap
         val runDetector = if (!empty) {
@@ -228,7 +228,7 @@ class HandEngine(private val measureFromFrameTimestamp: Boolean) : InferenceEngi
             detectorScope.launch {
                 val pose = getPoseLandmarks()
                 val previous = getHandPreviousDetections()
-                val bboxes = getBoundingBoxesFromDetector(bitmapObject.value, pose.first, pose.second, previous)
+                val bboxes = getBoundingBoxesFromDetector(bitmapObject.getValue(), pose.first, pose.second, previous)
 
                 // An empty detection keeps the previous boxes, so one missed detection does not
                 // drop tracked hands.
@@ -786,9 +786,9 @@ class HandEngine(private val measureFromFrameTimestamp: Boolean) : InferenceEngi
          * boxes, and detector time counts toward the latency.
          */
         if (syncDetection) {
-            detections.addAll(detectHands(bitmapCopy.value, previousPose, currentPose, previousDetections))
+            detections.addAll(detectHands(bitmapCopy.getValue(), previousPose, currentPose, previousDetections))
             setHandPreviousDetections(detections)
-            boundingBoxManager.setBoundingBoxes(detectionsToBoundingBoxes(bitmapCopy.value, detections))
+            boundingBoxManager.setBoundingBoxes(detectionsToBoundingBoxes(bitmapCopy.getValue(), detections))
             latencyMs += TimeUnit.MILLISECONDS.convert(
                 palmDetector.interpreter.lastInferenceNanos,
                 TimeUnit.NANOSECONDS
@@ -809,7 +809,7 @@ class HandEngine(private val measureFromFrameTimestamp: Boolean) : InferenceEngi
          * recognised by having it.
          */
         if (detectorData.boundingBoxData!!.boxes.isNotEmpty()) {
-            val bitmap = bitmapCopy.value
+            val bitmap = bitmapCopy.getValue()
             val boxes = detectorData.boundingBoxData!!.boxes.map { it.box }
 
             // Track each hand inside its bounding box
@@ -952,7 +952,7 @@ class HandEngine(private val measureFromFrameTimestamp: Boolean) : InferenceEngi
         val boxes = ArrayList<CVBoundingBox>()
         val handLandmarks = trackerResult?.landmarks
         if (handLandmarks != null) {
-            val imageSize = RectSize(imageWidth(bitmap.value).toDouble(), imageHeight(bitmap.value).toDouble())
+            val imageSize = RectSize(imageWidth(bitmap.getValue()).toDouble(), imageHeight(bitmap.getValue()).toDouble())
             val handBoxes: List<CVBoundingBox>
 
             // Check how many hands there are
@@ -1073,7 +1073,7 @@ class HandEngine(private val measureFromFrameTimestamp: Boolean) : InferenceEngi
             worldModel,
             cameraModel,
             RectSize(1.0, 1.0),
-            RectSize(imageWidth(bitmap.value).toDouble(), imageHeight(bitmap.value).toDouble()),
+            RectSize(imageWidth(bitmap.getValue()).toDouble(), imageHeight(bitmap.getValue()).toDouble()),
             null,
             null
         )

@@ -5,8 +5,8 @@ import com.alnotor.collections.TimeUnit
 import com.talratix.computervisionlib.cv.CVBoundingBox
 import com.talratix.computervisionlib.cv.CVImage
 import com.talratix.computervisionlib.cv.CVPlatformImageUtils
-import com.talratix.computervisionlib.cv.getBitmapHeight
-import com.talratix.computervisionlib.cv.getBitmapWidth
+import com.talratix.computervisionlib.cv.bitmapHeight
+import com.talratix.computervisionlib.cv.bitmapWidth
 import com.talratix.computervisionlib.inference.BoundingBoxManager
 import com.talratix.computervisionlib.inference.InferenceEngine
 import com.talratix.computervisionlib.inference.InferenceResult
@@ -167,7 +167,7 @@ class PoseEngine : PoseInferenceEngine {
 
         val frameObject = Pools.acquireBitmap()
 
-        CVPlatformImageUtils.copyFromBitmap(frameObject.value, imageMat.value)
+        CVPlatformImageUtils.copyFromBitmap(frameObject.getValue(), imageMat.getValue())
 
         // The detector runs when the caller asks for it, or when no detector data is given and no
         // detection is in flight. busy is set here and cleared only at the end of the detector
@@ -181,10 +181,10 @@ class PoseEngine : PoseInferenceEngine {
             // end. The tracker path releases its reference in onTrackerResult.
             frameObject.refCount++
             frameScope.launch {
-                val image = imageMat.value
+                val image = imageMat.getValue()
                 val window = scoreWindow
                 val detectionHistory = recentDetections
-                val detection = detector.detect(frameObject.value, image)
+                val detection = detector.detect(frameObject.getValue(), image)
                 val boxData = boxManager.boundingBoxData
                 detection?.let { (refinedDetection, score) ->
                     if (refinedDetection.width + refinedDetection.height >= 0.8F) {
@@ -492,7 +492,7 @@ class PoseEngine : PoseInferenceEngine {
             }
 
             if (firstBox != null) {
-                tracked = engine.tracker.track(frame.value, listOf(firstBox))
+                tracked = engine.tracker.track(frame.getValue(), listOf(firstBox))
                 engine.scoreWindow.add(tracked.score)
                 // A single score under the landmark threshold empties the window, so its average
                 // reflects only consecutive passing scores.
@@ -544,7 +544,7 @@ class PoseEngine : PoseInferenceEngine {
             val frame = result.frame
             val timestamp = result.timestamp
             val detectorData = result.detectorData
-            val frameSize = RectSize(getBitmapWidth(frame.value).toFloat(), getBitmapHeight(frame.value).toFloat())
+            val frameSize = RectSize(getBitmapWidth(frame.getValue()).toFloat(), getBitmapHeight(frame.getValue()).toFloat())
             val trackerResult = result.trackerResult
             val imgLandmark = trackerResult?.run landmarks@{
                 if (trackerResult.score < engine.modelSetup.landmarkThreshold) {
@@ -596,7 +596,7 @@ class PoseEngine : PoseInferenceEngine {
                 // Bounding box from the first two pose landmarks
                 val refinedBox = engine.detector.boundingBoxFromLandmarks(
                     arrayListOf(trackedLandmarks[0], trackedLandmarks[1]),
-                    getBitmapWidth(frame.value).toInt(), getBitmapHeight(frame.value).toInt()
+                    getBitmapWidth(frame.getValue()).toInt(), getBitmapHeight(frame.getValue()).toInt()
                 )
 
                 val rotation = refinedBox.rotation

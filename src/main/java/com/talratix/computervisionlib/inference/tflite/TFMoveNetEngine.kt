@@ -8,7 +8,7 @@ import com.talratix.computervisionlib.cv.CVFloatRect
 import com.talratix.computervisionlib.cv.CVImage
 import com.talratix.computervisionlib.cv.CVPlatformImageUtils
 import com.talratix.computervisionlib.cv.CVRect
-import com.talratix.computervisionlib.cv.getBitmapWidth
+import com.talratix.computervisionlib.cv.bitmapWidth
 import com.talratix.computervisionlib.inference.InferenceDelegate
 import com.talratix.computervisionlib.inference.InferenceEngine
 import com.talratix.computervisionlib.inference.InferenceResult
@@ -65,11 +65,11 @@ import kotlin.math.min
  */
 class TFMoveNetEngine(private val useMicrosTimestamps: Boolean = true) : PoseInferenceEngine {
     // Model specifications
-    private lateinit var inputSize: FloatSize
-    private lateinit var outputShape: IntArray
+    lateinit var inputSize: FloatSize
+    lateinit var outputShape: IntArray
 
     // TFLite interpreter
-    private lateinit var interpreter: CVInterpreter
+    lateinit var interpreter: CVInterpreter
     private var segmentationEngine: InferenceEngine? = null
 
     private val cameraLandmarkModel = LandmarkModel.MOVENET_CAMERA
@@ -107,7 +107,7 @@ class TFMoveNetEngine(private val useMicrosTimestamps: Boolean = true) : PoseInf
 
     private var lastResetTimestamp = 0L
     private var listener: InferenceEngine.InferenceListener? = null
-    private val latestRect = atomic<TimedRectF?>(null)
+    val latestRect = atomic<TimedRectF?>(null)
 
     init {
         // Positions of hips and shoulders in the camera landmark set
@@ -135,9 +135,9 @@ class TFMoveNetEngine(private val useMicrosTimestamps: Boolean = true) : PoseInf
         11,
         12,
     )
-    private var scoreThreshold = 0.2f
+    var scoreThreshold = 0.2f
 
-    private lateinit var defaultResizeBehaviour: VisionModelSetup.DefaultResizeBehaviour
+    lateinit var defaultResizeBehaviour: VisionModelSetup.DefaultResizeBehaviour
 
     // Time-based latency tracking
     private val latencyTracker: LatencyTracker = LatencyTracker(2)
@@ -149,7 +149,7 @@ class TFMoveNetEngine(private val useMicrosTimestamps: Boolean = true) : PoseInf
         // other branch shrinks inside it. PAD ratio 2 gives (0, -0.5, 1, 1.5), ratio 0.5 gives
         // (-0.5, 0, 1.5, 1); stretch ratio 2 gives (0.25, 0, 0.75, 1), ratio 0.5 gives (0, 0.25,
         // 1, 0.75). Ratio 1 gives (0, 0, 1, 1) in both.
-        private fun computeResizeRect(ratio: Float, resizeBehavior: VisionModelSetup.DefaultResizeBehaviour): CVFloatRect {
+        fun computeResizeRect(ratio: Float, resizeBehavior: VisionModelSetup.DefaultResizeBehaviour): CVFloatRect {
             val width: Float
             val height: Float
             val offsetX: Float
@@ -194,7 +194,7 @@ class TFMoveNetEngine(private val useMicrosTimestamps: Boolean = true) : PoseInf
          * Crops the region (normalized coordinates) out of the image and pads it with black borders
          * to a square. Returns the padded image and its region in pixel coordinates of the source image.
          */
-        private fun cropAndPadImage(image: CVImage, cropRegion: CVFloatRect): Pair<CVImage, CVFloatRect> {
+        fun cropAndPadImage(image: CVImage, cropRegion: CVFloatRect): Pair<CVImage, CVFloatRect> {
             // Normalized corners are scaled by m() and f() and truncated toward zero; the region
             // may lie partly outside the image.
             val left = (cropRegion.left * image.mat.m()).toInt()
@@ -334,12 +334,12 @@ class TFMoveNetEngine(private val useMicrosTimestamps: Boolean = true) : PoseInf
 
         val poolObject = Pools.acquireBitmap()
 
-        val pooledImage: CVImage = imageMat.value
-        val reusableBitmap: Bitmap = poolObject.value
+        val pooledImage: CVImage = imageMat.getValue()
+        val reusableBitmap: Bitmap = poolObject.getValue()
         CVPlatformImageUtils.copyFromBitmap(reusableBitmap, pooledImage)
 
         // Ratio of m() to f() of the input mat, used for the full-frame start region.
-        val ratio = (imageMat.value.mat.m().toFloat()) / imageMat.value.mat.f().toFloat()
+        val ratio = (imageMat.getValue().mat.m().toFloat()) / imageMat.getValue().mat.f().toFloat()
         var croppedImageFrame = run {
             val dummyCropRegion = computeResizeRect(ratio, defaultResizeBehaviour)
             TimedRectF(dummyCropRegion, detectorData.timestamp)
@@ -376,7 +376,7 @@ class TFMoveNetEngine(private val useMicrosTimestamps: Boolean = true) : PoseInf
         detectorData.cropRegion = croppedImageFrame.getRect()
 
         // Crop and pad image
-        val paddedImageOutput = cropAndPadImage(imageMat.value, croppedImageFrame.getRect())
+        val paddedImageOutput = cropAndPadImage(imageMat.getValue(), croppedImageFrame.getRect())
 
         val croppedImage = paddedImageOutput.first
         val cropRect = paddedImageOutput.second
@@ -467,21 +467,21 @@ class TFMoveNetEngine(private val useMicrosTimestamps: Boolean = true) : PoseInf
         val timestamp = detectorData.timestamp
 
         // Run inference
-        interpreter.run(tensorImage.buffer, outputBuffer.buffer)
+        interpreter.run(tensorImage.buffer, outputBuffer.getBuffer())
 
         val (numPresent, sumOfScores, landmarks) =
             parseLandmarks(
                 outputBuffer.tensorBuffer.floatArray,
                 bitmap,
-                reusableBitmap.value,
+                reusableBitmap.getValue(),
                 cropRegion,
             )
 
         // Full frame region used as fallback crop
-        val originalBitmap = reusableBitmap.value
+        val originalBitmap = reusableBitmap.getValue()
         // The fallback frame always uses PAD, whatever resize behaviour was configured.
         val frameRect = computeResizeRect(
-            originalBitmap.getBitmapWidth().toFloat() / originalBitmap.height,
+            originalBitmap.bitmapWidth.toFloat() / originalBitmap.height,
             VisionModelSetup.DefaultResizeBehaviour.PAD,
         )
 
@@ -637,7 +637,7 @@ class TFMoveNetEngine(private val useMicrosTimestamps: Boolean = true) : PoseInf
      *
      * Returns the number of landmarks inside the original image, the sum of scores and the landmarks.
      */
-    private fun parseLandmarks(
+    fun parseLandmarks(
         keypoints: FloatArray,
         croppedBitmap: Bitmap,
         originalBitmap: Bitmap,
@@ -656,7 +656,7 @@ class TFMoveNetEngine(private val useMicrosTimestamps: Boolean = true) : PoseInf
             // cropRegion's pixel origin and dividing by the source size gives frame-normalized
             // values. E.g. a crop 200 wide at left -50 in a 400-wide source maps x 0.5 to (100 -
             // 50) / 400 = 0.125.
-            val normalizedX = (keypoints[baseIdx + 1] * croppedBitmap.width + cropRegion.left) / originalBitmap.getBitmapWidth()
+            val normalizedX = (keypoints[baseIdx + 1] * croppedBitmap.width + cropRegion.left) / originalBitmap.bitmapWidth
             val normalizedY = (keypoints[baseIdx] * croppedBitmap.height + cropRegion.top) / originalBitmap.height
             val score = keypoints[baseIdx + 2]
 
@@ -684,7 +684,7 @@ class TFMoveNetEngine(private val useMicrosTimestamps: Boolean = true) : PoseInf
     class TimedRectF(rect: CVFloatRect, timestamp: Long) {
         private var useCount = 0
 
-        private val rect: CVFloatRect
+        val rect: CVFloatRect
         private val timestamp: Long
 
         /**

@@ -7,7 +7,7 @@ import launcher.LauncherResult
 import nav.NavigatorCore
 import navhost.createJourneyNavController
 import app.navigation18.PageTransition
-import navigation.toActivityObserver
+import app.navigation18.toActivityObserver
 import app.ui.support.SystemBarsEffect
 
 class CallActivity : ComponentBaseActivity() {

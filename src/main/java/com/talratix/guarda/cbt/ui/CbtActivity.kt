@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.LocalContext
 import intro.CbtIntroNavHost
 import journey.createJourneyNavController
 import app.navigation18.PageTransition
-import navigation.toActivityObserver
+import app.navigation18.toActivityObserver
 
 class CbtActivity : InjectableActivity() {
 

@@ -1,17 +1,17 @@
 package com.talratix.guarda.deeplink.deferred;
 
-import app.analytics7.ServiceErrorReporter;
+import dagger.internal.Provider;
 
-import dagger.internal.d_2;
+import app.analytics7.ServiceErrorReporter;
 
 import app.network.retrofit.ErrorBodyParser;
 
-public final class GetDeferredDeeplinkRequest_Factory implements d_2 {
-    private final d_2<DeferredDeeplinkEndpoints> deferredApiServiceProvider;
-    private final d_2<ErrorBodyParser> clientBuilderProvider;
-    private final d_2<ServiceErrorReporter> networkEventsProvider;
+public final class GetDeferredDeeplinkRequest_Factory implements Provider {
+    private final Provider<DeferredDeeplinkEndpoints> deferredApiServiceProvider;
+    private final Provider<ErrorBodyParser> clientBuilderProvider;
+    private final Provider<ServiceErrorReporter> networkEventsProvider;
 
-    public GetDeferredDeeplinkRequest_Factory(d_2<DeferredDeeplinkEndpoints> deferredApiServiceProvider, d_2<ErrorBodyParser> clientBuilderProvider, d_2<ServiceErrorReporter> networkEventsProvider) {
+    public GetDeferredDeeplinkRequest_Factory(Provider<DeferredDeeplinkEndpoints> deferredApiServiceProvider, Provider<ErrorBodyParser> clientBuilderProvider, Provider<ServiceErrorReporter> networkEventsProvider) {
         this.deferredApiServiceProvider = deferredApiServiceProvider;
         this.clientBuilderProvider = clientBuilderProvider;
         this.networkEventsProvider = networkEventsProvider;
@@ -30,7 +30,7 @@ public final class GetDeferredDeeplinkRequest_Factory implements d_2 {
     /**
      * Only wraps the providers; none of them is called until get runs.
      */
-    public static GetDeferredDeeplinkRequest_Factory create(d_2<DeferredDeeplinkEndpoints> deferredApiServiceProvider, d_2<ErrorBodyParser> clientBuilderProvider, d_2<ServiceErrorReporter> networkEventsProvider) {
+    public static GetDeferredDeeplinkRequest_Factory create(Provider<DeferredDeeplinkEndpoints> deferredApiServiceProvider, Provider<ErrorBodyParser> clientBuilderProvider, Provider<ServiceErrorReporter> networkEventsProvider) {
         return new GetDeferredDeeplinkRequest_Factory(deferredApiServiceProvider, clientBuilderProvider, networkEventsProvider);
     }
 

@@ -1,18 +1,18 @@
 package com.talratix.guarda.deeplink.deferred;
 
+import dagger.internal.Provider;
+
 import app.analytics7.ServiceErrorReporter;
 
-import dagger.internal.d_2;
-
-import gI.b_2;
+import dagger.MembersInjector;
 
 import app.network.retrofit.ErrorBodyParser;
 
-public final class GetDeferredDeeplinkRequest_MembersInjector implements b_2<GetDeferredDeeplinkRequest> {
-    private final d_2<ErrorBodyParser> clientBuilderProvider;
-    private final d_2<ServiceErrorReporter> networkEventsProvider;
+public final class GetDeferredDeeplinkRequest_MembersInjector implements MembersInjector<GetDeferredDeeplinkRequest> {
+    private final Provider<ErrorBodyParser> clientBuilderProvider;
+    private final Provider<ServiceErrorReporter> networkEventsProvider;
 
-    public GetDeferredDeeplinkRequest_MembersInjector(d_2<ErrorBodyParser> clientBuilderProvider, d_2<ServiceErrorReporter> networkEventsProvider) {
+    public GetDeferredDeeplinkRequest_MembersInjector(Provider<ErrorBodyParser> clientBuilderProvider, Provider<ServiceErrorReporter> networkEventsProvider) {
         this.clientBuilderProvider = clientBuilderProvider;
         this.networkEventsProvider = networkEventsProvider;
     }
@@ -29,7 +29,7 @@ public final class GetDeferredDeeplinkRequest_MembersInjector implements b_2<Get
     /**
      * Only stores the providers; none is called until injectMembers runs.
      */
-    public static b_2<GetDeferredDeeplinkRequest> create(d_2<ErrorBodyParser> clientBuilderProvider, d_2<ServiceErrorReporter> networkEventsProvider) {
+    public static MembersInjector<GetDeferredDeeplinkRequest> create(Provider<ErrorBodyParser> clientBuilderProvider, Provider<ServiceErrorReporter> networkEventsProvider) {
         return new GetDeferredDeeplinkRequest_MembersInjector(clientBuilderProvider, networkEventsProvider);
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import launcher.LauncherResult
 import member.findMemberUnitType
 import app.navigation18.PageTransition
-import navigation.toActivityObserver
+import app.navigation18.toActivityObserver
 import enrollment.step.BaseStepViewModel
 import strings.EnrollmentStringsStep
 import app.enrollment.summary2.SummaryViewModel

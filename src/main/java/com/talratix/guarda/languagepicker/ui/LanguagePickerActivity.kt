@@ -5,7 +5,7 @@ import androidx.navigation.compose.rememberNavController
 import languagepicker.LanguagePickerBaseActivity
 import languagescreen.languagePickerScreen
 import app.navigation18.PageTransition
-import navigation.toActivityObserver
+import app.navigation18.toActivityObserver
 
 class LanguagePickerActivity : LanguagePickerBaseActivity() {
 

@@ -172,7 +172,7 @@ class LoginActivity : BaseLoginActivity() {
 		//  Start listening to the view model events
 		viewModel.loginEvents.observe(this) {
 			// Every login event shows the generic messaging error; the event's value is not read.
-			viewModel.navigateTo(NavDirection.NavigateToActivityDirection(R.string.messaging_error_generic, null))
+			viewModel.navigateTo(NavDirection.NavigateToActivityDirection(R.string.messaging_error_generic))
 		}
 	}
 
@@ -183,7 +183,7 @@ class LoginActivity : BaseLoginActivity() {
 	override fun showSnackbar() {
 		// Uses the same generic-error direction as the loginEvents observer, so both paths look
 		// identical to the user.
-		viewModel.navigateTo(NavDirection.NavigateToActivityDirection(R.string.messaging_error_generic, null))
+		viewModel.navigateTo(NavDirection.NavigateToActivityDirection(R.string.messaging_error_generic))
 	}
 
 	override fun getMenuIds(): List<Int> {

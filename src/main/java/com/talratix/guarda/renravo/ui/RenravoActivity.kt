@@ -16,7 +16,7 @@ import extensions.toEnvironmentType
 import extensions.toMemberUnitType
 import app.content.LoadingScreen
 import app.navigation18.PageTransition
-import navigation.toActivityObserver
+import app.navigation18.toActivityObserver
 import renravo.RenravoBaseActivity
 import renravo.ui.RenravoViewModel
 import app.compose.screen.ThemeLocals

@@ -16,7 +16,7 @@ import app.session.ui3.SwordSessionDetailsViewModel
 import factories.SessionDetailsViewModelFactory
 import javax.inject.Inject
 import app.navigation18.PageTransition
-import navigation.toActivityObserver
+import app.navigation18.toActivityObserver
 import page.sessionDetailsNavigation
 
 @AndroidEntryPoint

@@ -12,6 +12,14 @@ enum class ExecutionSide(val bodySides: Set<BodySide>) {
     BOTH(setOf(BodySide.LEFT, BodySide.RIGHT)),
     NONE(emptySet());
 
+    /** LEFT and RIGHT swap; BOTH and NONE stay. */
+    val opposite: ExecutionSide
+        get() = when (this) {
+            LEFT -> RIGHT
+            RIGHT -> LEFT
+            else -> this
+        }
+
     /**
      * LEFT and RIGHT match their body side, NONE matches NONE; BOTH matches no single side.
      */

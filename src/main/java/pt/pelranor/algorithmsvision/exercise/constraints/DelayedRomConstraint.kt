@@ -4,7 +4,6 @@ import geometry.Range2
 import pt.pelranor.algorithmsvision.Instance
 import pt.pelranor.algorithmsvision.body.data.BodySide
 import pt.pelranor.algorithmsvision.exercise.parameters.RomUtils
-import util.ListUtils
 
 /**
  * The four task sets are set only by ConstraintBuilder.buildConstraint. An instance made otherwise
@@ -116,7 +115,7 @@ class DelayedRomConstraint(builder: RomConstraint.AbstractRomConstraintBuilder) 
      * Hashes the same fields that equals compares, plus the parent hash.
      */
     override fun hashCode(): Int {
-        return ListUtils.asList(super.hashCode(), initialTasks, fixedTasks, sideTasks, delayedTasks).hashCode()
+        return listOf(super.hashCode(), initialTasks, fixedTasks, sideTasks, delayedTasks).hashCode()
     }
 
 }

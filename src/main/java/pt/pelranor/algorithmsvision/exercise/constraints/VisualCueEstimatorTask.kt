@@ -28,10 +28,10 @@ class VisualCueEstimatorTask(
          * Non-null here, so built tasks never carry a null threshold although the constructor
          * allows one.
          */
-        private var threshold: Float = 0f
+        var threshold: Float = 0f
         private var type: VisualCueTaskType? = null
         private var reversed: Boolean = false
-        private var enabled: Boolean = true
+        var enabled: Boolean = true
         private var repetitions: Int = 1
 
         fun build() : VisualCueEstimatorTask {

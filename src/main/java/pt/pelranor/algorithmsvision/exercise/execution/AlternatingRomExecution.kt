@@ -18,7 +18,7 @@ class AlternatingRomExecution(
     builder: AlternatingRomExecution.AlternatingBuilder
 ) : RomExecution(instance, exercise, builder) {
 
-    private val startTimerEnabled: Boolean =
+    val startTimerEnabled: Boolean =
         builder.startTimerEnabled
     private var attemptCount: Int = 0
     private val feedbackCycle = builder.feedbackCycle
@@ -30,8 +30,8 @@ class AlternatingRomExecution(
         1
 
     private val useHoldTimer: Boolean = builder.useHoldTimer
-    private val notAlternatingFeedback: Feedback
-    private val belowRomFeedbackEnabled = builder.belowRomFeedbackEnabled
+    val notAlternatingFeedback: Feedback
+    val belowRomFeedbackEnabled = builder.belowRomFeedbackEnabled
     /**
      * With 2, below_rom is reported on the 2nd, 4th, ... possible missing detection. The count
      * restarts whenever a side begins.
@@ -40,7 +40,7 @@ class AlternatingRomExecution(
 
     private val romThreshold = 50f
     private var missingDetectionCount = 0
-    private val belowRomFeedback: Feedback?
+    val belowRomFeedback: Feedback?
 
     private var holdTimer: EventBasedSynchronousTimer? = null
     /**
@@ -50,8 +50,8 @@ class AlternatingRomExecution(
     private var holdTimerArmed: Boolean = true
 
     private var startTimer: EventBasedSynchronousTimer? = null
-    private var startLeftFeedback: Feedback? = null
-    private var startRightFeedback: Feedback? = null
+    var startLeftFeedback: Feedback? = null
+    var startRightFeedback: Feedback? = null
 
     private var currentSide: ExecutionSide = ExecutionSide.NONE
 

@@ -124,7 +124,7 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
         // no body.
         bodySides =
             if(builder.unilateral)
-                sideSequence.sides
+                sideSequence.sides.flatMap { it.bodySides }.toSet()
             else  instance.session.body?.limbSet ?: setOf( BodySide.LEFT, BodySide.RIGHT )
 
 

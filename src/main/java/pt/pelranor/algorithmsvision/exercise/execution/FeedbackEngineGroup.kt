@@ -7,8 +7,8 @@ import pt.pelranor.algorithmsvision.exercise.parameters.Exercise
 import app.metrics4.TwoKeysHashMap
 
 class FeedbackEngineGroup(instance: Instance, exercise: Exercise, sides: Set<BodySide>) {
-    private val engineMap: TwoKeysHashMap<Int, BodySide, MutableSet<FeedbackEngine>> = TwoKeysHashMap()
-    private val engines: MutableSet<FeedbackEngine> = HashSet()
+    val engineMap: TwoKeysHashMap<Int, BodySide, MutableSet<FeedbackEngine>> = TwoKeysHashMap()
+    val engines: MutableSet<FeedbackEngine> = HashSet()
 
     init {
         for (task in exercise.motorTasks) {

@@ -13,7 +13,7 @@ import pt.pelranor.algorithmsvision.exercise.parameters.RomTask
  * Holds one ROM analyser per task index and body side, and hands the analysers of each side
  * to the constraint and feedback engines.
  */
-internal class RomAnalyserGroup(
+class RomAnalyserGroup(
     instance: Instance,
     exercise: Exercise,
     sides: Set<BodySide>,

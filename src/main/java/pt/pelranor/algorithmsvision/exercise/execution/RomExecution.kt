@@ -15,9 +15,9 @@ import app.metrics4.Budget
 import kotlin.math.abs
 
 abstract class RomExecution(instance: Instance, exercise: Exercise, builder: RomBuilder) : Execution(instance, exercise, builder) {
-    private var repRangeValid = false
+    var repRangeValid = false
     private var running2 = false
-    private val analyserGroup: RomAnalyserGroup = RomAnalyserGroup(instance, this.exercise, sides, constraintAnalysers, motorTasks)
+    val analyserGroup: RomAnalyserGroup = RomAnalyserGroup(instance, this.exercise, sides, constraintAnalysers, motorTasks)
     private var firstStart = true
     private val checkFirstTarget: Boolean = builder.checkFirstTarget
     protected val allowRepeat: Boolean = builder.allowRepeat
@@ -31,7 +31,7 @@ abstract class RomExecution(instance: Instance, exercise: Exercise, builder: Rom
     /**
      * A minRepCount below 1 is raised to 1.
      */
-    private val repCounter: Budget = if (builder.minRepCount < 1) Budget(1) else Budget(builder.minRepCount)
+    val repCounter: Budget = if (builder.minRepCount < 1) Budget(1) else Budget(builder.minRepCount)
 
     fun getMinLastTargetPercentage(task: MotorTask<*>, side: ExecutionSide): Float {
         // A side with no body sides returns Float.MAX_VALUE.
@@ -556,7 +556,7 @@ abstract class RomExecution(instance: Instance, exercise: Exercise, builder: Rom
         /**
          * tolerance is used by canFinishRep and missedWarn by hasLastTargetDrop.
          */
-        private const val tolerance = 4.0f
+        const val tolerance = 4.0f
         private const val missedWarn = 15f
     }
 }

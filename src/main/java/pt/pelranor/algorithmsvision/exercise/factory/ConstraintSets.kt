@@ -2,7 +2,6 @@ package pt.pelranor.algorithmsvision.exercise.factory
 import geometry.Percentage2
 import geometry.Range2
 import helpers.ConstraintSetBuilders
-import lists.ArrayLists
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.constraints.Constraint
 import pt.pelranor.algorithmsvision.exercise.constraints.EvaluationTiming
@@ -87,7 +86,6 @@ import pt.pelranor.algorithmsvision.exercise.constraints.EvaluationTiming.INITIA
 import pt.pelranor.algorithmsvision.exercise.constraints.EvaluationTiming.INITIAL_ONLY
 import pt.pelranor.algorithmsvision.exercise.execution.ExerciseComplianceState.NOT_COMPLIANT
 import app.loki.ui2.SessionStateUpdater
-import utils.ArrayUtils
 import changes.ConstraintChanges
 import common.CommonChanges
 import app.form2.ConfigLambda
@@ -98,7 +96,6 @@ import app.chat.modules.LateralChestConfigurator
 import app.chat.modules.MixedConstraintConfigurator
 import helpers.RomBuilderOutline
 import helpers.RomTaskBuilderOutline
-import lists.ConstraintArrays
 import outlines.VisibilityOutline
 import TJ.n_2
 import pt.pelranor.algorithmsvision.exercise.parameters.VisionEvaluators.FeetSeparationRelativeToHipLengthEvaluator
@@ -143,9 +140,9 @@ object ConstraintSets {
         // INITIAL_ONLY limits the check to active states and EXECUTION_ONLY to running states. Any
         // other timing adds the check with no state restriction.
         when (evaluationTimingForVisibility) {
-            EvaluationTiming.INITIAL_ONLY -> p.addAll(ArrayLists.toList(arrayOf<Constraint>(lyingFeet.restrictToActiveStates().build())))
-            EvaluationTiming.EXECUTION_ONLY -> p.addAll(ArrayLists.toList(arrayOf<Constraint>(lyingFeet.restrictToRunningStates().build())))
-            else -> p.addAll(ArrayLists.toList(arrayOf<Constraint>(lyingFeet.build())))
+            EvaluationTiming.INITIAL_ONLY -> p.addAll(listOf(*arrayOf<Constraint>(lyingFeet.restrictToActiveStates().build())))
+            EvaluationTiming.EXECUTION_ONLY -> p.addAll(listOf(*arrayOf<Constraint>(lyingFeet.restrictToRunningStates().build())))
+            else -> p.addAll(listOf(*arrayOf<Constraint>(lyingFeet.build())))
         }
 
         checkPriorityRange(p.size, 7, 9)
@@ -176,9 +173,9 @@ object ConstraintSets {
         lyingFeet.order = 6
 
         when (evaluationTimingForVisibility) {
-            EvaluationTiming.INITIAL_ONLY -> p.addAll(ArrayLists.toList(arrayOf<Constraint>(lyingFeet.restrictToActiveStates().build())))
-            EvaluationTiming.EXECUTION_ONLY -> p.addAll(ArrayLists.toList(arrayOf<Constraint>(lyingFeet.restrictToRunningStates().build())))
-            else -> p.addAll(ArrayLists.toList(arrayOf<Constraint>(lyingFeet.build())))
+            EvaluationTiming.INITIAL_ONLY -> p.addAll(listOf(*arrayOf<Constraint>(lyingFeet.restrictToActiveStates().build())))
+            EvaluationTiming.EXECUTION_ONLY -> p.addAll(listOf(*arrayOf<Constraint>(lyingFeet.restrictToRunningStates().build())))
+            else -> p.addAll(listOf(*arrayOf<Constraint>(lyingFeet.build())))
         }
 
         checkPriorityRange(p.size, 4, 6)
@@ -211,19 +208,19 @@ object ConstraintSets {
         // Orders 2147483643..2147483646 are Int.MAX_VALUE - 4 through Int.MAX_VALUE - 1.
         hipX.order = 2147483643
         val p = constraintSet.constraints
-        p.addAll(ArrayLists.toList(arrayOf<Constraint>(hipX.build())))
+        p.addAll(listOf(*arrayOf<Constraint>(hipX.build())))
 
         val hipY = subtask.withTask(RomUtils.TaskCode.CV_CAM_HIP_Y)
         hipY.order = 2147483644
-        p.addAll(ArrayLists.toList(arrayOf<Constraint>(hipY.build())))
+        p.addAll(listOf(*arrayOf<Constraint>(hipY.build())))
 
         val shoulderX = subtask.withTask(RomUtils.TaskCode.CV_CAM_SHOULDER_X)
         shoulderX.order = 2147483645
-        p.addAll(ArrayLists.toList(arrayOf<Constraint>(shoulderX.build())))
+        p.addAll(listOf(*arrayOf<Constraint>(shoulderX.build())))
 
         val shoulderY = subtask.withTask(RomUtils.TaskCode.CV_CAM_SHOULDER_Y)
         shoulderY.order = 2147483646
-        p.addAll(ArrayLists.toList(arrayOf<Constraint>(shoulderY.build())))
+        p.addAll(listOf(*arrayOf<Constraint>(shoulderY.build())))
 
         checkPriorityRange(p.size, 2147483643, 2147483646)
         return constraintSet
@@ -242,14 +239,14 @@ object ConstraintSets {
 
         // addAllAndCreateBuilder appends basicPlayer to p before returning a builder. The cast
         // throws if that builder is not a VisionConstraint.ConstraintBuilder.
-        val basicSide = (ConstraintSetBuilders.addAllAndCreateBuilder(p, ArrayLists.toList(arrayOf<Constraint>(basicPlayer.build())))
+        val basicSide = (ConstraintSetBuilders.addAllAndCreateBuilder(p, listOf(*arrayOf<Constraint>(basicPlayer.build())))
                 as VisionConstraint.ConstraintBuilder)
             .withTask(VisionUtils.TaskCode.HAND_NONE)
         basicSide.invalidStatuses(VisionInputStatus.WRONG_SIDE)
         val wrongSide = basicSide.message("WRONG")
         wrongSide.order = 2147483646
 
-        p.addAll(ArrayLists.toList(arrayOf<Constraint>(wrongSide.build())))
+        p.addAll(listOf(*arrayOf<Constraint>(wrongSide.build())))
         return constraintSet
     }
 
@@ -295,9 +292,9 @@ object ConstraintSets {
         val constraints = constraintSet.constraints
 
         if (includeInitial) {
-            constraints.addAll(ArrayLists.toList(arrayOf<Constraint>(framingBase.mirrored().build())))
-            constraints.addAll(ArrayLists.toList(arrayOf<Constraint>(framingFeetVisible1.mirrored().build())))
-            constraints.addAll(ArrayLists.toList(arrayOf<Constraint>(framingFeetVisible2.mirrored().build())))
+            constraints.addAll(listOf(*arrayOf<Constraint>(framingBase.mirrored().build())))
+            constraints.addAll(listOf(*arrayOf<Constraint>(framingFeetVisible1.mirrored().build())))
+            constraints.addAll(listOf(*arrayOf<Constraint>(framingFeetVisible2.mirrored().build())))
         }
         checkPriorityRange(constraints.size, minOrder, maxOrder)
         return constraintSet
@@ -320,7 +317,7 @@ object ConstraintSets {
         // added below.
         val framingBaseBuilder = (ConstraintSetBuilders.addAllAndCreateBuilder(
             p,
-            ArrayLists.toList(arrayOf<Constraint>(ConstraintPool.NO_LANDMARKS_INVALID_CONSTRAINT.get()))
+            listOf(*arrayOf<Constraint>(ConstraintPool.NO_LANDMARKS_INVALID_CONSTRAINT.get()))
         ) as VisionConstraint.ConstraintBuilder)
             .withTask(VisionUtils.framingTaskCode(margin))
         framingBaseBuilder.evaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
@@ -329,7 +326,7 @@ object ConstraintSets {
             .withFeedbackTask(RomUtils.TaskCode.FRAMING)
         framingBase.order = -2
 
-        p.addAll(ArrayLists.toList(arrayOf<Constraint>(framingBase.build())))
+        p.addAll(listOf(*arrayOf<Constraint>(framingBase.build())))
 
         checkPriorityRange(p.size, minOrder, maxOrder)
         return constraintSet
@@ -366,7 +363,7 @@ object ConstraintSets {
         // constraints end up in the set.
         val framingFeetIgnoreBuilder = (ConstraintSetBuilders.addAllAndCreateBuilder(
             p,
-            ArrayLists.toList(arrayOf<Constraint>(framingBase.build()))
+            listOf(*arrayOf<Constraint>(framingBase.build()))
         ) as VisionConstraint.ConstraintBuilder)
             .withTask(VisionUtils.headFramingTaskCode(margin))
             .withFeedbackTask(RomUtils.TaskCode.FRAMING_HEAD)
@@ -380,7 +377,7 @@ object ConstraintSets {
         // below, so p ends with three constraints.
         val headVisibilityBuilder = (ConstraintSetBuilders.addAllAndCreateBuilder(
             p,
-            ArrayLists.toList(arrayOf<Constraint>(framingFeetIgnore.build()))
+            listOf(*arrayOf<Constraint>(framingFeetIgnore.build()))
         ) as VisionConstraint.ConstraintBuilder)
             .withTask(VisionUtils.TaskCode.NOSE_VISIBILITY)
             .withFeedbackTask(RomUtils.TaskCode.FRAMING_HEAD_VISIBILITY)
@@ -394,7 +391,7 @@ object ConstraintSets {
             .evaluationTiming(evaluationTimingForVisibility)
         headVisibility.order = minOrder + 2
 
-        p.addAll(ArrayLists.toList(arrayOf<Constraint>(headVisibility.build())))
+        p.addAll(listOf(*arrayOf<Constraint>(headVisibility.build())))
 
         checkPriorityRange(p.size, minOrder, maxOrder)
         return constraintSet
@@ -427,7 +424,7 @@ object ConstraintSets {
 
         val framingFeetVisible1Builder = (ConstraintSetBuilders.addAllAndCreateBuilder(
             p,
-            ArrayLists.toList(arrayOf<Constraint>(framingBase.build()))
+            listOf(*arrayOf<Constraint>(framingBase.build()))
         ) as VisionConstraint.ConstraintBuilder)
             .withTask(
                 VisionUtils.CustomTaskCode(
@@ -442,7 +439,7 @@ object ConstraintSets {
             .restrictToActiveStates()
         framingFeetVisible1.order = 0
 
-        p.addAll(ArrayLists.toList(arrayOf<Constraint>(framingFeetVisible1.build())))
+        p.addAll(listOf(*arrayOf<Constraint>(framingFeetVisible1.build())))
 
         // The head must be at least 1.0 from the vertical top border and 1.25 from the horizontal
         // border. The nose set reuses minOrder, so its orders are -1, minOrder + 1 and minOrder +
@@ -2985,12 +2982,12 @@ object ConstraintSets {
         constraintSet.addAll(upperBodyFramingSet(-7, -2, bodyFramingMargin))
 
         // Start by limiting the allowable optical facing forwards
-        constraintSet.constraints.addAll(ConstraintArrays.listOf(
+        constraintSet.constraints.addAll(listOf(
             ConstraintPool.OPTICAL_FACING_FORWARDS.getWithChanges(ChatStateLambda(3))
         ))
 
         // Next we provide our baseline of what is considered uprights stance
-        constraintSet.constraints.addAll(ConstraintArrays.listOf(
+        constraintSet.constraints.addAll(listOf(
                 ConstraintPool.UPRIGHT_POSTURE_FRONT_BACK_LOOSE.getWithChanges(
                         StateUpdateConfigurator2(frontBackTolerance, 0))))
         // Each build() result is passed to a helper that takes the set's list and returns the next
@@ -3000,7 +2997,7 @@ object ConstraintSets {
         // 35. The execution checks apply only in RUNNING_WITH_MIN_CORRECT_MOVEMENT.
         // frontBackTolerance feeds both the front-back and the left-right posture constraints.
         ExerciseThreadProvider.addAllAndCreateBuilder(
-                constraintSet.constraints, ConstraintArrays.listOf(
+                constraintSet.constraints, listOf(
                 ConstraintPool.UPRIGHT_POSTURE_LEFT_RIGHT.getWithChanges(
                         TwoConstraintConfigurator(frontBackTolerance)
                 )
@@ -3015,7 +3012,7 @@ object ConstraintSets {
                 .let { torsoConstraint ->
                     RomBuilderProvider.addAllAndCreateRomBuilder(
                             constraintSet.constraints,
-                            ConstraintArrays.listOf(torsoConstraint),
+                            listOf(torsoConstraint),
                             RomUtils.TaskCode.CV_WORLD_SHOULDER_FLEXION_TORSO_STANDING
                     )
                 }
@@ -3028,7 +3025,7 @@ object ConstraintSets {
                 .let { torsoConstraint ->
                     ExerciseThreadProvider.addAllAndCreateBuilder(
                             constraintSet.constraints,
-                            ConstraintArrays.listOf(torsoConstraint)
+                            listOf(torsoConstraint)
                     )
                 }
                 .setTaskCode(RomUtils.TaskCode.CV_SHOULDER_ABDUCTION_FACING_CAMERA)
@@ -3041,7 +3038,7 @@ object ConstraintSets {
                 .let { shoulderConstraint ->
                     RomBuilderProvider.addAllAndCreateRomBuilder(
                             constraintSet.constraints,
-                            ConstraintArrays.listOf(shoulderConstraint),
+                            listOf(shoulderConstraint),
                             RomUtils.TaskCode.CV_SHOULDER_ABDUCTION_FACING_CAMERA
                     )
                 }
@@ -3052,7 +3049,7 @@ object ConstraintSets {
                 .setDirectionDetermined()
                 .build()
                 .let { shoulderConstraint ->
-                    constraintSet.constraints.addAll(ConstraintArrays.listOf(shoulderConstraint))
+                    constraintSet.constraints.addAll(listOf(shoulderConstraint))
                 }
 
         return constraintSet
@@ -3067,7 +3064,7 @@ object ConstraintSets {
         // same status with INITIAL_ONLY timing for active states.
         val constraintSet = Constraint.ConstraintSet()
         // Landmarks must be found
-        constraintSet.constraints.addAll(ConstraintArrays.listOf(
+        constraintSet.constraints.addAll(listOf(
             VisionConstraint.ConstraintBuilder()
                 .setTaskCode(VisionUtils.TaskCode.BODY_NONE)
                 .setInvalidStatuses(VisionInputStatus.NO_LANDMARKS)
@@ -3096,7 +3093,7 @@ object ConstraintSets {
             .build()
             .let { noLandmarksConstraint ->
                 ConstraintSetBuilders.createConstraintBuilder(constraintSet.constraints,
-                    ConstraintArrays.listOf(
+                    listOf(
                         noLandmarksConstraint
                     )
                 )
@@ -3110,7 +3107,7 @@ object ConstraintSets {
             .build()
             .let { noPoseFoundPercentageConstraint ->
                 ConstraintSetBuilders.createConstraintBuilder(constraintSet.constraints,
-                    ConstraintArrays.listOf(noPoseFoundPercentageConstraint)
+                    listOf(noPoseFoundPercentageConstraint)
                 )
             }
             .setTaskCode(VisionUtils.headOffsetTask(-0.02))
@@ -3122,7 +3119,7 @@ object ConstraintSets {
             .build()
             .let { headTooLowConstraint ->
                 ConstraintSetBuilders.createConstraintBuilder(constraintSet.constraints,
-                    ConstraintArrays.listOf(
+                    listOf(
                         headTooLowConstraint
                     )
                 )
@@ -3139,7 +3136,7 @@ object ConstraintSets {
             }
             .let { headTooLowConstraint ->
                 ConstraintSetBuilders.createConstraintBuilder(constraintSet.constraints,
-                    ConstraintArrays.listOf(
+                    listOf(
                         headTooLowConstraint
                     )
                 )
@@ -3155,7 +3152,7 @@ object ConstraintSets {
             .build()
             .let { notEnoughVisibleBodyFeedback ->
                 ConstraintSetBuilders.createConstraintBuilder(constraintSet.constraints,
-                    ConstraintArrays.listOf(
+                    listOf(
                         notEnoughVisibleBodyFeedback
                     )
                 )
@@ -3169,7 +3166,7 @@ object ConstraintSets {
             .build()
             .let { ulTooLowConstraint ->
                 ConstraintSetBuilders.createConstraintBuilder(constraintSet.constraints,
-                    ConstraintArrays.listOf(ulTooLowConstraint)
+                    listOf(ulTooLowConstraint)
                 )
             }
             .setTaskCode(VisionUtils.framingTask(FrameMargin.ZERO))
@@ -3180,7 +3177,7 @@ object ConstraintSets {
             .setOrder(-12)
             .build()
             .let { ulTooLowConstraint ->
-                constraintSet.constraints.addAll(ConstraintArrays.listOf(ulTooLowConstraint))
+                constraintSet.constraints.addAll(listOf(ulTooLowConstraint))
             }
 
         // Each branch adds exactly one constraint, with the same custom code 637, order -9 and
@@ -3203,7 +3200,7 @@ object ConstraintSets {
                 .setOrder(-9)
                 .build()
                 .let {
-                    constraintSet.constraints.addAll(ConstraintArrays.listOf(it))
+                    constraintSet.constraints.addAll(listOf(it))
                 }
 
         } else {
@@ -3223,7 +3220,7 @@ object ConstraintSets {
                 .setOrder(-9)
                 .build()
                 .let {
-                    constraintSet.constraints.addAll(ConstraintArrays.listOf(it))
+                    constraintSet.constraints.addAll(listOf(it))
                 }
         }
 
@@ -3254,7 +3251,7 @@ object ConstraintSets {
             .build()
             .let { constraint ->
                 ConstraintSetBuilders.createConstraintBuilder(constraintSet.constraints,
-                    ConstraintArrays.listOf(constraint)
+                    listOf(constraint)
                 )
             }
             .setTaskCode(VisionUtils.handTask(FrameMargin.ZERO, ExecutionSide.LEFT))
@@ -3266,7 +3263,7 @@ object ConstraintSets {
             .setOrder(-7)
             .build()
             .let { constraint ->
-                constraintSet.constraints.addAll(ConstraintArrays.listOf(constraint))
+                constraintSet.constraints.addAll(listOf(constraint))
             }
         // Margin with the lateral tolerance applied
         val toleratedMargin = requiredMargin.offset(-0.025)
@@ -3290,7 +3287,7 @@ object ConstraintSets {
             .build()
             .let { constraint ->
                 ConstraintSetBuilders.createConstraintBuilder(constraintSet.constraints,
-                    ConstraintArrays.listOf(constraint)
+                    listOf(constraint)
                 )
             }
             .setTaskCode(VisionUtils.sideTask(requiredMargin, ExecutionSide.RIGHT, marginTolerance))
@@ -3303,7 +3300,7 @@ object ConstraintSets {
             .build()
             .let { constraint ->
                 ConstraintSetBuilders.createConstraintBuilder(constraintSet.constraints,
-                    ConstraintArrays.listOf(constraint)
+                    listOf(constraint)
                 )
             }
             .setTaskCode(
@@ -3322,7 +3319,7 @@ object ConstraintSets {
             .build()
             .let { constraint ->
                 ConstraintSetBuilders.createConstraintBuilder(constraintSet.constraints,
-                    ConstraintArrays.listOf(constraint)
+                    listOf(constraint)
                 )
             }
             .setTaskCode(VisionUtils.sideTask(requiredMargin, ExecutionSide.LEFT, marginTolerance))
@@ -3334,7 +3331,7 @@ object ConstraintSets {
             .setOrder(-3)
             .build()
             .let { constraint ->
-                constraintSet.constraints.addAll(ConstraintArrays.listOf(constraint))
+                constraintSet.constraints.addAll(listOf(constraint))
             }
 
         // Six constraints with orders -8 through -3 are added here, which is exactly the six
@@ -4076,7 +4073,7 @@ object ConstraintSets {
         // NullPointerException otherwise.
         return Constraint.ConstraintSet(0).apply {
             constraints.addAll(
-                ArrayUtils.ConstraintArrays(
+                listOf(
                     ConstraintPool.NO_LANDMARKS_INVALID_CONSTRAINT.get()
                 )
             )
@@ -4159,14 +4156,14 @@ object ConstraintSets {
             when (startCheckTiming) {
                 INITIAL_ONLY -> {
                     feetFramingConstraints.addAll(
-                        ArrayUtils.ConstraintArrays(
+                        listOf(
                             trunkHeadingFeetFraming
                                 .restrictToActiveStates()
                                 .build()
                         )
                     )
                     feetFramingConstraints.addAll(
-                        ArrayUtils.ConstraintArrays(
+                        listOf(
                             hipRotationFeetFraming
                                 .restrictToActiveStates()
                                 .build()
@@ -4175,14 +4172,14 @@ object ConstraintSets {
                 }
                 EXECUTION_ONLY -> {
                     feetFramingConstraints.addAll(
-                        ArrayUtils.ConstraintArrays(
+                        listOf(
                             trunkHeadingFeetFraming
                                 .restrictToRunningStates()
                                 .build()
                         )
                     )
                     feetFramingConstraints.addAll(
-                        ArrayUtils.ConstraintArrays(
+                        listOf(
                             hipRotationFeetFraming
                                 .restrictToRunningStates()
                                 .build()
@@ -4191,10 +4188,10 @@ object ConstraintSets {
                 }
                 else -> {
                     feetFramingConstraints.addAll(
-                        ArrayUtils.ConstraintArrays(trunkHeadingFeetFraming.build())
+                        listOf(trunkHeadingFeetFraming.build())
                     )
                     feetFramingConstraints.addAll(
-                        ArrayUtils.ConstraintArrays(hipRotationFeetFraming.build())
+                        listOf(hipRotationFeetFraming.build())
                     )
                 }
             }
@@ -4204,13 +4201,13 @@ object ConstraintSets {
             addAll(feetFraming)
             
             constraints.addAll(
-                ArrayUtils.ConstraintArrays(
+                listOf(
                     ConstraintPool.OPTICAL_LYING_FACING_OPPOSITE_SIDE
                         .getWithChanges(ExerciseMapperDispatcher(0))
                 )
             )
             constraints.addAll(
-                ArrayUtils.ConstraintArrays(
+                listOf(
                     ConstraintPool.OPTICAL_LYING_LATERAL_CHEST_INCLINATION
                         .getWithChanges(RunningStateConstraintAction(isIpsilateral))
                 )
@@ -4218,13 +4215,13 @@ object ConstraintSets {
             // The same pool entry is added again below with different changes, so the set ends up
             // holding both copies.
             constraints.addAll(
-                ArrayUtils.ConstraintArrays(
+                listOf(
                     ConstraintPool.OPTICAL_LYING_LATERAL_HIP_ROTATION
                         .getWithChanges(SessionQueryFunction(1))
                 )
             )
             constraints.addAll(
-                ArrayUtils.ConstraintArrays(
+                listOf(
                     ConstraintPool.OPTICAL_LYING_LATERAL_HIP_ROTATION
                         .getWithChanges(
                             LyingChestConstraintAction(
@@ -4237,7 +4234,7 @@ object ConstraintSets {
             // Knee flexion may rise at most 30 from its value at start, with 50 as an absolute
             // maximum. Breaking it yields NOT_COMPLIANT with no lead time.
             constraints.addAll(
-                ArrayUtils.ConstraintArrays(
+                listOf(
                     MultipleRomConstraint.Builder()
                         .withTask(RomUtils.TaskCode.LYING_KNEE_FLEXION)
                         .withFeedbackTask(RomUtils.TaskCode.LYING_KNEE_FLEXION)
@@ -4263,7 +4260,7 @@ object ConstraintSets {
             // are explicit, so the insertion order (20 before 19) need not match priority.
             if (isIpsilateral.not()) {
                 constraints.addAll(
-                    ArrayUtils.ConstraintArrays(
+                    listOf(
                         ExerciseSearchProvider.createRomBuilder(RomUtils.TaskCode.LYING_KNEE_FLEXION)
                             .withFeedbackTask(RomUtils.TaskCode.LYING_KNEE_FLEXION)
                             .setMaximum(50f)
@@ -4287,7 +4284,7 @@ object ConstraintSets {
                     )
                 )
                 constraints.addAll(
-                    ArrayUtils.ConstraintArrays(
+                    listOf(
                         (
                                 RomConstraint.NoProjectionConstraintBuilder()
                                     .withTask(RomUtils.TaskCode.SIDE_LYING_HIP_ABDUCTION_CONSTRAINT)
@@ -4308,7 +4305,7 @@ object ConstraintSets {
             
             // Built first and handed to the appender so that it enters the set ahead of the hip
             // abduction chain. A full segment below 10 yields NOT_COMPLIANT.
-            val prioritizedTaskConstraints = ArrayUtils.ConstraintArrays(
+            val prioritizedTaskConstraints = listOf(
                 RomConstraint.ConstraintBuilder()
                     .withTask(RomUtils.TaskCode.LYING_SIDE_HIP_ABDUCTION_FULL_SEGMENT)
                     .setMinimum(10f)
@@ -4337,10 +4334,10 @@ object ConstraintSets {
             // one. This outer addAll is what puts the final order-24 knee flexion constraint into
             // the set; without it that constraint would be built and dropped.
             constraints.addAll(
-                ArrayUtils.ConstraintArrays(
+                listOf(
                     ConstraintAppender.addConstraint(
                         constraints,
-                        ArrayUtils.ConstraintArrays(hipAbductionConstraint)
+                        listOf(hipAbductionConstraint)
                     )
                         .withTask(RomUtils.TaskCode.SIDE_LYING_KNEE_FLEXION)
                         .setMaximum(35f)
@@ -4370,7 +4367,7 @@ object ConstraintSets {
         // dereferences them with `!!` and throws NullPointerException when they are absent.
         return Constraint.ConstraintSet(0).apply {
             constraints.addAll(
-                ArrayUtils.ConstraintArrays(
+                listOf(
                     ConstraintPool.NO_LANDMARKS_INVALID_CONSTRAINT
                         .getWithChanges(SessionStateUpdater(2))
                 )
@@ -4388,7 +4385,7 @@ object ConstraintSets {
             // Each appender call adds the given constraints to this set and yields the next builder
             val torsoInclinationConstraint = ConstraintAppender.addConstraint(
                 constraints,
-                ArrayUtils.ConstraintArrays(
+                listOf(
                     ConstraintPool.LYING_POSTURE_AVOID_ROTATION
                         .getWithChanges(StateTransform(2))
                 )
@@ -4409,7 +4406,7 @@ object ConstraintSets {
             // and THIS_SIDE_KNEE_IS_CLOSER is at least 180.
             val legProportionConstraint = ConstraintAppender.addConstraint(
                 constraints,
-                ArrayUtils.ConstraintArrays(torsoInclinationConstraint)
+                listOf(torsoInclinationConstraint)
             )
                 .withTask(RomUtils.TaskCode.CV_CAMERA_UPPERLEG_PROPORTION_FROM_CHEST)
                 .setMinimum(0.75f)
@@ -4434,7 +4431,7 @@ object ConstraintSets {
             // code is passed to the appender instead of through withTask.
             val mirroredLegProportionConstraint = TaskConstraintAppender.addConstraint(
                 constraints,
-                ArrayUtils.ConstraintArrays(legProportionConstraint),
+                listOf(legProportionConstraint),
                 RomUtils.TaskCode.CV_CAMERA_UPPERLEG_PROPORTION_FROM_CHEST
             )
                 .setMinimum(0.75f)
@@ -4461,10 +4458,10 @@ object ConstraintSets {
             // execution. The order-9 check uses upTo(targetRom) at start, so together they cover
             // the task value below and beyond the target.
             constraints.addAll(
-                ArrayUtils.ConstraintArrays(
+                listOf(
                     TaskConstraintAppender.addConstraint(
                         constraints,
-                        ArrayUtils.ConstraintArrays(mirroredLegProportionConstraint),
+                        listOf(mirroredLegProportionConstraint),
                         RomUtils.TaskCode.CV_CAMERA_LYING_TORSO_FRONT_BACK_INCLINATION_BELLY_UP
                     )
                         .setEvaluationTiming(EXECUTION_ONLY)
@@ -4483,7 +4480,7 @@ object ConstraintSets {
             // proportion is in 1.1..2.0, knee flexion is at least 20 and the task is up to
             // targetRom.
             constraints.addAll(
-                ArrayUtils.ConstraintArrays(
+                listOf(
                     MultipleRomConstraint.Builder()
                         .withTask(RomUtils.TaskCode.CV_CAMERA_FULL_LEG_DOUBLE_SEGMENT_PROPORTION_FROM_CHEST)
                         .setDifferentialType(DifferentialEvaluationType.FROM_START_ROM)
@@ -4549,12 +4546,12 @@ object ConstraintSets {
 
         val pool = ConstraintPool.OPTICAL_FACING_FORWARDS
         val constraints = set.constraints
-        constraints.addAll(ConstraintArrays.asList(arrayOf<Constraint>(pool.getWithChanges(ConfigLambda(task, 3)))))
+        constraints.addAll(listOf(arrayOf<Constraint>(pool.getWithChanges(ConfigLambda(task, 3)))))
 
         // Adds the second pool constraint and starts a new ROM builder
         val builder = RomBuilderOutline.addAllAndCreateBuilder(
             constraints,
-            ConstraintArrays.asList(arrayOf<Constraint>(pool.getWithChanges(MixedConstraintConfigurator(0))))
+            listOf(arrayOf<Constraint>(pool.getWithChanges(MixedConstraintConfigurator(0))))
         )
             .withTask(RomUtils.TaskCode.FULL_TRUNK_ROTATION_GLOBAL)
             .withFeedbackTask(RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_TRUNK_ROTATION)
@@ -4573,7 +4570,7 @@ object ConstraintSets {
             taskCode
         ).setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
         mainConstraintBuilder.order = 12
-        constraints.addAll(ConstraintArrays.asList(arrayOf<Constraint>(mainConstraintBuilder.setDirectionDetermined().build())))
+        constraints.addAll(listOf(arrayOf<Constraint>(mainConstraintBuilder.setDirectionDetermined().build())))
 
         set.addAll(createTaskConstraintSet(task, running, lateral))
 
@@ -4596,7 +4593,7 @@ object ConstraintSets {
                 .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
                 .setIncludeOnCode()
             builder5.order = 1
-            constraints.addAll(ConstraintArrays.asList(arrayOf<Constraint>(builder5.build())))
+            constraints.addAll(listOf(arrayOf<Constraint>(builder5.build())))
             return set
         }
 
@@ -4620,7 +4617,7 @@ object ConstraintSets {
         builder4.setComplianceRule(MultipleRomConstraint.ComplianceRuleType.STANDARD_COMPLIANCE_VERIFICATION_RULE)
         val builder5 = builder4.setSustained()
         builder5.order = 1
-        constraints.addAll(ConstraintArrays.asList(arrayOf<Constraint>(builder5.setIncludeOnCode().build())))
+        constraints.addAll(listOf(arrayOf<Constraint>(builder5.setIncludeOnCode().build())))
         return set
     }
 
@@ -4643,16 +4640,16 @@ object ConstraintSets {
         // the list, where it is added first.
         builder1.order = 17
         val constraints = set.constraints
-        constraints.addAll(ConstraintArrays.asList(arrayOf<Constraint>(builder1.build())))
+        constraints.addAll(listOf(arrayOf<Constraint>(builder1.build())))
 
-        constraints.addAll(ConstraintArrays.asList(arrayOf<Constraint>(ConstraintPool.NO_LANDMARKS_INVALID_CONSTRAINT.get())))
+        constraints.addAll(listOf(arrayOf<Constraint>(ConstraintPool.NO_LANDMARKS_INVALID_CONSTRAINT.get())))
 
         set.addAll(headPreviewFramingSet(EvaluationTiming.INITIAL_ALWAYS, 1, 3))
         set.addAll(prefixedSet(4, 6))
         set.addAll(feetFramingSetWithOffset(7, 9))
 
         constraints.addAll(
-            ConstraintArrays.asList(
+            listOf(
                 arrayOf<Constraint>(
                     ConstraintPool.OPTICAL_LYING_FACING_OPPOSITE_SIDE
                         .getWithChanges(CommonChanges(3))
@@ -4661,7 +4658,7 @@ object ConstraintSets {
         )
 
         constraints.addAll(
-            ConstraintArrays.asList(
+            listOf(
                 arrayOf<Constraint>(
                     ConstraintPool.OPTICAL_LYING_LATERAL_CHEST_INCLINATION
                         .getWithChanges(InitialTimingConfigurator(running))
@@ -4672,8 +4669,8 @@ object ConstraintSets {
         // One pool entry is fetched twice with different changes, yielding two separate
         // constraints for the same hip rotation task.
         val pool = ConstraintPool.OPTICAL_LYING_LATERAL_HIP_ROTATION
-        constraints.addAll(ConstraintArrays.asList(arrayOf<Constraint>(pool.getWithChanges(ConstraintChanges(3)))))
-        constraints.addAll(ConstraintArrays.asList(arrayOf<Constraint>(pool.getWithChanges(LateralChestConfigurator(running, 0)))))
+        constraints.addAll(listOf(arrayOf<Constraint>(pool.getWithChanges(ConstraintChanges(3)))))
+        constraints.addAll(listOf(arrayOf<Constraint>(pool.getWithChanges(LateralChestConfigurator(running, 0)))))
 
         // The execution-only sustained limit of 8 exists only while running.
         if (running) {
@@ -4684,7 +4681,7 @@ object ConstraintSets {
                 .setResultingState(ExerciseComplianceState.NOT_COMPLIANT)
                 .setSustained()
             builder2.order = 13
-            constraints.addAll(ConstraintArrays.asList(arrayOf<Constraint>(builder2.build())))
+            constraints.addAll(listOf(arrayOf<Constraint>(builder2.build())))
         }
 
         set.addAll(Constraint.ConstraintSet(0))
@@ -4711,7 +4708,7 @@ object ConstraintSets {
             1.0f,
             RomTaskBuilderOutline.addAllAndCreateRomBuilder(
                 constraints,
-                ConstraintArrays.asList(arrayOf<Constraint>(builder6.build())),
+                listOf(arrayOf<Constraint>(builder6.build())),
                 code
             ).setMaximum(10.0f),
             code1
@@ -4725,7 +4722,7 @@ object ConstraintSets {
         // in sequence.
         val builder8 = RomBuilderOutline.addAllAndCreateBuilder(
             constraints,
-            ConstraintArrays.asList(arrayOf<Constraint>(builder7.build()))
+            listOf(arrayOf<Constraint>(builder7.build()))
         )
             .withTask(RomUtils.TaskCode.OPTICAL_LOWER_UPPER_BODY_PROPORTION_OPPOSITE)
             .withFeedbackTask(RomUtils.TaskCode.LYING_KNEE_FLEXION)
@@ -4734,7 +4731,7 @@ object ConstraintSets {
             .setSecondary()
             .setMaximum(1.25f)
         builder8.order = 16
-        constraints.addAll(ConstraintArrays.asList(arrayOf<Constraint>(builder8.build())))
+        constraints.addAll(listOf(arrayOf<Constraint>(builder8.build())))
         return set
     }
 
@@ -5377,7 +5374,7 @@ object ConstraintSets {
         // The running variant below keeps the same 45 to 135 bounds, but in the listed states it
         // widens them to 35 to 145. This leaves 10 degrees of slack each way once the exercise has
         // started.
-        constraints.addAll(ConstraintArrays.asList(sidewaysInitialBuilder.build()))
+        constraints.addAll(listOf(sidewaysInitialBuilder.build()))
         // Wider range applied only in the listed states
         val sidewaysRunningBuilder = RomConstraint.ConstraintBuilder().withTask(RomUtils.TaskCode.OPTICAL_FULL_TRUNK_ROTATION)
             .setMinimum(45.0f)
@@ -5395,7 +5392,7 @@ object ConstraintSets {
             .setLagTime(0.3f)
             .restrictToRunningStates()
             .setOrder(-2)
-        constraints.addAll(ConstraintArrays.asList(sidewaysRunningBuilder.build()))
+        constraints.addAll(listOf(sidewaysRunningBuilder.build()))
         set.addAll(emptySet())
         // The two branches differ only in excludeState(RUNNING). Both keep order 15, so exactly
         // one inclination constraint takes that slot.
@@ -5406,7 +5403,7 @@ object ConstraintSets {
                 .setOrder(15)
                 .excludeState(StateMachine.State.RUNNING)
                 .setDirectionDetermined()
-            constraints.addAll(ConstraintArrays.asList(trunkRotationBuilder.build()))
+            constraints.addAll(listOf(trunkRotationBuilder.build()))
         }
         else{
             val trunkRotationBuilder = RomConstraint.ConstraintBuilder().withTask(RomUtils.TaskCode.TORSO_FRONT_BACK_INCLINATION)
@@ -5414,10 +5411,10 @@ object ConstraintSets {
                 .setMaximum(25f)
                 .setOrder(15)
                 .setDirectionDetermined()
-            constraints.addAll(ConstraintArrays.asList(trunkRotationBuilder.build()))
+            constraints.addAll(listOf(trunkRotationBuilder.build()))
         }
         constraints.addAll(
-            ConstraintArrays.asList(
+            listOf(
                 ConstraintPool.UPRIGHT_POSTURE_LEFT_RIGHT_LOOSE_FACING_SIDEWAYS.getWithChanges {
                     // The pooled left/right posture check is limited to running states exactly
                     // when the trunk constraint above skips RUNNING.
@@ -5438,7 +5435,7 @@ object ConstraintSets {
             .setLagTime(0.2f)
             .setOrder(17)
             .finalizeSettings()
-        constraints.addAll(ConstraintArrays.asList(legProportionBuilder.build()))
+        constraints.addAll(listOf(legProportionBuilder.build()))
         val kneeFlexionBuilder = RomConstraint.ConstraintBuilder()
             .withTask(RomUtils.TaskCode.KNEE_FLEXION_VERT_NO_ACCURACY)
             .setLagTime(0.5f)
@@ -5447,7 +5444,7 @@ object ConstraintSets {
             .withFeedbackTask(RomUtils.TaskCode.KNEE_FLEXION)
             .setOrder(18)
             .finalizeSettings()
-        constraints.addAll(ConstraintArrays.asList(kneeFlexionBuilder.build()))
+        constraints.addAll(listOf(kneeFlexionBuilder.build()))
         return set
     }
 
@@ -5543,7 +5540,7 @@ object ConstraintSets {
         val set = Constraint.ConstraintSet(0)
         val constraints = set.constraints
         constraints.addAll(
-            ConstraintArrays.asList(
+            listOf(
                 ConstraintPool.LYING_POSTURE_AVOID_ROTATION.getWithChanges {
                     // The pooled lying-posture constraint is given slots 1 to 5 (end = 1 + 4).
                     it.start = 1
@@ -5558,14 +5555,14 @@ object ConstraintSets {
             )
         )
         // Constraints are added in the same sequence as their orders, 12 to 19.
-        constraints.addAll(ConstraintArrays.asList(romTaskConstraintFront.build()))
-        constraints.addAll(ConstraintArrays.asList(romTaskConstraint.build()))
-        constraints.addAll(ConstraintArrays.asList(shouldersFlexionConstraintBuilder.build()))
-        constraints.addAll(ConstraintArrays.asList(shouldersFlexionOverrideConstraintBuilder.build()))
-        constraints.addAll(ConstraintArrays.asList(shoulderFlexionBuilder.build()))
-        constraints.addAll(ConstraintArrays.asList(shoulderFlexionOverrideBuilder.build()))
-        constraints.addAll(ConstraintArrays.asList(forearmUpperProportionBuilder.build()))
-        constraints.addAll(ConstraintArrays.asList(forearmUpperProportionOverrideBuilder.build()))
+        constraints.addAll(listOf(romTaskConstraintFront.build()))
+        constraints.addAll(listOf(romTaskConstraint.build()))
+        constraints.addAll(listOf(shouldersFlexionConstraintBuilder.build()))
+        constraints.addAll(listOf(shouldersFlexionOverrideConstraintBuilder.build()))
+        constraints.addAll(listOf(shoulderFlexionBuilder.build()))
+        constraints.addAll(listOf(shoulderFlexionOverrideBuilder.build()))
+        constraints.addAll(listOf(forearmUpperProportionBuilder.build()))
+        constraints.addAll(listOf(forearmUpperProportionOverrideBuilder.build()))
         return set
     }
 
@@ -5595,13 +5592,13 @@ object ConstraintSets {
         // states. Any other timing leaves the states unrestricted.
         when (evaluationTimingForVisibility){
             EvaluationTiming.EXECUTION_ONLY -> {
-                currentPriorityList.addAll(ConstraintArrays.asList(feetVisibilityBuilder.restrictToRunningStates().build()))
+                currentPriorityList.addAll(listOf(feetVisibilityBuilder.restrictToRunningStates().build()))
             }
             EvaluationTiming.INITIAL_ONLY -> {
-                currentPriorityList.addAll(ConstraintArrays.asList(feetVisibilityBuilder.restrictToActiveStates().build()))
+                currentPriorityList.addAll(listOf(feetVisibilityBuilder.restrictToActiveStates().build()))
             }
             else -> {
-                currentPriorityList.addAll(ConstraintArrays.asList(feetVisibilityBuilder.build()))
+                currentPriorityList.addAll(listOf(feetVisibilityBuilder.build()))
             }
         }
         // This runs after the feet constraint is added, so the count includes it when checked

@@ -9,7 +9,7 @@ class FeedbackManager {
     @Suppress("unused")
     private val tag: String = FeedbackManager::class.simpleName!!
 
-    private val triggeredFeedbacks = HashSet<TriggeredFeedback>()
+    val triggeredFeedbacks = HashSet<TriggeredFeedback>()
 
     fun takeNextFeedback(triggerTiming: Feedback.TriggerTiming): Feedback? {
         // Picks the ready feedback with the lowest order for this timing. Ties follow HashSet

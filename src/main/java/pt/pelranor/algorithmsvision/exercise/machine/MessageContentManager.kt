@@ -6,12 +6,12 @@ import pt.pelranor.algorithmsvision.log.Logger
 /**
  * Passes a message's resolved text to the execution, only when that text changes.
  */
-internal class MessageContentManager(
+class MessageContentManager(
     private val execution: StateMachineExecution
 ) {
     private val tag: String = MessageContentManager::class.java.simpleName
-    private var lastContent: String? = null
-    private var message: Message? = null
+    var lastContent: String? = null
+    var message: Message? = null
 
     fun setMessage(message: Message) {
         this.message = message

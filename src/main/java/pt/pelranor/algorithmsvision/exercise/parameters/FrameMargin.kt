@@ -4,7 +4,7 @@ package pt.pelranor.algorithmsvision.exercise.parameters
  * Margins for the four sides of a frame. All fields are val, so an instance never changes after
  * construction.
  */
-internal class FrameMargin {
+class FrameMargin {
 	
 	constructor(margin : Double) {
 		this.left = margin

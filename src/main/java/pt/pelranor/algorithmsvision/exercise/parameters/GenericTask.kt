@@ -1,7 +1,6 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
 import pt.pelranor.algorithmsvision.exercise.analysers.Analyser
-import utils.ListUtils
 
 /**
  * A task is identified by its task code. Subclasses supply where the code is stored.
@@ -31,6 +30,6 @@ abstract class GenericTask<T : GenericTaskCode<*>?, A : Analyser<*, *>?>() {
 	 * Hashes only the task code, matching equals.
 	 */
 	override fun hashCode() : Int {
-		return ListUtils.listOf(getTaskCode(), null).hashCode()
+		return listOf(getTaskCode(), null).hashCode()
 	}
 }

@@ -2,7 +2,7 @@ package pt.pelranor.algorithmsvision.exercise.parameters
 
 import pt.pelranor.algorithmsvision.exercise.machine.StateMachineExecution
 
-internal class Message(val mainContent : String, val messageGenerator : DynamicMessageGenerator) {
+class Message(val mainContent : String, val messageGenerator : DynamicMessageGenerator) {
 	/**
 	 * Only the first generator whose matcher accepts the execution transforms the content. With no
 	 * match, mainContent is returned unchanged.

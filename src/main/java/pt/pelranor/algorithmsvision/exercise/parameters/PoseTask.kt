@@ -6,9 +6,9 @@ import pt.pelranor.algorithmsvision.exercise.analysers.Analyser
 /**
  * A task defined by a vision task code and an optional pose.
  */
-internal class PoseTask : GenericTask<GenericTaskCode<*>?, Analyser<*, *>?> {
+class PoseTask : GenericTask<GenericTaskCode<*>?, Analyser<*, *>?> {
 	val pose : Percentage2.FromValue?
-	private lateinit var taskCode : VisionUtils.VisionTaskCode
+	lateinit var taskCode : VisionUtils.VisionTaskCode
 	constructor(taskCode : VisionUtils.TaskCode) : this(taskCode, null)
 	
 	constructor(taskCode : VisionUtils.VisionTaskCode, pose : Percentage2.FromValue?) : super(taskCode) {

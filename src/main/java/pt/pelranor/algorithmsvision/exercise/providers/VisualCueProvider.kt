@@ -25,7 +25,7 @@ open class VisualCueProvider (
         private val PRIORITY = EventBus.Priority.VISUAL_CUE_PROVIDERS
 	}
 
-    private var cue : VisualCueDrawable? = null
+    var cue : VisualCueDrawable? = null
 
     val currentCue: VisualCueDrawable? get() = cue
 

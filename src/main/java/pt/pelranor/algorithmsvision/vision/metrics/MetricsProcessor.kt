@@ -20,7 +20,7 @@ class MetricsProcessor(instance: Instance) : Contextualized(instance) {
     private var finished = false
 
     // Metric processor registered for each metric type
-    private val metricsByType: HashMap<VisionMetricType, VisionMetric> = HashMap()
+    val metricsByType: HashMap<VisionMetricType, VisionMetric> = HashMap()
 
     // Listen for events on the state machine
     private val eventReceiver = object : EventReceiver<StateMachineEventUpdate>(

@@ -132,7 +132,7 @@ class BlazePoseDetector {
             )
             val outputBuffer = CVTensorBuffer.create(tracker.outputShape, CVDataType.FLOAT32)
 
-            tracker.interpreter.run(tensorImage.buffer, outputBuffer.buffer)
+            tracker.interpreter.run(tensorImage.buffer, outputBuffer.getBuffer())
 
             val (score, visibleScore, keypoints) = tracker.parseLandmarks(
                 outputBuffer.tensorBuffer.getFloatArray(),
@@ -202,7 +202,7 @@ class BlazePoseDetector {
                 CVDataType.FLOAT32,
                 BitmapNormalization.MINUS_ONE_TO_ONE)
 
-            val outputs = mapOf(0 to outputArray.buffer, 1 to confidence.buffer)
+            val outputs = mapOf(0 to outputArray.getBuffer(), 1 to confidence.getBuffer())
 
             interpreter.runForMultipleInputsOutputs(
                 arrayOf<Any>(inputImage.buffer),

@@ -8,7 +8,7 @@ import com.talratix.computervisionlib.cv.CVPlatformImageUtils
 import com.talratix.computervisionlib.cv.CVPoint
 import com.talratix.computervisionlib.cv.CVRect
 import com.talratix.computervisionlib.cv.CVSize
-import com.talratix.computervisionlib.cv.getBitmapWidth
+import com.talratix.computervisionlib.cv.bitmapWidth
 import com.talratix.computervisionlib.parameters.VisionModelSetup
 import com.talratix.computervisionlib.pooling.Pool
 import com.talratix.computervisionlib.pooling.Pools
@@ -52,7 +52,7 @@ class PalmDetector {
             input: Bitmap, roi: CVRect
         ): Triple<Pool.PoolObject<Bitmap>?, RoiSpaceConverter, CVRect> {
             // Pad the ROI to the bitmap's aspect ratio, shifting it back inside the bitmap when needed
-            val bitamp_aspect_ratio = input.getBitmapWidth().toDouble() / input.height
+            val bitamp_aspect_ratio = input.bitmapWidth.toDouble() / input.height
             val roi_aspect_ratio = roi.width.toDouble() / roi.height
             val crop_roi = if (roi_aspect_ratio > bitamp_aspect_ratio) {
                 // Example: a 640x480 bitmap (ratio 1.333) and a 200x100 ROI (ratio 2.0) give
@@ -111,20 +111,20 @@ class PalmDetector {
 
             // Crop the ROI with OpenCV and resize it back to the bitmap size
             val cvSrc = Pools.acquireCVImage()
-            Utils.bitmapToMat(input, cvSrc.value.mat)
+            Utils.bitmapToMat(input, cvSrc.getValue().mat)
 
-            val cvCropped = cvSrc.value.crop(crop_roi)
+            val cvCropped = cvSrc.getValue().crop(crop_roi)
 
             val resized = Pools.acquireCVImage()
             CVImageOps.resize(
-                cvCropped, resized.value,
-                CVSize(input.width, input.height)
+                cvCropped, resized.getValue(),
+                CVSize(input.width.toDouble(), input.height.toDouble())
             )
 
             // The pooled output is returned to the caller and is not released here; only cvSrc and
             // resized go back to the pool.
             val output = Pools.acquireBitmap()
-            CVPlatformImageUtils.copyFromBitmap(output.value, resized.value)
+            CVPlatformImageUtils.copyFromBitmap(output.getValue(), resized.getValue())
 
             cvSrc.release()
             resized.release()
@@ -169,25 +169,25 @@ class PalmDetector {
         }
     }
 
-    private lateinit var modelSetup: VisionModelSetup
-    private lateinit var interpreter: CVInterpreter
-    private lateinit var inputSize: RectSize
+    lateinit var modelSetup: VisionModelSetup
+    lateinit var interpreter: CVInterpreter
+    lateinit var inputSize: RectSize
     private var boxesShape: IntArray? = null
     private var scoresShape: IntArray? = null
     private var anchorCount: Int = 0
     private var valuesPerAnchor: Int = 0
-    private lateinit var anchors: List<Anchor>
+    lateinit var anchors: List<Anchor>
     private var hasPoseInput: Boolean = false
     private var useLandmarkSwitch: Boolean = false
     private var fallbackToBest: Boolean = false
-    private var scoreThreshold: Double = 0.3
-    private var executionSide: ExecutionSide = ExecutionSide.BOTH
+    var scoreThreshold: Double = 0.3
+    var executionSide: ExecutionSide = ExecutionSide.BOTH
 
 
     /**
      * Uses pixel space so a non-square frame does not skew the angle.
      */
-    private fun computeAngle(det: Detection, frameSize: RectSize): Double {
+    fun computeAngle(det: Detection, frameSize: RectSize): Double {
         // Angle from keypoint 0 to keypoint 2 in pixels, normalized to [-PI, PI)
         val origin = det.points[0]
         val end = det.points[2]
@@ -220,10 +220,10 @@ class PalmDetector {
         )
 
         // The keys 0 and 1 must match the model's output order: boxes first, then scores.
-        val outputs = linkedMapOf(0 to boxes.getBuffer(), 1 to detections.getBuffer())
+        val outputs = linkedMapOf<Int, Any>(0 to boxes.getBuffer(), 1 to detections.getBuffer())
         interpreter.runForMultipleInputsOutputs(arrayOf<Any>(tensorImage.getBuffer()), outputs)
-        val rawBoxes = boxes.tensorBuffer.getFloatArray()
-        val rawScores = detections.tensorBuffer.getFloatArray()
+        val rawBoxes = boxes.buffer.floatArray
+        val rawScores = detections.buffer.floatArray
 
         // Decode the boxes and keypoints relative to their anchors
         val decodedBoxes = DoubleArray(anchorCount * valuesPerAnchor)
@@ -319,7 +319,7 @@ class PalmDetector {
         // Scores are penalized on copies so the caller's detections keep their raw scores. The
         // returned index still points into dets because copying keeps the order.
         dets.forEach { rawDets.add(it.copy()) }
-        val rect = RectSize(bitmap.getBitmapWidth().toDouble(), bitmap.height.toDouble())
+        val rect = RectSize(bitmap.bitmapWidth.toDouble(), bitmap.height.toDouble())
         for (det in rawDets) {
             var dist_penalty = 0.0
             if (last != null && !forceLandmarkAnchor) {
@@ -402,7 +402,7 @@ class PalmDetector {
             if (executionSide == ExecutionSide.BOTH && modelSetup.maxConfidence != null ||
                 executionSide != ExecutionSide.BOTH && modelSetup.minConfidence != null
             ) {
-                val rect = RectSize(bitmap.getBitmapWidth().toDouble(), bitmap.height.toDouble())
+                val rect = RectSize(bitmap.bitmapWidth.toDouble(), bitmap.height.toDouble())
                 // Keypoints are normalized. The midpoints of pairs 4/5 and 6/7 are converted to
                 // pixels, and the distance between them scales the ROI.
                 var elbowPoint = keypoints[4].toVector2D().plus(keypoints[5].toVector2D())
@@ -498,7 +498,7 @@ class PalmDetector {
         roiState.value = if (roi != null) {
             listOf(
                 CVBoundingBox(
-                    (roi.width * 0.5f + roi.x) / bitmap.getBitmapWidth(),
+                    (roi.width * 0.5f + roi.x) / bitmap.bitmapWidth,
                     (roi.height * 0.5f + roi.y) / bitmap.height,
                     roi.width.toFloat() / bitmap.width,
                     roi.height.toFloat() / bitmap.height,

@@ -22,13 +22,13 @@ internal class HandTracker {
     // endregion
 
     // region Class Properties
-    private lateinit var interpreter: CVInterpreter
-    private lateinit var inputSize: RectSize
+    lateinit var interpreter: CVInterpreter
+    lateinit var inputSize: RectSize
     private var channels = 0
-    private lateinit var outputShape0: IntArray
-    private lateinit var outputShape1: IntArray
-    private lateinit var outputShape2: IntArray
-    private lateinit var outputShape3: IntArray
+    lateinit var outputShape0: IntArray
+    lateinit var outputShape1: IntArray
+    lateinit var outputShape2: IntArray
+    lateinit var outputShape3: IntArray
     private var mirrored = false
     private var side: ExecutionSide = ExecutionSide.LEFT
     private var scoreThreshold = 0.5

@@ -6,7 +6,7 @@ import com.talratix.computervisionlib.cv.CVImage
 /**
  * When the score is below threshold, only score is set and every other field is null.
  */
-internal data class TrackerResult(
+data class TrackerResult(
     val score: Float,
     val worldLandmarks: List<Landmark>?,
     val cameraLandmarks: List<Landmark>?,

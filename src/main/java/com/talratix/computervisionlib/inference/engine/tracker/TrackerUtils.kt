@@ -74,7 +74,7 @@ internal class TrackerUtils {
             // of the inputSize rectangle.
             val corners = floatArrayOf(0f, h, 0f, 0f, w, 0f, w, h)
 
-            points.mat.h(corners)
+            points.mat.put(0, 0, corners)
 
             val inputImage = CVImage()
             Utils.bitmapToMat(imageInput, inputImage.mat)
@@ -103,7 +103,7 @@ internal class TrackerUtils {
             val offset = inputTensorRange.min - (inputImageRange.min * scale)
 
             warpedImage.mat.convertTo(image.mat, CVPixelFormat.CV_32FC3.toCvType(), scale, offset)
-            image.mat.d(data)
+            image.mat.get(0, 0, data)
 
             val shape = intArrayOf(inputSize.width.toInt(), inputSize.height.toInt(), inputNumChannels)
             val argmaxInputBuffer = CVTensorBuffer.create(shape, CVDataType.FLOAT32)

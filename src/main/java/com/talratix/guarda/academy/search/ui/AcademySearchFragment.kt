@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import navigation.toFragmentObserver
+import app.navigation18.toFragmentObserver
 import result.ScreenResult
 
 class AcademySearchFragment : BaseFragment() {

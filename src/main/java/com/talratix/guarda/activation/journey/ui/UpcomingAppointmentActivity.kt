@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import i5.J_2
 import navcontroller.createJourneyNavController
 import navigation.ActivityTransitions
-import navigation.toActivityObserver
+import app.navigation18.toActivityObserver
 import app.common.AppUtils
 
 @AndroidEntryPoint

@@ -7,7 +7,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import effects.BindViewEffect
 import navcontroller.createJourneyNavController
 import navigation.ActivityTransitions
-import navigation.toActivityObserver
+import app.navigation18.toActivityObserver
 import videoplayer.VideoPlayerComposable
 
 @AndroidEntryPoint

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import base.BaseComposeActivity
 import navhost.createJourneyNavController
 import app.navigation18.PageTransition
-import navigation.toActivityObserver
+import app.navigation18.toActivityObserver
 import screens.AssessmentSessionNavHost
 
 class AssessmentSessionActivity : BaseComposeActivity() {

@@ -12,7 +12,7 @@ import app.cbt.ui.CbtFullscreenPlayerScreen
 import app.cbt.ui.CbtFullscreenPlayerViewModel
 import app.cbt.ui.HiltCbtFullscreenPlayerActivity
 import journey.createJourneyNavController
-import navigation.toActivityObserver
+import app.navigation18.toActivityObserver
 
 class CbtFullscreenPlayerActivity : HiltCbtFullscreenPlayerActivity() {
     @Composable

@@ -8,7 +8,7 @@ import journey.createJourneyNavController
 import app.cbt.msat.BaseComponentActivity
 import msat.CbtSessionMsatTopBar
 import app.cbt.msat.CbtSessionMsatViewModel
-import navigation.toActivityObserver
+import app.navigation18.toActivityObserver
 
 class CbtSessionMsatActivity : BaseComponentActivity() {
     @Composable

@@ -7,7 +7,7 @@ import androidx.navigation.compose.rememberNavController
 import base.ScanBaseActivity
 import app.scan.ScanHint
 import app.navigation18.PageTransition
-import navigation.toActivityObserver
+import app.navigation18.toActivityObserver
 import app.ui.support.SystemBarsEffect
 
 class DownloadAppActivity : ScanBaseActivity() {

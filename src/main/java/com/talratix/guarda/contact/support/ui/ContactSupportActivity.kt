@@ -5,7 +5,7 @@ import androidx.navigation.compose.rememberNavController
 import app.ui.base.BaseComposeActivity
 import journey.ContactSupportJourney
 import app.navigation18.PageTransition
-import navigation.toActivityObserver
+import app.navigation18.toActivityObserver
 
 class ContactSupportActivity : BaseComposeActivity() {
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import com.talratix.guarda.R
 import com.talratix.guarda.academy.common.logic.domain.RecommendationType
 import effects.ScopedEffect
-import navigation.toFragmentObserver
+import app.navigation18.toFragmentObserver
 import results.ActivityResultArgs
 import academy.theme.AcademyBanner
 import units.toMemberUnitType

@@ -8,7 +8,7 @@ import com.talratix.guarda.mind.setup.logic.domain.CalendarProviderConnectionRes
 import content.DawnOnboardingContent
 import k.a_2
 import app.navigation18.PageTransition
-import navigation.toActivityObserver
+import app.navigation18.toActivityObserver
 import app.measure.DawnOnboardingViewModel
 import app.measure.OnboardingBaseActivity
 import app.ui.support.SystemBarsEffect

@@ -1,18 +1,19 @@
 package com.talratix.guarda.deeplink.deferred.usecases;
 
+import dagger.internal.Provider;
+
 import com.talratix.guarda.deeplink.deferred.GetDeferredDeeplinkRequest;
 
-import dagger.internal.d_2;
 
 /**
  * Builds a GetDeferredDeeplinkUseCase from a request provider. get() asks the provider on every
  * call, so each call returns a new use case.
  */
-public final class GetDeferredDeeplinkUseCase_Factory implements d_2<GetDeferredDeeplinkUseCase> {
-  private final d_2<GetDeferredDeeplinkRequest> getDeferredDeeplinkRequestProvider;
+public final class GetDeferredDeeplinkUseCase_Factory implements Provider<GetDeferredDeeplinkUseCase> {
+  private final Provider<GetDeferredDeeplinkRequest> getDeferredDeeplinkRequestProvider;
 
   public GetDeferredDeeplinkUseCase_Factory(
-      d_2<GetDeferredDeeplinkRequest> getDeferredDeeplinkRequestProvider) {
+      Provider<GetDeferredDeeplinkRequest> getDeferredDeeplinkRequestProvider) {
     this.getDeferredDeeplinkRequestProvider = getDeferredDeeplinkRequestProvider;
   }
 
@@ -22,7 +23,7 @@ public final class GetDeferredDeeplinkUseCase_Factory implements d_2<GetDeferred
   }
 
   public static GetDeferredDeeplinkUseCase_Factory create(
-      d_2<GetDeferredDeeplinkRequest> getDeferredDeeplinkRequestProvider) {
+      Provider<GetDeferredDeeplinkRequest> getDeferredDeeplinkRequestProvider) {
     return new GetDeferredDeeplinkUseCase_Factory(getDeferredDeeplinkRequestProvider);
   }
 

@@ -5,7 +5,7 @@ import androidx.navigation.compose.rememberNavController
 import base.BackNavigationButton
 import base.BaseComposeActivity
 import app.navigation18.PageTransition
-import navigation.toActivityObserver
+import app.navigation18.toActivityObserver
 
 class OnCallTermsActivity : BaseComposeActivity() {
     @Composable

@@ -5,7 +5,7 @@ import androidx.navigation.compose.rememberNavController
 import app.legal.LegalBaseActivity
 import legalscreen.legalDocumentsDestination
 import app.navigation18.PageTransition
-import navigation.toActivityObserver
+import app.navigation18.toActivityObserver
 
 class LegalDocumentsActivity : LegalBaseActivity() {
 

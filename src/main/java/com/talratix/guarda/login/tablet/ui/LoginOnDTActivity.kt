@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import enablecamera.JourneyScreens
 import loginondt.LoginOnDTApp
 import app.navigation18.PageTransition
-import navigation.toActivityObserver
+import app.navigation18.toActivityObserver
 
 @AndroidEntryPoint
 class LoginOnDTActivity : BaseComposeActivity() {

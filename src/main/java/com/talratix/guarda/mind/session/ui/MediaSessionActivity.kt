@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import effects.SessionEffects
 import member.toMemberUnitType
 import app.navigation18.PageTransition
-import navigation.toActivityObserver
+import app.navigation18.toActivityObserver
 import app.ui.hilt.InjectedActivityBase
 import app.ui.hilt.MediaSessionActivityViewModel
 import systemui.SystemUiEffect

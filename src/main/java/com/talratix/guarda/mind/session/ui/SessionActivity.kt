@@ -11,7 +11,7 @@ import androidx.navigation.compose.rememberNavController
 import dagger.hilt.android.AndroidEntryPoint
 import member.toMemberUnitType
 import app.navigation18.PageTransition
-import navigation.toActivityObserver
+import app.navigation18.toActivityObserver
 import app.ui.hilt.InjectedActivityBaseTwo
 import app.ui.hilt.SessionViewModel
 import theme.MemberUnitContent

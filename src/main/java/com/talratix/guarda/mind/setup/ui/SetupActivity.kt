@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.navigation.compose.rememberNavController
 import com.talratix.guarda.R
 import app.navigation18.PageTransition
-import navigation.toActivityObserver
+import app.navigation18.toActivityObserver
 import setup.BaseComposeActivity
 import app.setup.ui2.SetupViewModel
 import setupnavigation.hostNavigation

@@ -5,7 +5,7 @@ import androidx.navigation.compose.rememberNavController
 import celebration.BaseCelebrationActivity
 import celebrationscreen.CelebrationScreen
 import app.navigation18.PageTransition
-import navigation.toActivityObserver
+import app.navigation18.toActivityObserver
 import app.ui.support.SystemBarsEffect
 
 class CelebrationActivity : BaseCelebrationActivity() {

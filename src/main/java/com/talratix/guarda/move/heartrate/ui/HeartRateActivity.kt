@@ -6,7 +6,7 @@ import heartrate.HeartRateHiltActivity
 import heartrateui.HeartRateScreen
 import journey.createJourneyNavController
 import app.navigation18.PageTransition
-import navigation.toActivityObserver
+import app.navigation18.toActivityObserver
 
 /**
  * The Heart Rate activity.

@@ -5,7 +5,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import journey.createJourneyNavController
 import movenavigation.MoveWeekPlanNavHost
 import app.navigation18.PageTransition
-import navigation.toActivityObserver
+import app.navigation18.toActivityObserver
 import ui.base.hilt.HiltBaseActivity
 
 /**

@@ -10,7 +10,7 @@ import moveprogress.MoveStreaksDetailBase
 import app.move.progress.MoveStreaksDetailUiState
 import app.move.progress.MoveStreaksDetailViewModel
 import app.navigation18.PageTransition
-import navigation.toActivityObserver
+import app.navigation18.toActivityObserver
 import app.ui.composables3.StreaksDetailScreen
 import systembars.applySystemBarsAppearance
 

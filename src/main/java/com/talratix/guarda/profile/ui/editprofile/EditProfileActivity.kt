@@ -10,7 +10,7 @@ import editprofile.EditProfileViewModel
 import editprofile.InjectableActivity
 import intents.sendPackageBroadcast
 import navigation.ActivityTransition.SlideInFromRightFadedTransition
-import navigation.toActivityObserver
+import app.navigation18.toActivityObserver
 import screens.EditProfileScreen
 import utils.orFalse
 

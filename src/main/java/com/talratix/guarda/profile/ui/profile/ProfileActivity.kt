@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.compose.rememberNavController
 import navigation.ActivityTransition.SlideInFromRightFadedTransition
-import navigation.toActivityObserver
+import app.navigation18.toActivityObserver
 import app.activity2.ComponentManagedActivity
 import app.activity2.ProfileViewModel
 import app.activity2.ShowToast

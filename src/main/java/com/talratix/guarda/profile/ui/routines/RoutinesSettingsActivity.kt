@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import enablecamera.JourneyScreens
 import app.navigation18.PageTransition
-import navigation.toActivityObserver
+import app.navigation18.toActivityObserver
 import routines.BaseRoutinesSettingsActivity
 import routines.RoutinesSettingsScreen
 import screen.appColors

@@ -11,7 +11,7 @@ import components.CustomToast
 import app.ui.components4.ToastDataConfig
 import dagger.hilt.android.AndroidEntryPoint
 import app.navigation18.PageTransition
-import navigation.toActivityObserver
+import app.navigation18.toActivityObserver
 import app.belrevel.NavScreens
 import signup.ComponentActivityBase
 import app.signup2.SignupEffectAction

@@ -6,7 +6,7 @@ import base.BaseActivity
 import navcontroller.createJourneyNavController
 import navhost.wearNavHost
 import app.navigation18.PageTransition
-import navigation.toActivityObserver
+import app.navigation18.toActivityObserver
 
 class WearableActivity : BaseActivity() {
 

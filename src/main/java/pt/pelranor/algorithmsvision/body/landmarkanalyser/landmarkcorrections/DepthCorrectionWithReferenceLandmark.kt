@@ -28,7 +28,7 @@ class DepthCorrectionWithReferenceLandmark (
 
     var includeBoth: Boolean = false
 
-    private var lastDirection = ExecutionDirection.NONE
+    var lastDirection = ExecutionDirection.NONE
 
     // Moves the landmark to the depth of the reference landmark and shifts its neighbours by the same amount.
     final override fun correctDepth(input: VisionInput, bodySide: BodySide)

@@ -15,7 +15,7 @@ class VisionBodyGraph {
 
     lateinit var adjacentLandmarks: LinkedHashMap<LandmarkWithSide, HashMap<LandmarkWithSide, LandmarkDistance?>>
 
-    private fun collectConnected(
+    fun collectConnected(
         start: LandmarkWithSide,
         visited: ArrayList<LandmarkWithSide>
     ) {
@@ -54,7 +54,7 @@ class VisionBodyGraph {
      * destination is unreachable or equals the source, because the rebuilt path then holds a
      * single element.
      */
-    private fun findPath(
+    fun findPath(
         source: LandmarkWithSide,
         destination: LandmarkWithSide
     ): ArrayList<LandmarkWithSide> {

@@ -17,7 +17,7 @@ class VisionBodyGraphManager(instance: Instance, connection: LandmarkConnection,
 ){
     var isRunning = false
 
-    private val eventReceiver = object
+    val eventReceiver = object
         : EventReceiver<StateMachineEventUpdate>(instance, StateMachineEventUpdate::class) {
         // Every event other than START_RUNNING clears isRunning.
         override fun onEvent(payload: StateMachineEventUpdate) {

@@ -58,7 +58,7 @@ class AssessmentSessionLoadingViewModel @Inject constructor(
         viewModelScope.launch {
             // cvModelsReady stays false until this check completes.
             cvModelsReady =
-                cvPreferences.isDeviceCVCapable.awaitLayout()
+                cvPreferences.isDeviceCVCapable.get()
         }
         logger.info("assessment session loading screen open")
         updateStateTo {

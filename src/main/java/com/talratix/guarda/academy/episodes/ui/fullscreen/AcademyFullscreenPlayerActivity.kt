@@ -16,7 +16,7 @@ import effects.FullscreenEffect
 import academy.episodes.EpisodesListViewModel
 import kotlinx.collections.immutable.toImmutableList
 import modifiers.detectRelease
-import navigation.toActivityObserver
+import app.navigation18.toActivityObserver
 import navigation.transition.animation.TransitionAnimations
 import academy.fullscreen.InjectableActivity
 import player.playerMenuOption

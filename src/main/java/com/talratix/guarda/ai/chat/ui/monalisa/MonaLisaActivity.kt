@@ -9,7 +9,7 @@ import monalisabase.MonaLisaActivityBase
 import app.chat.ui3.MonaLisaChatViewModel
 import navcontroller.createJourneyNavController
 import navigation.ActivityTransitions
-import navigation.toActivityObserver
+import app.navigation18.toActivityObserver
 import scaffold.ScreenScaffold
 import app.ui.support.SystemBarsEffect
 

@@ -8,7 +8,7 @@ import effects.BindViewEffect
 import memberunit.MemberUnitContent
 import navcontroller.createJourneyNavController
 import navigation.ActivityTransitions
-import navigation.toActivityObserver
+import app.navigation18.toActivityObserver
 import phoenixchat.PhoenixChatActivityBase
 import app.hilt.PhoenixChatViewModel
 import app.ui.support.SystemBarsEffect

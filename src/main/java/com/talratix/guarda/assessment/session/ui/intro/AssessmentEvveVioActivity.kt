@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import intro.IntroBaseActivity
 import navhost.createJourneyNavController
 import app.navigation18.PageTransition
-import navigation.toActivityObserver
+import app.navigation18.toActivityObserver
 import sessionsetup.PersonalInfoScreen
 
 class AssessmentEvveVioActivity : IntroBaseActivity() {

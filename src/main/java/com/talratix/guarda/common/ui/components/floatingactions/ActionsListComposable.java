@@ -1,6 +1,6 @@
 package com.talratix.guarda.common.ui.components.floatingactions;
 
-import SJ.F_2;
+import kotlin.Unit;
 
 import function.o;
 
@@ -60,7 +60,7 @@ public final class ActionsListComposable implements o {
                 composer,
                 snapshotValue);
 
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,6 +1,6 @@
 package com.talratix.guarda.common.ui.components.floatingactions;
 
-import SJ.F_2;
+import kotlin.Unit;
 
 import function.o;
 
@@ -32,7 +32,7 @@ public final class FloatingActionsComposable implements o {
     public final boolean $enable;
     public final boolean $open;
     public final Function0 $onClick;
-    public final iK.k_2 $onItemClick;
+    public final kotlin.jvm.functions.Function1 $onItemClick;
     public final List $children;
 
     /**
@@ -56,7 +56,7 @@ public final class FloatingActionsComposable implements o {
             boolean enable,
             boolean open,
             Function0 onClick,
-            iK.k_2 onItemClick,
+            kotlin.jvm.functions.Function1 onItemClick,
             List children,
             int flags)
     {
@@ -116,6 +116,6 @@ public final class FloatingActionsComposable implements o {
                 composer,
                 snapshotValue);
 
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

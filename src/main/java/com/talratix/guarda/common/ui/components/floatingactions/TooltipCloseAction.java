@@ -2,7 +2,7 @@ package com.talratix.guarda.common.ui.components.floatingactions;
 
 import S0.t0_2;
 
-import SJ.F_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -31,6 +31,6 @@ public final class TooltipCloseAction implements Function0 {
                 break;
         }
         mutableState.setValue(tooltipState);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.talratix.guarda.common.ui.components.floatingactions;
 
-import SJ.F_2;
+import kotlin.Unit;
 
 import androidx.compose.material3.L3_2;
 
@@ -48,6 +48,6 @@ public final class TooltipTextComposable implements o {
         } else {
             composer.H();
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

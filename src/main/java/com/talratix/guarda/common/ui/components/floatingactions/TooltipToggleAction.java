@@ -2,7 +2,7 @@ package com.talratix.guarda.common.ui.components.floatingactions;
 
 import S0.t0_2;
 
-import SJ.F_2;
+import kotlin.Unit;
 
 import SJ.l_2;
 
@@ -29,19 +29,19 @@ public final class TooltipToggleAction implements Function0 {
             case CLOSING:
                 nextState = expandingState;
                 mutableState.setValue(nextState);
-                return F_2.a;
+                return Unit.INSTANCE;
             case OPEN:
             case EXPANDING:
                 nextState = TooltipState.CLOSING;
                 mutableState.setValue(nextState);
-                return F_2.a;
+                return Unit.INSTANCE;
             case CLOSED:
                 nextState = TooltipState.SCALING_DOWN;
                 mutableState.setValue(nextState);
-                return F_2.a;
+                return Unit.INSTANCE;
             case SCALING_DOWN:
                 mutableState.setValue(nextState);
-                return F_2.a;
+                return Unit.INSTANCE;
             // Any TooltipState constant not listed above lands here and throws. A null state fails
             // earlier, at the switch, with NullPointerException.
             default:

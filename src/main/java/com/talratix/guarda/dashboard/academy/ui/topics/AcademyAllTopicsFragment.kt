@@ -9,7 +9,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import com.talratix.guarda.domain.academy.MediaOrigin
-import navigation.toFragmentObserver
+import app.navigation18.toFragmentObserver
 import results.ScreenResult
 
 internal class AcademyAllTopicsFragment : HiltAcademyTopicsFragment() {

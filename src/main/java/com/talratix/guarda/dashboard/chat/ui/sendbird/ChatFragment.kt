@@ -10,7 +10,7 @@ import chat.ChatViewModel
 import app.chat.HiltChatFragment
 import chatui.ObserveNavigation
 import kotlinx.coroutines.launch
-import navigation.toFragmentObserver
+import app.navigation18.toFragmentObserver
 
 internal class ChatFragment : HiltChatFragment() {
 

@@ -13,7 +13,7 @@ import hub.loadHub
 import kotlinx.coroutines.launch
 import app.navigation18.FragmentNavigationObserver
 import app.navigation18.NavDirection
-import navigation.toFragmentObserver
+import app.navigation18.toFragmentObserver
 import result.ActivityResultEvent
 import tracking.logEventWithDefaults
 import workout.shouldOpenProgram

@@ -9,7 +9,7 @@ import app.oncall.feedback.CysaRexViewModel
 import feedbackui.OnCallFeedbackScreen
 import journey.createJourneyNavController
 import app.navigation18.PageTransition
-import navigation.toActivityObserver
+import app.navigation18.toActivityObserver
 
 class CysaRexActivity : InjectableActivity() {
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.injection2.InjectingFragment
 import kotlinx.coroutines.launch
-import navigation.toFragmentObserver
+import app.navigation18.toFragmentObserver
 import profile.ProfileRoute
 import app.activity2.ProfileViewModel
 import app.activity2.ShowToast

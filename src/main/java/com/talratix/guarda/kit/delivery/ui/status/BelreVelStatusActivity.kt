@@ -7,7 +7,7 @@ import app.kit.delivery.BelreVelScreen
 import app.belrevel.InjectingActivity
 import memberunit.toMemberUnitType
 import app.navigation18.PageTransition
-import navigation.toActivityObserver
+import app.navigation18.toActivityObserver
 import app.ui.support.SystemBarsEffect
 
 class BelreVelStatusActivity : InjectingActivity() {

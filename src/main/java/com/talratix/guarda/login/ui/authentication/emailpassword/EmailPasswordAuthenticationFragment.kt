@@ -15,7 +15,7 @@ import extensions.orFalse
 import kotlinx.coroutines.launch
 import app.navigation18.FragmentNavigationObserver
 import app.navigation18.NavDirection
-import navigation.toFragmentObserver
+import app.navigation18.toFragmentObserver
 
 class EmailPasswordAuthenticationFragment : BaseEmailPasswordFragment() {
     private val viewModel: EmailPasswordViewModel by viewModels()

@@ -9,7 +9,7 @@ import journey.ui.DraraRoScreen
 import launcher.LauncherResult
 import navhost.createJourneyNavController
 import app.navigation18.PageTransition
-import navigation.toActivityObserver
+import app.navigation18.toActivityObserver
 import app.screens4.DraraRoViewModel
 import app.screens4.InjectableActivity
 import units.toMemberUnitType

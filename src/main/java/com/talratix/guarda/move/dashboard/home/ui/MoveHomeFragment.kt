@@ -26,7 +26,7 @@ import move.home.MoveHomeDialogs
 import movehome.MoveHomeViewModel
 import app.navigation18.NavDirection
 import app.navigation18.PageTransition
-import navigation.toFragmentObserver
+import app.navigation18.toFragmentObserver
 import receivers.registerReceiverCompat
 import referral.alerts.ReferralAlerts
 import app.profile.ReferralProgram

@@ -6,7 +6,7 @@ import app.demo.session.DemoSessionHiltActivity
 import journey.createJourneyNavController
 import movenavigation.NavHostWithBackButton
 import app.navigation18.PageTransition
-import navigation.toActivityObserver
+import app.navigation18.toActivityObserver
 
 /**
  * Activity for demo sessions.

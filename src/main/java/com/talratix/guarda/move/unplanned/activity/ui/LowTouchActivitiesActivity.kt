@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import enablecamera.JourneyScreens
 import hub.NavigationTopBar
 import app.navigation18.PageTransition
-import navigation.toActivityObserver
+import app.navigation18.toActivityObserver
 
 class LowTouchActivitiesActivity : ComposeActivity() {
 

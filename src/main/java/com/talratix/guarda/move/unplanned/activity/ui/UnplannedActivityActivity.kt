@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import enablecamera.JourneyScreens
 import health.contextDestination
 import app.navigation18.PageTransition
-import navigation.toActivityObserver
+import app.navigation18.toActivityObserver
 
 class UnplannedActivityActivity : ComposeActivity2() {
     @Composable

@@ -3,7 +3,7 @@ package com.talratix.guarda.move.workout.preview.ui
 import androidx.compose.runtime.Composable
 import enablecamera.JourneyScreens
 import app.navigation18.PageTransition
-import navigation.toActivityObserver
+import app.navigation18.toActivityObserver
 import app.route.defaults.ComponentHostActivity
 import suppliers.Screen
 

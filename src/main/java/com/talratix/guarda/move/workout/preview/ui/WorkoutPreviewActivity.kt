@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import enablecamera.JourneyScreens
 import navhost.NavigatorCore
 import app.navigation18.PageTransition
-import navigation.toActivityObserver
+import app.navigation18.toActivityObserver
 import app.route.defaults.ComponentHostFragmentActivity
 
 class WorkoutPreviewActivity : ComponentHostFragmentActivity() {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import enablecamera.JourneyScreens
 import health.BindViewEffect
 import navhost.NavigatorCore
-import navigation.toActivityObserver
+import app.navigation18.toActivityObserver
 import app.route.defaults.ComponentHostSavedActivity
 import screens.rotatePhoneScreen
 

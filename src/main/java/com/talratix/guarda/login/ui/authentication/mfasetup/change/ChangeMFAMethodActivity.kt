@@ -10,7 +10,7 @@ import changemethod.ChangeMfaMethodBaseActivity
 import mfa.change.ui.ChangeMfaMethodViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import enablecamera.JourneyScreens
-import navigation.toActivityObserver
+import app.navigation18.toActivityObserver
 import app.ui.resources.ScreenHelper
 
 @AndroidEntryPoint

@@ -6,7 +6,7 @@ import journey.createJourneyNavController
 import app.loki.introduction.HiltLokiIntroductionActivity
 import movenavigation.NavHostWithMenu
 import app.navigation18.PageTransition
-import navigation.toActivityObserver
+import app.navigation18.toActivityObserver
 import systembars.applySystemBarsAppearance
 
 /**

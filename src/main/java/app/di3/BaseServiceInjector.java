@@ -1,0 +1,28 @@
+package app.di3;
+
+import com.talratix.guarda.bridge.wearos.WelreRelListener;
+import com.talratix.guarda.loki.LokiAudioPlayerService;
+import com.talratix.guarda.mind.session.logic.timer.TimerService;
+import com.talratix.guarda.notifications.logic.wearos.NotificationWearOSService;
+import com.talratix.guarda.pushnotifications.service.MemberAppMessagingService;
+import com.talratix.guarda.workout.logic.cardio.NordaLixTimerService;
+
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.components.ServiceComponent;
+
+/**
+ * Base of a service's component: the service injections that ServiceInjector performs.
+ */
+public abstract class BaseServiceInjector implements GeneratedComponent, ServiceComponent {
+    public abstract void injectMessagingService(MemberAppMessagingService memberAppMessagingService);
+
+    public abstract void injectAudioPlayerService(LokiAudioPlayerService lokiAudioPlayerService);
+
+    public abstract void injectWelreRelListener(WelreRelListener welreRelListener);
+
+    public abstract void injectTimerService(TimerService timerService);
+
+    public abstract void injectNordaLixTimerService(NordaLixTimerService nordaLixTimerService);
+
+    public abstract void injectNotificationWearOSService(NotificationWearOSService notificationWearOSService);
+}

@@ -1,0 +1,39 @@
+package buttons
+
+import androidx.compose.runtime.Immutable
+import androidx.compose.ui.graphics.Color
+import colors.AppColors
+
+/**
+ * The background, border and text colours of a button in its default, pressed and disabled
+ * states.
+ */
+@Immutable
+data class ButtonColors(
+    val defaultBackgroundColor: Color,
+    val defaultBorderColor: Color,
+    val defaultTextColor: Color,
+    val pressedBackgroundColor: Color,
+    val pressedBorderColor: Color,
+    val pressedTextColor: Color,
+    val disabledBackgroundColor: Color,
+    val disabledBorderColor: Color,
+    val disabledTextColor: Color,
+) {
+    val textColor: Color get() = defaultTextColor
+
+    companion object {
+        /** The theme's filled button: the palette's primary with text on it. */
+        fun primary(colors: AppColors): ButtonColors = ButtonColors(
+            defaultBackgroundColor = colors.primary,
+            defaultBorderColor = colors.primary,
+            defaultTextColor = colors.onPrimary,
+            pressedBackgroundColor = colors.primary400,
+            pressedBorderColor = colors.primary400,
+            pressedTextColor = colors.onPrimary,
+            disabledBackgroundColor = colors.surfaceVariant,
+            disabledBorderColor = colors.surfaceVariant,
+            disabledTextColor = colors.textDisabled,
+        )
+    }
+}
