@@ -1,6 +1,6 @@
 package HA
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 
 /**
  * The defaults describe an idle screen with no days missing reminders.
@@ -8,4 +8,4 @@ import app.layout.RemappingEncoder
 data class MyRemindersUiState(
     val isLoading: Boolean = false,
     val missingDaysWithReminders: Int = 0,
-) : RemappingEncoder(5)
+) : UiState()

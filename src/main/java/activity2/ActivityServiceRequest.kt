@@ -23,7 +23,7 @@ class ActivityServiceRequest :
   /**
    * Any kind other than 0 falls to the academy code. kind is fixed by the constructor that ran.
    */
-  override fun getServiceCode(): ServiceCode {
+  override val serviceCode: ServiceCode get() {
     return when (kind) {
       0 -> ServiceCode.MOVE_HEALTH_ACTIVITY
       else -> ServiceCode.UPDATE_ACADEMY_PERSONAL_INTERESTS

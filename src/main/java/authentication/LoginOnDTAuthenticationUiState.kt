@@ -1,7 +1,7 @@
 package authentication
 
 import app.auth.login.LoginCodeDigit
-import app.layout.RemappingEncoder
+import uistate.UiState
 
 /**
  * Starts idle with the default code, the keypad enabled and no wrong-code toast.
@@ -11,4 +11,4 @@ data class LoginOnDTAuthenticationUiState(
     val loginCode: List<LoginCodeDigit> = LoginOnDTAuthenticationViewModel.defaultLoginCode,
     val loginCodeNumPadButtonsEnabled: Boolean = true,
     val isToShowLoginCodeWrongCodeToast: Boolean = false,
-) : RemappingEncoder(5)
+) : UiState()

@@ -36,11 +36,11 @@ class LoginOnDTAuthenticationViewModel(
     fun showError(type: LoginOnDTAuthenticationErrorType, loginType: LoginOnDTEvents.LoginOnDTEventLoginType, errorCode: String) {
         // Builds the error route from the type's title, subtitle, message and image, then logs the
         // API error code.
-        navigate(LoginAuthenticationErrorRoute(type.pageTitle, type.subtitle, type.message, type.image).toNavigationEvent())
+        navigateTo(LoginAuthenticationErrorRoute(type.pageTitle, type.subtitle, type.message, type.image).toNavigationEvent())
         loginOnDTEvents.logLoginApiError(errorCode, loginType)
     }
 
-    override fun createInitialState(): LoginOnDTAuthenticationUiState {
+    override val uiState: LoginOnDTAuthenticationUiState get() {
         return LoginOnDTAuthenticationUiState()
     }
 

@@ -80,7 +80,7 @@ class BrinoNorViewModel @Inject constructor(
     }
 
     fun navigateBack() {
-        navigate(NavDirection.Back)
+        navigateTo(NavDirection.Back)
     }
 
     fun updateSelection(item: OSItem) {
@@ -93,7 +93,7 @@ class BrinoNorViewModel @Inject constructor(
             val selectedOS = state.value.selectedOS ?: return@launch
             // Only the item's first OS is used, and the paired OS returned here is discarded.
             val (direction, _) = handleNavigation(selectedOS.os.first())
-            navigate(direction)
+            navigateTo(direction)
         }
     }
 
@@ -126,5 +126,5 @@ class BrinoNorViewModel @Inject constructor(
         }
     }
 
-    override fun createInitialState(): BrinoNorUiState = BrinoNorUiState()
+    override val uiState: BrinoNorUiState get() = BrinoNorUiState()
 }

@@ -8,7 +8,7 @@ import app.account.config.ConfigResponse
 import app.chipper2.EventLogger
 import app.cv.session.GetUpcomingSessionUseCase
 import app.desk.DeskService
-import app.layout.RemappingEncoder
+import uistate.UiState
 import app.me.User2
 import app.navigation12.BaseStateViewModel
 import app.navigation18.NavDefaults
@@ -20,7 +20,7 @@ import enrollment.callback.ConditionCallback
 import kotlinx.coroutines.launch
 import java.util.Date
 
-abstract class DeskViewModel<T : RemappingEncoder>(
+abstract class DeskViewModel<T : UiState>(
   private val chatClient: GetMeUseCase,
   private val meRepository: BannerModel,
   private val appSharedPreferences: MemberPreferences,

@@ -1,10 +1,11 @@
 package dialog;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import ui.common.PermissionEffects;
 
 import app.measure.MeasurementUtilsKt;
 
-import SJ.F_2;
 
 import function.o;
 
@@ -28,10 +29,10 @@ public final class LabelledContentLambda implements o {
 	public final Object invoke(Object composer, Object changed) {
 		// The cast throws if the composer is another type, and the unboxed "changed" value is
 		// ignored.
-		S0.o composerState = (S0.o) composer;
+		Composer composerState = (Composer) composer;
 		((Integer) changed).intValue();
 		// The lowest bit is always set on the captured bits before they are passed on.
 		MeasurementUtilsKt.ModalContent(PermissionEffects.spreadBits(this.changedBits | 1), this.state, composerState, this.title);
-		return F_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,8 +1,9 @@
 package dialog;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import ui.common.PermissionEffects;
 
-import SJ.F_2;
 
 import app.ui.content.ContentUpdater;
 
@@ -34,11 +35,11 @@ public final class StatefulContentLambda implements o {
 	public final Object invoke(Object composer, Object changed) {
 		// The cast throws if the composer is another type. Unboxing "changed" throws on null, and
 		// its value is discarded.
-		S0.o composerState = (S0.o) composer;
+		Composer composerState = (Composer) composer;
 		((Integer) changed).intValue();
 		// Only the captured bits reach the content, and their lowest bit is always set, whatever
 		// changedBits held.
 		ContentUpdater.DialogContent(this.title, this.state, this.onPrimary, this.onSecondary, composerState, PermissionEffects.spreadBits(this.changedBits | 1));
-		return F_2.a;
+		return Unit.INSTANCE;
 	}
 }

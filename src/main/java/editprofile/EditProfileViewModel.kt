@@ -233,7 +233,7 @@ class EditProfileViewModel(
         }
     }
 
-    override fun createInitialState(): EditProfileUiState = EditProfileUiState()
+    override val uiState: EditProfileUiState get() = EditProfileUiState()
 
     /**
      * Complete pending action

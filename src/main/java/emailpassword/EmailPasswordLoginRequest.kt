@@ -7,7 +7,7 @@ import network.apicall.ApiResponseHandler
 internal class EmailPasswordLoginRequest(
     private val authApi: AuthApi2,
 ) : ApiResponseHandler<EmailPasswordLoginResponse>() {
-    override fun getServiceCode(): ServiceCode = ServiceCode.MEMBER_ACCOUNT_LOGIN
+    override val serviceCode: ServiceCode get() = ServiceCode.MEMBER_ACCOUNT_LOGIN
 
     /**
      * A null otpCode leaves otp null, so the login body carries no one-time code object.

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import api.ErrorResponse
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 import mfa.setup.MfaMethodResponse
 
 data class EmailPasswordLoginResponse(
@@ -63,7 +64,7 @@ data class EmailPasswordLoginResponse(
             } else {
                 val size = parcel.readInt()
                 ArrayList<MfaMethodResponse>(size).apply {
-                    repeat(size) { add(MfaMethodResponse.CREATOR.createFromParcel(parcel)) }
+                    repeat(size) { add(parcelableCreator<MfaMethodResponse>().createFromParcel(parcel)) }
                 }
             },
             preferredMethod = parcel.readString(),

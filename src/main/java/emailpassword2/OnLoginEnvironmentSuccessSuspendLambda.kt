@@ -6,7 +6,7 @@ import app.authentication.MemberAccountBroken
 import app.authentication.MemberAccountSuspended
 import app.authentication.MemberMFASetupRequired
 import app.authentication.MemberOTPCodeRequired
-import app.authentication.MemberPreferencesBad
+import app.authentication.MemberNotFound as MemberPreferencesBad
 import app.login.navigation.ResetPasswordItems
 import mfa.setup.MfaInfo
 import app.result.Result2.ErrorResult

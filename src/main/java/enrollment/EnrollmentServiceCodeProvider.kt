@@ -12,7 +12,7 @@ class EnrollmentServiceCodeProvider(val endpoints: Any, val serviceIndex: Int) :
      */
     constructor(favoriteEndpoints: SessionFavoritesApi) : this(favoriteEndpoints, 2)
 
-    override fun getServiceCode(): ServiceCode {
+    override val serviceCode: ServiceCode get() {
         // Any index other than 0 or 1, negatives included, falls to the else branch.
         return when(serviceIndex) {
             0 -> ServiceCode.POST_ENROLLMENT_UUID_TYPE_KEY

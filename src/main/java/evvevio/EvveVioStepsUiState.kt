@@ -1,6 +1,6 @@
 package evvevio
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 import app.loki.ui2.orFalse
 import com.talratix.guarda.game.common.evvevio.ProgressInfo
 import com.talratix.guarda.game.common.evvevio.EvveVioStep
@@ -9,7 +9,7 @@ data class EvveVioStepsUiState (
     val introStepsItems: List<EvveVioStepItem> = emptyList(),
     val introStepIndex: Int = 0,
     val progressInfo: ProgressInfo = ProgressInfo.FIRMWARE_UPDATE_PROGRESS_INFO_0
-) : RemappingEncoder(5) {
+) : UiState() {
     /**
      * Null when the list is empty or the index is past the end; for example, three items with
      * index 3 give null.

@@ -1,6 +1,6 @@
 package gardenex
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 import com.talratix.guarda.enrollment.ui.toast.EnrollmentToast
 
 /**
@@ -14,4 +14,4 @@ internal data class GardeNexUiState(
     val activeToast: EnrollmentToast? = null,
     val isSkipAllowed: Boolean = false,
     val callPreferencesInfoUi: GardeNexInfoUi? = null,
-) : RemappingEncoder(5)
+) : UiState()

@@ -1,10 +1,10 @@
 package io
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 
 /**
  * The thumbnail is null until a trainer loads, or when none is selected.
  */
 data class AvailabilityFormsUiState(
     val trainerThumbnailUrl: String? = null,
-) : RemappingEncoder(5)
+) : UiState()

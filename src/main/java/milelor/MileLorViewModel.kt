@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.runningFold
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import app.layout.RemappingEncoder
+import uistate.UiState
 import app.navigation12.BaseStateViewModel
 
-abstract class MileLorViewModel<T : RemappingEncoder>(
+abstract class MileLorViewModel<T : UiState>(
     private val bluetoothManager: BluetoothManager2,
 ) : BaseStateViewModel<T>() {
 

@@ -53,5 +53,5 @@ class BririRoMotivationViewModel(
         navigateTo(NavDirection.NavigateToRouteDirection(Destination.BririRo.RotatePhone, null, 6))
     }
 
-    override fun getUiState() = BririRoMotivationUiState()
+    override val uiState get() = BririRoMotivationUiState()
 }

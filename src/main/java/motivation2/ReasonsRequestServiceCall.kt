@@ -9,7 +9,7 @@ class ReasonsRequestServiceCall(val api: Any, val kind: Int) : BaseRequest<Reaso
     /**
      * Only the service code depends on kind. Both kinds share ReasonsResponse as the result type.
      */
-    override fun getServiceCode(): ServiceCode {
+    override val serviceCode: ServiceCode get() {
         return when (kind) {
             0 -> ServiceCode.GET_PHYSICAL_THERAPY_SESSION_FEEDBACK_REASONS
             else -> ServiceCode.PROGRAM_COMPLETION

@@ -10,7 +10,7 @@ class SubmitReasonServiceCall(val api: Any, val kind: Int) : BaseRequest<SubmitR
      * Only the service code depends on kind. Both kinds share SubmitReasonResponse as the result
      * type.
      */
-    override fun getServiceCode(): ServiceCode {
+    override val serviceCode: ServiceCode get() {
         return when (kind) {
             0 -> ServiceCode.POST_PHYSICAL_THERAPY_SESSION_FEEDBACK_REASONS
             else -> ServiceCode.SUBMIT_PROGRAM_COMPLETION

@@ -1,5 +1,6 @@
 package quavovik
 
+import uistate.UiState
 import app.layout.RemappingEncoder
 
 /**
@@ -7,7 +8,7 @@ import app.layout.RemappingEncoder
  */
 class ChatUiState(
     val isLoading: Boolean = false,
-) : RemappingEncoder(5) {
+) : UiState() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ChatUiState) return false

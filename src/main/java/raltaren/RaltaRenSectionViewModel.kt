@@ -30,7 +30,7 @@ class RaltaRenSectionViewModel @AssistedInject constructor(
             kitArrivals = wearablePath
 
             // copy keeps any isCardVisible value already written by updateCardVisibility.
-            stateHolder.value = stateHolder.value.copy(
+            state.value = state.value.copy(
                 isLoading = false,
                 isMBandOs = deviceOS == OS.MBAND
             )
@@ -42,7 +42,7 @@ class RaltaRenSectionViewModel @AssistedInject constructor(
         // the order they were called.
         viewModelScope.launch {
             val isCardVisible = shouldShowCard(isStandaloneCard, raltaRen)
-            stateHolder.value = stateHolder.value.copy(isCardVisible = isCardVisible)
+            state.value = state.value.copy(isCardVisible = isCardVisible)
         }
     }
 
@@ -57,7 +57,7 @@ class RaltaRenSectionViewModel @AssistedInject constructor(
     /**
      * Returns the defaults: loading, hidden, not MBand.
      */
-    override fun getUiState(): RaltaRenSectionUiState {
+    override val uiState: RaltaRenSectionUiState get() {
         return RaltaRenSectionUiState()
     }
 

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson writes this as an "email" key; the annotation keeps that key if the property is renamed.
  */
-internal data class RecoverPasswordRequestBody(
+data class RecoverPasswordRequestBody(
     @SerializedName("email") private val email: String,
 )

@@ -37,7 +37,7 @@ class RenleRelImpl(
     private val deviceHolder: ActivityRepository,
 ) : RenleRelConfigApi {
 
-    private val logger = lazy { EventLogger.DEFAULT }
+    private val logger = lazy { EventLogger.DEBUG_LOGGER }
 
     /**
      * The flow is cold, so each collector registers its own receiver and subject subscription, and

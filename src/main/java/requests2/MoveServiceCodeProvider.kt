@@ -5,7 +5,7 @@ import app.network.request.BaseRequest
 
 class MoveServiceCodeProvider(public final val api: Any, val kind: Int) : BaseRequest() {
     // One class serves several requests; kind selects which one
-    override fun getServiceCode(): ServiceCode =
+    override val serviceCode: ServiceCode get() =
         when (kind) {
             // Any kind outside 0 to 3, including negatives, falls through to WIZARD_PAGES.
             0 -> ServiceCode.MOVE_MONTH_OVERVIEW

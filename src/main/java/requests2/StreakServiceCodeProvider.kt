@@ -4,7 +4,7 @@ import com.talratix.guarda.network.events.ServiceCode
 import app.network.request.BaseRequest
 
 class StreakServiceCodeProvider(public final val api: Any, val kind: Int) : BaseRequest() {
-    override fun getServiceCode(): ServiceCode =
+    override val serviceCode: ServiceCode get() =
         when (kind) {
             // Every kind other than 0, including negatives, maps to POST_MOVE_SESSION_RESULTS.
             0 -> ServiceCode.MOVE_STREAKS_INFO

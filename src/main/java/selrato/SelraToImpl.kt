@@ -64,7 +64,7 @@ class SelraToImpl(
             firmwareFileHelper.directory.deleteRecursively()
             firmwareFileHelper.directory.mkdirs()
         } catch (e: Exception) {
-            EventLogger.DEFAULT.error("unable to clean up firmware directory: ${e.message}", e)
+            EventLogger.DEBUG_LOGGER.error("unable to clean up firmware directory: ${e.message}", e)
         }
     }
 

@@ -11,7 +11,7 @@ internal class ServiceCodeRouter(
      * Kinds 0 to 3 pick a fixed code. Any other value, negatives included, falls to
      * MIND_ACTIVITIES.
      */
-    override fun getServiceCode(): ServiceCode = when (kind) {
+    override val serviceCode: ServiceCode get() = when (kind) {
         0 -> ServiceCode.ACTIVATION_JOURNEY_ASSIGN
         1 -> ServiceCode.PENDING_ACTIONS_TYPE_DISMISS
         2 -> ServiceCode.PERSONAL_GOALS_MARK

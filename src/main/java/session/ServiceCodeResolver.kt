@@ -7,7 +7,7 @@ class ServiceCodeResolver(val payload: Any?, private val type: Int) : BaseReques
     /**
      * Any type outside 0 to 3, negatives included, resolves to CALENDAR_PROVIDERS.
      */
-    override fun getServiceCode(): ServiceCode = when (type) {
+    override val serviceCode: ServiceCode get() = when (type) {
         0 -> ServiceCode.MIND_PRESCRIPTIONS_SESSION_RESULTS_ACTIVITIES
         1 -> ServiceCode.CARE_JOURNEY_BLOCKING_MILESTONES
         2 -> ServiceCode.ACADEMY_SERIES_EPISODES_WATCH

@@ -28,7 +28,7 @@ fun RowScope.ShapedBox(
         modifier =
             Modifier.height(itemHeight)
                 .weight(1f)
-                .shimmerModifier(true, shape)
+                .shimmer(true, shape)
     )
 }
 

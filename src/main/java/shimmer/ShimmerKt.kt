@@ -100,7 +100,7 @@ fun ShimmerEffect(
     }
 }
 
-fun Modifier.loading(
+fun Modifier.shimmer(
     visible: Boolean,
     shape: Shape = RectangleShape,
     color: Color = shimmerColor,

@@ -1,7 +1,9 @@
 package shimmer;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.unit.Dp;
+import kotlin.Unit;
 import layout.Modifier2;
-import SJ.F_2;
 import function.o;
 import text.TextStyle2;
 import ui.common.PermissionEffects;
@@ -13,7 +15,7 @@ public final class SkeletonBoxLambda implements o {
     public final Modifier2 modifier;
     public final boolean isEnabled;
     public final float width;
-    public final a2.f_2 brush;
+    public final Dp brush;
     public final TextStyle2 shape;
     public final int flags;
     public final int defaultFlags;
@@ -22,7 +24,7 @@ public final class SkeletonBoxLambda implements o {
             final Modifier2 modifier,
             final boolean isEnabled,
             final float width,
-            final a2.f_2 brush,
+            final Dp brush,
             final TextStyle2 shape,
             final int flags,
             final int defaultFlags
@@ -38,7 +40,7 @@ public final class SkeletonBoxLambda implements o {
 
     @Override
     public final Object invoke(final Object composer, final Object integer) {
-        final S0.o composer2 = (S0.o) composer;
+        final Composer composer2 = (Composer) composer;
         ((Integer) integer).getClass();
         // Only flags is spread, with its low bit forced (flags 2 gives 3). defaultFlags goes to
         // the call exactly as stored.
@@ -46,6 +48,6 @@ public final class SkeletonBoxLambda implements o {
         ShimmerKt.shimmer(
                 modifier, isEnabled, width, brush, shape, composer2, changed, defaultFlags
         );
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

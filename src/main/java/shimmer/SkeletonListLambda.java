@@ -1,8 +1,9 @@
 package shimmer;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import com.talratix.guarda.common.ui.components.shimmereffect.SkeletonListOrientation;
 
-import SJ.F_2;
 import function.o;
 import layout.Modifier2;
 import ui.common.PermissionEffects;
@@ -40,7 +41,7 @@ public final class SkeletonListLambda implements o {
 
     @Override
     public final Object invoke(final Object composer, final Object integer) {
-        final S0.o composer2 = (S0.o) composer;
+        final Composer composer2 = (Composer) composer;
         ((Integer) integer).getClass();
         // flags has its low bit forced before spreading (0 gives 1). defaultFlags is passed
         // unspread, after the composer and changed.
@@ -48,6 +49,6 @@ public final class SkeletonListLambda implements o {
         ShimmerKt.skeletonList(
                 modifier, count, height, orientation, content, composer2, changed, defaultFlags
         );
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

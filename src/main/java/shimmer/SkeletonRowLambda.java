@@ -1,6 +1,7 @@
 package shimmer;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import function.o;
 import text.TextStyle2;
 import ui.common.PermissionEffects;
@@ -33,7 +34,7 @@ public final class SkeletonRowLambda implements o {
 
     @Override
     public final Object invoke(final Object composer, final Object integer) {
-        final S0.o composer2 = (S0.o) composer;
+        final Composer composer2 = (Composer) composer;
         ((Integer) integer).getClass();
         // Always spreadBits(7), with the three low bits set, not the 1 used elsewhere here.
         final int changed = PermissionEffects.spreadBits(7);
@@ -41,6 +42,6 @@ public final class SkeletonRowLambda implements o {
                 this.count, this.widths, this.spacing, this.shape, this.cornerRadius, composer2,
                 changed
         );
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

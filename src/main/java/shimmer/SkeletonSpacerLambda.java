@@ -1,6 +1,7 @@
 package shimmer;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import function.o;
 import text.TextStyle2;
 import ui.common.PermissionEffects;
@@ -21,11 +22,11 @@ public final class SkeletonSpacerLambda implements o {
 
     @Override
     public final Object invoke(final Object composer, final Object integer) {
-        final S0.o composer2 = (S0.o) composer;
+        final Composer composer2 = (Composer) composer;
         ((Integer) integer).getClass();
         // The low bit is forced before spreading: flags 4 becomes 5.
         final int changed = PermissionEffects.spreadBits(flags | 1);
         ShapedBoxes.ShapedBox(this.width, this.shape, composer2, changed);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

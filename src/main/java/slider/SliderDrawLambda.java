@@ -1,17 +1,24 @@
 package slider;
 
-import S0.t0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+
 
 /**
  * Holds the arguments for SliderKt.SliderLabel so it can be called again with a new composer.
  */
-public final class SliderDrawLambda implements iK.o {
-    public final iK.k_2 transform;
+public final class SliderDrawLambda implements Function2 {
+    public final Function1 transform;
     public final oK.f_2 valueRange;
-    public final t0_2 displayedValue;
+    public final MutableState displayedValue;
     public final float value;
 
-    public SliderDrawLambda(iK.k_2 transform, oK.f_2 valueRange, t0_2 displayedValue, float value, int changed) {
+    public SliderDrawLambda(Function1 transform, oK.f_2 valueRange, MutableState displayedValue, float value, int changed) {
         this.transform = transform;
         this.valueRange = valueRange;
         this.displayedValue = displayedValue;
@@ -20,12 +27,12 @@ public final class SliderDrawLambda implements iK.o {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S0.o composer = (S0.o) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The incoming changed value is never used. Its cast throws if it is not an Integer, and
         // the flags are always built from 385.
-        int changedFlags = Bp.h_2.j(385);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(385);
         SliderKt.SliderLabel(this.transform, this.valueRange, this.displayedValue, this.value, composer, changedFlags);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

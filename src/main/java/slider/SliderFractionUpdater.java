@@ -1,19 +1,23 @@
 package slider;
 
-import S0.q0_2;
-import S0.t0_2;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+
 
 /**
  * Applies a drag delta to the stored offset. It then reports the matching value through the
  * callback currently held in onValueChangeState.
  */
-public final class SliderFractionUpdater implements iK.k_2 {
-    public final q0_2 offsetState;
+public final class SliderFractionUpdater implements Function1 {
+    public final MutableFloatState offsetState;
     public final float maxOffset;
-    public final t0_2 onValueChangeState;
+    public final MutableState onValueChangeState;
     public final oK.f_2 valueRange;
 
-    public SliderFractionUpdater(q0_2 offsetState, float maxOffset, t0_2 onValueChangeState, oK.f_2 valueRange) {
+    public SliderFractionUpdater(MutableFloatState offsetState, float maxOffset, MutableState onValueChangeState, oK.f_2 valueRange) {
         this.offsetState = offsetState;
         this.maxOffset = maxOffset;
         this.onValueChangeState = onValueChangeState;
@@ -23,17 +27,17 @@ public final class SliderFractionUpdater implements iK.k_2 {
     @Override
     public final Object invoke(Object deltaArg) {
         float delta = ((Float) deltaArg).floatValue();
-        q0_2 offsetState = this.offsetState;
+        MutableFloatState offsetState = this.offsetState;
         // The offset is kept within 0..maxOffset. With maxOffset 200, an offset of 150 plus a
         // delta of 80 is stored as 200.
         offsetState.o(oK.m_2.h(offsetState.d() + delta, 0.0f, this.maxOffset));
         // The callback is read from state on every call, so a callback replaced after construction
         // is still used.
-        iK.k_2 onValueChange = (iK.k_2) this.onValueChangeState.getValue();
+        Function1 onValueChange = (Function1) this.onValueChangeState.getValue();
         float offset = offsetState.d();
         float span = this.maxOffset - 0.0f;
         // Map the clamped offset back into the value range; an empty track maps to the start
         onValueChange.invoke(Float.valueOf(E2.g_2.m(((Number) this.valueRange.f()).floatValue(), ((Number) this.valueRange.q()).floatValue(), oK.m_2.h(span == 0.0f ? 0.0f : (offset - 0.0f) / span, 0.0f, 1.0f))));
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

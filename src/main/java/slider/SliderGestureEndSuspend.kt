@@ -1,16 +1,15 @@
 package slider
 
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.MutatePriority
-import rL.D_2
-
 class SliderGestureEndSuspend(
     private val sliderState: SliderDraggableState,
     private val startFraction: Float,
     private val endFraction: Float,
     private val targetValue: Float,
     private val onEnd: Function0<Unit>?
-) : suspend (D_2) -> Unit {
-    override suspend fun invoke(coroutineScope: D_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
         val animationSpec = sliderAnimationSpec
         // Animates from startFraction to endFraction inside one drag; targetValue is passed as the
         // starting velocity.

@@ -1,5 +1,12 @@
 package slider;
 
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -7,10 +14,10 @@ import kotlin.jvm.functions.Function0;
  * The stored changed and defaults flags are carried into every repeated call, so the caller's
  * original flag bits still reach SliderWithSteps.
  */
-public final class SliderOverlayLambda implements iK.o {
+public final class SliderOverlayLambda implements Function2 {
     public final Float value;
-    public final iK.k_2 onValueChange;
-    public final h1.k_2 modifier;
+    public final Function1 onValueChange;
+    public final Modifier modifier;
     public final boolean enabled;
     public final boolean showSteps;
     public final boolean showLabel;
@@ -19,14 +26,14 @@ public final class SliderOverlayLambda implements iK.o {
     public final float thumbSize;
     public final int stepCount;
     public final Function0 onValueChangeFinished;
-    public final r0.l_2 interactionSource;
+    public final MutableInteractionSource interactionSource;
     public final DefaultSliderColors colors;
     public final SliderDimensions dimensions;
-    public final iK.f_2 thumbContent;
+    public final Function0 thumbContent;
     public final int changed;
     public final int defaults;
 
-    public SliderOverlayLambda(Float value, iK.k_2 onValueChange, h1.k_2 modifier, boolean enabled, boolean showSteps, boolean showLabel, boolean showTicks, oK.f_2 valueRange, float thumbSize, int stepCount, Function0 onValueChangeFinished, r0.l_2 interactionSource, DefaultSliderColors colors, SliderDimensions dimensions, iK.f_2 thumbContent, int changed, int defaults) {
+    public SliderOverlayLambda(Float value, Function1 onValueChange, Modifier modifier, boolean enabled, boolean showSteps, boolean showLabel, boolean showTicks, oK.f_2 valueRange, float thumbSize, int stepCount, Function0 onValueChangeFinished, MutableInteractionSource interactionSource, DefaultSliderColors colors, SliderDimensions dimensions, Function0 thumbContent, int changed, int defaults) {
         this.value = value;
         this.onValueChange = onValueChange;
         this.modifier = modifier;
@@ -48,15 +55,15 @@ public final class SliderOverlayLambda implements iK.o {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S0.o composer = (S0.o) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         int flags = this.changed;
-        // Bit 0 is forced on in changed before Bp.h_2.j.
-        int changedFlags = Bp.h_2.j(flags | 1);
+        // Bit 0 is forced on in changed before RecomposeScopeImplKt.updateChangedFlags.
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         // Unlike changed, defaults gets no forced bit.
-        int defaultFlags = Bp.h_2.j(this.defaults);
+        int defaultFlags = RecomposeScopeImplKt.updateChangedFlags(this.defaults);
         // The argument order must match the SliderWithSteps signature.
         SliderKt.SliderWithSteps(this.value, this.onValueChange, this.modifier, this.enabled, this.showSteps, this.showLabel, this.showTicks, this.valueRange, this.thumbSize, this.stepCount, this.onValueChangeFinished, this.interactionSource, this.colors, this.dimensions, this.thumbContent, composer, changedFlags, defaultFlags);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

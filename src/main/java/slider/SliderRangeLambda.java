@@ -1,5 +1,11 @@
 package slider;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
@@ -8,13 +14,13 @@ import kotlin.jvm.functions.Function0;
  * Holds the arguments for RangeSliderKt2.RangeSlider so it can be called again with a new
  * composer. Both changed and defaults are stored.
  */
-public final class SliderRangeLambda implements iK.o {
-    public final h1.k_2 modifier;
+public final class SliderRangeLambda implements Function2 {
+    public final Modifier modifier;
     public final Float value;
     public final float maxValue;
     public final boolean enabled;
     public final boolean showSteps;
-    public final iK.k_2 onValueChange;
+    public final Function1 onValueChange;
     public final Function0 onValueChangeFinished;
     public final List steps;
     public final DefaultSliderColors colors;
@@ -23,7 +29,7 @@ public final class SliderRangeLambda implements iK.o {
     public final int changed;
     public final int defaults;
 
-    public SliderRangeLambda(h1.k_2 modifier, Float value, float maxValue, boolean enabled, boolean showSteps, iK.k_2 onValueChange, Function0 onValueChangeFinished, List steps, DefaultSliderColors colors, SliderDimensions dimensions, float trackWidth, int changed, int defaults) {
+    public SliderRangeLambda(Modifier modifier, Float value, float maxValue, boolean enabled, boolean showSteps, Function1 onValueChange, Function0 onValueChangeFinished, List steps, DefaultSliderColors colors, SliderDimensions dimensions, float trackWidth, int changed, int defaults) {
         this.modifier = modifier;
         this.value = value;
         this.maxValue = maxValue;
@@ -41,13 +47,13 @@ public final class SliderRangeLambda implements iK.o {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S0.o composer = (S0.o) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         int flags = this.changed;
         // Bit 0 is forced on in changed.
-        int changedFlags = Bp.h_2.j(flags | 1);
-        // defaults is passed as stored, without going through Bp.h_2.j as changed does.
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+        // defaults is passed as stored, without going through RecomposeScopeImplKt.updateChangedFlags as changed does.
         RangeSliderKt2.RangeSlider(this.modifier, this.value, this.maxValue, this.enabled, this.showSteps, this.onValueChange, this.onValueChangeFinished, this.steps, this.colors, this.dimensions, this.trackWidth, composer, changedFlags, this.defaults);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

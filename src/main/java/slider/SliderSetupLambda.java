@@ -1,12 +1,19 @@
 package slider;
 
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 /**
  * Holds every argument of SliderKt.SliderTrackContent so the call can be repeated with a new
  * composer. The constructor's changed argument is not stored.
  */
-public final class SliderSetupLambda implements iK.o {
+public final class SliderSetupLambda implements Function2 {
     public final boolean enabled;
     public final boolean stepsVisible;
     public final boolean labelVisible;
@@ -15,12 +22,12 @@ public final class SliderSetupLambda implements iK.o {
     public final DefaultSliderColors colors;
     public final SliderDimensions dimensions;
     public final float trackHeight;
-    public final r0.l_2 interactionSource;
+    public final MutableInteractionSource interactionSource;
     public final boolean thumbVisible;
-    public final h1.k_2 modifier;
-    public final iK.f_2 thumbContent;
+    public final Modifier modifier;
+    public final Function0 thumbContent;
 
-    public SliderSetupLambda(boolean enabled, boolean stepsVisible, boolean labelVisible, float fraction, List tickFractions, DefaultSliderColors colors, SliderDimensions dimensions, float trackHeight, r0.l_2 interactionSource, boolean thumbVisible, h1.k_2 modifier, iK.f_2 thumbContent, int changed) {
+    public SliderSetupLambda(boolean enabled, boolean stepsVisible, boolean labelVisible, float fraction, List tickFractions, DefaultSliderColors colors, SliderDimensions dimensions, float trackHeight, MutableInteractionSource interactionSource, boolean thumbVisible, Modifier modifier, Function0 thumbContent, int changed) {
         this.enabled = enabled;
         this.stepsVisible = stepsVisible;
         this.labelVisible = labelVisible;
@@ -37,12 +44,12 @@ public final class SliderSetupLambda implements iK.o {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S0.o composer = (S0.o) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The flags passed on are always built from the fixed value 1. Flags the caller gave at
         // construction have no effect on the repeated call.
-        int changedFlags = Bp.h_2.j(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         SliderKt.SliderTrackContent(this.enabled, this.stepsVisible, this.labelVisible, this.fraction, this.tickFractions, this.colors, this.dimensions, this.trackHeight, this.interactionSource, this.thumbVisible, this.modifier, this.thumbContent, composer, changedFlags);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,10 @@
 package slider;
 
-import S0.q0_2;
 
+import androidx.compose.runtime.MutableFloatState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 import java.util.Iterator;
 import java.util.List;
 
@@ -11,15 +14,15 @@ import kotlin.jvm.functions.Function0;
  * On drag end, finds the tick nearest the current offset. It animates there, or finishes at once
  * if the thumb is already there.
  */
-public final class SliderSnapHandler implements iK.k_2 {
-    public final q0_2 offsetState;
+public final class SliderSnapHandler implements Function1 {
+    public final MutableFloatState offsetState;
     public final List tickFractions;
     public final float maxOffset;
-    public final rL.D_2 scope;
+    public final CoroutineScope scope;
     public final SliderDraggableState draggableState;
     public final Function0 onValueChangeFinished;
 
-    public SliderSnapHandler(q0_2 offsetState, List tickFractions, float maxOffset, rL.D_2 scope, SliderDraggableState draggableState, Function0 onValueChangeFinished) {
+    public SliderSnapHandler(MutableFloatState offsetState, List tickFractions, float maxOffset, CoroutineScope scope, SliderDraggableState draggableState, Function0 onValueChangeFinished) {
         this.offsetState = offsetState;
         this.tickFractions = tickFractions;
         this.maxOffset = maxOffset;
@@ -73,6 +76,6 @@ public final class SliderSnapHandler implements iK.k_2 {
         } else {
             rL.f_2.c(this.scope, null, null, new SliderGestureEndSuspend(draggableState, offset, targetOffset, velocity, onValueChangeFinished, null), 3);
         }
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

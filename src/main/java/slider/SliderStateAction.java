@@ -1,7 +1,10 @@
 package slider;
 
-import S0.t0_2;
 
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
@@ -31,23 +34,23 @@ public final class SliderStateAction implements Function0 {
         switch (this.variant) {
             case 0:
                 // Snap the current value to the closest step and report it
-                t0_2 valueState = (t0_2) this.first;
+                MutableState valueState = (MutableState) this.first;
                 List steps = (List) this.third;
-                iK.k_2 onValueChange = (iK.k_2) this.second;
+                Function1 onValueChange = (Function1) this.second;
                 // The value is snapped and stored before the callback runs, so onValueChange
                 // receives the snapped value read back from state.
                 valueState.setValue(SliderKt2.findClosestValue((Float) valueState.getValue(), steps));
                 onValueChange.invoke(valueState.getValue());
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             case 1:
-                t0_2 textState = (t0_2) this.first;
-                t0_2 listState = (t0_2) this.second;
+                MutableState textState = (MutableState) this.first;
+                MutableState listState = (MutableState) this.second;
                 List items = (List) this.third;
                 textState.setValue("");
                 listState.setValue(items);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             default:
-                y0.K_2 state = (y0.b_2) this.first;
+                PagerState state = (y0.b_2) this.first;
                 Function0 whenZero = (Function0) this.third;
                 Function0 whenNonZero = (Function0) this.second;
                 // Returns one of the two functions without calling it.
@@ -55,7 +58,7 @@ public final class SliderStateAction implements Function0 {
         }
     }
 
-    public SliderStateAction(t0_2 textState, t0_2 listState, List items) {
+    public SliderStateAction(MutableState textState, MutableState listState, List items) {
         this.variant = 1;
         this.first = textState;
         this.second = listState;

@@ -1,17 +1,17 @@
 package slider
 
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import f1.r_2
 import r0.j_2
-import rL.D_2
 import app.util.constant.g_2
 import app.util.constant.n0_2
 
 class SliderThumbInteractionSuspend(
     private val interactionSource: MutableInteractionSource,
     private val interactions: r_2<j_2>
-) : suspend (D_2) -> Unit {
-    override suspend fun invoke(coroutineScope: D_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
         val interactionFlow = interactionSource.c()
         n0_2.l(interactionFlow, ThumbInteractionCollector<j_2>(interactions))
     }

@@ -1,13 +1,19 @@
 package slider;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 /**
  * Holds the arguments for SliderKt.SliderTickMarks so it can be called again. Both changed and
  * defaults are stored.
  */
-public final class SliderThumbLambda implements iK.o {
-    public final h1.k_2 modifier;
+public final class SliderThumbLambda implements Function2 {
+    public final Modifier modifier;
     public final DefaultSliderColors colors;
     public final boolean enabled;
     public final float fraction;
@@ -16,11 +22,11 @@ public final class SliderThumbLambda implements iK.o {
     public final float trackHeight;
     public final float tickSize;
     public final boolean showTicks;
-    public final iK.f_2 thumbContent;
+    public final Function0 thumbContent;
     public final int changed;
     public final int defaults;
 
-    public SliderThumbLambda(h1.k_2 modifier, DefaultSliderColors colors, boolean enabled, float fraction, List tickFractions, float thumbWidth, float trackHeight, float tickSize, boolean showTicks, iK.f_2 thumbContent, int changed, int defaults) {
+    public SliderThumbLambda(Modifier modifier, DefaultSliderColors colors, boolean enabled, float fraction, List tickFractions, float thumbWidth, float trackHeight, float tickSize, boolean showTicks, Function0 thumbContent, int changed, int defaults) {
         this.modifier = modifier;
         this.colors = colors;
         this.enabled = enabled;
@@ -37,14 +43,14 @@ public final class SliderThumbLambda implements iK.o {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S0.o composer = (S0.o) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         int flags = this.changed;
-        // Bit 0 is forced on for changed only. defaults goes through Bp.h_2.j unchanged, so its
+        // Bit 0 is forced on for changed only. defaults goes through RecomposeScopeImplKt.updateChangedFlags unchanged, so its
         // bits stay exactly as given.
-        int changedFlags = Bp.h_2.j(flags | 1);
-        int defaultFlags = Bp.h_2.j(this.defaults);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+        int defaultFlags = RecomposeScopeImplKt.updateChangedFlags(this.defaults);
         SliderKt.SliderTickMarks(this.modifier, this.colors, this.enabled, this.fraction, this.tickFractions, this.thumbWidth, this.trackHeight, this.tickSize, this.showTicks, this.thumbContent, composer, changedFlags, defaultFlags);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

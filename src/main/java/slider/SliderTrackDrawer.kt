@@ -1,11 +1,10 @@
 package slider
 
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.LayoutDirection
 import function.f_2
-import p1.e_2
-
 class SliderTrackDrawer(
     private val reversed: Boolean,
     private val inset: Float,
@@ -18,8 +17,8 @@ class SliderTrackDrawer(
     private val colorState: State<Any>,
     private val trackColorState: State<Any>,
     private val thumbColorState: State<Any>
-) : Function1<e_2, Unit> {
-    override fun invoke(drawScope: e_2) {
+) : Function1<DrawScope, Unit> {
+    override fun invoke(drawScope: DrawScope) {
         // In RTL the track's start point is the right end, so the active part grows leftward.
         val isRtl = drawScope.layoutDirection == LayoutDirection.Rtl
         // When reversed, both ends are pulled in by inset; otherwise the track spans the full

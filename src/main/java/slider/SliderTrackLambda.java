@@ -1,14 +1,22 @@
 package slider;
 
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 /**
  * Holds the arguments for SliderKt.SliderThumbContent so it can be called again with a new
  * composer. The changed flags given at construction are kept for that call.
  */
-public final class SliderTrackLambda implements iK.o {
-    public final h1.k_2 modifier;
+public final class SliderTrackLambda implements Function2 {
+    public final Modifier modifier;
     public final boolean enabled;
     public final float fraction;
-    public final r0.l_2 interactionSource;
+    public final MutableInteractionSource interactionSource;
     public final DefaultSliderColors colors;
     public final long color;
     public final SliderDimensions dimensions;
@@ -16,7 +24,7 @@ public final class SliderTrackLambda implements iK.o {
     public final float size;
     public final int changed;
 
-    public SliderTrackLambda(h1.k_2 modifier, boolean enabled, float fraction, r0.l_2 interactionSource, DefaultSliderColors colors, long color, SliderDimensions dimensions, boolean pressed, float size, int changed) {
+    public SliderTrackLambda(Modifier modifier, boolean enabled, float fraction, MutableInteractionSource interactionSource, DefaultSliderColors colors, long color, SliderDimensions dimensions, boolean pressed, float size, int changed) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.fraction = fraction;
@@ -31,13 +39,13 @@ public final class SliderTrackLambda implements iK.o {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S0.o composer = (S0.o) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         int flags = this.changed;
-        // Bit 0 is forced on in the stored flags before they are passed through Bp.h_2.j, whatever
+        // Bit 0 is forced on in the stored flags before they are passed through RecomposeScopeImplKt.updateChangedFlags, whatever
         // the caller supplied.
-        int changedFlags = Bp.h_2.j(flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         SliderKt.SliderThumbContent(this.modifier, this.enabled, this.fraction, this.interactionSource, this.colors, this.color, this.dimensions, this.pressed, this.size, composer, changedFlags);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

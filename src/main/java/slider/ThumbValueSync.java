@@ -1,7 +1,9 @@
 package slider;
 
-import S0.t0_2;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -10,11 +12,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ThumbValueSync implements Function0 {
     public final oK.f_2 valueRange;
-    public final iK.k_2 transform;
+    public final Function1 transform;
     public final float value;
-    public final t0_2 displayedValue;
+    public final MutableState displayedValue;
 
-    public ThumbValueSync(oK.f_2 valueRange, iK.k_2 transform, float value, t0_2 displayedValue) {
+    public ThumbValueSync(oK.f_2 valueRange, Function1 transform, float value, MutableState displayedValue) {
         this.valueRange = valueRange;
         this.transform = transform;
         this.value = value;
@@ -28,11 +30,11 @@ public final class ThumbValueSync implements Function0 {
         float threshold = (((Number) valueRange.q()).floatValue() - ((Number) valueRange.f()).floatValue()) / 1000;
         Float boxedValue = Float.valueOf(this.value);
         float mapped = ((Number) this.transform.invoke(boxedValue)).floatValue();
-        t0_2 displayedValue = this.displayedValue;
+        MutableState displayedValue = this.displayedValue;
         // The comparison is strict, so a difference exactly equal to the threshold is not written.
         if (Math.abs(mapped - ((Number) displayedValue.getValue()).floatValue()) > threshold) {
             displayedValue.setValue(Float.valueOf(mapped));
         }
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ class StreakStatusViewModel(
             }
         }.onEach {
             // Only currentState is replaced; other fields of the held state are kept.
-            stateHolder.value.value = stateHolder.value.value.copy(currentState = it)
+            state.value.value = state.value.value.copy(currentState = it)
         }.launchIn(viewModelScope)
     }
 

@@ -18,7 +18,7 @@ class ServiceCodeProvider(
     /**
      * Kind 1 reports AUTHENTICATION as its service code.
      */
-    override fun getServiceCode(): ServiceCode = when(kind){
+    override val serviceCode: ServiceCode get() = when(kind){
         0 -> ServiceCode.WEEKLY_PROGRESS_REPORT
         1 -> ServiceCode.AUTHENTICATION
         else -> ServiceCode.STREAKS_ACTIVATION_START_COUNTDOWN

@@ -1,6 +1,6 @@
 package tortato
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 import com.talratix.guarda.pin.code.logic.shared.PinCodeCameFromAction
 
 /**
@@ -18,7 +18,7 @@ data class TortaToCodeUiState(
     val newPinCode: String,
     val newPinCodeConfirmation: String,
     val shouldFinishActivity: Boolean
-) : RemappingEncoder(5) {
+) : UiState() {
     /**
      * Starts with empty digits and codes, buttons enabled, origin UNKNOWN, and the activity not
      * finishing.

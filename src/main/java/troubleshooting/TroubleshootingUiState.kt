@@ -1,7 +1,7 @@
 package troubleshooting
 
 import com.talratix.guarda.wearable.connection.ui.theme.TroubleshootingType
-import state.UiState
+import uistate.UiState
 import wearable.TroubleshootingInfo
 
 /**

@@ -29,7 +29,7 @@ class TroubleshootingViewModel(
         updateStateTo { copy(troubleshootingType = troubleshootingType) }
     }
 
-    override fun createInitialState(): TroubleshootingUiState = TroubleshootingUiState()
+    override val uiState: TroubleshootingUiState get() = TroubleshootingUiState()
 
     /**
      * This finishes the whole activity rather than popping back.
@@ -39,7 +39,7 @@ class TroubleshootingViewModel(
     }
 
     fun onResolveClick() {
-        when (uiState.value.troubleshootingType) {
+        when (state.value.troubleshootingType) {
             TroubleshootingType.MOVE_WEARABLE_NOT_FOUND -> {
                 // launchSingleTop keeps a repeated tap from stacking a second copy of the error
                 // route on top of itself.

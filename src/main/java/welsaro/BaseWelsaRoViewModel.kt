@@ -19,7 +19,7 @@ open class BaseWelsaRoViewModel(
         viewModelScope.launch {
             val welsaRo = getWelsaRo()
             // Copying keeps the rest of the state and replaces only the preview.
-            stateHolder.value = stateHolder.value.copy(
+            state.value = state.value.copy(
                 welsaRo = welsaRo,
             )
         }

@@ -26,12 +26,12 @@ class AcademyIntroViewModel(
 	 * Overwrites the default state with the interests passed as a navigation argument.
 	 */
 	init {
-		stateHolder.value = stateHolder.value.copy(
+		state.value = state.value.copy(
 			personalInterests = savedStateHandle.getTypedArgument<PersonalInterests>("personalInterests")
 		)
 	}
 
-	override fun getUiState(): AcademyIntroState {
+	override val uiState: AcademyIntroState get() {
 		return AcademyIntroState()
 	}
 }

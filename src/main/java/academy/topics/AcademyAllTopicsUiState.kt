@@ -1,7 +1,7 @@
 package academy.topics
 
 import academy3.AcademyTag
-import app.layout.RemappingEncoder
+import uistate.UiState
 import com.talratix.guarda.academy.common.logic.domain.SearchTagKey
 import dashboard.academy.topics.TopicItemResponse
 
@@ -20,4 +20,4 @@ data class AcademyAllTopicsUiState(
     val tagsTopicsSearchList: List<AcademyTag<SearchTagKey>> = listOf(),
     val searchTopicSelectedTag: AcademyTag<SearchTagKey>? = null,
     val topicsContentList: List<TopicItemResponse> = listOf()
-) : RemappingEncoder(5)
+) : UiState()

@@ -72,7 +72,7 @@ class AcademyAllTopicsViewModel(
         val searchTagsList = TagFilters.buildSearchTags(remoteFeatureToggle.academyTagsConfig())
 
         // The state must be filled before getTopicContent runs, because that call copies from it.
-        stateHolder.value.value = stateHolder.value.value.copy(
+        state.value.value = state.value.value.copy(
             sectionName = this@AcademyAllTopicsViewModel.sectionName,
             topicIconUrl = topicIconUrl,
             topicName = topicTitle,
@@ -93,7 +93,7 @@ class AcademyAllTopicsViewModel(
         // The old list is cleared before the request so the previous tag's items are not shown
         // while loading. shouldDisplayNoContentTopics keeps its last value until a success
         // arrives.
-        stateHolder.value.value = stateHolder.value.value.copy(
+        state.value.value = state.value.value.copy(
             isLoading = true,
             hasError = false,
             topicsContentList = emptyList(),
@@ -107,7 +107,7 @@ class AcademyAllTopicsViewModel(
                     // A successful result whose data is not a TopicsResponse throws
                     // ClassCastException inside the coroutine.
                     val response = result.data as TopicsResponse
-                    stateHolder.value.value = stateHolder.value.value.copy(
+                    state.value.value = state.value.value.copy(
                         isLoading = false,
                         hasError = false,
                         shouldDisplayNoContentTopics = response.data.isEmpty(),
@@ -116,7 +116,7 @@ class AcademyAllTopicsViewModel(
                 }
 
                 else -> {
-                    stateHolder.value.value = stateHolder.value.value.copy(
+                    state.value.value = state.value.value.copy(
                         isLoading = false,
                         hasError = true,
                         topicsContentList = emptyList(),
@@ -145,7 +145,7 @@ class AcademyAllTopicsViewModel(
             return
         }
 
-        stateHolder.value.value = stateHolder.value.value.copy(
+        state.value.value = state.value.value.copy(
             searchTopicSelectedTag = newSelectedTag
         )
 
@@ -160,5 +160,5 @@ class AcademyAllTopicsViewModel(
     /**
      * Each call returns a fresh default state.
      */
-    override fun getUiState(): RemappingEncoder = AcademyAllTopicsUiState()
+    override val uiState: RemappingEncoder get() = AcademyAllTopicsUiState()
 }

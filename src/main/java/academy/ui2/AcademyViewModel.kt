@@ -142,7 +142,7 @@ class AcademyViewModel(
      * This is a no-op before sections load or when no section has this id.
      */
     fun setStoryLoading(storyId: Int, isLoading: Boolean) {
-        val sections = uiState.value.sections ?: return
+        val sections = state.value.sections ?: return
         val section = sections.find { it.id == storyId } ?: return
         updateState(StoryLoadingUpdate(this, section, isLoading))
     }
@@ -153,7 +153,7 @@ class AcademyViewModel(
      */
     fun getAcademySections() {
         // No selected tag is treated as All.
-        var selectedKey = uiState.value.selectedTag?.key
+        var selectedKey = state.value.selectedTag?.key
 
         if (selectedKey == null) {
             selectedKey = FilterTagKey.All
@@ -193,12 +193,12 @@ class AcademyViewModel(
 
                         // The survey is read from ui state, not from the response. Nothing is
                         // navigated when state holds none.
-                        uiState.value.survey?.let { survey ->
+                        state.value.survey?.let { survey ->
                             val data = NavArguments.argumentsOf(
                                 "academySurvey",
                                 StringCodec.encode(Json.encodeToString(Survey.serializer(), survey)),
                             )
-                            navigate(Destination.Modal(2131960148, null, data, Presentation.Style.MODAL))
+                            navigateTo(Destination.Modal(2131960148, null, data, Presentation.Style.MODAL))
                         }
                     }
 
@@ -228,7 +228,7 @@ class AcademyViewModel(
                     loadingSection = null,
                 )
                 academyEvents.tracker.logEvent("MA_academy_error", "Academy Main screen")
-                navigate(NoConnectionDestination)
+                navigateTo(NoConnectionDestination)
             }
         }
 
@@ -236,7 +236,7 @@ class AcademyViewModel(
         val tagKey = selectedKey
 
         viewModelScope.launch {
-            val selectedTag = uiState.value.selectedTag
+            val selectedTag = state.value.selectedTag
 
             // Nothing is loaded when no tag is selected yet. showAcademy sets the default tag
             // afterwards.
@@ -262,7 +262,7 @@ class AcademyViewModel(
         }
     }
 
-    fun findSeriesSection(): AcademySection? = uiState.value.content?.sections
+    fun findSeriesSection(): AcademySection? = state.value.content?.sections
         ?.firstOrNull { it.type is SectionType.Series }
 
     fun onSeriesClick(seriesId: Int, seriesTitle: String, position: Int, episodeIndex: Int?, origin: MediaOrigin?) {
@@ -335,13 +335,13 @@ class AcademyViewModel(
         // -1 marks an absent id. With both ids set, the fullscreen series opens at the episode.
         // With only a series id, the series screen opens. With neither, nothing happens.
         if (seriesId != -1 && episodeId != -1) {
-            navigate(
+            navigateTo(
                 SeriesDestinations.series(
                     seriesId = seriesId,
                     episodeId = episodeId,
                     isFullscreenVersion = true,
                     canOpenStoryFromAcademy = canOpenStoryFromAcademy,
-                    autoPlay = uiState.value.autoPlay,
+                    autoPlay = state.value.autoPlay,
                     activateJourneyGetStarted = activateJourneyGetStarted,
                     episodeIndex = episodeIndex ?: -1,
                     source = source,
@@ -414,7 +414,7 @@ class AcademyViewModel(
     }
 
     fun openStories(storyId: Int, pageIndex: Int, progress: String) {
-        navigate(
+        navigateTo(
             Destination.Modal(
                 2131960147,
                 listOf(storyId, pageIndex, progress),
@@ -437,7 +437,7 @@ class AcademyViewModel(
 
         // Re-selecting the same key and title is ignored, so analytics and reloads are not
         // repeated.
-        if (uiState.value.selectedTag?.key == key && uiState.value.selectedTag?.title == title) return
+        if (state.value.selectedTag?.key == key && state.value.selectedTag?.title == title) return
 
         // The key name is used only for the analytics title; state keeps the tag exactly as
         // passed.
@@ -655,7 +655,7 @@ class AcademyViewModel(
         }
 
         // The default tag is set only when none is selected, so a reload keeps the current choice.
-        if (uiState.value.selectedTag == null) {
+        if (state.value.selectedTag == null) {
             mutableUiState.value.value = mutableUiState.value.value.copy(selectedTag = DefaultFilterTags.defaultTag)
         }
 
@@ -691,7 +691,7 @@ class AcademyViewModel(
                     // the story skips the update and survey branches.
                     savedStateHandle.b(true, "isNavigatingToAnotherScreen")
 
-                    openAcademyStory(pushPayload.storyId, pushPayload.pageIndex, uiState.value.autoPlay)
+                    openAcademyStory(pushPayload.storyId, pushPayload.pageIndex, state.value.autoPlay)
                 }
 
                 is NotificationPayloadContent.Academy.Episode -> {
@@ -703,7 +703,7 @@ class AcademyViewModel(
                         pushPayload.seriesId,
                         pushPayload.episodeId,
                         episodeIndex = pushPayload.episodeIndex,
-                        origin = uiState.value.origin,
+                        origin = state.value.origin,
                     )
                 }
 
@@ -742,7 +742,7 @@ class AcademyViewModel(
                     // Progress is built for every loaded section, but only the requested story
                     // carries pages. Opening a different story later therefore misses the cache
                     // and fetches again.
-                    val stories = uiState.value.sections
+                    val stories = state.value.sections
                         ?.map { item ->
                             StoryProgress(
                                 item.id,
@@ -789,7 +789,7 @@ class AcademyViewModel(
 
         // Only isViewed is taken from the returned progress. Sections without a matching id are
         // kept unchanged.
-        val sections = uiState.value.sections ?: emptyList()
+        val sections = state.value.sections ?: emptyList()
 
         val episodeProgresses = storiesProgress?.stories ?: emptyList()
 
@@ -823,7 +823,7 @@ class AcademyViewModel(
         origin: MediaOrigin?,
         showSheetDirectly: Boolean = false,
     ) {
-        navigate(
+        navigateTo(
             EpisodeDestinations.sectionEpisode(
                 episodeId,
                 sectionIndex,
@@ -849,7 +849,7 @@ class AcademyViewModel(
         source: String? = null,
         origin: MediaOrigin? = null,
     ) {
-        navigate(
+        navigateTo(
             SeriesDestinations.series(
                 seriesId = seriesId,
                 seriesTitle = seriesTitle,

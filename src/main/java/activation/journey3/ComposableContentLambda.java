@@ -18,7 +18,7 @@ import uiruntime.LocalKey;
 import uiruntime.UiComposer;
 import units.UnitsScreenKt;
 import units.UnitsViewModel;
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 /**
  * A two-argument composable lambda, where obj is the UiComposer and obj2 the changed flags. The

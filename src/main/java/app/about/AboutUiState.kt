@@ -1,5 +1,6 @@
 package app.about
 
+import uistate.UiState
 import com.talratix.guarda.domain.member.EnvironmentType
 
 /**
@@ -12,4 +13,4 @@ data class AboutUiState(
     val versionRelease: String = "",
     val environmentType: EnvironmentType = EnvironmentType.US,
     val isThriveUnit: Boolean = false
-) : RemappingEncoder(5)
+) : UiState()

@@ -1,5 +1,6 @@
 package app.accountsuspended
 
+import uistate.UiState
 import app.layout.RemappingEncoder
 import app.login.navigation.ResetPasswordItems
 import app.navigation12.BaseStateViewModel
@@ -8,11 +9,11 @@ import app.share.FlavorInfo
 
 class FlavorProvider(
     val flavorUtils: FlavorInfo
-): BaseStateViewModel<RemappingEncoder>(){
+): BaseStateViewModel<UiState>(){
     /**
      * The state never changes; every call returns the same shared instance.
      */
-    override fun getUiState(): RemappingEncoder {
+    override val uiState: RemappingEncoder get() {
         return  SingletonHolder.instance
     }
 

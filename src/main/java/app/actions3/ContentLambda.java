@@ -1,8 +1,9 @@
 package app.actions3;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import ui.common.PermissionEffects;
 
-import SJ.F_2;
 
 import function.o;
 
@@ -23,10 +24,10 @@ public final class ContentLambda implements o {
 	@Override
 	public final Object invoke(Object composer, Object changed) {
 		// The cast throws for other composer types, and the unboxed "changed" value is never used.
-		S0.o composerState = (S0.o) composer;
+		Composer composerState = (Composer) composer;
 		((Integer) changed).intValue();
 		// The captured bits, with the lowest bit always set, go to the content.
 		ActionButtons.Content(this.content, composerState, PermissionEffects.spreadBits(this.changedBits | 1));
-		return F_2.a;
+		return Unit.INSTANCE;
 	}
 }

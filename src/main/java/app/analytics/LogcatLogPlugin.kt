@@ -1,13 +1,13 @@
 package app.analytics
 
-import analytics.log.LogMessage
-import analytics.log.LogPlugin
 import android.util.Log
 import com.segment.analytics.kotlin.core.platform.plugins.logger.LogKind
+import com.segment.analytics.kotlin.core.platform.plugins.logger.LogMessage
+import com.segment.analytics.kotlin.core.platform.plugins.logger.Logger
 
-class LogcatLogPlugin: LogPlugin  {
+class LogcatLogPlugin: Logger  {
 
-    override fun logMessage(logMessage: LogMessage) {
+    override fun parseLog(logMessage: LogMessage) {
         val message = logMessage.message
         val logKind = logMessage.kind
 

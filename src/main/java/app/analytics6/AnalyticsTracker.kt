@@ -120,7 +120,7 @@ class AnalyticsTracker(
                             }
                         }
                         val parameters = bundle.keySet().joinToString(", ") { key -> "$key: ${bundle.get(key)}" }
-                        logger.log("Firebase event - Type: $trimmedType | Feature: $feature | Parameters: $parameters")
+                        logger.debug("Firebase event - Type: $trimmedType | Feature: $feature | Parameters: $parameters")
                         firebaseAnalytics.logEvent(trimmedType.take(40), bundle)
                     }
                 }
@@ -176,7 +176,7 @@ class AnalyticsTracker(
                             else -> {}
                         }
                         val parameters = data.entries.joinToString(", ") { entry -> "${entry.key}: ${entry.value}" }
-                        logger.log("Segment event - Name: $eventName | Feature: $feature | Parameters: $parameters")
+                        logger.debug("Segment event - Name: $eventName | Feature: $feature | Parameters: $parameters")
                     }
                 }
             }
@@ -184,9 +184,9 @@ class AnalyticsTracker(
     }
 
     /**
-     * Logs a named event of a feature to the default providers, with no extra data.
+     * Logs a named event, of a feature when given, to the default providers, with no extra data.
      */
-    fun logEventWithDefaults(eventName: String, category: String) =
+    fun logEventWithDefaults(eventName: String, category: String? = null) =
         logEvent(eventType = eventName, feature = category, eventName = eventName)
 
     companion object {

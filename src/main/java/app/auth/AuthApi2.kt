@@ -1,35 +1,35 @@
 package app.auth
 
 import requestparams.LanguageParameter
-import httpapi.Body2
-import httpapi.GetRequest2
-import httpapi.POST
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
 import emailpassword.EmailPasswordLoginRequestBody
 import emailpassword.EmailPasswordLoginResponse
 import mfa.setup.MfaSetupRequestBody
 import mfa.setup.MfaSetupResponse
-import app.authentication.otp.OtpLoginRequestBody
-import app.authentication.otp.OtpLoginResponse
-import app.authentication.otp.VerifyOtpRequestBody
+import app.authentication.otp.OTPLoginRequestBody
+import app.authentication.otp.OTPLoginResponse
+import app.authentication.otp.VerifyOTPRequestBody
 import recoverpassword2.RecoverPasswordRequestBody
 import authentication.recoverpassword.token.RecoverPasswordByTokenRequestBody
-import response.ApiResponse
+import retrofit2.Response
 
 /**
- * Member account endpoints. Every call suspends and returns an ApiResponse wrapper rather than the
+ * Member account endpoints. Every call suspends and returns a Response wrapper rather than the
  * bare body.
  */
 interface AuthApi2 {
 
     @POST("v1/member-account/password-recovery/recover")
     suspend fun recoverPasswordByToken(
-        @Body2 recoverPasswordByTokenRequestBody: RecoverPasswordByTokenRequestBody
-    ): ApiResponse<Unit>
+        @Body recoverPasswordByTokenRequestBody: RecoverPasswordByTokenRequestBody
+    ): Response<Unit>
 
     @POST("v1/member-account/password-recovery")
     suspend fun recoverPassword(
-        @Body2 recoverPasswordRequestBody: RecoverPasswordRequestBody
-    ): ApiResponse<Unit>
+        @Body recoverPasswordRequestBody: RecoverPasswordRequestBody
+    ): Response<Unit>
 
     /**
      * Email and password login. Its response type is shared with confirmMfa, so both flows end
@@ -37,31 +37,31 @@ interface AuthApi2 {
      */
     @POST("v4/member-account/login")
     suspend fun login(
-        @Body2 memberAccountLoginRequestBody: EmailPasswordLoginRequestBody
-    ): ApiResponse<EmailPasswordLoginResponse>
+        @Body memberAccountLoginRequestBody: EmailPasswordLoginRequestBody
+    ): Response<EmailPasswordLoginResponse>
 
     @POST("v1/member-account/login/otp")
     @LanguageParameter
     suspend fun loginWithOtp(
-        @Body2 otpLoginRequestBody: OtpLoginRequestBody
-    ): ApiResponse<OtpLoginResponse>
+        @Body otpLoginRequestBody: OTPLoginRequestBody
+    ): Response<OTPLoginResponse>
 
     /**
      * Logout is a GET with no body, unlike the other calls here.
      */
-    @GetRequest2("v1/member-account/logout")
-    suspend fun logout(): ApiResponse<Unit>
+    @GET("v1/member-account/logout")
+    suspend fun logout(): Response<Unit>
 
     @POST("v1/member-account/mfa/setup")
     suspend fun setupMfa(
-        @Body2 mfaSetupRequestBody: MfaSetupRequestBody
-    ): ApiResponse<MfaSetupResponse>
+        @Body mfaSetupRequestBody: MfaSetupRequestBody
+    ): Response<MfaSetupResponse>
 
     /**
      * Confirms MFA with an OTP body and returns the same response type as login.
      */
     @POST("v1/member-account/mfa/confirm")
     suspend fun confirmMfa(
-        @Body2 verifyOTPRequestBody: VerifyOtpRequestBody
-    ): ApiResponse<EmailPasswordLoginResponse>
+        @Body verifyOTPRequestBody: VerifyOTPRequestBody
+    ): Response<EmailPasswordLoginResponse>
 }

@@ -2,9 +2,9 @@ package app.auth
 
 import auth.emailpassword.EmailPasswordEnvironmentRequestBody
 import auth.emailpassword.EmailPasswordEnvironmentResponse
-import httpapi.Body2
-import httpapi.POST
-import response.ApiResponse
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.Response
 
 interface EmailPasswordApi {
 
@@ -13,6 +13,6 @@ interface EmailPasswordApi {
      */
     @POST("v1/member/find")
     suspend fun findAccount(
-        @Body2 emailPasswordEnvironmentRequestBody: EmailPasswordEnvironmentRequestBody
-    ): ApiResponse<EmailPasswordEnvironmentResponse>
+        @Body emailPasswordEnvironmentRequestBody: EmailPasswordEnvironmentRequestBody
+    ): Response<EmailPasswordEnvironmentResponse>
 }

@@ -2,11 +2,11 @@
 
 package app.auth
 
-import autherrors.MemberAlreadyExists
-import autherrors.MemberConflict
-import autherrors.MemberForbidden
+import app.authentication.MemberAccountSuspended as MemberAlreadyExists
+import app.authentication.MemberAccountBlocked as MemberConflict
+import app.authentication.MemberAccountBroken as MemberForbidden
 import app.authentication.MemberMFASetupRequired
-import autherrors.MemberNotFound
+import app.authentication.MemberNotFound
 import app.result.ApiResultFallback
 import app.result.Result2
 

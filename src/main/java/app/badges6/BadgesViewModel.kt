@@ -35,7 +35,7 @@ internal class BadgesViewModel @AssistedInject constructor(
 
     init {
         // Seeds state once from the badge; a null badge leaves these fields null.
-        stateHolder.value = stateHolder.value.copy(
+        state.value = state.value.copy(
             nameTranslated = badge?.nameTranslated,
             achieved = badge?.achieved,
             decoration = badge?.decoration,
@@ -58,7 +58,7 @@ internal class BadgesViewModel @AssistedInject constructor(
         }
     }
 
-    override fun getUiState() = BadgeItemUiState()
+    override val uiState get() = BadgeItemUiState()
 
     @AssistedFactory
     interface Factory {

@@ -1,6 +1,6 @@
 package app.belrevel
 
-import app.ui.state.UiState
+import uistate.UiState
 import kit.delivery2.BelreVelStatus
 import com.talratix.guarda.domain.member.MemberUnitType
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.holder.SourceHolder
 import app.navigation12.BaseStateViewModel
 import app.navigation4.BelreVelStatusRoute
-import app.ui.state.UiState
+import uistate.UiState
 import localization.LocalizedStrings
 import javax.inject.Inject
 import kit.delivery2.BelreVelStatus

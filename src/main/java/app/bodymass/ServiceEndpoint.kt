@@ -13,7 +13,7 @@ class ServiceEndpoint(val target: Any, val kind: Int): BaseRequest() {
     constructor(healthEndpoints: HealthApiV1): this(healthEndpoints, 0)
     constructor(clientValidationApiService: ClientValidationApi): this(clientValidationApiService, 1)
 
-    override fun getServiceCode() = when (kind) {
+    override val serviceCode get() = when (kind) {
         0 -> ServiceCode.HEALTH_BODY_MASS
         1 -> ServiceCode.CLIENT_SIGNUP_TYPE
         2 -> ServiceCode.CALENDAR_CONNECTION_STATUS

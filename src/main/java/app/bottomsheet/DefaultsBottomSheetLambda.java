@@ -1,14 +1,17 @@
 package app.bottomsheet;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the arguments of one showSheetWithDefaults call and replays them against each composer
  * passed in; flags comes from the constructor's last argument.
  */
-public final class DefaultsBottomSheetLambda implements iK.o {
+public final class DefaultsBottomSheetLambda implements Function2 {
     public final boolean visible;
     public final int style;
     public final int titleRes;
@@ -33,10 +36,10 @@ public final class DefaultsBottomSheetLambda implements iK.o {
     public final Object invoke(Object component, Object other) {
         // The second argument must be a non-null Integer or the next line throws; only its type is
         // checked.
-        S0.o composer = (S0.o) component;
+        Composer composer = (Composer) component;
         ((Integer) other).getClass();
-        int l = Bp.h_2.j(1);
+        int l = RecomposeScopeImplKt.updateChangedFlags(1);
         DefaultsBottomSheet.showSheetWithDefaults(this.visible, this.style, this.titleRes, this.onDismiss, this.iconRes, this.onPrimary, this.onSecondary, composer, l, this.flags);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

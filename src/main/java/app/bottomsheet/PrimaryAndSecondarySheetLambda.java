@@ -1,13 +1,16 @@
 package app.bottomsheet;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Holds one set of showSheet arguments and replays them each time a composer is passed in.
  */
-public final class PrimaryAndSecondarySheetLambda implements iK.o {
+public final class PrimaryAndSecondarySheetLambda implements Function2 {
     public final boolean visible;
     public final Function0 onDismiss;
     public final Function0 onPrimary;
@@ -26,10 +29,10 @@ public final class PrimaryAndSecondarySheetLambda implements iK.o {
     public final Object invoke(Object component, Object other) {
         // The second argument must be a non-null Integer or the check below throws; its value is
         // never read.
-        S0.o composer = (S0.o) component;
+        Composer composer = (Composer) component;
         ((Integer) other).getClass();
-        int l = Bp.h_2.j(1);
+        int l = RecomposeScopeImplKt.updateChangedFlags(1);
         PrimaryAndSecondarySheet.showSheet(this.visible, this.onDismiss, this.onPrimary, this.onSecondary, this.expanded, composer, l);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,10 @@
 package app.bottomsheet;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 import permission.PermissionInformation;
@@ -9,7 +12,7 @@ import permission.PermissionInformation;
 /**
  * Replays one RationaleSheet call against each composer passed in.
  */
-public final class RationaleSheetLambda implements iK.o {
+public final class RationaleSheetLambda implements Function2 {
     public final boolean visible;
     public final Function0 onDismiss;
     public final PermissionInformation information;
@@ -25,11 +28,11 @@ public final class RationaleSheetLambda implements iK.o {
     @Override
     public final Object invoke(Object component, Object other) {
         // intValue on the next line throws on a null or non-Integer second argument.
-        S0.o composer = (S0.o) component;
+        Composer composer = (Composer) component;
         ((Integer) other).intValue();
         // Bit 0 is forced on, e.g. changed 2 gives 3.
-        int l = Bp.h_2.j(this.changed | 1);
+        int l = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         PermissionRationaleKt.RationaleSheet(this.visible, this.onDismiss, this.information, composer, l);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,17 @@
 package app.bottomsheet;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the arguments of one ShowBottomSheet call and replays them against each composer passed
  * in.
  */
-public final class ShowBottomSheetLambda implements iK.o {
+public final class ShowBottomSheetLambda implements Function2 {
     public final boolean visible;
     public final String title;
     public final androidx.compose.ui.text.b_2 annotatedText;
@@ -22,7 +25,7 @@ public final class ShowBottomSheetLambda implements iK.o {
     public final int changed;
 
     /**
-     * changed is taken from the last argument, changedCount, and is passed after the Bp.h_2.j(1)
+     * changed is taken from the last argument, changedCount, and is passed after the RecomposeScopeImplKt.updateChangedFlags(1)
      * value as the final argument of ShowBottomSheet.
      */
     public ShowBottomSheetLambda(boolean visible, String title, androidx.compose.ui.text.b_2 annotatedText, int minHeight, int maxHeight, boolean dismissible, Integer iconRes, Function0 onPrimary, Function0 onSecondary, Function0 onCancel, int changedFlags, int changedCount) {
@@ -42,10 +45,10 @@ public final class ShowBottomSheetLambda implements iK.o {
     @Override
     public final Object invoke(Object component, Object other) {
         // The second argument must be a non-null Integer or the next line throws.
-        S0.o composer = (S0.o) component;
+        Composer composer = (Composer) component;
         ((Integer) other).getClass();
-        int l = Bp.h_2.j(1);
+        int l = RecomposeScopeImplKt.updateChangedFlags(1);
         BottomSheetKt.ShowBottomSheet(this.visible, this.title, this.annotatedText, this.minHeight, this.maxHeight, this.dismissible, this.iconRes, this.onPrimary, this.onSecondary, this.onCancel, composer, l, this.changed);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

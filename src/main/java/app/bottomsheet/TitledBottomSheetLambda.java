@@ -1,7 +1,10 @@
 package app.bottomsheet;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
@@ -10,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * Holds the arguments of one showTitledSheet call and replays them against each composer passed
  * in.
  */
-public final class TitledBottomSheetLambda implements iK.o {
+public final class TitledBottomSheetLambda implements Function2 {
     public final boolean visible;
     public final String title;
     public final String subtitle;
@@ -39,12 +42,12 @@ public final class TitledBottomSheetLambda implements iK.o {
 
     @Override
     public final Object invoke(Object component, Object other) {
-        S0.o composer = (S0.o) component;
+        Composer composer = (Composer) component;
         ((Integer) other).getClass();
         // Bit 0 of flags is forced on before the call, e.g. flags 6 becomes 7 and flags 7 stays 7;
         // the stored field itself is not changed.
-        int updatedFlags = Bp.h_2.j(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         TitledBottomSheet.showTitledSheet(this.visible, this.title, this.subtitle, this.iconRes, this.items, this.onPrimary, this.onSecondary, composer, updatedFlags, this.changed);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

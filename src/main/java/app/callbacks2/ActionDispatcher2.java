@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import kotlin.Unit;
 import com.talratix.guarda.storage.database.Database_Impl;
 
 import kotlin.jvm.functions.Function0;
@@ -25,13 +26,13 @@ public final class ActionDispatcher2 implements Function0 {
                 return (androidx.compose.ui.text.b_2) target;
             case 1:
                 ((modal.ModalComponentState) target).updateVisibility(false);
-                return results.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 ((app.dashboard.ui.DashboardViewModel) target).dashboardState.update(true);
-                return results.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 ((app.home.viewmodel.HomeViewModel) target).dispatch(app.navigation18.NavDefaults.defaultOptions);
-                return results.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 // Returns one of two fixed ints: the first when the pair's first number is above
                 // 1, the second for 1 or less.
@@ -49,11 +50,11 @@ public final class ActionDispatcher2 implements Function0 {
                 throw new IllegalArgumentException("Value should be initialized");
             case 7:
                 ((celebration.CelebrationViewModel) target).dismissOverlay(true);
-                return results.Unit.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 mfa.change.ui.ChangeMfaMethodViewModel changeMfaMethodViewModel = (mfa.change.ui.ChangeMfaMethodViewModel) target;
                 changeMfaMethodViewModel.dispatch(ralmenex.ChangeMfaRouteKt.createChangeMfaRoute(changeMfaMethodViewModel.mfaSetup.value, null));
-                return results.Unit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

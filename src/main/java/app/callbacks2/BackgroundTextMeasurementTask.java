@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import androidx.compose.ui.unit.Density;
 import android.os.Trace;
 
 import androidx.compose.ui.text.AnnotatedString;
@@ -21,7 +22,7 @@ public final class BackgroundTextMeasurementTask implements Runnable {
     public final TextStyle style;
     public final List spans;
     public final AnnotatedString text;
-    public final a2.c_2 density;
+    public final Density density;
     public final FontFamilyResolver.FontFamilyKey resolver;
     public final LayoutDirection layoutDirection;
 
@@ -30,7 +31,7 @@ public final class BackgroundTextMeasurementTask implements Runnable {
             LayoutDirection layoutDirection,
             List spans,
             AnnotatedString text,
-            a2.c_2 density,
+            Density density,
             FontFamilyResolver.FontFamilyKey resolver
     ) {
         this.style = style;
@@ -47,7 +48,7 @@ public final class BackgroundTextMeasurementTask implements Runnable {
         TextStyle baseStyle = this.style;
         LayoutDirection direction = this.layoutDirection;
         AnnotatedString text = this.text;
-        a2.c_2 density = this.density;
+        Density density = this.density;
         FontFamilyResolver.FontFamilyKey resolver = this.resolver;
 
         Trace.beginSection("BackgroundTextMeasurement");

@@ -1,16 +1,16 @@
 package app.callbacks2;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.Density;
+import kotlin.Unit;
 import android.os.Trace;
 
-import androidx.compose.ui.text.S_2;
 import androidx.compose.ui.text.T_2;
 import androidx.compose.ui.unit.LayoutDirection;
 
 import ArrayUtils.EmptyList;
 import fonts.FontFamilyResolver;
-import motion2.Density;
 import paragraph.TextMeasureTask;
-import results.Unit;
 import snapshots.MutableSnapshot;
 import snapshots.Snapshot;
 import snapshots.Snapshots;
@@ -20,13 +20,13 @@ import snapshots.Snapshots;
  * measuring are applied together on success or discarded on failure.
  */
 public final class BackgroundTextMeasurer implements Runnable {
-    public final S_2 text;
+    public final TextStyle text;
     public final LayoutDirection layoutDirection;
     public final String tag;
     public final Density constraints;
     public final FontFamilyResolver.FontFamilyKey callback;
 
-    public BackgroundTextMeasurer(S_2 textLayoutParams, LayoutDirection layoutDirection, String str, Density density, FontFamilyResolver.FontFamilyKey fontFamilyKey) {
+    public BackgroundTextMeasurer(TextStyle textLayoutParams, LayoutDirection layoutDirection, String str, Density density, FontFamilyResolver.FontFamilyKey fontFamilyKey) {
         this.text = textLayoutParams;
         this.layoutDirection = layoutDirection;
         this.tag = str;
@@ -36,7 +36,7 @@ public final class BackgroundTextMeasurer implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        S_2 textLayoutParams = this.text;
+        TextStyle textLayoutParams = this.text;
         LayoutDirection layoutDirection = this.layoutDirection;
         String str = this.tag;
         Density density = this.constraints;

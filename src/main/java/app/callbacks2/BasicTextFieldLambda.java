@@ -1,18 +1,22 @@
 package app.callbacks2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.text.TextStyle;
 import graphics.TextColorProvider;
-import modifier.Modifier2;
 import ui.common.PermissionEffects;
 
 /**
  * Captures the same arguments as BasicTextLambda but replays BasicTextComposables.stringText.
  */
-public final class BasicTextFieldLambda implements iK.o {
+public final class BasicTextFieldLambda implements Function2 {
     public final String tag;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final TextStyle style;
-    public final iK.k_2 onClick;
+    public final Function1 onClick;
     public final int maxLines;
     public final boolean enabled;
     public final int minLines;
@@ -27,9 +31,9 @@ public final class BasicTextFieldLambda implements iK.o {
      */
     public BasicTextFieldLambda(
             String tag,
-            Modifier2 modifier,
+            Modifier modifier,
             TextStyle style,
-            iK.k_2 onClick,
+            Function1 onClick,
             int maxLines,
             boolean enabled,
             int minLines,
@@ -53,7 +57,7 @@ public final class BasicTextFieldLambda implements iK.o {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        S0.o composerObj = (S0.o) composer;
+        Composer composerObj = (Composer) composer;
         ((Integer) changed).getClass();
 
         // Only the changed mask gets its lowest bit forced on and goes through spreadBits;
@@ -75,6 +79,6 @@ public final class BasicTextFieldLambda implements iK.o {
                 defaultFlags
         );
 
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,23 @@
 package app.callbacks2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 /**
  * Holds every argument of one TextFieldWithValue call, with the text as a String, so the composer
  * can invoke it again with the same values.
  */
-public final class BasicTextFieldWrapper implements function.Function2 {
+public final class BasicTextFieldWrapper implements Function2 {
     public final String text;
     public final function.Function1 onValueChange;
-    public final uimodifier.Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final boolean readOnly;
-    public final androidx.compose.ui.text.S_2 textStyle;
+    public final TextStyle textStyle;
     /**
      * Arguments go to the call by position: keyboardActions holds a KeyboardOptions and imeOptions
      * holds a KeyboardActions.
@@ -35,10 +42,10 @@ public final class BasicTextFieldWrapper implements function.Function2 {
 
     public BasicTextFieldWrapper(String text,
                                  function.Function1 onTextChange,
-                                 uimodifier.Modifier2 modifier,
+                                 Modifier modifier,
                                  boolean enabled,
                                  boolean readOnly,
-                                 androidx.compose.ui.text.S_2 textStyle,
+                                 TextStyle textStyle,
                                  KeyboardOptions keyboardActions,
                                  KeyboardActions imeOptions,
                                  boolean singleLine,
@@ -76,12 +83,12 @@ public final class BasicTextFieldWrapper implements function.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        runtime.Composer composer = (runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The lowest bit is forced on before spreading; defaultsFlags is spread without it.
         int changed = ui.common.PermissionEffects.spreadBits(changedFlags | 1);
         int defaults = ui.common.PermissionEffects.spreadBits(defaultsFlags);
         TextFieldKt.TextFieldWithValue(text, onValueChange, modifier, enabled, readOnly, textStyle, keyboardActions, imeOptions, singleLine, minLines, maxLines, visualTransformation, onTextLayout, scrollState, decorationBox, cursorBrush, composer, changed, defaults, extraFlags);
-        return results.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,24 +1,28 @@
 package app.callbacks2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.text.TextStyle;
 import graphics.TextColorProvider;
-import modifier.Modifier2;
 import ui.common.PermissionEffects;
 
 /**
  * Holds the arguments of BasicTextComposables.stringTextVariant so the call can be replayed with
  * the composer passed to invoke.
  */
-public final class BasicTextLambda implements iK.o {
+public final class BasicTextLambda implements Function2 {
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final TextStyle style;
     public final boolean enabled;
     public final int minLines;
     public final int softWrap;
     public final TextColorProvider keyboardOptions;
     public final String tag;
-    public final iK.k_2 onClick;
+    public final Function1 onClick;
     public final int maxLines;
     public final int defaultFlags;
     public final int changedFlags;
@@ -29,9 +33,9 @@ public final class BasicTextLambda implements iK.o {
      */
     public BasicTextLambda(
             String tag,
-            Modifier2 modifier,
+            Modifier modifier,
             TextStyle style,
-            iK.k_2 onClick,
+            Function1 onClick,
             int maxLines,
             boolean enabled,
             int minLines,
@@ -55,7 +59,7 @@ public final class BasicTextLambda implements iK.o {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        S0.o composerObj = (S0.o) composer;
+        Composer composerObj = (Composer) composer;
         ((Integer) changed).getClass();
 
         // The lowest bit of the changed mask is forced on before spreadBits. Unlike
@@ -77,6 +81,6 @@ public final class BasicTextLambda implements iK.o {
                 defaultFlags
         );
 
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

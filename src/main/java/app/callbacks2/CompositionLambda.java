@@ -1,5 +1,9 @@
 package app.callbacks2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.material.n3_2;
 import androidx.compose.ui.text.TextStyle;
@@ -13,7 +17,6 @@ import app.ui.dimens11.Dimens;
 import app.ui.image.PlaceholderLoaderKt;
 import app.ui.resources.ScreenHelper;
 import app.ui.state2.LayoutDirection2;
-import modifier.Modifier2;
 import sizing.SizeModifiers;
 import colors.AppColors;
 import ui.common.PermissionEffects;
@@ -25,9 +28,9 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket;
 
 /**
  * Body dispatched on id. Cases 0, 3 and 4 return computed values, while 1, 2 and the default emit
- * UI and return SJ.F_2.a.
+ * UI and return Unit.INSTANCE.
  */
-public final class CompositionLambda implements iK.o {
+public final class CompositionLambda implements Function2 {
 
     public final int id;
 
@@ -59,28 +62,28 @@ public final class CompositionLambda implements iK.o {
                 return ListUtils.of(pos, vertical);
 
             case 1:
-                S0.o c = (S0.o) p1;
+                Composer c = (Composer) p1;
                 int mask = (int) (Integer) p2;
                 // This is false only when the low two bits are exactly 2: mask 2 or 6 gives false,
                 // and mask 0, 1 or 3 gives true. The result and mask bit 0 go to r, and when r
                 // returns false, H runs instead of emitting.
                 boolean condition = ((mask & 3) != 2);
 
-                if (c.r(mask & 1, condition)) {
+                if (c.shouldExecute(mask & 1, condition)) {
 
-                    Modifier2 m1 = Modifier2.ModifierCompanion.INSTANCE;
-                    Modifier2 m3 = SizeModifiers.fillWidth(m1, 1.0f);
+                    Modifier m1 = Modifier.ModifierCompanion.INSTANCE;
+                    Modifier m3 = SizeModifiers.fillWidth(m1, 1.0f);
 
                     String text =
                             ScreenHelper.getStringResource(c, 2131952910);
 
                     TextStyle style =
-                            ((Typography) c.N(ThemeLocals.typography)).bodyMedium;
+                            ((Typography) c.consume(ThemeLocals.typography)).bodyMedium;
 
                     n3_2.b(
                             text,
                             m3,
-                            ((AppColors) c.N(ThemeLocals.colors)).textColor,
+                            ((AppColors) c.consume(ThemeLocals.colors)).textColor,
                             0L,
                             null,
                             0L,
@@ -105,17 +108,17 @@ public final class CompositionLambda implements iK.o {
                             SizeModifiers.withHeight(m1, Dimens.sizeEight)
                     );
                 } else {
-                    c.H();
+                    c.skipToGroupEnd();
                 }
 
                 break;
 
             case 2:
-                S0.o c2 = (S0.o) p1;
+                Composer c2 = (Composer) p1;
                 int mask2 = (int) (Integer) p2;
                 boolean able = ((mask2 & 3) != 2);
 
-                if (c2.r(mask2 & 1, able)) {
+                if (c2.shouldExecute(mask2 & 1, able)) {
                     PlaceholderLoaderKt.PlaceholderLoader(
                             null,
                             null,
@@ -127,7 +130,7 @@ public final class CompositionLambda implements iK.o {
                             31
                     );
                 } else {
-                    c2.H();
+                    c2.skipToGroupEnd();
                 }
 
                 break;
@@ -140,12 +143,12 @@ public final class CompositionLambda implements iK.o {
 
             case 4:
                 return IntroStep.tintGradient(
-                        (S0.o) p1,
+                        (Composer) p1,
                         (Integer) p2
                 );
 
             default:
-                S0.o c7 = (S0.o) p1;
+                Composer c7 = (Composer) p1;
                 ((Integer) p2).getClass();
 
                 // The default branch always passes spreadBits(1); p2 is cast but its value is not
@@ -156,6 +159,6 @@ public final class CompositionLambda implements iK.o {
                 break;
         }
 
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.callbacks2;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.textfield.semantics.SemanticsController;
-import results.Unit;
 
 /**
  * Calls the controller only if condition was true at construction. Either way it returns Unit.

@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import kotlin.Unit;
 import runtime.CompositionLocalKey;
 import app.health.AppNavigationKt;
 import com.talratix.guarda.wearable.connection.ui.theme.TroubleshootingType;
@@ -7,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import pt.pelranor.algorithmsvision.exercise.feedback.ExerciseFeedbackManager;
 
 /**
- * Returns a fixed value chosen by id: null for 0, SJ.F_2.a for 1 and 4, boxed 0 for 3, and a fixed
+ * Returns a fixed value chosen by id: null for 0, Unit.INSTANCE for 1 and 4, boxed 0 for 3, and a fixed
  * string for any other id.
  */
 public final class ConstantLambda implements Function0 {
@@ -30,7 +31,7 @@ public final class ConstantLambda implements Function0 {
                 return null;
 
             case 1:
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
 
             case 2:
                 // A new descriptor is built on every call from the class name and a fresh values()
@@ -44,7 +45,7 @@ public final class ConstantLambda implements Function0 {
                 return 0;
 
             case 4:
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
 
             default:
 

@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import kotlin.Unit;
 import app.textfield.semantics.CursorAnimationState;
 import androidx.compose.ui.text.input.G_2;
 import androidx.compose.ui.text.input.y_2;
@@ -7,7 +8,6 @@ import geometry.FloatRect;
 import graphics.LineBrush;
 import draw.ContentDrawScope;
 import draw.DrawScope;
-import results.Unit;
 
 import function.Function1;
 

@@ -1,10 +1,10 @@
 package app.callbacks2;
 
+import kotlin.Unit;
 import androidx.compose.foundation.text.Handle;
 import androidx.compose.foundation.text.selection.SelectionHandleAnchor;
 
 import semantics.SemanticsScope;
-import results.Unit;
 
 import function.Function1;
 

@@ -1,5 +1,6 @@
 package app.callbacks2
 
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.geometry.Offset
@@ -31,7 +32,7 @@ class DatabaseActionLambda(
                 // The brush is drawn only while a highlight is shown or requested, after J1 on the
                 // same scope.
                 if (state.highlightShown.value as Boolean || state.highlightRequested.value as Boolean) {
-                    p1.e_2.M0(
+                    DrawScope.M0(
                         drawWithContent, brush,
                         0L, 0L, 0.0f, null, null, 0, 126
                     )

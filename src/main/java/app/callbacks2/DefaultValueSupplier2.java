@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import kotlin.Unit;
 import com.talratix.guarda.chat.logic.domain.PtoType;
 import com.talratix.guarda.dashboard.home.logic.sections.CallType;
 
@@ -22,13 +23,13 @@ public final class DefaultValueSupplier2 implements Function0 {
             case 0:
                 return new graphics.ColorBrush(colorutil.ColorUtils.fromArgb(1308617531));
             case 1:
-                return results.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 return CallType.Companion.serializer();
             case 3:
-                return results.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
-                return results.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 // Each invoke builds a new state starting at false; nothing is cached between
                 // calls.

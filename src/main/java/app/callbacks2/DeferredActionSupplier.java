@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import kotlin.Unit;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
@@ -13,7 +14,6 @@ import app.workout.feedback.DptFeedbackViewModel;
 import app.ui.textfields.EmailTextFieldState;
 import function.Function1;
 import layout.Alignment3;
-import results.Unit;
 import runtime.MutableState2;
 import runtime.MutableStateHolder;
 import selectorwheel.SelectorWheelItem;

@@ -1,5 +1,8 @@
 package app.callbacks2;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.domain.inappmessage.InAppMessage;
 
 import app.inappmessage2.InAppMessageKt;
@@ -8,10 +11,7 @@ import streaks4.StreakStatusKt;
 import obvera.Modifier2;
 import recompose.ChangedFlags;
 import results.FunctionBase;
-import results.Unit;
-import runtime.Composer;
 import function.Function1;
-import function.Function2;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,5 +1,7 @@
 package app.callbacks2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.talratix.guarda.domain.bottomsheet.SelectorWheelBottomSheetIds;
 import com.talratix.guarda.webview.translucent.WebViewTranslucentActivity;
 
@@ -45,7 +47,7 @@ public final class DragLambda implements Function0 {
                 // With no tls, the fallback text is returned unchanged.
                 if (tls != null) {
 
-                    StateList<iK.k_2<TextHolder, SJ.F_2>> callbacks = tls.c;
+                    StateList<Function1<TextHolder, Unit>> callbacks = tls.c;
                     AnnotatedString updatedText;
 
                     // With no callbacks, tls.b is kept as is. Otherwise each callback runs in list
@@ -83,20 +85,20 @@ public final class DragLambda implements Function0 {
             case 1:
 
                 BottomSheetState s = (BottomSheetState) this.first;
-                iK.k_2 f = (iK.k_2) this.second;
+                Function1 f = (Function1) this.second;
 
                 // The sheet is hidden before the callback runs with HEIGHT.
                 s.setShown(false);
                 f.invoke(SelectorWheelBottomSheetIds.HEIGHT);
 
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
 
             case 2:
 
-                ((iK.k_2) this.first)
+                ((Function1) this.first)
                         .invoke((AcademyTag) this.second);
 
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
 
             case 3:
 
@@ -158,7 +160,7 @@ public final class DragLambda implements Function0 {
                     ba.finish();
                 }
 
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
 
             default:
 
@@ -173,7 +175,7 @@ public final class DragLambda implements Function0 {
 
                 md.updateVisibility(false);
 
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.callbacks2;
 
+import kotlin.Unit;
+
+
 /**
  * Focus callback for a text field. It copies focus into the state, opens or ends the input
  * session, and on gaining focus may launch a coroutine.
@@ -45,7 +48,7 @@ public final class FocusChangeHandler implements function.Function1 {
         // An event that matches the focus already recorded is ignored, so repeated events never
         // restart the session.
         if (state.isFocused() == focusState.isFocused()) {
-            return results.Unit.INSTANCE;
+            return Unit.INSTANCE;
         }
         boolean isFocused = focusState.isFocused();
         // The state is written first because the session check below reads focus back through
@@ -70,6 +73,6 @@ public final class FocusChangeHandler implements function.Function1 {
         if (!focusState.isFocused()) {
             selectionRegistrar.g(null);
         }
-        return results.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import kotlin.Unit;
 import androidx.compose.foundation.text.HandleState;
 import androidx.compose.foundation.text.selection.C0_2;
 import androidx.compose.ui.text.input.G_2;
@@ -10,7 +11,6 @@ import app.interop.ViewConfigurationListener;
 import function.Function1;
 import geometry.Offset;
 import handles.HandleStateHolder;
-import results.Unit;
 
 /**
  * Drag callback for a text field selection handle; the argument must be an Offset.

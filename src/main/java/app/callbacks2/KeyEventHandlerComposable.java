@@ -1,5 +1,9 @@
 package app.callbacks2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+
 /**
  * Composable factory that returns an onKeyEvent modifier chained from the empty Modifier
  * companion, with a key handler kept across recompositions.
@@ -37,14 +41,14 @@ public final class KeyEventHandlerComposable implements function.Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        uimodifier.Modifier2 modifier = (uimodifier.Modifier2) obj;
-        runtime.Composer composer = (runtime.Composer) obj2;
+        Modifier modifier = (Modifier) obj;
+        Composer composer = (Composer) obj2;
         ((Integer) obj3).getClass();
         // Remembered slots are handed back by position, so the three rememberedValue reads inside
         // this group must keep their order.
         composer.startReplaceGroup(851809892);
         Object selectionHolder = composer.rememberedValue();
-        runtime.Composer.Companion.EmptyMarker composerEmpty = runtime.Composer.Companion.EMPTY;
+        Composer.Companion.EmptyMarker composerEmpty = Composer.Companion.EMPTY;
         if (selectionHolder == composerEmpty) {
             // Created only when the slot is empty, then reused on every later recomposition.
             selectionHolder = new androidx.compose.foundation.text.selection.O0_2();
@@ -69,7 +73,7 @@ public final class KeyEventHandlerComposable implements function.Function3 {
             keyHandler = new SelectionKeyHandler(1, editOperationApplier, EditOperationApplier.class, "process", "process-ZmokQxo(Landroid/view/KeyEvent;)Z", 0, 0);
             composer.updateRememberedValue(keyHandler);
         }
-        uimodifier.Modifier2 result = keyinput.KeyInputModifier.onKeyEvent(uimodifier.Modifier2.ModifierCompanion.INSTANCE, (function.Function1) ((functionrefs.ActionCallback) keyHandler));
+        Modifier result = keyinput.KeyInputModifier.onKeyEvent(Modifier.ModifierCompanion.INSTANCE, (function.Function1) ((functionrefs.ActionCallback) keyHandler));
         composer.endReplaceGroup();
         return result;
     }

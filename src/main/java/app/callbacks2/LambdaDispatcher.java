@@ -1,5 +1,8 @@
 package app.callbacks2;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.app.ActivityOptions;
 import android.app.PendingIntent;
 import android.app.RemoteAction;
@@ -70,16 +73,16 @@ public final class LambdaDispatcher implements Function0 {
                         throw LambdaDispatcher.<RuntimeException>rethrowUnchecked(e);
                     }
                 }
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             }
             case 2:
                 ((CustomClickableFormTextFieldState) payload).validate(true);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             case 3:
-                return ((S0.s_2) payload).U();
+                return ((Composer) payload).U();
             case 4:
-                ((iK.k_2) payload).invoke(Boolean.FALSE);
-                return SJ.F_2.a;
+                ((Function1) payload).invoke(Boolean.FALSE);
+                return Unit.INSTANCE;
             case 5: {
                 String emotionName = (String) payload;
                 String tag = VisualCueContentManager.TAG;
@@ -96,7 +99,7 @@ public final class LambdaDispatcher implements Function0 {
                 // Enabled only when the flag is set and there are at least two entries. With one
                 // entry it is disabled.
                 eventLogger.callback.setEnabled(eventLogger.callbackEnabled && eventLogger.entryCount() > 1);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 StateHolder holder = (ConfigHolder) payload;
@@ -112,11 +115,11 @@ public final class LambdaDispatcher implements Function0 {
                         null, null, null, null, null, false, null, null, false, false, null, null, false, false,
                         null, null, false, false, false, null, -5, -1, 524287);
                 holder.mutableUiState().setValue(updated);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             }
             case 9:
                 ((GoToIntroStepAction) payload).invoke(EvveVioStep.PLACEMENT_CONNECTION);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             case 10:
                 return MemberExtKt.isMoveUnit(((ActivityAnalytics) payload).store);
             case 11:
@@ -124,10 +127,10 @@ public final class LambdaDispatcher implements Function0 {
                 return Wearable.getNodeClient(((WearOSImpl) payload).context);
             case 12:
                 ((BottomSheetState) payload).setShown(false);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             default:
                 ((Function0) payload).invoke();
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,5 +1,9 @@
 package app.callbacks2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 
 /**
@@ -9,11 +13,11 @@ import androidx.compose.ui.unit.LayoutDirection;
 public final class MinMaxLinesModifier implements function.Function3 {
     public final int minLines;
     public final int maxLines;
-    public final androidx.compose.ui.text.S_2 textStyle;
+    public final TextStyle textStyle;
 
     public MinMaxLinesModifier(int minLines,
                                int maxLines,
-                               androidx.compose.ui.text.S_2 textStyle) {
+                               TextStyle textStyle) {
         this.minLines = minLines;
         this.maxLines = maxLines;
         this.textStyle = textStyle;
@@ -21,38 +25,38 @@ public final class MinMaxLinesModifier implements function.Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        uimodifier.Modifier2 modifier = (uimodifier.Modifier2) obj;
-        runtime.Composer composer = (runtime.Composer) obj2;
+        Modifier modifier = (Modifier) obj;
+        Composer composer = (Composer) obj2;
         ((Integer) obj3).getClass();
         composer.startReplaceGroup(408240218);
         int minLines = this.minLines;
         int maxLines = this.maxLines;
         // Limits are validated before any measuring or composer work.
         NextSteps.validateMinMaxLines(minLines, maxLines);
-        uimodifier.Modifier2.ModifierCompanion modifierCompanion = uimodifier.Modifier2.ModifierCompanion.INSTANCE;
+        Modifier.ModifierCompanion modifierCompanion = Modifier.ModifierCompanion.INSTANCE;
         // The default range 1 to MAX_VALUE needs no measuring. This early return still ends the
         // replace group, which must be closed on every path.
         if (minLines == 1 && maxLines == Integer.MAX_VALUE) {
             composer.endReplaceGroup();
             return modifierCompanion;
         }
-        motion2.Density density = (motion2.Density) composer.consume(app.interop.ComposeLocals.LocalDensity);
+        Density density = (Density) composer.consume(app.interop.ComposeLocals.LocalDensity);
         fonts.FontFamilyResolver.FontFamilyKey fontFamilyKey = (fonts.FontFamilyResolver.FontFamilyKey) composer.consume(app.interop.ComposeLocals.LocalFontFamilyResolver);
         LayoutDirection layoutDirection = (LayoutDirection) composer.consume(app.interop.ComposeLocals.LocalLayoutDirection);
-        androidx.compose.ui.text.S_2 textStyle = this.textStyle;
+        TextStyle textStyle = this.textStyle;
         // Bitwise | instead of || runs every changed call, keeping the composer's positional
         // comparisons aligned.
         boolean styleChanged = composer.changed(textStyle) | composer.changedInt(layoutDirection.ordinal());
         Object styleHolder = composer.rememberedValue();
-        runtime.Composer.Companion.EmptyMarker composerEmpty = runtime.Composer.Companion.EMPTY;
+        Composer.Companion.EmptyMarker composerEmpty = Composer.Companion.EMPTY;
         if (styleChanged || styleHolder == composerEmpty) {
             // The resolved style is recomputed only when the style or the layout direction
             // changes.
-            androidx.compose.ui.text.S_2 resolved = androidx.compose.ui.text.T_2.a(textStyle, layoutDirection);
+            TextStyle resolved = androidx.compose.ui.text.T_2.a(textStyle, layoutDirection);
             composer.updateRememberedValue(resolved);
             styleHolder = resolved;
         }
-        androidx.compose.ui.text.S_2 resolvedStyle = (androidx.compose.ui.text.S_2) styleHolder;
+        TextStyle resolvedStyle = (TextStyle) styleHolder;
         boolean fontChanged = composer.changed(fontFamilyKey) | composer.changed(resolvedStyle);
         Object fontHolder = composer.rememberedValue();
         if (fontChanged || fontHolder == composerEmpty) {
@@ -106,7 +110,7 @@ public final class MinMaxLinesModifier implements function.Function3 {
         }
         // Pixel heights are converted to dp with the current density. A null bound becomes NaN,
         // which leaves that side of heightIn open.
-        uimodifier.Modifier2 sized = layout.SizeModifiers.heightIn(modifierCompanion, valueOf != null ? density.toDp(valueOf.intValue()) : Float.NaN, num != null ? density.toDp(num.intValue()) : Float.NaN);
+        Modifier sized = layout.SizeModifiers.heightIn(modifierCompanion, valueOf != null ? density.toDp(valueOf.intValue()) : Float.NaN, num != null ? density.toDp(num.intValue()) : Float.NaN);
         composer.endReplaceGroup();
         return sized;
     }

@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import kotlin.Unit;
 import com.talratix.guarda.academy.episodes.ui.fullscreen.AcademyFullscreenPlayerActivity;
 import com.talratix.guarda.game.ui.gameengine.state.GameState;
 
@@ -15,7 +16,6 @@ import game.viewmodel.GameViewModel;
 import app.language.picker.LanguagePickerViewModel;
 import pt.pelranor.algorithmsvision.body.data.Setup;
 import pt.pelranor.algorithmsvision.vision.VisionInputManager;
-import results.Unit;
 import routines.ui.RoutinesViewModel;
 import runtime.MutableStateHolder;
 

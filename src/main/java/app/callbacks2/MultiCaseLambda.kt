@@ -1,5 +1,6 @@
 package app.callbacks2
 
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.lazy.LazyListState
 import com.talratix.guarda.storage.database.tables.fenritix.MindDayEntity
 import com.talratix.guarda.storage.database.tables.releasenotes.ReleaseNotesLanguageEntity
@@ -65,7 +66,7 @@ class MultiCaseLambda(
             }
 
             2 -> {
-                val scope = first as rL.D_2;
+                val scope = first as CoroutineScope;
                 val listState = second as LazyListState?;
                 val delta = p1 as Float;
                 rL.f_2.c(

@@ -1,5 +1,8 @@
 package app.callbacks2;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.text.selection.C0_2;
 
 import app.compose4.ExerciseItemKt;
@@ -7,12 +10,9 @@ import app.model3.Exercise2;
 import app.routine.alarm.RoutineAlarm;
 import flags.ChangedFlags;
 import function.Function1;
-import function.Function2;
 import lambdas.ComposableLambda;
 import layout.Modifier2;
 import results.FunctionBase;
-import results.Unit;
-import runtime.Composer;
 import runtime.MutableState2;
 
 /**
@@ -42,7 +42,7 @@ public final class NavigationContentWrapper implements Function2 {
         this.third = mutableState2;
     }
 
-    @Override // function.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:

@@ -2,6 +2,7 @@
 
 package app.callbacks2
 
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -107,7 +108,7 @@ class QuadArgLambda(
 
             else -> {
                 val value = first as MutableState
-                val state = second as rL.D_2
+                val state = second as CoroutineScope
                 val password = third as String
                 val passwordRevealed = fourth as MutableState
                 val scope = p1 as ColumnScope

@@ -1,5 +1,8 @@
 package app.callbacks2;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.text.selection.C0_2;
 
 import app.notifications.manage.ManageNotificationsViewModel;
@@ -12,10 +15,7 @@ import com.talratix.guarda.workout.ui.WorkoutActivity;
 import renravo.goals.RenravoGoalsViewModel;
 import renravo.goals.RenravoGoalsScreenKt;
 import recompose.ChangedFlags;
-import results.Unit;
-import runtime.Composer;
 
-import function.Function2;
 
 /**
  * switchingField picks the screen. 0 is the selection renderer, 1 workout content, 2 renravo

@@ -1,5 +1,8 @@
 package app.callbacks2;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.academy.episodes.ui.EpisodesListFragment;
 import com.talratix.guarda.academy.episodes.ui.fullscreen.shorts.AcademyFullscreenShortsPlayerActivity;
 import com.talratix.guarda.login.ui.authentication.errors.suspended.AccountSuspendedFragment;
@@ -11,10 +14,7 @@ import app.loki.ui2.SessionResultViewModel;
 import content.LambdaContent;
 import flags.ChangedFlags;
 import function.Function1;
-import function.Function2;
 import layout.Modifier2;
-import results.Unit;
-import runtime.Composer;
 
 /**
  * Function2 adapter that renders one screen chosen by variant. Unlisted variants render
@@ -29,7 +29,7 @@ public final class ScreenContentWrapper implements Function2 {
         this.receiver = obj;
     }
 
-    @Override // function.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             // Case 0 never unboxes the second argument. Every other case unboxes it, so a

@@ -1,5 +1,8 @@
 package app.callbacks2;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 import androidx.compose.ui.text.b_2;
@@ -11,10 +14,7 @@ import app.compose.lambdas.HomeSections;
 import app.home.viewmodel.HomeViewModel;
 import app.ui.components4.AppVersionKt;
 import recompose.ChangedFlags;
-import results.Unit;
-import runtime.Composer;
 
-import function.Function2;
 
 /**
  * kind chooses the composable. 0 is inline content for text and a list, 1 the animated nav host, 2

@@ -1,11 +1,15 @@
 package app.callbacks2;
 
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.ui.unit.LayoutDirection;
 import app.compose.scopes.FloatTransformer;
 import app.interop.ComposeLocals;
 import app.onboarding.util.OnboardingUtils;
-import modifier.Modifier2;
 import runtime.MutableState2;
 import runtime.ReadOnlyState;
 import scrolling.DeltaScrollController;
@@ -16,16 +20,16 @@ import scrolling.ScrollModifiers;
  * Builds the scrollable modifier for state, keeping the callback, fling controller and delegate in
  * the composer between passes.
  */
-public final class ScrollStateFactory implements iK.p_2 {
+public final class ScrollStateFactory implements Function3 {
 
     public final DraggableScrollState state;
     public final boolean reverse;
-    public final r0.l_2 orientation;
+    public final MutableInteractionSource orientation;
 
     public ScrollStateFactory(
             DraggableScrollState state,
             boolean reverse,
-            r0.l_2 orientation
+            MutableInteractionSource orientation
     ) {
         this.state = state;
         this.reverse = reverse;
@@ -36,13 +40,13 @@ public final class ScrollStateFactory implements iK.p_2 {
     public Object invoke(Object modifier, Object composer, Object changed) {
         DraggableScrollState scrollable = this.state;
         ReadOnlyState orientationState = scrollable.orientationState;
-        Modifier2 modifierObj = (Modifier2) modifier;
-        S0.o composerObj = (S0.o) composer;
+        Modifier modifierObj = (Modifier) modifier;
+        Composer composerObj = (Composer) composer;
         ((Integer) changed).getClass();
 
-        composerObj.P(-2137546592);
+        composerObj.startReplaceGroup(-2137546592);
 
-        Object localLayoutDir = composerObj.N(ComposeLocals.layoutDirection);
+        Object localLayoutDir = composerObj.consume(ComposeLocals.layoutDirection);
         boolean isRtl = localLayoutDir == LayoutDirection.Rtl;
 
         boolean orientationVertical =
@@ -51,28 +55,28 @@ public final class ScrollStateFactory implements iK.p_2 {
         // with Horizontal gives true, and any Vertical gives true.
         boolean layoutReversed = !isRtl || orientationVertical;
 
-        boolean scrollableChanged = composerObj.O(scrollable);
-        Object atEndRef = composerObj.z();
+        boolean scrollableChanged = composerObj.changedInstance(scrollable);
+        Object atEndRef = composerObj.rememberedValue();
         // A new ScrollerCallback is built when O reports scrollable as changed or z returns the
-        // S0.o.a_2.a marker. Otherwise the stored one is reused.
-        if (scrollableChanged || atEndRef == S0.o.a_2.a) {
+        // Composer.Companion.getEmpty() marker. Otherwise the stored one is reused.
+        if (scrollableChanged || atEndRef == Composer.Companion.getEmpty()) {
             atEndRef = new ScrollerCallback(scrollable, 0);
-            composerObj.s(atEndRef);
+            composerObj.updateRememberedValue(atEndRef);
         }
 
         MutableState2 atEndState = OnboardingUtils.rememberStateValue(
-                (iK.k_2) atEndRef,
+                (Function1) atEndRef,
                 composerObj
         );
 
-        Object flingBehavior = composerObj.z();
+        Object flingBehavior = composerObj.rememberedValue();
         // Built only when the slot holds the marker, not when scrollable changes, so it keeps the
         // atEndState captured on that first pass.
-        if (flingBehavior == S0.o.a_2.a) {
+        if (flingBehavior == Composer.Companion.getEmpty()) {
             flingBehavior = new DeltaScrollController(
                     new FloatTransformer(atEndState, 1)
             );
-            composerObj.s(flingBehavior);
+            composerObj.updateRememberedValue(flingBehavior);
         }
 
         ScrollController flingBehaviorObj = (ScrollController) flingBehavior;
@@ -80,19 +84,19 @@ public final class ScrollStateFactory implements iK.p_2 {
         // Non-short-circuit | makes both O calls run on every pass. With || the second would be
         // skipped whenever the first returns true, changing the sequence of calls made on the
         // composer.
-        boolean shouldRecreate = composerObj.O(flingBehaviorObj) | composerObj.O(scrollable);
-        Object scrollableState = composerObj.z();
+        boolean shouldRecreate = composerObj.changedInstance(flingBehaviorObj) | composerObj.changedInstance(scrollable);
+        Object scrollableState = composerObj.rememberedValue();
 
-        if (shouldRecreate || scrollableState == S0.o.a_2.a) {
+        if (shouldRecreate || scrollableState == Composer.Companion.getEmpty()) {
             scrollableState = new ScrollableStateDelegate(flingBehaviorObj, scrollable);
-            composerObj.s(scrollableState);
+            composerObj.updateRememberedValue(scrollableState);
         }
 
         // The viewport length is only read when scrolling is requested.
         boolean enableScroll = reverse && scrollable.viewportLength.floatValue() != 0.0f;
 
         // enableScroll is false when reverse is false or when the viewport length is exactly 0.0f.
-        Modifier2 result = ScrollModifiers.scrollableModifier(
+        Modifier result = ScrollModifiers.scrollableModifier(
                 (ScrollableStateDelegate) scrollableState,
                 (Orientation) orientationState.getValue(),
                 enableScroll,
@@ -100,7 +104,7 @@ public final class ScrollStateFactory implements iK.p_2 {
                 orientation
         );
 
-        composerObj.I();
+        composerObj.endReplaceGroup();
         return result;
     }
 }

@@ -1,5 +1,7 @@
 package app.callbacks2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.layout.X_2;
@@ -12,7 +14,7 @@ import geometry.FloatRect;
  * Placement block: refreshes the horizontal scroll bounds from the cursor position, then places
  * layoutResult shifted by the current scroll offset.
  */
-public final class ScrollableLayoutMeasure implements iK.k_2 {
+public final class ScrollableLayoutMeasure implements Function1 {
 
     public final int scrollOffset;
     public final X_2 text;
@@ -67,6 +69,6 @@ public final class ScrollableLayoutMeasure implements iK.k_2 {
                 0
         );
 
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

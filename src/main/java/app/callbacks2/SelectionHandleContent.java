@@ -1,12 +1,12 @@
 package app.callbacks2;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.text.selection.p_2;
 import obvera.Modifier2;
 import recompose.ChangedFlags;
-import results.Unit;
-import runtime.Composer;
 
-import function.Function2;
 
 /**
  * Restart lambda that draws the selection layer for handleState at position with the painter

@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import kotlin.Unit;
 import draw.ContentDrawScope;
 import draw.DrawContext;
 import draw.DrawScope;
@@ -7,7 +8,6 @@ import app.reminders.SessionAdapter;
 import app.providers.FeedNotificationChannelProvider;
 import graphics.Brush;
 import graphics.ColorFilterHelper;
-import results.Unit;
 
 import function.Function1;
 

@@ -1,13 +1,13 @@
 package app.callbacks2;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.text.selection.C0_2;
 
 import flags.ChangedFlags;
-import function.Function2;
 import holders.ContentHolder;
 import lambdas.ComposableLambda;
-import results.Unit;
-import runtime.Composer;
 
 /**
  * Composable callback with two forms chosen by variant. Variant 0 calls SelectionMenu; any other
@@ -33,7 +33,7 @@ public final class SelectionOverlayContent implements Function2 {
         this.changed = i;
     }
 
-    @Override // function.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:

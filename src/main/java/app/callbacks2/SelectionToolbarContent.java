@@ -1,12 +1,12 @@
 package app.callbacks2;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.text.selection.C0_2;
 
 import recompose.ChangedFlags;
-import results.Unit;
-import runtime.Composer;
 
-import function.Function2;
 
 /**
  * Restart lambda that renders the selection with its enabled flag, passing spreadBits(1) as the

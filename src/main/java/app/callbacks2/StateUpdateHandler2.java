@@ -1,5 +1,8 @@
 package app.callbacks2;
 
+import kotlin.Unit;
+
+
 /**
  * Kind 0 forwards an Offset to whatever function the state holds when invoked. Any other kind
  * stores the Boolean, and a null argument throws NullPointerException before the write.
@@ -18,12 +21,12 @@ public final class StateUpdateHandler2 implements function.Function1 {
         switch (kind) {
             case 0:
                 ((function.Function1) this.state.getValue()).invoke((geometry.Offset) obj);
-                return results.Unit.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Boolean bool = (Boolean) obj;
                 bool.booleanValue();
                 this.state.setValue(bool);
-                return results.Unit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.callbacks2;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import obvera.Modifier2;
 import recompose.ChangedFlags;
-import results.Unit;
-import runtime.Composer;
 
-import function.Function2;
 
 /**
  * Restart lambda for TextSelectionHandle. maxLines is passed last, after the changed flags.

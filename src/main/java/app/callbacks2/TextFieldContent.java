@@ -1,10 +1,14 @@
 package app.callbacks2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.Density;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.interop.InteropHelper;
 
 import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.foundation.text.selection.C0_2;
-import androidx.compose.ui.text.S_2;
 import androidx.compose.ui.text.b_2;
 import androidx.compose.ui.text.input.G_2;
 import androidx.compose.ui.text.input.P_2;
@@ -14,14 +18,10 @@ import androidx.compose.ui.text.input.y_2;
 import kotlin.jvm.functions.Function0;
 
 import function.Function1;
-import function.Function2;
 import obvera.Modifier2;
 import obvera.ModifierFactory;
-import motion2.Density;
 import motion2.Dp;
-import results.Unit;
 import results.IllegalBranchException;
-import runtime.Composer;
 import layout.SizeModifiers;
 import border.BorderKt;
 import bringintoview.BringIntoViewRequester;
@@ -34,7 +34,7 @@ import composables.ComposableLambdaFactory;
  */
 public final class TextFieldContent implements Function2 {
     public final TextFieldState state;
-    public final S_2 textStyle;
+    public final TextStyle textStyle;
     public final int startIndex;
     public final int endIndex;
     public final DraggableScrollState dragState;
@@ -52,7 +52,7 @@ public final class TextFieldContent implements Function2 {
     public final y_2 transformation;
     public final Density cursorBrush;
 
-    public TextFieldContent(TextFieldState state, S_2 textStyle, int startIndex, int endIndex, DraggableScrollState dragState, G_2 textSelection, Q_2 offsetMapping, Modifier2 focusModifier, Modifier2 keyModifier, Modifier2 pointerModifier, Modifier2 clipModifier, BringIntoViewRequester modifier, C0_2 selectionManager, boolean readOnly, boolean enabled, Function1 onValueChange, y_2 transformation, Density cursorBrush) {
+    public TextFieldContent(TextFieldState state, TextStyle textStyle, int startIndex, int endIndex, DraggableScrollState dragState, G_2 textSelection, Q_2 offsetMapping, Modifier2 focusModifier, Modifier2 keyModifier, Modifier2 pointerModifier, Modifier2 clipModifier, BringIntoViewRequester modifier, C0_2 selectionManager, boolean readOnly, boolean enabled, Function1 onValueChange, y_2 transformation, Density cursorBrush) {
         this.state = state;
         this.textStyle = textStyle;
         this.startIndex = startIndex;

@@ -1,21 +1,25 @@
 package app.callbacks2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.TextStyle;
 import app.modules.TextConfig;
 import fonts.FontFamilyResolver;
 import graphics.TextColorProvider;
 import java.util.Map;
-import modifier.Modifier2;
 import ui.common.PermissionEffects;
 
 /**
  * Holds every argument of BasicTextComposables.annotatedTextWithFonts so the call can be replayed
  * with whatever composer invoke receives. The stored values never change after construction.
  */
-public final class TextFieldContentLambda implements iK.o {
+public final class TextFieldContentLambda implements Function2 {
 
-    public final iK.k_2 onTextChange;
+    public final Function1 onTextChange;
     public final TextStyle textStyle;
     public final AnnotatedString text;
     public final FontFamilyResolver.FontFamilyKey layoutCache;
@@ -27,19 +31,19 @@ public final class TextFieldContentLambda implements iK.o {
     public final int changedFlags;
     public final TextConfig colors;
     public final TextColorProvider keyboardActions;
-    public final iK.k_2 onFocusChange;
+    public final Function1 onFocusChange;
     public final boolean readOnly;
     public final boolean singleLine;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     /**
      * Parameters come in call order, not field order. changedFlags comes before defaultFlags, so
      * swapping the two int arguments compiles but passes the wrong masks.
      */
     public TextFieldContentLambda(
-            Modifier2 modifier,
+            Modifier modifier,
             AnnotatedString text,
-            iK.k_2 onTextChange,
+            Function1 onTextChange,
             boolean readOnly,
             Map inlineContents,
             TextStyle textStyle,
@@ -50,7 +54,7 @@ public final class TextFieldContentLambda implements iK.o {
             FontFamilyResolver.FontFamilyKey layoutCache,
             TextConfig colors,
             TextColorProvider keyboardActions,
-            iK.k_2 onFocusChange,
+            Function1 onFocusChange,
             int changedFlags,
             int defaultFlags
     ) {
@@ -76,7 +80,7 @@ public final class TextFieldContentLambda implements iK.o {
     public Object invoke(Object composer, Object changed) {
         // The changed argument must be a non-null Integer. It is cast only to fail fast, and its
         // value is not used.
-        S0.o composerObj = (S0.o) composer;
+        Composer composerObj = (Composer) composer;
         ((Integer) changed).getClass();
 
         // Only the changed mask gets its lowest bit forced on before spreadBits; defaultFlags is
@@ -103,6 +107,6 @@ public final class TextFieldContentLambda implements iK.o {
                 PermissionEffects.spreadBits(defaultFlags)
         );
 
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.callbacks2
 
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
@@ -20,8 +22,8 @@ fun TextFieldCore(
     enabled: Boolean,
     readOnly: Boolean,
     textStyle: TextStyle,
-    keyboardOptions: C0.K0_2,
-    keyboardActions: C0.J0_2,
+    keyboardOptions: KeyboardOptions,
+    keyboardActions: KeyboardActions,
     singleLine: Boolean,
     maxLines: Int,
     minLines: Int = 1,
@@ -70,8 +72,8 @@ fun TextFieldCore(
     enabled: Boolean,
     readOnly: Boolean,
     textStyle: TextStyle,
-    keyboardOptions: C0.K0_2,
-    keyboardActions: C0.J0_2,
+    keyboardOptions: KeyboardOptions,
+    keyboardActions: KeyboardActions,
     singleLine: Boolean,
     maxLines: Int,
     minLines: Int = 1,

@@ -1,20 +1,20 @@
 package app.callbacks2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.Density;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import composables.ComposableLambda;
 import composables.ComposableLambdaFactory;
 import androidx.compose.foundation.text.selection.C0_2;
-import androidx.compose.ui.text.S_2;
 import androidx.compose.ui.text.input.G_2;
 import androidx.compose.ui.text.input.Q_2;
 import androidx.compose.ui.text.input.y_2;
 import obvera.Modifier2;
 import bringintoview.BringIntoViewRequester;
-import motion2.Density;
-import runtime.Composer;
-import results.Unit;
 
 import function.Function1;
-import function.Function2;
 
 /**
  * Builds TextFieldContent from the same arguments and hands it to the theme lambda, so the field
@@ -23,7 +23,7 @@ import function.Function2;
 public final class TextFieldWrapper implements Function2 {
     public final ComposableLambda theme;
     public final TextFieldState state;
-    public final S_2 textStyle;
+    public final TextStyle textStyle;
     public final int startIndex;
     public final int endIndex;
     public final DraggableScrollState dragState;
@@ -45,7 +45,7 @@ public final class TextFieldWrapper implements Function2 {
      * Arguments are positional. Swapping same-typed ones, such as the four Modifier2 values or the
      * two booleans, still compiles.
      */
-    public TextFieldWrapper(ComposableLambda composableLambda, TextFieldState textFieldState, S_2 textLayoutParams, int i, int i2, DraggableScrollState draggableScrollState, G_2 textFieldValue, Q_2 offsetMappingHolder, Modifier2 modifier2, Modifier2 modifier22, Modifier2 modifier23, Modifier2 modifier24, BringIntoViewRequester bringIntoViewRequester, C0_2 selectionContainer, boolean z, boolean z2, Function1 function1, y_2 visualTransformation, Density density) {
+    public TextFieldWrapper(ComposableLambda composableLambda, TextFieldState textFieldState, TextStyle textLayoutParams, int i, int i2, DraggableScrollState draggableScrollState, G_2 textFieldValue, Q_2 offsetMappingHolder, Modifier2 modifier2, Modifier2 modifier22, Modifier2 modifier23, Modifier2 modifier24, BringIntoViewRequester bringIntoViewRequester, C0_2 selectionContainer, boolean z, boolean z2, Function1 function1, y_2 visualTransformation, Density density) {
         this.theme = composableLambda;
         this.state = textFieldState;
         this.textStyle = textLayoutParams;

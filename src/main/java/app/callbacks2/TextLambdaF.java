@@ -1,22 +1,26 @@
 package app.callbacks2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.Map;
 
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.TextStyle;
 import graphics.TextColorProvider;
-import modifier.Modifier2;
 import ui.common.PermissionEffects;
 
 /**
  * Holds the arguments of BasicTextComposables.annotatedText for replay with the composer given to
  * invoke. The AnnotatedString and inlineContents are passed together.
  */
-public final class TextLambdaF implements iK.o {
+public final class TextLambdaF implements Function2 {
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final TextStyle style;
-    public final iK.k_2 onClick;
+    public final Function1 onClick;
     public final int maxLines;
     public final boolean enabled;
     public final int minLines;
@@ -33,9 +37,9 @@ public final class TextLambdaF implements iK.o {
      */
     public TextLambdaF(
             AnnotatedString text,
-            Modifier2 modifier,
+            Modifier modifier,
             TextStyle style,
-            iK.k_2 onClick,
+            Function1 onClick,
             int maxLines,
             boolean enabled,
             int minLines,
@@ -61,7 +65,7 @@ public final class TextLambdaF implements iK.o {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        S0.o composerObj = (S0.o) composer;
+        Composer composerObj = (Composer) composer;
         ((Integer) changed).getClass();
 
         // The lowest bit of the changed mask is forced on before spreadBits; defaultFlags goes
@@ -84,6 +88,6 @@ public final class TextLambdaF implements iK.o {
                 defaultFlags
         );
 
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

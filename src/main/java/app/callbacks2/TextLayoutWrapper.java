@@ -1,15 +1,20 @@
 package app.callbacks2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.Map;
 
 /**
  * Holds every argument of one renderText call so the composer can invoke it again with the same
  * values.
  */
-public final class TextLayoutWrapper implements function.Function2 {
+public final class TextLayoutWrapper implements Function2 {
     public final androidx.compose.ui.text.b_2 text;
-    public final uimodifier.Modifier2 modifier;
-    public final androidx.compose.ui.text.S_2 textStyle;
+    public final Modifier modifier;
+    public final TextStyle textStyle;
     public final function.Function1 onTextLayout;
     public final int minLines;
     public final boolean softWrap;
@@ -21,8 +26,8 @@ public final class TextLayoutWrapper implements function.Function2 {
     public final int defaultsFlags;
 
     public TextLayoutWrapper(androidx.compose.ui.text.b_2 text,
-                             uimodifier.Modifier2 modifier,
-                             androidx.compose.ui.text.S_2 textStyle,
+                             Modifier modifier,
+                             TextStyle textStyle,
                              function.Function1 onTextLayout,
                              int minLines,
                              boolean softWrap,
@@ -48,12 +53,12 @@ public final class TextLayoutWrapper implements function.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        runtime.Composer composer = (runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Only changedFlags is spread, with its lowest bit forced on. Unlike the text field
         // wrappers, defaultsFlags goes through as stored.
         int changed = ui.common.PermissionEffects.spreadBits(changedFlags | 1);
         NavController.renderText(text, modifier, textStyle, onTextLayout, minLines, softWrap, maxLines, overflow, placeholders, fontFamilyResolver, composer, changed, defaultsFlags);
-        return results.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

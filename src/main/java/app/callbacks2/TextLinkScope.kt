@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.callbacks2
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -51,9 +53,9 @@ internal class TextLinkScope(text: AnnotatedString) {
 
     fun composeLinks(composer: Composer, changed: Int) {
         val composerLocal = composer.startRestartGroup(1154651354)
-        val previousChanged = (if (composerLocal.C(this)) 4 else 2) or changed
-        if (composerLocal.r(previousChanged and 1, (previousChanged and 3) != 2)) {
-            val localHandler = composerLocal.N(E1.G0_2.r_3) as E1.B1_2
+        val previousChanged = (if (composerLocal.changed(this)) 4 else 2) or changed
+        if (composerLocal.shouldExecute((previousChanged and 3) != 2, previousChanged and 1)) {
+            val localHandler = composerLocal.consume(E1.G0_2.r_3) as E1.B1_2
             val text = annotatedText
             val annotatedLinks = text.a(text.text.length)
             var index = 0
@@ -64,8 +66,8 @@ internal class TextLinkScope(text: AnnotatedString) {
                 val link = range.item
                 // A range with start equal to end gets no click, hover or styling modifiers.
                 if (start != range.end) {
-                    composerLocal.P(725478935)
-                    var clickState = composerLocal.z()
+                    composerLocal.startReplaceGroup(725478935)
+                    var clickState = composerLocal.rememberedValue()
                     val emptyMarker = Composer.Empty
                     if (clickState == emptyMarker) {
                         clickState = SelectionPresenter.create(composerLocal)
@@ -74,10 +76,10 @@ internal class TextLinkScope(text: AnnotatedString) {
 
                     val callback = LinkClipBlock(0, this, range)
                     val modifierWithCallback = n1.T_2.a(Modifier, callback)
-                    var callbackHolder = composerLocal.z()
+                    var callbackHolder = composerLocal.rememberedValue()
                     if (callbackHolder == emptyMarker) {
                         callbackHolder = ClickHandler(1)
-                        composerLocal.s(callbackHolder)
+                        composerLocal.updateRememberedValue(callbackHolder)
                     }
 
                     val hoverableModifier = n0.Y_2.a(
@@ -89,13 +91,13 @@ internal class TextLinkScope(text: AnnotatedString) {
                         Fw.s_2.h(hoverableModifier, androidx.compose.ui.input.pointer.w_2.c)
 
                     val shouldUpdateHandler =
-                        composerLocal.C(this) or composerLocal.O(range) or composerLocal.C(localHandler)
-                    var existingHandler = composerLocal.z()
+                        composerLocal.changed(this) or composerLocal.changedInstance(range) or composerLocal.changed(localHandler)
+                    var existingHandler = composerLocal.rememberedValue()
                     // The handler is rebuilt when this, range or localHandler changes. Otherwise
                     // the one stored on an earlier pass is reused.
                     if (shouldUpdateHandler || existingHandler == emptyMarker) {
                         existingHandler = LinkDisposable(this, range, localHandler)
-                        composerLocal.s(existingHandler)
+                        composerLocal.updateRememberedValue(existingHandler)
                     }
                     t0.i_2.a(
                         n0.B_2.e(interactiveModifier, interactionSource, existingHandler as () -> Unit),
@@ -108,15 +110,15 @@ internal class TextLinkScope(text: AnnotatedString) {
                     // Interaction collection and the keyed styling run only when at least one of
                     // the four style slots is set.
                     if (linkStyles != null && (linkStyles.a != null || linkStyles.b != null || linkStyles.c != null || linkStyles.d != null)) {
-                        composerLocal.P(726303039)
-                        var linkStateHolder = composerLocal.z()
+                        composerLocal.startReplaceGroup(726303039)
+                        var linkStateHolder = composerLocal.rememberedValue()
                         if (linkStateHolder == emptyMarker) {
                             linkStateHolder = LinkStateHolder(interactionSource)
-                            composerLocal.s(linkStateHolder)
+                            composerLocal.updateRememberedValue(linkStateHolder)
                         }
                         val stateHolder = linkStateHolder as LinkStateHolder
 
-                        var effectRunnerHolder = composerLocal.z()
+                        var effectRunnerHolder = composerLocal.rememberedValue()
                         if (effectRunnerHolder == emptyMarker) {
                             val collectInteractions: suspend CoroutineScope.() -> Unit = {
                                 val interactions = i0.M_2<Any?>(null)
@@ -124,7 +126,7 @@ internal class TextLinkScope(text: AnnotatedString) {
                                     .collect(LinkInteractionCollector(interactions, stateHolder))
                             }
                             effectRunnerHolder = collectInteractions
-                            composerLocal.s(effectRunnerHolder)
+                            composerLocal.updateRememberedValue(effectRunnerHolder)
                         }
                         S0.X_2.d(
                             composerLocal,
@@ -154,12 +156,12 @@ internal class TextLinkScope(text: AnnotatedString) {
                         // stateHandler is rebuilt only when this or range changes. Changes to the
                         // interaction flags and styles reach composeKeyedLinks through stateKeys
                         // instead.
-                        val keyTracker = composerLocal.C(this) or composerLocal.O(range)
+                        val keyTracker = composerLocal.changed(this) or composerLocal.changedInstance(range)
 
-                        var stateHandler = composerLocal.z()
+                        var stateHandler = composerLocal.rememberedValue()
                         if (keyTracker || stateHandler == emptyMarker) {
                             stateHandler = LinkStyleAnnotator(this, range, stateHolder)
-                            composerLocal.s(stateHandler)
+                            composerLocal.updateRememberedValue(stateHandler)
                         }
 
                         composeKeyedLinks(
@@ -169,17 +171,17 @@ internal class TextLinkScope(text: AnnotatedString) {
                             (previousChanged shl 6) and 0x380
                         )
                     } else {
-                        composerLocal.P(716130110)
+                        composerLocal.startReplaceGroup(716130110)
                     }
                     composerLocal.X(false)
                 } else {
-                    composerLocal.P(716130110)
+                    composerLocal.startReplaceGroup(716130110)
                 }
                 composerLocal.X(false)
                 ++index
             }
         } else {
-            composerLocal.H()
+            composerLocal.skipToGroupEnd()
         }
 
         val scope = composerLocal.Z()
@@ -200,20 +202,20 @@ internal class TextLinkScope(text: AnnotatedString) {
     ) {
         val state = composer.startRestartGroup(-2083052099)
         var updatedChanged = if ((changed and 0x30) == 0) {
-            (if (state.C(effectRunner)) 32 else 16) or changed
+            (if (state.changed(effectRunner)) 32 else 16) or changed
         } else {
             changed
         }
         if ((changed and 0x180) == 0) {
-            updatedChanged = updatedChanged or (if (state.C(this)) 256 else 128)
+            updatedChanged = updatedChanged or (if (state.changed(this)) 256 else 128)
         }
 
-        state.E(-358306546, stateKeys.size)
-        val keysChanged = state.e(stateKeys.size)
+        state.startMovableGroup(-358306546, stateKeys.size)
+        val keysChanged = state.changed(stateKeys.size)
         var dirtyBits = updatedChanged or (if (keysChanged) 4 else 0)
         // Any changed key, or a change in the number of keys, sets bit 4.
         for (key in stateKeys) {
-            dirtyBits = dirtyBits or (if (state.C(key)) 4 else 0)
+            dirtyBits = dirtyBits or (if (state.changed(key)) 4 else 0)
         }
         state.X(false)
 
@@ -225,19 +227,19 @@ internal class TextLinkScope(text: AnnotatedString) {
 
         // 0x93 equal to 146 means bits 2, 16 and 128 are set and bit 1 is clear. Those are the
         // values set when no key, effectRunner and this are all unchanged.
-        if (state.r(dirtyBits and 1, (dirtyBits and 0x93) != 146)) {
+        if (state.shouldExecute((dirtyBits and 0x93) != 146, dirtyBits and 1)) {
             val keysToTrack = arrayOf<Any?>(effectRunner, *stateKeys)
             // Bits 0x70 equal to 32 mean effectRunner compared as changed.
-            val keysChanged2 = state.C(this) or ((dirtyBits and 0x70) == 32)
+            val keysChanged2 = state.changed(this) or ((dirtyBits and 0x70) == 32)
 
-            var effectRunner2 = state.z()
+            var effectRunner2 = state.rememberedValue()
             if (keysChanged2 || effectRunner2 == Composer.Empty) {
                 effectRunner2 = AnnotatorEffect(0, this, effectRunner)
-                state.s(effectRunner2)
+                state.updateRememberedValue(effectRunner2)
             }
             S0.X_2.c(keysToTrack, effectRunner2 as (Any?) -> Any?, state)
         } else {
-            state.H()
+            state.skipToGroupEnd()
         }
 
         val endRestartGroup = state.Z()

@@ -1,12 +1,12 @@
 package app.callbacks2;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.text.selection.C0_2;
 
 import flags.ChangedFlags;
-import function.Function2;
 import lambdas.ComposableLambda;
-import results.Unit;
-import runtime.Composer;
 
 /**
  * Re-invokes ChatHelpers.TextSelectionHost with its captured arguments.
@@ -22,7 +22,7 @@ public final class TextSelectionContent implements Function2 {
         this.$$changed = i;
     }
 
-    @Override // function.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // Bit 0 is set on the captured flags before spreading. The int second argument is unboxed

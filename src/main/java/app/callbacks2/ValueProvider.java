@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import kotlin.Unit;
 import com.talratix.guarda.storage.database.Database_Impl;
 
 import java.util.List;
@@ -59,7 +60,7 @@ public final class ValueProvider implements Function0 {
                 // its arguments by position, so their order must match HomeDataUiState.copy.
                 dashboard.home.datafactory.HomeDataUiState copy = dashboard.home.datafactory.HomeDataUiState.copy((dashboard.home.datafactory.HomeDataUiState) holder.uiState.getValue(), null, null, null, null, null, null, false, null, false, false, false, null, false, false, false, null, null, null, null, false, null, null, null, 0, null, null, null, null, null, null, null, null, false, false, null, null, null, false, false, null, null, null, null, false, false, null, false, null, false, false, null, null, null, null, null, false, null, false, false, null, null, null, null, null, null, null, null, null, false, null, null, false, false, null, null, false, false, null, null, false, false, false, null, -1, -2049, 524287);
                 holder.mutableUiState().setValue(copy);
-                return results.Unit.INSTANCE;
+                return Unit.INSTANCE;
 
             default:
                 return (geometry.FloatRect) source;

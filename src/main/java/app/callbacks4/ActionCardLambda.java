@@ -1,5 +1,10 @@
 package app.callbacks4;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.chat.media.ListItemContent;
 import app.navigation18.ActivityNavigationObserver;
 import ui.common.PermissionEffects;
@@ -8,15 +13,15 @@ import ui.common.PermissionEffects;
  * classId 0 builds the calendar route. Any other value builds a list item, which needs first,
  * second and third to be Strings.
  */
-public final class ActionCardLambda implements iK.o {
+public final class ActionCardLambda implements Function2 {
     public final int classId;
-    public final h1.k_2 modifier;
+    public final Modifier modifier;
     public final Object first;
     public final Object second;
     public final Object third;
 
     public ActionCardLambda(
-            h1.k_2 modifier,
+            Modifier modifier,
             Object first,
             Object second,
             Object third,
@@ -33,18 +38,18 @@ public final class ActionCardLambda implements iK.o {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.classId) {
             case 0:
-                S0.o composer = (S0.o) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ScheduleCalendarKt.CalendarRoute(
                         this.modifier,
                         (ActivityNavigationObserver) this.first,
-                        (v0.F_2) this.second,
+                        (LazyListState) this.second,
                         (SchedulePickupCalendarViewModel) this.third,
                         composer,
                         PermissionEffects.spreadBits(1));
                 break;
             default:
-                S0.o composer2 = (S0.o) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // ListItem takes flags and composer before the modifier and the three strings,
                 // whereas CalendarRoute takes them last.
@@ -57,6 +62,6 @@ public final class ActionCardLambda implements iK.o {
                         (String) this.third);
                 break;
         }
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

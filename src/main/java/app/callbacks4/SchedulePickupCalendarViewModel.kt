@@ -24,7 +24,7 @@ class SchedulePickupCalendarViewModel(
         getAvailability()
     }
 
-    override fun createInitialState(): CalendarUiState = CalendarUiState()
+    override val uiState: CalendarUiState get() = CalendarUiState()
 
     fun onRetry() {
         viewModelScope.launch {

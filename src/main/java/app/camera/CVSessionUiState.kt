@@ -1,6 +1,6 @@
 package app.camera
 
-import app.ui.state.UiState
+import uistate.UiState
 
 /**
  * Default state, with the camera not loading, returned by createInitialState.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.viewModelScope
 import app.cv.session2.CvSessionHolder
-import app.ui.state.UiState
+import uistate.UiState
 import app.navigation12.BaseStateViewModel
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.SharingStarted

@@ -1,6 +1,6 @@
 package app.cbt
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 
 /**
  * Every field has a default, so the initial state is not loading and has an empty photo URL.
@@ -8,4 +8,4 @@ import app.layout.RemappingEncoder
 data class CbtIntroUiState(
     val isLoading: Boolean = false,
     val ptPhotoUrl: String = ""
-) : RemappingEncoder(5)
+) : UiState()

@@ -1,8 +1,9 @@
 package app.chat
 
+import uistate.UiState
 import app.layout.RemappingEncoder
 
-class ChatUiState(val isLoading: Boolean = false) : RemappingEncoder(5) {
+class ChatUiState(val isLoading: Boolean = false) : UiState() {
     /**
      * Equality, hash and text depend only on isLoading; the value passed to RemappingEncoder plays
      * no part.

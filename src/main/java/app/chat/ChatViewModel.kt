@@ -19,7 +19,7 @@ class ChatViewModel(
 
     private val retryBanner = NavigateToFragmentDirection(NavDirection(R.id.action_chat_to_retry))
 
-    override fun getUiState(): ChatUiState = ChatUiState()
+    override val uiState: ChatUiState get() = ChatUiState()
 
     /**
      * With forceRefresh, the use case reruns for "chat" before the connection is checked.
@@ -46,7 +46,7 @@ class ChatViewModel(
         // Failure resets the state to a fresh ChatUiState with isLoading false; success navigates
         // as an existing connection would.
         when (sendbirdManager.fullConnect()) {
-            is ConnectResult.Failed -> stateHolder.value = ChatUiState()
+            is ConnectResult.Failed -> state.value = ChatUiState()
             is ConnectResult.Success -> navigateTo(retryBanner)
         }
     }

@@ -1,8 +1,8 @@
 package app.chat
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 
-class SendBirdChatUiState(val isWarningBannerVisible: Boolean = false) : RemappingEncoder(5) {
+class SendBirdChatUiState(val isWarningBannerVisible: Boolean = false) : UiState() {
 
     /**
      * Two states are equal when isWarningBannerVisible matches, so hashCode uses only that flag to

@@ -30,7 +30,7 @@ class SendBirdChatViewModel(
         _uiState.setValue(appSharedPreferences.videoPlayerUri)
     }
 
-    override fun getUiState(): SendBirdChatUiState = SendBirdChatUiState()
+    override val uiState: SendBirdChatUiState get() = SendBirdChatUiState()
 
     suspend fun completePendingAction() {
         // This completes the pending action keyed by the ChatMessage event value.

@@ -14,7 +14,7 @@ class ClientServiceCodeRequest(
     constructor(clientSelectionApiService: ClientSelectionApiService) : this(clientSelectionApiService, 0)
 
     // The index selects which service code this request reports.
-    override fun getServiceCode(): ServiceCode {
+    override val serviceCode: ServiceCode get() {
         // Any index other than 0 or 1, negatives included, maps to REFERRAL_DISMISS.
         return when (index) {
             0 -> ServiceCode.COMPANY_LIST

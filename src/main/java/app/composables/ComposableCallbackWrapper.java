@@ -1,5 +1,8 @@
 package app.composables;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.sections.CvSession;
 
 import ui.common.PermissionEffects;
@@ -12,7 +15,7 @@ import kotlin.jvm.functions.Function0;
  * Runs one of two composable calls from the two-argument invoke. The constructor that was used
  * fixes kind, and kind picks the target and the casts applied to state and callback.
  */
-public final class ComposableCallbackWrapper implements iK.o {
+public final class ComposableCallbackWrapper implements Function2 {
 
     public final boolean enabled;
     public final Object state;
@@ -48,7 +51,7 @@ public final class ComposableCallbackWrapper implements iK.o {
     public final Object invoke(Object p1, Object p2) {
         // A non-composer first argument or a non-Integer second argument throws ClassCastException
         // before any call is made.
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         switch (kind) {
             case 0:
@@ -70,6 +73,6 @@ public final class ComposableCallbackWrapper implements iK.o {
                         enabled);
                 break;
         }
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.compose2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.navigation18.ActivityNavigationObserver;
 
 import app.mband.sdk.WorkoutHelpers;
 
 import compose.Composer;
 
-import function.Function2;
 
 import navigation.NavController;
 
-import results.Unit;
 
 import slots.SlotTable;
 

@@ -1,5 +1,7 @@
 package app.compose2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import routines.ui.NavigationComposablesKt;
 
 import app.navigation18.ActivityNavigationObserver;
@@ -35,9 +37,7 @@ import academy.topics.AcademyAllTopicsUiState;
 
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
-import function.Function2;
 
 import slots.SlotTable;
 

@@ -1,13 +1,13 @@
 package app.compose3;
 
-import Bp.h_2;
 
-import runtime.Composer;
 
-import results.Unit;
 
-import function.Function2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -46,7 +46,7 @@ public final class LabeledField implements Function2 {
         ((Integer) obj2).intValue();
         // obj2 must be a non-null Integer, or the cast or unboxing throws. Its value is not used,
         // and the flags come from the constant 1.
-        int changedFlags = h_2.j(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         GetStartedSectionsKt.showTaskRow(this.title, this.subtitle, this.checked, this.label, this.iconRes, this.enabled, this.onClick, composer, changedFlags);
         return Unit.a;
     }

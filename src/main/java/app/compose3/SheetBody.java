@@ -1,13 +1,13 @@
 package app.compose3;
 
-import Bp.h_2;
 
-import runtime.Composer;
 
-import results.Unit;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import function.Function1;
-import function.Function2;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public final class SheetBody implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The flags come from the constant 1 alone.
-        int changedFlags = h_2.j(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         GetStartedSectionsKt.showContent(this.expanded, this.items, this.onItemSelected, composer, changedFlags);
         return Unit.a;
     }

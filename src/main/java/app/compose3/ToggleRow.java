@@ -1,13 +1,13 @@
 package app.compose3;
 
-import Bp.h_2;
 
-import runtime.Composer;
 
-import results.Unit;
 
-import function.Function2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -56,9 +56,9 @@ public final class ToggleRow implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Bit 0 of the stored changed is always set before h_2.j, so 4 becomes 5 and 5 stays 5.
+        // Bit 0 of the stored changed is always set before RecomposeScopeImplKt.updateChangedFlags, so 4 becomes 5 and 5 stays 5.
         // obj2 must be a non-null Integer, and its value is not used.
-        int changedFlags = h_2.j(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         GetStartedSectionsKt.showCard(this.selected, this.title, this.subtitle, this.checked, this.label, this.iconRes, this.enabled, this.showDivider, this.onClick, composer, changedFlags, this.defaults);
         return Unit.a;
     }

@@ -1,9 +1,14 @@
 package app.compose4;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 
 // Restart lambda that recomposes CountLabelKt.showCount with its captured count.
-public final class ComposeInvokerBasic implements iK.o {
+public final class ComposeInvokerBasic implements Function2 {
     public final int count;
 
     public ComposeInvokerBasic(int count, int changed) {
@@ -12,12 +17,12 @@ public final class ComposeInvokerBasic implements iK.o {
 
     @Override
     public final Object invoke(Object composer, Object changing) {
-        S0.o composer2 = (S0.o) composer;
+        Composer composer2 = (Composer) composer;
         ((Integer) changing).intValue();
         // Flags for the recompose call always start from the constant 1. The changed value given
         // to the constructor is not stored.
-        int length1 = Bp.h_2.j(1);
+        int length1 = RecomposeScopeImplKt.updateChangedFlags(1);
         CountLabelKt.showCount(count, composer2, length1);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

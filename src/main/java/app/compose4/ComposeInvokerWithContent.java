@@ -1,11 +1,16 @@
 package app.compose4;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 
 /**
  * Restart lambda that recomposes EarnedLevelIconsKt.showLabelText with its captured resource id.
  */
-public final class ComposeInvokerWithContent implements iK.o {
+public final class ComposeInvokerWithContent implements Function2 {
     public final int labelRes;
 
     public ComposeInvokerWithContent(int labelRes, int changed) {
@@ -14,12 +19,12 @@ public final class ComposeInvokerWithContent implements iK.o {
 
     @Override
     public final Object invoke(Object composer, Object changing) {
-        S0.o composer2 = (S0.o) composer;
+        Composer composer2 = (Composer) composer;
         ((Integer) changing).intValue();
         // Flags for the recompose call always start from 1. The incoming changing value is unboxed
         // and then ignored.
-        int length1 = Bp.h_2.j(1);
+        int length1 = RecomposeScopeImplKt.updateChangedFlags(1);
         EarnedLevelIconsKt.showLabelText(labelRes, composer2, length1);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

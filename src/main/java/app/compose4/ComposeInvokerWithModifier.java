@@ -1,11 +1,16 @@
 package app.compose4;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 
 /**
  * Restart lambda that recomposes EarnedLevelIconsKt.showCountLabel with its captured count.
  */
-public final class ComposeInvokerWithModifier implements iK.o {
+public final class ComposeInvokerWithModifier implements Function2 {
     public final int count;
 
     public ComposeInvokerWithModifier(int count, int changed) {
@@ -14,12 +19,12 @@ public final class ComposeInvokerWithModifier implements iK.o {
 
     @Override
     public final Object invoke(Object composer, Object changing) {
-        S0.o composer2 = (S0.o) composer;
+        Composer composer2 = (Composer) composer;
         ((Integer) changing).intValue();
         // Flags for the recompose call start from the constant 1. The constructor's changed
         // argument is dropped.
-        int length1 = Bp.h_2.j(1);
+        int length1 = RecomposeScopeImplKt.updateChangedFlags(1);
         EarnedLevelIconsKt.showCountLabel(count, composer2, length1);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,16 @@
 package app.compose4;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import n1.J_2;
 
 /**
  * Restart lambda that recomposes IconTextKt.showIconText with its captured arguments.
  */
-public final class ComposeInvokerWithParams implements iK.o {
+public final class ComposeInvokerWithParams implements Function2 {
     public final int resId;
     public final String text;
     public final long color;
@@ -28,12 +31,12 @@ public final class ComposeInvokerWithParams implements iK.o {
 
     @Override
     public final Object invoke(Object composer, Object changing) {
-        S0.o composer2 = (S0.o) composer;
+        Composer composer2 = (Composer) composer;
         ((Integer) changing).intValue();
-        // The captured changed bits are ORed with 1 before Bp.h_2.j, so changed 6 becomes 7. The
+        // The captured changed bits are ORed with 1 before RecomposeScopeImplKt.updateChangedFlags, so changed 6 becomes 7. The
         // incoming changing value is ignored, and defaults is passed on unchanged.
-        int length1 = Bp.h_2.j(this.changed | 1);
+        int length1 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         IconTextKt.showIconText(resId, text, color, style, size, composer2, length1, defaults);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

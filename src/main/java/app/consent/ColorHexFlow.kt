@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class ColorHexFlow(
-    private val upstream: Flow<Map<String, String>>,
+    private val upstream: Flow<Map<String, String>?>,
     private val colorName: String,
     private val resolver: ColorResolver,
 ) : Flow<String?> {

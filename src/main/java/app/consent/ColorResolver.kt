@@ -15,7 +15,7 @@ class ColorResolver(
      */
     override fun lookup(colorName: String): ColorIntFlow {
         val mHexFlow =
-            ColorHexFlow(store.config.themeColors, colorName, this)
+            ColorHexFlow(store.themeColors.coroutineScope, colorName, this)
         return ColorIntFlow(mHexFlow, this)
     }
 }

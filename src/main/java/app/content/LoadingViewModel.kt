@@ -1,5 +1,6 @@
 package app.content
 
+import uistate.UiState
 import app.holder.SourceHolder
 import app.layout.RemappingEncoder
 import app.navigation12.BaseStateViewModel
@@ -11,7 +12,7 @@ import storage.sharedpreferences.ext.toMemberUnitType
 @HiltViewModel
 internal class LoadingViewModel @Inject constructor(
     private val unitProvider: SourceHolder
-) : BaseStateViewModel<RemappingEncoder>() {
+) : BaseStateViewModel<UiState>() {
     /**
      * Each read builds a new default state that holds NO_PROGRAM.
      */

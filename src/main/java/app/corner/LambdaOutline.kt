@@ -1,11 +1,11 @@
 package app.corner
 
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.b_2
 import androidx.compose.ui.graphics.c_2
 import androidx.compose.ui.unit.LayoutDirection
 import geometry.ShapeSize
-import motion2.Density
 import shape.OutlineShape
 
 /**

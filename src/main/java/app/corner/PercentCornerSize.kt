@@ -1,9 +1,8 @@
 package app.corner
 
+import androidx.compose.ui.unit.Density
 import checks.Preconditions
 import geometry.ShapeSize
-import motion2.Density
-
 class PercentCornerSize(
     val percent: Float
 ) : CornerSize {

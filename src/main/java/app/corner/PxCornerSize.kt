@@ -1,6 +1,7 @@
 package app.corner
 
-import motion2.Density
+import androidx.compose.ui.unit.Density
+
 
 class PxCornerSize(
     val px: Float

@@ -1,17 +1,18 @@
 package app.dialog;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 import composable.ComposableLambda;
 
 import function.Function1;
-import function.Function2;
 
-import modifier.Modifier2;
 
-import results.Unit;
 
-import runtime.Composer;
 
 import app.pair.ModifierExtKt;
 import app.util.common.MediaScreenHelpers;
@@ -24,14 +25,14 @@ import scaffold.Scaffold;
  * SignupTransaction over the captured list and ComposableLambda.
  */
 public final class CheckboxListLambda implements Function2 {
-    public final Modifier2 f$0;
+    public final Modifier f$0;
     public final float f$1;
     public final float f$2;
     public final float f$3;
     public final List f$4;
     public final ComposableLambda f$5;
 
-    public CheckboxListLambda(Modifier2 modifier2, float f, float f2, float f3, List list, ComposableLambda composableLambda) {
+    public CheckboxListLambda(Modifier modifier2, float f, float f2, float f3, List list, ComposableLambda composableLambda) {
         this.f$0 = modifier2;
         this.f$1 = f;
         this.f$2 = f2;
@@ -48,8 +49,8 @@ public final class CheckboxListLambda implements Function2 {
         // the group is skipped.
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             float fraction = MediaScreenHelpers.screenHeightFraction(this.f$2, composer);
-            Modifier2 sizedModifier = ModifierExtKt.disableSplitMotionEvents(SizeModifiers.size(this.f$0, this.f$1, fraction));
-            androidx.compose.foundation.layout.a_2.j_2 verticalArrangement = androidx.compose.foundation.layout.a_2.g(this.f$3);
+            Modifier sizedModifier = ModifierExtKt.disableSplitMotionEvents(SizeModifiers.size(this.f$0, this.f$1, fraction));
+            androidx.compose.foundation.layout.a_2.j_2 verticalArrangement = Arrangement.INSTANCE.getSpaceBetween()(this.f$3);
             // The list and item content are checked before the remembered value is read
             boolean changed = composer.changed(this.f$4) | composer.changedObject(this.f$5);
             // The | above is not short-circuit, so both changed calls run on every pass. A true

@@ -1,15 +1,15 @@
 package app.dialog;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 import function.Function1;
-import function.Function2;
 
-import modifier.Modifier2;
 
-import results.Unit;
 
-import runtime.Composer;
 
 import ui.common.PermissionEffects;
 
@@ -17,7 +17,7 @@ import ui.common.PermissionEffects;
  * Function2 that repeats the ItemPicker call with the captured list, selection and callbacks.
  */
 public final class ChipListLambda implements Function2 {
-    public final Modifier2 f$0;
+    public final Modifier f$0;
     public final String f$1;
     public final List f$2;
     public final Function1 f$3;
@@ -30,7 +30,7 @@ public final class ChipListLambda implements Function2 {
     public final int f$7;
     public final int f$8;
 
-    public ChipListLambda(Modifier2 modifier2, String str, List list, Function1 function1, Object obj, Function1 function12, boolean z, int i, int i2) {
+    public ChipListLambda(Modifier modifier2, String str, List list, Function1 function1, Object obj, Function1 function12, boolean z, int i, int i2) {
         this.f$0 = modifier2;
         this.f$1 = str;
         this.f$2 = list;

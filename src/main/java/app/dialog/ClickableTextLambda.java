@@ -1,14 +1,14 @@
 package app.dialog;
 
-import androidx.compose.ui.text.S_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-import function.Function2;
 
-import results.Unit;
 
-import runtime.Composer;
 
 import app.permissions.SheetSingletons;
 
@@ -18,13 +18,13 @@ import app.permissions.SheetSingletons;
  */
 public final class ClickableTextLambda implements Function2 {
     public final String f$0;
-    public final S_2 f$1;
+    public final TextStyle f$1;
     public final String f$2;
     public final Function0 f$3;
     public final String f$4;
     public final Function0 f$5;
 
-    public ClickableTextLambda(String str, S_2 textLayoutParams, String str2, Function0 function0, String str3, Function0 function02) {
+    public ClickableTextLambda(String str, TextStyle textLayoutParams, String str2, Function0 function0, String str3, Function0 function02) {
         this.f$0 = str;
         this.f$1 = textLayoutParams;
         this.f$2 = str2;

@@ -1,15 +1,15 @@
 package app.dialog;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 import collections.EmptyLists;
 import core.Unit;
 import function.Function1;
-import function.Function2;
 import academy.survey.ui.ActionHandler;
 import kotlin.jvm.functions.Function0;
 import app.ui.resources.ScreenHelper;
-import runtime.Composer;
 import obvera.Modifier2;
 
 /**

@@ -1,12 +1,12 @@
 package app.dialog;
 
-import function.Function2;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
-import runtime.Composer;
 
 import ui.common.BottomSheetKt;
 import ui.common.PermissionEffects;

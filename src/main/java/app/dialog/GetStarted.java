@@ -1,16 +1,16 @@
 package app.dialog;
 
-import androidx.compose.ui.text.S_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 import composable.ComposableLambda;
 import core.Unit;
 import function.Function1;
-import function.Function2;
 import lazylist.LazyLists;
 import app.pair.ModifierExtKt;
-import runtime.Composer;
 import app.util.common.MediaScreenHelpers;
 import sizing.SizeModifiers;
 import obvera.Modifier2;
@@ -24,11 +24,11 @@ public final class GetStarted implements Function2 {
     public final float elevation;
     public final String title;
     public final long color;
-    public final S_2 textStyle;
+    public final TextStyle textStyle;
     public final List items;
     public final ComposableLambda shape;
 
-    public GetStarted(float padding, float elevation, String title, long color, S_2 textStyle, List items, ComposableLambda shape) {
+    public GetStarted(float padding, float elevation, String title, long color, TextStyle textStyle, List items, ComposableLambda shape) {
         this.padding = padding;
         this.elevation = elevation;
         this.title = title;
@@ -58,7 +58,7 @@ public final class GetStarted implements Function2 {
             boolean invalid = composer.changed(title);
             long color = this.color;
             invalid |= composer.changedLong(color);
-            S_2 textStyle = this.textStyle;
+            TextStyle textStyle = this.textStyle;
             invalid |= composer.changed(textStyle);
             List items = this.items;
             invalid |= composer.changedInstance(items);

@@ -1,16 +1,16 @@
 package app.dialog;
 
-import androidx.compose.ui.text.S_2;
 
-import function.Function2;
 
-import modifier.Modifier2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
-import runtime.Composer;
 
 import composable.ComposableLambda;
 import ui.common.PermissionEffects;
@@ -20,9 +20,9 @@ import ui.common.PermissionEffects;
  * ComposableLambda are captured rather than fixed.
  */
 public final class IconFieldLambda implements Function2 {
-    public final Modifier2 f$0;
+    public final Modifier f$0;
     public final String f$1;
-    public final S_2 f$2;
+    public final TextStyle f$2;
     public final long f$3;
     public final String f$4;
     public final String f$5;
@@ -36,7 +36,7 @@ public final class IconFieldLambda implements Function2 {
     public final int f$13;
     public final int f$14;
 
-    public IconFieldLambda(Modifier2 modifier2, String str, S_2 textLayoutParams, long j, String str2, String str3, String str4, Function0 function0, String str5, String str6, Function0 function02, ComposableLambda composableLambda, int i2, int i3, int i4) {
+    public IconFieldLambda(Modifier modifier2, String str, TextStyle textLayoutParams, long j, String str2, String str3, String str4, Function0 function0, String str5, String str6, Function0 function02, ComposableLambda composableLambda, int i2, int i3, int i4) {
         this.f$0 = modifier2;
         this.f$1 = str;
         this.f$2 = textLayoutParams;

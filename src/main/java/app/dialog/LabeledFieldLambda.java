@@ -1,16 +1,16 @@
 package app.dialog;
 
-import androidx.compose.ui.text.S_2;
 
-import function.Function2;
 
-import modifier.Modifier2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
-import runtime.Composer;
 
 import ui.common.PermissionEffects;
 
@@ -19,13 +19,13 @@ import ui.common.PermissionEffects;
  * values and two callbacks.
  */
 public final class LabeledFieldLambda implements Function2 {
-    public final Modifier2 f$0;
+    public final Modifier f$0;
     public final String f$1;
-    public final S_2 f$2;
+    public final TextStyle f$2;
     public final long f$3;
     public final String f$4;
     public final String f$5;
-    public final S_2 f$6;
+    public final TextStyle f$6;
     public final long f$7;
     public final String f$8;
     public final String f$9;
@@ -37,7 +37,7 @@ public final class LabeledFieldLambda implements Function2 {
     public final int f$15;
     public final int f$16;
 
-    public LabeledFieldLambda(Modifier2 modifier2, String str, S_2 textLayoutParams, long j, String str2, String str3, S_2 textLayoutParams2, long j2, String str4, String str5, Function0 function0, String str6, String str7, Function0 function02, int i2, int i3, int i4) {
+    public LabeledFieldLambda(Modifier modifier2, String str, TextStyle textLayoutParams, long j, String str2, String str3, TextStyle textLayoutParams2, long j2, String str4, String str5, Function0 function0, String str6, String str7, Function0 function02, int i2, int i3, int i4) {
         this.f$0 = modifier2;
         this.f$1 = str;
         this.f$2 = textLayoutParams;

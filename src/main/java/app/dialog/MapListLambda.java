@@ -1,16 +1,16 @@
 package app.dialog;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 import java.util.Map;
 
-import function.Function2;
 import function.Function3;
 
-import modifier.Modifier2;
 
-import results.Unit;
 
-import runtime.Composer;
 
 import ui.common.PermissionEffects;
 
@@ -21,14 +21,14 @@ public final class MapListLambda implements Function2 {
     public final List f$3;
     public final String f$4;
     public final Function3 f$5;
-    public final Modifier2 f$6;
+    public final Modifier f$6;
     public final int f$8;
 
     /**
      * The modifier arrives first but is stored in f$6. The call below passes it back as the first
      * argument.
      */
-    public MapListLambda(Modifier2 modifier2, String str, int i, Map map, List list, String str2, Function3 function3, int i2, int i3) {
+    public MapListLambda(Modifier modifier2, String str, int i, Map map, List list, String str2, Function3 function3, int i2, int i3) {
         this.f$0 = str;
         this.f$1 = i;
         this.f$2 = map;

@@ -1,16 +1,16 @@
 package app.dialog;
 
-import androidx.compose.ui.text.S_2;
 
-import function.Function2;
 
-import modifier.Modifier2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
-import runtime.Composer;
 
 import ui.common.PermissionEffects;
 
@@ -19,15 +19,15 @@ import ui.common.PermissionEffects;
  * styles and three callbacks.
  */
 public final class OutlinedFieldLambda implements Function2 {
-    public final Modifier2 f$0;
+    public final Modifier f$0;
     public final boolean f$1;
     public final boolean f$2;
     public final boolean f$3;
     public final String f$4;
-    public final S_2 f$5;
+    public final TextStyle f$5;
     public final String f$6;
     public final String f$7;
-    public final S_2 f$8;
+    public final TextStyle f$8;
     public final String f$9;
     public final String f$10;
     public final String f$11;
@@ -39,7 +39,7 @@ public final class OutlinedFieldLambda implements Function2 {
     public final int f$17;
     public final int f$18;
 
-    public OutlinedFieldLambda(Modifier2 modifier2, boolean z, boolean z2, boolean z3, String str, S_2 textLayoutParams, String str2, String str3, S_2 textLayoutParams2, String str4, String str5, String str6, String str7, Function0 function0, Function0 function02, Function0 function03, int i2, int i3, int i4) {
+    public OutlinedFieldLambda(Modifier modifier2, boolean z, boolean z2, boolean z3, String str, TextStyle textLayoutParams, String str2, String str3, TextStyle textLayoutParams2, String str4, String str5, String str6, String str7, Function0 function0, Function0 function02, Function0 function03, int i2, int i3, int i4) {
         this.f$0 = modifier2;
         this.f$1 = z;
         this.f$2 = z2;

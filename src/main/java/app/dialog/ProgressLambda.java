@@ -1,16 +1,16 @@
 package app.dialog;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.selectorwheel.TextSource;
 
-import function.Function2;
 
-import modifier.Modifier2;
 
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
-import runtime.Composer;
 
 import ui.common.PermissionEffects;
 
@@ -19,7 +19,7 @@ import ui.common.PermissionEffects;
  * longs and a callback.
  */
 public final class ProgressLambda implements Function2 {
-    public final Modifier2 f$0;
+    public final Modifier f$0;
     public final String f$1;
     public final TextSource f$2;
     public final String f$3;
@@ -30,7 +30,7 @@ public final class ProgressLambda implements Function2 {
     public final TextSource f$8;
     public final Function0 f$9;
 
-    public ProgressLambda(Modifier2 modifier2, String str, TextSource textSource, String str2, long j, long j2, long j3, long j4, TextSource textSource2, Function0 function0, int i) {
+    public ProgressLambda(Modifier modifier2, String str, TextSource textSource, String str2, long j, long j2, long j3, long j4, TextSource textSource2, Function0 function0, int i) {
         this.f$0 = modifier2;
         this.f$1 = str;
         this.f$2 = textSource;

@@ -2,6 +2,7 @@
 
 package app.dialog
 
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -46,20 +47,20 @@ class SearchableSheetContent(
             // The scroll block is rebuilt only when index or listState changed, or when z()
             // returns Composer.Empty.
             if (scrollKeysChanged || scrollEffect == Composer.Empty) {
-                val block: suspend rL.D_2.() -> Unit = {
+                val block: suspend CoroutineScope.() -> Unit = {
                     scrollToSelectedEffect(index, listState)
                 }
                 scrollEffect = block
                 scope.updateRememberedValue(scrollEffect)
             }
             // Keyed on selectedItem, so a new selection scrolls again.
-            S0.X_2.d(scope, scrollEffect as (suspend rL.D_2.() -> Unit), selectedItem)
+            S0.X_2.d(scope, scrollEffect as (suspend CoroutineScope.() -> Unit), selectedItem)
 
             val scrolling = listState.i.b()
             val dismissKeysChanged = scope.changedInstance(listState) or scope.changed(sheetState)
             var dismissEffect = scope.rememberedValue()
             if (dismissKeysChanged || dismissEffect == Composer.Empty) {
-                val block: suspend rL.D_2.() -> Unit = {
+                val block: suspend CoroutineScope.() -> Unit = {
                     dismissWhenHiddenEffect(listState, sheetState)
                 }
                 dismissEffect = block
@@ -67,7 +68,7 @@ class SearchableSheetContent(
             }
             // Keyed on the current listState.i.b() value. The block reruns each time that value
             // flips.
-            S0.X_2.d(scope, dismissEffect as (suspend rL.D_2.() -> Unit), scrolling)
+            S0.X_2.d(scope, dismissEffect as (suspend CoroutineScope.() -> Unit), scrolling)
 
             // Column layout node holding the header and the list
             val modifierCompanion = Modifier

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import app.common.AppUtils;
@@ -8,7 +9,6 @@ import activity.ActivityLauncher;
 
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
 public final class ShareLauncherAction implements Function0 {
     public final Function0 f$0;

@@ -1,18 +1,18 @@
 package app.dialog;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 import composable.ComposableLambda;
 
-import function.Function2;
 
-import modifier.Modifier2;
 
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
-import runtime.Composer;
 
 import ui.common.PermissionEffects;
 
@@ -21,7 +21,7 @@ import ui.common.PermissionEffects;
  * floats, the list and item content.
  */
 public final class SliderLambda implements Function2 {
-    public final Modifier2 f$0;
+    public final Modifier f$0;
     public final boolean f$1;
     public final Function0 f$2;
     public final float f$3;
@@ -32,7 +32,7 @@ public final class SliderLambda implements Function2 {
     public final int f$8;
     public final int f$9;
 
-    public SliderLambda(Modifier2 modifier2, boolean z, Function0 function0, float f, float f2, float f3, List list, ComposableLambda composableLambda, int i, int i2) {
+    public SliderLambda(Modifier modifier2, boolean z, Function0 function0, float f, float f2, float f3, List list, ComposableLambda composableLambda, int i, int i2) {
         this.f$0 = modifier2;
         this.f$1 = z;
         this.f$2 = function0;

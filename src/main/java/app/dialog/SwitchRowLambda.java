@@ -1,16 +1,16 @@
 package app.dialog;
 
-import function.Function2;
 
-import modifier.Modifier2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 import text.TextStyle2;
 
-import results.Unit;
 
-import runtime.Composer;
 
 import composable.ComposableLambda;
 import ui.common.PermissionEffects;
@@ -20,7 +20,7 @@ import ui.common.PermissionEffects;
  * content lambdas.
  */
 public final class SwitchRowLambda implements Function2 {
-    public final Modifier2 f$0;
+    public final Modifier f$0;
     public final boolean f$1;
     public final boolean f$2;
     public final boolean f$3;
@@ -36,7 +36,7 @@ public final class SwitchRowLambda implements Function2 {
     public final int f$13;
     public final int f$14;
 
-    public SwitchRowLambda(Modifier2 modifier2, boolean z, boolean z2, boolean z3, boolean z4, boolean z5, TextStyle2 textStyle2, Function0 function0, Function0 function02, Function0 function03, Function2 function2, ComposableLambda composableLambda, int i, int i2, int i3) {
+    public SwitchRowLambda(Modifier modifier2, boolean z, boolean z2, boolean z3, boolean z4, boolean z5, TextStyle2 textStyle2, Function0 function0, Function0 function02, Function0 function03, Function2 function2, ComposableLambda composableLambda, int i, int i2, int i3) {
         this.f$0 = modifier2;
         this.f$1 = z;
         this.f$2 = z2;

@@ -1,32 +1,36 @@
 package app.dialog3;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.common.ui.components.dialog.ButtonLayoutType;
 
 import app.back.I_2;
 
 import kotlin.jvm.functions.Function0;
 
-import n1.i0_2;
 
 /**
  * Replays DialogWithButtons, and the field order matches its parameter order. A new parameter
  * needs a field, a constructor argument and a slot in the same place.
  */
-public final class ActionBinder implements iK.o {
+public final class ActionBinder implements Function2 {
     public final Function0 $onDismissRequest;
-    public final h1.k_2 $modifier;
-    public final iK.o $positive;
-    public final iK.o $negative;
-    public final i0_2 $shape;
+    public final Modifier $modifier;
+    public final Function2 $positive;
+    public final Function2 $negative;
+    public final Shape $shape;
     public final long $backgroundColor;
     public final long $contentColor;
     public final I_2 $properties;
     public final ButtonLayoutType $buttonLayoutType;
     public final int $$changed;
 
-    public ActionBinder(Function0 onDismissRequest, h1.k_2 modifier, iK.o positive, iK.o negative, i0_2 shape,
+    public ActionBinder(Function0 onDismissRequest, Modifier modifier, Function2 positive, Function2 negative, Shape shape,
             long backgroundColor, long contentColor, I_2 properties, ButtonLayoutType buttonLayoutType, int changed) {
         this.$onDismissRequest = onDismissRequest;
         this.$modifier = modifier;
@@ -43,11 +47,11 @@ public final class ActionBinder implements iK.o {
     // Re-invokes the composable with the captured arguments
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        S0.o composer = (S0.o) composerObj;
+        Composer composer = (Composer) composerObj;
         // Only $$changed is stored, and its low bit is forced on before conversion, so 8 becomes
         // 9. Unlike ButtonGroupBinder, there is no second flag word or default mask.
-        int flags = Bp.h_2.j(this.$$changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         AlertDialogKt.DialogWithButtons(this.$onDismissRequest, this.$modifier, this.$positive, this.$negative, this.$shape, this.$backgroundColor, this.$contentColor, this.$properties, this.$buttonLayoutType, composer, flags);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,22 +1,26 @@
 package app.dialog3;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.material.n3_2;
-import androidx.compose.ui.text.S_2;
 
 /**
  * $labelStyle goes only to the outer n3_2.a call; the other four fields are handed on to
  * TitleBinderAlt.
  */
-public final class ButtonLabelContent implements iK.o {
-    public final S_2 $labelStyle;
-    public final h1.k_2 $modifier;
+public final class ButtonLabelContent implements Function2 {
+    public final TextStyle $labelStyle;
+    public final Modifier $modifier;
     public final String $label;
     public final long $color;
     public final int $style;
 
-    public ButtonLabelContent(S_2 labelStyle, h1.k_2 modifier, String label, long color, int style) {
+    public ButtonLabelContent(TextStyle labelStyle, Modifier modifier, String label, long color, int style) {
         this.$labelStyle = labelStyle;
         this.$modifier = modifier;
         this.$label = label;
@@ -27,16 +31,16 @@ public final class ButtonLabelContent implements iK.o {
     // Runs the content unless the composer lets it skip
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        S0.o composer = (S0.o) composerObj;
+        Composer composer = (Composer) composerObj;
         int changed = (Integer) changedObj;
         // The second argument is false when the low two bits equal 2, as for changed 2 or 6; 0, 1
         // and 3 give true.
-        if (composer.r(changed & 1, (changed & 3) != 2)) {
-            a1.i_2 content = a1.j_2.c(2085524766, new TitleBinderAlt(this.$modifier, this.$label, this.$color, this.$style), composer);
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            ComposableLambda content = a1.j_2.c(2085524766, new TitleBinderAlt(this.$modifier, this.$label, this.$color, this.$style), composer);
             n3_2.a(this.$labelStyle, content, composer, 48);
         } else {
-            composer.H();
+            composer.skipToGroupEnd();
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,25 @@
 package app.dialog3;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Replays ContentDialog with the same modifier, callback and content, so the call can be repeated
  * with the values captured here.
  */
-public final class DialogBinder implements iK.o {
-    public final h1.k_2 $modifier;
+public final class DialogBinder implements Function2 {
+    public final Modifier $modifier;
     public final Function0 $onDismissRequest;
-    public final a1.i_2 $content;
+    public final ComposableLambda $content;
     public final int $$changed;
 
-    public DialogBinder(h1.k_2 modifier, Function0 onDismissRequest, a1.i_2 content, int changed) {
+    public DialogBinder(Modifier modifier, Function0 onDismissRequest, ComposableLambda content, int changed) {
         this.$modifier = modifier;
         this.$onDismissRequest = onDismissRequest;
         this.$content = content;
@@ -24,10 +29,10 @@ public final class DialogBinder implements iK.o {
     // Re-invokes the composable with the captured arguments
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        S0.o composer = (S0.o) composerObj;
+        Composer composer = (Composer) composerObj;
         // The low bit is forced on, so 0 becomes 1 and 1 stays 1.
-        int flags = Bp.h_2.j(this.$$changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         AlertDialogKt.ContentDialog(this.$modifier, this.$onDismissRequest, this.$content, composer, flags);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,26 @@
 package app.dialog3;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.text.S_2;
+
+
 
 /**
  * Holds the arguments of one DialogMessage call; the fields are passed on in constructor order.
  */
-public final class DialogBodyBinder implements iK.o {
-    public final h1.k_2 $modifier;
+public final class DialogBodyBinder implements Function2 {
+    public final Modifier $modifier;
     public final String $body;
     public final int $style;
-    public final S_2 $bodyStyle;
+    public final TextStyle $bodyStyle;
     public final long $color;
 
-    public DialogBodyBinder(h1.k_2 modifier, String body, int style, S_2 bodyStyle, long color, int unused) {
+    public DialogBodyBinder(Modifier modifier, String body, int style, TextStyle bodyStyle, long color, int unused) {
         this.$modifier = modifier;
         this.$body = body;
         this.$style = style;
@@ -25,11 +31,11 @@ public final class DialogBodyBinder implements iK.o {
     // Re-invokes the composable with the captured arguments
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        S0.o composer = (S0.o) composerObj;
+        Composer composer = (Composer) composerObj;
         // The flag input is the fixed 385 here, as in DialogTitleBinder, so no caller flags are
         // kept.
-        int flags = Bp.h_2.j(385);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(385);
         AlertDialogKt.DialogMessage(this.$modifier, this.$body, this.$style, this.$bodyStyle, this.$color, composer, flags);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

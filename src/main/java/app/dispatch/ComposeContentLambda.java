@@ -1,8 +1,13 @@
 package app.dispatch;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import Gi.y_2;
 
-import SJ.F_2;
 
 import androidx.compose.material3.L3_2;
 
@@ -36,7 +41,7 @@ import other.session.complete.OtherSessionCompleteViewModel;
 import t0.m0_2;
 
 // Composable content lambdas; `kind` selects which content is rendered for `target`.
-public final class ComposeContentLambda implements iK.o {
+public final class ComposeContentLambda implements Function2 {
     /**
      * Selects the branch in invoke. Any value other than 0 through 5 falls to the default branch,
      * which renders the call-time summary.
@@ -55,7 +60,7 @@ public final class ComposeContentLambda implements iK.o {
     }
 
     /**
-     * Every branch casts arg1 to S0.o. Only cases 0, 1 and 3 read arg2, as an Integer; the other
+     * Every branch casts arg1 to Composer. Only cases 0, 1 and 3 read arg2, as an Integer; the other
      * cases ignore it.
      */
     @Override
@@ -66,97 +71,97 @@ public final class ComposeContentLambda implements iK.o {
         switch (i) {
             case 0: {
                 final BaseStateViewModel baseStateViewModel = (OtherSessionCompleteViewModel) obj;
-                final S0.o composer = (S0.o) arg1;
+                final Composer composer = (Composer) arg1;
                 // False is passed to r only when the low two bits of arg2 equal 2, such as 2, 6 or
                 // 10. Values like 0, 1 or 3 leave it true. The low bit of arg2 is passed as a
                 // separate argument.
                 if ((((Integer) arg2).intValue() & 3) == 2) {
                     anyOtherViewers = false;
                 }
-                if (composer.r(1 & ((Integer) arg2).intValue(), anyOtherViewers)) {
-                    h1.k_2 modifier = ModifierExtKt.screenModifier(m0_2.g(h1.k_2.a_2.a));
+                if (composer.shouldExecute(1 & ((Integer) arg2).intValue(), anyOtherViewers)) {
+                    Modifier modifier = ModifierExtKt.screenModifier(m0_2.g(Modifier.Companion));
                     OtherSessionCompleteUiState uiState = (OtherSessionCompleteUiState) baseStateViewModel.state.getValue();
                     // A new invoker is built and handed to s only when C reports true or z returns
-                    // the same object as S0.o.a_2.a. Otherwise the object from z is used as it is.
-                    boolean changed = composer.C(baseStateViewModel);
-                    Object onClick = composer.z();
-                    Object empty = S0.o.a_2.a;
+                    // the same object as Composer.Companion.getEmpty(). Otherwise the object from z is used as it is.
+                    boolean changed = composer.changed(baseStateViewModel);
+                    Object onClick = composer.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
                     if (changed || onClick == empty) {
                         onClick = new ViewModelClickInvoker(baseStateViewModel, 1);
-                        composer.s(onClick);
+                        composer.updateRememberedValue(onClick);
                     }
                     Function0 clickCallback = (Function0) onClick;
                     // The session callback follows the same rebuild rule, in a second
                     // read-and-store pair after the first one.
-                    boolean changedAgain = composer.C(baseStateViewModel);
-                    Object onSessionCallback = composer.z();
+                    boolean changedAgain = composer.changed(baseStateViewModel);
+                    Object onSessionCallback = composer.rememberedValue();
                     if (changedAgain || onSessionCallback == empty) {
                         onSessionCallback = new SessionCallbackAdapter(baseStateViewModel, 0);
-                        composer.s(onSessionCallback);
+                        composer.updateRememberedValue(onSessionCallback);
                     }
                     OtherSessionCompleteScreenKt.OtherSessionCompleteContent(modifier, uiState, clickCallback, (Function0) onSessionCallback, composer, 0);
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 final WorkoutActivity workoutActivity = (WorkoutActivity) obj;
-                final S0.o composer2 = (S0.o) arg1;
+                final Composer composer2 = (Composer) arg1;
                 final int intValue = ((Integer) arg2).intValue();
                 if ((intValue & 3) == 2) {
                     anyOtherViewers = false;
                 }
-                if (composer2.r(1 & intValue, anyOtherViewers)) {
+                if (composer2.shouldExecute(1 & intValue, anyOtherViewers)) {
                     // The route and workoutNavigation both receive this one controller instance.
                     final J_2 navController = y_2.h(new S_2[0], composer2);
                     WorkoutHelpers.WorkoutPreparationRoute(navController, NavIntentsKt.workoutNavigation(workoutActivity, navController), composer2, 0);
                 } else {
-                    composer2.H();
+                    composer2.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 final SchedulePickupActivity schedulePickupActivity = (SchedulePickupActivity) obj;
-                S0.o composer3 = (S0.o) arg1;
-                // arg2 is not read here, and the argument passed is always Bp.h_2.j(1).
-                schedulePickupActivity.Content(composer3, Bp.h_2.j(1));
-                return F_2.a;
+                Composer composer3 = (Composer) arg1;
+                // arg2 is not read here, and the argument passed is always RecomposeScopeImplKt.updateChangedFlags(1).
+                schedulePickupActivity.Content(composer3, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 3: {
                 final String str = (String) obj;
-                final S0.o composer4 = (S0.o) arg1;
+                final Composer composer4 = (Composer) arg1;
                 final int intValue = ((Integer) arg2).intValue();
                 if ((intValue & 3) == 2) {
                     anyOtherViewers = false;
                 }
-                if (composer4.r(1 & intValue, anyOtherViewers)) {
-                    androidx.compose.ui.text.S_2 bodyMedium = ((Typography) composer4.N(ThemeLocals.LocalTypography)).bodyMedium;
+                if (composer4.shouldExecute(1 & intValue, anyOtherViewers)) {
+                    TextStyle bodyMedium = ((Typography) composer4.consume(ThemeLocals.LocalTypography)).bodyMedium;
                     // The text colour and the bodyMedium style are read from ThemeLocals on each
                     // call. The other arguments are left as null, zero or false.
-                    L3_2.b(str, null, ((AppColors) composer4.N(ThemeLocals.LocalColors)).textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyMedium, composer4, 0, 0, 65530);
+                    L3_2.b(str, null, ((AppColors) composer4.consume(ThemeLocals.LocalColors)).textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyMedium, composer4, 0, 0, 65530);
                 } else {
-                    composer4.H();
+                    composer4.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 final SessionCompletedActivity sessionCompletedActivity = (SessionCompletedActivity) obj;
-                S0.o composer5 = (S0.o) arg1;
-                sessionCompletedActivity.Content(composer5, Bp.h_2.j(1));
-                return F_2.a;
+                Composer composer5 = (Composer) arg1;
+                sessionCompletedActivity.Content(composer5, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 5: {
                 final NotificationItem notificationItem = (NotificationItem) obj;
-                S0.o composer6 = (S0.o) arg1;
-                NotificationsUiKt.NotificationRow(notificationItem, composer6, Bp.h_2.j(1));
-                return F_2.a;
+                Composer composer6 = (Composer) arg1;
+                NotificationsUiKt.NotificationRow(notificationItem, composer6, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             default: {
                 final EnrollmentSummaryCallTimeData enrollmentSummaryCallTimeData = (EnrollmentSummaryCallTimeData) obj;
-                S0.o composer7 = (S0.o) arg1;
-                SummaryContentViewsKt.CallTimeSummary(enrollmentSummaryCallTimeData, composer7, Bp.h_2.j(1));
-                return F_2.a;
+                Composer composer7 = (Composer) arg1;
+                SummaryContentViewsKt.CallTimeSummary(enrollmentSummaryCallTimeData, composer7, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.dispatch;
 
-import SJ.F_2;
 
+import kotlin.Unit;
 import app.chipper2.ChipperSettings;
 import app.chipper2.EventLogger;
 import app.login.ui.LoginScreenKt;
@@ -25,7 +25,7 @@ public final class ConstantSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // Throws NullPointerException before create runs if EventLogger.DEFAULT is null.
@@ -37,7 +37,7 @@ public final class ConstantSupplier implements Function0 {
                 return EventLogger.create("ResultExt");
             }
             case 3: {
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 String str = StateMachineExecution.TAG;
@@ -50,7 +50,7 @@ public final class ConstantSupplier implements Function0 {
                 return ChipperSettings.instance;
             }
             case 7: {
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 S0.V_2 compositionLocal = n0.h0_2.a;

@@ -1,11 +1,11 @@
 package app.dispatch;
 
-import SJ.F_2;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Runs the delegate and discards its result, always returning F_2.a. Both kinds behave
+ * Runs the delegate and discards its result, always returning Unit.INSTANCE. Both kinds behave
  * identically.
  */
 public final class DelegatingFunction0 implements Function0 {
@@ -17,11 +17,11 @@ public final class DelegatingFunction0 implements Function0 {
         switch (this.kind) {
             case 0: {
                 this.delegate.invoke();
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 this.delegate.invoke();
-                return F_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,9 +1,9 @@
 package app.dispatch;
 
+import kotlin.Unit;
 import KL.J0_2;
 import KL.o0_2;
 
-import SJ.F_2;
 
 import app.buttons.AppButtonColors;
 import app.login.routes.RouteSerializerTwo;
@@ -30,7 +30,7 @@ public final class ValueSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // This runs on every invoke, so each call requests its own state. The state starts

@@ -1,5 +1,6 @@
 package app.dispatch2;
 
+import kotlin.Unit;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
@@ -30,6 +31,6 @@ public final class PendingEngineRemover implements Function0 {
         if (visualCueInfo != null && visualCueInfo.state.isFinished()) {
             map.remove(id);
         }
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

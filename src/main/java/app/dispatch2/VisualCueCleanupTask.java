@@ -1,5 +1,6 @@
 package app.dispatch2;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import pt.pelranor.algorithmsvision.exercise.machine.VisualCueContentManager;
@@ -48,7 +49,7 @@ public final class VisualCueCleanupTask implements Function0 {
                 ((Function0) second).invoke();
                 // The default case has side effects rather than building text: the sheet is hidden
                 // before the callback runs.
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

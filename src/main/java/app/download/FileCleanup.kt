@@ -37,7 +37,7 @@ fun Context.deleteFileUri(fileUri: Uri) {
             // Only UnsupportedOperationException is caught; any other failure propagates.
             contentResolver.delete(fileUri, null, null)
         } catch (e: UnsupportedOperationException) {
-            EventLogger.DEFAULT.error("Failed to delete the file URI: $fileUri", throwable = e)
+            EventLogger.DEBUG_LOGGER.error("Failed to delete the file URI: $fileUri", throwable = e)
         }
     } else {
         // Otherwise the URI path points to a file on disk.

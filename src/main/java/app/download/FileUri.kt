@@ -15,7 +15,7 @@ fun Context.toProviderUri(file: File): Uri? {
             this, "${applicationInfo.packageName}.provider", file
         )
     } catch (ex: Exception) {
-        EventLogger.DEFAULT.error("Failed to get URI from file provider", throwable = ex)
+        EventLogger.DEBUG_LOGGER.error("Failed to get URI from file provider", throwable = ex)
         null
     }
 }

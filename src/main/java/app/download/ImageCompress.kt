@@ -52,7 +52,7 @@ fun Context.compressToFile(
         }
         retFile
     } catch (ex: IOException) {
-        EventLogger.DEFAULT.error("Failed to compress JPEG file", throwable = ex)
+        EventLogger.DEBUG_LOGGER.error("Failed to compress JPEG file", throwable = ex)
         null
     } finally {
         parcelFileDescriptor?.close()
@@ -102,7 +102,7 @@ fun Context.compressToUri(
         }
         retUri
     } catch (ex: Exception) {
-        EventLogger.DEFAULT.error("Failed to compress JPEG to URI", throwable = ex)
+        EventLogger.DEBUG_LOGGER.error("Failed to compress JPEG to URI", throwable = ex)
         null
     } finally {
         parcelFileDescriptor?.close()

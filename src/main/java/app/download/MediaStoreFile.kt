@@ -96,7 +96,7 @@ fun Context.insertMediaStoreFile(
         val newFileUri = contentResolver.insert(collection, values)
 
         if (newFileUri == null) {
-            EventLogger.DEFAULT.error("Failed to create empty file in MediaStore: $fileName")
+            EventLogger.DEBUG_LOGGER.error("Failed to create empty file in MediaStore: $fileName")
         }
 
         return newFileUri
@@ -106,7 +106,7 @@ fun Context.insertMediaStoreFile(
 
         if (!directory.exists()) {
             if (!directory.mkdirs()) {
-                EventLogger.DEFAULT.error("Failed to create directory for legacy file: ${directory.absolutePath}")
+                EventLogger.DEBUG_LOGGER.error("Failed to create directory for legacy file: ${directory.absolutePath}")
                 return null
             }
         }

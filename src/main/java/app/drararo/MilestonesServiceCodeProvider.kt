@@ -7,7 +7,7 @@ class MilestonesServiceCodeProvider(
     val target: Any?,
     val requestType: Int
 ) : BaseRequest() {
-    override fun getServiceCode(): ServiceCode {
+    override val serviceCode: ServiceCode get() {
         // Only 0 and 1 are mapped explicitly. Any other requestType, including negatives, yields
         // BADGES_ASSIGN.
         return when (requestType) {

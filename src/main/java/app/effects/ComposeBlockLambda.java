@@ -1,14 +1,14 @@
 package app.effects;
 
-import results.Unit;
 
-import function.Function2;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import graphics.ColorFilterHelper;
 
 import uicore.Modifier2;
 
-import runtime.Composer;
 
 import ui.common.PermissionEffects;
 

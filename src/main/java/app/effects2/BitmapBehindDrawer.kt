@@ -1,5 +1,6 @@
 package app.effects2
 
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.geometry.Offset
 import app.providers.FeedNotificationChannelProvider
 
@@ -13,7 +14,7 @@ class BitmapBehindDrawer(
 
     override fun invoke(arg: Any?): Any? {
         val targetWidth = strokeWidth
-        val drawScope = arg as p1.e_2
+        val drawScope = arg as DrawScope
         val size = m1.f_2(drawScope.c())
         // The block always runs, even when there is no bitmap to draw.
         val unpackedSize = (block.invoke(size) as Offset).a
@@ -39,7 +40,7 @@ class BitmapBehindDrawer(
             try {
                 // The same value is passed for both axes, together with the centre point.
                 contextHandle.a().i(targetWidth, targetWidth, packedOffset)
-                p1.e_2.o0(drawScope, targetBitmap, unpackedSize, null, 60)
+                DrawScope.o0(drawScope, targetBitmap, unpackedSize, null, 60)
             } finally {
                 FeedNotificationChannelProvider.resetAndSet(contextHandle, connectedCtx)
             }

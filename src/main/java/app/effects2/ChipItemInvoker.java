@@ -1,10 +1,10 @@
 package app.effects2;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import countdown.CountdownState;
-import function.Function2;
 import modifiers.Modifier2;
-import results.Unit;
-import runtime.Composer;
 import story.StreaksTimerStoryItem;
 import ui.common.PermissionEffects;
 

@@ -1,5 +1,6 @@
 package app.effects2
 
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
 
 
@@ -7,8 +8,8 @@ class ItemProgressEffect(
     private val elapsedMs: Long,
     private val durationMs: Long,
     private val finishedState: MutableState<Boolean>
-) : suspend (rL.D_2) -> Unit {
-    override suspend fun invoke(scope: rL.D_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Allows 500 ms past the duration: with 3000 ms, an elapsed time up to 3500 clears
         // finished.
         if (0L <= elapsedMs && elapsedMs <= durationMs + 500) {

@@ -1,5 +1,6 @@
 package app.effects2
 
+import kotlinx.coroutines.CoroutineScope
 import story.LottieAnimationPhoenixStoryItem
 
 class LottieAnimationPlayEffect(
@@ -7,8 +8,8 @@ class LottieAnimationPlayEffect(
     private val animatable: N6.b_2,
     private val story: LottieAnimationPhoenixStoryItem,
     private val compositionState: N6.q_2
-) : suspend (rL.D_2) -> Unit {
-    override suspend fun invoke(scope: rL.D_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // When repeating, the animatable's a() value goes in the iteration slot. Otherwise the
         // story's iteration count is used, and a() is passed further along.
         if (repeat) {

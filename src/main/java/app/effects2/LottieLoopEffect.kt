@@ -1,12 +1,15 @@
 package app.effects2
 
+import kotlinx.coroutines.CoroutineScope
+
+
 class LottieLoopEffect(
     private val animatable: N6.b_2
-) : suspend (rL.D_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Each launch makes one call to N6.h_2.b with the animatable.
      */
-    override suspend fun invoke(scope: rL.D_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         N6.h_2.b(animatable)
     }
 }

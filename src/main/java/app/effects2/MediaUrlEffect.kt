@@ -1,5 +1,6 @@
 package app.effects2
 
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
 import story.AsyncVideoPhoenixStoryItem
 
@@ -8,8 +9,8 @@ class MediaUrlEffect(
     private val visibleState: MutableState<Boolean>,
     private val onUrlChange: (String?) -> Unit,
     private val story: AsyncVideoPhoenixStoryItem
-) : suspend (rL.D_2) -> Unit {
-    override suspend fun invoke(scope: rL.D_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Reports the story id only when the effect is enabled and the state is visible.
         if (enabled && visibleState.value) {
             onUrlChange(story.id)

@@ -1,9 +1,12 @@
 package app.effects2
 
+import kotlinx.coroutines.CoroutineScope
+
+
 class OrbAnimationEffect(
     private val animatable: l0.b_2<Float, l0.m_2>
-) : suspend (rL.D_2) -> Unit {
-    override suspend fun invoke(scope: rL.D_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until l0.b_2.d returns, then the effect completes.
         l0.b_2.d(
             animatable,

@@ -1,11 +1,11 @@
 package app.effects2;
 
+import kotlin.Unit;
 import app.interop.Streaks;
 import function.Function1;
 import geometry.Offset;
 import geometry.Offset2;
 import motion2.Dp;
-import results.Unit;
 
 /**
  * Mode 0 maps any offset to (scale, 0). Every other mode instead sets the given object's name to

@@ -1,6 +1,6 @@
 package app.effects2
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 import story.PhoenixStory
 
 /**
@@ -9,4 +9,4 @@ import story.PhoenixStory
 internal data class PhoenixStoryUiState(
     val isWaveEnabled: Boolean = false,
     val stories: List<PhoenixStory> = emptyList()
-) : RemappingEncoder(5)
+) : UiState()

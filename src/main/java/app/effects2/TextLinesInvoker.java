@@ -1,9 +1,9 @@
 package app.effects2;
 
-import function.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import modifiers.Modifier2;
-import results.Unit;
-import runtime.Composer;
 import story.ScheduledCallStoryItem;
 import ui.common.PermissionEffects;
 

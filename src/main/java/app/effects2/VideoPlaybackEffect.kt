@@ -1,12 +1,13 @@
 package app.effects2
 
+import kotlinx.coroutines.CoroutineScope
 import app.player4.VideoPlayerState
 
 class VideoPlaybackEffect(
     private val playing: Boolean,
     private val videoState: VideoPlayerState
-) : suspend (rL.D_2) -> Unit {
-    override suspend fun invoke(scope: rL.D_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Toggles playback: when not playing it starts, when playing it pauses.
         if (!playing){
             videoState.play()

@@ -52,7 +52,7 @@ class EngagementViewModel(
         }
     }
 
-    override fun createInitialState(): EngagementUiState = EngagementUiState()
+    override val uiState: EngagementUiState get() = EngagementUiState()
 
     fun onContinueButtonClick() {
         viewModelScope.launch {

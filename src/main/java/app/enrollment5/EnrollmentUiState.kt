@@ -1,6 +1,6 @@
 package app.enrollment5
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 import com.talratix.guarda.enrollment.ui.toast.EnrollmentToast
 import enrollment.step.EnrollmentEvent
 
@@ -22,4 +22,4 @@ data class EnrollmentUiState(
 	val currentStep: Float = 0f,
 	val isToShowProgressBar: Boolean = false,
 	val isToShowElevation: Boolean = true,
-) : RemappingEncoder(5)
+) : UiState()

@@ -166,5 +166,5 @@ class EnrollmentViewModel(
 		}
 	}
 
-	override fun initialState(): EnrollmentUiState = EnrollmentUiState(isLoading = true)
+	override val uiState: EnrollmentUiState get() = EnrollmentUiState(isLoading = true)
 }

@@ -9,7 +9,7 @@ class EpisodeRequest(val repository: AcademyApi) : BaseRequest<Episode>() {
     /**
      * Reports PREVENTION_EPISODES as this request's service code.
      */
-    override fun getServiceCode(): ServiceCode {
+    override val serviceCode: ServiceCode get() {
         return ServiceCode.PREVENTION_EPISODES
     }
 }

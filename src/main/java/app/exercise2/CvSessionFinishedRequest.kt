@@ -8,5 +8,5 @@ import com.talratix.guarda.network.events.ServiceCode
  * Unit means a successful call yields no payload. The service code tags this request.
  */
 class CvSessionFinishedRequest(val repository: ComputerVisionSessionApi) : BaseRequest<Unit>() {
-    override fun getServiceCode() = ServiceCode.COMPUTER_VISION_SESSION_FINISHED
+    override val serviceCode get() = ServiceCode.COMPUTER_VISION_SESSION_FINISHED
 }

@@ -70,6 +70,6 @@ class DefaultFeatureToggles(
      * English.
      */
     fun isPhoenixSupportedInEnglish(): Boolean {
-        return appSharedPreferences.isLokiEnabled && localeManager.resolveAppLocale().isEnglish()
+        return appSharedPreferences.isLokiEnabled && localeManager.resolveAppLocale().isEnglish
     }
 }

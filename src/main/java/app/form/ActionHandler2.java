@@ -1,5 +1,6 @@
 package app.form;
 
+import kotlin.jvm.functions.Function2;
 import app.contextmenu.StreaksContentLambda;
 import app.contextmenu.DrawableIconContent;
 import app.contextmenu.LeadingIconContent;
@@ -42,7 +43,6 @@ import java.util.Collection;
 import java.util.List;
 
 import function.Function1;
-import function.Function2;
 
 /**
  * Several actions share this Function1, and what the three fields hold depends on type. The typed

@@ -1,6 +1,7 @@
 package app.form;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import runtime.MutableState2;
 import runtime.ValueState;
 
@@ -24,7 +25,6 @@ import obvera.Modifier2;
 import java.util.List;
 import java.util.Map;
 
-import function.Function2;
 import function.Function3;
 import kotlin.jvm.functions.Function0;
 

@@ -1,5 +1,8 @@
 package app.form;
 
+import androidx.compose.ui.focus.FocusManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 
 import java.util.Date;
@@ -11,14 +14,14 @@ import kotlin.jvm.functions.Function0;
  * NextSteps together with filter.
  */
 public final class DateRangeAction implements Function0 {
-    public final l1.p_2 navigator;
+    public final FocusManager navigator;
     public final app.clinical.form.FormAnswer.DateAnswer range;
     public final app.clinical.form.Question filter;
     public final Context context;
     public final int mode;
-    public final iK.o onResult;
+    public final Function2 onResult;
 
-    public DateRangeAction(l1.p_2 navigator, app.clinical.form.FormAnswer.DateAnswer range, app.clinical.form.Question filter, Context context, int mode, iK.o onResult) {
+    public DateRangeAction(FocusManager navigator, app.clinical.form.FormAnswer.DateAnswer range, app.clinical.form.Question filter, Context context, int mode, Function2 onResult) {
         this.navigator = navigator;
         this.range = range;
         this.filter = filter;
@@ -51,6 +54,6 @@ public final class DateRangeAction implements Function0 {
         dialogs.DialogCallbacks dismissCallback = new dialogs.DialogCallbacks(1);
 
         dialogs.DatePickerDialogKt.showDatePicker(this.context, this.mode, futureOnly, date, onDatePicked, dismissCallback);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.form;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import core.Unit;
 import ui.common.PermissionEffects;
-import function.Function2;
 
-import runtime.Composer;
 
 /**
  * Calls renderStatusText again with the stored flag and content. The incoming flags are ignored;

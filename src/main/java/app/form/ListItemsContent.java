@@ -1,5 +1,7 @@
 package app.form;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import app.clinical.form.FormItem;
 import app.clinical.form.OptionValue;
 import app.dialog.ItemPicker;
@@ -9,9 +11,7 @@ import app.util.common.MediaScreenHelpers;
 import collections.CollectionUtils;
 import core.Unit;
 import function.Function1;
-import function.Function2;
 import layout.SizeModifiers;
-import runtime.Composer;
 import runtime.ComposerEmpty;
 import runtime.MutableState2;
 import obvera.Modifier2;

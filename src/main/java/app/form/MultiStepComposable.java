@@ -1,7 +1,16 @@
 package app.form;
 
-import S0.C1_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Color;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import firmware.ui.BackAction;
 
 import kotlin.jvm.functions.Function0;
@@ -11,7 +20,7 @@ import kotlin.jvm.functions.Function0;
  * per branch, so a wrong pair fails with ClassCastException on invoke. Kinds outside 0 to 7 open
  * the assessment intro screen.
  */
-public final class MultiStepComposable implements iK.o {
+public final class MultiStepComposable implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -37,28 +46,28 @@ public final class MultiStepComposable implements iK.o {
             case 0: {
                 String label = (String) first;
                 String value = (String) second;
-                S0.o composer = (S0.o) composerObject;
-                int changed = Bp.h_2.j(1);
+                Composer composer = (Composer) composerObject;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 QuestionScreens.LabelWithValue(label, value, composer, changed);
                 break;
             }
             case 1: {
                 Function0 firstAction = (Function0) first;
                 Function0 secondAction = (Function0) second;
-                S0.o composer = (S0.o) composerObject;
-                int changed = Bp.h_2.j(1);
+                Composer composer = (Composer) composerObject;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 app.signup.ui.ComposeScreens.Content(firstAction, secondAction, composer, changed);
                 break;
             }
             case 2: {
                 dashboard.home.datafactory.HomeDataUiState uiState = (dashboard.home.datafactory.HomeDataUiState) first;
                 dashboard.home.datafactory.HomeDataUiState loadingState = (dashboard.home.datafactory.HomeDataUiState) second;
-                S0.o composer = (S0.o) composerObject;
+                Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
                 // The branch draws only when r returns true, which requires changed & 3 to differ
                 // from 2 for the second argument to be true. Otherwise H is called.
-                if (!composer.r(changed & 1, (changed & 3) != 2)) {
-                    composer.H();
+                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    composer.skipToGroupEnd();
                 } else {
                     com.talratix.guarda.streaks.logic.domain.StreaksActivation streaksActivation = uiState.streaksActivation;
                     countdown.CountdownState countdownState = uiState.countdownState;
@@ -66,20 +75,20 @@ public final class MultiStepComposable implements iK.o {
                     // this check but used only after it, so a null countdownState throws only when
                     // activation data exists.
                     if (streaksActivation == null) {
-                        return SJ.F_2.a;
+                        return Unit.INSTANCE;
                     } else {
                         // Background gradient built from two theme colors
-                        n1.B_2.a_2 brushCompanion = n1.B_2.Companion;
-                        n1.I_2[] gradientColors = new n1.I_2[2];
-                        C1_2 colorsLocal = app.compose.screen.ThemeLocals.LocalColors;
-                        long startColor = ((palette.AppColors) composer.N(colorsLocal)).primary;
-                        gradientColors[0] = new n1.I_2(startColor);
-                        long endColor = ((palette.AppColors) composer.N(colorsLocal)).secondary;
-                        gradientColors[1] = new n1.I_2(endColor);
+                        Brush.a_2 brushCompanion = Brush.Companion;
+                        Color[] gradientColors = new Color[2];
+                        ProvidableCompositionLocal colorsLocal = app.compose.screen.ThemeLocals.LocalColors;
+                        long startColor = ((palette.AppColors) composer.consume(colorsLocal)).primary;
+                        gradientColors[0] = new Color(startColor);
+                        long endColor = ((palette.AppColors) composer.consume(colorsLocal)).secondary;
+                        gradientColors[1] = new Color(endColor);
                         // This is the same gradient as DispatchingComposable kind 7, running from
                         // theme primary to theme secondary.
-                        n1.Z_2 gradient = n1.B_2.a_2.g(brushCompanion, BK.e_2.q(gradientColors), 0.0F, 14);
-                        h1.k_2 backgroundModifier = n0.n_2.b(h1.k_2.a_2.a, gradient, null, 6);
+                        n1.Z_2 gradient = Brush.a_2.g(brushCompanion, BK.e_2.q(gradientColors), 0.0F, 14);
+                        Modifier backgroundModifier = n0.n_2.b(Modifier.Companion, gradient, null, 6);
                         boolean isLoading = loadingState.isLoading;
                         String hours = countdownState.hoursText();
                         String minutes = countdownState.minutesText();
@@ -94,62 +103,62 @@ public final class MultiStepComposable implements iK.o {
                     }
                 }
 
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 dashboard.home.datafactory.HomeDataUiState uiState = (dashboard.home.datafactory.HomeDataUiState) first;
                 app.home.viewmodel.HomeViewModel viewModel = (app.home.viewmodel.HomeViewModel) second;
-                S0.o composer = (S0.o) composerObject;
+                Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
-                if (!composer.r(changed & 1, (changed & 3) != 2)) {
-                    composer.H();
+                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    composer.skipToGroupEnd();
                 } else {
                     app.home.viewmodel.HomeScreenKt.ContentLayout(0.0F, 0.0F, a1.j_2.c(-151017,
                             new H0.L_2(3, uiState, viewModel), composer), composer, 384, 3);
                 }
 
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 firmware.ui.FirmwareUpgradeInfoUiState uiState = (firmware.ui.FirmwareUpgradeInfoUiState) first;
                 firmware.ui.FirmwareUpgradeInfoViewModel viewModel = (firmware.ui.FirmwareUpgradeInfoViewModel) second;
-                S0.o composer = (S0.o) composerObject;
+                Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
-                if (!composer.r(changed & 1, (changed & 3) != 2)) {
-                    composer.H();
+                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    composer.skipToGroupEnd();
                 } else {
-                    C1_2 colorsLocal = app.compose.screen.ThemeLocals.LocalColors;
-                    long backgroundColor = ((palette.AppColors) composer.N(colorsLocal)).secondary;
-                    long contentColor = ((palette.AppColors) composer.N(colorsLocal)).textOnSecondary;
+                    ProvidableCompositionLocal colorsLocal = app.compose.screen.ThemeLocals.LocalColors;
+                    long backgroundColor = ((palette.AppColors) composer.consume(colorsLocal)).secondary;
+                    long contentColor = ((palette.AppColors) composer.consume(colorsLocal)).textOnSecondary;
                     pK.g_2 backReference;
                     // No back action while loading
                     if (uiState.isLoading) {
                         // Each branch pairs its own P key with I. The two keys differ so the
                         // loading and non-loading paths stay apart.
-                        composer.P(-763914694);
-                        composer.I();
+                        composer.startReplaceGroup(-763914694);
+                        composer.endReplaceGroup();
                         backReference = null;
                     } else {
-                        composer.P(-763877586);
-                        boolean viewModelChanged = composer.C(viewModel);
-                        Object rememberedBack = composer.z();
+                        composer.startReplaceGroup(-763877586);
+                        boolean viewModelChanged = composer.changed(viewModel);
+                        Object rememberedBack = composer.rememberedValue();
                         // BackAction is rebuilt only when C reports true for viewModel or z
                         // returns the a_2.a marker. It wraps the view model's onBack method by
                         // name and signature.
-                        if (viewModelChanged || rememberedBack == S0.o.a_2.a) {
+                        if (viewModelChanged || rememberedBack == Composer.Companion.getEmpty()) {
                             BackAction backAction = new BackAction(0, viewModel, firmware.ui.FirmwareUpgradeInfoViewModel.class,
                                     "onBack", "onBack()V", 0);
-                            composer.s(backAction);
+                            composer.updateRememberedValue(backAction);
                             rememberedBack = backAction;
                         }
 
                         backReference = (pK.g_2) rememberedBack;
-                        composer.I();
+                        composer.endReplaceGroup();
                     }
 
                     // This is null while loading, so Toolbar gets no back callback then.
                     Function0 onBack = (Function0) backReference;
-                    a1.i_2 toolbarContent = a1.j_2.c(-89341919,
+                    ComposableLambda toolbarContent = a1.j_2.c(-89341919,
                             new firmware.ui.FirmwareScreenLambda(0, uiState, viewModel), composer);
                     // The background colour is theme secondary and the content colour is
                     // textOnSecondary.
@@ -159,57 +168,57 @@ public final class MultiStepComposable implements iK.o {
                             toolbarContent, composer, 384, 54, 481);
                 }
 
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 String label = (String) first;
-                iK.p_2 sectionContent = (iK.p_2) second;
-                S0.o composer = (S0.o) composerObject;
-                // This branch derives its flag from Bp.h_2.j(49), whereas the other forwarding
+                Function3 sectionContent = (Function3) second;
+                Composer composer = (Composer) composerObject;
+                // This branch derives its flag from RecomposeScopeImplKt.updateChangedFlags(49), whereas the other forwarding
                 // branches use 1.
-                int changed = Bp.h_2.j(49);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(49);
                 app.ui.card.ComposeComponents.Section(label, sectionContent, composer, changed);
                 break;
             }
             case 6: {
-                iK.o content = (iK.o) first;
-                a1.i_2 lambda = (a1.i_2) second;
-                S0.o composer = (S0.o) composerObject;
+                Function2 content = (Function2) first;
+                ComposableLambda lambda = (ComposableLambda) second;
+                Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
-                if (!composer.r(changed & 1, (changed & 3) != 2)) {
-                    composer.H();
+                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    composer.skipToGroupEnd();
                 } else {
                     app.ui.dialogs2.LayoutNodeContent.Content(0, composer, lambda, content);
                 }
 
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
-                a1.i_2 lambda = (a1.i_2) first;
+                ComposableLambda lambda = (ComposableLambda) first;
                 x0.m0_2 scope = (x0.m0_2) second;
-                S0.o composer = (S0.o) composerObject;
+                Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
-                if (!composer.r(changed & 1, (changed & 3) != 2)) {
-                    composer.H();
+                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The lambda is invoked with scope and a changed value of 0, not the caller's
                     // changed.
                     lambda.invoke(scope, composer, Integer.valueOf(0));
                 }
 
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 app.navigation18.ActivityNavigationObserver observer = (app.navigation18.ActivityNavigationObserver) first;
                 assessment.intro.AssessmentIntroViewModel viewModel = (assessment.intro.AssessmentIntroViewModel) second;
-                S0.o composer = (S0.o) composerObject;
-                int changed = Bp.h_2.j(1);
+                Composer composer = (Composer) composerObject;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 assessment.intro.AssessmentIntroScreenKt.AssessmentIntroScreen(observer, viewModel, composer, changed);
                 break;
             }
         }
 
         // Reached only by branches 0, 1, 5 and the default, which break instead of returning.
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,8 @@
 package app.form;
 
-import runtime.Composer;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import app.form.state.FormState;
 import core.Unit;
 import ui.common.PermissionEffects;
@@ -11,7 +12,6 @@ import sheet.BottomSheetState;
 import obvera.Modifier2;
 
 import function.Function1;
-import function.Function2;
 import function.Function3;
 import function.Function4;
 import kotlin.jvm.functions.Function0;

@@ -1,11 +1,11 @@
 package app.form;
 
+import kotlin.jvm.functions.Function2;
 import runtime.ValueState;
 
 import app.clinical.form.OptionValue;
 import core.Unit;
 
-import function.Function2;
 import kotlin.jvm.functions.Function0;
 
 /**

@@ -1,9 +1,9 @@
 package app.form;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import core.Unit;
 import ui.common.PermissionEffects;
-import function.Function2;
-import runtime.Composer;
 
 import app.about.AboutScreenKt;
 

@@ -1,10 +1,16 @@
 package app.form;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 /**
  * kind 0 draws OptionalText and any other value draws drawThumbnail. Both receive text.
- * changedObject is ignored in favour of Bp.h_2.j(1).
+ * changedObject is ignored in favour of RecomposeScopeImplKt.updateChangedFlags(1).
  */
-public final class TextComposable implements iK.o {
+public final class TextComposable implements Function2 {
     public final String text;
     public final int kind;
 
@@ -17,19 +23,19 @@ public final class TextComposable implements iK.o {
     }
 
     public Object invoke(Object composerObject, Object changedObject) {
-        S0.o composer = (S0.o) composerObject;
+        Composer composer = (Composer) composerObject;
         int changed;
         switch (kind) {
             case 0:
-                changed = Bp.h_2.j(1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 QuestionScreens.OptionalText(text, composer, changed);
                 break;
             default:
-                changed = Bp.h_2.j(1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 app.walkthrough.OnboardingComposablesKt.drawThumbnail(text, composer, changed);
                 break;
         }
 
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ class SchedulePickupCalendarViewModel(
     private val savedState: SchedulePickupAddressRoute =
         savedStateHandle.toRoute<SchedulePickupAddressRoute>()
 
-    override fun getUiState(): SchedulePickupCalendarUiState = SchedulePickupCalendarUiState()
+    override val uiState: SchedulePickupCalendarUiState get() = SchedulePickupCalendarUiState()
     /**
      * The calendar starts with all dates disabled. The visible month is set in init.
      */

@@ -35,29 +35,29 @@ class ExecutionEventHandler(private val payload: Any?, private val kind: Int) : 
             if (p1 as Boolean) {
                 if (activity.navController != null) {
                     val destinationId = activity.getNavController().b.h()?.d?.e
-                    EventLogger.DEFAULT.info("Current destination Id: $destinationId")
+                    EventLogger.DEBUG_LOGGER.info("Current destination Id: $destinationId")
 
                     when (destinationId) {
                         // On a chat screen the badge is cleared instead of shown.
                         R.id.fragmentSwordChat, R.id.sendBirdChannelNativeFragment -> {
-                            EventLogger.DEFAULT.error("Current destination is Sendbird or Sword Chat")
+                            EventLogger.DEBUG_LOGGER.error("Current destination is Sendbird or Sword Chat")
                             val viewModel = activity.getViewModel()
                             viewModel.removeChatBadge()
                         }
 
                         null -> {
-                            EventLogger.DEFAULT.error("Current destination is null")
+                            EventLogger.DEBUG_LOGGER.error("Current destination is null")
                         }
 
                         else -> {
                             val viewModel = activity.getViewModel()
-                            EventLogger.DEFAULT.info("DashboardViewModel.addBadgeToChatBottomNavItem() - setting isToShowChatBadge to true")
+                            EventLogger.DEBUG_LOGGER.info("DashboardViewModel.addBadgeToChatBottomNavItem() - setting isToShowChatBadge to true")
                             // Any other destination turns the chat badge on.
                             viewModel.badgeVisible.value = true
                         }
                     }
                 } else {
-                    EventLogger.DEFAULT.error("NavController is not initialized yet")
+                    EventLogger.DEBUG_LOGGER.error("NavController is not initialized yet")
                 }
             }
             Unit

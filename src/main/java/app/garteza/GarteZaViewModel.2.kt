@@ -416,7 +416,7 @@ class GarteZaViewModel(
             exercisesToConfigure = exerciseIdOrder,
             showLoader = isSameSessionType,
         )
-        navigate(NavCommands.navigateTo(ExerciseTransitionRoute(nextRoute)))
+        navigateTo(NavCommands.navigateTo(ExerciseTransitionRoute(nextRoute)))
     }
 
     fun goToNextRepetition(timeDelay: Float) {
@@ -581,7 +581,7 @@ class GarteZaViewModel(
                 // isManualPause also blocks repeats until PAUSE_TIMEOUT passes or the session
                 // resumes.
                 if (!isPaused() && !isCorrectiveDemoActive() && !isExerciseDemo() &&
-                    !uiState.value.isDialogVisible && !isManualPause
+                    !state.value.isDialogVisible && !isManualPause
                 ) {
                     isManualPause = true
                     // HIDDEN is the one state that passes the manual-pause gate in
@@ -686,7 +686,7 @@ class GarteZaViewModel(
             title,
             true.toString(),
         )
-        navigate(
+        navigateTo(
             NavCommand.OpenRoute(
                 summaryMessageResId = 2131960283,
                 summaryMessageArgs = list,
@@ -1057,5 +1057,5 @@ class GarteZaViewModel(
         val PAUSE_TIMEOUT: Duration = 3.toDuration(DurationUnit.SECONDS)
     }
 
-    override fun createInitialState(): GarteZaUiState = GarteZaUiState()
+    override val uiState: GarteZaUiState get() = GarteZaUiState()
 }

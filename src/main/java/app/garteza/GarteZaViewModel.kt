@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import logging.Logger
-import mvi.BaseViewModel
+import base.BaseViewModel
 import sessioncontract.Feature
 import sessioncontract.SessionAction
 import sessiondetails.SessionDetailsEvents

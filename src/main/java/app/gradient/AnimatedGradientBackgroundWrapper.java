@@ -1,14 +1,17 @@
 package app.gradient;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Captures the arguments of one AnimatedGradientBackground call so invoke can repeat it with the
  * composer it receives.
  */
-public final class AnimatedGradientBackgroundWrapper implements iK.o {
+public final class AnimatedGradientBackgroundWrapper implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final GradientSpec $spec;
@@ -23,10 +26,10 @@ public final class AnimatedGradientBackgroundWrapper implements iK.o {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S0.o composer = (S0.o) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        // The lowest bit of $$changed is set before Bp.h_2.j. $$default is passed unchanged.
-        AnimatedGradientBackgroundKt.AnimatedGradientBackground(this.$spec, this.$content, composer, Bp.h_2.j(this.$$changed | 1), this.$$default);
-        return F_2.a;
+        // The lowest bit of $$changed is set before RecomposeScopeImplKt.updateChangedFlags. $$default is passed unchanged.
+        AnimatedGradientBackgroundKt.AnimatedGradientBackground(this.$spec, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,24 @@
 package app.gradient;
 
-import h1.k_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import SJ.F_2;
+
+
 
 /**
  * Repeats one GlowSpot call with the stored modifier, color and center.
  */
-public final class GlowSpotWrapper implements iK.o {
+public final class GlowSpotWrapper implements Function2 {
     public final float $centerX;
     public final float $centerY;
     public final long $color;
-    public final k_2 $modifier;
+    public final Modifier $modifier;
 
-    public GlowSpotWrapper(k_2 modifier, long color, float centerX, float centerY, int flags) {
+    public GlowSpotWrapper(Modifier modifier, long color, float centerX, float centerY, int flags) {
         this.$modifier = modifier;
         this.$color = color;
         this.$centerX = centerX;
@@ -22,10 +27,10 @@ public final class GlowSpotWrapper implements iK.o {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S0.o composer = (S0.o) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        // The last argument is the constant Bp.h_2.j(28033), the same for every instance.
-        MemberIconKt.GlowSpot(this.$modifier, this.$color, this.$centerX, this.$centerY, composer, Bp.h_2.j(28033));
-        return F_2.a;
+        // The last argument is the constant RecomposeScopeImplKt.updateChangedFlags(28033), the same for every instance.
+        MemberIconKt.GlowSpot(this.$modifier, this.$color, this.$centerX, this.$centerY, composer, RecomposeScopeImplKt.updateChangedFlags(28033));
+        return Unit.INSTANCE;
     }
 }

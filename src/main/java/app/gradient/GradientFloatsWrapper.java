@@ -1,20 +1,25 @@
 package app.gradient;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import SJ.n_2;
+
+
 
 /**
  * Repeats one ColorStopsGlow call. The stops array is kept by reference, so later changes to it
  * appear in the next call.
  */
-public final class GradientFloatsWrapper implements iK.o {
+public final class GradientFloatsWrapper implements Function2 {
     public final float $centerX;
     public final float $centerY;
     public final float $radius;
-    public final n_2[] $stops;
+    public final Pair[] $stops;
 
-    public GradientFloatsWrapper(n_2[] stops, float centerX, float centerY, float radius, int flags) {
+    public GradientFloatsWrapper(Pair[] stops, float centerX, float centerY, float radius, int flags) {
         this.$stops = stops;
         this.$centerX = centerX;
         this.$centerY = centerY;
@@ -23,10 +28,10 @@ public final class GradientFloatsWrapper implements iK.o {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S0.o composer = (S0.o) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        // The last argument is always Bp.h_2.j(1), the same for every instance.
-        GradientBackgroundKt.ColorStopsGlow(this.$stops, this.$centerX, this.$centerY, this.$radius, composer, Bp.h_2.j(1));
-        return F_2.a;
+        // The last argument is always RecomposeScopeImplKt.updateChangedFlags(1), the same for every instance.
+        GradientBackgroundKt.ColorStopsGlow(this.$stops, this.$centerX, this.$centerY, this.$radius, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,17 @@
 package app.gradient;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 
 /**
  * Repeats one RadialGlow call with a stored color and position. The long color is passed
  * unchanged.
  */
-public final class GradientLongWrapper implements iK.o {
+public final class GradientLongWrapper implements Function2 {
     public final float $centerX;
     public final float $centerY;
     public final long $color;
@@ -21,10 +26,10 @@ public final class GradientLongWrapper implements iK.o {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S0.o composer = (S0.o) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        // The last argument is always the constant Bp.h_2.j(3505), not taken from any field.
-        GradientBackgroundKt.RadialGlow(this.$color, this.$centerX, this.$centerY, this.$radius, composer, Bp.h_2.j(3505));
-        return F_2.a;
+        // The last argument is always the constant RecomposeScopeImplKt.updateChangedFlags(3505), not taken from any field.
+        GradientBackgroundKt.RadialGlow(this.$color, this.$centerX, this.$centerY, this.$radius, composer, RecomposeScopeImplKt.updateChangedFlags(3505));
+        return Unit.INSTANCE;
     }
 }

@@ -1,22 +1,25 @@
 package app.gradient;
 
-import h1.k_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.domain.member.MemberUnitType;
 
-import SJ.F_2;
 
 /**
  * Repeats one MemberGlowBackground call. There is no default-flags field, so only $$changed is
  * forwarded.
  */
-public final class MemberGlowBackgroundWrapper implements iK.o {
+public final class MemberGlowBackgroundWrapper implements Function2 {
     public final int $$changed;
     public final long $any3DToolColor;
     public final MemberUnitType $memberUnitType;
-    public final k_2 $modifier;
+    public final Modifier $modifier;
 
-    public MemberGlowBackgroundWrapper(k_2 modifier, long any3DToolColor, MemberUnitType memberUnitType, int changed) {
+    public MemberGlowBackgroundWrapper(Modifier modifier, long any3DToolColor, MemberUnitType memberUnitType, int changed) {
         this.$modifier = modifier;
         this.$any3DToolColor = any3DToolColor;
         this.$memberUnitType = memberUnitType;
@@ -25,10 +28,10 @@ public final class MemberGlowBackgroundWrapper implements iK.o {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S0.o composer = (S0.o) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        // The lowest bit of $$changed is set before Bp.h_2.j. Its other bits are kept.
-        MemberIconKt.MemberGlowBackground(this.$modifier, this.$any3DToolColor, this.$memberUnitType, composer, Bp.h_2.j(this.$$changed | 1));
-        return F_2.a;
+        // The lowest bit of $$changed is set before RecomposeScopeImplKt.updateChangedFlags. Its other bits are kept.
+        MemberIconKt.MemberGlowBackground(this.$modifier, this.$any3DToolColor, this.$memberUnitType, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,23 +1,26 @@
 package app.gradient;
 
-import h1.k_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.domain.member.MemberUnitType;
 
-import SJ.F_2;
 
 /**
  * Repeats one MemberGlowBackgroundOrDefault call. Unlike MemberGlowBackgroundWrapper, it also
  * carries a $$default value.
  */
-public final class MemberUnitTypeWrapper implements iK.o {
+public final class MemberUnitTypeWrapper implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final long $any3DToolColor;
     public final MemberUnitType $memberUnitType;
-    public final k_2 $modifier;
+    public final Modifier $modifier;
 
-    public MemberUnitTypeWrapper(k_2 modifier, long any3DToolColor, MemberUnitType memberUnitType, int changed, int defaults) {
+    public MemberUnitTypeWrapper(Modifier modifier, long any3DToolColor, MemberUnitType memberUnitType, int changed, int defaults) {
         this.$modifier = modifier;
         this.$any3DToolColor = any3DToolColor;
         this.$memberUnitType = memberUnitType;
@@ -27,11 +30,11 @@ public final class MemberUnitTypeWrapper implements iK.o {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S0.o composer = (S0.o) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        // Arguments keep constructor order. $$changed gets its lowest bit set before Bp.h_2.j, and
+        // Arguments keep constructor order. $$changed gets its lowest bit set before RecomposeScopeImplKt.updateChangedFlags, and
         // $$default is passed unchanged.
-        MemberIconKt.MemberGlowBackgroundOrDefault(this.$modifier, this.$any3DToolColor, this.$memberUnitType, composer, Bp.h_2.j(this.$$changed | 1), this.$$default);
-        return F_2.a;
+        MemberIconKt.MemberGlowBackgroundOrDefault(this.$modifier, this.$any3DToolColor, this.$memberUnitType, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+        return Unit.INSTANCE;
     }
 }

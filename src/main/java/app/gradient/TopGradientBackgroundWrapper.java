@@ -1,13 +1,16 @@
 package app.gradient;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.common.ui.components.backgrounds.gradientStyles.TopGradientStyle;
 
 /**
  * Repeats one TopGradientBackground call with the stored style and flags.
  */
-public final class TopGradientBackgroundWrapper implements iK.o {
+public final class TopGradientBackgroundWrapper implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final TopGradientStyle $style;
@@ -20,10 +23,10 @@ public final class TopGradientBackgroundWrapper implements iK.o {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S0.o composer = (S0.o) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        // The lowest bit of $$changed is set before Bp.h_2.j. $$default is passed unchanged.
-        GradientBackgroundKt.TopGradientBackground(this.$style, composer, Bp.h_2.j(this.$$changed | 1), this.$$default);
-        return F_2.a;
+        // The lowest bit of $$changed is set before RecomposeScopeImplKt.updateChangedFlags. $$default is passed unchanged.
+        GradientBackgroundKt.TopGradientBackground(this.$style, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+        return Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ public final class SkipAndCancelTask implements Function0 {
             connection.b0.h(streamId, ErrorCode.CANCEL);
             synchronized (connection) {
                 connection.d0.remove(streamId);
-                F_2 unit = Unit.INSTANCE;
+                Unit unit = Unit.INSTANCE;
             }
         } catch (IOException exception) {
             // Silently ignore I/O errors

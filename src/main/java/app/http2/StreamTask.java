@@ -55,7 +55,7 @@ public final class StreamTask implements Function0 {
 				subject.b0.h(streamId, ErrorCode.CANCEL);
 				synchronized (subject) {
 					subject.d0.remove(streamId);
-					F_2 unit = Unit.INSTANCE;
+					Unit unit = Unit.INSTANCE;
 				}
 			} catch (IOException exception) {
 				// Silently ignore I/O errors

@@ -201,7 +201,7 @@ class WelsaRoViewModel(
         }
     }
 
-    override fun getUiState(): WelsaRoState = WelsaRoState()
+    override val uiState: WelsaRoState get() = WelsaRoState()
 
     companion object {
         private const val SESSION_LOAD_BEGIN = "MA_cv_session_loading"

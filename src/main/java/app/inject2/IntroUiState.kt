@@ -1,6 +1,6 @@
 package app.inject2
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 import app.ui.components4.ToastDataConfig
 import com.talratix.guarda.dawn.intro.ui.navigation.IntroStep
 
@@ -15,4 +15,4 @@ data class IntroUiState(
     val isOtherOptionSelected: Boolean = false,
     val isContinueEnabled: Boolean = false,
     val optionText: String = "",
-) : RemappingEncoder(5)
+) : UiState()

@@ -34,7 +34,7 @@ class IntroViewModel @Inject constructor(
             } else {
                 IntroStep.SUNRISE_INITIAL
             }
-            (stateHolder.value as MutableState2<IntroUiState>).value = (stateHolder.value as MutableState2<IntroUiState>).value.copy(currentStep = step)
+            (state.value as MutableState2<IntroUiState>).value = (state.value as MutableState2<IntroUiState>).value.copy(currentStep = step)
         }
 
         // At construction the lookup shows neither a spinner nor a toast, so a failure here leaves
@@ -45,7 +45,7 @@ class IntroViewModel @Inject constructor(
         )
     }
 
-    override fun getInitialState(): IntroUiState {
+    override val uiState: IntroUiState get() {
         return IntroUiState()
     }
 
@@ -53,7 +53,7 @@ class IntroViewModel @Inject constructor(
         // Taps before the saved step has loaded are ignored.
         val currentStep = uiState.currentStep ?: return
         val nextStep = currentStep.next()
-        (stateHolder.value as MutableState2<IntroUiState>).value = (stateHolder.value as MutableState2<IntroUiState>).value.copy(currentStep = nextStep)
+        (state.value as MutableState2<IntroUiState>).value = (state.value as MutableState2<IntroUiState>).value.copy(currentStep = nextStep)
         viewModelScope.launch {
             dawnPreferences.introStep.setValueSuspend(nextStep.ordinal)
             // Navigation waits for the write, so LOGIN is already stored when login opens.
@@ -79,7 +79,7 @@ class IntroViewModel @Inject constructor(
                 return@launch
             }
 
-            (stateHolder.value as MutableState2<IntroUiState>).value = (stateHolder.value as MutableState2<IntroUiState>).value.copy(isButtonLoading = isLoading)
+            (state.value as MutableState2<IntroUiState>).value = (state.value as MutableState2<IntroUiState>).value.copy(isButtonLoading = isLoading)
 
             when (
                 val result = segmentKeyRepository.execute(
@@ -95,7 +95,7 @@ class IntroViewModel @Inject constructor(
                     // With showErrorToast false, an error changes no state, and isButtonLoading
                     // keeps whatever value was set above.
                     if (showErrorToast) {
-                        (stateHolder.value as MutableState2<IntroUiState>).value = (stateHolder.value as MutableState2<IntroUiState>).value.copy(
+                        (state.value as MutableState2<IntroUiState>).value = (state.value as MutableState2<IntroUiState>).value.copy(
                             isButtonLoading = false,
                             toastDataConfig = ToastDataConfig(
                                 messageRes = R.string.defaultErrorMessage,

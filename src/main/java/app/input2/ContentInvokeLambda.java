@@ -1,9 +1,11 @@
 package app.input2;
 
-import Bp.h_2;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import TJ.w_2;
 
 import exercise.results.UpcomingSessionDetails;
@@ -18,7 +20,7 @@ import java.util.List;
  * kind picks the body. 0 comes from the k_2 constructor and shows the QR scanner content. 1 comes
  * from the UpcomingSessionDetails constructor and shows the sets or placeholder.
  */
-public final class ContentInvokeLambda implements iK.o {
+public final class ContentInvokeLambda implements Function2 {
     public final int kind;
 
     public final boolean flag;
@@ -38,21 +40,21 @@ public final class ContentInvokeLambda implements iK.o {
     public Object invoke(Object p1, Object p2) {
         switch (kind) {
             case 0: {
-                S0.o composer = (S0.o) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                int n = h_2.j(1);
+                int n = RecomposeScopeImplKt.updateChangedFlags(1);
                 k_2 onCodeScanned = (k_2) payload;
                 QrScannerScreen.QrScannerContent(flag, onCodeScanned, composer, n);
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 UpcomingSessionDetails sessionDetails = (UpcomingSessionDetails) payload;
-                S0.o composer = (S0.o) p1;
+                Composer composer = (Composer) p1;
                 int n = (Integer) p2;
 
                 // Example: n = 2 gives (n & 3) != 2 false and n & 1 = 0. When composer.r returns
-                // false, only composer.H() runs.
-                if (composer.r(n & 1, (n & 3) != 2)) {
+                // false, only composer.skipToGroupEnd() runs.
+                if (composer.shouldExecute(n & 1, (n & 3) != 2)) {
                     // Falls back to an empty list when there are no materials.
                     List materials;
                     // A null sessionDetails takes the same fallback as null materials.
@@ -62,9 +64,9 @@ public final class ContentInvokeLambda implements iK.o {
                     ExerciseSessionContent.SetsOrPlaceholder(
                             flag, materials, composer, 0);
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

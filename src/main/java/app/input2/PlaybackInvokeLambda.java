@@ -1,13 +1,17 @@
 package app.input2;
 
-import Bp.h_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import SJ.F_2;
+
+
 
 /**
  * Forwards the captured values unchanged to DigitKeypad.ListItem.
  */
-public final class PlaybackInvokeLambda implements iK.o {
+public final class PlaybackInvokeLambda implements Function2 {
 
     public final String label;
     public final boolean isVisible, isEnabled;
@@ -24,12 +28,12 @@ public final class PlaybackInvokeLambda implements iK.o {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        // The flags are always h_2.j(1). p2 is only unboxed, which still throws if it is null or
+        // The flags are always RecomposeScopeImplKt.updateChangedFlags(1). p2 is only unboxed, which still throws if it is null or
         // not an Integer.
-        int n = h_2.j(1);
+        int n = RecomposeScopeImplKt.updateChangedFlags(1);
         DigitKeypad.ListItem(label, isVisible, isEnabled, startTime, endTime, composer, n);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.layout2;
 
-import function.Function2;
 
-import modifier.Modifier2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import recompose.ChangedFlags;
 
-import results.Unit;
 
 import coroutines.CoroutineScope;
 
-import runtime.Composer;
 
 import lambdas.ComposeLambda;
 
@@ -18,7 +18,7 @@ public final class CardLayoutAction implements Function2 {
     public final long containerColor;
     public final long contentColor;
     public final int changed;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ComposeLambda content;
     public final CoroutineScope scope;
     public final androidx.compose.foundation.layout.a_2.f_2 padding;
@@ -31,7 +31,7 @@ public final class CardLayoutAction implements Function2 {
      * Arguments are forwarded to CardLayout in constructor order. j is the container color, j2 the
      * content color, f the corner radius, f2 the elevation and i the changed flags.
      */
-    public CardLayoutAction(Modifier2 modifier, ComposeLambda function3, CoroutineScope coroutineScope, long j, long j2, androidx.compose.foundation.layout.a_2.f_2 paddingValue, float f, float f2, String str, String str2, int i) {
+    public CardLayoutAction(Modifier modifier, ComposeLambda function3, CoroutineScope coroutineScope, long j, long j2, androidx.compose.foundation.layout.a_2.f_2 paddingValue, float f, float f2, String str, String str2, int i) {
         this.modifier = modifier;
         this.content = function3;
         this.scope = coroutineScope;

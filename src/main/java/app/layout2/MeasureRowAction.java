@@ -1,17 +1,17 @@
 package app.layout2;
 
-import function.Function2;
 
-import modifier.Modifier2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import recompose.ChangedFlags;
 
-import results.Unit;
 
-import runtime.Composer;
 
 public final class MeasureRowAction implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int pageCount;
     public final int currentPage;
     public final long activeColor;
@@ -21,7 +21,7 @@ public final class MeasureRowAction implements Function2 {
      * Constructor order differs from field order: i is pageCount, i2 currentPage, j the active
      * color, j2 the inactive color.
      */
-    public MeasureRowAction(int i, int i2, int i3, long j, long j2, Modifier2 modifier) {
+    public MeasureRowAction(int i, int i2, int i3, long j, long j2, Modifier modifier) {
         this.modifier = modifier;
         this.pageCount = i;
         this.currentPage = i2;

@@ -1,5 +1,6 @@
 package app.layout2;
 
+import kotlin.Unit;
 import app.player4.VideoPlayerState;
 
 import app.session.ui3.SessionDetailsBaseViewModel;
@@ -23,7 +24,6 @@ import pt.pelranor.algorithmsvision.movementevents.EndOfIncorrectMovementEvent;
 import coroutines.CoroutineLauncher;
 import coroutines.CoroutineScope;
 
-import results.Unit;
 
 import runtime.ComposerImpl;
 import runtime.SlotReader;

@@ -1,19 +1,19 @@
 package app.layout2;
 
-import function.Function2;
 
-import modifier.Modifier2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import recompose.ChangedFlags;
 
-import results.Unit;
 
-import runtime.Composer;
 
 import lambdas.ComposeLambda;
 
 public final class TimelineAction implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ComposeLambda content;
     public final long activeColor;
     public final long inactiveColor;
@@ -24,7 +24,7 @@ public final class TimelineAction implements Function2 {
      * changed and defaultFlags are kept separately because they go to different parameters of the
      * indicator call.
      */
-    public TimelineAction(Modifier2 modifier2, ComposeLambda function3, long j, long j2, int i, int i2) {
+    public TimelineAction(Modifier modifier2, ComposeLambda function3, long j, long j2, int i, int i2) {
         this.modifier = modifier2;
         this.content = function3;
         this.activeColor = j;

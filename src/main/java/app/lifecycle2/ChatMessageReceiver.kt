@@ -39,7 +39,7 @@ class ChatMessageReceiver(
                 registered = true
             }
         } catch (e: Exception) {
-            EventLogger.DEFAULT.error("Error registering ExampleChat broadcast receiver: ${e.message}")
+            EventLogger.DEBUG_LOGGER.error("Error registering ExampleChat broadcast receiver: ${e.message}")
         }
     }
 
@@ -50,7 +50,7 @@ class ChatMessageReceiver(
                 registered = false
             }
         } catch (e: Exception) {
-            EventLogger.DEFAULT.error("Error unregistering ExampleChat broadcast receiver: ${e.message}")
+            EventLogger.DEBUG_LOGGER.error("Error unregistering ExampleChat broadcast receiver: ${e.message}")
         }
     }
 

@@ -9,7 +9,7 @@ class LifecycleObserverSet(val observers: Set<Refreshable>) : Refreshable, Defau
 
     override fun refresh() {
         observers.forEach { observer ->
-            EventLogger.DEFAULT.debug("Observer list: ${observer::class.simpleName}")
+            EventLogger.DEBUG_LOGGER.debug("Observer list: ${observer::class.simpleName}")
         }
 
         val processLifecycleOwner = ProcessLifecycleOwner.get()

@@ -1,6 +1,6 @@
 package app.measure
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 import app.navigation18.NavRoute
 import app.onboarding7.Assessment
 import app.onboarding7.Onboarding
@@ -21,4 +21,4 @@ data class DawnOnboardingUiState (
     val revenueCatConfigured: Boolean = false,
     val isMemberSubscribed: Boolean = false,
     val calendarProviderConnectionResult: CalendarProviderConnectionResult = CalendarProviderConnectionResult.OTHER
-) : RemappingEncoder(5)
+) : UiState()

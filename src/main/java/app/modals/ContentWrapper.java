@@ -1,9 +1,10 @@
 package app.modals;
 
-import Bp.h_2;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import app.ui.util.ComposeUiUtils;
 
 import function.o;
@@ -33,10 +34,10 @@ public final class ContentWrapper implements o {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S0.o composer = (S0.o) composerArg;
-        // The low bit of flags is always set before h_2.j, so flags 4 becomes 5.
-        int updatedFlags = h_2.j(this.flags | 1);
+        Composer composer = (Composer) composerArg;
+        // The low bit of flags is always set before RecomposeScopeImplKt.updateChangedFlags, so flags 4 becomes 5.
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ComposeUiUtils.ShowConfirmDismissModal(this.state, this.enabled, this.onClick, this.onLongClick, composer, updatedFlags);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

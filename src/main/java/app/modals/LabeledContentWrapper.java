@@ -1,9 +1,10 @@
 package app.modals;
 
-import Bp.h_2;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import function.o;
 
 import kotlin.jvm.functions.Function0;
@@ -37,10 +38,10 @@ public final class LabeledContentWrapper implements o {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S0.o composer = (S0.o) composerArg;
-        // The low bit is set first, so flags 0 and 1 both pass 1 to h_2.j. changedArg is ignored.
-        int updatedRFlags = h_2.j(this.flags | 1);
+        Composer composer = (Composer) composerArg;
+        // The low bit is set first, so flags 0 and 1 both pass 1 to RecomposeScopeImplKt.updateChangedFlags. changedArg is ignored.
+        int updatedRFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         LabeledContentRenderer.renderLabeledContent(state, onEdit, onInfo, title, subtitle, description, infoModalDescription, composer, updatedRFlags);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,10 @@
 package app.nav;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import S0.SideEffectHelper;
-import S0.o;
 
-import SJ.F_2;
 
 import app.navigation18.ActivityNavigationObserver;
 
@@ -66,10 +67,10 @@ public final class NavGraphDestinationLambda implements q_2 {
         switch (kind) {
             case 0:
                 {
-                    o composer = (o) o3;
+                    Composer composer = (Composer) o3;
                     MessageSearchFactory.requireNonNullArgs((Integer) o4, scope, "$this$composable", backStackEntry, "it");
                     // Resolve the Hilt view model for the current ViewModelStoreOwner
-                    composer.y(1890788296);
+                    composer.startReplaceableGroup(1890788296);
                     a0_2 owner = ViewModelStoreOwnerLocal.currentViewModelStoreOwner(composer);
                     // Rendering stops with IllegalStateException when no owner is present, before
                     // any view model is created.
@@ -77,7 +78,7 @@ public final class NavGraphDestinationLambda implements q_2 {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
                     ViewModelFactoryProvider factoryProvider = J3.a_2.a(owner, composer);
-                    composer.y(1729797275);
+                    composer.startReplaceableGroup(1729797275);
                     // Owners implementing j_2 supply their own default creation extras. Any other
                     // owner falls back to P3.a_2.a_3.b.
                     P3.a_2 creationExtras = owner instanceof j_2
@@ -86,31 +87,31 @@ public final class NavGraphDestinationLambda implements q_2 {
                     V_2 viewModel = ViewModelResolver.resolve(JalnoVanSessionQuestionsViewModel.class, owner, null, factoryProvider, creationExtras, composer);
                     // There is one M() for each of the two y(...) calls above, so keep the counts
                     // equal when editing this block.
-                    composer.M();
-                    composer.M();
+                    composer.endReplaceableGroup();
+                    composer.endReplaceableGroup();
                     BaseStateViewModel baseViewModel = (BaseStateViewModel) viewModel;
-                    t_2 lifecycleOwner = composer.N(N3.c_2.a);
+                    t_2 lifecycleOwner = composer.consume(N3.c_2.a);
                     // The non-short-circuit | makes every C(...) call run, even after an earlier
                     // one returns true. Switching to || would skip the later calls.
-                    boolean changed = composer.C(baseViewModel) | composer.C(lifecycleOwner);
+                    boolean changed = composer.changed(baseViewModel) | composer.changed(lifecycleOwner);
                     ActivityNavigationObserver navigator = this.navigator;
-                    boolean changedNav = changed | composer.C(navigator);
-                    Object value = composer.z();
+                    boolean changedNav = changed | composer.changed(navigator);
+                    Object value = composer.rememberedValue();
                     // A new observer is built only when a tracked input changed or z() returns the
-                    // o.a_2.a marker. Otherwise the object from z() is used unchanged.
-                    if (changedNav || value == o.a_2.a) {
+                    // Composer.Companion.getEmpty() marker. Otherwise the object from z() is used unchanged.
+                    if (changedNav || value == Composer.Companion.getEmpty()) {
                         value = new ObserveViewModelThirdLambda(baseViewModel, lifecycleOwner, navigator, null);
-                        composer.s(value);
+                        composer.updateRememberedValue(value);
                     }
-                    SideEffectHelper.launchEffect(composer, (iK.o) value, baseViewModel);
+                    SideEffectHelper.launchEffect(composer, (Function2) value, baseViewModel);
                     // The cast is valid only because JalnoVanSessionQuestionsViewModel.class
                     // was requested above.
                     JalnoVanQuestionsScreen.QuestionsScreen(null, (JalnoVanSessionQuestionsViewModel) baseViewModel, composer, 0);
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    o composer = (o) o3;
+                    Composer composer = (Composer) o3;
                     MessageSearchFactory.requireNonNullArgs((Integer) o4, scope, "$this$composable", backStackEntry, "navBackStackEntry");
                     SystemBarsEffect.applySystemBarsAppearance(0, 15, composer, false, false);
                     NavArguments arguments = backStackEntry.arguments;
@@ -121,51 +122,51 @@ public final class NavGraphDestinationLambda implements q_2 {
                     BaseBundle pageBundle = arguments.toBundle();
                     int initialPage = pageBundle != null ? pageBundle.getInt("initialPage", 0) : 0;
                     MindScreens.MindProgramEntry(this.navigator, isSinglePage, initialPage, null, composer, 0);
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    o composer = (o) o3;
+                    Composer composer = (Composer) o3;
                     MessageSearchFactory.requireNonNullArgs((Integer) o4, scope, "$this$composable", backStackEntry, "it");
-                    composer.y(1890788296);
+                    composer.startReplaceableGroup(1890788296);
                     a0_2 owner = ViewModelStoreOwnerLocal.currentViewModelStoreOwner(composer);
                     if (owner == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
                     ViewModelFactoryProvider factoryProvider = J3.a_2.a(owner, composer);
-                    composer.y(1729797275);
+                    composer.startReplaceableGroup(1729797275);
                     P3.a_2 creationExtras = owner instanceof j_2
                             ? ((j_2) owner).getDefaultViewModelCreationExtras()
                             : P3.a_2.a_3.b;
                     V_2 viewModel = ViewModelResolver.resolve(CelebrationViewModel.class, owner, null, factoryProvider, creationExtras, composer);
                     // Matches the two y(...) calls above, as in case 0.
-                    composer.M();
-                    composer.M();
+                    composer.endReplaceableGroup();
+                    composer.endReplaceableGroup();
                     BaseStateViewModel baseViewModel = (BaseStateViewModel) viewModel;
-                    t_2 lifecycleOwner = composer.N(N3.c_2.a);
-                    boolean changed = composer.C(baseViewModel) | composer.C(lifecycleOwner);
+                    t_2 lifecycleOwner = composer.consume(N3.c_2.a);
+                    boolean changed = composer.changed(baseViewModel) | composer.changed(lifecycleOwner);
                     ActivityNavigationObserver navigator = this.navigator;
                     // As in case 0, | ensures C is called for the navigator as well.
-                    boolean changedNav = changed | composer.C(navigator);
-                    Object value = composer.z();
-                    if (changedNav || value == o.a_2.a) {
+                    boolean changedNav = changed | composer.changed(navigator);
+                    Object value = composer.rememberedValue();
+                    if (changedNav || value == Composer.Companion.getEmpty()) {
                         // This uses HiltNavigationObserver where case 0 uses
                         // ObserveViewModelThirdLambda. The caching rule is otherwise the same.
                         value = new HiltNavigationObserver(baseViewModel, lifecycleOwner, navigator, null);
-                        composer.s(value);
+                        composer.updateRememberedValue(value);
                     }
-                    SideEffectHelper.launchEffect(composer, (iK.o) value, baseViewModel);
+                    SideEffectHelper.launchEffect(composer, (Function2) value, baseViewModel);
                     CelebrationScreenKt.CelebrationScreen((CelebrationViewModel) baseViewModel, composer, 0);
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    o composer = (o) o3;
+                    Composer composer = (Composer) o3;
                     MessageSearchFactory.requireNonNullArgs((Integer) o4, scope, "$this$composable", backStackEntry, "it");
                     // This branch resolves no view model, because the screen receives only the
                     // navigator.
                     AssessmentEvveVioScreenKt.AssessmentEvveVioContent(this.navigator, null, null, composer, 0);
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,8 +1,8 @@
 package app.navigation10
 
-import i5.C_2
+import androidx.navigation.NavDeepLinkDslBuilder
 
 // Shared no-op lambda
-val NoOpLambda: C_2.() -> Unit = {
+val NoOpLambda: NavDeepLinkDslBuilder.() -> Unit = {
 
 }

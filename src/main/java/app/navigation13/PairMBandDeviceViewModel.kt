@@ -91,7 +91,7 @@ class PairMBandDeviceViewModel(
   /**
    * Starts as CONNECTING with an empty name, which init replaces with device.name.
    */
-  override fun createInitialState(): PairMBandDeviceUiState =
+  override val uiState: PairMBandDeviceUiState get() =
     PairMBandDeviceUiState(PairDeviceStatus.CONNECTING, "", false)
 
 }

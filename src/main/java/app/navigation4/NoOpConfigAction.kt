@@ -1,10 +1,10 @@
 package app.navigation4
 
-import i5.C_2
+import androidx.navigation.NavDeepLinkDslBuilder
 
 /**
  * A shared instance for a config action that leaves the builder untouched.
  */
-object NoOpConfigAction : (C_2) -> Unit {
-    override operator fun invoke(builder: C_2) = Unit
+object NoOpConfigAction : (NavDeepLinkDslBuilder) -> Unit {
+    override operator fun invoke(builder: NavDeepLinkDslBuilder) = Unit
 }

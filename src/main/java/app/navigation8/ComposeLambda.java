@@ -14,7 +14,7 @@ import app.pair.ModifierExtKt;
 import app.splash.injection.VideoPlayerScreenKt;
 import app.splash.injection.VideoPlayerViewModel;
 
-import app.viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 import function.o;
 

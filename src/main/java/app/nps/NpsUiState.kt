@@ -1,6 +1,6 @@
 package app.nps
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 
 /**
  * recommendationLevel starts at -1 until set and is sent unchanged on submit.
@@ -13,4 +13,4 @@ internal data class NpsUiState(
     val isNpsScoreValid: Boolean = true,
     val showToast: Boolean = false,
     val npsPrivacyTipCopy: String? = null,
-) : RemappingEncoder(5)
+) : UiState()

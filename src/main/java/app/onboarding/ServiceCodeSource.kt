@@ -16,7 +16,7 @@ class ServiceCodeSource(
      * Codes 0 to 3 each map to their own service code. Any other value, including 4 from the
      * component constructor, falls through to the wearable code.
      */
-    override fun getServiceCode(): ServiceCode {
+    override val serviceCode: ServiceCode get() {
         return when (source) {
             0 -> ServiceCode.DAWN_ONBOARDING
             1 -> ServiceCode.POST_ENROLLMENT_UUID_TYPE_KEY

@@ -1,6 +1,6 @@
 package app.pin
 
-import app.state.UiState
+import uistate.UiState
 import com.talratix.guarda.pin.code.logic.shared.PinCodeCameFromAction
 
 /**
@@ -9,4 +9,4 @@ import com.talratix.guarda.pin.code.logic.shared.PinCodeCameFromAction
 data class NewPinSetUiState(
     val pinCodeCameFromAction: PinCodeCameFromAction = PinCodeCameFromAction.UNKNOWN,
     val shouldFinish: Boolean = false
-) : UiState(5)
+) : UiState()

@@ -14,7 +14,7 @@ class NewPinSetViewModel(
     savedStateHandle: SavedStateHandle
 ) : BaseStateViewModel<NewPinSetUiState>() {
 
-    override fun getUiState(): NewPinSetUiState {
+    override val uiState: NewPinSetUiState get() {
         return NewPinSetUiState()
     }
 

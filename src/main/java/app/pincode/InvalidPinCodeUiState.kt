@@ -1,6 +1,6 @@
 package app.pincode
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 import com.talratix.guarda.pin.code.logic.shared.PinCodeCameFromAction
 
 /**
@@ -10,4 +10,4 @@ data class InvalidPinCodeUiState(
     val pinCodeRemainingTries: Int = 5,
     val pinCodeCameFromAction: PinCodeCameFromAction = PinCodeCameFromAction.UNKNOWN,
     val isToOpenBiometricPromptDialog: Boolean = false
-) : RemappingEncoder(5)
+) : UiState()

@@ -1,5 +1,6 @@
 package app.pointer;
 
+import kotlin.Unit;
 import androidx.compose.ui.input.pointer.y_2;
 
 import function.Function1;
@@ -7,7 +8,6 @@ import function.Function3;
 
 import geometry.Offset;
 
-import results.Unit;
 
 public final class PointerEventHandler implements Function3 {
     public final int $processingQueue;

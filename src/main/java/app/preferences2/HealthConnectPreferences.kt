@@ -16,27 +16,27 @@ class HealthConnectPreferences(
         migrations =
             PreferenceMigrationUtils.createMigrations(
                 appSharedPreferences = appSharedPreferences,
-                preferencesToMigrate = WearableSyncPreferences.syncKeys,
+                preferencesToMigrate = WearableSyncPreferences.SYNC_KEYS,
             ),
     ) {
     /**
      * All markers share one DataStore, so every key here must stay unique.
      */
-    val lastBodyMassSync = TimestampStore(key = "lastBodyMassHealthConnectSync", dataStore = context.dataStore)
-    val lastDistanceSync = TimestampStore(key = "lastDistanceHealthConnectSync", dataStore = context.dataStore)
-    val lastRestingHeartRateSync = TimestampStore(key = "lastRestingHeartRateHealthConnectSync", dataStore = context.dataStore)
-    val lastStepsSync = TimestampStore(key = "lastStepsHealthConnectSync", dataStore = context.dataStore)
-    val lastHeartRateSync = TimestampStore(key = "lastHeartRateHealthConnectSync", dataStore = context.dataStore)
-    val lastActivitiesSync = TimestampStore(key = "lastActivitiesHealthConnectSync", dataStore = context.dataStore)
-    val lastMindfulnessSync = TimestampStore(key = "lastMindfulnessHealthConnectSync", dataStore = context.dataStore)
-    val lastCaloriesSync = TimestampStore(key = "lastCaloriesHealthConnectSync", dataStore = context.dataStore)
+    val lastBodyMassSync = TimestampStore(preferenceName = "lastBodyMassHealthConnectSync", dataStore = context.dataStore)
+    val lastDistanceSync = TimestampStore(preferenceName = "lastDistanceHealthConnectSync", dataStore = context.dataStore)
+    val lastRestingHeartRateSync = TimestampStore(preferenceName = "lastRestingHeartRateHealthConnectSync", dataStore = context.dataStore)
+    val lastStepsSync = TimestampStore(preferenceName = "lastStepsHealthConnectSync", dataStore = context.dataStore)
+    val lastHeartRateSync = TimestampStore(preferenceName = "lastHeartRateHealthConnectSync", dataStore = context.dataStore)
+    val lastActivitiesSync = TimestampStore(preferenceName = "lastActivitiesHealthConnectSync", dataStore = context.dataStore)
+    val lastMindfulnessSync = TimestampStore(preferenceName = "lastMindfulnessHealthConnectSync", dataStore = context.dataStore)
+    val lastCaloriesSync = TimestampStore(preferenceName = "lastCaloriesHealthConnectSync", dataStore = context.dataStore)
 
-    val lastHealthConnectSync = TimestampStore(key = "lastHealthConnectSync", dataStore = context.dataStore)
+    val lastHealthConnectSync = TimestampStore(preferenceName = "lastHealthConnectSync", dataStore = context.dataStore)
     /**
      * Write markers use keys separate from the sync markers, so a write never moves a sync
      * timestamp.
      */
-    val lastStepsWrite = TimestampStore(key = "lastStepsHealthConnectWrite", dataStore = context.dataStore)
-    val lastHeartRateWrite = TimestampStore(key = "lastHeartRateHealthConnectWrite", dataStore = context.dataStore)
-    val lastSleepWrite = TimestampStore(key = "lastSleepHealthConnectWrite", dataStore = context.dataStore)
+    val lastStepsWrite = TimestampStore(preferenceName = "lastStepsHealthConnectWrite", dataStore = context.dataStore)
+    val lastHeartRateWrite = TimestampStore(preferenceName = "lastHeartRateHealthConnectWrite", dataStore = context.dataStore)
+    val lastSleepWrite = TimestampStore(preferenceName = "lastSleepHealthConnectWrite", dataStore = context.dataStore)
 }

@@ -32,6 +32,7 @@ class MemberPreferences(val context: Context) {
 
     var accountId: String by StringPreference(dataStore, "account_id")
     var activationExperience: String by StringPreference(dataStore, "activation_experience")
+    var analytics: String by StringPreference(dataStore, "analytics")
     var activePrograms: String by StringPreference(dataStore, "active_programs")
     var assessmentSession: String by StringPreference(dataStore, "assessment_session")
     var audioInstructionsEnabled: Boolean by BooleanPreference(dataStore, "audio_instructions_enabled", true)

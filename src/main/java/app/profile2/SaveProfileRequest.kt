@@ -12,7 +12,7 @@ class SaveProfileRequest(val api: ProfileApi) : BaseRequest<Unit>() {
     /**
      * Events raised by this request are tagged UPDATE_PROFILE.
      */
-    override fun getServiceCode(): ServiceCode {
+    override val serviceCode: ServiceCode get() {
         return ServiceCode.UPDATE_PROFILE
     }
 }

@@ -10,7 +10,7 @@ class ServiceCodeSelector(val request: Any, private val serviceType: Int) : Base
     /**
      * Any serviceType other than 0 or 1, including negatives, maps to PROGRAM_INTEREST.
      */
-    override fun getServiceCode()= when(serviceType){
+    override val serviceCode get() = when(serviceType){
         1 -> ServiceCode.POST_ENROLLMENT_UUID_TYPE_KEY
         0 -> ServiceCode.PROFILE
         else -> ServiceCode.PROGRAM_INTEREST

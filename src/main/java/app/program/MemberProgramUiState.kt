@@ -1,11 +1,11 @@
 package app.program
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 import app.onboarding4.MemberProgram
 import com.talratix.guarda.member.program.ui.MemberProgramScreenError
 
 /**
  * The no-argument constructor gives an idle state: not loading, no error, empty unit, no program.
  */
-data class MemberProgramUiState ( val isLoading: Boolean , val isError: MemberProgramScreenError , val isSubmitting: Boolean , val unit: String , val memberProgram: MemberProgram ?):RemappingEncoder(5) { constructor():this(false, MemberProgramScreenError.NONE, false,"", null)
+data class MemberProgramUiState ( val isLoading: Boolean , val isError: MemberProgramScreenError , val isSubmitting: Boolean , val unit: String , val memberProgram: MemberProgram ?):UiState() { constructor():this(false, MemberProgramScreenError.NONE, false,"", null)
  }

@@ -59,5 +59,5 @@ class MemberProgramViewModel(
     /**
      * The initial state already reports loading, before the fetch below starts.
      */
-    override fun getUiState() = MemberProgramUiState(true, MemberProgramScreenError.NONE, false, "", null)
+    override val uiState get() = MemberProgramUiState(true, MemberProgramScreenError.NONE, false, "", null)
 }

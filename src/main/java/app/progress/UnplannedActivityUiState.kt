@@ -1,7 +1,7 @@
 package app.progress
 
 import app.favorites2.MoveFavorite
-import app.layout.RemappingEncoder
+import uistate.UiState
 import app.move.activity.ActivityTypeFilter
 import com.talratix.guarda.domain.ActivityType
 import workouts.UnplannedTutorialCatalog
@@ -14,7 +14,7 @@ data class UnplannedActivityUiState(
     val activities: List<ActivityType> = ActivityTypeFilter.nonMoveActivities,
     val favorites: List<MoveFavorite> = emptyList(),
     val tutorialPages: List<UnplannedTutorialPage> = UnplannedTutorialCatalog.pages,
-) : RemappingEncoder(5) {
+) : UiState() {
     /**
      * Read by goToNextScreen as the end bound, so an index equal to it ends the tutorial. Each
      * copy recomputes it from tutorialPages.

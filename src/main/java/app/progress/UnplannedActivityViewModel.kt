@@ -109,7 +109,7 @@ class UnplannedActivityViewModel @Inject constructor(
                         2131960276, // app resource id
                         listOf(activityTypeId, activityId),
                         launchSingleTop = true,
-                        transition = PageTransition.SlideInFromRightFaded,
+                        transition = PageTransition.SlideInFromRightFadedTransition,
                     )
                 )
             }

@@ -2,7 +2,7 @@ package app.quavitix
 
 import com.talratix.guarda.domain.member.MemberUnitType
 import countdown.CountdownState
-import obvera.UiState
+import uistate.UiState
 
 /**
  * Every field has a default, so the no-argument constructor is the initial screen state; updaters

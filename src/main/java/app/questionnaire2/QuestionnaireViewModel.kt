@@ -38,7 +38,7 @@ abstract class QuestionnaireViewModel(
     abstract fun isQuestionnaireComplete(): Boolean
     abstract fun isSplitAnswered(): Boolean
 
-    override fun getUiState(): QuestionnaireUiState {
+    override val uiState: QuestionnaireUiState get() {
         return QuestionnaireUiState()
     }
 
@@ -71,9 +71,9 @@ abstract class QuestionnaireViewModel(
 
     fun sendSessionResults() {
         val questionnaireData = state.value.questionnaireData
-        // The data is read before the loading flag is set. This write goes only to stateHolder,
+        // The data is read before the loading flag is set. This write goes only to state,
         // not to savedStateHandle.
-        stateHolder.value.value = stateHolder.value.value.copy(isSubmitResultsLoading = true)
+        state.value.value = state.value.value.copy(isSubmitResultsLoading = true)
         viewModelScope.launch {
             when (val result = syncUseCase.sync(questionnaireData, SyncType.FINAL, isSyncRequired(), isAdditionalInfoRequired())) {
                 is Result.Success -> {
@@ -124,7 +124,7 @@ abstract class QuestionnaireViewModel(
     fun updateUiState(uiState: QuestionnaireUiState) {
         // Persisting to savedStateHandle keeps every state change restorable after process death.
         savedStateHandle["savedQuestionnaireState"] = uiState
-        stateHolder.value.value = uiState
+        state.value.value = uiState
     }
 
     protected suspend fun loadEngagement() {

@@ -1,6 +1,6 @@
 package app.renravo
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 import renravo.SubmitRenravoSuccess
 
 /**
@@ -8,4 +8,4 @@ import renravo.SubmitRenravoSuccess
  */
 data class RenravoSuccessUiState(
     val successInfo: SubmitRenravoSuccess = SubmitRenravoSuccess()
-) : RemappingEncoder(5)
+) : UiState()

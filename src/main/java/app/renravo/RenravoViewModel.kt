@@ -32,7 +32,7 @@ class RenravoViewModel(
     /**
      * This returns a fresh default state, not the one set in init.
      */
-    override fun getUiState(): RenravoSuccessUiState {
+    override val uiState: RenravoSuccessUiState get() {
         return RenravoSuccessUiState()
     }
 

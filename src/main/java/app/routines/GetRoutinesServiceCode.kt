@@ -9,7 +9,7 @@ class GetRoutinesServiceCode(
     val kind: Int,
 ) : BaseRequest() {
 
-    override fun getServiceCode(): ServiceCode {
+    override val serviceCode: ServiceCode get() {
         // Only 0, 1 and 2 are mapped explicitly. Every other value, negatives included, reports
         // REMINDERS.
         return when(kind) {

@@ -9,7 +9,7 @@ class UpdateRoutinesServiceCode(
     val kind: Int,
 ) : BaseRequest() {
 
-    override fun getServiceCode(): ServiceCode {
+    override val serviceCode: ServiceCode get() {
         // Only 0 and 1 are mapped explicitly. Every other value, including negatives, reports
         // ACADEMY_SEARCH_SUGGESTIONS.
         return when(kind) {

@@ -6,5 +6,5 @@ class ScanViewModel : BaseStateViewModel<ScanFrameShape>() {
     /**
      * Always returns the same shared instance, so this state never changes.
      */
-    override fun getUiState(): ScanFrameShape = ScanFrameShape.Default
+    override val uiState: ScanFrameShape get() = ScanFrameShape.Default
 }

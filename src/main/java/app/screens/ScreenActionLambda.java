@@ -1,7 +1,9 @@
 package app.screens;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.ui.components4.IconButton;
 
 import app.ui.components4.EffectsKt;
@@ -28,7 +30,7 @@ import kotlin.jvm.functions.Function0;
  * Kinds 0 to 4 each pass target to one function. Any kind of 5 or more casts target to
  * ChangeMfaMethodViewModel.
  */
-public final class ScreenActionLambda implements iK.o {
+public final class ScreenActionLambda implements Function2 {
     public final int kind;
     public final Object target;
 
@@ -41,52 +43,52 @@ public final class ScreenActionLambda implements iK.o {
     public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
             case 0:
-                S0.o composer = (S0.o) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 PlanPreviewScreen.DaySection((DayPlan) this.target, composer, PermissionEffects.spreadBits(1));
-                return F_2.a;
+                return Unit.INSTANCE;
             case 1:
-                S0.o composer2 = (S0.o) p1;
+                Composer composer2 = (Composer) p1;
                 ((Integer) p2).getClass();
                 ((WelsaRoActivity) this.target).Content(composer2, PermissionEffects.spreadBits(1));
-                return F_2.a;
+                return Unit.INSTANCE;
             case 2:
-                S0.o composer3 = (S0.o) p1;
+                Composer composer3 = (Composer) p1;
                 ((Integer) p2).getClass();
                 MemberEligibleSheets.EligibleSheet((Boolean) this.target, composer3, PermissionEffects.spreadBits(1));
-                return F_2.a;
+                return Unit.INSTANCE;
             case 3:
-                S0.o composer4 = (S0.o) p1;
+                Composer composer4 = (Composer) p1;
                 ((Integer) p2).getClass();
                 EffectsKt.LaunchedAction((Function0) this.target, composer4, PermissionEffects.spreadBits(1));
-                return F_2.a;
+                return Unit.INSTANCE;
             case 4:
-                S0.o composer5 = (S0.o) p1;
+                Composer composer5 = (Composer) p1;
                 ((Integer) p2).getClass();
                 KitReturnComponentsKt.KitReturnNotice((String) this.target, composer5, PermissionEffects.spreadBits(1));
-                return F_2.a;
+                return Unit.INSTANCE;
             default:
                 ChangeMfaMethodViewModel changeMfaMethodViewModel = (ChangeMfaMethodViewModel) this.target;
-                S0.o composer6 = (S0.o) p1;
+                Composer composer6 = (Composer) p1;
                 int changed = ((Integer) p2).intValue();
-                if (composer6.r(changed & 1, (changed & 3) != 2)) {
+                if (composer6.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     float size = Dimens.sizeThirty;
-                    boolean viewModelChanged = composer6.C(changeMfaMethodViewModel);
-                    Object remembered = composer6.z();
+                    boolean viewModelChanged = composer6.changed(changeMfaMethodViewModel);
+                    Object remembered = composer6.rememberedValue();
                     // The bound onCloseButtonClick reference is rebuilt only when C reports the
-                    // view model changed or z returns the S0.o.a_2.a marker.
-                    if (viewModelChanged || remembered == S0.o.a_2.a) {
+                    // view model changed or z returns the Composer.Companion.getEmpty() marker.
+                    if (viewModelChanged || remembered == Composer.Companion.getEmpty()) {
                         OnRetryReference onRetryReference = new OnRetryReference(0, changeMfaMethodViewModel, ChangeMfaMethodViewModel.class, "onCloseButtonClick", "onCloseButtonClick()V", 0);
-                        composer6.s(onRetryReference);
+                        composer6.updateRememberedValue(onRetryReference);
                         remembered = onRetryReference;
                     }
                     // The close button is sized with Dimens.sizeThirty and calls the remembered
                     // reference.
                     IconButton.CloseButton(null, size, null, 0L, (Function0) (pK.g_2) remembered, false, composer6, 0, 91);
                 } else {
-                    composer6.H();
+                    composer6.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,8 +1,10 @@
 package app.screens;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import effects.ActionEffectsKt;
 
-import SJ.F_2;
 
 import ui.common.PermissionEffects;
 
@@ -10,7 +12,7 @@ import java.util.Date;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ScreenDateLambda implements iK.o {
+public final class ScreenDateLambda implements Function2 {
     public final int kind;
     public final int changed;
     public final Object target;
@@ -25,17 +27,17 @@ public final class ScreenDateLambda implements iK.o {
     public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
             case 0:
-                S0.o composer = (S0.o) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 // Kind 0 passes changed as DateRow's first argument and spreadBits(1) separately.
                 PlanPreviewScreen.DateRow(this.changed, (Date) this.target, composer, PermissionEffects.spreadBits(1));
-                return F_2.a;
+                return Unit.INSTANCE;
             default:
-                S0.o composer2 = (S0.o) p1;
+                Composer composer2 = (Composer) p1;
                 ((Integer) p2).intValue();
                 // Kind 1 instead folds changed into the flags as changed | 1.
                 ActionEffectsKt.ActionEffect((Function0) this.target, composer2, PermissionEffects.spreadBits(this.changed | 1));
-                return F_2.a;
+                return Unit.INSTANCE;
         }
     }
 

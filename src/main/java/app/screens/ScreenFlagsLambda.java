@@ -1,13 +1,15 @@
 package app.screens;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import ui.common.PermissionEffects;
 
 /**
  * Forwards its values to SummaryRow in constructor order, with spreadBits(1) as flags.
  */
-public final class ScreenFlagsLambda implements iK.o {
+public final class ScreenFlagsLambda implements Function2 {
     public final boolean enabled;
     public final String label;
     public final int primaryValue;
@@ -26,10 +28,10 @@ public final class ScreenFlagsLambda implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         int flags = PermissionEffects.spreadBits(1);
         PlanPreviewScreen.SummaryRow(this.enabled, this.label, this.primaryValue, this.secondaryValue, this.currentValue, this.maxValue, composer, flags);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,10 @@
 package app.screens;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import ui.common.PermissionEffects;
 
 import java.util.List;
@@ -11,8 +14,8 @@ import kotlin.jvm.functions.Function0;
 /**
  * Holds every PlanCard argument and forwards them in constructor order.
  */
-public final class ScreenParamsLambda implements iK.o {
-    public final h1.k_2 modifier;
+public final class ScreenParamsLambda implements Function2 {
+    public final Modifier modifier;
     public final boolean checked;
     public final String title;
     public final String subtitle;
@@ -24,7 +27,7 @@ public final class ScreenParamsLambda implements iK.o {
     public final boolean highlighted;
     public final Function0 onClick;
 
-    public ScreenParamsLambda(h1.k_2 modifier, boolean checked, String title, String subtitle, List items, int primaryCount, int secondaryCount, int progress, int total, boolean highlighted, Function0 onClick, int mask) {
+    public ScreenParamsLambda(Modifier modifier, boolean checked, String title, String subtitle, List items, int primaryCount, int secondaryCount, int progress, int total, boolean highlighted, Function0 onClick, int mask) {
         this.modifier = modifier;
         this.checked = checked;
         this.title = title;
@@ -40,11 +43,11 @@ public final class ScreenParamsLambda implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // Passes spreadBits(1), not a value built from the constructor arguments.
         int flags = PermissionEffects.spreadBits(1);
         PlanPreviewScreen.PlanCard(this.modifier, this.checked, this.title, this.subtitle, this.items, this.primaryCount, this.secondaryCount, this.progress, this.total, this.highlighted, this.onClick, composer, flags);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.screens;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.schedule.WeekDayPlan;
 
 import app.workout.whiteboard.WhiteboardWorkoutViewModel;
@@ -24,7 +27,6 @@ import app.compose.screen.ThemeLocals;
 
 import colors.AppColors;
 
-import SJ.F_2;
 
 import ui.common.PermissionEffects;
 
@@ -34,7 +36,7 @@ import kotlin.jvm.functions.Function0;
  * kind picks the cast applied to target: 0 WeekDayPlan, 1 WhiteboardWorkoutViewModel, 2 String, 3
  * Function0, 4 IntroSwordWearableViewModel, and otherwise BrinoNorViewModel.
  */
-public final class ScreenSectionLambda implements iK.o {
+public final class ScreenSectionLambda implements Function2 {
     public final int kind;
     public final Object target;
 
@@ -55,49 +57,49 @@ public final class ScreenSectionLambda implements iK.o {
     public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
             case 0:
-                S0.o composer = (S0.o) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 PlanPreviewScreen.WeekDaySection((WeekDayPlan) this.target, composer, PermissionEffects.spreadBits(1));
-                return F_2.a;
+                return Unit.INSTANCE;
             case 1:
-                S0.o composer2 = (S0.o) p1;
+                Composer composer2 = (Composer) p1;
                 int changed = ((Integer) p2).intValue();
                 WhiteboardWorkoutViewModel whiteboardWorkoutViewModel = (WhiteboardWorkoutViewModel) this.target;
                 // Content receives 0 rather than changed, and runs only when r accepts; otherwise
                 // H is called.
-                if (composer2.r(changed & 1, (changed & 3) != 2)) {
+                if (composer2.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     whiteboardWorkoutViewModel.workoutDelegate.Content(composer2, 0);
                 } else {
-                    composer2.H();
+                    composer2.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             case 2:
-                S0.o composer3 = (S0.o) p1;
+                Composer composer3 = (Composer) p1;
                 ((Integer) p2).getClass();
                 AboutScreenKt.ReleaseVersionSection((String) this.target, composer3, PermissionEffects.spreadBits(1));
-                return F_2.a;
+                return Unit.INSTANCE;
             case 3:
-                S0.o composer4 = (S0.o) p1;
+                Composer composer4 = (Composer) p1;
                 ((Integer) p2).getClass();
                 WearableStatusComposables.WearableStatus((Function0) this.target, composer4, PermissionEffects.spreadBits(1));
-                return F_2.a;
+                return Unit.INSTANCE;
             case 4:
-                S0.o composer5 = (S0.o) p1;
+                Composer composer5 = (Composer) p1;
                 int changed2 = ((Integer) p2).intValue();
                 IntroSwordWearableViewModel introSwordWearableViewModel = (IntroSwordWearableViewModel) this.target;
-                if (composer5.r(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer5.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
                     // Both toolbar colours are read through N on LocalColors. The title lambda
                     // wraps the view model as IntroWearableTitleLambda kind 3.
-                    ToolbarComponents.Toolbar(null, 0, false, ((AppColors) composer5.N(ThemeLocals.LocalColors)).toolbarBackground, ((AppColors) composer5.N(ThemeLocals.LocalColors)).toolbarContent, 0L, 0.0f, 0.0f, null, null, null, a1.j_2.c(-1224633151, new IntroWearableTitleLambda(introSwordWearableViewModel, 3), composer5), composer5, 805306368, 48, 1511);
+                    ToolbarComponents.Toolbar(null, 0, false, ((AppColors) composer5.consume(ThemeLocals.LocalColors)).toolbarBackground, ((AppColors) composer5.consume(ThemeLocals.LocalColors)).toolbarContent, 0L, 0.0f, 0.0f, null, null, null, a1.j_2.c(-1224633151, new IntroWearableTitleLambda(introSwordWearableViewModel, 3), composer5), composer5, 805306368, 48, 1511);
                 } else {
-                    composer5.H();
+                    composer5.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             default:
-                S0.o composer6 = (S0.o) p1;
+                Composer composer6 = (Composer) p1;
                 ((Integer) p2).getClass();
                 BrinoNorScreenKt.BrinoNorScreen((BrinoNorViewModel) this.target, composer6, PermissionEffects.spreadBits(1));
-                return F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,6 +2,7 @@
 
 package app.screens
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
@@ -97,7 +98,7 @@ class ScreenSwitchLambda : Function2 {
                         composer.endReplaceGroup()
                     }
                     val shape = androidx.compose.ui.graphics.e_2.a
-                    val clippedModifier = DL.i_2.e(n0.n_2.c(sizedModifier, scrimColor, shape), shape)
+                    val clippedModifier = DL.i_2.e(sizedModifier.background(scrimColor, shape), shape)
                     val boxPolicy = t0.i_2.d(Alignment.Center, false)
                     val keyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap

@@ -1,20 +1,23 @@
 package app.screens;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import ui.common.PermissionEffects;
 
 /**
  * Same fields as ScreenStatusLambda, but forwards them to TimeoutRow.
  */
-public final class ScreenTimeoutLambda implements iK.o {
-    public final h1.k_2 modifier;
+public final class ScreenTimeoutLambda implements Function2 {
+    public final Modifier modifier;
     public final boolean active;
     public final int current;
     public final int total;
     public final int changed;
 
-    public ScreenTimeoutLambda(h1.k_2 modifier, boolean active, int current, int total, int changed) {
+    public ScreenTimeoutLambda(Modifier modifier, boolean active, int current, int total, int changed) {
         this.modifier = modifier;
         this.active = active;
         this.current = current;
@@ -24,11 +27,11 @@ public final class ScreenTimeoutLambda implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // changed | 1 forces bit 0, e.g. 4 becomes 5.
         int flags = PermissionEffects.spreadBits(this.changed | 1);
         PlanPreviewScreen.TimeoutRow(this.modifier, this.active, this.current, this.total, composer, flags);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,12 @@
 package app.screens2;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import calibration.CalibrationRepository2;
 
-import h1.k_2;
 
 import function.o;
 
@@ -17,10 +19,10 @@ public final class ScreenContentLambda implements o {
     public final Function0 content;
     public final int flags;
     public final boolean loading;
-    public final iK.k_2 onAction;
-    public final iK.k_2 onConfirm;
-    public final iK.k_2 onDismiss;
-    public final k_2 state;
+    public final Function1 onAction;
+    public final Function1 onConfirm;
+    public final Function1 onDismiss;
+    public final Modifier state;
     public final String subtitle;
     public final String title;
     public final boolean visible;
@@ -29,7 +31,7 @@ public final class ScreenContentLambda implements o {
      * Stores every argument of WebViewScreen so it can be called later with a composer; the
      * constructor does nothing else.
      */
-    public ScreenContentLambda(String string2, boolean bl, k_2 modifier2, String string3, boolean bl2, CalibrationRepository2 calibrationRepository2, iK.k_2 function1, iK.k_2 function12, iK.k_2 function13, Function0 function0, int n) {
+    public ScreenContentLambda(String string2, boolean bl, Modifier modifier2, String string3, boolean bl2, CalibrationRepository2 calibrationRepository2, Function1 function1, Function1 function12, Function1 function13, Function0 function0, int n) {
         this.title = string2;
         this.visible = bl;
         this.state = modifier2;
@@ -45,12 +47,12 @@ public final class ScreenContentLambda implements o {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        S0.o composer = (S0.o) object;
+        Composer composer = (Composer) object;
         ((Number) object2).intValue();
         // Bit 0 is always set on flags before spreadBits, so 0 becomes 1 and 6 becomes 7, while
         // the other bits pass through.
         int n = this.flags;
         WebViewScreenKt.WebViewScreen(this.title, this.visible, this.state, this.subtitle, this.loading, this.actions, this.onAction, this.onDismiss, this.onConfirm, this.content, composer, PermissionEffects.spreadBits(n | 1));
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -228,7 +228,7 @@ class WebViewViewModel @Inject constructor(
         }
     }
 
-    override fun getUiState() = WebViewUiState()
+    override val uiState get() = WebViewUiState()
 
     /**
      * These result codes are read by the caller and must stay distinct.

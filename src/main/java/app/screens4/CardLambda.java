@@ -1,5 +1,11 @@
 package app.screens4;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.care.model.DraraRoProgressUser;
 import kotlin.jvm.functions.Function0;
 import java.util.List;
@@ -8,10 +14,10 @@ import java.util.List;
  * Calls MilestoneTimelineItem again with the captured arguments; flagsArg must be a non-null
  * Integer.
  */
-public final class CardLambda implements iK.o {
+public final class CardLambda implements Function2 {
     public final int index;
     public final String text;
-    public final h1.k_2 modifier;
+    public final Modifier modifier;
     public final String title;
     public final String subtitle;
     public final long startTime;
@@ -22,13 +28,13 @@ public final class CardLambda implements iK.o {
     public final h1.g_2.a_2 model;
     public final DraraRoProgressUser items;
     public final List list;
-    public final iK.k_2 onLeft;
-    public final iK.k_2 onRight;
+    public final Function1 onLeft;
+    public final Function1 onRight;
     public final Function0 onClick;
     public final boolean flag;
     public final int changed;
 
-    public CardLambda(int index, h1.k_2 modifier, String title, String subtitle, String text, boolean enabled, h1.g_2.a_2 model, DraraRoProgressUser items, List list, long startTime, long endTime, boolean flag, float spacing, boolean visible, iK.k_2 onLeft, iK.k_2 onRight, Function0 onClick, int ignoredFlags, int changed) {
+    public CardLambda(int index, Modifier modifier, String title, String subtitle, String text, boolean enabled, h1.g_2.a_2 model, DraraRoProgressUser items, List list, long startTime, long endTime, boolean flag, float spacing, boolean visible, Function1 onLeft, Function1 onRight, Function0 onClick, int ignoredFlags, int changed) {
         this.index = index;
         this.modifier = modifier;
         this.title = title;
@@ -51,11 +57,11 @@ public final class CardLambda implements iK.o {
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        S0.o composer = (S0.o) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).getClass();
         // The first flag is fixed at 1 and changed is the second. Swapping startTime and endTime,
         // onLeft and onRight, flag and visible, or the three Strings still compiles.
-        MilestoneViewsKt.MilestoneTimelineItem(this.index, this.modifier, this.title, this.subtitle, this.text, this.enabled, this.model, this.items, this.list, this.startTime, this.endTime, this.flag, this.spacing, this.visible, this.onLeft, this.onRight, this.onClick, composer, Bp.h_2.j(1), Bp.h_2.j(this.changed));
-        return SJ.F_2.a;
+        MilestoneViewsKt.MilestoneTimelineItem(this.index, this.modifier, this.title, this.subtitle, this.text, this.enabled, this.model, this.items, this.list, this.startTime, this.endTime, this.flag, this.spacing, this.visible, this.onLeft, this.onRight, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1), RecomposeScopeImplKt.updateChangedFlags(this.changed));
+        return Unit.INSTANCE;
     }
 }

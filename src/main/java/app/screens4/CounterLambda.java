@@ -1,10 +1,17 @@
 package app.screens4;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 /**
  * Calls SectionTitle again with the captured arguments; flagsArg must be a non-null Integer.
  */
-public final class CounterLambda implements iK.o {
-    public final h1.k_2 modifier;
+public final class CounterLambda implements Function2 {
+    public final Modifier modifier;
     public final String title;
     public final long startValue;
     public final long endValue;
@@ -13,7 +20,7 @@ public final class CounterLambda implements iK.o {
 
     public final int changed;
 
-    public CounterLambda(h1.k_2 modifier, String title, long startValue, long endValue, long duration, boolean enabled, int changed) {
+    public CounterLambda(Modifier modifier, String title, long startValue, long endValue, long duration, boolean enabled, int changed) {
         this.modifier = modifier;
         this.title = title;
         this.startValue = startValue;
@@ -25,11 +32,11 @@ public final class CounterLambda implements iK.o {
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        S0.o composer = (S0.o) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).getClass();
         // Three long arguments come in a row here, so a swapped order still compiles. The lowest
         // bit of changed is set, for example 0 becomes 1.
-        MilestoneViewsKt.SectionTitle(this.modifier, this.title, this.startValue, this.endValue, this.duration, this.enabled, composer, Bp.h_2.j(this.changed | 1));
-        return SJ.F_2.a;
+        MilestoneViewsKt.SectionTitle(this.modifier, this.title, this.startValue, this.endValue, this.duration, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
     }
 }

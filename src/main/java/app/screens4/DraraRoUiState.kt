@@ -1,6 +1,6 @@
 package app.screens4
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 import app.badges3.Badge
 import app.care.model.Milestone
 import app.care.model.Milestones
@@ -28,4 +28,4 @@ internal data class DraraRoUiState(
         isVisible = false,
         isError = true
     )
-) : RemappingEncoder(5)
+) : UiState()

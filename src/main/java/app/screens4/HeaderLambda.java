@@ -1,5 +1,12 @@
 package app.screens4;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.care.model.DraraRoProgressUser;
 import kotlin.jvm.functions.Function0;
 import java.util.List;
@@ -7,20 +14,20 @@ import java.util.List;
 /**
  * Calls PhaseLabel again with the captured arguments; flagsArg must be a non-null Integer.
  */
-public final class HeaderLambda implements iK.o {
+public final class HeaderLambda implements Function2 {
     public final String title;
-    public final h1.k_2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final boolean selected;
     public final Function0 content;
     public final boolean checked;
     public final DraraRoProgressUser model;
     public final List items;
-    public final iK.k_2 onClick;
-    public final n1.I_2 icon;
+    public final Function1 onClick;
+    public final Color icon;
     public final int changed;
 
-    public HeaderLambda(h1.k_2 modifier, String title, boolean enabled, boolean selected, n1.I_2 icon, boolean checked, DraraRoProgressUser model, List items, iK.k_2 onClick, Function0 content, int changed) {
+    public HeaderLambda(Modifier modifier, String title, boolean enabled, boolean selected, Color icon, boolean checked, DraraRoProgressUser model, List items, Function1 onClick, Function0 content, int changed) {
         this.modifier = modifier;
         this.title = title;
         this.enabled = enabled;
@@ -36,11 +43,11 @@ public final class HeaderLambda implements iK.o {
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        S0.o composer = (S0.o) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).getClass();
         // The lowest bit of changed is always set: 6 becomes 7, and 7 stays 7. Swapping enabled,
         // selected and checked still compiles.
-        MilestoneViewsKt.PhaseLabel(this.modifier, this.title, this.enabled, this.selected, this.icon, this.checked, this.model, this.items, this.onClick, this.content, composer, Bp.h_2.j(this.changed | 1));
-        return SJ.F_2.a;
+        MilestoneViewsKt.PhaseLabel(this.modifier, this.title, this.enabled, this.selected, this.icon, this.checked, this.model, this.items, this.onClick, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,11 @@
 package app.screens4;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.care.model.DraraRoProgressUser;
 import kotlin.jvm.functions.Function0;
 import java.util.List;
@@ -8,12 +14,12 @@ import java.util.List;
  * Calls MilestoneTimelineRow again with the captured arguments; flagsArg must be a non-null
  * Integer.
  */
-public final class ListLambda implements iK.o {
+public final class ListLambda implements Function2 {
     public final int index;
     public final String text;
     public final long startTime;
     public final long endTime;
-    public final h1.k_2 modifier;
+    public final Modifier modifier;
     public final String title;
     public final String subtitle;
     public final boolean enabled;
@@ -21,15 +27,15 @@ public final class ListLambda implements iK.o {
     public final DraraRoProgressUser model;
     public final List entries;
     public final boolean expanded;
-    public final iK.k_2 onExpand;
-    public final iK.k_2 onCollapse;
+    public final Function1 onExpand;
+    public final Function1 onCollapse;
     public final Function0 onClick;
     public final int changed;
 
     /**
      * The parameter order matches the call below, not the order of the field declarations.
      */
-    public ListLambda(int index, h1.k_2 modifier, String title, String subtitle, String text, boolean enabled, h1.g_2.a_2 style, DraraRoProgressUser model, List entries, long startTime, long endTime, boolean expanded, iK.k_2 onExpand, iK.k_2 onCollapse, Function0 onClick, int ignoredFlags, int changed) {
+    public ListLambda(int index, Modifier modifier, String title, String subtitle, String text, boolean enabled, h1.g_2.a_2 style, DraraRoProgressUser model, List entries, long startTime, long endTime, boolean expanded, Function1 onExpand, Function1 onCollapse, Function0 onClick, int ignoredFlags, int changed) {
         this.index = index;
         this.modifier = modifier;
         this.title = title;
@@ -50,11 +56,11 @@ public final class ListLambda implements iK.o {
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        S0.o composer = (S0.o) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).getClass();
         // The first flag is fixed at 1 and the stored changed is the second. Swapping the three
         // Strings, the two longs or onExpand and onCollapse still compiles.
-        MilestoneViewsKt.MilestoneTimelineRow(this.index, this.modifier, this.title, this.subtitle, this.text, this.enabled, this.style, this.model, this.entries, this.startTime, this.endTime, this.expanded, this.onExpand, this.onCollapse, this.onClick, composer, Bp.h_2.j(1), Bp.h_2.j(this.changed));
-        return SJ.F_2.a;
+        MilestoneViewsKt.MilestoneTimelineRow(this.index, this.modifier, this.title, this.subtitle, this.text, this.enabled, this.style, this.model, this.entries, this.startTime, this.endTime, this.expanded, this.onExpand, this.onCollapse, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1), RecomposeScopeImplKt.updateChangedFlags(this.changed));
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,11 @@
 package app.screens4;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.care.model.DraraRoProgressUser;
 import kotlin.jvm.functions.Function0;
 import java.util.List;
@@ -7,10 +13,10 @@ import java.util.List;
 /**
  * Calls PhaseBlock again with the captured arguments; flagsArg must be a non-null Integer.
  */
-public final class TimelineLambda implements iK.o {
+public final class TimelineLambda implements Function2 {
     public final boolean enabled;
     public final float weight;
-    public final h1.k_2 modifier;
+    public final Modifier modifier;
     public final int index;
     public final String title;
     public final String subtitle;
@@ -22,12 +28,12 @@ public final class TimelineLambda implements iK.o {
     public final boolean flag;
     public final float spacing;
     public final boolean visible;
-    public final iK.k_2 onLeft;
-    public final iK.k_2 onRight;
+    public final Function1 onLeft;
+    public final Function1 onRight;
     public final Function0 onClick;
     public final int changed;
 
-    public TimelineLambda(h1.k_2 modifier, int index, String title, String subtitle, String text, boolean enabled, DraraRoProgressUser model, List items, long startTime, long endTime, boolean flag, float weight, float spacing, boolean visible, iK.k_2 onLeft, iK.k_2 onRight, Function0 onClick, int ignoredFlags, int changed) {
+    public TimelineLambda(Modifier modifier, int index, String title, String subtitle, String text, boolean enabled, DraraRoProgressUser model, List items, long startTime, long endTime, boolean flag, float weight, float spacing, boolean visible, Function1 onLeft, Function1 onRight, Function0 onClick, int ignoredFlags, int changed) {
         this.modifier = modifier;
         this.index = index;
         this.title = title;
@@ -50,11 +56,11 @@ public final class TimelineLambda implements iK.o {
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        S0.o composer = (S0.o) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).getClass();
         // The first flag is fixed at 1 and changed is the second. Swapping weight and spacing,
         // startTime and endTime, onLeft and onRight, or the three Strings still compiles.
-        MilestoneViewsKt.PhaseBlock(this.modifier, this.index, this.title, this.subtitle, this.text, this.enabled, this.model, this.items, this.startTime, this.endTime, this.flag, this.weight, this.spacing, this.visible, this.onLeft, this.onRight, this.onClick, composer, Bp.h_2.j(1), Bp.h_2.j(this.changed));
-        return SJ.F_2.a;
+        MilestoneViewsKt.PhaseBlock(this.modifier, this.index, this.title, this.subtitle, this.text, this.enabled, this.model, this.items, this.startTime, this.endTime, this.flag, this.weight, this.spacing, this.visible, this.onLeft, this.onRight, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1), RecomposeScopeImplKt.updateChangedFlags(this.changed));
+        return Unit.INSTANCE;
     }
 }

@@ -1,25 +1,31 @@
 package app.screens4;
 
-public final class ValueStateSetter implements iK.k_2 {
-    public final int kind;
-    public final S0.t0_2 state;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-    public ValueStateSetter(S0.t0_2 state, int kind) {
+
+public final class ValueStateSetter implements Function1 {
+    public final int kind;
+    public final MutableState state;
+
+    public ValueStateSetter(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
 
     @Override
     public final Object invoke(Object value) {
-        // Kind 0 stores an m1.c_2, any other kind an a2.h_2; a value of the wrong type throws
+        // Kind 0 stores an Offset, any other kind an a2.h_2; a value of the wrong type throws
         // ClassCastException.
         switch (this.kind) {
             case 0:
-                this.state.setValue((m1.c_2) value);
-                return SJ.F_2.a;
+                this.state.setValue((Offset) value);
+                return Unit.INSTANCE;
             default:
                 this.state.setValue((a2.h_2) value);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

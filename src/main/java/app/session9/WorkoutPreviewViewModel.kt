@@ -61,7 +61,7 @@ class WorkoutPreviewViewModel (
 
     var messageResId : Int = 0
 
-    override fun getUiState() = WorkoutPreviewUiState()
+    override val uiState get() = WorkoutPreviewUiState()
 
     private val sessionOrigin: String
 

@@ -1,11 +1,11 @@
 package app.sheet;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.care.model.Milestone;
 import app.compose.runtime.Composer;
 
-import function.Function2;
 import kotlin.jvm.functions.Function0;
-import results.Unit;
 import ui.common.PermissionEffects;
 
 /**

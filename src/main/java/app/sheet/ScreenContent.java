@@ -1,10 +1,10 @@
 package app.sheet;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.ui.image.PlaceholderImageKt;
 import app.ui.image.PlaceholderSize;
 
-import function.Function2;
-import results.Unit;
 import app.compose.runtime.Composer;
 import colors.AppColors;
 import app.compose.screen.ThemeLocals;

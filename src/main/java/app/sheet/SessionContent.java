@@ -1,5 +1,8 @@
 package app.sheet;
 
+import androidx.compose.foundation.layout.Arrangement;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.node.LayoutNode$a;
 
 import app.care.model.PhaseDetails;
@@ -19,10 +22,8 @@ import app.pin.compose.KeepPtCardKt;
 import com.talratix.guarda.cv.session.ui.components.DemoVideoComponentsKt;
 
 import function.Function1;
-import function.Function2;
 import kotlin.jvm.functions.Function0;
 import results.FunctionBase;
-import results.Unit;
 import ui.common.PermissionEffects;
 
 import java.util.List;
@@ -69,7 +70,7 @@ public final class SessionContent implements Function2 {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // The node fills its parent, inset by the tiny spacing.
                     Modifier2 paddedModifier = PaddingHelper.padding(SizeModifiers.FILL_SIZE, Dimens.spacingTinyAlias);
-                    androidx.compose.foundation.layout.c_2 measurePolicy = androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.layout.a_2.e, Alignment2.AlignmentCompanion.START, composer, 6);
+                    androidx.compose.foundation.layout.c_2 measurePolicy = androidx.compose.foundation.layout.b_2.a(Arrangement.INSTANCE.getCenter(), Alignment2.AlignmentCompanion.START, composer, 6);
                     int keyHash = Long.hashCode(composer.getCurrentCompositeKeyHash());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier2 modifier2 = ModifierFactory.materialize(composer, paddedModifier);

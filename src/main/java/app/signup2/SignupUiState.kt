@@ -1,7 +1,7 @@
 package app.signup2
 
 import app.eligibility.EligibilityErrorInfo
-import app.layout.RemappingEncoder
+import uistate.UiState
 
 /**
  * Every field has a default, so SignupUiState() is the initial state before any client data is
@@ -14,4 +14,4 @@ data class SignupUiState(
     val isSingleClient: Boolean = false,
     val isToastVisible: Boolean = false,
     val errorBottomSheetInfo: EligibilityErrorInfo = EligibilityErrorInfo(false, false)
-) : RemappingEncoder(5)
+) : UiState()

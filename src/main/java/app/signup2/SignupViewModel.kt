@@ -19,7 +19,7 @@ class SignupViewModel(
      */
     private val navArgs by lazy { SignupNavArgs(savedStateHandle) }
 
-    override fun getUiState(): SignupUiState {
+    override val uiState: SignupUiState get() {
         return SignupUiState()
     }
 
@@ -31,7 +31,7 @@ class SignupViewModel(
             appSharedPreferences.authFlowSourceFlow.filterNotNull()
                 .collect(object: FlowCollector<EligibilityErrorInfo> {
                     override suspend fun emit(value: EligibilityErrorInfo) {
-                        stateHolder.value = stateHolder.value.copy(
+                        state.value = state.value.copy(
                             eligibilityErrorInfo = value
                         )
                     }

@@ -21,7 +21,7 @@ class ReleaseNotesViewModel(
      * loading.
      */
     init {
-        stateHolder.updateStateTo { copy(isLoading = true) }
+        state.updateStateTo { copy(isLoading = true) }
         viewModelScope.launch { getReleaseNotes() }
     }
 
@@ -42,7 +42,7 @@ class ReleaseNotesViewModel(
             textProcessor.preloadImages(releasesToPreload.map { it.text.orEmpty() })
 
             // Update state with the loaded release notes
-            stateHolder.updateStateTo {
+            state.updateStateTo {
                 // The unfiltered result is stored, so blank releases still count towards
                 // releaseNotesCount.
                 copy(
@@ -62,7 +62,7 @@ class ReleaseNotesViewModel(
     /**
      * The state before anything loads: all defaults, with isLoading already true.
      */
-    override fun getUiState(): ReleaseNotesUiState {
+    override val uiState: ReleaseNotesUiState get() {
         return ReleaseNotesUiState()
     }
 

@@ -1,23 +1,23 @@
 package app.text;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import ui.common.PermissionEffects;
 
-import results.Unit;
 
 import androidx.compose.ui.text.TextStyle;
 
-import modifier.Modifier2;
 
-import function.Function2;
 
-import runtime.Composer;
 
 /**
  * Re-invokes StyledText with the captured values. The last constructor int is accepted but never
  * stored.
  */
 public final class TextStyleLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final long startOffset;
     public final long endOffset;
     public final TextStyle textStyle;
@@ -25,7 +25,7 @@ public final class TextStyleLambda implements Function2 {
     public final float fontSize;
     public final float lineHeight;
 
-    public TextStyleLambda(Modifier2 modifier, long j, long j2, TextStyle textStyle, String str, float f, float f2, int i) {
+    public TextStyleLambda(Modifier modifier, long j, long j2, TextStyle textStyle, String str, float f, float f2, int i) {
         this.modifier = modifier;
         this.startOffset = j;
         this.endOffset = j2;

@@ -1,11 +1,17 @@
 package app.textfield;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.graphics.Shape;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Stores every digitCell argument and repeats that call with the composer passed to invoke.
  */
-public final class CharInputFieldContent implements iK.o {
+public final class CharInputFieldContent implements Function2 {
     public final Character character;
     public final boolean enabled;
     public final boolean readOnly;
@@ -17,17 +23,17 @@ public final class CharInputFieldContent implements iK.o {
     public final long colorA;
     public final long colorB;
     public final long colorC;
-    public final n1.i0_2 contentPadding;
+    public final Shape contentPadding;
     public final float weight;
-    public final iK.k_2 onValueChange;
+    public final Function1 onValueChange;
     public final Function0 onClick;
     public final Function0 onLongClick;
-    public final iK.k_2 onFocus;
+    public final Function1 onFocus;
 
     /**
      * The trailing changedFlags parameter is accepted but never stored.
      */
-    public CharInputFieldContent(Character character, boolean enabled, boolean readOnly, l1.B_2 textStyle, boolean focused, long colorA, long colorB, long colorC, n1.i0_2 contentPadding, float weight, iK.k_2 onValueChange, Function0 onClick, Function0 onLongClick, iK.k_2 onFocus, int changedFlags) {
+    public CharInputFieldContent(Character character, boolean enabled, boolean readOnly, l1.B_2 textStyle, boolean focused, long colorA, long colorB, long colorC, Shape contentPadding, float weight, Function1 onValueChange, Function0 onClick, Function0 onLongClick, Function1 onFocus, int changedFlags) {
         this.character = character;
         this.enabled = enabled;
         this.readOnly = readOnly;
@@ -48,8 +54,8 @@ public final class CharInputFieldContent implements iK.o {
     public final Object invoke(Object composer, Object changed) {
         ((Integer)changed).getClass();
         // A fixed 1 is spread instead of any caller flags.
-        int spreadBits = Bp.h_2.j(1);
-        OtpDigitCell.digitCell(character, enabled, readOnly, textStyle, focused, colorA, colorB, colorC, contentPadding, weight, onValueChange, onClick, onLongClick, onFocus, (S0.o)composer, spreadBits);
-        return SJ.F_2.a;
+        int spreadBits = RecomposeScopeImplKt.updateChangedFlags(1);
+        OtpDigitCell.digitCell(character, enabled, readOnly, textStyle, focused, colorA, colorB, colorC, contentPadding, weight, onValueChange, onClick, onLongClick, onFocus, (Composer)composer, spreadBits);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.textfield;
 
+import kotlin.Unit;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
@@ -26,6 +27,6 @@ public final class ClampedIndexAction implements Function0 {
         // Example: start 2 and end 5 give 3, while start 4 and end 4 give 4.
         int index = start != end ? start + 1 : end;
         OtpTextFieldKt2.clearFocusAt(index, this.items);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

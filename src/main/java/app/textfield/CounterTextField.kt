@@ -1,5 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.textfield
 
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.padding
@@ -29,7 +33,7 @@ public fun CounterTextField(
     readOnly: Boolean,
     isError: Boolean,
     interactionSource: MutableInteractionSource?,
-    keyboardActions: C0.J0_2?,
+    keyboardActions: KeyboardActions?,
     visualTransformation: androidx.compose.ui.text.input.Q_2?,
     maxLines: Int,
     fixedLimit: Float,
@@ -42,23 +46,23 @@ public fun CounterTextField(
     // Each parameter owns a bit group in dirty. When the caller leaves a group at zero, it is
     // filled from an equality check on the current value.
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composerImpl.O(value)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changedInstance(value)) 256 else 128)
     }
     dirty = dirty or 0x6c00
     if ((changed and 0x30000) == 0) {
-        dirty = dirty or (if (composerImpl.O(label)) 131072 else 65536)
+        dirty = dirty or (if (composerImpl.changedInstance(label)) 131072 else 65536)
     }
     dirty = dirty or 0x180000
     if ((changed and 0xc00000) == 0) {
-        dirty = dirty or (if (composerImpl.O(colors)) 8388608 else 4194304)
+        dirty = dirty or (if (composerImpl.changedInstance(colors)) 8388608 else 4194304)
     }
     if ((changed and 0x6000000) == 0) {
-        dirty = dirty or (if (composerImpl.C(onValueChange)) 67108864 else 33554432)
+        dirty = dirty or (if (composerImpl.changed(onValueChange)) 67108864 else 33554432)
     }
     if ((changed and 0x30000000) == 0) {
-        dirty = dirty or (if (composerImpl.c(readOnly)) 536870912 else 268435456)
+        dirty = dirty or (if (composerImpl.changed(readOnly)) 536870912 else 268435456)
     }
-    val dirty1 = (if (composerImpl.O(keyboardActions)) 256 else 128) or 0x364b6c36
+    val dirty1 = (if (composerImpl.changedInstance(keyboardActions)) 256 else 128) or 0x364b6c36
 
     var currentModifier: Modifier?
     var currentEnabled = enabled
@@ -72,22 +76,22 @@ public fun CounterTextField(
 
     // The body is skipped only when every group in both masks reads as unchanged and the composer
     // allows skipping.
-    if (composerImpl.r(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x12492493) != 306783378)) {
-        composerImpl.y0()
+    if (composerImpl.shouldExecute((dirty and 0x12492493) != 306783378 || (dirty1 and 0x12492493) != 306783378, dirty and 1)) {
+        composerImpl.startDefaults()
         val empty = Composer.Empty
         val companion = Modifier
         val dirty2: Int
         // Caller values are kept on this path. The other path assigns defaults, including enabled
         // = true and isError = true, whatever was passed.
-        if ((changed and 1) != 0 && !composerImpl.f0()) {
-            composerImpl.H()
+        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+            composerImpl.skipToGroupEnd()
             currentPlaceholder = placeholder
             currentInteractionSource = interactionSource
             currentVisualTransformation = visualTransformation
             dirty2 = dirty1 and 0xfe07ffff.toInt()
             currentModifier = modifier
         } else {
-            val remembered = composerImpl.z()
+            val remembered = composerImpl.rememberedValue()
             // Remembered so the same interaction source survives recomposition.
             currentInteractionSource = (if (remembered === empty) C0.b2_2.a(composerImpl) else remembered) as MutableInteractionSource
             currentFixedLimit = Dimens.fieldHeight
@@ -101,29 +105,29 @@ public fun CounterTextField(
             currentEnabled = true
             currentIsError = true
         }
-        composerImpl.Y()
+        composerImpl.endDefaults()
 
         // Seeded from value only on first composition. Later changes to value do not replace the
         // stored text.
-        var textRemembered = composerImpl.z()
+        var textRemembered = composerImpl.rememberedValue()
         if (textRemembered === empty) {
             textRemembered = Al.a_2.o(androidx.compose.ui.text.input.G_2(value, 0L, 6))
-            composerImpl.s(textRemembered)
+            composerImpl.updateRememberedValue(textRemembered)
         }
         val textState = textRemembered as MutableState<*>
 
         // Starts false. It picks the keyboard options and the counter colour.
-        var highlightRemembered = composerImpl.z()
+        var highlightRemembered = composerImpl.rememberedValue()
         if (highlightRemembered === empty) {
             highlightRemembered = Al.a_2.o(false)
-            composerImpl.s(highlightRemembered)
+            composerImpl.updateRememberedValue(highlightRemembered)
         }
         val highlightState = highlightRemembered as MutableState<*>
 
         val keyboardOptions = if (highlightState.value as Boolean) {
-            C0.K0_2(0, 0, 7, 119)
+            KeyboardOptions(0, 0, 7, 119)
         } else {
-            C0.K0_2.d
+            KeyboardOptions.d
         }
 
         // Column layout node holding the counter and the field.
@@ -135,18 +139,18 @@ public fun CounterTextField(
         val localMap = composerImpl.S()
         val materializedModifier = h1.j_2.c(composerImpl, currentModifier)
         val constructor = androidx.compose.ui.node.g_2.a_2.b_6
-        composerImpl.F()
+        composerImpl.startReusableNode()
         // On insert a new layout node is built; otherwise the existing node is reused.
         if (composerImpl.S) {
-            composerImpl.G(constructor)
+            composerImpl.createNode(constructor)
         } else {
-            composerImpl.q()
+            composerImpl.useNode()
         }
         S0.F1_2.c(composerImpl, androidx.compose.ui.node.g_2.a_2.f_4, measurePolicy)
         S0.F1_2.c(composerImpl, androidx.compose.ui.node.g_2.a_2.e_4, localMap)
         val setCompositeKeyHash = androidx.compose.ui.node.g_2.a_2.g
         // The key hash is written on insert or when it differs from the stored one.
-        if (composerImpl.S || composerImpl.z() != compositeKeyHash) {
+        if (composerImpl.S || composerImpl.rememberedValue() != compositeKeyHash) {
             Y9.m_2.c(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
         S0.F1_2.c(composerImpl, androidx.compose.ui.node.g_2.a_2.d_5, materializedModifier)
@@ -156,16 +160,16 @@ public fun CounterTextField(
         // Shows the current text length against a fixed 150, e.g. 12 characters gives "12/150".
         // Nothing here stops longer text.
         val counterText = "${(textState.value as androidx.compose.ui.text.input.G_2).a.d.length}/150"
-        val counterStyle = (composerImpl.N(ThemeLocals.LocalTypography) as AppTypography).caption
+        val counterStyle = (composerImpl.consume(ThemeLocals.LocalTypography) as AppTypography).caption
         val counterColor: Long
         if (highlightState.value as Boolean) {
             // The two branches use distinct group keys so their slots stay apart when the flag
             // flips.
-            composerImpl.P(931748354)
-            counterColor = (composerImpl.N(ThemeLocals.LocalColors) as AppColors).counterFocusedColor
+            composerImpl.startReplaceGroup(931748354)
+            counterColor = (composerImpl.consume(ThemeLocals.LocalColors) as AppColors).counterFocusedColor
         } else {
-            composerImpl.P(931749406)
-            counterColor = (composerImpl.N(ThemeLocals.LocalColors) as AppColors).counterColor
+            composerImpl.startReplaceGroup(931749406)
+            counterColor = (composerImpl.consume(ThemeLocals.LocalColors) as AppColors).counterColor
         }
         composerImpl.X(false)
         androidx.compose.material.n3_2.b(
@@ -177,20 +181,20 @@ public fun CounterTextField(
         val borderWidth = Dimens.borderWidth
         val textValue = textState.value as androidx.compose.ui.text.input.G_2
 
-        var sourceRemembered = composerImpl.z()
+        var sourceRemembered = composerImpl.rememberedValue()
         if (sourceRemembered === empty) {
             sourceRemembered = z0.d_2()
-            composerImpl.s(sourceRemembered)
+            composerImpl.updateRememberedValue(sourceRemembered)
         }
         val mutableInteractionSource = sourceRemembered as z0.a_2
 
         // True only when the onValueChange group reads as changed, so the callback is rebuilt only
         // then.
         val onValueChangeChanged = (dirty and 0xe000000) == 67108864
-        var onTextChangeRemembered = composerImpl.z()
+        var onTextChangeRemembered = composerImpl.rememberedValue()
         if (onValueChangeChanged || onTextChangeRemembered === empty) {
             onTextChangeRemembered = C0.j1_2(textState, onValueChange, highlightState, 1)
-            composerImpl.s(onTextChangeRemembered)
+            composerImpl.updateRememberedValue(onTextChangeRemembered)
         }
         val onTextChange = onTextChangeRemembered as (androidx.compose.ui.text.input.G_2) -> Unit
 
@@ -207,7 +211,7 @@ public fun CounterTextField(
         )
         composerImpl.X(true)
     } else {
-        composerImpl.H()
+        composerImpl.skipToGroupEnd()
         currentModifier = modifier
         currentPlaceholder = placeholder
         currentInteractionSource = interactionSource

@@ -1,19 +1,26 @@
 package app.textfield;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Stores every CustomPhoneNumberFormTextField argument and repeats that call with the composer
  * passed to invoke.
  */
-public final class DecoratedTextFieldContent implements iK.o {
-    public final h1.k_2 modifier;
+public final class DecoratedTextFieldContent implements Function2 {
+    public final Modifier modifier;
     public final String value;
-    public final iK.k_2 onValueChange;
+    public final Function1 onValueChange;
     public final String label;
     public final String placeholder;
     public final String prefix;
-    public final androidx.compose.ui.text.S_2 textStyle;
+    public final TextStyle textStyle;
     /**
      * The four color longs and the two height floats are positional. Swapping any pair compiles
      * silently.
@@ -24,7 +31,7 @@ public final class DecoratedTextFieldContent implements iK.o {
     public final long cursorColor;
     public final Function0 leadingIcon;
     public final Function0 trailingIcon;
-    public final iK.k_2 visualTransformation;
+    public final Function1 visualTransformation;
     public final int maxLines;
     public final boolean enabled;
     public final String errorText;
@@ -41,7 +48,7 @@ public final class DecoratedTextFieldContent implements iK.o {
      */
     public final int changedFlags3;
 
-    public DecoratedTextFieldContent(h1.k_2 modifier, String value, iK.k_2 onValueChange, String label, String placeholder, String prefix, androidx.compose.ui.text.S_2 textStyle, long textColor, long backgroundColor, long borderColor, long cursorColor, Function0 leadingIcon, Function0 trailingIcon, iK.k_2 visualTransformation, int maxLines, boolean enabled, String errorText, float minHeight, float maxHeight, String hintText, String suffixText, Function0 onFocus, int changedFlags, int changedFlags1, int changedFlags2, int changedFlags3) {
+    public DecoratedTextFieldContent(Modifier modifier, String value, Function1 onValueChange, String label, String placeholder, String prefix, TextStyle textStyle, long textColor, long backgroundColor, long borderColor, long cursorColor, Function0 leadingIcon, Function0 trailingIcon, Function1 visualTransformation, int maxLines, boolean enabled, String errorText, float minHeight, float maxHeight, String hintText, String suffixText, Function0 onFocus, int changedFlags, int changedFlags1, int changedFlags2, int changedFlags3) {
         this.modifier = modifier;
         this.value = value;
         this.onValueChange = onValueChange;
@@ -74,12 +81,12 @@ public final class DecoratedTextFieldContent implements iK.o {
     public final Object invoke(Object composer, Object changed) {
         ((Integer)changed).getClass();
         // Bit 0 is forced on in the first word only, so changedFlags 0 goes in as 1.
-        int spreadBits = Bp.h_2.j(changedFlags | 1);
-        int spreadBits2 = Bp.h_2.j(changedFlags1);
-        int spreadBits3 = Bp.h_2.j(changedFlags2);
+        int spreadBits = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        int spreadBits2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags1);
+        int spreadBits3 = RecomposeScopeImplKt.updateChangedFlags(changedFlags2);
         // The first three words are spread and changedFlags3 is passed raw. Keep that split if the
         // target's parameters change.
-        CustomPhoneNumberFormTextFieldKt.CustomPhoneNumberFormTextField(modifier, value, onValueChange, label, placeholder, prefix, textStyle, textColor, backgroundColor, borderColor, cursorColor, leadingIcon, trailingIcon, visualTransformation, maxLines, enabled, errorText, minHeight, maxHeight, hintText, suffixText, onFocus, (S0.o)composer, spreadBits, spreadBits2, spreadBits3, changedFlags3);
-        return SJ.F_2.a;
+        CustomPhoneNumberFormTextFieldKt.CustomPhoneNumberFormTextField(modifier, value, onValueChange, label, placeholder, prefix, textStyle, textColor, backgroundColor, borderColor, cursorColor, leadingIcon, trailingIcon, visualTransformation, maxLines, enabled, errorText, minHeight, maxHeight, hintText, suffixText, onFocus, (Composer)composer, spreadBits, spreadBits2, spreadBits3, changedFlags3);
+        return Unit.INSTANCE;
     }
 }

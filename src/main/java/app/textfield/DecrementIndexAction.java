@@ -1,8 +1,10 @@
 package app.textfield;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 
-public final class DecrementIndexAction implements iK.k_2 {
+public final class DecrementIndexAction implements Function1 {
 
     public final List items;
     public final int index;
@@ -20,7 +22,7 @@ public final class DecrementIndexAction implements iK.k_2 {
             // index 0 passes -1 to clearFocusAt.
             OtpTextFieldKt2.clearFocusAt(index - 1, items);
         }
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 
     }

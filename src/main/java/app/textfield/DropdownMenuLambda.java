@@ -1,5 +1,8 @@
 package app.textfield;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.material3.TextFieldColors;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.input.TextFieldValue;
@@ -8,11 +11,9 @@ import app.callbacks2.KeyboardActions;
 import app.callbacks2.KeyboardOptions;
 import app.ui.formtextfield.FormTextFieldTypography;
 import function.Function1;
-import function.Function2;
 import obvera.Modifier2;
 import graphics.ColorValue;
 import interaction.InteractionSource;
-import runtime.Composer;
 import recompose.RecomposeScopeImpl;
 
 /**
@@ -104,6 +105,6 @@ public final class DropdownMenuLambda implements Function2 {
         // onDismiss, items and content are all Function1. Any reordering still compiles, so match
         // TextFieldContent's parameter order exactly.
         TextFieldComposables.TextFieldContent(this.modifier, this.title, this.expanded, this.shape, this.onDismiss, this.enabled, this.readOnly, this.colors, this.label, this.hint, this.items, this.content, this.footer, this.interactionSource, this.border, this.elevation, this.visualTransformation, this.maxLines, this.startPadding, this.endPadding, this.textStyle, this.textWidth, this.textHeight, this.contentPadding, this.weight, this.iconSize, composer, changed, changed2, this.defaultFlags);
-        return results.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

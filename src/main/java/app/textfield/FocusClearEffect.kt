@@ -1,11 +1,14 @@
 package app.textfield
 
+import kotlinx.coroutines.CoroutineScope
+
+
 /** Moves focus to the first field. */
 public class FocusClearEffect(
     public val focusRequesters: List<l1.B_2>,
-) : suspend (rL.D_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: rL.D_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Nothing happens when no first requester comes back.
         val first = TJ.u_2.h0(focusRequesters)
         if (first != null) {

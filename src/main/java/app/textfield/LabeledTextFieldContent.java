@@ -1,24 +1,31 @@
 package app.textfield;
 
-import C0.J0_2;
 
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.ui.formtextfield.FormTextFieldColors;
 
 /**
  * Stores every OtpTextField argument and repeats that call with the composer passed to invoke.
  */
-public final class LabeledTextFieldContent implements iK.o {
-    public final h1.k_2 modifier;
+public final class LabeledTextFieldContent implements Function2 {
+    public final Modifier modifier;
     public final boolean enabled;
     public final String label;
     public final String placeholder;
     public final String hintText;
     public final FormTextFieldColors icon;
-    public final iK.k_2 onValueChange;
+    public final Function1 onValueChange;
     public final boolean readOnly;
     public final boolean singleLine;
-    public final r0.l_2 interactionSource;
-    public final J0_2 colors;
+    public final MutableInteractionSource interactionSource;
+    public final KeyboardActions colors;
     public final androidx.compose.ui.text.input.Q_2 keyboardOptions;
     public final int minLines;
     /**
@@ -32,7 +39,7 @@ public final class LabeledTextFieldContent implements iK.o {
      * Parameter order mirrors the call in invoke. Several booleans and Strings sit next to each
      * other, so a reordering compiles.
      */
-    public LabeledTextFieldContent(h1.k_2 modifier, boolean enabled, String label, String placeholder, String hintText, FormTextFieldColors icon, iK.k_2 onValueChange, boolean readOnly, boolean singleLine, r0.l_2 interactionSource, J0_2 colors, androidx.compose.ui.text.input.Q_2 keyboardOptions, int minLines, float minWidth, float maxWidth, int changedFlags) {
+    public LabeledTextFieldContent(Modifier modifier, boolean enabled, String label, String placeholder, String hintText, FormTextFieldColors icon, Function1 onValueChange, boolean readOnly, boolean singleLine, MutableInteractionSource interactionSource, KeyboardActions colors, androidx.compose.ui.text.input.Q_2 keyboardOptions, int minLines, float minWidth, float maxWidth, int changedFlags) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.label = label;
@@ -55,8 +62,8 @@ public final class LabeledTextFieldContent implements iK.o {
     public final Object invoke(Object composer, Object changed) {
         ((Integer)changed).getClass();
         // Bit 0 is forced on in the stored flags, so 6 goes in as 7.
-        int spreadBits = Bp.h_2.j(changedFlags | 1);
-        OtpTextFieldKt.OtpTextField(modifier, enabled, label, placeholder, hintText, icon, onValueChange, readOnly, singleLine, interactionSource, colors, keyboardOptions, minLines, minWidth, maxWidth, (S0.o)composer, spreadBits);
-        return SJ.F_2.a;
+        int spreadBits = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        OtpTextFieldKt.OtpTextField(modifier, enabled, label, placeholder, hintText, icon, onValueChange, readOnly, singleLine, interactionSource, colors, keyboardOptions, minLines, minWidth, maxWidth, (Composer)composer, spreadBits);
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,13 @@
 package app.textfield;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.ui.formtextfield.FormTextFieldColors;
 import app.ui.formtextfield.FormTextFieldTypography;
 import function.Function1;
-import function.Function2;
 import obvera.Modifier2;
 import kotlin.jvm.functions.Function0;
-import runtime.Composer;
 import recompose.RecomposeScopeImpl;
 
 /**
@@ -70,6 +71,6 @@ public final class OutlinedTextFieldLambda implements Function2 {
         // PasswordTextField exactly; a swap still compiles.
         PasswordTextFieldKt.PasswordTextField(this.modifier, this.value, this.label, this.placeholder, this.onValueChange, this.shape, this.colors, this.enabled,
                 this.maxLines, this.onClick, this.leadingIcon, this.elevation, this.text1, this.text2, composer, changed, RecomposeScopeImpl.updateChangedFlags(this.defaultFlags), this.defaultFlags2);
-        return results.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

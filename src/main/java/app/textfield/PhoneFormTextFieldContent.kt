@@ -35,7 +35,7 @@ import app.compose.screen.ThemeLocals.LocalTypography
  * border colour.
  */
 @Composable
-private fun PhoneFormTextFieldContent(
+fun PhoneFormTextFieldContent(
     modifier: Modifier,
     borderColor: Color,
     onCountryClick: () -> Unit,

@@ -7,5 +7,5 @@ fun PhoneNumberResetEffect(
     state: CustomPhoneNumberFormState,
     value: String,
 ) {
-    state.prefix.value = value
+    state.prefixState.value = value
 }

@@ -7,5 +7,5 @@ fun PhoneNumberSetEffect(
     state: CustomPhoneNumberFormState,
     value: String,
 ) {
-    state.countryCode.value = value
+    state.countryCodeState.value = value
 }

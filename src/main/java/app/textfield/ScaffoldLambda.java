@@ -1,5 +1,8 @@
 package app.textfield;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.ui.text.input.VisualTransformation;
 import app.callbacks2.KeyboardActions;
@@ -7,7 +10,6 @@ import app.callbacks2.KeyboardOptions;
 import app.ui.formtextfield.FormTextFieldColors;
 import app.ui.formtextfield.FormTextFieldTypography;
 import function.Function1;
-import function.Function2;
 import obvera.Modifier2;
 import graphics.ColorValue;
 import interaction.InteractionSource;
@@ -17,7 +19,6 @@ import animation.BottomSheetHost;
 import animation.ButtonDefaults;
 import composable.ComposableLambda;
 import composable.ComposableLambdaFactory;
-import runtime.Composer;
 import runtime.MutableState2;
 import runtime.MutableStateHolder;
 
@@ -133,6 +134,6 @@ public final class ScaffoldLambda implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return results.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

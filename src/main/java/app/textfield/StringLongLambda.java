@@ -1,7 +1,8 @@
 package app.textfield;
 
-import function.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import recompose.RecomposeScopeImpl;
 
 /**
@@ -25,6 +26,6 @@ public final class StringLongLambda implements Function2 {
         // stored.
         int changed = RecomposeScopeImpl.updateChangedFlags(1);
         TextFieldComposables.HelperText(this.text, this.value, composer, changed);
-        return results.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

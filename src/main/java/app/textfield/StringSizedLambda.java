@@ -1,8 +1,9 @@
 package app.textfield;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import obvera.Modifier2;
-import function.Function2;
-import runtime.Composer;
 import recompose.RecomposeScopeImpl;
 
 /**
@@ -38,6 +39,6 @@ public final class StringSizedLambda implements Function2 {
         int changed = RecomposeScopeImpl.updateChangedFlags(this.changedFlags | 1);
         // text and label are both Strings, so keep them in the callee's order.
         TextFieldComposables.LabeledTextField(this.modifier, this.text, this.label, this.size, this.weight, composer, changed, this.defaultFlags);
-        return results.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

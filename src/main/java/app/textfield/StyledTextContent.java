@@ -1,6 +1,11 @@
 package app.textfield;
 
-public final class StyledTextContent implements iK.o {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
+public final class StyledTextContent implements Function2 {
     public final String text;
     public final long color;
 
@@ -11,13 +16,13 @@ public final class StyledTextContent implements iK.o {
 
     @Override
     public final Object invoke(Object composerArg, Object changed) {
-        S0.o composer = (S0.o)composerArg;
-        if (!composer.r(1 & ((Integer)changed).intValue(), (((Integer)changed).intValue() & 3) != 2)) {
-            composer.H();
+        Composer composer = (Composer)composerArg;
+        if (!composer.shouldExecute(1 & ((Integer)changed).intValue(), (((Integer)changed).intValue() & 3) != 2)) {
+            composer.skipToGroupEnd();
         } else {
             // HelperText runs only when r returns true.
             TextFieldComposables.HelperText(text, color, composer, 0);
         }
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

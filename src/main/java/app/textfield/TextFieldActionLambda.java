@@ -1,5 +1,8 @@
 package app.textfield;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.calendar.reschedule.RescheduleCallPageUi;
 
 import kotlin.jvm.functions.Function0;
@@ -24,7 +27,7 @@ public final class TextFieldActionLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        SJ.F_2 unit;
+        Unit unit;
         switch (kind) {
             case 0: {
                 String firstText = (String) first;
@@ -35,20 +38,20 @@ public final class TextFieldActionLambda implements Function0 {
             }
             case 1: {
                 RescheduleCallPageUi rescheduleCallPageUi = (RescheduleCallPageUi) first;
-                S0.t0_2 flagState = (S0.t0_2) second;
+                MutableState flagState = (MutableState) second;
                 Function0 action = (Function0) third;
                 // The flag is set only when no slot is selected, but action runs in both cases.
                 if (rescheduleCallPageUi.selectedSlot == null) {
                     flagState.setValue(true);
                 }
                 action.invoke();
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             }
             // Any kind other than 0 or 1 lands here.
             default: {
                 Function0 onDoneImeKey = (Function0) first;
                 PasswordTextFieldState state = (PasswordTextFieldState) second;
-                iK.k_2 onDone = (iK.k_2) third;
+                Function1 onDone = (Function1) third;
                 // The IME callback runs before validation, and validate(true) runs before the
                 // focus check.
                 onDoneImeKey.invoke();
@@ -56,10 +59,10 @@ public final class TextFieldActionLambda implements Function0 {
                 // onDone gets the current value only when the state is no longer focused after
                 // validation.
                 if (state.isFocused()) {
-                    unit = SJ.F_2.a;
+                    unit = Unit.INSTANCE;
                 } else {
                     onDone.invoke(state.valueState.getValue());
-                    unit = SJ.F_2.a;
+                    unit = Unit.INSTANCE;
                 }
                 return unit;
             }

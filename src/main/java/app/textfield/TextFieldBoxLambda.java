@@ -1,16 +1,17 @@
 package app.textfield;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.text.input.VisualTransformation;
 import app.callbacks2.KeyboardActions;
 import app.callbacks2.KeyboardOptions;
 import app.ui.formtextfield.FormTextFieldColors;
 import app.ui.formtextfield.FormTextFieldTypography;
 import function.Function1;
-import function.Function2;
 import obvera.Modifier2;
 import interaction.InteractionSource;
 import coroutines.CoroutineScope;
-import runtime.Composer;
 import recompose.RecomposeScopeImpl;
 import bringintoview.BringIntoViewRequester;
 
@@ -103,6 +104,6 @@ public final class TextFieldBoxLambda implements Function2 {
         // (six Strings, three floats, four booleans), so a swap still compiles but passes the
         // wrong values.
         TextFieldComposables.PlaceholderTextField(this.modifier, this.enabled, this.label, this.placeholder, this.prefix, this.suffix, this.supportingText, this.onValueChange, this.textStyle, this.shape, this.singleLine, this.readOnly, this.enabledState, this.interactionSource, this.colors, this.border, this.visualTransformation, this.maxLines, this.minHeight, this.leadingPadding, this.trailingPadding, this.leadingIcon, this.contentPadding, this.keyboardOptions, composer, changed, changed2, changed3, this.defaultFlags);
-        return results.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,16 @@
 package app.textfield;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.text.input.VisualTransformation;
 import app.callbacks2.KeyboardActions;
 import app.callbacks2.KeyboardOptions;
 import app.ui.formtextfield.FormTextFieldColors;
 import app.ui.formtextfield.FormTextFieldTypography;
 import function.Function1;
-import function.Function2;
 import obvera.Modifier2;
 import interaction.InteractionSource;
-import runtime.Composer;
 import recompose.RecomposeScopeImpl;
 
 /**
@@ -106,6 +107,6 @@ public final class TextFieldDecorLambda implements Function2 {
         // and four booleans sit side by side, and leadingIcon and trailingIcon are both Function1,
         // so a swap still compiles but passes the wrong values.
         TextFieldComposables.DecoratedTextField(this.modifier, this.enabled, this.value, this.label, this.placeholder, this.prefix, this.suffix, this.supportingText, this.onValueChange, this.textStyle, this.shape, this.singleLine, this.readOnly, this.enabledState, this.interactionSource, this.colors, this.border, this.content, this.visualTransformation, this.maxLines, this.minHeight, this.leadingPadding, this.trailingPadding, this.leadingIcon, this.trailingIcon, this.elevation, composer, changed, changed2, changed3, this.defaultFlags);
-        return results.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

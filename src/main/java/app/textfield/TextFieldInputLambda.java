@@ -1,5 +1,8 @@
 package app.textfield;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.ui.text.input.VisualTransformation;
 import app.callbacks2.KeyboardActions;
@@ -7,11 +10,9 @@ import app.callbacks2.KeyboardOptions;
 import app.ui.formtextfield.FormTextFieldColors;
 import app.ui.formtextfield.FormTextFieldTypography;
 import function.Function1;
-import function.Function2;
 import obvera.Modifier2;
 import interaction.InteractionSource;
 import coroutines.CoroutineScope;
-import runtime.Composer;
 import recompose.RecomposeScopeImpl;
 import bringintoview.BringIntoViewRequester;
 
@@ -97,6 +98,6 @@ public final class TextFieldInputLambda implements Function2 {
         // leadingPadding, trailingPadding, elevation) and three booleans together, so a swap still
         // compiles.
         TextFieldComposables.TextFieldCore(this.modifier, this.enabled, this.value, this.visualTransformation, this.label, this.onValueChange, this.textStyle, this.shape, this.singleLine, this.readOnly, this.enabledState, this.interactionSource, this.colors, this.border, this.keyboardOptions, this.maxLines, this.minHeight, this.leadingPadding, this.trailingPadding, this.contentPadding, this.decorationBox, this.elevation, composer, changed, changed2, changed3);
-        return results.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

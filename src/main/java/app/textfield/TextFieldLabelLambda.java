@@ -1,5 +1,8 @@
 package app.textfield;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.ui.text.input.VisualTransformation;
 import app.callbacks2.KeyboardActions;
@@ -7,11 +10,9 @@ import app.callbacks2.KeyboardOptions;
 import app.ui.formtextfield.FormTextFieldColors;
 import app.ui.formtextfield.FormTextFieldTypography;
 import function.Function1;
-import function.Function2;
 import obvera.Modifier2;
 import graphics.ColorValue;
 import interaction.InteractionSource;
-import runtime.Composer;
 import recompose.RecomposeScopeImpl;
 
 /**
@@ -115,6 +116,6 @@ public final class TextFieldLabelLambda implements Function2 {
         // booleans and four floats, so a swap still compiles. tonalElevation and elevation differ
         // in type, but the floats around them do not.
         TextFieldComposables.TextFieldLayout(this.modifier, this.enabled, this.label, this.visualTransformation, this.onValueChange, this.textStyle, this.singleLine, this.readOnly, this.shape, this.colors, this.placeholder, this.supportingText, this.leadingIcon, this.trailingIcon, this.content, this.interactionSource, this.border, this.contentPadding, this.keyboardOptions, this.maxLines, this.prefix, this.suffix, this.hint, this.isError, this.minHeight, this.leadingPadding, this.trailingPadding, this.elevation, this.tonalElevation, composer, changed, changed2, changed3, this.defaultFlags);
-        return results.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,39 +1,51 @@
 package app.textfield;
 
-import C0.J0_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import C0.K0_2;
+
+
 
 /**
  * Stores every otpTextFieldSimple argument and repeats that call with the composer passed to
  * invoke.
  */
-public final class TextFieldLayoutContent implements iK.o {
+public final class TextFieldLayoutContent implements Function2 {
     public final String value;
-    public final iK.k_2 onValueChange;
-    public final h1.k_2 modifier;
+    public final Function1 onValueChange;
+    public final Modifier modifier;
     public final boolean enabled;
     public final boolean readOnly;
-    public final androidx.compose.ui.text.S_2 textStyle;
+    public final TextStyle textStyle;
     public final androidx.compose.ui.text.input.Q_2 keyboardOptions;
-    public final K0_2 colors;
-    public final J0_2 textFieldColors;
+    public final KeyboardOptions colors;
+    public final KeyboardActions textFieldColors;
     public final int maxLines;
-    public final iK.k_2 label;
-    public final r0.l_2 interactionSource;
-    public final n1.i0_2 contentPadding;
+    public final Function1 label;
+    public final MutableInteractionSource interactionSource;
+    public final Shape contentPadding;
     /**
      * minHeight and maxHeight are adjacent floats, so swapping them compiles silently.
      */
     public final float minHeight;
     public final float maxHeight;
     public final androidx.compose.material.c0_2 shape;
-    public final a1.i_2 indicator;
+    public final ComposableLambda indicator;
 
     /**
      * The trailing changedFlags parameter is accepted but never stored.
      */
-    public TextFieldLayoutContent(String value, iK.k_2 onValueChange, h1.k_2 modifier, boolean enabled, boolean readOnly, androidx.compose.ui.text.S_2 textStyle, androidx.compose.ui.text.input.Q_2 keyboardOptions, K0_2 colors, J0_2 textFieldColors, int maxLines, iK.k_2 label, r0.l_2 interactionSource, n1.i0_2 contentPadding, float minHeight, float maxHeight, androidx.compose.material.c0_2 shape, a1.i_2 indicator, int changedFlags) {
+    public TextFieldLayoutContent(String value, Function1 onValueChange, Modifier modifier, boolean enabled, boolean readOnly, TextStyle textStyle, androidx.compose.ui.text.input.Q_2 keyboardOptions, KeyboardOptions colors, KeyboardActions textFieldColors, int maxLines, Function1 label, MutableInteractionSource interactionSource, Shape contentPadding, float minHeight, float maxHeight, androidx.compose.material.c0_2 shape, ComposableLambda indicator, int changedFlags) {
         this.value = value;
         this.onValueChange = onValueChange;
         this.modifier = modifier;
@@ -57,8 +69,8 @@ public final class TextFieldLayoutContent implements iK.o {
     public final Object invoke(Object composer, Object changed) {
         ((Integer)changed).getClass();
         // A fixed 1 is spread instead of any caller flags.
-        int spreadBits = Bp.h_2.j(1);
-        OtpTextFields.otpTextFieldSimple(value, onValueChange, modifier, enabled, readOnly, textStyle, keyboardOptions, colors, textFieldColors, maxLines, label, interactionSource, contentPadding, minHeight, maxHeight, shape, indicator, (S0.o)composer, spreadBits);
-        return SJ.F_2.a;
+        int spreadBits = RecomposeScopeImplKt.updateChangedFlags(1);
+        OtpTextFields.otpTextFieldSimple(value, onValueChange, modifier, enabled, readOnly, textStyle, keyboardOptions, colors, textFieldColors, maxLines, label, interactionSource, contentPadding, minHeight, maxHeight, shape, indicator, (Composer)composer, spreadBits);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,11 @@
 package app.textfield;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.ui.dimens11.Dimens;
 
 import app.ui.textfields.OtpTextFieldState;
@@ -8,8 +14,8 @@ import app.ui.textfields.OtpTextFieldState;
  * Stores every OtpTextFieldKt2.OtpTextField argument and repeats that call with the composer
  * passed to invoke.
  */
-public final class TextFieldSlotContent implements iK.o {
-    public final h1.k_2 modifier;
+public final class TextFieldSlotContent implements Function2 {
+    public final Modifier modifier;
     public final OtpTextFieldState state;
     public final boolean enabled;
     public final boolean readOnly;
@@ -21,11 +27,11 @@ public final class TextFieldSlotContent implements iK.o {
      */
     public final float leadingOffset;
     public final float trailingOffset;
-    public final iK.k_2 onLeading;
-    public final iK.k_2 onTrailing;
+    public final Function1 onLeading;
+    public final Function1 onTrailing;
     public final int changedFlags;
 
-    public TextFieldSlotContent(h1.k_2 modifier, OtpTextFieldState state, boolean enabled, boolean readOnly, OtpText shape, int maxLength, float leadingOffset, float trailingOffset, iK.k_2 onLeading, iK.k_2 onTrailing, int changedFlags) {
+    public TextFieldSlotContent(Modifier modifier, OtpTextFieldState state, boolean enabled, boolean readOnly, OtpText shape, int maxLength, float leadingOffset, float trailingOffset, Function1 onLeading, Function1 onTrailing, int changedFlags) {
         float spacingNone = Dimens.spacingNone;
         this.modifier = modifier;
         this.state = state;
@@ -48,8 +54,8 @@ public final class TextFieldSlotContent implements iK.o {
 
         ((Integer)changed).getClass();
         // Bit 0 is forced on in the stored flags before spreading, so 0 becomes 1.
-        int spreadBits = Bp.h_2.j(changedFlags | 1);
-        OtpTextFieldKt2.OtpTextField(modifier, state, enabled, readOnly, shape, maxLength, leadingOffset, trailingOffset, onLeading, onTrailing, (S0.o)composer, spreadBits);
-        return SJ.F_2.a;
+        int spreadBits = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        OtpTextFieldKt2.OtpTextField(modifier, state, enabled, readOnly, shape, maxLength, leadingOffset, trailingOffset, onLeading, onTrailing, (Composer)composer, spreadBits);
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,21 @@
 package app.textfield;
 
-public final class TextLabelContent implements iK.o {
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
+public final class TextLabelContent implements Function2 {
     public final String label;
-    public final androidx.compose.ui.text.S_2 style;
+    public final TextStyle style;
     public final long color;
 
 
     /**
      * Constructor order is color, style, label, unlike the field order.
      */
-    public TextLabelContent(long color, androidx.compose.ui.text.S_2 style, String label) {
+    public TextLabelContent(long color, TextStyle style, String label) {
         this.label = label;
         this.style = style;
         this.color = color;
@@ -18,15 +24,15 @@ public final class TextLabelContent implements iK.o {
 
     @Override
     public final Object invoke(Object composerArg, Object changed) {
-        S0.o composer = (S0.o)composerArg;
+        Composer composer = (Composer)composerArg;
         // composer.r gets bit 0 of changed and whether its low two bits differ from 2. For
         // example, 2 gives 0 and false, and 3 gives 1 and true.
-        if (!composer.r(1 & ((Integer)changed).intValue(), (((Integer)changed).intValue() & 3) != 2)) {
-            composer.H();
+        if (!composer.shouldExecute(1 & ((Integer)changed).intValue(), (((Integer)changed).intValue() & 3) != 2)) {
+            composer.skipToGroupEnd();
         } else {
             // AnimatedLabel runs only when r returns true.
             TextFieldComposables.AnimatedLabel(label, style, color, composer, 0);
         }
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

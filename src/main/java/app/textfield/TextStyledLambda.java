@@ -1,8 +1,9 @@
 package app.textfield;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.text.TextStyle;
-import function.Function2;
-import runtime.Composer;
 import recompose.RecomposeScopeImpl;
 
 /**
@@ -28,6 +29,6 @@ public final class TextStyledLambda implements Function2 {
         // argument plays no part here.
         int changed = RecomposeScopeImpl.updateChangedFlags(1);
         TextFieldComposables.AnimatedLabel(this.text, this.style, this.color, composer, changed);
-        return results.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

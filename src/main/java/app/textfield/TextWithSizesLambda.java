@@ -1,7 +1,8 @@
 package app.textfield;
 
-import function.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import recompose.RecomposeScopeImpl;
 
 /**
@@ -29,6 +30,6 @@ public final class TextWithSizesLambda implements Function2 {
         // stored. The stored changedFlags goes raw as the last argument.
         int changed = RecomposeScopeImpl.updateChangedFlags(1);
         ErrorMessageKt.ErrorMessage(this.text, this.fontSize, this.lineHeight, composer, changed, this.changedFlags);
-        return results.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

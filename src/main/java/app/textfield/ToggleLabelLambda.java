@@ -1,8 +1,9 @@
 package app.textfield;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import runtime.MutableState2;
-import function.Function2;
 import obvera.Modifier2;
 import app.pair.ModifierExtKt;
 import app.ui.resources.IconPainterHelper;
@@ -50,6 +51,6 @@ public final class ToggleLabelLambda implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return results.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

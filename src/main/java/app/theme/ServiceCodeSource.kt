@@ -4,7 +4,7 @@ import app.network.request.BaseRequest
 import com.talratix.guarda.network.events.ServiceCode
 
 class ServiceCodeSource(val arg: Any, val type: Int) : BaseRequest() {
-    override fun getServiceCode(): ServiceCode =
+    override val serviceCode: ServiceCode get() =
         when (type) {
             0 -> ServiceCode.THEME
             1 -> ServiceCode.BADGES

@@ -1,7 +1,7 @@
 package app.topnav
 
 import app.preferences2.MemberPreferences
-import app.state.UiState
+import uistate.UiState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 

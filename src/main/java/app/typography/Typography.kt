@@ -46,6 +46,7 @@ data class Typography(
     val medium: TextStyle get() = bodyMedium.copy(fontWeight = FontWeight.Medium)
     val semiBold: TextStyle get() = bodyMedium.copy(fontWeight = FontWeight.SemiBold)
     val bold: TextStyle get() = bodyMedium.copy(fontWeight = FontWeight.Bold)
+    val bodyEmphasis: TextStyle get() = semiBold
 
     companion object {
         /** The regular typography set the theme provides where it is read. */

@@ -1,9 +1,11 @@
 package app.ui;
 
-import Bp.h_2;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import function.o;
 
 /**
@@ -16,9 +18,9 @@ public final class ScreenContentLambda implements o {
     public final String subtitle;
     public final String title;
     public final int changed;
-    public final h1.k_2 modifier;
+    public final Modifier modifier;
 
-    public ScreenContentLambda(int changed, h1.k_2 modifier, String title, String subtitle, String description) {
+    public ScreenContentLambda(int changed, Modifier modifier, String title, String subtitle, String description) {
         this.title = title;
         this.subtitle = subtitle;
         this.modifier = modifier;
@@ -28,18 +30,18 @@ public final class ScreenContentLambda implements o {
 
     @Override
     public final Object invoke(final Object rawComposer, final Object rawChanged) {
-        S0.o composer = (S0.o) rawComposer;
+        Composer composer = (Composer) rawComposer;
         ((Integer)rawChanged).getClass();
         // Passes this.changed with bit 0 forced on, so 4 becomes 5. The incoming rawChanged is
         // only null-checked.
         DescriptionCard.DescriptionCard(
-                h_2.j(this.changed | 1),
+                RecomposeScopeImplKt.updateChangedFlags(this.changed | 1),
                 composer,
                 this.modifier,
                 this.title,
                 this.subtitle,
                 this.description
         );
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

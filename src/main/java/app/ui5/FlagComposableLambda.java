@@ -1,7 +1,8 @@
 package app.ui5;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import function.o;
 
 import ui.common.PermissionEffects;
@@ -24,10 +25,10 @@ public final class FlagComposableLambda implements o {
         // A null second argument throws NullPointerException at getClass(), and a non-Integer
         // throws ClassCastException; its value is otherwise ignored and a fixed 1 goes to
         // spreadBits.
-        S0.o composer = (S0.o) o1;
+        Composer composer = (Composer) o1;
         ((Integer) o2).getClass();
         int changed = PermissionEffects.spreadBits(1);
         FadingVisibilityKt.FadingVisibility(expanded, selected, composer, changed);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

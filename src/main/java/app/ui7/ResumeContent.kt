@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui7
 
 import androidx.compose.foundation.layout.fillMaxSize
@@ -31,23 +33,23 @@ fun showResumeContent(
     // Each argument adds one of two bits: 4 or 2, 32 or 16, 256 or 128. If all three add the lower
     // bit and changed adds nothing, dirty = 146, and 146 and 0x93 = 146, so r gets false.
     val dirty = changed or
-        (if (restartComposer.C(activity)) 4 else 2) or
-        (if (restartComposer.C(viewModel)) 32 else 16) or
-        (if (restartComposer.C(onBackAction)) 256 else 128)
-    if (restartComposer.r(dirty and 1, (dirty and 0x93) != 146)) {
-        restartComposer.y0()
-        if ((changed and 1) != 0 && !restartComposer.f0()) {
-            restartComposer.H()
+        (if (restartComposer.changed(activity)) 4 else 2) or
+        (if (restartComposer.changed(viewModel)) 32 else 16) or
+        (if (restartComposer.changed(onBackAction)) 256 else 128)
+    if (restartComposer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+        restartComposer.startDefaults()
+        if ((changed and 1) != 0 && !restartComposer.defaultsInvalid) {
+            restartComposer.skipToGroupEnd()
         }
-        restartComposer.Y()
+        restartComposer.endDefaults()
         // The state is read once per run and handed to ContentLambda kind 0 as a fixed value, not
         // as the flow.
         val value = viewModel.state.value as ProfileUiState
-        val vmChanged = restartComposer.C(viewModel)
-        var onResume = restartComposer.z()
+        val vmChanged = restartComposer.changed(viewModel)
+        var onResume = restartComposer.rememberedValue()
         if (vmChanged || onResume === Composer.Empty) {
             onResume = ReceiverEventFunction(0, viewModel, ProfileViewModel::class.java, "onResume", "onResume()V", 0, 6)
-            restartComposer.s(onResume)
+            restartComposer.updateRememberedValue(onResume)
         }
         AnimatedSlot(
             null,
@@ -63,7 +65,7 @@ fun showResumeContent(
             503,
         )
         val modifier = m0_2.g(Modifier.fillMaxSize())
-        val backgroundColor = (restartComposer.N(ThemeLocals.localColors) as AppColors).backgroundColor
+        val backgroundColor = (restartComposer.consume(ThemeLocals.localColors) as AppColors).backgroundColor
         r1_2.a(
             modifier,
             null,
@@ -86,7 +88,7 @@ fun showResumeContent(
             98298,
         )
     } else {
-        restartComposer.H()
+        restartComposer.skipToGroupEnd()
     }
     // Registers how to recompose this function when its scope is invalidated.
     val scope = restartComposer.Z()

@@ -1,23 +1,23 @@
 package app.ui8;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import ui.common.PermissionEffects;
 
-import function.Function2;
 
 import kotlin.jvm.functions.Function0;
 
-import modifier.Modifier2;
 
-import results.Unit;
 
-import runtime.Composer;
 
 /**
  * Composable body that redraws SetupContent with the values captured at construction.
  */
 public final class DialogContentLambda implements Function2 {
 
-    public final Modifier2 state;
+    public final Modifier state;
     public final boolean enabled;
     public final boolean visible;
     public final boolean active;
@@ -29,7 +29,7 @@ public final class DialogContentLambda implements Function2 {
     /**
      * The trailing int is accepted but not stored.
      */
-    public DialogContentLambda(Modifier2 state, boolean enabled, boolean visible, boolean active, Function0 onDismiss, Function0 onConfirm, Function0 onCancel, Function0 onBack, int i) {
+    public DialogContentLambda(Modifier state, boolean enabled, boolean visible, boolean active, Function0 onDismiss, Function0 onConfirm, Function0 onCancel, Function0 onBack, int i) {
         this.state = state;
         this.enabled = enabled;
         this.visible = visible;
@@ -46,7 +46,7 @@ public final class DialogContentLambda implements Function2 {
         // value is never used.
         Composer composer = (Composer) compose;
         ((Integer) flags).intValue();
-        Modifier2 state = this.state;
+        Modifier state = this.state;
         boolean enabled = this.enabled;
         boolean visible = this.visible;
         boolean active = this.active;

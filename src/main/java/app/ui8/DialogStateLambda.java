@@ -1,14 +1,14 @@
 package app.ui8;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import ui.common.PermissionEffects;
 
-import function.Function2;
 
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
-import runtime.Composer;
 
 /**
  * Composable body that redraws HealthConnectPanel with the captured values.

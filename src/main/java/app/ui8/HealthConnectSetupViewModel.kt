@@ -51,7 +51,7 @@ class HealthConnectSetupViewModel(
         }
     }
 
-    override fun createInitialState(): HealthConnectSetupUiState = HealthConnectSetupUiState()
+    override val uiState: HealthConnectSetupUiState get() = HealthConnectSetupUiState()
 
     fun onFinishActivityOrRedirect() {
         viewModelScope.launch {
@@ -79,7 +79,7 @@ class HealthConnectSetupViewModel(
 
     fun onResume() {
         viewModelScope.launch {
-            val currentState = uiState.value
+            val currentState = state.value
             if (!currentState.isLoading) return@launch
             // Refresh first so the authorization check sees changes made while the screen was
             // paused.

@@ -1,8 +1,8 @@
 package app.update
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 
 /**
  * One shared, stateless instance that every UpdateAppViewModel returns.
  */
-data object UpdateAppUiState : RemappingEncoder(5)
+data object UpdateAppUiState : UiState()

@@ -14,5 +14,5 @@ class AppUpdateRequest(
     /**
      * Tags this request with MEMBER_APP_UPDATES so network events can identify it.
      */
-    override fun getServiceCode(): ServiceCode = ServiceCode.MEMBER_APP_UPDATES
+    override val serviceCode: ServiceCode get() = ServiceCode.MEMBER_APP_UPDATES
 }

@@ -8,5 +8,5 @@ class UpdateViewModel(val appSharedPreferences: MemberPreferences) : BaseStateVi
     /**
      * Initial state is a non-forced update with no version.
      */
-    override fun getUiState() = UpdateUiState()
+    override val uiState get() = UpdateUiState()
 }

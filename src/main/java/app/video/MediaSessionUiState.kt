@@ -1,7 +1,7 @@
 package app.video
 
 import android.content.pm.ActivityInfo
-import app.layout.RemappingEncoder
+import uistate.UiState
 import com.talratix.guarda.common.domain.VideoOrientation
 import com.talratix.guarda.mind.session.logic.domain.VideoActivityType
 
@@ -20,4 +20,4 @@ data class MediaSessionUiState(
     val heartRateBarState: HeartRateBarState? = null,
     val requestedOrientation: Int = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT,
     val isToShowBottomSheet: Boolean = false,
-) : RemappingEncoder(5)
+) : UiState()

@@ -10,5 +10,5 @@ class ServiceCodeProvider(
     /**
      * Fixed service code reported for every request built on this provider.
      */
-    override fun getServiceCode(): ServiceCode = ServiceCode.PHYSICAL_THERAPY_SESSIONS_EXERCISES
+    override val serviceCode: ServiceCode get() = ServiceCode.PHYSICAL_THERAPY_SESSIONS_EXERCISES
 }

@@ -51,7 +51,7 @@ constructor(
         }
     }
 
-    override fun createInitialState(): AssessmentIntroUiState = AssessmentIntroUiState()
+    override val uiState: AssessmentIntroUiState get() = AssessmentIntroUiState()
 
     fun onGetStartedAssessmentSessionClick(session: AssessmentSession?) {
         viewModelScope.launch {

@@ -7,7 +7,7 @@ internal class EmailPasswordEnvironmentRequest(val payload: Any, val kind: Int) 
     /**
      * kind 0 selects member lookup; every other value maps to the second code.
      */
-    override fun getServiceCode() = when (kind) {
+    override val serviceCode get() = when (kind) {
         0 -> ServiceCode.MEMBER_FIND
         else -> ServiceCode.COMPUTER_VISION_GET_MODELS
     }

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson sends the email under the JSON key "identifier".
  */
-internal data class EmailPasswordEnvironmentRequestBody (
+data class EmailPasswordEnvironmentRequestBody (
     @SerializedName("identifier") private val email: String
 )

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  * Gson fills these from the JSON keys in SerializedName. Only environment and endpoint are
  * declared non-null.
  */
-internal class EmailPasswordEnvironmentResponse(
+class EmailPasswordEnvironmentResponse(
     @SerializedName("region") val environment: String,
     @SerializedName("endpoint") val endpoint: String,
     @SerializedName("endpoint_member") val endpointMember: String?,

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-internal class RevenueCatConfigs(
+class RevenueCatConfigs(
     @SerializedName("key") val key: String
 ): Parcelable {
     override fun describeContents(): Int {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-internal class SegmentConfigs(
+class SegmentConfigs(
     @SerializedName("key") val key: String
 ): Parcelable {
     override fun describeContents(): Int {

@@ -40,7 +40,7 @@ class BadgesViewModel(
      * The screen starts in loading with no list, so sendBadgesEvent reports zeros until badges
      * arrive.
      */
-    override fun getUiState(): RemappingEncoder =
+    override val uiState: RemappingEncoder get() =
         LastAchievedBadgesUIState(
             lastAchievedBadgesList = null,
             isLoading = true

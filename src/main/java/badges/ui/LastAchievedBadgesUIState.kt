@@ -1,7 +1,7 @@
 package badges.ui
 
 import domain.badges.LastBadgeAchieved
-import app.layout.RemappingEncoder
+import uistate.UiState
 
 /**
  * The badge list stays null until badges load, and the initial state uses null.
@@ -10,4 +10,4 @@ data class LastAchievedBadgesUIState(
     val isLoading: Boolean = false,
     val isRefreshing: Boolean = false,
     val lastAchievedBadgesList: List<LastBadgeAchieved>? = null
-) : RemappingEncoder(5)
+) : UiState()

@@ -8,7 +8,7 @@ class EventServiceCode(
     val type: Int,
 ) : BaseRequest() {
 
-    override fun getServiceCode(): ServiceCode {
+    override val serviceCode: ServiceCode get() {
         // Only type 0 maps to CHAT_CONFIG. Every other value, negatives included, maps to
         // POST_ENROLLMENT_UUID_TYPE_KEY.
         return when (type) {

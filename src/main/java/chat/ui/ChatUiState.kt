@@ -13,7 +13,7 @@ import app.chat.participants.joinNameParts
 import chat.pinnedaction.PinnedAction
 import app.media.isVideoMimeType
 import app.ui.components4.ToastDataConfig
-import app.ui.state.UiState
+import uistate.UiState
 import com.talratix.guarda.chat.logic.configs.InputMenuOption
 import com.talratix.guarda.chat.ui.components.header.HeaderState
 import com.talratix.guarda.chat.ui.domain.ChatErrorState
@@ -55,7 +55,7 @@ data class ChatUiState(
     val allTimeParticipants: List<ChatChannelParticipant> = emptyList(),
     val pinnedAction: PinnedAction? = null,
     val hasHighRiskConversation: Boolean? = null,
-) : UiState(5) {
+) : UiState() {
     // This holds the user's id. It is an empty string when there is no user.
     val userName: String = user?.id.orEmpty()
     // This is null when configs is null.

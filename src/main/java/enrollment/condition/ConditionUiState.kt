@@ -1,6 +1,6 @@
 package enrollment.condition
 
-import app.ui.state.UiState
+import uistate.UiState
 import com.talratix.guarda.enrollment.ui.toast.EnrollmentToast
 
 /**

@@ -2,7 +2,7 @@ package enrollment.painareas
 
 import app.enrollment.painareas.EnrollmentPainArea
 import app.enrollment.painareas.EnrollmentSymptomDescription
-import app.ui.state.UiState
+import uistate.UiState
 import com.talratix.guarda.enrollment.ui.toast.EnrollmentToast
 
 /**

@@ -1,7 +1,7 @@
 package enrollment.shipaddress
 
 import address.AddressScreenForm
-import app.layout.RemappingEncoder
+import uistate.UiState
 import com.talratix.guarda.enrollment.ui.toast.EnrollmentToast
 
 /**
@@ -16,6 +16,6 @@ internal data class ShipAddressUiState(
     val hasError: Boolean = false,
     val shipAddressUi: ShipAddressUi? = null,
     val addressScreenForm: AddressScreenForm? = null
-) : RemappingEncoder(5) {
+) : UiState() {
 
 }

@@ -6,7 +6,7 @@ import errors.NavigationError
 import mapper.toEntity
 import app.result.Result2 as ApiResult
 import app.result.ApiResultFallback as Failure
-import result.Unauthorized
+import app.result.Unauthorized
 
 internal suspend fun SpecialConditionViewModel.SubmitEnrollmentSpecialConditionSuspend() {
     val response = submitSpecialConditionUseCase(

@@ -4,7 +4,7 @@ import android.content.Intent
 import app.enrollment5.EnrollmentViewModel
 import app.extensions.floatOrDefault
 import app.extensions.intOrDefault
-import app.layout.RemappingEncoder
+import uistate.UiState
 import app.navigation12.BaseStateViewModel
 import app.navigation18.NavDirection
 import app.navigation18.PageTransition
@@ -17,7 +17,7 @@ import com.talratix.guarda.enrollment.ui.step.EnrollmentStepNavigationAnimation
 import enrollment.destination.StepDestination
 import enrollment.model2.EnrollmentProgress
 
-abstract class BaseStepViewModel<T : RemappingEncoder> : BaseStateViewModel<T>() {
+abstract class BaseStepViewModel<T : UiState> : BaseStateViewModel<T>() {
 
     companion object {
         /**

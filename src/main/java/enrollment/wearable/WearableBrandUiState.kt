@@ -1,6 +1,6 @@
 package enrollment.wearable
 
-import app.state.UiState
+import uistate.UiState
 import app.wearable.model.WearableBrand
 
 /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.toRoute
 import app.compose.decodeArgument
 import app.ext.parseArgument
-import app.state.UiState
+import uistate.UiState
 import enrollment.step.BaseStepViewModel
 import enrollment.step.EnrollmentEvent
 import app.wearable.model.WearableBrand

@@ -1,6 +1,6 @@
 package enrollment.wearable
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 import app.wearable.model.WearableBrand
 import app.wearable.model.WearableModel
 
@@ -11,7 +11,7 @@ import app.wearable.model.WearableModel
 data class WearableModelUiState(
     val selectedBrand: WearableBrand? = null,
     val selectedModel: WearableModel? = null
-) : RemappingEncoder(5) {
+) : UiState() {
     /**
      * Derived on each read; empty when no brand is set.
      */

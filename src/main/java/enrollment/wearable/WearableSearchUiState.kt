@@ -1,6 +1,6 @@
 package enrollment.wearable
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 import app.wearable.model.WelreRel
 
 /**
@@ -12,4 +12,4 @@ data class WearableSearchUiState(
     val searchingDevice: Boolean = false,
     val deviceName: String = "",
     val welreRel: WelreRel = WelreRel(emptyList(), emptyList())
-) : RemappingEncoder(5)
+) : UiState()

@@ -3,7 +3,7 @@ package enrollment.wearable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.toRoute
 import usecases3.GetEnrollmentWearableUseCase
-import app.state.UiState
+import uistate.UiState
 import app.wear.os.WearOS
 import enrollment.step.BaseStepViewModel
 import enrollment.step.EnrollmentEvent

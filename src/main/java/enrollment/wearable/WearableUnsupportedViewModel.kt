@@ -2,7 +2,7 @@ package enrollment.wearable
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.toRoute
-import app.state.UiState
+import uistate.UiState
 import enrollment.step.BaseStepViewModel
 import enrollment.step.EnrollmentEvent
 

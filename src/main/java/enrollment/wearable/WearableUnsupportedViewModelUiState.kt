@@ -1,6 +1,6 @@
 package enrollment.wearable
 
-import app.state.UiState
+import uistate.UiState
 
 /**
  * The default brandName only serves initialState; init replaces it with the non-blank route

@@ -1,7 +1,7 @@
 package exercise.preview
 
 import model.Exercise
-import state.UiState
+import uistate.UiState
 
 /**
  * The default Exercise lets a state exist before the route argument is parsed.

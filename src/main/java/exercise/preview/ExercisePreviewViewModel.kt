@@ -9,7 +9,7 @@ import javax.inject.Inject
 import json.fromJson2
 import model.Exercise
 import app.workout.preview.ExercisePreviewRoute
-import state.UiState
+import uistate.UiState
 import app.timeseries.TrackingHelper
 import app.navigation12.BaseStateViewModel
 import wearable.connection.WearableConnectionManager
@@ -32,7 +32,7 @@ class ExercisePreviewViewModel @Inject constructor(
 
         // State must be set before tracking, because the tracking call reads workoutId and id back
         // from state. Set later, it would report the default Exercise.
-        stateHolder.value.value = ExercisePreviewUiState(
+        state.value.value = ExercisePreviewUiState(
             exercise = exercise,
         )
 
@@ -53,5 +53,5 @@ class ExercisePreviewViewModel @Inject constructor(
     /**
      * Supplies the default state used until init replaces it.
      */
-    override fun getUiState(): UiState = ExercisePreviewUiState()
+    override val uiState: UiState get() = ExercisePreviewUiState()
 }

@@ -30,7 +30,7 @@ class FeedbackServiceCodes(
     )
 
     // The service code is picked by the kind the request was created with.
-    override fun getServiceCode(): ServiceCode =
+    override val serviceCode: ServiceCode get() =
         when (kind) {
             0 -> ServiceCode.PREVENTION_ON_CALL_FEEDBACK
             1 -> ServiceCode.GET_ENROLLMENT_UUID_TYPE_KEY

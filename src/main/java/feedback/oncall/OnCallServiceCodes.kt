@@ -21,7 +21,7 @@ class OnCallServiceCodes(
     constructor(moveHealthEndpoints: HealthApiV2) : this(moveHealthEndpoints, 2)
 
     // The service code is picked by the kind the request was created with.
-    override fun getServiceCode(): ServiceCode =
+    override val serviceCode: ServiceCode get() =
         when (kind) {
             0 -> ServiceCode.PREVENTION_ON_CALL_FEEDBACK_DISMISS
             1 -> ServiceCode.MOVE_ADD_SESSION_FAVORITES

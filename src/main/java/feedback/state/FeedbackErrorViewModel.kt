@@ -2,7 +2,7 @@ package feedback.state
 
 import androidx.lifecycle.SavedStateHandle
 import app.navigation12.BaseStateViewModel
-import app.uistate.UiState
+import uistate.UiState
 
 class FeedbackErrorViewModel(
     savedStateHandle: SavedStateHandle

@@ -1,10 +1,10 @@
 package feedback.state
 
-import app.uistate.UiState
+import uistate.UiState
 
 /**
  * popToDestination defaults to -1 when no destination is given.
  */
 data class GenericFeedbackErrorUiState(
     val popToDestination: Int = -1
-) : UiState(5)
+) : UiState()

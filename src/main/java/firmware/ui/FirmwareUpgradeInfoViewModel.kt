@@ -16,7 +16,7 @@ class FirmwareUpgradeInfoViewModel(
     private val firmwareUpdate: CheckPendingFirmwareUpdateUseCase,
 ) : BaseStateViewModel<FirmwareUpgradeInfoUiState>() {
 
-    override fun getUiState() = FirmwareUpgradeInfoUiState()
+    override val uiState get() = FirmwareUpgradeInfoUiState()
 
     init {
         viewModelScope.launch {

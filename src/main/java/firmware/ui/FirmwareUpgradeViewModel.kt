@@ -35,7 +35,7 @@ class FirmwareUpgradeViewModel(
         }
     }
 
-    override fun getUiState() = FirmwareUpgradeUiState()
+    override val uiState get() = FirmwareUpgradeUiState()
 
     fun startFirmwareUpdate() {
         // Only one update runs at a time. The job is cleared only on failure, so a later call does

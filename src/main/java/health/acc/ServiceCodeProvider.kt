@@ -27,7 +27,7 @@ class ServiceCodeProvider : BaseRequest {
      * Only kind 0 gives HEALTH_ACC_ALG. Every other value, including the AppApi constructor's 1,
      * gives MEMBER_INFO.
      */
-    override fun getServiceCode(): ServiceCode {
+    override val serviceCode: ServiceCode get() {
         return when (this.kind) {
             0 -> ServiceCode.HEALTH_ACC_ALG
             else -> ServiceCode.MEMBER_INFO

@@ -27,7 +27,7 @@ class CaloriesServiceCodeProvider: BaseRequest {
      * Any type other than 0 maps to ACADEMY_SHORTS. Only the HealthApiV1 constructor yields
      * HEALTH_CALORIES_BURNED.
      */
-    override fun getServiceCode(): ServiceCode {
+    override val serviceCode: ServiceCode get() {
         return when(type) {
             0 -> ServiceCode.HEALTH_CALORIES_BURNED
             else -> ServiceCode.ACADEMY_SHORTS

@@ -20,7 +20,7 @@ class HeartRateServiceHandler(
     /**
      * The same service code is reported whichever endpoint set the request goes through.
      */
-    override fun getServiceCode(): ServiceCode {
+    override val serviceCode: ServiceCode get() {
         return ServiceCode.MOVE_HEALTH_HEART_RATE
     }
 }

@@ -1,5 +1,6 @@
 package jalnovan.ui
 
+import uistate.UiState
 import app.layout.RemappingEncoder
 import app.navigation12.BaseStateViewModel
 import session.logging.SessionEvents
@@ -7,7 +8,7 @@ import session.logging.SessionEvents
 /** Logs the pelvic profile completed event when created. */
 class JalnoVanCompletedEvent(
     sessionEvents: SessionEvents,
-) : BaseStateViewModel<RemappingEncoder>() {
+) : BaseStateViewModel<UiState>() {
     override val uiState: RemappingEncoder
         get() = DefaultState.DEFAULT
 

@@ -13,7 +13,7 @@ class LanguagePreferenceService(
 ) : BaseRequest() {
 
     // Any other service type reports the logout service code.
-    override fun getServiceCode(): ServiceCode {
+    override val serviceCode: ServiceCode get() {
         return when (serviceType) {
             LANGUAGE_PREFERENCE_TYPE -> ServiceCode.LANGUAGE_PREFERENCES
             else -> ServiceCode.MEMBER_ACCOUNT_LOGOUT

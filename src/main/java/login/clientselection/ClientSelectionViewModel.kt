@@ -53,7 +53,7 @@ class ClientSelectionViewModel @Inject constructor(
 
     init {
         // isSigningUp starts true only when both credentials are present.
-        stateHolder.value = stateHolder.value.copy(isSigningUp = hasClientCredentials.value)
+        state.value = state.value.copy(isSigningUp = hasClientCredentials.value)
         // A pending selection loads the test-environment list. Otherwise the default list loads.
         getClientList(if (appSharedPreferences.isClientSelectionPending) "test" else null)
     }
@@ -65,7 +65,7 @@ class ClientSelectionViewModel @Inject constructor(
             when (val result = clientListRepository.getClientList(clientName)) {
                 is Result2.Success -> {
                     // Resets search results to the full list.
-                    stateHolder.value = stateHolder.value.copy(
+                    state.value = state.value.copy(
                         isLoading = false,
                         showDebugEnvOptions = false,
                         isNetworkError = false,
@@ -84,7 +84,7 @@ class ClientSelectionViewModel @Inject constructor(
                 }
                 is Result2.ErrorResult -> {
                     // Keeps the previous list and only flags the network error.
-                    stateHolder.value = stateHolder.value.copy(
+                    state.value = state.value.copy(
                         isLoading = false,
                         showDebugEnvOptions = false,
                         isNetworkError = true,
@@ -118,7 +118,7 @@ class ClientSelectionViewModel @Inject constructor(
                 // An empty pendingClientId is passed as null.
                 selectClient(matchedClient, appSharedPreferences.pendingClientId.ifEmpty { null })
             } else {
-                stateHolder.value = stateHolder.value.copy(isSigningUp = false)
+                state.value = state.value.copy(isSigningUp = false)
                 clientSelectionEvents.tracker.logEventWithDefaults(
                     "MA_open_signup_with_client_invalid",
                     "Sign up",
@@ -166,7 +166,7 @@ class ClientSelectionViewModel @Inject constructor(
      * valid url.
      */
     fun selectClient(client: Client? = state.value.selectedClient, defaultClientName: String? = null) {
-        stateHolder.value = stateHolder.value.copy(isSigningUp = true, selectedClient = client)
+        state.value = state.value.copy(isSigningUp = true, selectedClient = client)
         val regionUrl = client?.url
         if (isValidUrl(regionUrl)) {
             loginEvents.tracker.logEventWithDefaults(
@@ -180,16 +180,16 @@ class ClientSelectionViewModel @Inject constructor(
     }
 
     fun onSearchChanged(currentSearchKey: String, isSearch: Boolean) {
-        stateHolder.value = stateHolder.value.copy(
+        state.value = state.value.copy(
             isSearching = if (isSearch) 3 else 1,
             currentSearchKey = currentSearchKey,
         )
 
         // Hidden key that reloads the client list from the test environment
         if (currentSearchKey == "#123#") {
-            stateHolder.value = stateHolder.value.copy(isLoading = true, showDebugEnvOptions = true)
+            state.value = state.value.copy(isLoading = true, showDebugEnvOptions = true)
             // Clears the key so "#123#" does not remain as a filter.
-            stateHolder.value = stateHolder.value.copy(
+            state.value = state.value.copy(
                 isEmpty = false,
                 apiClientsList = state.value.clientList,
                 currentSearchKey = null,
@@ -200,7 +200,7 @@ class ClientSelectionViewModel @Inject constructor(
         } else if (isSearch && currentSearchKey.length >= 3) {
             filterClients(currentSearchKey)
         } else if (isSearch && currentSearchKey.isEmpty()) {
-            stateHolder.value = stateHolder.value.copy(
+            state.value = state.value.copy(
                 isEmpty = false,
                 apiClientsList = state.value.clientList,
                 currentSearchKey = null,

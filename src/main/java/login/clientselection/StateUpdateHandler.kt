@@ -121,7 +121,7 @@ class StateUpdateHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                         } else {
                             // With no matching image, only a log line is written. Progress still
                             // jumps to 100% below.
-                            EventLogger.DEFAULT.debug("New version image not active in: " + firmwareUpdateManager.images.toFirmwareImageLogs())
+                            EventLogger.DEBUG_LOGGER.debug("New version image not active in: " + firmwareUpdateManager.images.toFirmwareImageLogs())
                         }
                         val stateHolder = gameIntroStepsViewModel.mutableState
                         stateHolder.value = stateHolder.value.copy(progressInfo = ProgressInfo.FIRMWARE_UPDATE_PROGRESS_INFO_100)

@@ -1,10 +1,10 @@
 package login.disclaimer
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 
 /**
  * Defaults to a hidden bottom sheet; as a data class it compares by value.
  */
 data class LoginOnDTDisclaimerUiState(
     val showPermissionBottomSheet: Boolean = false,
-) : RemappingEncoder(5)
+) : UiState()

@@ -1,7 +1,7 @@
 package login.pin
 
 import com.talratix.guarda.pin.code.logic.shared.PinCodeCameFromAction
-import ui.state.UiState
+import uistate.UiState
 
 /**
  * Every field is optional, and the origin of the PIN flow defaults to UNKNOWN.

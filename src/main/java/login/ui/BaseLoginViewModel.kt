@@ -10,7 +10,7 @@ import app.environment.ErrorResponse
 import app.environment.usecase.EnvironmentUseCase
 import app.ext.getLogger
 import app.factory.DevicesRepository
-import app.layout.RemappingEncoder
+import uistate.UiState
 import app.logging.logError
 import app.login.GetChatReadyUseCase
 import app.login.LoginUseCase
@@ -34,7 +34,7 @@ import notifications.NotificationStatus
 import region.links.GetRegionLinksUseCase
 import kotlin.time.Duration.Companion.milliseconds
 
-abstract class BaseLoginViewModel<T : RemappingEncoder?>(
+abstract class BaseLoginViewModel<T : UiState?>(
   protected val dawnPreferences: DawnPreferences,
   protected val refreshTokenUseCase: Lazy<RefreshTokenUseCase>,
   protected val accountRepository: EnvironmentUseCase,

@@ -63,7 +63,7 @@ class LorraLiaTutorialViewModel(
             // A saved state means the screen was rebuilt, so the stored items are reused instead
             // of rebuilt, and only a Step item restarts its animation.
             if (lorraliaTutorialUiStateSaved != null) {
-                stateHolder.value = lorraliaTutorialUiStateSaved
+                state.value = lorraliaTutorialUiStateSaved
                 if (uiState.currentTutorialItem is TutorialItem.Step) {
                     startTutorialAnimation()
                 }
@@ -146,10 +146,10 @@ class LorraLiaTutorialViewModel(
         // Every state change is written to the SavedStateHandle as well, so the tutorial position
         // survives process recreation.
         savedStateHandle[LORRALIA_TUTORIAL_UI_STATE_KEY] = uiState
-        stateHolder.value = uiState
+        state.value = uiState
     }
 
-    override fun getUiState(): LorraLiaTutorialUiState {
+    override val uiState: LorraLiaTutorialUiState get() {
         return LorraLiaTutorialUiState()
     }
 
@@ -232,7 +232,7 @@ class LorraLiaTutorialViewModel(
         } else {
             SessionDestinations.startSession
         }
-        navigate(destination)
+        navigateTo(destination)
     }
 
     fun goToStep(index: Int) {

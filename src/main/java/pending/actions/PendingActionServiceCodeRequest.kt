@@ -10,7 +10,7 @@ internal class PendingActionServiceCodeRequest(payload: Any?, private val varian
     val payload = payload
 
     // the variant selects which service code this request reports
-    override fun getServiceCode() = when (variant) {
+    override val serviceCode get() = when (variant) {
         // Variants other than 0, 1 and 2 fall back to POST_ENROLLMENT_UUID_TYPE_KEY.
         0 -> ServiceCode.PENDING_ACTIONS_COMPLETE
         1 -> ServiceCode.SETUP_FINISHED

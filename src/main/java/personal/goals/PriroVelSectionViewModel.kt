@@ -112,7 +112,7 @@ class PriroVelSectionViewModel @AssistedInject constructor(
             compareValues(o1.isAchieved, o2.isAchieved)
     }
 
-    override fun createInitialState(): PriroVelSectionUiState = PriroVelSectionUiState()
+    override val uiState: PriroVelSectionUiState get() = PriroVelSectionUiState()
 
 
     @AssistedFactory

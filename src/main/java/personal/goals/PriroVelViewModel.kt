@@ -129,5 +129,5 @@ class PriroVelViewModel(
         updateStateTo { copy(isSubmitting = false) }
     }
 
-    override fun createInitialState(): PriroVelUiState = PriroVelUiState()
+    override val uiState: PriroVelUiState get() = PriroVelUiState()
 }

@@ -1,6 +1,6 @@
 package program.transition
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 import app.programs.ProgramTransition
 
 internal data class ProgramTransitionUiState(
@@ -13,7 +13,7 @@ internal data class ProgramTransitionUiState(
     val activeTimeRes: Int = 0,
     val screenIndex: Int = 0,
     val isVisionAiExperienceEnabled: Boolean = false
-) : RemappingEncoder(5) {
+) : UiState() {
     /**
      * Steps 0, 1, 2 and 4 are always present, and optional steps are appended after them, so the
      * list is unsorted: stars plus on-call gives 0, 1, 2, 4, 3, 6.

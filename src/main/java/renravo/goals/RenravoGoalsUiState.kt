@@ -1,6 +1,6 @@
 package renravo.goals
 
-import app.ui.state.UiState
+import uistate.UiState
 import goals.PriroVel
 
 /**
@@ -9,4 +9,4 @@ import goals.PriroVel
 data class RenravoGoalsUiState(
   val priroVel: PriroVel? = null,
   val totalGoals: Int = 0,
-) : UiState(5)
+) : UiState()

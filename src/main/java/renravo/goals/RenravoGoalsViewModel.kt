@@ -41,7 +41,7 @@ class RenravoGoalsViewModel(
     updateStateTo { RenravoGoalsUiState(priroVel, priroVel.goals.size) }
   }
 
-  override fun initialState() = RenravoGoalsUiState()
+  override val uiState get() = RenravoGoalsUiState()
 
   fun setGoalAsAchieved(personalGoal: PersonalGoal) {
     priroVelEvents.trackGoalsToggled(personalGoal.id, "mark_achieved")

@@ -1,6 +1,6 @@
 package renravo.ui
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 import app.navigation18.NavRoute
 import app.navigation18.PageTransition
 import reassessmentintro.RenravoIntroStrings
@@ -25,4 +25,4 @@ data class RenravoUiState(
     val isMandatory: Boolean = false,
     val renravoIntroStrings: RenravoIntroStrings = RenravoIntroStrings(),
     val exitAnimation: Int = PageTransition.SlideInFromBottomTransition.popExitRes,
-) : RemappingEncoder(5)
+) : UiState()

@@ -156,7 +156,7 @@ class RenravoViewModel @Inject constructor(
         }
     }
 
-    override fun initialState(): RenravoUiState = RenravoUiState(isLoading = false)
+    override val uiState: RenravoUiState get() = RenravoUiState(isLoading = false)
 
     /*
     * This property is used to check if the entry point is a step goal
@@ -166,7 +166,7 @@ class RenravoViewModel @Inject constructor(
     private fun isStepGoalEntry(): Boolean {
         // This is true only for the MOVE unit, so the same entry points from other regions use the
         // regular status handling.
-        return uiState.value.isMoveUnit && listOf(
+        return state.value.isMoveUnit && listOf(
             RenravoEntryPoint.STEP_GOAL.id,
             RenravoEntryPoint.UNPLANNED_ACTIVITY.id,
         ).contains(entryPoint)
@@ -317,7 +317,7 @@ class RenravoViewModel @Inject constructor(
                     setState { copy(error = resultRenravo) }
                     // On error the route is reset to the current nextDestination, which may still
                     // be null.
-                    routeState.value = uiState.value.nextDestination
+                    routeState.value = state.value.nextDestination
                 }
                 else -> Unit
             }

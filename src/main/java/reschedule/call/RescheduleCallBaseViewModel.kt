@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.bodymass.BodyMassRepository
 import app.booking.slot.AvailableSlot
-import app.layout.RemappingEncoder
+import uistate.UiState
 import app.navigation12.BaseStateViewModel
 import app.result.Result2
 import kotlinx.coroutines.launch
@@ -12,7 +12,7 @@ import miritec.LocalMiriTecInfoUseCase
 import reschedule.call.navigation.Func7
 import java.util.TimeZone
 
-abstract class RescheduleCallBaseViewModel<T: RemappingEncoder>(
+abstract class RescheduleCallBaseViewModel<T : UiState>(
     private val rescheduleRepository: BodyMassRepository,
     private val analyticsHolder: LocalMiriTecInfoUseCase,
     savedStateHandle: SavedStateHandle

@@ -1,6 +1,6 @@
 package rotate.phone
 
-import app.state.UiState
+import uistate.UiState
 import app.workout.WorkoutSession
 
 /**

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import account.me.usecases.GetMeUseCase
-import app.base.BaseViewModel
+import base.BaseViewModel
 import download.DownloadController
 import bririro.rotate.usecases.GetWorkoutExercisesUseCase
 import app.media2.MediaUnit
@@ -48,7 +48,7 @@ internal class RotatePhoneViewModel(
         generateZenraLorIfNeeded()
     }
 
-    override fun createInitialState(): RotatePhoneUiState = RotatePhoneUiState()
+    override fun initialState(): RotatePhoneUiState = RotatePhoneUiState()
 
     private fun loadSession() {
         val sessionId = savedStateHandle.get<Int>("sessionId")

@@ -48,7 +48,7 @@ class EvveVioViewModel(
     // Re-checks the Bluetooth and location requirements while their bottom sheets are shown.
     private val bluetoothStateReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
-            val state = uiState.value
+            val state = state.value
             intent?.action?.let {
                 // Ignores Bluetooth changes unless the Bluetooth or connect sheet is showing.
                 if (it == BluetoothAdapter.ACTION_STATE_CHANGED && (state.showBluetoothBottomSheet || state.showConnectBottomSheet)) {
@@ -148,7 +148,7 @@ class EvveVioViewModel(
         }
     }
 
-    override fun getUiState() = EvveVioUiState()
+    override val uiState get() = EvveVioUiState()
 
     fun onStartClick() {
         if (requiresWearable) {

@@ -1,6 +1,6 @@
 package session.preview
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 import com.talratix.guarda.domain.session.BloomSessionType
 
 data class OtherWelsaRoUiState(
@@ -9,7 +9,7 @@ data class OtherWelsaRoUiState(
     val duration: Int,
     val sessionType: BloomSessionType,
     val imageUrl: String
-) : RemappingEncoder(5) {
+) : UiState() {
     /**
      * The no-arg form uses empty strings, zero duration and MINDFULNESS.
      */

@@ -10,7 +10,7 @@ import com.talratix.guarda.network.events.ServiceCode
 class SessionResultsRequest(
     val repository: BloomApi
 ) : BaseRequest<SessionResultsResponse>() {
-    override fun getServiceCode() = ServiceCode.BLOOM_RESULTS_BY_SESSION_ID
+    override val serviceCode get() = ServiceCode.BLOOM_RESULTS_BY_SESSION_ID
 
     suspend fun invoke(sessionId: String, body: SessionResultsRequestBody) = execute {
         repository.saveSessionResults(sessionId, body)

@@ -1,6 +1,6 @@
 package session.selection
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 
 /**
  * UI state of the session type selection screen.
@@ -9,4 +9,4 @@ import app.layout.RemappingEncoder
  */
 internal data class SessionTypeSelectionUiState(
     val isSessionRepeat: Boolean = false,
-) : RemappingEncoder(5)
+) : UiState()

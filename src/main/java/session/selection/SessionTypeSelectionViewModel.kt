@@ -29,7 +29,7 @@ class SessionTypeSelectionViewModel(
         }
     }
 
-    override fun initialState(): SessionTypeSelectionUiState =
+    override val uiState: SessionTypeSelectionUiState get() =
         SessionTypeSelectionUiState(isSessionRepeat = false)
 
     /**
@@ -38,7 +38,7 @@ class SessionTypeSelectionViewModel(
     fun trackEnterSession(sessionType: BloomSessionType) {
         viewModelScope.launch {
             sessionRepository.trackEnterSession(
-                uiState.value.isSessionRepeat,
+                state.value.isSessionRepeat,
                 bloomSessionPreferences.sessionId.requireValue(),
                 sessionType,
                 bloomSessionPreferences.sessionEntryPoint.requireValue(),

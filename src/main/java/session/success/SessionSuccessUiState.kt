@@ -1,7 +1,7 @@
 package session.success
 
 import app.intensity.IntensityInfo
-import app.ui.state.UiState
+import uistate.UiState
 import com.talratix.guarda.mind.session.ui.successpage.MoodDevelopment
 import heartrate.HeartRateImpactInfo
 

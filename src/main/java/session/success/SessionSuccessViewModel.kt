@@ -120,5 +120,5 @@ constructor(
 
     lateinit var fenriTixDetails: FenriTixDetails
 
-    override fun createInitialState(): SessionSuccessUiState = SessionSuccessUiState()
+    override val uiState: SessionSuccessUiState get() = SessionSuccessUiState()
 }

@@ -1,6 +1,6 @@
 package signup.compose
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 import client.ClientPayer
 import client.ClientPayersData
 
@@ -15,4 +15,4 @@ data class HealthInsuranceUiState(
     val isToShowClientPayersField: Boolean = false,
     val isToShowMemberIdField: Boolean = false,
     val isMemberIdRequired: Boolean = false
-) : RemappingEncoder(5)
+) : UiState()

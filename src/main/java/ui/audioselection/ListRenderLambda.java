@@ -1,5 +1,11 @@
 package ui.audioselection;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.activity3.AudioOption;
 
 import java.util.List;
@@ -8,25 +14,25 @@ import java.util.List;
  * Forwards the seven captured values to AudioSelectionContent on every call. selectedIndex and
  * selectedOption are passed as given, with no check that they agree with options.
  */
-public final class ListRenderLambda implements iK.o {
-    public final h1.k_2 modifier;
+public final class ListRenderLambda implements Function2 {
+    public final Modifier modifier;
     public final String title;
     public final int selectedIndex;
     public final boolean enabled;
     public final List options;
     public final AudioOption selectedOption;
-    public final iK.k_2 onOptionSelected;
+    public final Function1 onOptionSelected;
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S0.o composer = (S0.o) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int changed = Bp.h_2.j(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         AudioSelectionScreenKt.AudioSelectionContent(this.modifier, this.title, this.selectedIndex, this.enabled, this.options, this.selectedOption, this.onOptionSelected, composer, changed);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 
-    public ListRenderLambda(h1.k_2 modifier, String str, int i, boolean z, List list, AudioOption audioOption, iK.k_2 function1, int flags) {
+    public ListRenderLambda(Modifier modifier, String str, int i, boolean z, List list, AudioOption audioOption, Function1 function1, int flags) {
         this.modifier = modifier;
         this.title = str;
         this.selectedIndex = i;

@@ -11,7 +11,7 @@ class IntroViewModel(
     appSharedPreferences: MemberPreferences,
 ) : BaseStateViewModel<PostConversationIntroUiState>() {
 
-    override fun getUiState() = PostConversationIntroUiState()
+    override val uiState get() = PostConversationIntroUiState()
 
     /**
      * Therapist details are read from preferences once, at construction. Later changes to them do

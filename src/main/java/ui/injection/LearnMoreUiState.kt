@@ -1,6 +1,6 @@
 package ui.injection
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 import app.learnmore.LearnMoreContent
 
 /**
@@ -23,4 +23,4 @@ internal data class LearnMoreUiState(
     val bottomSheetTitleResourceId: Int = R.string.load_content_error_title,
     val bottomSheetDescriptionResourceId: Int = R.string.generic_error_desc,
     val bottomSheetButtonResourceId:Int = R.string.remind_me
-) : RemappingEncoder(5)
+) : UiState()

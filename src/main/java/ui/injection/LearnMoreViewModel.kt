@@ -29,8 +29,8 @@ internal class LearnMoreViewModel @Inject constructor(
         // Route arguments overwrite the initial state before loading starts, so the loader reads
         // the routed unit.
         savedStateHandle.toRoute<LearnMoreRoute>().run {
-            stateHolder.value =
-                stateHolder.value.copy(
+            state.value =
+                state.value.copy(
                         unit = unit,
                         isEligible = eligibility,
                         hasOnGoingPrograms = ongoingPrograms ,
@@ -43,7 +43,7 @@ internal class LearnMoreViewModel @Inject constructor(
         }
 
         // This stays true until LoadLearnMoreContentSuspend stores either content or an error.
-        stateHolder.value = stateHolder.value.copy(isLoading = true)
+        state.value = state.value.copy(isLoading = true)
 
         // Loading runs in viewModelScope and is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
@@ -59,8 +59,8 @@ internal class LearnMoreViewModel @Inject constructor(
                         titleResId: Int = R.string.load_content_error_title,
                         descriptionResId: Int = R.string.generic_error_desc,
                         buttonResId: Int = R.string.remind_me) {
-        stateHolder.value =
-            stateHolder.value.copy(
+        state.value =
+            state.value.copy(
                     showBottomSheet = true,
                     bottomSheetTitleFormatArg = message,
                     bottomSheetTitleResourceId = titleResId,
@@ -98,6 +98,6 @@ internal class LearnMoreViewModel @Inject constructor(
                 transition = PageTransition.NextStep)
     }
 
-    override fun createInitialState(): LearnMoreUiState = LearnMoreUiState(isLoading = true)
+    override val uiState: LearnMoreUiState get() = LearnMoreUiState(isLoading = true)
 
 }

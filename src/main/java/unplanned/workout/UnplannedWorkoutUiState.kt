@@ -2,7 +2,7 @@ package unplanned.workout
 
 import com.talratix.guarda.common.timer.TimerState
 import com.talratix.guarda.domain.ActivityType
-import state.UiState
+import uistate.UiState
 
 /**
  * isWearableSupportedConnected has three values, where null means something different from false,
@@ -16,4 +16,4 @@ data class UnplannedWorkoutUiState(
     val countDownDurationInSeconds: Int = 0,
     val timerState: TimerState = TimerState.IDLE,
     val heartRate: Int = 0
-) : UiState(5)
+) : UiState()

@@ -35,7 +35,7 @@ class UnplannedWorkoutViewModel(
     savedStateHandle: SavedStateHandle
 ) : BaseStateViewModel<UnplannedWorkoutUiState>() {
 
-    override fun getUiState(): UnplannedWorkoutUiState = UnplannedWorkoutUiState()
+    override val uiState: UnplannedWorkoutUiState get() = UnplannedWorkoutUiState()
 
     val defaultState = ModalComponentState()
 

@@ -15,7 +15,7 @@ class SendHealthPermissionsStatusRequest(
      */
     constructor(healthConnectEndpoints: HealthSetupApi) : this(healthConnectEndpoints, 0)
 
-    override fun getServiceCode(): ServiceCode =
+    override val serviceCode: ServiceCode get() =
         when (type) {
             1 -> ServiceCode.POST_ENROLLMENT_REGISTRATION
             0 -> ServiceCode.HEALTH_PERMISSIONS

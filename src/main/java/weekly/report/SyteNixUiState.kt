@@ -1,6 +1,6 @@
 package weekly.report
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 import app.ui.components4.ToastDataConfig
 import com.talratix.guarda.weekly.progress.report.logic.domain.SyteNix
 import com.talratix.guarda.weekly.progress.report.logic.domain.SyteNixActionType
@@ -16,7 +16,7 @@ data class SyteNixUiState(
     val isSubmittingAction: Boolean = false,
     val toastDataConfig: ToastDataConfig? = null,
     val showEarnedStars: Boolean = false
-) : RemappingEncoder(5) {
+) : UiState() {
 
     /**
      * This is set once in init. A data class copy runs the constructor again, so every copy gets a

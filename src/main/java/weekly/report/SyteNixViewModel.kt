@@ -214,7 +214,7 @@ class SyteNixViewModel(
     }
 
 
-    override fun getUiState(): SyteNixUiState = SyteNixUiState()
+    override val uiState: SyteNixUiState get() = SyteNixUiState()
 
     // region
     private suspend fun getReportInfo() {

@@ -15,7 +15,7 @@ class UpdateWorkoutSessionRequest(
         return service.updateSessionResult(sessionId, body)
     }
 
-    override fun getServiceCode(): ServiceCode {
+    override val serviceCode: ServiceCode get() {
         return ServiceCode.PATCH_MOVE_SESSION_RESULTS_BY_SESSION_ID
     }
 }

@@ -8,4 +8,4 @@ import uistate.UiState
 data class WorkoutSubmitUiState(
     val isLoading: Boolean = false,
     val error: Boolean = false,
-) : UiState(5)
+) : UiState()

@@ -4,7 +4,7 @@ import academy.search.SearchSuggestion
 import academy3.AcademyTag
 import app.feedback.AcademyFeedbackData
 import app.feedback.AcademyFeedbackValidation
-import app.state.UiState
+import uistate.UiState
 import app.ui.components4.ToastDataConfig
 import com.talratix.guarda.academy.common.logic.domain.SearchTagKey
 
@@ -23,7 +23,7 @@ internal data class AcademySearchUiState(
     val academyFeedbackValidation: AcademyFeedbackValidation = AcademyFeedbackValidation(true),
     val searchSelectedTag: AcademyTag<SearchTagKey>? = null,
     val toastDataConfig: ToastDataConfig? = null,
-) : UiState(5) {
+) : UiState() {
     /**
      * Both flags are false while toastDataConfig is null. They are set in the constructor, so
      * copy() recomputes them from the new config.

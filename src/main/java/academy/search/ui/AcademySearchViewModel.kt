@@ -46,7 +46,7 @@ class AcademySearchViewModel(
         filterTags = TagFilters.buildSearchTags(remoteFeatureToggle.isSearchTagsEnabled())
         TagFilters.filterAll
         // Loading starts as true. SearchSuggestionsCollector clears it on success or error.
-        stateHolder.value = stateHolder.value.copy(isLoading = true)
+        state.value = state.value.copy(isLoading = true)
         // The collection runs in viewModelScope, so it is cancelled when the view model is
         // cleared.
         viewModelScope.launch {
@@ -54,7 +54,7 @@ class AcademySearchViewModel(
         }
         // The controller's searches share this scope and stop together with the view model.
         suggestionsController.searchScope = viewModelScope
-        stateHolder.value = stateHolder.value.copy(
+        state.value = state.value.copy(
             tagsSearchList = filterTags,
         )
     }
@@ -103,7 +103,7 @@ class AcademySearchViewModel(
         if (searchController.state.value.key.length > 0 &&
             (currentSelectedTag?.tagKey != newSelectedTag.tagKey || currentSelectedTag?.tagName != newSelectedTag.tagName)
         ) {
-            stateHolder.value = stateHolder.value.copy(searchSelectedTag = newSelectedTag)
+            state.value = state.value.copy(searchSelectedTag = newSelectedTag)
             // Series, Shorts and Audios map to lowercase tag strings. Every other key calls
             // applyTagFilter with its default argument.
             when (newSelectedTag.tagKey) {
@@ -115,5 +115,5 @@ class AcademySearchViewModel(
         }
     }
 
-    override fun createInitialState(): AcademySearchUiState = AcademySearchUiState()
+    override val uiState: AcademySearchUiState get() = AcademySearchUiState()
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavBackStackEntry
-import app.base.BaseViewModel
+import base.BaseViewModel
 import app.events.NavigationEventsEffect
 import app.landing.LandingScreen
 import app.landing.LandingViewModel

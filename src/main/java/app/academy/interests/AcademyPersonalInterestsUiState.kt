@@ -2,7 +2,7 @@ package app.academy.interests
 
 import interests.PersonalInterests
 import app.ui.components4.ToastDataConfig
-import obvera.UiState
+import uistate.UiState
 
 data class AcademyPersonalInterestsUiState(
     val isLoading: Boolean = false,
@@ -11,7 +11,7 @@ data class AcademyPersonalInterestsUiState(
     val personalInterests : PersonalInterests? =null,
     val personalInterestsValid: Boolean = true,
     val toastDataConfig: ToastDataConfig? = null
-) : UiState(5) {
+) : UiState() {
     /**
      * True only when a toast config exists and is marked visible; a null config makes both flags
      * false.

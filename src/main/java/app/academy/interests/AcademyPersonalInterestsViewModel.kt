@@ -6,7 +6,7 @@ import androidx.compose.ui.text.input.J_2
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.result.Result2 as ApiResult
-import obvera.UiState
+import uistate.UiState
 import app.navigation12.BaseStateViewModel
 
 class AcademyPersonalInterestsViewModel(
@@ -37,7 +37,7 @@ class AcademyPersonalInterestsViewModel(
     /**
      * Supplies the all-default state, with no loading flag and no interests.
      */
-    override fun getUiState(): UiState {
+    override val uiState: UiState get() {
         return AcademyPersonalInterestsUiState()
     }
 }

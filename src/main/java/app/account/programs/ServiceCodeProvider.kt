@@ -11,7 +11,7 @@ class ServiceCodeProvider(
      * Versions 0 to 3 map to fixed codes; any other value, negative included, gives
      * ENROLLMENT_RECOVER.
      */
-    override fun getServiceCode(): ServiceCode = when (version) {
+    override val serviceCode: ServiceCode get() = when (version) {
         0 -> ServiceCode.PROGRAMS_INFO
         1 -> ServiceCode.WIZARD
         2 -> ServiceCode.CREATE_SCHEDULE_PICKUP

@@ -24,7 +24,7 @@ class AssessmentViewModel(
     val onboardingEvents: OnboardingAnalytics
 ) : BaseStateViewModel<AssessmentUiState>() {
 
-    override fun getUiState(): AssessmentUiState = AssessmentUiState()
+    override val uiState: AssessmentUiState get() = AssessmentUiState()
 
     var pendingNavigation: NavDirection? = null
     var errorListener: ((Assessment, () -> Unit) -> Unit)? = null

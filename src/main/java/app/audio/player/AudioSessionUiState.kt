@@ -1,6 +1,6 @@
 package app.audio.player
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 import audio.AudioProgress
 import com.talratix.guarda.mind.session.logic.audio.AudioPlayerState
 
@@ -17,7 +17,7 @@ data class AudioSessionUiState(
     val audioProgress: AudioProgress? = null,
     val isPaused: Boolean = false,
     val isSeeking: Boolean = false
-) : RemappingEncoder(5) {
+) : UiState() {
 
     // Computed properties
     val currentPosition: Long get() = audioProgress?.position ?: 0L

@@ -37,7 +37,7 @@ class AudioSessionViewModel(
      */
     private val sessionStartTimestamp = DateUtils2.formatDate(Date(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
 
-    override fun getUiState(): AudioSessionUiState {
+    override val uiState: AudioSessionUiState get() {
         return AudioSessionUiState()
     }
 

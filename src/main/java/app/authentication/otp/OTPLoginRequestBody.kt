@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Only type may be null; email and the flag are required.
  */
-internal data class OTPLoginRequestBody(
+data class OTPLoginRequestBody(
     @SerializedName("email")
     private val email: String,
     @SerializedName("type")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Unlike the login body, every field here, including type, is non-null.
  */
-internal data class VerifyOTPRequestBody(
+data class VerifyOTPRequestBody(
     @SerializedName("email")
     private val email: String,
     @SerializedName("type")

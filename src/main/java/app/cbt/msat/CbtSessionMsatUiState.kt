@@ -1,7 +1,7 @@
 package app.cbt.msat
 
 import app.feedback.CbtSessionMsatData
-import app.layout.RemappingEncoder
+import uistate.UiState
 
 /**
  * Defaults give an empty feedback record with no error shown.
@@ -9,4 +9,4 @@ import app.layout.RemappingEncoder
 data class CbtSessionMsatUiState(
     val cbtSessionMsatData: CbtSessionMsatData = CbtSessionMsatData(),
     val hasError: Boolean = false,
-) : RemappingEncoder(5)
+) : UiState()

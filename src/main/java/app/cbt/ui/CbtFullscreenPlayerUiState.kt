@@ -1,6 +1,6 @@
 package app.cbt.ui
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 
 /**
  * State for the fullscreen player screen
@@ -10,4 +10,4 @@ data class CbtFullscreenPlayerUiState(
     val startPlaying: Boolean = true,
     val playerCurrentPosition: Long = 0,
     val isToShowBottomSheet: Boolean = false,
-) : RemappingEncoder(5)
+) : UiState()

@@ -1,5 +1,6 @@
 package app.cbt.ui
 
+import uistate.UiState
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.analytics6.AnalyticsTracker
@@ -21,7 +22,7 @@ class CbtFullscreenPlayerViewModel(
     private val cbtRepository: SpeedEstimator,
     private val analyticsTracker: StreamResourceEncoder,
     private val appSharedPreferences: MemberPreferences,
-) : BaseStateViewModel<RemappingEncoder>() {
+) : BaseStateViewModel<UiState>() {
 
     // Played time in milliseconds; sessions shorter than 30 seconds are not reported.
     var sessionStartTime: Long? = null
@@ -41,7 +42,7 @@ class CbtFullscreenPlayerViewModel(
         // An empty stored value closes the activity at start. The state is still initialised
         // afterwards.
         if (appSharedPreferences.deleteAccountUrl.isEmpty()) {
-            navigate(NavDirection.FinishActivity)
+            navigateTo(NavDirection.FinishActivity)
         }
 
         updateState { it.initUiState() }
@@ -55,7 +56,7 @@ class CbtFullscreenPlayerViewModel(
         // A null play time counts as zero, so the player closes without analytics or submission.
         // For example, 29999 ms closes quietly, while 30000 ms is reported.
         if ((sessionStartTime ?: 0L) < 30000) {
-            navigate(NavDirection.FinishActivity)
+            navigateTo(NavDirection.FinishActivity)
             return
         }
 
@@ -121,7 +122,7 @@ class CbtFullscreenPlayerViewModel(
 
     fun sendSessionResult(shouldUpdate: Boolean) {
         // Closes the player and hands the session outcome back with result code 1001.
-        navigate(
+        navigateTo(
             NavDirection.FinishActivityWithResultDirection(
                 1001,
                 listOf(
@@ -133,7 +134,7 @@ class CbtFullscreenPlayerViewModel(
         )
     }
 
-    override fun createInitialState(): RemappingEncoder {
+    override val uiState: RemappingEncoder get() {
         return CbtFullscreenPlayerUiState(0)
     }
 

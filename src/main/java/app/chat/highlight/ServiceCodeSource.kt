@@ -12,7 +12,7 @@ class ServiceCodeSource(
      * Number 2 selects HEALTH_RESTING_HEART_RATE.
      */
     constructor(healthEndpoints: HealthApiV1) : this(healthEndpoints, 2)
-    override fun getServiceCode(): ServiceCode {
+    override val serviceCode: ServiceCode get() {
         // Any number outside 0 to 3, negatives included, falls back to MEMBER_APP_RELEASE_NOTES.
         return when (number) {
             0 -> ServiceCode.MEMBER_INFO

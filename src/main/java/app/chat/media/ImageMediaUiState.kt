@@ -1,6 +1,6 @@
 package app.chat.media
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 import app.chat.domain.Attachment
 import com.talratix.guarda.chat.ui.media.MediaStatus
 
@@ -13,4 +13,4 @@ data class ImageMediaUiState(
     val media: Attachment? = null,
     val image: Any? = null,
     val mediaStatus: MediaStatus? = null,
-) : RemappingEncoder(5)
+) : UiState()

@@ -133,7 +133,7 @@ class MessageMediaViewModel @AssistedInject constructor(
         // The DOWNLOADING status doubles as a re-entry guard. It is set synchronously before the
         // coroutine starts, so repeated taps while a request is in flight return here and never
         // launch a second fetch.
-        if (uiState.value.mediaStatus != MediaStatus.DOWNLOADING) {
+        if (state.value.mediaStatus != MediaStatus.DOWNLOADING) {
             setMediaStatus(MediaStatus.DOWNLOADING)
         } else {
             return
@@ -213,7 +213,7 @@ class MessageMediaViewModel @AssistedInject constructor(
             // A preview is fetched only for a valid link that has no preview image yet. It is also
             // skipped once it is DOWNLOADING or DOWNLOADED, so it never runs twice.
             if (messageMedia.imagePreviewUrl.isNullOrBlank() && messageMedia.link.isValidUrl()) {
-                if (uiState.value.mediaStatus == MediaStatus.DOWNLOADING || uiState.value.mediaStatus == MediaStatus.DOWNLOADED) {
+                if (state.value.mediaStatus == MediaStatus.DOWNLOADING || state.value.mediaStatus == MediaStatus.DOWNLOADED) {
                     return
                 }
                 // Any earlier preview request is cancelled so a stale result cannot overwrite the
@@ -260,7 +260,7 @@ class MessageMediaViewModel @AssistedInject constructor(
     /**
      * Media, image, status and permissions all start as null until init fills them in.
      */
-    override fun initialState(): ImageMediaUiState = ImageMediaUiState(null, null, null, null)
+    override val uiState: ImageMediaUiState get() = ImageMediaUiState(null, null, null, null)
 
     @AssistedFactory
     interface Factory {

@@ -1,6 +1,6 @@
 package app.chat.ui3
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 import app.subscription.logic.SubscriptionState
 import com.talratix.guarda.mind.setup.logic.domain.CalendarProvider
 
@@ -19,7 +19,7 @@ data class MonaLisaChatUiState(
     val subscriptionState: SubscriptionState = SubscriptionState.None,
     val showSubscriptionOverlay: Boolean = false,
     val showSubscriptionBanner: Boolean = false,
-) : RemappingEncoder(5) {
+) : UiState() {
     /**
      * Evaluated in the initializer, so every copy() recomputes it. The banner needs
      * showSubscriptionBanner set and shows only while the subscription state is not visible

@@ -1,11 +1,11 @@
 package app.compose.chip;
 
-import androidx.compose.ui.text.S_2;
-import function.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-import modifier.Modifier2;
-import results.Unit;
-import runtime.Composer;
 import ui.common.PermissionEffects;
 
 /**
@@ -13,16 +13,16 @@ import ui.common.PermissionEffects;
  * long value and action, plus $$dirty.
  */
 public final class ChipContent implements Function2 {
-  public final S_2 $items;
+  public final TextStyle $items;
   public final Function0 $action;
   public final String $style;
   public final int $opponent;
   public final long $alpha;
   public final String $data;
-  public final Modifier2 $modifier;
+  public final Modifier $modifier;
   public final int $$dirty;
 
-  public ChipContent(Modifier2 modifier2, int i, String str, S_2 textLayoutParams, String str2, long j, Function0 function0, int i2, int i3) {
+  public ChipContent(Modifier modifier2, int i, String str, TextStyle textLayoutParams, String str2, long j, Function0 function0, int i2, int i3) {
     $modifier = modifier2;
     $opponent = i;
     $style = str;

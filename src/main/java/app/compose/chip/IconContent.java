@@ -1,24 +1,24 @@
 package app.compose.chip;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import academy3.LikedEpisode;
-import function.Function2;
 import function.Function3;
 import function.Function4;
-import modifier.Modifier2;
-import results.Unit;
-import runtime.Composer;
 import ui.common.PermissionEffects;
 
 /**
- * Composable callback for EpisodeCard. Here $glyph holds the Modifier2, and $modifier holds the
+ * Composable callback for EpisodeCard. Here $glyph holds the Modifier, and $modifier holds the
  * Function4.
  */
 public final class IconContent implements Function2 {
   public final Function4 $modifier;
   public final LikedEpisode $origin;
   public final Function3 $onImport;
-  public final Modifier2 $glyph;
-  public IconContent(Modifier2 modifier2, LikedEpisode likedEpisode, Function4 function4, Function3 function3, int i) {
+  public final Modifier $glyph;
+  public IconContent(Modifier modifier2, LikedEpisode likedEpisode, Function4 function4, Function3 function3, int i) {
     $glyph = modifier2;
     $origin = likedEpisode;
     $modifier = function4;

@@ -1,14 +1,14 @@
 package app.compose.components;
 
-import runtime.Composer;
 
-import function.Function2;
 
-import modifier.Modifier2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
 import ui.common.PermissionEffects;
 
@@ -18,7 +18,7 @@ import ui.common.PermissionEffects;
  */
 public final class ComponentWrapperLambda implements Function2 {
 
-    public final Modifier2 configBuilder;
+    public final Modifier configBuilder;
     public final int configHandler;
     public final float signatureVerifier;
     public final float horizontalPadding;
@@ -27,7 +27,7 @@ public final class ComponentWrapperLambda implements Function2 {
     public final int implementation;
     public final int modifier;
 
-    public ComponentWrapperLambda(Modifier2 p1, int p2, float p3, float p4, boolean p5, Function0 p6, int p7, int p8) {
+    public ComponentWrapperLambda(Modifier p1, int p2, float p3, float p4, boolean p5, Function0 p6, int p7, int p8) {
         this.configBuilder = p1;
         this.configHandler = p2;
         this.signatureVerifier = p3;

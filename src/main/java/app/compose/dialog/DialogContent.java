@@ -1,9 +1,9 @@
 package app.compose.dialog;
 
-import function.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import function.Function3;
-import results.Unit;
-import runtime.Composer;
 import ui.common.PermissionEffects;
 
 import java.util.List;

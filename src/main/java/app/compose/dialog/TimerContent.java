@@ -1,8 +1,8 @@
 package app.compose.dialog;
 
-import function.Function2;
-import results.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import ui.common.PermissionEffects;
 
 /**

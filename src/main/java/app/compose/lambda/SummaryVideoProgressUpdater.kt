@@ -1,14 +1,14 @@
 package app.compose.lambda
 
+import kotlinx.coroutines.CoroutineScope
 import S0.s0_2
 import app.player4.VideoPlayerState
-import rL.D_2
 import rL.E_2
 import rL.N_2
 
 class SummaryVideoProgressUpdater {
     suspend fun updateSummaryVideoProgress(
-        scope: D_2,
+        scope: CoroutineScope,
         viewModel: VideoPlayerState,
         progressState: s0_2,
         videoUrl: String?,

@@ -1,8 +1,8 @@
 package app.compose.lambda;
 
-import runtime.Composer;
-import results.Unit;
-import function.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import ui.common.PermissionEffects;
 import app.ui.dialogs2.ProgressIndicatorHost;
 import app.home.cards.ActivitiesScreenKt;

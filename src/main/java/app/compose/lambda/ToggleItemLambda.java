@@ -1,12 +1,12 @@
 package app.compose.lambda;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import modifiers.Modifier2;
 import layout.PaddingValues;
 import kotlin.jvm.functions.Function0;
 import function.Function1;
-import function.Function2;
-import runtime.Composer;
-import results.Unit;
 import ui.common.PermissionEffects;
 
     /**

@@ -1,9 +1,14 @@
 package app.compose.lambdas;
 
-import S0.Composer;
 
-import SJ.Unit;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 import academy3.AcademySection;
 import academy3.AcademyShortsSectionItem;
 
@@ -30,7 +35,7 @@ import kotlin.jvm.functions.Function0;
  * Kind 1 takes a modifier and two strings. Kind 2 takes a section, an item and a click handler.
  * Any other kind takes a test tag, a text and an onClick.
  */
-public final class DragLambda implements iK.o {
+public final class DragLambda implements Function2 {
     public final /* synthetic */ int kind;
     public final /* synthetic */ Object first;
     public final /* synthetic */ Object second;
@@ -59,63 +64,63 @@ public final class DragLambda implements iK.o {
                 MemberUnitType unitType = (MemberUnitType) this.third;
                 Composer composer = (Composer) p0;
                 int changed = (Integer) p1;
-                if (composer.r(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     float padding = Dimens.horizontalPadding;
-                    h1.k_2 modifier = t0.q0_2.h(h1.k_2.a_2.a, padding, 0.0F, 2);
+                    Modifier modifier = t0.q0_2.h(Modifier.Companion, padding, 0.0F, 2);
                     OrderInfo orderInfo = uiState.orderInfo;
                     // Tracking availability is read from the view model on every run of this
                     // block. It is not captured when the lambda is built.
                     boolean trackingEnabled = viewModel.isTrackingEnabled();
                     boolean isLoading = uiState.isLoading;
-                    boolean trackingChanged = composer.C(viewModel);
-                    Object openTracking = composer.z();
+                    boolean trackingChanged = composer.changed(viewModel);
+                    Object openTracking = composer.rememberedValue();
                     Object empty = Composer.Companion.Empty;
                     // The tracking reference is rebuilt only when C(viewModel) is true or nothing
                     // is stored yet (Empty).
                     if (trackingChanged || openTracking == empty) {
                         HomeScreenReferences.OpenTrackingInformationLink reference = new HomeScreenReferences.OpenTrackingInformationLink(0, viewModel, HomeViewModel.class, "openTrackingInformationLink",
                                 "openTrackingInformationLink()V", 0);
-                        composer.s(reference);
+                        composer.updateRememberedValue(reference);
                         openTracking = reference;
                     }
                     // The title and the icon both come from the BelreVel read through
                     // LocalBelreVel, so changing that local changes both together.
-                    S0.C1_2 belreVelLocal = BelreVelLocals.LocalBelreVel;
-                    String title = J1.g_2.g(composer, ((BelreVel) composer.N(belreVelLocal)).titleRes);
-                    int icon = ((BelreVel) composer.N(belreVelLocal)).iconRes;
-                    boolean deliveredChanged = composer.C(viewModel);
-                    Object alreadyDelivered = composer.z();
+                    ProvidableCompositionLocal belreVelLocal = BelreVelLocals.LocalBelreVel;
+                    String title = J1.g_2.g(composer, ((BelreVel) composer.consume(belreVelLocal)).titleRes);
+                    int icon = ((BelreVel) composer.consume(belreVelLocal)).iconRes;
+                    boolean deliveredChanged = composer.changed(viewModel);
+                    Object alreadyDelivered = composer.rememberedValue();
                     // The already-delivered reference is cached under its own slot, with the same
                     // rebuild rule as the tracking one.
                     if (deliveredChanged || alreadyDelivered == empty) {
                         HomeScreenReferences.OnKitAlreadyDeliveredLinkClick reference = new HomeScreenReferences.OnKitAlreadyDeliveredLinkClick(0, viewModel, HomeViewModel.class, "onKitAlreadyDeliveredLinkClick",
                                 "onKitAlreadyDeliveredLinkClick()V", 0);
-                        composer.s(reference);
+                        composer.updateRememberedValue(reference);
                         alreadyDelivered = reference;
                     }
                     // The two Function0 arguments go in this order: the tracking link, then
                     // already-delivered. Swapping them swaps the actions.
                     OrderComposablesKt.OrderStatusCard(modifier, unitType, title, icon, 0L, 0L, orderInfo, trackingEnabled, isLoading, false, (Function0) openTracking, (Function0) alreadyDelivered, composer, 0, 0, 560);
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                h1.k_2 modifier = (h1.k_2) this.first;
+                Modifier modifier = (Modifier) this.first;
                 String label = (String) this.second;
                 String value = (String) this.third;
                 Composer composer = (Composer) p0;
-                // Kind 1 passes 7 to Bp.h_2.j. Kind 2 passes 1.
-                InfoItemsKt.InfoRow(modifier, label, value, composer, Bp.h_2.j(7));
+                // Kind 1 passes 7 to RecomposeScopeImplKt.updateChangedFlags. Kind 2 passes 1.
+                InfoItemsKt.InfoRow(modifier, label, value, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             }
             case 2: {
                 AcademySection section = (AcademySection) this.first;
                 AcademyShortsSectionItem item = (AcademyShortsSectionItem) this.second;
-                iK.q_2 onClick = (iK.q_2) this.third;
+                Function4 onClick = (Function4) this.third;
                 Composer composer = (Composer) p0;
-                SectionItemContent.renderEpisodeLikeRow(section, item, onClick, composer, Bp.h_2.j(1));
+                SectionItemContent.renderEpisodeLikeRow(section, item, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
@@ -124,12 +129,12 @@ public final class DragLambda implements iK.o {
                 Function0 onClick = (Function0) this.third;
                 Composer composer = (Composer) p0;
                 int changed = (Integer) p1;
-                if (composer.r(changed & 1, (changed & 3) != 2)) {
-                    // The tag goes onto the bare h1.k_2.a_2.a modifier, so no other modifier
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    // The tag goes onto the bare Modifier.Companion modifier, so no other modifier
                     // reaches the button from here.
-                    AlertDialogKt.DialogButton(ModifierExtKt.withTestTag(h1.k_2.a_2.a, tag), text, onClick, composer, 0, 0);
+                    AlertDialogKt.DialogButton(ModifierExtKt.withTestTag(Modifier.Companion, tag), text, onClick, composer, 0, 0);
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -71,7 +71,7 @@ public final class FormFieldLambda implements Function2 {
                     Context context = (Context) this.third;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    if (composer.r(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         FillModifierElement fillMaxSize = SizeModifiers.fillMaxSize;
                         PendingActions pendingActions = uiState.pendingActions;
                         // A refresh counts as loading, so the list shows loading while either flag
@@ -80,26 +80,26 @@ public final class FormFieldLambda implements Function2 {
                         // The non-short-circuit | makes both C calls run every time. With ||, the
                         // context check would be skipped whenever the view model check returned
                         // true.
-                        boolean inputsChanged = composer.C(viewModel) | composer.C(context);
-                        Object firstRemembered = composer.z();
+                        boolean inputsChanged = composer.changed(viewModel) | composer.changed(context);
+                        Object firstRemembered = composer.rememberedValue();
                         Object empty = Composer.Companion.a;
                         if (inputsChanged || firstRemembered == empty) {
                             // TotalStars captures both viewModel and context, so it is rebuilt
                             // when either check returns true. The second action depends on
                             // viewModel only.
                             firstRemembered = new TotalStars(2, viewModel, context);
-                            composer.s(firstRemembered);
+                            composer.updateRememberedValue(firstRemembered);
                         }
                         Function1 onAction = (Function1) firstRemembered;
-                        boolean viewModelChanged = composer.C(viewModel);
-                        Object secondRemembered = composer.z();
+                        boolean viewModelChanged = composer.changed(viewModel);
+                        Object secondRemembered = composer.rememberedValue();
                         if (viewModelChanged || secondRemembered == empty) {
                             secondRemembered = new ActionDispatcher(viewModel, 3);
-                            composer.s(secondRemembered);
+                            composer.updateRememberedValue(secondRemembered);
                         }
                         PendingActionsKt.PendingActionsList(fillMaxSize, pendingActions, loading, null, onAction, (Function1) secondRemembered, composer, 6, 8);
                     } else {
-                        composer.H();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -110,7 +110,7 @@ public final class FormFieldLambda implements Function2 {
                     Function2 onClick = (Function2) this.third;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    if (composer.r(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         Modifier2 modifier = SizeModifiers.fillMaxWidth(TestTags.withTestTag(Modifier2.Companion.INSTANCE, "onboarding_demographics_screen_weight_field"), 1.0F);
                         String label = StringResources.get(composer, 2131961779);
                         MutableState weightText = state.weightText;
@@ -120,18 +120,18 @@ public final class FormFieldLambda implements Function2 {
                         String errorMessage = FormErrorMessages.errorMessage((CustomClickableFormTextFieldErrorType) weightError.getValue(), composer);
                         // Again | rather than ||, so that both C(focusController) and O(onClick)
                         // run on every pass.
-                        boolean inputsChanged = composer.C(focusController) | composer.O(onClick);
-                        Object remembered = composer.z();
+                        boolean inputsChanged = composer.changed(focusController) | composer.changedInstance(onClick);
+                        Object remembered = composer.rememberedValue();
                         if (inputsChanged || remembered == Composer.Companion.a) {
                             // The click callback captures focusController and onClick, so a change
                             // to either one gives a new callback.
                             remembered = new WeightFieldClickLambda(focusController, onClick);
-                            composer.s(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
                         CustomClickableFormTextFieldKt.CustomClickableFormTextField(modifier, label, value, null, null, errorType, null, 0.0F, 0.0F, errorMessage, (Function0) remembered, false, composer, 0,
                                 0, 2520);
                     } else {
-                        composer.H();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

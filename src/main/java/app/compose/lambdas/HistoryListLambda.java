@@ -37,7 +37,7 @@ public final class HistoryListLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (composer.r(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             HomeDataUiState uiState = this.uiState;
             PriroVel priroVel = uiState.priroVel;
             List<PersonalGoal> goals;
@@ -52,17 +52,17 @@ public final class HistoryListLambda implements Function2 {
             // Goals are editable only while the other state's goalsReadOnly flag is false.
             boolean enabled = !otherUiState.goalsReadOnly;
             HomeViewModel viewModel = this.viewModel;
-            boolean viewModelChanged = composer.C(viewModel);
-            Object remembered = composer.z();
-            // A new adapter is made when composer.C(viewModel) returns true or the stored value is
+            boolean viewModelChanged = composer.changed(viewModel);
+            Object remembered = composer.rememberedValue();
+            // A new adapter is made when composer.changed(viewModel) returns true or the stored value is
             // Composer.Companion.a. Otherwise the earlier adapter is passed again.
             if (viewModelChanged || remembered == Composer.Companion.a) {
                 remembered = new MultiCaseFunctionAdapter(viewModel, 1);
-                composer.s(remembered);
+                composer.updateRememberedValue(remembered);
             }
             PriroVelComposables.PriroVelSection(0, composer, (Function1) remembered, list, enabled, uiState.goalsSectionConfig);
         } else {
-            composer.H();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -61,10 +61,10 @@ public final class HomeContentLambda implements Function2 {
                     HomeViewModel viewModel = (HomeViewModel) secondValue;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    if (composer.r(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : fallback)) {
                         HomeCardLayout.HomeCard(Spacing.spacingLarge, 0.0F, ComposableLambdaKt.c(-1513541193, new CardContentLambda(3, uiState, viewModel), composer), composer, 384, 2);
                     } else {
-                        composer.H();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -95,22 +95,22 @@ public final class HomeContentLambda implements Function2 {
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     int stability = BelreVelDetailsActivity.stableFlags;
-                    if (composer.r(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : fallback)) {
                         // A new ScreenEnvironment is created on every pass through this branch.
                         // Only the back action is kept between passes.
                         ScreenEnvironment environment = ScreenEnvironments.create(activity, navigationController);
                         // The | operator runs both checks, and the back action is rebuilt when
                         // either one returns true.
-                        boolean inputsChanged = composer.C(navigationController) | composer.C(activity);
-                        Object remembered = composer.z();
+                        boolean inputsChanged = composer.changed(navigationController) | composer.changed(activity);
+                        Object remembered = composer.rememberedValue();
                         if (inputsChanged || remembered == Composer.Companion.a) {
                             remembered = new BelreVelBackLambda(1, navigationController, activity);
-                            composer.s(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
                         // The last argument is 0, not the incoming changed value.
                         KitScaffoldKt.KitScaffold(navigationController, environment, 2131960181, (Function0) remembered, composer, 0);
                     } else {
-                        composer.H();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

@@ -1,9 +1,12 @@
 package app.compose.lambdas;
 
-import S0.Composer;
 
-import SJ.Unit;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 
 import app.chat.media.MediaImageThumbnail;
@@ -18,7 +21,7 @@ import dashboard.home.datafactory.HomeDataUiState;
  * For kind 0, state and owner both hold HomeDataUiState, mediaStatus holds the HomeViewModel and
  * text holds the Context. Only kind 1 matches the field names.
  */
-public final class MediaMessageLambda implements iK.o {
+public final class MediaMessageLambda implements Function2 {
     public final /* synthetic */ int kind;
     public final /* synthetic */ Object state;
     public final /* synthetic */ Object owner;
@@ -29,7 +32,7 @@ public final class MediaMessageLambda implements iK.o {
      * This constructor always sets kind 1, which runs the default branch. The trailing int does
      * not choose the kind.
      */
-    public /* synthetic */ MediaMessageLambda(h1.k_2 modifier, Object obj, MediaStatus mediaStatus, String str, int i) {
+    public /* synthetic */ MediaMessageLambda(Modifier modifier, Object obj, MediaStatus mediaStatus, String str, int i) {
         this.kind = 1;
         this.state = modifier;
         this.owner = obj;
@@ -55,21 +58,21 @@ public final class MediaMessageLambda implements iK.o {
                 Context context = (Context) this.text;
                 Composer composer = (Composer) p0;
                 int changed = (Integer) p1;
-                if (composer.r(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     HomeScreenKt.HomeSection(0.0F, 0.0F, a1.j_2.c(-697569154, new HomeSectionsContentLambda(uiState, sectionsState, viewModel, context), composer), composer, 384, 3);
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                h1.k_2 modifier = (h1.k_2) this.state;
+                Modifier modifier = (Modifier) this.state;
                 MediaStatus status = (MediaStatus) this.mediaStatus;
                 String description = (String) this.text;
                 Composer composer = (Composer) p0;
                 // owner is passed as Object without a cast, so its expected type is left to
                 // ImageThumbnail.
-                MediaImageThumbnail.ImageThumbnail(modifier, this.owner, status, description, composer, Bp.h_2.j(1));
+                MediaImageThumbnail.ImageThumbnail(modifier, this.owner, status, description, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -1,9 +1,13 @@
 package app.compose.lambdas;
 
-import S0.Composer;
 
-import SJ.Unit;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 
 import app.enrollment.ui3.TrainerInfoScreenKt;
@@ -26,7 +30,7 @@ import dashboard.home.datafactory.HomeDataUiState;
  * third must hold. A value stored under the wrong kind fails with ClassCastException on the first
  * call.
  */
-public final class ProgramScreenLambda implements iK.o {
+public final class ProgramScreenLambda implements Function2 {
     public final /* synthetic */ int kind;
     public final /* synthetic */ Object first;
     public final /* synthetic */ Object second;
@@ -57,16 +61,16 @@ public final class ProgramScreenLambda implements iK.o {
             case 0: {
                 HomeDataUiState uiState = (HomeDataUiState) this.first;
                 HomeViewModel viewModel = (HomeViewModel) this.second;
-                S0.t0_2 state = (S0.t0_2) this.third;
+                MutableState state = (MutableState) this.third;
                 Composer composer = (Composer) p0;
                 int changed = (Integer) p1;
                 // The second argument is false only when the low two bits of changed equal 2; for
                 // example, changed = 6 gives 6 & 3 = 2. The result of r chooses between rendering
                 // and H().
-                if (composer.r(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     HomeScreenKt.HomeSection(0.0F, 0.0F, a1.j_2.c(1378952223, new HomeContentLambda(uiState, viewModel, state, 2), composer), composer, 384, 3);
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -75,9 +79,9 @@ public final class ProgramScreenLambda implements iK.o {
                 EnrollmentViewModel enrollmentViewModel = (EnrollmentViewModel) this.second;
                 TrainerVideoViewModel trainerVideoViewModel = (TrainerVideoViewModel) this.third;
                 Composer composer = (Composer) p0;
-                // Case 1 and the default branch never read p1. They pass the fixed Bp.h_2.j(1)
+                // Case 1 and the default branch never read p1. They pass the fixed RecomposeScopeImplKt.updateChangedFlags(1)
                 // instead.
-                TrainerInfoScreenKt.TrainerVideoScreen(observer, enrollmentViewModel, trainerVideoViewModel, composer, Bp.h_2.j(1));
+                TrainerInfoScreenKt.TrainerVideoScreen(observer, enrollmentViewModel, trainerVideoViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -86,21 +90,21 @@ public final class ProgramScreenLambda implements iK.o {
                 ProgramTransitionActivity activity = (ProgramTransitionActivity) this.third;
                 Composer composer = (Composer) p0;
                 int changed = (Integer) p1;
-                if (composer.r(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // The observer is built from the same navController handed to the host, so
                     // both work on one controller.
                     ProgramTransitionNavHostKt.ProgramTransitionNavHost(context, navController, NavIntentsKt.createNavigationObserver(activity, navController), composer, 0);
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                h1.k_2 modifier = (h1.k_2) this.first;
+                Modifier modifier = (Modifier) this.first;
                 String label = (String) this.second;
                 String value = (String) this.third;
                 Composer composer = (Composer) p0;
-                SessionDetailsContent.drawMetricItem(modifier, label, value, composer, Bp.h_2.j(1));
+                SessionDetailsContent.drawMetricItem(modifier, label, value, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -1,9 +1,13 @@
 package app.compose.lambdas;
 
-import S0.Composer;
 
-import SJ.Unit;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 
 import app.home.list.HomeListLambda;
@@ -18,9 +22,9 @@ import dashboard.home.datafactory.HomeDataUiState;
 /**
  * The field names do not match what they hold. For kind 0, viewModel holds the list state and
  * handler holds the HomeViewModel. For kind 1, state holds the modifier, and handler and context
- * hold the two iK.o values.
+ * hold the two Function2 values.
  */
-public final class ScaffoldContentLambda implements iK.o {
+public final class ScaffoldContentLambda implements Function2 {
     public final /* synthetic */ int kind;
     public final /* synthetic */ Object state;
     public final /* synthetic */ Object viewModel;
@@ -30,7 +34,7 @@ public final class ScaffoldContentLambda implements iK.o {
     /**
      * This constructor always sets kind 0, so callers cannot choose the branch.
      */
-    public /* synthetic */ ScaffoldContentLambda(HomeDataUiState homeDataUiState, v0.F_2 listState, HomeViewModel homeViewModel, Context context) {
+    public /* synthetic */ ScaffoldContentLambda(HomeDataUiState homeDataUiState, LazyListState listState, HomeViewModel homeViewModel, Context context) {
         this.kind = 0;
         this.state = homeDataUiState;
         this.viewModel = listState;
@@ -41,7 +45,7 @@ public final class ScaffoldContentLambda implements iK.o {
     /**
      * This constructor always sets kind 1, which runs the default branch.
      */
-    public /* synthetic */ ScaffoldContentLambda(h1.k_2 modifier, RoutinesSettingsUiState routinesSettingsUiState, iK.o function2, iK.o function22, int i) {
+    public /* synthetic */ ScaffoldContentLambda(Modifier modifier, RoutinesSettingsUiState routinesSettingsUiState, Function2 function2, Function2 function22, int i) {
         this.kind = 1;
         this.state = modifier;
         this.viewModel = routinesSettingsUiState;
@@ -54,27 +58,27 @@ public final class ScaffoldContentLambda implements iK.o {
         switch (this.kind) {
             case 0: {
                 HomeDataUiState uiState = (HomeDataUiState) this.state;
-                v0.F_2 listState = (v0.F_2) this.viewModel;
+                LazyListState listState = (LazyListState) this.viewModel;
                 HomeViewModel homeViewModel = (HomeViewModel) this.handler;
                 Context ctx = (Context) this.context;
                 Composer composer = (Composer) p0;
                 int changed = (Integer) p1;
-                if (composer.r(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // Unlike the other HomeSection calls in these classes, this one passes
                     // Dimens.spacingNone as the second argument and 1 as the last.
                     HomeScreenKt.HomeSection(0.0F, Dimens.spacingNone, a1.j_2.c(1518471539, new HomeListLambda(uiState, listState, homeViewModel, ctx, 1), composer), composer, 384, 1);
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                h1.k_2 modifier = (h1.k_2) this.state;
+                Modifier modifier = (Modifier) this.state;
                 RoutinesSettingsUiState uiState = (RoutinesSettingsUiState) this.viewModel;
-                iK.o first = (iK.o) this.handler;
-                iK.o second = (iK.o) this.context;
+                Function2 first = (Function2) this.handler;
+                Function2 second = (Function2) this.context;
                 Composer composer = (Composer) p0;
-                RoutinesSettingsComposables.RoutinesSettingsScreen(modifier, uiState, first, second, composer, Bp.h_2.j(1));
+                RoutinesSettingsComposables.RoutinesSettingsScreen(modifier, uiState, first, second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -1,9 +1,14 @@
 package app.compose.lambdas;
 
-import S0.Composer;
 
-import SJ.Unit;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.callbacks2.ChooserLambda;
 import app.compose3.GetStartedSectionsKt;
 import app.home.viewmodel.HomeViewModel;
@@ -37,7 +42,7 @@ import java.util.List;
  * BelreVelDetailsUiState otherwise. callback is cast to HomeViewModel or
  * BelreVelDetailsViewModel. An object that is not also the expected type fails at the cast.
  */
-public final class SectionLambda implements iK.o {
+public final class SectionLambda implements Function2 {
     public final /* synthetic */ int kind;
     public final /* synthetic */ Object state;
     public final /* synthetic */ RemappingEncoder details;
@@ -59,37 +64,37 @@ public final class SectionLambda implements iK.o {
                 HomeViewModel viewModel = (HomeViewModel) this.callback;
                 Composer composer = (Composer) p0;
                 int changed = (Integer) p1;
-                if (composer.r(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // The loading flag comes from uiState, while the sections come from
                     // sectionsState.
                     boolean isLoading = uiState.isLoading;
                     List<GetStartedSection2> sections = sectionsState.getStartedSections;
-                    boolean viewModelChanged = composer.C(viewModel);
-                    Object onSectionClick = composer.z();
+                    boolean viewModelChanged = composer.changed(viewModel);
+                    Object onSectionClick = composer.rememberedValue();
                     // The section click handler is rebuilt only when C(viewModel) is true or the
                     // slot is still Empty.
                     if (viewModelChanged || onSectionClick == Composer.Companion.Empty) {
                         onSectionClick = new ChooserLambda(viewModel, 3);
-                        composer.s(onSectionClick);
+                        composer.updateRememberedValue(onSectionClick);
                     }
-                    GetStartedSectionsKt.GetStartedSections(isLoading, sections, (iK.k_2) onSectionClick, composer, 0);
+                    GetStartedSectionsKt.GetStartedSections(isLoading, sections, (Function1) onSectionClick, composer, 0);
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                t0.s0_2 padding = (t0.s0_2) this.state;
+                PaddingValues padding = (PaddingValues) this.state;
                 BelreVelDetailsUiState uiState = (BelreVelDetailsUiState) this.details;
                 // The cast runs before the assignment. Any other BaseStateViewModel fails here,
                 // even though the variable is declared as the base type.
                 BaseStateViewModel viewModel = (BelreVelDetailsViewModel) this.callback;
                 Composer composer = (Composer) p0;
                 int changed = (Integer) p1;
-                if (composer.r(changed & 1, (changed & 3) != 2)) {
-                    h1.k_2 modifier = ModifierExtKt.withDefaultPadding(t0.q0_2.e(t0.E0_2.c, padding));
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    Modifier modifier = ModifierExtKt.withDefaultPadding(t0.q0_2.e(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), padding));
                     MemberUnitType unitType = uiState.unitType;
-                    String title = J1.g_2.g(composer, ((BelreVelStrings) composer.N(BelreVelStringsHolder.LocalBelreVelStrings)).titleRes);
+                    String title = J1.g_2.g(composer, ((BelreVelStrings) composer.consume(BelreVelStringsHolder.LocalBelreVelStrings)).titleRes);
                     String trackingNumber = uiState.trackingNumber;
                     // A null tracking number becomes "", so the content always receives a non-null
                     // string.
@@ -101,34 +106,34 @@ public final class SectionLambda implements iK.o {
                     OrderInfo currentOrderInfo = ((BelreVelDetailsUiState) viewModel.uiState.getValue()).orderInfo;
                     // When currentOrderInfo is null, isValidUrl is given null.
                     boolean hasTrackingUrl = StringUrlKt.isValidUrl(currentOrderInfo != null ? currentOrderInfo.trackingUrl : null);
-                    boolean firstChanged = composer.C(viewModel);
-                    Object firstAction = composer.z();
+                    boolean firstChanged = composer.changed(viewModel);
+                    Object firstAction = composer.rememberedValue();
                     Object empty = Composer.Companion.Empty;
                     // Each of the three actions has its own cached slot, read and written in this
                     // order. Each is rebuilt only on a view model change or an Empty slot.
                     if (firstChanged || firstAction == empty) {
                         firstAction = new ScreenCallbacks(viewModel, 9);
-                        composer.s(firstAction);
+                        composer.updateRememberedValue(firstAction);
                     }
-                    boolean secondChanged = composer.C(viewModel);
-                    Object secondAction = composer.z();
+                    boolean secondChanged = composer.changed(viewModel);
+                    Object secondAction = composer.rememberedValue();
                     if (secondChanged || secondAction == empty) {
                         secondAction = new WizardReferenceAdapter(viewModel, 7);
-                        composer.s(secondAction);
+                        composer.updateRememberedValue(secondAction);
                     }
                     Function0 onFirstClick = (Function0) firstAction;
                     Function0 onSecondClick = (Function0) secondAction;
-                    boolean thirdChanged = composer.C(viewModel);
-                    Object thirdAction = composer.z();
+                    boolean thirdChanged = composer.changed(viewModel);
+                    Object thirdAction = composer.rememberedValue();
                     if (thirdChanged || thirdAction == empty) {
                         thirdAction = new MethodReferenceAction(viewModel, 5);
-                        composer.s(thirdAction);
+                        composer.updateRememberedValue(thirdAction);
                     }
                     // onFirstClick and onSecondClick go in as Function0, and the third action goes
-                    // in as iK.k_2.
-                    BelreVelDetailsKt.BelreVelDetailsContent(modifier, unitType, title, orderInfo, hasTrackingUrl, trackingText, onFirstClick, onSecondClick, (iK.k_2) thirdAction, composer, 0);
+                    // in as Function1.
+                    BelreVelDetailsKt.BelreVelDetailsContent(modifier, unitType, title, orderInfo, hasTrackingUrl, trackingText, onFirstClick, onSecondClick, (Function1) thirdAction, composer, 0);
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,9 +1,12 @@
 package app.compose.lambdas;
 
-import S0.Composer;
 
-import SJ.Unit;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.academy.interests.AcademyPersonalInterestsViewModel;
 import app.academy.interests.CvSessionScreensKt;
 import app.compose.screen.ThemeLocals;
@@ -29,7 +32,7 @@ import ui.topnav.TopNavigationConfigs;
  * kind picks the block and the types that owner and callback must hold, whatever the field names
  * say. Kind 2 expects a Function0 in owner and a String in callback.
  */
-public final class SetupScreenLambda implements iK.o {
+public final class SetupScreenLambda implements Function2 {
     public final /* synthetic */ int kind;
     public final /* synthetic */ Object owner;
     public final /* synthetic */ Object callback;
@@ -59,34 +62,34 @@ public final class SetupScreenLambda implements iK.o {
                 HomeViewModel viewModel = (HomeViewModel) this.callback;
                 Composer composer = (Composer) p0;
                 int changed = (Integer) p1;
-                if (composer.r(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     OnboardingCall onboardingCall = uiState.onboardingCall;
                     boolean isLoading = uiState.isLoading;
                     boolean isOnboardingCallEnabled = uiState.isOnboardingCallEnabled;
                     // The reschedule reference is rebuilt only when C(viewModel) is true or z()
                     // returns Composer.Companion.Empty. Otherwise the stored instance is reused,
                     // so the card gets the same Function0 while the view model stays the same.
-                    boolean rescheduleChanged = composer.C(viewModel);
-                    Object onReschedule = composer.z();
+                    boolean rescheduleChanged = composer.changed(viewModel);
+                    Object onReschedule = composer.rememberedValue();
                     Object empty = Composer.Companion.Empty;
                     if (rescheduleChanged || onReschedule == empty) {
                         HomeScreenReferences.OnRescheduleClick reference = new HomeScreenReferences.OnRescheduleClick(0, viewModel, HomeViewModel.class, "onRescheduleClick", "onRescheduleClick()V", 0);
-                        composer.s(reference);
+                        composer.updateRememberedValue(reference);
                         onReschedule = reference;
                     }
                     Function0 onRescheduleClick = (Function0) onReschedule;
                     // The join-call reference goes through the same check as the reschedule one
                     // and is cached separately.
-                    boolean joinCallChanged = composer.C(viewModel);
-                    Object onJoinCall = composer.z();
+                    boolean joinCallChanged = composer.changed(viewModel);
+                    Object onJoinCall = composer.rememberedValue();
                     if (joinCallChanged || onJoinCall == empty) {
                         HomeScreenReferences.OnJoinCallClick reference = new HomeScreenReferences.OnJoinCallClick(0, viewModel, HomeViewModel.class, "onJoinCallClick", "onJoinCallClick()V", 0);
-                        composer.s(reference);
+                        composer.updateRememberedValue(reference);
                         onJoinCall = reference;
                     }
                     OnboardingCallComponents.OnboardingCallCard(onboardingCall, isLoading, isOnboardingCallEnabled, onRescheduleClick, (Function0) onJoinCall, composer, 0);
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -95,25 +98,25 @@ public final class SetupScreenLambda implements iK.o {
                 SetupViewModel viewModel = (SetupViewModel) this.callback;
                 Composer composer = (Composer) p0;
                 int changed = (Integer) p1;
-                if (composer.r(changed & 1, (changed & 3) != 2)) {
-                    long background = ((AppColors) composer.N(ThemeLocals.LocalAppColors)).background;
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    long background = ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).background;
                     String title = J1.g_2.g(composer, 2131962370);
                     // The close button shows in every state except ONBOARDING_COMPLETED.
                     boolean showClose = state != SetupState.ONBOARDING_COMPLETED;
-                    boolean closeChanged = composer.C(viewModel);
-                    Object onClose = composer.z();
+                    boolean closeChanged = composer.changed(viewModel);
+                    Object onClose = composer.rememberedValue();
                     // onClose is built at most once per view model and is reused until
                     // C(viewModel) reports a change.
                     if (closeChanged || onClose == Composer.Companion.Empty) {
                         SetupCommonComposablesKt.ContinueAction action = new SetupCommonComposablesKt.ContinueAction(0, viewModel, SetupViewModel.class, "onCloseClick", "onCloseClick()V", 0);
-                        composer.s(action);
+                        composer.updateRememberedValue(action);
                         onClose = action;
                     }
                     TopNavigationComposables.TopNavigation(null,
                             TopNavigationConfigs.Companion.create(background, null, null, 0L, false, false, showClose, 0.0F, title, 0L, null,
                             (Function0) onClose, composer, 60923), null, null, null, null, null, composer, 0, 125);
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -121,15 +124,15 @@ public final class SetupScreenLambda implements iK.o {
                 Function0 onClick = (Function0) this.owner;
                 String text = (String) this.callback;
                 Composer composer = (Composer) p0;
-                // This kind passes 7 to Bp.h_2.j, while the other kinds here pass 1 or read p1.
-                ProgramCardComponents.LearnMoreButton(onClick, text, composer, Bp.h_2.j(7));
+                // This kind passes 7 to RecomposeScopeImplKt.updateChangedFlags, while the other kinds here pass 1 or read p1.
+                ProgramCardComponents.LearnMoreButton(onClick, text, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             }
             default: {
                 AcademyPersonalInterestsViewModel viewModel = (AcademyPersonalInterestsViewModel) this.owner;
-                v0.F_2 listState = (v0.F_2) this.callback;
+                LazyListState listState = (LazyListState) this.callback;
                 Composer composer = (Composer) p0;
-                CvSessionScreensKt.PersonalInterestsScreen(viewModel, listState, composer, Bp.h_2.j(1));
+                CvSessionScreensKt.PersonalInterestsScreen(viewModel, listState, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

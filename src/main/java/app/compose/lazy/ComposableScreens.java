@@ -1,23 +1,25 @@
 package app.compose.lazy;
 
-import S0.t0_2;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.r0_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public final class ComposableScreens implements iK.k_2 {
+public final class ComposableScreens implements Function1 {
     public final ArrayList measurables;
-    public final t0_2 measureScope;
+    public final MutableState measureScope;
     public final boolean reverse;
     /**
      * Stored as Object although built from a List; it is cast to Collection and List where used.
      */
     public final Object placeables;
 
-    public ComposableScreens(t0_2 measureScope, ArrayList measurables, List placeables, boolean reverse) {
+    public ComposableScreens(MutableState measureScope, ArrayList measurables, List placeables, boolean reverse) {
         this.measureScope = measureScope;
         this.measurables = measurables;
         this.placeables = placeables;
@@ -40,10 +42,10 @@ public final class ComposableScreens implements iK.k_2 {
         for (int i2 = 0; i2 < size2; i2++) {
             ((app.compose.lazy.A_2) ((List) obj2).get(i2)).q(measureScope, this.reverse);
         }
-        SJ.F_2 unit = SJ.F_2.a;
+        Unit unit = Unit.INSTANCE;
         measureScope.a = false;
         // Read only for its effect; the result is discarded.
         this.measureScope.getValue();
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,11 @@
 package app.compose.lazy;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import x0.n0_2;
 
-public final class LazyItemContent implements iK.o {
+public final class LazyItemContent implements Function2 {
     public final WorkoutUiState state;
     public final int index;
 
@@ -13,9 +16,9 @@ public final class LazyItemContent implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
-        if (composer.r(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             n0_2 intervals = this.state.content.intervals;
             int i = this.index;
             // The interval starts at interval.a, so the item gets i - a: index 7 in an interval
@@ -24,8 +27,8 @@ public final class LazyItemContent implements iK.o {
             int i2 = interval.a;
             ((BannerModel) interval.c).itemContent.invoke(ItemScope.INSTANCE, Integer.valueOf(i - i2), composer, 6);
         } else {
-            composer.H();
+            composer.skipToGroupEnd();
         }
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package app.compose.lazy;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import x0.p0_2;
 
-public final class LazyItemsCallback implements iK.k_2 {
+public final class LazyItemsCallback implements Function1 {
     public final ReadyEvent owner;
     public final int startIndex;
 
@@ -16,7 +18,7 @@ public final class LazyItemsCallback implements iK.k_2 {
         p0_2 scope = (p0_2) obj;
         DetectSleepContinuation detectSleepContinuation = this.owner.continuation;
         f1.f_2 current = f1.f_2.a_2.a();
-        iK.k_2 observer = current != null ? current.e() : null;
+        Function1 observer = current != null ? current.e() : null;
         f1.f_2.a_2.d(current, f1.f_2.a_2.b(current), observer);
         // Throws NullPointerException if owner has no continuation.
         detectSleepContinuation.getClass();
@@ -27,6 +29,6 @@ public final class LazyItemsCallback implements iK.k_2 {
         for (int i = 0; i < count; i++) {
             scope.a(this.startIndex + i);
         }
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,28 +1,34 @@
 package app.compose.lazy;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import p0.V_2;
 
-import t0.s0_2;
 
 /**
  * Holds the arguments of one AudioComponent.scaffoldContent call, so invoke can repeat it with any
  * composer.
  */
-public final class ScaffoldContent implements iK.o {
+public final class ScaffoldContent implements Function2 {
     public final AnalyzeWindowContinuation.Config analyzeWindow;
     public final V_2 contentColor;
     public final boolean enabled;
     public final androidx.compose.foundation.layout.a_2.e_2 alignment;
     public final androidx.compose.foundation.layout.a_2.m_2 arrangement;
-    public final iK.k_2 content;
-    public final s0_2 padding;
+    public final Function1 content;
+    public final PaddingValues padding;
     public final ReadyEvent readyEvent;
-    public final h1.k_2 modifier;
+    public final Modifier modifier;
 
     /**
      * The trailing changed argument is not stored; invoke always forwards flags built from 1.
      */
-    public ScaffoldContent(AnalyzeWindowContinuation.Config analyzeWindow, h1.k_2 modifier, ReadyEvent readyEvent, s0_2 padding, androidx.compose.foundation.layout.a_2.m_2 arrangement, androidx.compose.foundation.layout.a_2.e_2 alignment, V_2 contentColor, boolean enabled, iK.k_2 content, int changed) {
+    public ScaffoldContent(AnalyzeWindowContinuation.Config analyzeWindow, Modifier modifier, ReadyEvent readyEvent, PaddingValues padding, androidx.compose.foundation.layout.a_2.m_2 arrangement, androidx.compose.foundation.layout.a_2.e_2 alignment, V_2 contentColor, boolean enabled, Function1 content, int changed) {
         this.analyzeWindow = analyzeWindow;
         this.modifier = modifier;
         this.readyEvent = readyEvent;
@@ -36,10 +42,10 @@ public final class ScaffoldContent implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changed = Bp.h_2.j(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         AudioComponent.scaffoldContent(this.analyzeWindow, this.modifier, this.readyEvent, this.padding, this.arrangement, this.alignment, this.contentColor, this.enabled, this.content, composer, changed);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

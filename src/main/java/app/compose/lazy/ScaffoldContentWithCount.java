@@ -1,30 +1,36 @@
 package app.compose.lazy;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import n0.w0_2;
 
 import p0.V_2;
 
-import t0.s0_2;
 
 /**
  * Holds the arguments of one AudioComponent.scaffoldContentWithCount call, including both flag
  * words, so invoke can repeat it.
  */
-public final class ScaffoldContentWithCount implements iK.o {
+public final class ScaffoldContentWithCount implements Function2 {
     public final AnalyzeWindowContinuation.Config analyzeWindow;
     public final w0_2 count;
     public final V_2 contentColor;
     public final boolean enabled;
     public final androidx.compose.foundation.layout.a_2.e_2 alignment;
     public final androidx.compose.foundation.layout.a_2.m_2 arrangement;
-    public final iK.k_2 content;
-    public final s0_2 padding;
+    public final Function1 content;
+    public final PaddingValues padding;
     public final ReadyEvent readyEvent;
     public final int changed;
     public final int changedNext;
-    public final h1.k_2 modifier;
+    public final Modifier modifier;
 
-    public ScaffoldContentWithCount(AnalyzeWindowContinuation.Config analyzeWindow, h1.k_2 modifier, ReadyEvent readyEvent, s0_2 padding, androidx.compose.foundation.layout.a_2.m_2 arrangement, androidx.compose.foundation.layout.a_2.e_2 alignment, V_2 contentColor, boolean enabled, w0_2 count, iK.k_2 content, int changed, int changedNext) {
+    public ScaffoldContentWithCount(AnalyzeWindowContinuation.Config analyzeWindow, Modifier modifier, ReadyEvent readyEvent, PaddingValues padding, androidx.compose.foundation.layout.a_2.m_2 arrangement, androidx.compose.foundation.layout.a_2.e_2 alignment, V_2 contentColor, boolean enabled, w0_2 count, Function1 content, int changed, int changedNext) {
         this.analyzeWindow = analyzeWindow;
         this.modifier = modifier;
         this.readyEvent = readyEvent;
@@ -41,13 +47,13 @@ public final class ScaffoldContentWithCount implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is forced on only in the first flag word; for example, changed 0b100 is passed as
         // j(0b101), while changedNext keeps its bits.
-        int updatedChanged = Bp.h_2.j(this.changed | 1);
-        int updatedChangedNext = Bp.h_2.j(this.changedNext);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updatedChangedNext = RecomposeScopeImplKt.updateChangedFlags(this.changedNext);
         AudioComponent.scaffoldContentWithCount(this.analyzeWindow, this.modifier, this.readyEvent, this.padding, this.arrangement, this.alignment, this.contentColor, this.enabled, this.count, this.content, composer, updatedChanged, updatedChangedNext);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.compose.runtime;
 
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.heartrate.graph.HeartRateGraphInfo;
 
 import composition.Composer;
 
-import function.Function2;
 
-import modifier.Modifier2;
 
-import results.Unit;
 
 import ui.common.PermissionEffects;
 
@@ -17,11 +17,11 @@ import ui.common.PermissionEffects;
  * captured at construction.
  */
 public final class FrameCallbackHandler implements Function2 {
-    public final Modifier2 dispatcher;
+    public final Modifier dispatcher;
     public final int flags;
     public final HeartRateGraphInfo callback;
 
-    public FrameCallbackHandler(Modifier2 dispatcher, int flags, HeartRateGraphInfo callback, int mask) {
+    public FrameCallbackHandler(Modifier dispatcher, int flags, HeartRateGraphInfo callback, int mask) {
         this.dispatcher = dispatcher;
         this.flags = flags;
         this.callback = callback;

@@ -1,16 +1,17 @@
 package app.compose.scopes;
 
-import SJ.F_2;
 
-import h1.k_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import function.o;
 
 import ui.common.PermissionEffects;
 
 // Recomposes EpisodeLabel with the captured arguments.
 public final class ScopeUpdaterD implements o {
-    public final k_2 modifier;
+    public final Modifier modifier;
     public final int number;
     public final float fraction;
     public final String text;
@@ -20,7 +21,7 @@ public final class ScopeUpdaterD implements o {
     /**
      * Parameter order differs from field order: fraction comes first and text last.
      */
-    public ScopeUpdaterD(final float fraction, final int number, final int defaults, final int changed, final k_2 modifier, final String text) {
+    public ScopeUpdaterD(final float fraction, final int number, final int defaults, final int changed, final Modifier modifier, final String text) {
         this.modifier = modifier;
         this.number = number;
         this.fraction = fraction;
@@ -32,12 +33,12 @@ public final class ScopeUpdaterD implements o {
     @Override
     public final Object invoke(final Object p1, final Object p2) {
         // p2 is only unboxed, so a null throws. Its value is unused.
-        final S0.o composer = (S0.o) p1;
+        final Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // The lowest bit of changed is forced on before spreadBits. defaults is passed through
         // unchanged.
         final int flags = PermissionEffects.spreadBits(changed | 0x1);
         EpisodeComponents.EpisodeLabel(fraction, number, defaults, flags, composer, modifier, text);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,8 @@
 package app.compose.scopes;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import function.o;
 
 import ui.common.PermissionEffects;
@@ -22,12 +23,12 @@ public final class ScopeUpdaterE implements o {
     @Override
     public final Object invoke(final Object p1, final Object p2) {
         // p2 is only unboxed, so a null throws. Its value is unused.
-        final S0.o composer = (S0.o) p1;
+        final Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // The lowest bit of the captured changed is forced on before spreadBits.
         final int flags = PermissionEffects.spreadBits(this.changed | 0x1);
         // EpisodeIcon takes the flags before the composer.
         EpisodeComponents.EpisodeIcon(fraction, number, flags, composer);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

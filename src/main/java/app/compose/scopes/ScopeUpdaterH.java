@@ -1,7 +1,8 @@
 package app.compose.scopes;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import function.o;
 
 import ui.common.PermissionEffects;
@@ -19,11 +20,11 @@ public final class ScopeUpdaterH implements o {
     @Override
     public final Object invoke(final Object p1, final Object p2) {
         // p2 is only unboxed, so a null throws.
-        final S0.o composer = (S0.o) p1;
+        final Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // The lowest bit of the captured changed is forced on before spreadBits.
         final int flags = PermissionEffects.spreadBits(changed | 0x1);
         EpisodeComponents.EpisodeProgress(fraction, composer, flags);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

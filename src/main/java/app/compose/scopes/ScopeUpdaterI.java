@@ -1,11 +1,12 @@
 package app.compose.scopes;
 
-import SJ.F_2;
 
-import h1.k_2;
 
-import a1.i_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import function.o;
 
 import kotlin.jvm.functions.Function0;
@@ -14,7 +15,7 @@ import ui.common.PermissionEffects;
 
 // Recomposes EpisodeCard with the captured arguments.
 public final class ScopeUpdaterI implements o {
-    public final k_2 modifier;
+    public final Modifier modifier;
     public final int number;
     public final float fraction;
     public final String primaryText;
@@ -22,13 +23,13 @@ public final class ScopeUpdaterI implements o {
     public final String tertiaryText;
     public final int count;
     public final Function0 onClick;
-    public final i_2 content;
+    public final ComposableLambda content;
     public final int changed;
     public final int defaults;
 
-    public ScopeUpdaterI(final k_2 modifier, final int number, final float fraction, final String primaryText, final String secondaryText, final String tertiaryText,
+    public ScopeUpdaterI(final Modifier modifier, final int number, final float fraction, final String primaryText, final String secondaryText, final String tertiaryText,
                   final int count, final Function0 onClick,
-                  final i_2 content, final int changed, final int defaults) {
+                  final ComposableLambda content, final int changed, final int defaults) {
         this.modifier = modifier;
         this.number = number;
         this.fraction = fraction;
@@ -45,7 +46,7 @@ public final class ScopeUpdaterI implements o {
     @Override
     public final Object invoke(final Object p1, final Object p2) {
         // p2 is only unboxed, so a null throws. Its value is unused.
-        final S0.o composer = (S0.o) p1;
+        final Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // Only changed is spread, with its lowest bit forced on. defaults is passed through
         // unchanged after the flags.
@@ -53,6 +54,6 @@ public final class ScopeUpdaterI implements o {
         // EpisodeCard takes composer after content, then the spread flags, then defaults. Keep
         // this order if its parameters change.
         EpisodeComponents.EpisodeCard(modifier, number, fraction, primaryText, secondaryText, tertiaryText, count, onClick, content, composer, flags, defaults);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.compose.screen;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import lambdas.ComposableLambda;
-import function.Function2;
-import results.Unit;
-import runtime.Composer;
 import text.lookup.TextLookup;
 import ui.common.PermissionEffects;
 

@@ -1,5 +1,6 @@
 package app.compose.screens2;
 
+import kotlin.Unit;
 import runtime.MutableStateHolder;
 
 import function.Function1;
@@ -10,7 +11,6 @@ import sheet.BottomSheetState;
 
 import results.FunctionBase;
 
-import results.Unit;
 
 /**
  * One class for two actions. The constructor fixes variant and decides whether target and callback

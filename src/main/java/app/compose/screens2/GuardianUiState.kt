@@ -1,6 +1,6 @@
 package app.compose.screens2
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 
 /**
  * Everything starts empty and the bottom sheet hidden.
@@ -10,4 +10,4 @@ data class GuardianUiState(
     val lastName: String? = null,
     val email: String? = null,
     val isBottomSheetVisible: Boolean = false,
-) : RemappingEncoder(5)
+) : UiState()

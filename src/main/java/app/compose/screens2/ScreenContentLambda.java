@@ -1,12 +1,12 @@
 package app.compose.screens2;
 
-import runtime.Composer;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.home.cards.PainChartKt;
 
-import function.Function2;
 
-import results.Unit;
 
 import ui.common.PermissionEffects;
 
@@ -22,7 +22,7 @@ public final class ScreenContentLambda implements Function2 {
         this.variant = 1;
     }
 
-    @Override // function.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;

@@ -1,22 +1,22 @@
 package app.compose.screens2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.textfield.TextFieldValidationState;
 
 import function.Function1;
 
-import function.Function2;
 
 import function.Function3;
 
-import modifier.Modifier2;
 
 import app.ui.textfields.EmailTextFieldState;
 
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
-import runtime.Composer;
 
 import ui.common.PermissionEffects;
 
@@ -28,7 +28,7 @@ import lazylist.LazyListState;
  */
 public final class ScreenRenderLambda implements Function2 {
 
-    public final Modifier2 screenModifier;
+    public final Modifier screenModifier;
     public final LazyListState childState;
     public final TextFieldValidationState primaryState;
     public final TextFieldValidationState secondaryState;
@@ -38,7 +38,7 @@ public final class ScreenRenderLambda implements Function2 {
     public final Function0 sharingLauncherState;
     public final int navigationRequest;
 
-    public ScreenRenderLambda(Modifier2 p1, LazyListState p2, TextFieldValidationState p3, TextFieldValidationState p4, EmailTextFieldState p5, Function3 p6, Function1 p7, Function0 p8, int p9) {
+    public ScreenRenderLambda(Modifier p1, LazyListState p2, TextFieldValidationState p3, TextFieldValidationState p4, EmailTextFieldState p5, Function3 p6, Function1 p7, Function0 p8, int p9) {
         this.screenModifier = p1;
         this.childState = p2;
         this.primaryState = p3;

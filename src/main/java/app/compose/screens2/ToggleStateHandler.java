@@ -1,5 +1,6 @@
 package app.compose.screens2;
 
+import kotlin.Unit;
 import runtime.MutableState2;
 
 import app.textfield.TextFieldValidationState;
@@ -8,7 +9,6 @@ import function.Function1;
 
 import results.IllegalBranchException;
 
-import results.Unit;
 
 public final class ToggleStateHandler implements Function1 {
     public final TextFieldValidationState enabledState;

@@ -1,5 +1,6 @@
 package app.compose.screens2;
 
+import kotlin.Unit;
 import app.textfield.TextFieldValidationState;
 
 import callbacks.InvalidCallback;
@@ -12,7 +13,6 @@ import kotlin.jvm.functions.Function0;
 
 import sheet.BottomSheetState;
 
-import results.Unit;
 
 /**
  * Submit action for the three-field form. It always hides the sheet and validates every field,

@@ -1,6 +1,6 @@
 package app.compose.toggle
 
-import app.state.UiState
+import uistate.UiState
 import com.talratix.guarda.domain.member.MemberUnitType
 import com.talratix.guarda.domain.wearable.OS
 import wearable.connection2.WearableConnectionState
@@ -14,4 +14,4 @@ data class ConnectionStatusUiState(
     val currentUnit: MemberUnitType = MemberUnitType.NO_PROGRAM,
     val isPairButtonLoading: Boolean = false,
     val preferredOs: OS? = null,
-) : UiState(5)
+) : UiState()

@@ -35,7 +35,7 @@ constructor(
         fun create(): ConnectionStatusViewModel
     }
 
-    override fun initialState(): ConnectionStatusUiState = ConnectionStatusUiState()
+    override val uiState: ConnectionStatusUiState get() = ConnectionStatusUiState()
 
     // The order matters here. The preferred OS is awaited and the unit set before any wearable
     // state is collected, so the first status update sees them. collect suspends until the flow

@@ -1,10 +1,10 @@
 package app.compose.toggle;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.lifecycle.B_2;
-import function.Function2;
-import modifier.Modifier2;
-import results.Unit;
-import runtime.Composer;
 import ui.common.PermissionEffects;
 
 /**
@@ -13,9 +13,9 @@ import ui.common.PermissionEffects;
  */
 public final class ResetLambda implements Function2 {
   public final int $$changed1;
-  public final Modifier2 $modifier;
+  public final Modifier $modifier;
   public final B_2 $owner;
-  public ResetLambda(B_2 lifecycleOwner, Modifier2 modifier2, int i, int i2) {
+  public ResetLambda(B_2 lifecycleOwner, Modifier modifier2, int i, int i2) {
     $owner = lifecycleOwner;
     $modifier = modifier2;
     $$changed1 = i2;

@@ -53,5 +53,5 @@ class EvveVioContextViewModel(
     }
      lateinit var fenriTixDetails: FenriTixDetails
 
-    override fun initialState(): EvveVioContextUiState = EvveVioContextUiState()
+    override val uiState: EvveVioContextUiState get() = EvveVioContextUiState()
 }

@@ -1,9 +1,10 @@
 package app.compose.widgets;
 
-import SJ.F_2;
 
-import l1.p_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.focus.FocusManager;
+import kotlin.Unit;
 import function.k_2;
 import function.o;
 
@@ -14,7 +15,7 @@ import ui.common.PermissionEffects;
 // Recomposes FeedbackTextField with the captured arguments.
 public final class WidgetUpdaterD implements o {
 
-    public final p_2 textStyle;
+    public final FocusManager textStyle;
 
     public final String text;
 
@@ -35,7 +36,7 @@ public final class WidgetUpdaterD implements o {
     /**
      * The field changed is taken from the last parameter.
      */
-    public WidgetUpdaterD(final p_2 textStyle, final String text, final int maxLines, final boolean enabled, final boolean visible, final boolean selected, final FormTextFieldColors shape, final k_2 onClick, final int onClick1, final int changed) {
+    public WidgetUpdaterD(final FocusManager textStyle, final String text, final int maxLines, final boolean enabled, final boolean visible, final boolean selected, final FormTextFieldColors shape, final k_2 onClick, final int onClick1, final int changed) {
         this.textStyle = textStyle;
         this.text = text;
         this.maxLines = maxLines;
@@ -50,12 +51,12 @@ public final class WidgetUpdaterD implements o {
     @Override
     public final Object invoke(final Object p1, final Object p2) {
         // p2 is only unboxed, so a null throws. Its value is unused.
-        final var composer = (S0.o) p1;
+        final var composer = (Composer) p1;
         ((Integer) p2).getClass();
         // Unlike the other updaters, spreadBits gets the constant 24577 rather than the captured
         // value. this.changed goes separately as the final argument.
         final var changed = PermissionEffects.spreadBits(24577);
         FeedbackTextFieldKt.FeedbackTextField(textStyle, text, maxLines, enabled, visible, selected, shape, onClick, composer, changed, this.changed);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,10 @@
 package app.compose.widgets;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.material.n3_2;
 
 import app.badges4.AnimationsKt;
@@ -32,14 +35,14 @@ public final class WidgetUpdaterF implements p_2 {
     public final Object invoke(final Object o, final Object o2, final Object o3) {
         // o must be a Boolean and o3 an Integer, or the casts throw.
         final boolean booleanValue = ((Boolean) o).booleanValue();
-        final S0.o composer = (S0.o) o2;
+        final Composer composer = (Composer) o2;
         final int intValue = (int) o3;
         int n = intValue;
         // Only when both 0x6 bits are clear does composer.c pick one: 0x4 if it returns true,
         // otherwise 0x2. For example, 0 becomes 4.
         if ((intValue & 0x6) == 0x0) {
             n = intValue;
-            if (composer.c(booleanValue)) {
+            if (composer.changed(booleanValue)) {
                 n = (intValue | 0x4);
             } else {
                 n = (intValue | 0x2);
@@ -47,31 +50,31 @@ public final class WidgetUpdaterF implements p_2 {
         }
         // The second argument is false only when bits 0x10 and 0x2 are set and 0x1 is clear. For
         // example, n = 0x12 gives 0x12 & 0x13 = 0x12.
-        if (composer.r(n & 0x1, (n & 0x13) != 0x12)) {
+        if (composer.shouldExecute(n & 0x1, (n & 0x13) != 0x12)) {
             if (!booleanValue) {
                 // Each branch opens with P and closes with I, and the pair must stay matched.
-                composer.P(276194815);
-                final h1.k_2 modifier = SizeModifiers.fillFraction(h1.k_2.a_2.a, 1.0f);
+                composer.startReplaceGroup(276194815);
+                final Modifier modifier = SizeModifiers.fillFraction(Modifier.Companion, 1.0f);
                 final String label = ScreenHelper.getStringResource(composer, 2131960366);
-                final CB.f_2 typography = (CB.f_2) composer.N(ThemeLocals.typography);
+                final CB.f_2 typography = (CB.f_2) composer.consume(ThemeLocals.typography);
                 n3_2.b(label, modifier, this.color, 0L, null, 0L, null, new X1.g_2(3), 0L, 0, false, 0, 0, null, typography.k, composer, 48, 0, 65016);
-                composer.I();
+                composer.endReplaceGroup();
             } else {
-                composer.P(276551532);
-                // A UiStateFunction is created only when z() returns the S0.o.a_2.a sentinel, and
+                composer.startReplaceGroup(276551532);
+                // A UiStateFunction is created only when z() returns the Composer.Companion.getEmpty() sentinel, and
                 // it is then stored with s().
-                Object value = composer.z();
-                if (value == S0.o.a_2.a) {
+                Object value = composer.rememberedValue();
+                if (value == Composer.Companion.getEmpty()) {
                     value = new UiStateFunction(2);
-                    composer.s(value);
+                    composer.updateRememberedValue(value);
                 }
-                final iK.k_2 function1 = (iK.k_2) value;
+                final Function1 function1 = (Function1) value;
                 AnimationsKt.AnimatedContent(this.labelRes, null, function1, null, null, null, ComposableSingletons.contentLambda, composer, 1573248, 58);
-                composer.I();
+                composer.endReplaceGroup();
             }
         } else {
-            composer.H();
+            composer.skipToGroupEnd();
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,8 @@
 package app.compose.widgets;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import function.o;
 
 import ui.common.PermissionEffects;
@@ -39,11 +40,11 @@ public final class WidgetUpdaterH implements o {
     @Override
     public final Object invoke(final Object p1, final Object p2) {
         // p2 is only unboxed, so a null throws. Its value is unused.
-        final var composer = (S0.o) p1;
+        final var composer = (Composer) p1;
         ((Integer) p2).getClass();
         // The lowest bit of the captured changed is forced on before spreadBits.
         final var changed = PermissionEffects.spreadBits(this.changed | 0x1);
         SliderKt.showIndicator(checked, min, max, items, enabled, composer, changed);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

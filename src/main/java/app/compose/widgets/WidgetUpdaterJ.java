@@ -1,7 +1,8 @@
 package app.compose.widgets;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import function.o;
 
 import ui.common.PermissionEffects;
@@ -24,11 +25,11 @@ public final class WidgetUpdaterJ implements o {
     @Override
     public final Object invoke(final Object p1, final Object p2) {
         // p2 is only unboxed, so a null throws.
-        final var composer = (S0.o) p1;
+        final var composer = (Composer) p1;
         ((Integer) p2).getClass();
         final var changed = PermissionEffects.spreadBits(this.changed | 0x1);
         // showLabel takes style and the flags before the composer, with text last.
         SliderKt.showLabel(style, changed, composer, text);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

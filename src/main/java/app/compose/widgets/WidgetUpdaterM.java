@@ -1,7 +1,10 @@
 package app.compose.widgets;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import function.o;
 
 import kotlin.jvm.functions.Function0;
@@ -15,7 +18,7 @@ import ui.common.PermissionEffects;
  */
 public final class WidgetUpdaterM implements o {
 
-    public final h1.k_2 modifier;
+    public final Modifier modifier;
 
     public final int minValue;
 
@@ -39,7 +42,7 @@ public final class WidgetUpdaterM implements o {
 
     public final boolean selected;
 
-    public final iK.k_2 onClick;
+    public final Function1 onClick;
 
     public final Function0 content;
 
@@ -53,7 +56,7 @@ public final class WidgetUpdaterM implements o {
      * Parameters map crosswise: changed1 becomes this.changed, changed2 becomes this.changed1,
      * changed3 becomes this.changed2, and the last parameter, changed, becomes this.changed3.
      */
-    public WidgetUpdaterM(final h1.k_2 modifier, final int minValue, final int maxValue, final int n, final Integer n2, final Integer n3, final int style, final List items, final List list2, final List list3, final boolean enabled, final int changed1, final boolean selected, final iK.k_2 onClick, final Function0 content, final int changed2, final int changed3, final int changed) {
+    public WidgetUpdaterM(final Modifier modifier, final int minValue, final int maxValue, final int n, final Integer n2, final Integer n3, final int style, final List items, final List list2, final List list3, final boolean enabled, final int changed1, final boolean selected, final Function1 onClick, final Function0 content, final int changed2, final int changed3, final int changed) {
         this.modifier = modifier;
         this.minValue = minValue;
         this.maxValue = maxValue;
@@ -77,7 +80,7 @@ public final class WidgetUpdaterM implements o {
     @Override
     public final Object invoke(final Object p1, final Object p2) {
         // p2 is only unboxed, so a null throws. Its value is unused.
-        final S0.o composer = (S0.o) p1;
+        final Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
 
         // Only changed1 has its lowest bit forced on. changed2 is spread as it is, and changed3 is
@@ -88,6 +91,6 @@ public final class WidgetUpdaterM implements o {
         // this.changed goes among the ordinary arguments after enabled, not with the spread flags.
         SliderKt.showSlider(modifier, minValue, maxValue, step, width, height, style, items, secondaryItems,
                 tertiaryItems, enabled, this.changed, selected, onClick, content, composer, flags, changed, changed3);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

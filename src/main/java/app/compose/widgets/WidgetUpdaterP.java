@@ -1,9 +1,10 @@
 package app.compose.widgets;
 
-import SJ.F_2;
 
-import h1.k_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import function.o;
 
 import java.util.List;
@@ -15,7 +16,7 @@ import ui.common.PermissionEffects;
  */
 public final class WidgetUpdaterP implements o {
 
-    public final k_2 modifier;
+    public final Modifier modifier;
 
     public final int count;
 
@@ -39,7 +40,7 @@ public final class WidgetUpdaterP implements o {
      * The field changed is taken from the last parameter, and duration comes from the long
      * parameter.
      */
-    public WidgetUpdaterP(final k_2 modifier, final int count, final List items, final boolean enabled, final boolean checked, final float spacing, final float padding, final long duration, final o content, final int duration1, final int changed) {
+    public WidgetUpdaterP(final Modifier modifier, final int count, final List items, final boolean enabled, final boolean checked, final float spacing, final float padding, final long duration, final o content, final int duration1, final int changed) {
         this.modifier = modifier;
         this.count = count;
         this.items = items;
@@ -55,13 +56,13 @@ public final class WidgetUpdaterP implements o {
     @Override
     public final Object invoke(final Object p1, final Object p2) {
         // p2 is only unboxed, so a null throws. Its value is unused.
-        final S0.o composer = (S0.o) p1;
+        final Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
 
         // spreadBits gets only the constant 0x1 here. The captured changed is passed unspread as
         // the final argument.
         int flags = PermissionEffects.spreadBits(0x1);
         TogglesSectionKt.TogglesSection(modifier, count, items, enabled, checked, spacing, padding, duration, content, composer, flags, changed);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

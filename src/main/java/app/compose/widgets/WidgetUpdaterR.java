@@ -1,9 +1,12 @@
 package app.compose.widgets;
 
-import SJ.F_2;
 
-import androidx.compose.ui.text.S_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import function.o;
 
 import java.util.List;
@@ -15,13 +18,13 @@ import ui.common.PermissionEffects;
  */
 public final class WidgetUpdaterR implements o {
 
-    public final h1.k_2 modifier;
+    public final Modifier modifier;
 
     public final int count;
 
     public final String text;
 
-    public final S_2 textStyle;
+    public final TextStyle textStyle;
 
     public final long color;
 
@@ -29,14 +32,14 @@ public final class WidgetUpdaterR implements o {
 
     public final boolean enabled;
 
-    public final iK.k_2 onClick;
+    public final Function1 onClick;
 
     public final int changed;
 
     /**
      * The field changed comes from the last parameter, changed2, and mod becomes modifier.
      */
-    public WidgetUpdaterR(final h1.k_2 mod, final int count, final String text, final S_2 textStyle, final long color, final List items, final boolean enabled, final iK.k_2 onClick, final int changed, final int changed2) {
+    public WidgetUpdaterR(final Modifier mod, final int count, final String text, final TextStyle textStyle, final long color, final List items, final boolean enabled, final Function1 onClick, final int changed, final int changed2) {
         this.modifier = mod;
         this.count = count;
         this.text = text;
@@ -51,13 +54,13 @@ public final class WidgetUpdaterR implements o {
     @Override
     public final Object invoke(final Object p1, final Object p2) {
         // p2 is only unboxed, so a null throws. Its value is unused.
-        final S0.o composer = (S0.o) p1;
+        final Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
 
         // Only the constant 0x1 is spread. this.changed goes unspread as the last argument.
         int flags = PermissionEffects.spreadBits(0x1);
         QualityRatingKt.QualityRating(modifier, count, text, textStyle, color, items, enabled, onClick, composer, flags, this.changed);
 
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.cv.session3
 
-import app.common.UiState
+import uistate.UiState
 
 /**
  * The empty-string defaults stay until the stored therapist preferences are copied in.
@@ -8,4 +8,4 @@ import app.common.UiState
 data class SessionCompletedUiState(
     val ptName: String = "",
     val ptImage: String = "",
-) : UiState(5)
+) : UiState()

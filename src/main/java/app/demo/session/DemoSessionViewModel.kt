@@ -24,13 +24,13 @@ class DemoSessionViewModel(
         // parsed.
         val (prescription) = routeToSavedState<DemoSessionRoute>(savedStateHandle)
         val decodedPrescription = fromJson<Prescription>(prescription.urlDecode())
-        stateHolder.value = stateHolder.value.copy(prescription = decodedPrescription)
+        state.value = state.value.copy(prescription = decodedPrescription)
 
         viewModelScope.launch {
             // Only successful results reach this block; a missing trainer or photo leaves an empty
             // thumbnail URL rather than null.
             sessionNavigator.observeTrainer().collectLatestSuccess { trainer ->
-                stateHolder.value = stateHolder.value.copy(
+                state.value = state.value.copy(
                     trainerThumbnailUrl = trainer?.getPhoto() ?: ""
                 )
             }

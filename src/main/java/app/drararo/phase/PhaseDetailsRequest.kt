@@ -12,7 +12,7 @@ class PhaseDetailsRequest(
 ) : BaseRequest() {
     // The kind of request decides which service code is reported
     @Suppress("MagicNumber")
-    override fun getServiceCode(): ServiceCode = when (serviceCode) {
+    override val serviceCode: ServiceCode get() = when (serviceCode) {
         0 -> ServiceCode.CARE_JOURNEY_PHASES
         1 -> ServiceCode.GET_STARTED
         2 -> ServiceCode.GET_ENROLLMENT_UUID_TYPE_KEY

@@ -18,5 +18,5 @@ class EnrollmentUuidTypeKeyRequest(val repository: EnrollmentApi, val type: Int)
      * Only 0 selects GET; any other value, negative included, selects POST.
      * EnrollmentServiceCodeRequest reaches the same POST code with type 0 instead.
      */
-    override fun getServiceCode(): ServiceCode = if (type == 0) ServiceCode.GET_ENROLLMENT_UUID_TYPE_KEY else ServiceCode.POST_ENROLLMENT_UUID_TYPE_KEY
+    override val serviceCode: ServiceCode get() = if (type == 0) ServiceCode.GET_ENROLLMENT_UUID_TYPE_KEY else ServiceCode.POST_ENROLLMENT_UUID_TYPE_KEY
 }

@@ -1,7 +1,7 @@
 package app.exercise.history
 
 import app.exercisehistory.VideoInfo
-import app.layout.RemappingEncoder
+import uistate.UiState
 import exercise.history.model.ExerciseHistoryGraphInfo
 
 /**
@@ -22,4 +22,4 @@ data class ExerciseHistoryUiState(
     val exerciseHistoryBottomSheetTitle: Int = 2131968051,
     val exerciseHistoryBottomSheetSubtitle: Int = 2131968051,
     val isVisionAiExperienceEnabled: Boolean = false,
-) : RemappingEncoder(5)
+) : UiState()

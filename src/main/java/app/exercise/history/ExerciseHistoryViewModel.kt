@@ -137,5 +137,5 @@ class ExerciseHistoryViewModel(
     /**
      * Starts in loading so the first frame shows progress before any fetch completes.
      */
-    override fun createInitialState(): ExerciseHistoryUiState = ExerciseHistoryUiState(isLoading = true)
+    override val uiState: ExerciseHistoryUiState get() = ExerciseHistoryUiState(isLoading = true)
 }

@@ -6,7 +6,7 @@ internal class EndOfExerciseStateProvider : BaseStateViewModel<EndOfExerciseUiSt
     /**
      * Every instance starts from the defaults; nothing here varies them.
      */
-    override fun createInitialState(): EndOfExerciseUiState {
+    override val uiState: EndOfExerciseUiState get() {
         return EndOfExerciseUiState()
     }
 }

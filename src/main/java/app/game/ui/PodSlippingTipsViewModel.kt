@@ -26,7 +26,7 @@ internal class PodSlippingTipsViewModel internal constructor(
         typeMap = EngagementWithAdditionalInfo.typeMap
     ).engagementWithAdditionalInfo
 
-    override fun getUiState() = PodSlippingTipsUiState()
+    override val uiState get() = PodSlippingTipsUiState()
 
     init {
         // Replaces the empty initial state with the fixed tip list.

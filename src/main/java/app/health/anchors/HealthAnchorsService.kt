@@ -12,5 +12,5 @@ internal class HealthAnchorsService(
     val moveHealthApiService: HealthApiV2,
     val healthApiService: HealthApiV1,
 ) : BaseRequest<HealthAnchorsResponse>() {
-    override fun getServiceCode(): ServiceCode = ServiceCode.MOVE_HEALTH_ANCHORS
+    override val serviceCode: ServiceCode get() = ServiceCode.MOVE_HEALTH_ANCHORS
 }

@@ -13,7 +13,7 @@ class AlsRequest(
     val type: Int
 ) : BaseRequest() {
 
-    override fun getServiceCode(): ServiceCode {
+    override val serviceCode: ServiceCode get() {
         // Type 0 reports ambient light; any other type reports ambient temperature
         return when(type) {
             0 -> ServiceCode.HEALTH_AMBIENT_LIGHT

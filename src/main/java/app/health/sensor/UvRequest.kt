@@ -12,7 +12,7 @@ class UvRequest(
     val type: Int
 ) : BaseRequest() {
 
-    override fun getServiceCode(): ServiceCode {
+    override val serviceCode: ServiceCode get() {
         // Type 0 reports UV light; any other type reports body temperature
         return when(type) {
             0 -> ServiceCode.HEALTH_UV_LIGHT

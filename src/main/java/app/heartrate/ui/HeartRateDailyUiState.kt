@@ -2,7 +2,7 @@ package app.heartrate.ui
 
 import app.heartrate.graph.HeartRateGraphDefaults
 import app.heartrate.graph.HeartRateGraphInfo
-import app.ui.state.UiState
+import uistate.UiState
 
 /**
  * Defaults leave "next" disabled and "previous" enabled, with axis labels at six-hour steps across

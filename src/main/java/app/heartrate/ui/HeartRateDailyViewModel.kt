@@ -153,6 +153,6 @@ class HeartRateDailyViewModel(
     /**
      * This is the initial state before any day has loaded.
      */
-    override fun getUiState():  HeartRateDailyUiState = HeartRateDailyUiState()
+    override val uiState: HeartRateDailyUiState get() = HeartRateDailyUiState()
 
 }

@@ -121,7 +121,7 @@ import referralanalytics.ReferralProgramEvents
 import referral.program2.ReferralProgramManager
 import remindersnavigation.RemindersNavigator
 import app.result.Result2 as ApiResult
-import result.Unauthorized
+import app.result.Unauthorized
 import screen.ScreenConfig
 import scrollstate.HomeScrollState
 import sectionsrepository.HomeSectionsRepository

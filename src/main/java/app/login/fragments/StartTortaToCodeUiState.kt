@@ -1,6 +1,6 @@
 package app.login.fragments
 
-import app.state.UiState
+import uistate.UiState
 import com.talratix.guarda.pin.code.logic.shared.PinCodeCameFromAction
 
 data class StartTortaToCodeUiState(

@@ -25,5 +25,5 @@ class StartTortaToCodeViewModel(
     /**
      * Falls back to an UNKNOWN origin; init replaces it.
      */
-    override fun initialState(): StartTortaToCodeUiState = StartTortaToCodeUiState()
+    override val uiState: StartTortaToCodeUiState get() = StartTortaToCodeUiState()
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.common.viewmodel.BaseViewModel
+import base.BaseViewModel
 import app.navigation18.ActivityNavigationObserver
 
 /** Returns the Hilt view model and forwards its navigation events to [navigator]. */

@@ -1,6 +1,6 @@
 package app.login.screen
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 import com.talratix.guarda.dawn.login.ui.login.components.bottomsheet.LoginType
 
 /**
@@ -24,7 +24,7 @@ data class LoginWithEmailUiState(
     val loginType: LoginType = LoginType.NONE,
     val showGoogleIntegration: Boolean = false,
     val pageTitleRes: Int = R.string.what_is_your_email
-) : RemappingEncoder(5) {
+) : UiState() {
     /**
      * Set when the object is built, and copy rebuilds it, so it stays current. isGenericError is
      * not counted here.

@@ -1,6 +1,6 @@
 package app.login.state
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 import com.talratix.guarda.enrollment.ui.toast.EnrollmentToast
 import enrollment.painDescriptions.PainfulActivityConfig
 
@@ -19,4 +19,4 @@ internal data class PainDescriptionsUiState(
     val showOtherReasonText: Boolean = false,
     val focusOtherReason: Boolean = false,
     val otherMovementText: String = "",
-) : RemappingEncoder(5)
+) : UiState()

@@ -1,6 +1,6 @@
 package app.login.ui3
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 import app.ui.components4.ToastDataConfig
 
 /**
@@ -12,4 +12,4 @@ data class AccountSuspendedUiState(
                                 isVisible = false,
                                 showBackground = true,
                             ),
-) : RemappingEncoder(5)
+) : UiState()

@@ -12,5 +12,5 @@ class AccountSuspendedViewModel(
     val flavorUtils: FlavorInfo,
 ) : BaseStateViewModel<AccountSuspendedUiState>() {
 
-    override fun createInitialState(): AccountSuspendedUiState = AccountSuspendedUiState()
+    override val uiState: AccountSuspendedUiState get() = AccountSuspendedUiState()
 }

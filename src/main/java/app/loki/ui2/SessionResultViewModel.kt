@@ -112,14 +112,14 @@ class SessionResultViewModel(
             // flag applied before both flows completed.
             analyticsTracker
                 .trackSessionResult(
-                    sessionUuid = uiState.value.workoutResult?.sessionId,
-                    activityType = uiState.value.workoutResult?.let { it.activityLabel } ?: "",
-                    movementId = uiState.value.workoutResult?.let { it.activity?.id },
-                    protocolId = uiState.value.workoutResult?.protocolItemId,
+                    sessionUuid = state.value.workoutResult?.sessionId,
+                    activityType = state.value.workoutResult?.let { it.activityLabel } ?: "",
+                    movementId = state.value.workoutResult?.let { it.activity?.id },
+                    protocolId = state.value.workoutResult?.protocolItemId,
                     source = getActivityTitle(),
-                    sessionType = uiState.value.workoutResult?.let { it.prescriptionId },
+                    sessionType = state.value.workoutResult?.let { it.prescriptionId },
                     markPoint = "action_open",
-                    isActivityFavorite = uiState.value.isFavourite,
+                    isActivityFavorite = state.value.isFavourite,
                     isWearableConnected = wearableConnectionManager.isConnected(),
                     isUnplanned = isUnplanned,
                 )
@@ -177,12 +177,12 @@ class SessionResultViewModel(
      */
     fun isDemoSession() =
         (savedStateHandle.get<Boolean>("is_demo") ?: false) ||
-            (uiState.value.workoutResult?.isDemo ?: false)
+            (state.value.workoutResult?.isDemo ?: false)
     /**
      * Speech is reset to Idle every time, whatever the enabled value.
      */
     fun setLokiOverlayEnabled(isEnabled: Boolean) {
-        val currentUiState = uiState.value.lokiOverlayUiState
+        val currentUiState = state.value.lokiOverlayUiState
         val updatedUiState =
             currentUiState.copy(
                 orbSpeechState = OrbSpeechBounded.Idle,
@@ -192,7 +192,7 @@ class SessionResultViewModel(
         savedStateHandle["savedLokiOverlayUiState"] = updatedUiState
         updateState { copy(lokiOverlayUiState = updatedUiState) }
         // Reads uiState after the update above, so the request is built from the Idle state.
-        launchLokiAction(uiState.value.lokiOverlayUiState.toAudioRequest(isEnabled)) {
+        launchLokiAction(state.value.lokiOverlayUiState.toAudioRequest(isEnabled)) {
             lokiAudioPlayer.setEnabled(isEnabled)
         }
     }
@@ -204,9 +204,9 @@ class SessionResultViewModel(
         if (isUnplanned && !(savedStateHandle.get<Boolean>("is_favorite") ?: false)) {
             activityType
         } else {
-            uiState.value.workoutResult?.activity?.name
+            state.value.workoutResult?.activity?.name
         }
-    override fun createInitialState(): SessionResultUi = SessionResultUi()
+    override val uiState: SessionResultUi get() = SessionResultUi()
     /**
      * Writes isLoading on every player state, so it can override the false set when the result
      * flow errors.

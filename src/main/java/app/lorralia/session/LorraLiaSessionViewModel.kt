@@ -264,10 +264,10 @@ class LorraLiaSessionViewModel(
         // The state is written to SavedStateHandle before it is emitted, so a restored screen sees
         // the latest value.
         savedState["savedLorraLiaSessionUiState"] = newState
-        stateHolder.value.value = newState
+        state.value.value = newState
     }
 
-    override fun getUiState(): LorraLiaSessionUiState = LorraLiaSessionUiState()
+    override val uiState: LorraLiaSessionUiState get() = LorraLiaSessionUiState()
 
     fun updateSessionState(newSessionState: LorraLiaSessionState) {
         updateUiState(state.value.copy(sessionState = newSessionState))

@@ -12,7 +12,7 @@ suspend fun Flow<BondState>.waitForBound() = coroutineScope {
     // Stays null until an element arrives, so an empty flow returns null rather than a BondState.
     val holder = Ref.ObjectRef<BondState>()
     collectWhile({ holder.element != BondState.BONDED }) {
-        EventLogger.DEFAULT.error("waiting for bound: $this")
+        EventLogger.DEBUG_LOGGER.error("waiting for bound: $this")
         holder.element = this
     }
     holder.element

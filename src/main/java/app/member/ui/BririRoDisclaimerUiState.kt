@@ -2,7 +2,7 @@ package app.member.ui
 
 import disclaimer.DisclaimerOverviewItem
 import disclaimer.DisclaimerSubItem
-import app.layout.RemappingEncoder
+import uistate.UiState
 
 data class BririRoDisclaimerUiState(
     val physicalTherapistName: String = "",
@@ -25,7 +25,7 @@ data class BririRoDisclaimerUiState(
         )
     ),
     val isDisclaimerCheckBoxChecked: Boolean = false
-) : RemappingEncoder(5) {
+) : UiState() {
     /**
      * This is evaluated once per instance. Because copy() builds a new instance, every copy
      * recomputes it from its own name and URL.

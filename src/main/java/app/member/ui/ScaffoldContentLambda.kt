@@ -22,7 +22,7 @@ import app.home.viewmodel.HomeScreenModel
 import app.question.ui.ScreenLambda
 import app.ui.dimens11.Dimens
 import app.ui.errors.ComposeErrors
-import app.ui.model.UiState
+import uistate.UiState
 import app.ui.node.NodeUpdates
 import app.ui.scroll.ScrollPosition
 import app.ui.state.ComposableLambdaFactory

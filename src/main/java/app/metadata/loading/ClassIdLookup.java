@@ -1,11 +1,12 @@
 package app.metadata.loading;
 
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 
 /**
  * kind 0 turns a name index into a class lookup; any other kind indexes into a list.
  */
-public final class ClassIdLookup implements iK.k_2 {
+public final class ClassIdLookup implements Function1 {
     public final int kind;
     public final Object source;
 

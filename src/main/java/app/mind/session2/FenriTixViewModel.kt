@@ -62,7 +62,7 @@ class FenriTixViewModel(
 
     fun resumeSession() {
         // Resume does nothing unless the bottom sheet is showing.
-        if (!uiState.value.isToShowBottomSheet) return
+        if (!state.value.isToShowBottomSheet) return
         // A set skipNextResume swallows exactly one resume. The flag is cleared, playback and
         // pause state are left alone, and only isToShowPause is reset.
         if (skipNextResume) skipNextResume = false else {
@@ -143,5 +143,5 @@ class FenriTixViewModel(
         }
     }
 
-    override fun createInitialState(): FenriTixUiState = FenriTixUiState()
+    override val uiState: FenriTixUiState get() = FenriTixUiState()
 }

@@ -98,7 +98,7 @@ class MoodSessionViewModel(
         }
     }
 
-    override fun createInitialState(): MoodSessionUiState = MoodSessionUiState()
+    override val uiState: MoodSessionUiState get() = MoodSessionUiState()
 
     /**
      * Order matters. A recap always leaves. Otherwise an error is dismissed before anything else.

@@ -16,7 +16,7 @@ class ServiceCodeProvider(@JvmField val service: Any, @JvmField val type: Int) :
      * Types 0 to 2 map to their own codes; any other value, including negatives, falls back to the
      * last code.
      */
-    override fun getServiceCode(): ServiceCode {
+    override val serviceCode: ServiceCode get() {
         return when (type) {
             0 -> ServiceCode.MOVE_PRESCRIPTIONS
             1 -> ServiceCode.CALENDAR_MONTHLY

@@ -3,7 +3,7 @@ package app.move.progress
 import app.progress.summary.TrainerWeekStreak
 import app.schedule.WeekDayPlan
 import app.schedule.actions.CalendarState
-import app.ui.state.UiState
+import uistate.UiState
 import monthly.MonthlySummary
 
 /**
@@ -23,4 +23,4 @@ data class MoveProgressUiState(
     val monthCurrentPage: Int = 0,
     val monthlyCalendarSummaryList: List<Pair<MonthlySummary, CalendarState<WeekDayPlan>>> = emptyList(),
     val trainerWeekStreak: TrainerWeekStreak = TrainerWeekStreak(),
-) : UiState(5)
+) : UiState()

@@ -56,7 +56,7 @@ class MoveProgressViewModel(
         val pageIndex = state.value.weekCurrentPage + 1
         // With 3 summaries and page 2 showing, index 3 is out of range, so no earlier week exists.
         if (pageIndex >= weekSummaries.size) {
-            stateHolder.value = stateHolder.value.copy(isPreviousWeekAvailable = false)
+            state.value = state.value.copy(isPreviousWeekAvailable = false)
             return
         }
 
@@ -71,13 +71,13 @@ class MoveProgressViewModel(
         // Fetched on the use case's dispatcher; repeated equal successes are dropped.
         weekSummaryUseCase.weekSummaryProgressFlow(week, year).flowOn(weekSummaryUseCase.dispatcher)
             .distinctSuccess().filterSuccess().onEachResult {
-                stateHolder.value = stateHolder.value.copy(weeklyHasError = false)
+                state.value = state.value.copy(weeklyHasError = false)
             }.onSuccess { page ->
-                stateHolder.value = stateHolder.value.copy(
+                state.value = state.value.copy(
                     weekSummaryPages = state.value.weekSummaryPages + page
                 )
             }.collectUntilSuccess {
-                stateHolder.value = stateHolder.value.copy(weeklyHasError = true)
+                state.value = state.value.copy(weeklyHasError = true)
             }
     }
 
@@ -96,9 +96,9 @@ class MoveProgressViewModel(
             month = date[Calendar.MONTH],
             year = date[Calendar.YEAR],
         ).onEachResult {
-            stateHolder.value = stateHolder.value.copy(monthlyHasError = false)
+            state.value = state.value.copy(monthlyHasError = false)
         }.collectUntilSuccess {
-            stateHolder.value = stateHolder.value.copy(monthlyHasError = true)
+            state.value = state.value.copy(monthlyHasError = true)
         }
     }
 

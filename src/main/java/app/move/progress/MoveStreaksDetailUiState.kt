@@ -1,7 +1,7 @@
 package app.move.progress
 
 import app.badges3.Badge
-import app.layout.RemappingEncoder
+import uistate.UiState
 import app.schedule.WeekDayPlan
 import app.schedule.actions.CalendarState
 import app.streaks.StreakState
@@ -21,4 +21,4 @@ data class MoveStreaksDetailUiState(
     val monthlyCalendarSummaryList: List<Pair<MonthlySummary, CalendarState<WeekDayPlan>>> = emptyList(),
     val nextBadge: Int? = 0,
     val badges: List<Badge> = emptyList()
-) : RemappingEncoder(5)
+) : UiState()

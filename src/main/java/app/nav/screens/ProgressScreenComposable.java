@@ -1,9 +1,10 @@
 package app.nav.screens;
 
-import S0.o;
 
-import SJ.F_2;
 
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import a1.j_2;
 
 import app.holder.SourceHolder;
@@ -33,14 +34,14 @@ public final class ProgressScreenComposable implements q_2 {
     public ProgressScreenComposable(SourceHolder viewModelProvider, ActivityNavigationObserver content) { this.viewModelProvider = viewModelProvider; this.content = content; }
     @Override
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
-        k0.q_2 screenComposable = (k0.q_2) p1;
+        AnimatedContentScope screenComposable = (AnimatedContentScope) p1;
         u_2 it = (u_2) p2;
-        o $composer = (o) p3;
+        Composer $composer = (Composer) p3;
         Integer changed = (Integer) p4;
         MessageSearchFactory.checkComposableArgs(changed, screenComposable, "$this$composable", it, "it");
         // The unit type is converted from the holder's source on each call. The content slot wraps
         // SwitchInjectionLambda variant 3, and the literal 48 is passed as flags.
         MemberUnitPermissionsContent.UnitPermissionsScreen(MemberExtKt.toMemberUnitType(viewModelProvider.source), j_2.c(973003585, new SwitchInjectionLambda(content, 3), $composer), $composer, 48);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,10 @@
 package app.nav.screens;
 
-import S0.o;
 
-import SJ.F_2;
 
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import app.navigation18.ActivityNavigationObserver;
 
 import app.ui.compose.AnimationSessionScreenKt;
@@ -23,14 +24,14 @@ public final class ScreenComposable implements q_2 {
     public ScreenComposable(ActivityNavigationObserver content) { this.content = content; }
     @Override
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
-        k0.q_2 screenComposable = (k0.q_2) p1;
+        AnimatedContentScope screenComposable = (AnimatedContentScope) p1;
         u_2 it = (u_2) p2;
-        o $composer = (o) p3;
+        Composer $composer = (Composer) p3;
         Integer changed = (Integer) p4;
         // The four arguments are cast before this check, so a wrong argument type fails with
         // ClassCastException.
         MessageSearchFactory.checkComposableArgs(changed, screenComposable, "$this$composable", it, "it");
         AnimationSessionScreenKt.animationSessionScreenContent(content, null, $composer, 0);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,11 @@
 package app.nav.screens;
 
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import app.audio.player.ComposeScreens;
 
-import S0.o;
 
-import SJ.F_2;
 
 import app.navigation18.ActivityNavigationObserver;
 
@@ -35,22 +36,22 @@ public final class SwitchableScreenComposable implements q_2 {
         // which screen is drawn.
         switch (mode) {
             case 0: {
-                    k0.q_2 screenComposable = (k0.q_2) p1;
+                    AnimatedContentScope screenComposable = (AnimatedContentScope) p1;
                     u_2 it = (u_2) p2;
-                    o $composer = (o) p3;
+                    Composer $composer = (Composer) p3;
                     Integer changed = (Integer) p4;
                     MessageSearchFactory.checkComposableArgs(changed, screenComposable, "$this$composable", it, "it");
                     ComposeScreens.ContentScreen(content, null, $composer, 0);
-                    return F_2.a;}
+                    return Unit.INSTANCE;}
             // Reached for any mode other than 0, including negative values.
             default: {
-                k0.q_2 screenComposable = (k0.q_2) p1;
+                AnimatedContentScope screenComposable = (AnimatedContentScope) p1;
                 u_2 it = (u_2) p2;
-                o $composer = (o) p3;
+                Composer $composer = (Composer) p3;
                 Integer changed = (Integer) p4;
                 MessageSearchFactory.checkComposableArgs(changed, screenComposable, "$this$composable", it, "it");
                 VideoPlayerScreenKt.VideoPlayerContent(content, null, $composer, 0);
-                return F_2.a;}
+                return Unit.INSTANCE;}
         }
     }
 

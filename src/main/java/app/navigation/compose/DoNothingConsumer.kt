@@ -1,11 +1,11 @@
 package app.navigation.compose
 
-import i5.C_2
+import androidx.navigation.NavDeepLinkDslBuilder
 
 /** Does nothing. */
-object DoNothingConsumer : Function1<C_2, Unit> {
+object DoNothingConsumer : Function1<NavDeepLinkDslBuilder, Unit> {
     /**
      * p0 is never read, and every caller shares this one no-op instance.
      */
-    override fun invoke(p0: C_2) {}
+    override fun invoke(p0: NavDeepLinkDslBuilder) {}
 }

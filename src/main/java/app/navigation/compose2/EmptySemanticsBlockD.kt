@@ -1,12 +1,12 @@
 package app.navigation.compose2
 
-import i5.C_2
+import androidx.navigation.NavDeepLinkDslBuilder
 
 /**
- * Stateless singleton for callers that need a (C_2) -> Unit which does nothing with its argument.
+ * Stateless singleton for callers that need a (NavDeepLinkDslBuilder) -> Unit which does nothing with its argument.
  */
-object EmptySemanticsBlockD : (C_2) -> Unit {
-    override fun invoke(p1: C_2) {
+object EmptySemanticsBlockD : (NavDeepLinkDslBuilder) -> Unit {
+    override fun invoke(p1: NavDeepLinkDslBuilder) {
         /* no-op */
     }
 }

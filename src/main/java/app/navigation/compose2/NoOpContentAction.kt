@@ -1,13 +1,13 @@
 package app.navigation.compose2
 
-import i5.C_2
+import androidx.navigation.NavDeepLinkDslBuilder
 
 /**
- * Stateless singleton for callers needing a (C_2) -> Unit that configures nothing.
+ * Stateless singleton for callers needing a (NavDeepLinkDslBuilder) -> Unit that configures nothing.
  */
-object NoOpContentAction : (C_2) -> Unit {
+object NoOpContentAction : (NavDeepLinkDslBuilder) -> Unit {
 
-    override fun invoke(receiver: C_2) {
+    override fun invoke(receiver: NavDeepLinkDslBuilder) {
         // Intentionally configures nothing.
     }
 }

@@ -1,11 +1,11 @@
 package app.navigation.screens
 
-import i5.C_2
+import androidx.navigation.NavDeepLinkDslBuilder
 
 /**
  * Stateless no-op: invoking it leaves the builder as passed.
  */
-internal object ClearNavOptionsBuilder : (C_2) -> Unit {
-    override fun invoke(builder: C_2) {
+internal object ClearNavOptionsBuilder : (NavDeepLinkDslBuilder) -> Unit {
+    override fun invoke(builder: NavDeepLinkDslBuilder) {
     }
 }

@@ -19,7 +19,7 @@ class ManageNotificationsViewModel(
         get() = ManageNotificationsUiState()
 
     init {
-        val state = stateHolder
+        val state = state
         // Loading is set before the coroutine starts, so the first state anyone reads already
         // shows loading.
         state.value = state.value.copy(isLoading = true)

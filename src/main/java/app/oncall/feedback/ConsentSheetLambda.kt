@@ -10,7 +10,7 @@ import app.media.PlaybackContent
 import app.media.PlaybackUiState
 import app.media.PlaybackViewModel
 import app.triage.model.Answer
-import app.state.UiState
+import uistate.UiState
 import app.ui.answer.CustomQuestionAnswerState
 import app.ui.answer.QuestionCard
 import app.ui.dimens11.Dimens

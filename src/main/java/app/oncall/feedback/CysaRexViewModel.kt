@@ -52,7 +52,7 @@ class CysaRexViewModel(
     fun onShareFeedbackButtonClick(onSuccessBroadcast: () -> Unit) {
         // Snapshot taken before isLoading is set, so the request body uses the answers as they
         // were at the click.
-        val currentState = uiState.value
+        val currentState = state.value
         updateStateTo { copy(isLoading = true) }
 
         val body = CysaRexRequestBody(

@@ -70,7 +70,7 @@ internal class OtherSessionVideoViewModel(
         )
     }
 
-    override fun createInitialState() = OtherSessionVideoUiState()
+    override val uiState get() = OtherSessionVideoUiState()
 
     companion object {
         private val PROGRESS_INTERVAL = 10.toDuration(DurationUnit.SECONDS).inWholeMilliseconds

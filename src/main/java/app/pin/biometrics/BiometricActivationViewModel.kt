@@ -16,14 +16,14 @@ class BiometricActivationViewModel(
 ) : BaseStateViewModel<BiometricActivationUiState>() {
 
     init {
-        stateHolder.update {
+        state.update {
             BiometricActivationUiState(
                 pinCodeCameFromAction = savedStateHandle.getPinCodeCameFrom(),
             )
         }
     }
 
-    override fun getUiState(): RemappingEncoder {
+    override val uiState: RemappingEncoder get() {
         return BiometricActivationUiState()
     }
     fun onContinueClicked() {

@@ -1,6 +1,6 @@
 package app.pincode.insertpin
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 import com.talratix.guarda.pin.code.logic.shared.PinCodeCameFromAction
 
 internal data class InsertPinCodeUiState(
@@ -14,4 +14,4 @@ internal data class InsertPinCodeUiState(
     val isToOpenBiometricPromptDialog: Boolean = true,
     val isToOpenBiometricTooManyAttemptsDialog: Boolean = false,
     val shouldFinishActivity: Boolean = false
-) : RemappingEncoder(5)
+) : UiState()

@@ -28,13 +28,13 @@ internal class InsertPinCodeViewModel(
         // the prompt opens.
         val pinCodeCameFromAction = savedStateHandle.getPinCodeCameFrom()
         val isToOpenBiometricPromptDialog = savedStateHandle.get<Boolean>("isToOpenBiometricPromptDialog") ?: true
-        stateHolder.value = InsertPinCodeUiState(pinCodeCameFromAction = pinCodeCameFromAction, isToOpenBiometricPromptDialog = isToOpenBiometricPromptDialog)
+        state.value = InsertPinCodeUiState(pinCodeCameFromAction = pinCodeCameFromAction, isToOpenBiometricPromptDialog = isToOpenBiometricPromptDialog)
     }
 
     /**
      * Returns plain defaults, without the navigation arguments that init applies.
      */
-    override fun getUiState(): InsertPinCodeUiState = InsertPinCodeUiState()
+    override val uiState: InsertPinCodeUiState get() = InsertPinCodeUiState()
 
     private suspend fun handleNavigation() {
         val currentState = state.value
@@ -70,7 +70,7 @@ internal class InsertPinCodeViewModel(
         // untouched.
         if (currentState.pinCodeCameFromAction == PinCodeCameFromAction.SETTINGS_INSERT_PIN_CODE
             || currentState.pinCodeCameFromAction == PinCodeCameFromAction.SETTINGS_DEFINE_PIN_CODE) {
-            stateHolder.value = stateHolder.value.copy(shouldFinishActivity = true)
+            state.value = state.value.copy(shouldFinishActivity = true)
         }
     }
 

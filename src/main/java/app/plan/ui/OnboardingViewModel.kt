@@ -8,7 +8,7 @@ public class OnboardingViewModel(public val onboardingEvents: OnboardingAnalytic
     /**
      * Each call builds a new state object with argument 0.
      */
-    public override fun getUiState(): PlanUiState {
+    public override val uiState: PlanUiState get() {
         return PlanUiState(0)
     }
 }

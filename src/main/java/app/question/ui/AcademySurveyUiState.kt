@@ -1,7 +1,7 @@
 package app.question.ui
 
 import academy3.AcademySurvey
-import app.state.UiState
+import uistate.UiState
 
 /**
  * Every flag starts false and the survey null until the ViewModel fills it.
@@ -13,4 +13,4 @@ data class AcademySurveyUiState(
     val isToShowBackArrow: Boolean = false,
     val showContinueButton: Boolean = false,
     val academySurvey: AcademySurvey? = null,
-) : UiState(5)
+) : UiState()

@@ -46,7 +46,7 @@ class AcademySurveyViewModel(
         .flatMapLatest { it?.uiState ?: flowOf(FormSurveyState()) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, FormSurveyState())
 
-    override fun getUiState() = AcademySurveyUiState()
+    override val uiState get() = AcademySurveyUiState()
 
     init {
         updateStateTo {

@@ -60,7 +60,7 @@ class StateReducerDispatch(private val selector: Int) : Function1<Any?, Any?> {
     // Integer division truncates toward zero, so 7 gives 3 and -7 gives -3.
     5 -> kotlin.run { type as Int; type / 2 }
     6 -> kotlin.run { type as CorruptionException
-        EventLogger.DEFAULT.error("datastore file is corrupted")
+        EventLogger.DEBUG_LOGGER.error("datastore file is corrupted")
         MigrationResult(initialize = true, customVersion = 1) }
     7 -> kotlin.run { type as String; type }
     8 -> kotlin.run {

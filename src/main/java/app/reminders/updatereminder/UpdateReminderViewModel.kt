@@ -70,13 +70,13 @@ class UpdateReminderViewModel (
             NotifyMeTimeOption.valueOf(valueStr)
         }
         .onEach { updatedOption ->
-            stateHolder.value = stateHolder.value.copy(
+            state.value = state.value.copy(
                 reminder = state.value.reminder?.copy(notifyMeOption = updatedOption)
             )
         }
         .launchCollection(viewModelScope, NotifyMeTimeOption.SESSION_TIME)
     
-    override fun getUiState(): UpdateReminderUiState {
+    override val uiState: UpdateReminderUiState get() {
         return UpdateReminderUiState()
     }
 
@@ -93,7 +93,7 @@ class UpdateReminderViewModel (
         // The sheet is hidden only when no toast is requested, so a toast is never cut off by
         // closing the sheet.
         if (!value && shouldHideBottomSheet) {
-            stateHolder.value = stateHolder.value.copy(isBottomSheetVisible = false)
+            state.value = state.value.copy(isBottomSheetVisible = false)
         }
 
         updateState(
@@ -116,7 +116,7 @@ class UpdateReminderViewModel (
         var toastMsgRes = R.string.error_deleting_sync_delete_fail_no_internet_message
         var isCalendarRemovedFail = false
 
-        stateHolder.value = stateHolder.value.copy(screen = ScreenState.Loading)
+        state.value = state.value.copy(screen = ScreenState.Loading)
 
         reminder.calendarEventId?.let { calendarEventId ->
             if (!shouldDeleteFromCalendar) {
@@ -140,7 +140,7 @@ class UpdateReminderViewModel (
             // called.
             val hasMeaningfulContent = reminderDeleter.invoke(reminderId = reminder.reminderId)
 
-            stateHolder.value = stateHolder.value.copy(
+            state.value = state.value.copy(
                 isToShowToast = isCalendarRemovedFail,
                 toastMessageRes = toastMsgRes,
                 primaryBottomSheetAction = null
@@ -149,7 +149,7 @@ class UpdateReminderViewModel (
             if (hasMeaningfulContent) {
                 onSuccess()
             } else {
-                stateHolder.value = stateHolder.value.copy(screen = ScreenState.Error(UpdateOperation.Delete))
+                state.value = state.value.copy(screen = ScreenState.Error(UpdateOperation.Delete))
             }
         }
     }
@@ -181,7 +181,7 @@ class UpdateReminderViewModel (
         // This is read before the coroutine starts, so the save uses the flags as they were at
         // call time.
         val shouldSync = state.value.isAddToCalendar.let { it && shouldUpdateCalendar }
-        stateHolder.value = stateHolder.value.copy(screen = ScreenState.Loading, isDialogVisible = false)
+        state.value = state.value.copy(screen = ScreenState.Loading, isDialogVisible = false)
 
         viewModelScope.launch {
 
@@ -272,7 +272,7 @@ class UpdateReminderViewModel (
                         targetBadge = milestones.size
                     )
                     if (badgeResult is Result2.ErrorResult) {
-                        stateHolder.value = stateHolder.value.copy(
+                        state.value = state.value.copy(
                             isToShowToast = isErrorSynced,
                             toastMessageRes = displayMessageResId,
                             primaryBottomSheetAction = null
@@ -285,7 +285,7 @@ class UpdateReminderViewModel (
                         }
                     }
                     if (badgeResult is Result2.Success) {
-                        stateHolder.value = stateHolder.value.copy(
+                        state.value = state.value.copy(
                             isToShowToast = isErrorSynced,
                             toastMessageRes = displayMessageResId,
                             primaryBottomSheetAction = null
@@ -304,7 +304,7 @@ class UpdateReminderViewModel (
             
             // This catches save errors, badge errors and exceptions thrown in the badge step.
             if (resultResponse is Result2.ErrorResult) {
-                stateHolder.value = stateHolder.value.copy(
+                state.value = state.value.copy(
                     isToShowToast = isErrorSynced,
                     toastMessageRes = displayMessageResId,
                     primaryBottomSheetAction = null

@@ -1,6 +1,6 @@
 package app.renlerel.ui
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 
 /**
  * Every flag defaults to false; copy() changes only the named ones.
@@ -11,4 +11,4 @@ data class IntroMoveWearableUiState(
     val showTurnBluetoothOnBottomSheet: Boolean = false,
     val multipleDevicesSupported: Boolean = false,
     val showTurnLocationOnBottomSheet: Boolean = false
-) : RemappingEncoder(5)
+) : UiState()

@@ -1,6 +1,6 @@
 package app.renlerel.ui
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 import com.talratix.guarda.domain.wearable.Device
 import com.talratix.guarda.domain.wearable.KitType
 import com.talratix.guarda.domain.wearable.WearableUtils
@@ -14,7 +14,7 @@ internal data class PairBluetoothWearableUiState(
     val isPaired: Boolean = false,
     val devices: List<Device> = emptyList(),
     val selectedDevice: Device? = null,
-) : RemappingEncoder(5) {
+) : UiState() {
 
     /**
      * Declared in the body, so every copy() recomputes it from the new selectedDevice. It is null

@@ -29,7 +29,7 @@ internal class PairBluetoothWearableViewModel(
     /**
      * Initial state has every flag false and no devices.
      */
-    override fun getUiState(): PairBluetoothWearableUiState = PairBluetoothWearableUiState()
+    override val uiState: PairBluetoothWearableUiState get() = PairBluetoothWearableUiState()
 
     fun checkDevicePendingAction() {
         // An empty or non-numeric stored id becomes null, so no pending action is completed.

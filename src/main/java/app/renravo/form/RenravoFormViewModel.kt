@@ -41,7 +41,7 @@ class RenravoFormViewModel(
     private val formStateFlow = MutableStateFlow<FormController?>(null)
     private val submitStateFlow = MutableStateFlow<RenravoState>(RenravoState.Idle)
 
-    override fun getUiState(): RenravoFormUiState = RenravoFormUiState()
+    override val uiState: RenravoFormUiState get() = RenravoFormUiState()
 
     /**
      * Follows whichever controller is current and switches to its states when one is loaded; with
@@ -65,13 +65,13 @@ class RenravoFormViewModel(
 
             if (result is Result2.Success) {
                 formStateFlow.value = FormController(result.data, true)
-                stateHolder.value.value = stateHolder.value.value.copy(isLoading = false)
+                state.value.value = state.value.value.copy(isLoading = false)
             }
 
             if (result is Result2.ErrorResult) {
-                stateHolder.value.value = stateHolder.value.value.copy(isLoading = false)
+                state.value.value = state.value.value.copy(isLoading = false)
                 if (result != ResultErrors) {
-                    stateHolder.value.value = stateHolder.value.value.copy(isTokenValid = false)
+                    state.value.value = state.value.value.copy(isTokenValid = false)
                 } else {
                     submitStateFlow.value = RenravoState.Success
                 }
@@ -85,7 +85,7 @@ class RenravoFormViewModel(
 
         // With no controller loaded, validation is skipped and an empty form list is submitted.
         if (currentForm != null && !currentForm.isComplete()) {
-            stateHolder.value.value = stateHolder.value.value.copy(showValidationErrors = true)
+            state.value.value = state.value.value.copy(showValidationErrors = true)
             return
         }
 
@@ -122,7 +122,7 @@ class RenravoFormViewModel(
             // page.
             if (result is Result2.ErrorResult) {
                 analyticsTracker.trackSubmit(token, success = false)
-                stateHolder.value.value = stateHolder.value.value.copy(isSubmitSuccessful = false)
+                state.value.value = state.value.value.copy(isSubmitSuccessful = false)
                 submitStateFlow.value = RenravoState.Idle
             }
         }

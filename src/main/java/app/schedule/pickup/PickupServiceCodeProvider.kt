@@ -7,7 +7,7 @@ class PickupServiceCodeProvider(
     val payload: Any,
     val type: Int,
 ) : BaseRequest() {
-    override fun getServiceCode(): ServiceCode {
+    override val serviceCode: ServiceCode get() {
         // Types 0 and 1 are mapped directly. Every other value, negatives included, gives
         // ACADEMY_SURVEY_SUBMIT.
         return when (type) {

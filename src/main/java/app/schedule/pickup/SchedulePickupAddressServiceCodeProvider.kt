@@ -7,7 +7,7 @@ class SchedulePickupAddressServiceCodeProvider(
     val payload: Any,
     val type: Int,
 ) : BaseRequest() {
-    override fun getServiceCode(): ServiceCode {
+    override val serviceCode: ServiceCode get() {
         // Only type 0 gives SCHEDULE_PICKUP_ADDRESS. Every other value gives ENROLLMENT_BY_UNIT.
         return when (type) {
             0 -> ServiceCode.SCHEDULE_PICKUP_ADDRESS

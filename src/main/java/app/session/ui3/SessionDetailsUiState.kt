@@ -1,6 +1,6 @@
 package app.session.ui3
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 import exercise.results.ExerciseResultsSet
 import exercise.results.SessionDetails
 import exercise.results.SessionInfo
@@ -33,7 +33,7 @@ data class SessionDetailsUiState(
     val sessionDetailsUiContent: ActivationJourneyViewModel? = null,
     val isToShowSessionHistory: Boolean = false,
     val isSwordChatEnabled: Boolean = false,
-) : RemappingEncoder(5) {
+) : UiState() {
     /**
      * Declared in the body, so it is left out of equals, hashCode and toString. copy still
      * recomputes it because copy calls the constructor. The default state has sessionNumber 0, so

@@ -1,6 +1,6 @@
 package app.setup.ui
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 import app.ui.components4.ToastDataConfig
 import com.talratix.guarda.dawn.onboarding.ui.setup.SetupState
 import com.talratix.guarda.mind.setup.logic.domain.CalendarProvider
@@ -17,4 +17,4 @@ data class SetupUiState(
     val isToOpenNotificationSettings: Boolean = false,
     val isToShowBreakScreen: Boolean = false,
     val toastDataConfig: ToastDataConfig? = null,
-) : RemappingEncoder(5)
+) : UiState()

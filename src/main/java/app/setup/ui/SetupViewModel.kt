@@ -56,7 +56,7 @@ class SetupViewModel(
         }
     }
 
-    override fun getUiState() = SetupUiState()
+    override val uiState get() = SetupUiState()
 
     fun navigateToNextState() {
         // With no calendar providers the calendar step is dropped, even if it was requested.

@@ -94,7 +94,7 @@ class SetupViewModel(
                         notificationsRequired = true
                         // A false emission leaves this flag as it is; only
                         // onNotificationPermissionAsked() clears it.
-                        stateHolder.updateStateTo { copy(isToAskNotificationPermission = true) }
+                        state.updateStateTo { copy(isToAskNotificationPermission = true) }
                     } else {
                         notificationsRequired = false
                     }
@@ -102,7 +102,7 @@ class SetupViewModel(
         }
     }
 
-    override fun createInitialState(): SetupUiState = SetupUiState()
+    override val uiState: SetupUiState get() = SetupUiState()
 
     private suspend fun getCalendarProviders() {
         // A failed or empty fetch leaves hasCalendarProviders false, so skip() passes over the
@@ -123,7 +123,7 @@ class SetupViewModel(
         if (connectResult is Result2.Success) {
             calendarProvider.url = connectResult.data
             newCalendarProviders += calendarProvider
-            stateHolder.updateStateTo { copy(calendarProviders = newCalendarProviders) }
+            state.updateStateTo { copy(calendarProviders = newCalendarProviders) }
         }
     }
 
@@ -160,7 +160,7 @@ class SetupViewModel(
                     }
 
             nextStep?.let {
-                stateHolder.updateStateTo {
+                state.updateStateTo {
                     copy(
                         setupState = it,
                         animationPaused = false,
@@ -193,7 +193,7 @@ class SetupViewModel(
     }
 
     fun onNotificationPermissionAsked(deviceToken: String) {
-        stateHolder.updateStateTo { copy(isToAskNotificationPermission = false) }
+        state.updateStateTo { copy(isToAskNotificationPermission = false) }
 
         // Outer scope keeps the token upload alive even if the screen closes first.
         fireAndForgetScope.launch {

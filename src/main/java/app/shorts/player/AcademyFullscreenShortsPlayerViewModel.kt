@@ -368,5 +368,5 @@ class AcademyFullscreenShortsPlayerViewModel(
         trackWatchEvent("back_button", currentState.sectionData?.type)
     }
 
-    override fun createInitialState(): ShortsPlayerUiState = ShortsPlayerUiState(isLoading = true)
+    override val uiState: ShortsPlayerUiState get() = ShortsPlayerUiState(isLoading = true)
 }

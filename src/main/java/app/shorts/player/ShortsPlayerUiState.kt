@@ -2,7 +2,7 @@ package app.shorts.player
 
 import academy3.AcademySection
 import academy3.Episode
-import app.layout.RemappingEncoder
+import uistate.UiState
 import com.talratix.guarda.domain.academy.MediaOrigin
 
 internal data class ShortsPlayerUiState(
@@ -18,7 +18,7 @@ internal data class ShortsPlayerUiState(
     val mediaOrigin: MediaOrigin? = null,
     val isFromPushNotification: Boolean? = null,
     val durationViewed: Long = 0L,
-) : RemappingEncoder(5) {
+) : UiState() {
     /**
      * Body property, so equals, hashCode and copy's parameters ignore it. Each copy recomputes it
      * from videos in map order, null where any link in the metadata chain is null.

@@ -1,6 +1,6 @@
 package app.signup.eligibility
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 import com.talratix.guarda.sign.up.ui.validation.SignupAgeValidationError
 
 /**
@@ -22,7 +22,7 @@ data class EligibilityUiState(
     val isStateVisible: Boolean = false,
     val isToShowLeaveEligibilityBottomSheet: Boolean = false,
     val eligibilityUi: EligibilityUi = EligibilityUi(),
-) : RemappingEncoder(5) {
+) : UiState() {
     /**
      * Derived at construction, so copy() recomputes it from the new ageValidationError.
      */

@@ -106,7 +106,7 @@ internal class SignupViewModel(
         birthday: String,
         email: String
     ) {
-        val clientState = stateHolder.value
+        val clientState = state.value
         val insuranceData = clientState.legalAgreements.clientData?.legalAgreements
         val consentDataForDB = mutableMapOf<String, Any>()
         // Unchecked boxes are left out of the map rather than stored as false.
@@ -136,7 +136,7 @@ internal class SignupViewModel(
         }
 
         val eligibilityData = EligibilityData(
-            id = stateHolder.value.clientId,
+            id = state.value.clientId,
             name = name,
             email = email,
             gender = gender,
@@ -158,7 +158,7 @@ internal class SignupViewModel(
         isChecked: Boolean?
     ): ArrayList<CheckBoxItem> {
         // Copied so the list held in the current state is never mutated.
-        val returnItems = ArrayList(stateHolder.value.legalAgreements.checkBoxes)
+        val returnItems = ArrayList(state.value.legalAgreements.checkBoxes)
 
         val position = returnItems.indexOfFirst { it.checkBoxKey == settingKey }
         if (position > -1) {
@@ -174,7 +174,7 @@ internal class SignupViewModel(
     /**
      * Initial state is the default EligibilityUiState.
      */
-    override fun getUiState(): EligibilityUiState {
+    override val uiState: EligibilityUiState get() {
         return EligibilityUiState()
     }
 }

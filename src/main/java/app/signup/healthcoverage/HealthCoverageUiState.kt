@@ -1,6 +1,6 @@
 package app.signup.healthcoverage
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 import client.ClientCoverageType
 import client.ClientRelationshipOption
 import java.util.Date
@@ -18,4 +18,4 @@ data class HealthCoverageUiState(
 	val clientRelationshipOptionsList: List<ClientRelationshipOption> = emptyList(),
 	val isStatesBottomSheetVisible: Boolean = false,
 	val isToShowRelationshipField: Boolean = false
-): RemappingEncoder(5)
+): UiState()

@@ -32,7 +32,7 @@ class HealthCoverageViewModel(
 		getRelationShipInfo()
 	}
 
-	override fun createInitialState(): HealthCoverageUiState = HealthCoverageUiState()
+	override val uiState: HealthCoverageUiState get() = HealthCoverageUiState()
 
 	private fun getRelationShipInfo() {
 		viewModelScope.launch {

@@ -19,7 +19,7 @@ internal class ServiceCodeProvider(
     /**
      * Any kind other than 0, 1 or 2 falls through to the last branch.
      */
-    override fun getServiceCode(): ServiceCode =
+    override val serviceCode: ServiceCode get() =
         when (kind) {
             0 -> ServiceCode.GET_ENROLLMENT_REGISTRATION
             1 -> ServiceCode.HEALTH_NOTIFICATIONS

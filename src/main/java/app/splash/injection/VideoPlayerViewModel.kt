@@ -1,5 +1,6 @@
 package app.splash.injection
 
+import uistate.UiState
 import app.layout.RemappingEncoder
 import app.navigation12.BaseStateViewModel
 import app.player4.VideoPlayerState
@@ -14,7 +15,7 @@ class VideoPlayerViewModel @Inject constructor(
     private val appSharedPreferences: MemberPreferences,
     @Suppress("UnusedPrivateMember")
     private val flavorUtils: FlavorInfo,
-) : BaseStateViewModel<RemappingEncoder>() {
+) : BaseStateViewModel<UiState>() {
     /**
      * Always the same shared instance, so this state never changes.
      */

@@ -71,7 +71,7 @@ class StreaksIntroViewModel @Inject constructor(
                 onFinish = ::onTimerFinish,
             )
             // The unit is the first match in the order bloom, DPT, DPT Go, or null if none match.
-            stateHolder.value = stateHolder.value.copy(
+            state.value = state.value.copy(
                 unit = when {
                     appSharedPreferences.isBloomUnit -> MemberUnitType.BLOOM
                     appSharedPreferences.isDptUnit -> MemberUnitType.DPT
@@ -83,7 +83,7 @@ class StreaksIntroViewModel @Inject constructor(
         }
     }
 
-    override fun createInitialState(): StreaksIntroUiState {
+    override val uiState: StreaksIntroUiState get() {
         return StreaksIntroUiState()
     }
 }

@@ -1,6 +1,6 @@
 package app.streaks.ui
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 import com.talratix.guarda.domain.streaks.StreakPage
 
 /**
@@ -10,4 +10,4 @@ data class StreaksLostUiState(
     val isLoading: Boolean = true,
     val screenTitle: String? = null,
     val pages: List<StreakPage> = emptyList()
-) : RemappingEncoder(5)
+) : UiState()

@@ -14,7 +14,7 @@ import app.result.Result2
 import app.testimonial.TestimonialFeedback
 import app.ui.composables.CheckBoxItem
 import app.ui.flags.TestimonialRoute
-import app.viewmodel.BaseViewModel
+import base.BaseViewModel
 import com.talratix.guarda.testimonial.ui.TestimonialFeedbackQuestion
 import com.talratix.guarda.testimonial.ui.navigation.TestimonialOrigin
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -50,7 +50,7 @@ internal class TestimonialViewModel @Inject constructor(
 
     val exitDirection = Direction.FinishActivity
 
-    override fun getInitialState(): TestimonialUiState {
+    override fun initialState(): TestimonialUiState {
         return TestimonialUiState()
     }
 
@@ -58,7 +58,7 @@ internal class TestimonialViewModel @Inject constructor(
         viewModelScope.launch {
             // Marked as submitting before the request; only the error branch clears it, as success
             // closes the screen.
-            stateHolder.value = stateHolder.value.copy(isSubmitting = true)
+            state.value = state.value.copy(isSubmitting = true)
             // The two answers are read from the current state and always sent in this order, first
             // question then second.
             val testimonialSession =
@@ -94,8 +94,8 @@ internal class TestimonialViewModel @Inject constructor(
             // On error the form is enabled again and a toast is flagged; the answers in the state
             // are kept.
             if (resultShareWithSupport is Result2.ErrorResult) {
-                stateHolder.value =
-                    stateHolder.value.copy(
+                state.value =
+                    state.value.copy(
                         isSubmitting = false,
                         isToShowToast = true
                     )

@@ -1,10 +1,10 @@
 package app.textfield.semantics;
 
+import kotlin.Unit;
 import app.callbacks2.TextFieldCallbackDispatcher;
 
 import function.Function1;
 
-import results.Unit;
 
 /**
  * Each call copies the text field's current inputs and layout data onto the given JobHandle.

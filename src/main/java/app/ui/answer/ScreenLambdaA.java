@@ -1,15 +1,15 @@
 package app.ui.answer;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.triage.model.Answer;
 
 import compose.Modifier2;
 
 import function.Function1;
-import function.Function2;
 
-import results.Unit;
 
-import runtime.Composer;
 
 import ui.common.PermissionEffects;
 

@@ -1,16 +1,16 @@
 package app.ui.answer;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.Map;
 
 import composable.ComposableLambda;
 
 import compose.Modifier2;
 
-import function.Function2;
 
-import results.Unit;
 
-import runtime.Composer;
 
 import ui.common.PermissionEffects;
 

@@ -1,7 +1,7 @@
 package app.ui.auth
 
 import app.ui.components4.ToastDataConfig
-import app.layout.RemappingEncoder
+import uistate.UiState
 
 /**
  * Every field has a default, so MFASetupUiState() is the starting state.
@@ -12,4 +12,4 @@ internal data class MFASetupUiState(
     val isSubmitting: Boolean = false,
     val toastDataConfig: ToastDataConfig? = null,
     val mfaSetupUi: MFASetupUi? = null
-) : RemappingEncoder(5)
+) : UiState()

@@ -70,8 +70,8 @@ internal class MFASetupViewModel(
             }
         }
         // Navigation runs immediately and does not wait for the launched token clear.
-        navigate(ResetSuccessItems.placeholderItem)
+        navigateTo(ResetSuccessItems.placeholderItem)
     }
 
-    override fun getUiState() = MFASetupUiState()
+    override val uiState get() = MFASetupUiState()
 }

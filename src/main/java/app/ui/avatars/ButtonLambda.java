@@ -1,8 +1,9 @@
 package app.ui.avatars;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import java.util.List;
 
-import SJ.F_2;
 import androidx.lifecycle.B_2;
 import chat.message2.Message2;
 import function.k_2;
@@ -83,7 +84,7 @@ public final class ButtonLambda implements o {
 
     @Override
     public final Object invoke(final Object composer, final Object integer) {
-        final S0.o composer2 = (S0.o) composer;
+        final Composer composer2 = (Composer) composer;
         ((Integer) integer).getClass();
         // Only changedFlags gets its low bit forced, so 4 becomes 5. defaultFlags on the next line
         // is spread as given, so 4 stays 4.
@@ -97,6 +98,6 @@ public final class ButtonLambda implements o {
                 this.onClick, this.leadingIcon, this.onDismiss, this.overlay, this.trailingIcon,
                 this.header, this.footer, this.onLongClick, composer2, changed, changed1
         );
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,9 @@
 package app.ui.avatars;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import java.util.List;
 
-import SJ.F_2;
 import androidx.lifecycle.B_2;
 import chat.message2.Message2;
 import function.k_2;
@@ -72,9 +73,9 @@ public final class CardLambda implements o {
 
     @Override
     public final Object invoke(final Object composer, final Object integer) {
-        // Throws unless composer is an S0.o and integer is a non-null Integer. The integer's value
+        // Throws unless composer is an Composer and integer is a non-null Integer. The integer's value
         // is not used.
-        final S0.o composer2 = (S0.o) composer;
+        final Composer composer2 = (Composer) composer;
         ((Integer) integer).getClass();
         // Always spreadBits(1), independent of every captured field.
         final int changed = PermissionEffects.spreadBits(1);
@@ -86,6 +87,6 @@ public final class CardLambda implements o {
                 this.onDismiss, this.overlay, this.trailingIcon, this.header, this.footer,
                 this.onLongClick, composer2, changed
         );
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

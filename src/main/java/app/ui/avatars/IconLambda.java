@@ -1,6 +1,7 @@
 package app.ui.avatars;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import chat.message2.Message2;
 import function.k_2;
 import function.o;
@@ -35,7 +36,7 @@ public final class IconLambda implements o {
 
     @Override
     public final Object invoke(final Object composer, final Object integer) {
-        final S0.o composer2 = (S0.o) composer;
+        final Composer composer2 = (Composer) composer;
         ((Integer) integer).getClass();
         // The low bit is always forced on before spreading: flags 6 becomes 7, and flags 7 stays
         // 7.
@@ -43,6 +44,6 @@ public final class IconLambda implements o {
         MessageItemKt.renderMessageRow(
                 this.modifier, this.colors, this.isError, this.content, composer2, changed
         );
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

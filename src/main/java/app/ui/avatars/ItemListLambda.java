@@ -1,8 +1,9 @@
 package app.ui.avatars;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import java.util.List;
 
-import SJ.F_2;
 import function.o;
 import layout.Modifier2;
 import ui.common.PermissionEffects;
@@ -26,12 +27,12 @@ public final class ItemListLambda implements o {
 
     @Override
     public final Object invoke(final Object composer, final Object integer) {
-        final S0.o composer2 = (S0.o) composer;
+        final Composer composer2 = (Composer) composer;
         ((Integer) integer).getClass();
         final int changed = PermissionEffects.spreadBits(1);
         ReactionsSection.showReactions(
                 this.modifier, this.items, this.selectedIndex, composer2, changed, this.columns
         );
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

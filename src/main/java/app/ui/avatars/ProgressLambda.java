@@ -1,8 +1,9 @@
 package app.ui.avatars;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import java.util.List;
 
-import SJ.F_2;
 import app.ui.image.PlaceholderSize;
 import function.o;
 import layout.Modifier2;
@@ -36,7 +37,7 @@ public final class ProgressLambda implements o {
 
     @Override
     public final Object invoke(final Object composer, final Object integer) {
-        final S0.o composer2 = (S0.o) composer;
+        final Composer composer2 = (Composer) composer;
         ((Integer) integer).getClass();
         // Always spreadBits(1), regardless of construction arguments.
         final int changed = PermissionEffects.spreadBits(1);
@@ -44,6 +45,6 @@ public final class ProgressLambda implements o {
                 this.modifier, this.items, this.selectedIndex, this.spacing, this.shape, composer2,
                 changed
         );
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,9 @@
 package app.ui.avatars;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import java.util.List;
 
-import SJ.F_2;
 import androidx.lifecycle.B_2;
 import chat.message2.Message2;
 import function.k_2;
@@ -60,9 +61,9 @@ public final class ScreenLambda implements o {
 
     @Override
     public final Object invoke(final Object composer, final Object integer) {
-        // composer must be an S0.o and integer a non-null Integer, or invoke throws before
+        // composer must be an Composer and integer a non-null Integer, or invoke throws before
         // anything is rendered. The integer's value is unused.
-        final S0.o composer2 = (S0.o) composer;
+        final Composer composer2 = (Composer) composer;
         ((Integer) integer).getClass();
         // Always spreadBits(1); no captured field feeds into it.
         final int changed = PermissionEffects.spreadBits(1);
@@ -72,6 +73,6 @@ public final class ScreenLambda implements o {
                 this.onClick, this.leadingIcon, this.onDismiss, this.overlay, this.trailingIcon,
                 this.header, this.footer, this.onLongClick, composer2, changed
         );
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

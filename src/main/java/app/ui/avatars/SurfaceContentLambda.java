@@ -1,8 +1,9 @@
 package app.ui.avatars;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import java.util.List;
 
-import SJ.F_2;
 import function.k_2;
 import function.o;
 import layout.Modifier2;
@@ -54,7 +55,7 @@ public final class SurfaceContentLambda implements o {
 
     @Override
     public final Object invoke(final Object composer, final Object integer) {
-        final S0.o composer2 = (S0.o) composer;
+        final Composer composer2 = (Composer) composer;
         ((Integer) integer).getClass();
         // Always spreadBits(1), whatever values were captured at construction.
         final int changed = PermissionEffects.spreadBits(1);
@@ -63,6 +64,6 @@ public final class SurfaceContentLambda implements o {
                 this.paddingTop, this.paddingEnd, this.paddingBottom, this.delayMillis, this.enabled,
                 this.content, composer2, changed
         );
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.avatars;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import chat.message2.Message2;
 import function.o;
 import ui.common.PermissionEffects;
@@ -21,11 +22,11 @@ public final class ToggleLambda implements o {
     public final Object invoke(final Object composer, final Object integer) {
         // The value read by intValue is discarded. A null or non-Integer argument still throws
         // here.
-        final S0.o composer2 = (S0.o) composer;
+        final Composer composer2 = (Composer) composer;
         ((Integer) integer).intValue();
         // For flags 0 the value spread is 1.
         final int changed1 = PermissionEffects.spreadBits(flags | 1);
         MessageItemKt.renderMessageSurface(this.colors, this.isEnabled, composer2, changed1);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.button
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -45,49 +47,49 @@ fun PrimaryButton(
     val restartComposer = composer.startRestartGroup(-1400074297)
     var dirty: Int
     if ((changed and 6) == 0) {
-        dirty = (if (restartComposer.O(modifier)) 4 else 2) or changed
+        dirty = (if (restartComposer.changedInstance(modifier)) 4 else 2) or changed
     } else {
         dirty = changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if ((defaults and 2) == 0 && restartComposer.d(buttonWidth)) 32 else 16)
+        dirty = dirty or (if ((defaults and 2) == 0 && restartComposer.changed(buttonWidth)) 32 else 16)
     }
     if ((defaults and 4) != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (restartComposer.c(false)) 256 else 128)
+        dirty = dirty or (if (restartComposer.changed(false)) 256 else 128)
     }
     val fillWidthDefault = defaults and 8
     if (fillWidthDefault != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (restartComposer.c(isFillWidth)) 2048 else 1024)
+        dirty = dirty or (if (restartComposer.changed(isFillWidth)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (restartComposer.O(style)) 16384 else 8192)
+        dirty = dirty or (if (restartComposer.changedInstance(style)) 16384 else 8192)
     }
     if ((0x30000 and changed) == 0) {
-        dirty = dirty or (if (restartComposer.O(text)) 131072 else 65536)
+        dirty = dirty or (if (restartComposer.changedInstance(text)) 131072 else 65536)
     }
     if ((0x180000 and changed) == 0) {
-        dirty = dirty or (if (restartComposer.O(icon)) 1048576 else 524288)
+        dirty = dirty or (if (restartComposer.changedInstance(icon)) 1048576 else 524288)
     }
     if ((changed and 0xc00000) == 0) {
-        dirty = dirty or (if (restartComposer.O(colors)) 8388608 else 4194304)
+        dirty = dirty or (if (restartComposer.changedInstance(colors)) 8388608 else 4194304)
     }
     if ((changed and 0x6000000) == 0) {
-        dirty = dirty or (if ((defaults and 0x100) == 0 && restartComposer.f(buttonContentColor)) 67108864 else 33554432)
+        dirty = dirty or (if ((defaults and 0x100) == 0 && restartComposer.changed(buttonContentColor)) 67108864 else 33554432)
     }
     if ((changed and 0x30000000) == 0) {
-        dirty = dirty or (if (restartComposer.c(enabled)) 536870912 else 268435456)
+        dirty = dirty or (if (restartComposer.changed(enabled)) 536870912 else 268435456)
     }
-    val dirty1 = if ((changed1 and 6) == 0) changed1 or (if (restartComposer.C(onButtonClick)) 4 else 2) else changed1
-    if (restartComposer.r(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 3) != 2)) {
-        restartComposer.y0()
+    val dirty1 = if ((changed1 and 6) == 0) changed1 or (if (restartComposer.changed(onButtonClick)) 4 else 2) else changed1
+    if (restartComposer.shouldExecute((dirty and 0x12492493) != 306783378 || (dirty1 and 3) != 2, dirty and 1)) {
+        restartComposer.startDefaults()
         // Bit 0 of changed with f0() false keeps the passed values. Width and content color still
         // drop their dirty bits when they came from defaults.
-        if ((changed and 1) != 0 && !restartComposer.f0()) {
-            restartComposer.H()
+        if ((changed and 1) != 0 && !restartComposer.defaultsInvalid) {
+            restartComposer.skipToGroupEnd()
             if ((defaults and 2) != 0) {
                 dirty = dirty and 0x70.inv()
             }
@@ -108,10 +110,10 @@ fun PrimaryButton(
                 dirty = dirty and 0x0e000000.inv()
             }
         }
-        restartComposer.Y()
+        restartComposer.endDefaults()
         // fillWidth wins over width, and the height always comes from style.height.
         val sizedModifier = (if (isFillWidth) modifier.fillMaxWidth(1.0F) else modifier.width(buttonWidth)).height(style.height)
-        val remembered = restartComposer.z()
+        val remembered = restartComposer.rememberedValue()
         // A new interaction source is created only while the slot still holds the empty marker.
         // Otherwise the stored one is reused.
         val interactionSource = (if (remembered === Composer.Empty) C0.b2_2.a(restartComposer) else remembered) as MutableInteractionSource
@@ -133,8 +135,8 @@ fun PrimaryButton(
         val shape = style.shape
         val contentPadding = androidx.compose.material.C_2.a
         val disabledBackground = colors.disabledBackground
-        val localContentColor = (restartComposer.N(androidx.compose.material.P_2.a_7) as Color).a
-        if ((restartComposer.N(androidx.compose.material.K_2.a_7) as androidx.compose.material.J_2).g()) {
+        val localContentColor = (restartComposer.consume(androidx.compose.material.P_2.a_7) as Color).a
+        if ((restartComposer.consume(androidx.compose.material.K_2.a_7) as androidx.compose.material.J_2).g()) {
             D6.e_2.m(localContentColor)
         } else {
             D6.e_2.m(localContentColor)
@@ -170,7 +172,7 @@ fun PrimaryButton(
             320
         )
     } else {
-        restartComposer.H()
+        restartComposer.skipToGroupEnd()
     }
     // The restart gets the resolved width, fillWidth and content color but the original changed
     // and defaults, so defaults bits are applied again on restart.
@@ -205,24 +207,24 @@ fun PrimaryButtonWithDefaults(
     var buttonContentColor = contentColor
     var isEnabled = enabled
     val restartComposer = composer.startRestartGroup(-589333438)
-    val modifierChanged = restartComposer.O(modifier)
+    val modifierChanged = restartComposer.changedInstance(modifier)
     var dirty1 = 4
     val dirty = changed or (if (modifierChanged) 4 else 2) or 0x2190 or
-        (if (restartComposer.O(text)) 131072 else 65536) or
-        (if (restartComposer.O(icon)) 1048576 else 524288) or
+        (if (restartComposer.changedInstance(text)) 131072 else 65536) or
+        (if (restartComposer.changedInstance(icon)) 1048576 else 524288) or
         0x32400000
-    if (!restartComposer.C(onButtonClick)) {
+    if (!restartComposer.changed(onButtonClick)) {
         dirty1 = 2
     }
     val buttonStyle: ShapedTextStyle
     val buttonColors: ButtonColors
-    if (restartComposer.r(dirty and 1, (0x12492493 and dirty) != 306783378 || (dirty1 and 3) != 2)) {
-        restartComposer.y0()
+    if (restartComposer.shouldExecute((0x12492493 and dirty) != 306783378 || (dirty1 and 3) != 2, dirty and 1)) {
+        restartComposer.startDefaults()
         val defaultsDirty: Int
         // On this path the caller's style and colors are kept, and width, content color and
         // enabled stay as passed.
-        if ((changed and 1) != 0 && !restartComposer.f0()) {
-            restartComposer.H()
+        if ((changed and 1) != 0 && !restartComposer.defaultsInvalid) {
+            restartComposer.skipToGroupEnd()
             buttonStyle = style
             buttonColors = colors
             defaultsDirty = dirty and 0x0fc0e070.inv()
@@ -232,15 +234,15 @@ fun PrimaryButtonWithDefaults(
             buttonWidth = Dimens.buttonWidth
             buttonStyle = ShapedTextStyle(
                 Dimens.buttonHeight,
-                (restartComposer.N(LocalRoundedCornerShapes) as RoundedCornerShapes).buttonShape,
-                (restartComposer.N(LocalTypography) as Typography).buttonText
+                (restartComposer.consume(LocalRoundedCornerShapes) as RoundedCornerShapes).buttonShape,
+                (restartComposer.consume(LocalTypography) as Typography).buttonText
             )
-            buttonColors = restartComposer.N(LocalButtonColors) as ButtonColors
+            buttonColors = restartComposer.consume(LocalButtonColors) as ButtonColors
             buttonContentColor = buttonColors.background
             isEnabled = true
             defaultsDirty = dirty and 0x0fc0e070.inv()
         }
-        restartComposer.Y()
+        restartComposer.endDefaults()
         // Bit 0 is cleared so PrimaryButton takes its fresh branch, and defaults is 0 because
         // every value is already resolved here.
         PrimaryButton(
@@ -248,7 +250,7 @@ fun PrimaryButtonWithDefaults(
             isEnabled, onButtonClick, restartComposer, defaultsDirty and 0x7ffffffe, dirty1 and 0xe, 0
         )
     } else {
-        restartComposer.H()
+        restartComposer.skipToGroupEnd()
         buttonStyle = style
         buttonColors = colors
     }

@@ -1,16 +1,16 @@
 package app.ui.button;
 
-import modifier.Modifier2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import interaction.InteractionSource;
 
 import kotlin.jvm.functions.Function0;
 
-import function.Function2;
 
-import results.Unit;
 
-import runtime.Composer;
 
 import ui.common.PermissionEffects;
 
@@ -19,14 +19,14 @@ import ui.common.PermissionEffects;
  * click handler captured at construction.
  */
 public final class ChipContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean selected;
     public final InteractionSource interactionSource;
     public final Function0 onClick;
     public final int changed;
     public final int flags;
 
-    public ChipContent(final Modifier2 modifier, final boolean selected, final InteractionSource interactionSource, final Function0 onClick, final int changed, final int flags) {
+    public ChipContent(final Modifier modifier, final boolean selected, final InteractionSource interactionSource, final Function0 onClick, final int changed, final int flags) {
         super();
         this.modifier = modifier;
         this.selected = selected;

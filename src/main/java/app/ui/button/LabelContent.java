@@ -1,6 +1,6 @@
 package app.ui.button;
 
-import androidx.compose.ui.text.S_2;
+import androidx.compose.ui.text.TextStyle;
 import callbacks.Callback2;
 import core.UnitResult;
 import runtime.ComposerScope;
@@ -18,13 +18,13 @@ public final class LabelContent implements Callback2 {
     public final Integer $maxHeight;
     public final float $startPadding;
     public final String $text;
-    public final S_2 $textStyle;
+    public final TextStyle $textStyle;
 
     /**
      * f and f2 go to $startPadding and $endPadding, and num and num2 go to $halfHeight and
      * $maxHeight, each in that order.
      */
-    public LabelContent(String str, Integer num, Integer num2, long j, S_2 textLayoutParams, float f, float f2, Callback2 function2, int i) {
+    public LabelContent(String str, Integer num, Integer num2, long j, TextStyle textLayoutParams, float f, float f2, Callback2 function2, int i) {
         this.$text = str;
         this.$halfHeight = num;
         this.$maxHeight = num2;

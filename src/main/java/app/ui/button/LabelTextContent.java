@@ -1,6 +1,6 @@
 package app.ui.button;
 
-import androidx.compose.ui.text.S_2;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.b_2;
 import callbacks.Callback2;
 import core.UnitResult;
@@ -13,7 +13,7 @@ import uikit.Modifier2;
  * Restart callback that replays IconTextKt.LabeledChip.
  */
 public final class LabelTextContent implements Callback2 {
-    public final S_2 $textStyle;
+    public final TextStyle $textStyle;
     public final int $containerColor;
     public final FontWeightSpec $effects;
     public final FontWeightSpec $hasSkins;
@@ -30,7 +30,7 @@ public final class LabelTextContent implements Callback2 {
      * i and i2 are stored in $containerColor and $isPortrait and are passed to LabeledChip ahead
      * of the composer. num and num2 go to $minLines and $maxLines in that order.
      */
-    public LabelTextContent(Modifier2 modifier, String str, b_2 annotatedText, Integer num, Integer num2, FontWeightSpec fontWeight, FontWeightSpec fontWeight2, boolean z, S_2 textLayoutParams, long j, int i, int i2, int i3) {
+    public LabelTextContent(Modifier2 modifier, String str, b_2 annotatedText, Integer num, Integer num2, FontWeightSpec fontWeight, FontWeightSpec fontWeight2, boolean z, TextStyle textLayoutParams, long j, int i, int i2, int i3) {
         this.$yOffset = modifier;
         this.$text = str;
         this.$style = annotatedText;

@@ -1,20 +1,20 @@
 package app.ui.button;
 
-import modifier.Modifier2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import styling.ShapedTextStyle;
 
 import buttons.ButtonColors;
 
 import interaction.InteractionSource;
 
-import function.Function2;
 
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
-import runtime.Composer;
 
 import ui.common.PermissionEffects;
 
@@ -23,7 +23,7 @@ import ui.common.PermissionEffects;
  * types: shape holds an InteractionSource, and its position in the call decides its role.
  */
 public final class OutlinedFieldContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Integer count;
     public final long background;
     public final String text;
@@ -41,7 +41,7 @@ public final class OutlinedFieldContent implements Function2 {
     public final int changed2;
     public final int changed3;
 
-    public OutlinedFieldContent(final Modifier2 modifier, final Integer count, final long background, final String text, final int lines, final float elevation, final ShapedTextStyle textStyle, final ButtonColors colors, final long borderColor, final boolean enabled, final boolean singleLine, final InteractionSource shape, final Function0 onClick, final int flags, final int changed, final int changed2, final int changed3) {
+    public OutlinedFieldContent(final Modifier modifier, final Integer count, final long background, final String text, final int lines, final float elevation, final ShapedTextStyle textStyle, final ButtonColors colors, final long borderColor, final boolean enabled, final boolean singleLine, final InteractionSource shape, final Function0 onClick, final int flags, final int changed, final int changed2, final int changed3) {
         super();
         this.modifier = modifier;
         this.count = count;

@@ -1,16 +1,16 @@
 package app.ui.button;
 
-import modifier.Modifier2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import interaction.InteractionSource;
 
-import function.Function2;
 
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
-import runtime.Composer;
 
 import ui.common.PermissionEffects;
 
@@ -19,7 +19,7 @@ import ui.common.PermissionEffects;
  * interaction source and finish callback.
  */
 public final class ProgressContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int steps;
     public final long trackColor;
     public final long progressColor;
@@ -30,7 +30,7 @@ public final class ProgressContent implements Function2 {
     public final int changed;
     public final int changed2;
 
-    public ProgressContent(final Modifier2 modifier, final int steps, final long trackColor, final long progressColor, final long backgroundColor, final float strokeWidth, final InteractionSource shape, final Function0 onFinished, final int changed, final int changed2) {
+    public ProgressContent(final Modifier modifier, final int steps, final long trackColor, final long progressColor, final long backgroundColor, final float strokeWidth, final InteractionSource shape, final Function0 onFinished, final int changed, final int changed2) {
         super();
         this.modifier = modifier;
         this.steps = steps;

@@ -1,18 +1,18 @@
 package app.ui.button;
 
-import modifier.Modifier2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import styling.ShapedTextStyle;
 
 import buttons.ButtonColors;
 
-import function.Function2;
 
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
-import runtime.Composer;
 
 import ui.common.PermissionEffects;
 
@@ -21,7 +21,7 @@ import ui.common.PermissionEffects;
  * ShapedTextStyle and textStyle a ButtonColors; call order, not the names, decides their roles.
  */
 public final class SearchFieldContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final float elevation;
     public final boolean enabled;
     public final ShapedTextStyle colors;
@@ -32,7 +32,7 @@ public final class SearchFieldContent implements Function2 {
     public final boolean singleLine;
     public final Function0 onClick;
 
-    public SearchFieldContent(final Modifier2 modifier, final float elevation, final boolean enabled, final ShapedTextStyle colors, final String text, final Integer maxLength, final ButtonColors textStyle, final long backgroundColor, final boolean singleLine, final Function0 onClick, final int n) {
+    public SearchFieldContent(final Modifier modifier, final float elevation, final boolean enabled, final ShapedTextStyle colors, final String text, final Integer maxLength, final ButtonColors textStyle, final long backgroundColor, final boolean singleLine, final Function0 onClick, final int n) {
         super();
         this.modifier = modifier;
         this.elevation = elevation;

@@ -1,16 +1,16 @@
 package app.ui.button;
 
-import modifier.Modifier2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import styling.ShapedTextStyle;
 
-import function.Function2;
 
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
-import runtime.Composer;
 
 import ui.common.PermissionEffects;
 
@@ -19,7 +19,7 @@ import ui.common.PermissionEffects;
  * through without any range check, so min above max is not caught here.
  */
 public final class SliderContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final boolean checked;
     public final float thumbSize;
@@ -36,7 +36,7 @@ public final class SliderContent implements Function2 {
     public final int changed2;
     public final int changed3;
 
-    public SliderContent(final Modifier2 modifier, final boolean enabled, final boolean checked, final float thumbSize, final ShapedTextStyle colors, final String text, final float trackHeight, final Integer min, final Integer max, final long thumbColor, final long trackColor, final long activeColor, final Function0 onValueChange, final int changed, final int changed2, final int changed3) {
+    public SliderContent(final Modifier modifier, final boolean enabled, final boolean checked, final float thumbSize, final ShapedTextStyle colors, final String text, final float trackHeight, final Integer min, final Integer max, final long thumbColor, final long trackColor, final long activeColor, final Function0 onValueChange, final int changed, final int changed2, final int changed3) {
         super();
         this.modifier = modifier;
         this.enabled = enabled;

@@ -1,16 +1,16 @@
 package app.ui.button;
 
-import modifier.Modifier2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import styling.ShapedTextStyle;
 
-import function.Function2;
 
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
-import runtime.Composer;
 
 import ui.common.PermissionEffects;
 
@@ -19,7 +19,7 @@ import ui.common.PermissionEffects;
  * elevation and a click handler.
  */
 public final class SwitchContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String text;
     public final int lines;
     public final boolean enabled;
@@ -32,7 +32,7 @@ public final class SwitchContent implements Function2 {
     public final int changed;
     public final int changed2;
 
-    public SwitchContent(final Modifier2 modifier, final String text, final int lines, final boolean enabled, final boolean singleLine, final boolean readOnly, final long color, final ShapedTextStyle colors, final float elevation, final Function0 onClick, final int changed, final int changed2) {
+    public SwitchContent(final Modifier modifier, final String text, final int lines, final boolean enabled, final boolean singleLine, final boolean readOnly, final long color, final ShapedTextStyle colors, final float elevation, final Function0 onClick, final int changed, final int changed2) {
         super();
         this.modifier = modifier;
         this.text = text;

@@ -1,16 +1,16 @@
 package app.ui.button;
 
-import modifier.Modifier2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.text.TextStyle;
 
 import kotlin.jvm.functions.Function0;
 
-import function.Function2;
 
-import results.Unit;
 
-import runtime.Composer;
 
 import ui.common.PermissionEffects;
 
@@ -19,7 +19,7 @@ import ui.common.PermissionEffects;
  * padding, a top value and a click handler.
  */
 public final class TabContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String text;
     public final TextStyle textStyle;
     public final String label;
@@ -29,7 +29,7 @@ public final class TabContent implements Function2 {
     public final float top;
     public final Function0 onClick;
 
-    public TabContent(final Modifier2 modifier, final String text, final TextStyle textStyle, final String label, final TextStyle labelStyle, final float startPadding, final float endPadding, final float top, final Function0 onClick, final int n) {
+    public TabContent(final Modifier modifier, final String text, final TextStyle textStyle, final String label, final TextStyle labelStyle, final float startPadding, final float endPadding, final float top, final Function0 onClick, final int n) {
         super();
         this.modifier = modifier;
         this.text = text;

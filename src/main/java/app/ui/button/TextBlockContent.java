@@ -1,20 +1,20 @@
 package app.ui.button;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.text.AnnotatedString;
 
-import modifier.Modifier2;
 
 import styling.ShapedTextStyle;
 
 import buttons.ButtonColors;
 
-import function.Function2;
 
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
-import runtime.Composer;
 
 import ui.common.PermissionEffects;
 
@@ -23,7 +23,7 @@ import ui.common.PermissionEffects;
  * lineHeight are longs passed as given; colors holds a ShapedTextStyle and colors2 a ButtonColors.
  */
 public final class TextBlockContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final AnnotatedString annotatedText;
     public final int maxLines;
     public final boolean softWrap;
@@ -40,7 +40,7 @@ public final class TextBlockContent implements Function2 {
     public final int changed2;
     public final int changed3;
 
-    public TextBlockContent(final Modifier2 modifier, final AnnotatedString annotatedText, final int maxLines, final boolean softWrap, final boolean overflowClip, final boolean bold, final boolean italic, final long fontSize, final long lineHeight, final ShapedTextStyle colors, final ButtonColors colors2, final float letterSpacing, final Function0 onClick, final int changed, final int changed2, final int changed3) {
+    public TextBlockContent(final Modifier modifier, final AnnotatedString annotatedText, final int maxLines, final boolean softWrap, final boolean overflowClip, final boolean bold, final boolean italic, final long fontSize, final long lineHeight, final ShapedTextStyle colors, final ButtonColors colors2, final float letterSpacing, final Function0 onClick, final int changed, final int changed2, final int changed3) {
         super();
         this.modifier = modifier;
         this.annotatedText = annotatedText;

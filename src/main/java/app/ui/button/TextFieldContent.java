@@ -1,18 +1,18 @@
 package app.ui.button;
 
-import modifier.Modifier2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import styling.ShapedTextStyle;
 
 import buttons.ButtonColors;
 
-import function.Function2;
 
 import kotlin.jvm.functions.Function0;
 
-import results.Unit;
 
-import runtime.Composer;
 
 import ui.common.PermissionEffects;
 
@@ -21,7 +21,7 @@ import ui.common.PermissionEffects;
  * words.
  */
 public final class TextFieldContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final float width;
     public final boolean enabled;
     public final String text;
@@ -43,7 +43,7 @@ public final class TextFieldContent implements Function2 {
     public final int changed2;
     public final int changed3;
 
-    public TextFieldContent(final Modifier2 modifier, final float width, final boolean enabled, final String text, final int lines, final ShapedTextStyle textStyle, final ButtonColors colors, final long background, final boolean showBorder, final boolean singleLine, final float elevation, final Function0 onClick, final int shapeFlags, final Integer maxChars, final Function2 trailingIcon, final int changed, final int changed2, final int changed3) {
+    public TextFieldContent(final Modifier modifier, final float width, final boolean enabled, final String text, final int lines, final ShapedTextStyle textStyle, final ButtonColors colors, final long background, final boolean showBorder, final boolean singleLine, final float elevation, final Function0 onClick, final int shapeFlags, final Integer maxChars, final Function2 trailingIcon, final int changed, final int changed2, final int changed3) {
         super();
         this.modifier = modifier;
         this.width = width;

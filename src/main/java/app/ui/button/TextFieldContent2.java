@@ -1,6 +1,6 @@
 package app.ui.button;
 
-import androidx.compose.ui.text.S_2;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.b_2;
 import callbacks.Callback2;
 import core.UnitResult;
@@ -33,11 +33,11 @@ public final class TextFieldContent2 implements Callback2 {
     public final float $iconSize;
     public final boolean $isPassword;
     public final String $label;
-    public final S_2 $labelStyle;
+    public final TextStyle $labelStyle;
     public final Callback2 $leadingContent;
     public final Integer $maxLines;
     public final int $maxShort;
-    public final S_2 $placeholderStyle;
+    public final TextStyle $placeholderStyle;
     public final Function0 $onClick;
     public final PaddingSpec $options;
     public final boolean $readOnly;
@@ -80,7 +80,7 @@ public final class TextFieldContent2 implements Callback2 {
      * arguments stored in setBounds and setup. The seven ints i3 through i9 are passed after the
      * composer.
      */
-    public TextFieldContent2(Modifier2 modifier, String str, float f, boolean z, Integer num, String str2, b_2 annotatedText, Integer num2, Integer num3, String str3, Integer num4, FontWeightSpec fontWeight, FontWeightSpec fontWeight2, long j, long j2, long j3, TextStyle2 textStyle2, float f2, float f3, boolean z2, Alignment2.Vertical vertical, S_2 textLayoutParams, long j4, long j5, long j6, long j7, S_2 textLayoutParams2, float f4, ColorValue colorValue, DpValue dp, float f5, Integer num5, Integer num6, boolean z3, boolean z4, boolean z5, boolean z6, int i, int i2, PaddingSpec paddingValues, boolean z7, Callback2 function2, Callback2 function22, boolean z8, Function0 function0, int i3, int i4, int i5, int i6, int i7, int i8, int i9) {
+    public TextFieldContent2(Modifier2 modifier, String str, float f, boolean z, Integer num, String str2, b_2 annotatedText, Integer num2, Integer num3, String str3, Integer num4, FontWeightSpec fontWeight, FontWeightSpec fontWeight2, long j, long j2, long j3, TextStyle2 textStyle2, float f2, float f3, boolean z2, Alignment2.Vertical vertical, TextStyle textLayoutParams, long j4, long j5, long j6, long j7, TextStyle textLayoutParams2, float f4, ColorValue colorValue, DpValue dp, float f5, Integer num5, Integer num6, boolean z3, boolean z4, boolean z5, boolean z6, int i, int i2, PaddingSpec paddingValues, boolean z7, Callback2 function2, Callback2 function22, boolean z8, Function0 function0, int i3, int i4, int i5, int i6, int i7, int i8, int i9) {
         this.$yOffset = modifier;
         this.TransformOrigin = str;
         this.Rotation = f;

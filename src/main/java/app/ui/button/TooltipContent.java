@@ -1,6 +1,6 @@
 package app.ui.button;
 
-import androidx.compose.ui.text.S_2;
+import androidx.compose.ui.text.TextStyle;
 import callbacks.Callback1;
 import callbacks.Callback2;
 import core.UnitResult;
@@ -25,7 +25,7 @@ public final class TooltipContent implements Callback2 {
     public final String TranslationX;
     public final boolean TranslationY;
     public final Callback1 getOffsetHit;
-    public final S_2 values;
+    public final TextStyle values;
     public final int with;
 
     /**
@@ -33,7 +33,7 @@ public final class TooltipContent implements Callback2 {
      * TranslationY. function1 and function12 become $leadingContent and getOffsetHit. These
      * same-typed neighbours swap without a compile error.
      */
-    public TooltipContent(Modifier2 modifier, String str, PainterSource painter, String str2, float f, float f2, float f3, boolean z, boolean z2, S_2 textLayoutParams, Callback1 function1, Callback1 function12, int i, int i2) {
+    public TooltipContent(Modifier2 modifier, String str, PainterSource painter, String str2, float f, float f2, float f3, boolean z, boolean z2, TextStyle textLayoutParams, Callback1 function1, Callback1 function12, int i, int i2) {
         this.$yOffset = modifier;
         this.$title = str;
         this.$icon = painter;

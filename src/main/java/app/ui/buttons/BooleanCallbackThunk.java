@@ -1,7 +1,7 @@
 package app.ui.buttons;
 
-import SJ.F_2;
 
+import kotlin.Unit;
 import function.k_2;
 
 import kotlin.jvm.functions.Function0;
@@ -22,6 +22,6 @@ public final class BooleanCallbackThunk implements Function0 {
   public final Object invoke() {
     Boolean valueOf = value;
     callback.invoke(valueOf);
-    return F_2.a;
+    return Unit.INSTANCE;
   }
 }

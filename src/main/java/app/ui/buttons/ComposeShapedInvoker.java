@@ -1,17 +1,18 @@
 package app.ui.buttons;
 
-import Bp.h_2;
 
-import SJ.F_2;
 
-import h1.k_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import function.o;
 
 import kotlin.jvm.functions.Function0;
 
 public final class ComposeShapedInvoker implements o {
-  public final k_2 $modifier;
+  public final Modifier $modifier;
   public final String $description;
   public final boolean $backgroundColor;
   public final float $shape;
@@ -22,7 +23,7 @@ public final class ComposeShapedInvoker implements o {
   public final int $changed;
   public final int $bitfield0;
 
-  public ComposeShapedInvoker(k_2 modifier, String str, boolean z, float f, float f2, long j, long j2, Function0 function0, int i, int i2) {
+  public ComposeShapedInvoker(Modifier modifier, String str, boolean z, float f, float f2, long j, long j2, Function0 function0, int i, int i2) {
     this.$modifier = modifier;
     this.$description = str;
     this.$backgroundColor = z;
@@ -42,8 +43,8 @@ public final class ComposeShapedInvoker implements o {
   public final Object invoke(Object obj, Object obj2) {
     ((Integer) obj2).getClass();
     // All ten stored values are forwarded in constructor order with the composer from obj.
-    // $changed has its low bit set before h_2.j.
-    TextButtonKt.TextButton(this.$modifier, this.$description, this.$backgroundColor, this.$shape, this.$color, this.$border, this.$contentColor, this.$onClickLabel, (S0.o) obj, h_2.j(this.$changed | 1), this.$bitfield0);
-    return F_2.a;
+    // $changed has its low bit set before RecomposeScopeImplKt.updateChangedFlags.
+    TextButtonKt.TextButton(this.$modifier, this.$description, this.$backgroundColor, this.$shape, this.$color, this.$border, this.$contentColor, this.$onClickLabel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$bitfield0);
+    return Unit.INSTANCE;
   }
 }

@@ -1,17 +1,18 @@
 package app.ui.buttons;
 
-import Bp.h_2;
 
-import SJ.F_2;
 
-import h1.k_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import function.o;
 
 import kotlin.jvm.functions.Function0;
 
 public final class ComposeSizedInvoker implements o {
-  public final k_2 $modifier;
+  public final Modifier $modifier;
   public final int $interactionSource;
   public final long $shape;
   public final boolean $border;
@@ -20,7 +21,7 @@ public final class ComposeSizedInvoker implements o {
   public final int $changed;
   public final int $bitfield0;
 
-  public ComposeSizedInvoker(k_2 modifier, int interactionSource, long shape, boolean z, float f, Function0 function0, int i, int i2) {
+  public ComposeSizedInvoker(Modifier modifier, int interactionSource, long shape, boolean z, float f, Function0 function0, int i, int i2) {
     this.$modifier = modifier;
     this.$interactionSource = interactionSource;
     this.$shape = shape;
@@ -38,8 +39,8 @@ public final class ComposeSizedInvoker implements o {
   public final Object invoke(Object obj, Object obj2) {
     ((Integer) obj2).getClass();
     // All eight stored values are forwarded in constructor order with the composer from obj.
-    // $changed has its low bit set before h_2.j.
-    IconButtonKt.IconButton(this.$modifier, this.$interactionSource, this.$shape, this.$border, this.$backgroundColor, this.$onClickLabel, (S0.o) obj, h_2.j(this.$changed | 1), this.$bitfield0);
-    return F_2.a;
+    // $changed has its low bit set before RecomposeScopeImplKt.updateChangedFlags.
+    IconButtonKt.IconButton(this.$modifier, this.$interactionSource, this.$shape, this.$border, this.$backgroundColor, this.$onClickLabel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$bitfield0);
+    return Unit.INSTANCE;
   }
 }

@@ -1,8 +1,9 @@
 package app.ui.buttons;
 
-import Bp.h_2;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import SJ.e_2;
 
 import app.actions.ActionHelpers;
@@ -42,19 +43,19 @@ public final class ComposeVariantInvoker implements o {
           k_2 content = (k_2) target;
           ((Integer) changedRaw).getClass();
 
-          // Only variant 0 ORs startValue with 1 for h_2.j. Variant 1 passes startValue as data
-          // and uses h_2.j(1).
+          // Only variant 0 ORs startValue with 1 for RecomposeScopeImplKt.updateChangedFlags. Variant 1 passes startValue as data
+          // and uses RecomposeScopeImplKt.updateChangedFlags(1).
           int flags = startValue | 1;
-          int spread = h_2.j(flags);
+          int spread = RecomposeScopeImplKt.updateChangedFlags(flags);
 
           ActionHelpers.ActionIconButton(
             spread,
             endValue,
-            (S0.o) composer,
+            (Composer) composer,
             content,
             flag);
 
-          return F_2.a;
+          return Unit.INSTANCE;
         }
 
       default:
@@ -62,17 +63,17 @@ public final class ComposeVariantInvoker implements o {
           Function0 $isMetric = (Function0) target;
           ((Integer) changedRaw).getClass();
 
-          int spread = h_2.j(1);
+          int spread = RecomposeScopeImplKt.updateChangedFlags(1);
 
           BririRoCardKt.BririRoCard(
             startValue,
             endValue,
             spread,
-            (S0.o) composer,
+            (Composer) composer,
             $isMetric,
             flag);
 
-          return F_2.a;
+          return Unit.INSTANCE;
         }
     }
   }

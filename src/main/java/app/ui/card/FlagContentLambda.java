@@ -1,10 +1,11 @@
 package app.ui.card;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import ui.common.PermissionEffects;
 
-import results.Unit;
 
-import function.Function2;
 
 import obvera.Modifier2;
 
@@ -12,7 +13,6 @@ import goal.ProgramGoal;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.Composer;
 
 public final class FlagContentLambda implements Function2 {
 

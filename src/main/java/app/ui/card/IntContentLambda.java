@@ -1,12 +1,12 @@
 package app.ui.card;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import ui.common.PermissionEffects;
 
-import results.Unit;
 
-import function.Function2;
 
-import runtime.Composer;
 
 public final class IntContentLambda implements Function2 {
 

@@ -1,14 +1,14 @@
 package app.ui.card;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import ui.common.PermissionEffects;
 
-import results.Unit;
 
-import function.Function2;
 
 import layout.BoxScope;
 
-import runtime.Composer;
 
 public final class StringContentLambda implements Function2 {
 

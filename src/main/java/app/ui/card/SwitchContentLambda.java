@@ -1,10 +1,11 @@
 package app.ui.card;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import ui.common.PermissionEffects;
 
-import results.Unit;
 
-import function.Function2;
 
 import com.talratix.guarda.common.ui.components.backgrounds.gradientStyles.TopGradientStyle;
 
@@ -12,7 +13,6 @@ import app.gradient.GradientBackgroundKt;
 
 import app.session.ui2.ExerciseSessionDetailsKt;
 
-import runtime.Composer;
 
 public final class SwitchContentLambda implements Function2 {
 

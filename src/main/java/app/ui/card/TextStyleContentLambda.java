@@ -1,16 +1,16 @@
 package app.ui.card;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import ui.common.PermissionEffects;
 
-import results.Unit;
 
-import function.Function2;
 
 import androidx.compose.ui.text.TextStyle;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.Composer;
 
 public final class TextStyleContentLambda implements Function2 {
 

@@ -1,8 +1,13 @@
 package app.ui.components;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class FlagPairLambda implements iK.o {
+
+
+public final class FlagPairLambda implements Function2 {
     public final int flagA;
     public final int flagB;
     public final boolean enabled;
@@ -18,11 +23,11 @@ public final class FlagPairLambda implements iK.o {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S0.o composer = (S0.o)composerArg;
+        Composer composer = (Composer)composerArg;
         int intValue = ((Integer)changedArg).intValue();
-        int changedFlags = Bp.h_2.j(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // Here the flag value comes before composer and enabled goes last.
         CounterHeader.showCounterHeader(this.flagA, this.flagB, changedFlags, composer, this.enabled);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

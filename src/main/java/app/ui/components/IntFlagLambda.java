@@ -1,8 +1,13 @@
 package app.ui.components;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class IntFlagLambda implements iK.o {
+
+
+public final class IntFlagLambda implements Function2 {
     public final int flags;
 
     public IntFlagLambda(int flags, int changed) {
@@ -11,12 +16,12 @@ public final class IntFlagLambda implements iK.o {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S0.o composer = (S0.o)composerArg;
+        Composer composer = (Composer)composerArg;
         int intValue = ((Integer)changedArg).intValue();
         // Only bit 0 is set. The flags field reaches CardContainer as data and is not merged into
         // this value.
-        int changedFlags = Bp.h_2.j(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         CardContainer.CardContainer(this.flags, composer, changedFlags);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

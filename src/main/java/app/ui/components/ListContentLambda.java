@@ -1,11 +1,15 @@
 package app.ui.components;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
-public final class ListContentLambda implements iK.o {
-    public final h1.k_2 modifier;
+public final class ListContentLambda implements Function2 {
+    public final Modifier modifier;
     public final boolean primary;
     public final boolean secondary;
     public final boolean selected;
@@ -20,7 +24,7 @@ public final class ListContentLambda implements iK.o {
      * Three adjacent booleans, two Strings and two Lists share types. A reordering here or at the
      * call below compiles without error, so the order must match renderRecommendations.
      */
-    public ListContentLambda(h1.k_2 modifier, boolean primary, boolean secondary, boolean selected, String title, String subtitle, List items, List actions, int changedFlags, int defaultFlags) {
+    public ListContentLambda(Modifier modifier, boolean primary, boolean secondary, boolean selected, String title, String subtitle, List items, List actions, int changedFlags, int defaultFlags) {
         this.modifier = modifier;
         this.primary = primary;
         this.secondary = secondary;
@@ -35,11 +39,11 @@ public final class ListContentLambda implements iK.o {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S0.o composer = (S0.o)composerArg;
+        Composer composer = (Composer)composerArg;
         int intValue = ((Integer)changedArg).intValue();
         // These are the stored flags with bit 0 forced on, so 4 becomes 5.
-        int changedFlags = Bp.h_2.j(this.changedFlags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         RecommendationPanels.renderRecommendations(this.modifier, this.primary, this.secondary, this.selected, this.title, this.subtitle, this.items, this.actions, composer, changedFlags, this.defaultFlags);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,15 @@
 package app.ui.components;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-public final class ModifierHolderLambda implements iK.o {
-    public final h1.k_2 modifier;
+public final class ModifierHolderLambda implements Function2 {
+    public final Modifier modifier;
     public final int flags;
     public final boolean enabled;
     public final float weight;
@@ -13,7 +17,7 @@ public final class ModifierHolderLambda implements iK.o {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ModifierHolderLambda(h1.k_2 modifier, int flags, boolean enabled, float weight, Function0 onClick, int changedFlags, int defaultFlags) {
+    public ModifierHolderLambda(Modifier modifier, int flags, boolean enabled, float weight, Function0 onClick, int changedFlags, int defaultFlags) {
         this.modifier = modifier;
         this.flags = flags;
         this.enabled = enabled;
@@ -25,13 +29,13 @@ public final class ModifierHolderLambda implements iK.o {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S0.o composer = (S0.o)composerArg;
+        Composer composer = (Composer)composerArg;
         // changedArg must be an Integer; a null value throws NullPointerException when unboxed.
         int intValue = ((Integer)changedArg).intValue();
         // Bit 0 is forced on and the other bits come from the stored flags, so a stored 6 becomes
         // 7. defaultFlags is forwarded unchanged.
-        int changedFlags = Bp.h_2.j(this.changedFlags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         NextButtonContent.NextButtonContent(this.modifier, this.flags, this.enabled, this.weight, this.onClick, composer, changedFlags, this.defaultFlags);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,15 @@
 package app.ui.components;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class NullableTitleLambda implements iK.o {
-    public final h1.k_2 modifier;
+
+
+public final class NullableTitleLambda implements Function2 {
+    public final Modifier modifier;
     public final int titleRes;
     public final int subtitleRes;
     public final String text;
@@ -19,7 +25,7 @@ public final class NullableTitleLambda implements iK.o {
      * Of the two trailing ints only the last is kept. It is forwarded as the final argument of
      * SubtitleContent.
      */
-    public NullableTitleLambda(h1.k_2 modifier, int titleRes, int subtitleRes, String text, Integer iconRes, X1.g_2 leadingIcon, X1.g_2 trailingIcon, int changed, int changedFlags) {
+    public NullableTitleLambda(Modifier modifier, int titleRes, int subtitleRes, String text, Integer iconRes, X1.g_2 leadingIcon, X1.g_2 trailingIcon, int changed, int changedFlags) {
         this.modifier = modifier;
         this.titleRes = titleRes;
         this.subtitleRes = subtitleRes;
@@ -32,12 +38,12 @@ public final class NullableTitleLambda implements iK.o {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S0.o composer = (S0.o)composerArg;
+        Composer composer = (Composer)composerArg;
         int intValue = ((Integer)changedArg).intValue();
         // Only bit 0 is set here. The stored flags travel separately as the last argument and are
         // not merged in.
-        int changedFlags = Bp.h_2.j(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         SubtitleContent.SubtitleContent(this.modifier, this.titleRes, this.subtitleRes, this.text, this.iconRes, this.leadingIcon, this.trailingIcon, composer, changedFlags, this.changedFlags);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,13 @@
 package app.ui.components;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
-public final class SectionListLambdaAlt implements iK.o {
+public final class SectionListLambdaAlt implements Function2 {
     public final boolean enabled;
     public final List items;
     public final int changedFlags;
@@ -20,11 +23,11 @@ public final class SectionListLambdaAlt implements iK.o {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S0.o composer = (S0.o)composerArg;
+        Composer composer = (Composer)composerArg;
         int intValue = ((Integer)changedArg).intValue();
         // These are the stored flags with bit 0 forced on.
-        int changedFlags = Bp.h_2.j(this.changedFlags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         RecommendationPanels.renderExerciseItems(this.enabled, this.items, composer, changedFlags);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

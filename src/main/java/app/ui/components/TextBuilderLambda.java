@@ -1,8 +1,12 @@
 package app.ui.components;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 
-import SJ.F_2;
 
 import app.ui.text.LabeledIconKt;
 
@@ -14,7 +18,7 @@ import app.ui.dimens11.Dimens;
  * The one-argument constructor selects the label body. The two-argument one selects ContentHint
  * and does not keep its int.
  */
-public final class TextBuilderLambda implements iK.o {
+public final class TextBuilderLambda implements Function2 {
     public final int caseIndex;
     public final String text;
 
@@ -33,24 +37,24 @@ public final class TextBuilderLambda implements iK.o {
         // Only case 1 returns early. Every other caseIndex falls through to the label code below.
         switch (this.caseIndex) {
             case 1: {
-                S0.o composer = (S0.o)composerArg;
+                Composer composer = (Composer)composerArg;
                 int intValue = ((Integer)changedArg).intValue();
-                int changedFlags = Bp.h_2.j(1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 UnfinishedContentComponentsKt.ContentHint(this.text, composer, changedFlags);
-                return F_2.a;
+                return Unit.INSTANCE;
             }
         }
-        S0.o composer = (S0.o)composerArg;
+        Composer composer = (Composer)composerArg;
         int intValue = ((Integer)changedArg).intValue();
         int index = 0;
-        if (composer.r(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             float padding = Dimens.sizeEight;
-            h1.k_2 modifier = t0.q0_2.h(h1.k_2.a_2.a, 0.0f, padding, 1);
+            Modifier modifier = t0.q0_2.h(Modifier.Companion, 0.0f, padding, 1);
             StringBuilder builder = new StringBuilder(16);
             ArrayList ranges = K5.l_2.c();
             new ArrayList<>();
             builder.append(this.text);
-            F_2 unit = F_2.a;
+            Unit unit = Unit.INSTANCE;
             // The string is taken before the loop runs, so anything the loop appends to builder is
             // left out of the displayed text.
             String string = builder.toString();
@@ -60,8 +64,8 @@ public final class TextBuilderLambda implements iK.o {
             for (; index < size; index = W3.b_2.a(builder, (androidx.compose.ui.text.b_2.b_3.a_2)ranges.get(index), annotations, index, 1)) {}
             LabeledIconKt.LabeledContent(modifier, null, null, 0.0f, 0.0f, 0L, 0L, 0.0f, 0.0f, null, 0L, null, new androidx.compose.ui.text.b_2(string, annotations), 0L, null, 0.0f, false, composer, 0, 0, 126974);
         } else {
-            composer.H();
+            composer.skipToGroupEnd();
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,9 @@
 package app.ui.components2;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import function.o;
 
 import kotlin.jvm.functions.Function0;
@@ -19,15 +21,15 @@ public final class ButtonLambda implements o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         // Passes a plain 0 as the last SearchHint argument, unlike DefaultButtonLambda, which
-        // passes Bp.h_2.j(1). Draws only when composer.r returns true.
-        if (composer.r(intValue & 1, (intValue & 3) != 2)) {
+        // passes RecomposeScopeImplKt.updateChangedFlags(1). Draws only when composer.r returns true.
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             SearchBarKt.SearchHint(this.label, this.labelColor, this.onClick, composer, 0);
         } else {
-            composer.H();
+            composer.skipToGroupEnd();
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,9 @@
 package app.ui.components2;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import function.o;
 
 import kotlin.jvm.functions.Function0;
@@ -23,10 +25,10 @@ public final class DefaultButtonLambda implements o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Calls SearchHint on every invocation with no composer.r check.
-        SearchBarKt.SearchHint(this.label, this.labelColor, this.onClick, composer, Bp.h_2.j(1));
-        return F_2.a;
+        SearchBarKt.SearchHint(this.label, this.labelColor, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

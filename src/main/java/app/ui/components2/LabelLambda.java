@@ -1,10 +1,11 @@
 package app.ui.components2;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
 import androidx.compose.material.n3_2;
 
-import androidx.compose.ui.text.S_2;
 
 import app.compose.screen.ThemeLocals;
 
@@ -23,19 +24,19 @@ public final class LabelLambda implements o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         // Draws only when composer.r accepts bit 0 of the argument together with whether its two
         // low bits differ from 2. Otherwise composer.H runs and no text is drawn.
-        if (composer.r(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             String stringResource = J1.g_2.g(composer, this.stringResId);
             // The style is read from whatever ThemeLocals.j provides, and any value that isn't a
             // Typography fails this cast.
-            S_2 bodyMedium = ((Typography) composer.N(ThemeLocals.j)).bodyMedium; // Get bodyMedium from app.typography.Typography
+            TextStyle bodyMedium = ((Typography) composer.consume(ThemeLocals.j)).bodyMedium; // Get bodyMedium from app.typography.Typography
             n3_2.b(stringResource, null, this.textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyMedium, composer, 0, 0, 65530);
         } else {
-            composer.H();
+            composer.skipToGroupEnd();
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

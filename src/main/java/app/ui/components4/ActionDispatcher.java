@@ -1,12 +1,12 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import appbar.AppBarKt;
 import app.hub.programs.HubProgramsComponents;
-import results.Unit;
-import runtime.Composer;
 import telemetry.TelemetryManager;
 
-import function.Function2;
 
 /**
  * Picks one of two composables by mode: 0 runs BindViewEffect, any other value runs

@@ -1,6 +1,6 @@
 package app.ui.components4;
 
-import results.Unit;
+import kotlin.Unit;
 import runtime.MutableState2;
 
 import kotlin.jvm.functions.Function0;

@@ -1,19 +1,19 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import appbar.AppBarKt;
-import modifier.Modifier2;
-import results.Unit;
-import runtime.Composer;
 
 import function.Function1;
-import function.Function2;
 
 /**
  * Keeps the arguments for one NumberButton call; the Composer comes from the caller each time it
  * runs.
  */
 public final class CheckableComposable implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function1 onClick;
     public final int changed;
     public final boolean enabled;
@@ -21,7 +21,7 @@ public final class CheckableComposable implements Function2 {
     public final float textSize;
     public final int number;
 
-    public CheckableComposable(Modifier2 modifier2, float f, float f2, int i2, boolean z, Function1 function1, int i3) {
+    public CheckableComposable(Modifier modifier2, float f, float f2, int i2, boolean z, Function1 function1, int i3) {
         this.modifier = modifier2;
         this.size = f;
         this.textSize = f2;

@@ -1,12 +1,12 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import appbar.AppBarKt;
-import modifier.Modifier2;
-import results.Unit;
-import runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
-import function.Function2;
 
 /**
  * Replays a BackspaceButton call. size comes before iconSize, and both are floats, so the compiler
@@ -16,10 +16,10 @@ public final class ClickableComposable implements Function2 {
     public final float iconSize;
     public final Function0 onClick;
     public final int changed;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final float size;
 
-    public ClickableComposable(Modifier2 modifier2, float f, float f2, Function0 function0, int i2) {
+    public ClickableComposable(Modifier modifier2, float f, float f2, Function0 function0, int i2) {
         this.modifier = modifier2;
         this.size = f;
         this.iconSize = f2;

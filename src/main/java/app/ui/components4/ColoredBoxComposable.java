@@ -1,13 +1,13 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import appbar.AppBarKt;
 import composables.ComposableLambda;
-import modifier.Modifier2;
-import results.Unit;
-import runtime.Composer;
 import typography.TextStyle2;
 
-import function.Function2;
 
 /**
  * Keeps six colors, elevation, corner radius, text style, enabled flag and content for one
@@ -19,7 +19,7 @@ public final class ColoredBoxComposable implements Function2 {
     public final ComposableLambda content;
     public final long color1;
     public final long color2;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final long color3;
     public final float elevation;
     public final long color4;
@@ -32,7 +32,7 @@ public final class ColoredBoxComposable implements Function2 {
      * The six long colors are positional and must match the order PlayerControls expects; a mix-up
      * still compiles.
      */
-    public ColoredBoxComposable(Modifier2 modifier2, long color1, long color2, long color3, long color4, long color5, long color6, float elevation, float cornerRadius, TextStyle2 textStyle, boolean enabled, ComposableLambda content, int changedFlags) {
+    public ColoredBoxComposable(Modifier modifier2, long color1, long color2, long color3, long color4, long color5, long color6, float elevation, float cornerRadius, TextStyle2 textStyle, boolean enabled, ComposableLambda content, int changedFlags) {
         this.modifier = modifier2;
         this.color1 = color1;
         this.color2 = color2;

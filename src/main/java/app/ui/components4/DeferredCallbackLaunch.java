@@ -1,5 +1,7 @@
 package app.ui.components4;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -8,11 +10,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class DeferredCallbackLaunch implements Function0 {
     public final Function0 $bias;
-    public final rL.D_2 $this_launch;
+    public final CoroutineScope $this_launch;
     public final p0.s_2 $coordinator;
     public final int $value$delegate;
 
-    public DeferredCallbackLaunch(Function0 function0, rL.D_2 coroutineScope, p0.s_2 pagerState, int n) {
+    public DeferredCallbackLaunch(Function0 function0, CoroutineScope coroutineScope, p0.s_2 pagerState, int n) {
         this.$bias = function0;
         this.$this_launch = coroutineScope;
         this.$coordinator = pagerState;
@@ -26,9 +28,9 @@ public final class DeferredCallbackLaunch implements Function0 {
             // Without a callback, scroll the pager to the page instead.
             return rL.f_2.c(this.$this_launch, null, null, new ScrollToPageEffect(this.$coordinator, this.$value$delegate, null), 3);
         }
-        // With a callback present no scroll is launched, and SJ.F_2.a is returned instead of the
+        // With a callback present no scroll is launched, and Unit.INSTANCE is returned instead of the
         // launch result.
         function0.invoke();
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

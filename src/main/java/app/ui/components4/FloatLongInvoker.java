@@ -1,24 +1,31 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 /**
  * Replays ScreenSizeKt.ScreenSizedBox, which takes the float first and the modifier last.
  */
-public final class FloatLongInvoker implements iK.o {
+public final class FloatLongInvoker implements Function2 {
     public final int $$changed;
     public final long $blockPadding;
-    public final h1.k_2 $modifier;
+    public final Modifier $modifier;
     public final float $playSpeed;
 
-    public FloatLongInvoker(float f, int n, int n2, long l, h1.k_2 modifier) {
+    public FloatLongInvoker(float f, int n, int n2, long l, Modifier modifier) {
         this.$modifier = modifier;
         this.$blockPadding = l;
         this.$playSpeed = f;
         this.$$changed = n2;
     }
 
-    public final void invoke(S0.o composer, int n) {
+    public final void invoke(Composer composer, int n) {
         // The change flags are fixed for this call site.
-        n = Bp.h_2.j(385);
+        n = RecomposeScopeImplKt.updateChangedFlags(385);
         // $$changed, filled from the constructor's second int, is passed as the second flag
         // argument.
         ScreenSizeKt.ScreenSizedBox(this.$playSpeed, n, this.$$changed, this.$blockPadding, composer, this.$modifier);
@@ -26,7 +33,7 @@ public final class FloatLongInvoker implements iK.o {
 
     @Override
     public Object invoke(Object object, Object object2) {
-        this.invoke((S0.o)object, ((Number)object2).intValue());
-        return SJ.F_2.a;
+        this.invoke((Composer)object, ((Number)object2).intValue());
+        return Unit.INSTANCE;
     }
 }

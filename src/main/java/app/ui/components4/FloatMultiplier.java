@@ -1,6 +1,9 @@
 package app.ui.components4;
 
-public final class FloatMultiplier implements iK.k_2 {
+import kotlin.jvm.functions.Function1;
+
+
+public final class FloatMultiplier implements Function1 {
     public final float $spacing;
 
     public FloatMultiplier(float f) {

@@ -1,10 +1,17 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 /**
  * Replays ValueRow.showValues for a min/max range with optional selected bounds and four colors.
  */
-public final class FloatPairInvoker implements iK.o {
-    public final h1.k_2 $modifier;
+public final class FloatPairInvoker implements Function2 {
+    public final Modifier $modifier;
     public final float $minValue;
     public final float $maxValue;
     /**
@@ -18,7 +25,7 @@ public final class FloatPairInvoker implements iK.o {
     public final long $thumbColor;
     public final long $labelColor;
 
-    public FloatPairInvoker(h1.k_2 modifier, float f, float f2, Float float1, Float float2,
+    public FloatPairInvoker(Modifier modifier, float f, float f2, Float float1, Float float2,
                             long l, long l2, long l3, long l4, int n) {
         this.$modifier = modifier;
         this.$minValue = f;
@@ -31,9 +38,9 @@ public final class FloatPairInvoker implements iK.o {
         this.$labelColor = l4;
     }
 
-    public final void invoke(S0.o composer, int n) {
+    public final void invoke(Composer composer, int n) {
         // The change flags are fixed for this call site.
-        n = Bp.h_2.j(805306807);
+        n = RecomposeScopeImplKt.updateChangedFlags(805306807);
         // No defaults word is passed, so every argument is supplied explicitly.
         ValueRow.showValues(
             this.$modifier, this.$minValue, this.$maxValue, this.$selectedMin, this.$selectedMax,
@@ -43,7 +50,7 @@ public final class FloatPairInvoker implements iK.o {
 
     @Override
     public Object invoke(Object object, Object object2) {
-        this.invoke((S0.o)object, ((Number)object2).intValue());
-        return SJ.F_2.a;
+        this.invoke((Composer)object, ((Number)object2).intValue());
+        return Unit.INSTANCE;
     }
 }

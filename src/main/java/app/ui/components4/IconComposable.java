@@ -1,11 +1,11 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import appbar.AppBarKt;
-import modifier.Modifier2;
-import results.Unit;
-import runtime.Composer;
 
-import function.Function2;
 
 /**
  * Replays drawDotLine. The call's argument order differs from the constructor's, with the Composer
@@ -16,9 +16,9 @@ public final class IconComposable implements Function2 {
     public final int changed;
     public final int defaults;
     public final long color;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
-    public IconComposable(float f, int i2, int i3, long j2, Modifier2 modifier2) {
+    public IconComposable(float f, int i2, int i3, long j2, Modifier modifier2) {
         this.modifier = modifier2;
         this.color = j2;
         this.strokeWidth = f;

@@ -1,11 +1,11 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import appbar.AppBarKt;
-import modifier.Modifier2;
-import results.Unit;
-import runtime.Composer;
 
-import function.Function2;
 
 /**
  * Keeps a modifier, a color, two booleans and the flag masks for one GradientBackground call.
@@ -16,9 +16,9 @@ public final class ImageComposable implements Function2 {
     public final boolean visible;
     public final int changed;
     public final int defaults;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
-    public ImageComposable(Modifier2 modifier2, long j2, boolean z, boolean z2, int i2, int i3) {
+    public ImageComposable(Modifier modifier2, long j2, boolean z, boolean z2, int i2, int i3) {
         this.modifier = modifier2;
         this.color = j2;
         this.enabled = z;

@@ -1,14 +1,14 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import appbar.AppBarKt;
-import modifier.Modifier2;
-import results.Unit;
-import runtime.Composer;
 import toastspec.ToastBehavior;
 import toastspec.ToastOptions;
 
 import kotlin.jvm.functions.Function0;
-import function.Function2;
 
 /**
  * Keeps the modifier, config, two colors, options, behavior and dismiss callback for one
@@ -21,7 +21,7 @@ public final class IndicatorComposable implements Function2 {
     public final ToastBehavior behavior;
     public final long backgroundColor;
     public final long contentColor;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changed;
     public final ToastDataConfig config;
 
@@ -29,7 +29,7 @@ public final class IndicatorComposable implements Function2 {
      * The two long colors come in order: background, then content. Both are longs, so swapping
      * them would still compile.
      */
-    public IndicatorComposable(Modifier2 modifier2, ToastDataConfig toastDataConfig, long j2, long j3, ToastOptions toastOptions, ToastBehavior toastBehavior, Function0 function0, int i2, int i3) {
+    public IndicatorComposable(Modifier modifier2, ToastDataConfig toastDataConfig, long j2, long j3, ToastOptions toastOptions, ToastBehavior toastBehavior, Function0 function0, int i2, int i3) {
         this.modifier = modifier2;
         this.config = toastDataConfig;
         this.backgroundColor = j2;

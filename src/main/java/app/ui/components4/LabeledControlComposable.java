@@ -1,13 +1,13 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import appbar.AppBarKt;
 import layout.PaddingValues;
 import lazy.LazyListState;
-import results.Unit;
-import runtime.Composer;
 
 import function.Function1;
-import function.Function2;
 
 /**
  * Keeps the arguments for one LazyListWithOffset call and replays them with the Composer given at

@@ -1,13 +1,13 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import appbar.AppBarKt;
-import modifier.Modifier2;
-import results.Unit;
-import runtime.Composer;
 
 import java.util.List;
 import function.Function1;
-import function.Function2;
 
 /**
  * Keeps the rating, maximum, color, spacing, star size, items, enabled flag and change callback
@@ -18,7 +18,7 @@ public final class ListComposable implements Function2 {
     public final int changed;
     public final Function1 onRatingChanged;
     public final List items;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int rating;
     public final long color;
     public final boolean enabled;
@@ -29,7 +29,7 @@ public final class ListComposable implements Function2 {
      * The ints come in order rating, maxRating, spacing, with changed last. They are positional,
      * so a mix-up would still compile.
      */
-    public ListComposable(Modifier2 modifier2, int i2, int i3, long j2, int i4, float f, List list, boolean flag, Function1 function1, int i5) {
+    public ListComposable(Modifier modifier2, int i2, int i3, long j2, int i4, float f, List list, boolean flag, Function1 function1, int i5) {
         this.modifier = modifier2;
         this.rating = i2;
         this.maxRating = i3;

@@ -1,11 +1,11 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import appbar.AppBarKt;
 import java.util.List;
-import results.Unit;
-import runtime.Composer;
 
-import function.Function2;
 
 public final class ListItemsComposable implements Function2 {
     public final int changed;

@@ -1,23 +1,29 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Replays FormOptionsKt.TextFieldOption with a content description, a boolean, two longs, a text
  * style, a third long and a callback.
  */
-public final class LongCallbackInvoker implements iK.o {
-    public final h1.k_2 $modifier;
+public final class LongCallbackInvoker implements Function2 {
+    public final Modifier $modifier;
     public final boolean $backgroundColor;
     public final long $enabled;
     public final String $contentDescription;
     public final int $style;
-    public final n1.i0_2 $dateLabelStyle;
+    public final Shape $dateLabelStyle;
     public final Function0 $textAlign;
     public final long $textColor;
     public final long $textColor$iv;
 
-    public LongCallbackInvoker(h1.k_2 modifier, String string, boolean bl, long l, long l2, n1.i0_2 textStyle, long l3, Function0 function0, int n, int n2) {
+    public LongCallbackInvoker(Modifier modifier, String string, boolean bl, long l, long l2, Shape textStyle, long l3, Function0 function0, int n, int n2) {
         this.$modifier = modifier;
         this.$contentDescription = string;
         this.$backgroundColor = bl;
@@ -29,9 +35,9 @@ public final class LongCallbackInvoker implements iK.o {
         this.$style = n2;
     }
 
-    public final void invoke(S0.o composer, int n) {
+    public final void invoke(Composer composer, int n) {
         // The change flags are fixed for this call site.
-        n = Bp.h_2.j(7);
+        n = RecomposeScopeImplKt.updateChangedFlags(7);
         // The last constructor int, stored in $style, is passed as the final int argument of
         // TextFieldOption.
         int n2 = this.$style;
@@ -43,7 +49,7 @@ public final class LongCallbackInvoker implements iK.o {
 
     @Override
     public Object invoke(Object object, Object object2) {
-        this.invoke((S0.o)object, ((Number)object2).intValue());
-        return SJ.F_2.a;
+        this.invoke((Composer)object, ((Number)object2).intValue());
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import appbar.AppBarKt;
-import modifier.Modifier2;
-import results.Unit;
-import runtime.Composer;
 
-import function.Function2;
 
 /**
  * Replays drawDashedLine. The intervals field holds the caller's array reference, so later changes
@@ -14,10 +14,10 @@ import function.Function2;
 public final class MatrixComposable implements Function2 {
     public final long color;
     public final float strokeWidth;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final float[] intervals;
 
-    public MatrixComposable(Modifier2 modifier2, long j2, float f, float[] fArr, int i2) {
+    public MatrixComposable(Modifier modifier2, long j2, float f, float[] fArr, int i2) {
         this.modifier = modifier2;
         this.color = j2;
         this.strokeWidth = f;

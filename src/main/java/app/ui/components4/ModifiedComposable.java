@@ -1,22 +1,22 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import appbar.AppBarKt;
-import modifier.Modifier2;
-import results.Unit;
-import runtime.Composer;
 
-import function.Function2;
 
 /**
  * Keeps a modifier and an enabled flag for the loader call below, replayed with the Composer given
  * at call time.
  */
 public final class ModifiedComposable implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changed;
     public final boolean enabled;
 
-    public ModifiedComposable(Modifier2 modifier2, boolean z, int i2) {
+    public ModifiedComposable(Modifier modifier2, boolean z, int i2) {
         this.modifier = modifier2;
         this.enabled = z;
         this.changed = i2;

@@ -1,7 +1,7 @@
 package app.ui.components4;
 
-import results.Unit;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**

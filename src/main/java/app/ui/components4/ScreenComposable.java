@@ -1,19 +1,19 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import appbar.AppBarKt;
 import colors.AppColors;
 import composables.ComposableLambdaFactory;
 import layout.SizeModifiers;
 import chat.sendbird.domain.SendbirdCustomMetaData;
-import modifier.Modifier2;
-import results.Unit;
-import runtime.Composer;
 import app.theme.shape.RoundedCornerShapes;
 import app.blur.ShelfHeaderContent;
 import app.compose.screen.ThemeLocals;
 import androidx.compose.material.O2_2;
 
-import function.Function2;
 
 /**
  * The constructor picks the mode: the modifier constructor gives 0 and the metadata constructor
@@ -24,7 +24,7 @@ public final class ScreenComposable implements Function2 {
     public final float size;
     public final Object value;
 
-    public ScreenComposable(float f, int i, Modifier2 modifier2) {
+    public ScreenComposable(float f, int i, Modifier modifier2) {
         this.mode = 0;
         this.value = modifier2;
         this.size = f;
@@ -35,7 +35,7 @@ public final class ScreenComposable implements Function2 {
         int i;
         switch (this.mode) {
             case 0:
-                Modifier2 modifier2 = (Modifier2) this.value;
+                Modifier modifier2 = (Modifier) this.value;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 DraggablePagerIndicatorKt.PagerIndicatorPadding(this.size, AppBarKt.updateChangedFlags(1), composer, modifier2);
@@ -49,7 +49,7 @@ public final class ScreenComposable implements Function2 {
                 // The content is emitted only if the Composer allows it, given bit 0 and whether
                 // the low two bits equal 2; otherwise the group is skipped to its end.
                 if (composer2.shouldExecute(i & 1, (i & 3) != 2)) {
-                    Modifier2 fillWidth = SizeModifiers.fillMaxWidth(Modifier2.ModifierCompanion.INSTANCE, 1.0f);
+                    Modifier fillWidth = SizeModifiers.fillMaxWidth(Modifier.ModifierCompanion.INSTANCE, 1.0f);
                     // Corner radius and surface color are read from the theme locals, so they
                     // follow the current theme.
                     float radius = ((RoundedCornerShapes) composer2.consume(ThemeLocals.LocalShapes)).radiusL;

@@ -1,13 +1,13 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import appbar.AppBarKt;
 import composables.ComposableLambda;
 import layout.PaddingValues;
-import modifier.Modifier2;
-import results.Unit;
-import runtime.Composer;
 
-import function.Function2;
 
 /**
  * Keeps the arguments for one CollapsingContentWithList call, so it can run later with the
@@ -17,7 +17,7 @@ public final class SectionComposable implements Function2 {
     public final double ratio;
     public final androidx.compose.foundation.layout.a_2.m_2 arrangement;
     public final Function2 content;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int count;
     public final float offset;
     public final PaddingValues contentPadding;
@@ -26,7 +26,7 @@ public final class SectionComposable implements Function2 {
     /**
      * The last int argument is not kept; the call below always passes a fixed flag constant.
      */
-    public SectionComposable(Modifier2 modifier, int count, float offset, double ratio, PaddingValues contentPadding, androidx.compose.foundation.layout.a_2.m_2 arrangement, ComposableLambda header, Function2 content, int i) {
+    public SectionComposable(Modifier modifier, int count, float offset, double ratio, PaddingValues contentPadding, androidx.compose.foundation.layout.a_2.m_2 arrangement, ComposableLambda header, Function2 content, int i) {
         this.modifier = modifier;
         this.count = count;
         this.offset = offset;

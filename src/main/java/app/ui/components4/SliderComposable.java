@@ -1,11 +1,11 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import appbar.AppBarKt;
-import results.Unit;
-import runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
-import function.Function2;
 
 /**
  * Replays a FingerprintButton call. Unlike the backspace wrapper, it keeps no modifier.

@@ -1,13 +1,13 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import appbar.AppBarKt;
 import composables.ComposableLambda;
-import modifier.Modifier2;
-import results.Unit;
-import runtime.Composer;
 import typography.TextStyle2;
 
-import function.Function2;
 
 /**
  * Keeps the arguments for one BoxLoader call, in call order, and replays them with the Composer
@@ -20,10 +20,10 @@ public final class StyledContentComposable implements Function2 {
     public final int defaults;
     public final long color;
     public final TextStyle2 textStyle;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final float size;
 
-    public StyledContentComposable(Modifier2 modifier2, float f, float f2, long j2, TextStyle2 textStyle2, ComposableLambda composableLambda, int i2, int i3) {
+    public StyledContentComposable(Modifier modifier2, float f, float f2, long j2, TextStyle2 textStyle2, ComposableLambda composableLambda, int i2, int i3) {
         this.modifier = modifier2;
         this.size = f;
         this.strokeWidth = f2;

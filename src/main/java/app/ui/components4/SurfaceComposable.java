@@ -1,25 +1,25 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import appbar.AppBarKt;
-import modifier.Modifier2;
-import results.Unit;
-import runtime.Composer;
 
-import function.Function2;
 
 /**
  * Keeps a modifier, an icon id, a fallback id, two booleans and a size for one ConditionalIcon
  * call.
  */
 public final class SurfaceComposable implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean condition;
     public final float size;
     public final boolean enabled;
     public final int iconId;
     public final int fallbackIconId;
 
-    public SurfaceComposable(Modifier2 modifier2, int i2, int i3, boolean z, boolean z2, float f, int i4) {
+    public SurfaceComposable(Modifier modifier2, int i2, int i3, boolean z, boolean z2, float f, int i4) {
         this.modifier = modifier2;
         this.iconId = i2;
         this.fallbackIconId = i3;

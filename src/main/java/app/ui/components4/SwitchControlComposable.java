@@ -1,11 +1,11 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import appbar.AppBarKt;
-import results.Unit;
-import runtime.Composer;
 
 import function.Function1;
-import function.Function2;
 import kotlin.jvm.functions.Function0;
 
 public final class SwitchControlComposable implements Function2 {

@@ -1,12 +1,12 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import appbar.AppBarKt;
 import layout.PaddingValues2;
-import modifier.Modifier2;
-import results.Unit;
-import runtime.Composer;
 
-import function.Function2;
 
 /**
  * Keeps a modifier, padding and text for one Tip call, replayed with the Composer supplied at call
@@ -15,11 +15,11 @@ import function.Function2;
 public final class TextComposable implements Function2 {
     public final String text;
     public final int defaults;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changed;
     public final PaddingValues2 padding;
 
-    public TextComposable(Modifier2 modifier2, PaddingValues2 paddingValues2, String str, int i2, int i3) {
+    public TextComposable(Modifier modifier2, PaddingValues2 paddingValues2, String str, int i2, int i3) {
         this.modifier = modifier2;
         this.padding = paddingValues2;
         this.text = str;

@@ -1,16 +1,24 @@
 package app.ui.components4;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Captures all arguments of one DraggablePagerIndicator call, including the pager state and the
  * three callbacks, so the same call can be replayed with a new composer.
  */
-public final class TextFieldInvoker implements iK.o {
-    public final h1.k_2 $modifier;
+public final class TextFieldInvoker implements Function2 {
+    public final Modifier $modifier;
     public final String $primaryText;
     public final String $secondaryText;
-    public final t0.s0_2 $contentPadding;
+    public final PaddingValues $contentPadding;
     public final float $viewportWidth;
     public final float $viewportHeight;
     public final long $color;
@@ -18,14 +26,14 @@ public final class TextFieldInvoker implements iK.o {
     public final float $staggerDelaySeconds;
     public final String $label;
     public final String $endText;
-    public final SJ.n_2 $range;
-    public final SJ.n_2 $scaledRange;
+    public final Pair $range;
+    public final Pair $scaledRange;
     public final int $index;
     public final boolean $enabled;
     public final p0.s_2 $pagerState;
     public final Function0 $onClick;
     public final Function0 $onLongClick;
-    public final iK.k_2 $onPageChanged;
+    public final Function1 $onPageChanged;
     public final int $$changed;
     public final int $$changed1;
     public final int $$default;
@@ -34,9 +42,9 @@ public final class TextFieldInvoker implements iK.o {
      * Constructor order is the DraggablePagerIndicator argument order, so the two must change
      * together. The three trailing ints become $$changed, $$changed1 and $$default.
      */
-    public TextFieldInvoker(h1.k_2 modifier, String string, String string2, t0.s0_2 padding, float f, float f2, long l, float f3, float f4, String string3,
-            String string4, SJ.n_2 pair, SJ.n_2 pair2, int n, boolean bl, p0.s_2 pagerState, Function0 function0, Function0 function02,
-            iK.k_2 function1, int n2, int n3, int n4) {
+    public TextFieldInvoker(Modifier modifier, String string, String string2, PaddingValues padding, float f, float f2, long l, float f3, float f4, String string3,
+            String string4, Pair pair, Pair pair2, int n, boolean bl, p0.s_2 pagerState, Function0 function0, Function0 function02,
+            Function1 function1, int n2, int n3, int n4) {
         this.$modifier = modifier;
         this.$primaryText = string;
         this.$secondaryText = string2;
@@ -65,15 +73,15 @@ public final class TextFieldInvoker implements iK.o {
      * The incoming int is unused. $$changed gets bit 0 set before conversion, $$changed1 is
      * converted as stored, and $$default passes through untouched.
      */
-    public final void invoke(S0.o composer, int n) {
-        n = Bp.h_2.j(this.$$changed | 1);
-        int n2 = Bp.h_2.j(this.$$changed1);
+    public final void invoke(Composer composer, int n) {
+        n = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int n2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
         DraggablePagerIndicatorKt.DraggablePagerIndicator(this.$modifier, this.$primaryText, this.$secondaryText, this.$contentPadding, this.$viewportWidth, this.$viewportHeight, this.$color, this.$fadeOutDurationMillis, this.$staggerDelaySeconds, this.$label, this.$endText, this.$range, this.$scaledRange, this.$index, this.$enabled, this.$pagerState, this.$onClick, this.$onLongClick, this.$onPageChanged, composer, n, n2, this.$$default);
     }
 
     @Override
     public Object invoke(Object object, Object object2) {
-        this.invoke((S0.o)object, ((Number)object2).intValue());
-        return SJ.F_2.a;
+        this.invoke((Composer)object, ((Number)object2).intValue());
+        return Unit.INSTANCE;
     }
 }

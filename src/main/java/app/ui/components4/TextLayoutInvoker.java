@@ -1,26 +1,34 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import java.util.List;
 
 /**
  * Replays SectionLayouts.TitledSection. It carries two modifiers: $modifier goes first and $text
  * third.
  */
-public final class TextLayoutInvoker implements iK.o {
-    public final h1.k_2 $modifier;
+public final class TextLayoutInvoker implements Function2 {
+    public final Modifier $modifier;
     public final float $maxImeInset;
-    public final a1.i_2 $tint;
+    public final ComposableLambda $tint;
     public final int $$changed;
     public final int $$changed1;
     public final int $$default;
     public final float $fontSize;
     public final float $height;
-    public final iK.p_2 $onResult;
+    public final Function3 $onResult;
     public final float $lineHeight;
     public final List $quickReplies;
-    public final h1.k_2 $text;
+    public final Modifier $text;
     public final String $value$delegate;
-    public final androidx.compose.ui.text.S_2 $verticalScrollOffset;
+    public final TextStyle $verticalScrollOffset;
     public final t0.u0_2 focused;
     public final boolean $enabled;
     public final boolean visible;
@@ -30,9 +38,9 @@ public final class TextLayoutInvoker implements iK.o {
      * $$changed, $$changed1 and $$default.
      */
     public TextLayoutInvoker(
-        h1.k_2 modifier,
-        String string, h1.k_2 modifier2, androidx.compose.ui.text.S_2 textParams, iK.p_2 function3, float f, t0.u0_2 padding, float f2,
-        boolean bl, boolean bl2, float f3, float f4, List list, a1.i_2 composableLambda,
+        Modifier modifier,
+        String string, Modifier modifier2, TextStyle textParams, Function3 function3, float f, t0.u0_2 padding, float f2,
+        boolean bl, boolean bl2, float f3, float f4, List list, ComposableLambda composableLambda,
         int n, int n2, int n3
     ) {
         this.$modifier = modifier;
@@ -54,11 +62,11 @@ public final class TextLayoutInvoker implements iK.o {
         this.$$default = n3;
     }
 
-    public final void invoke(S0.o composer, int n) {
+    public final void invoke(Composer composer, int n) {
         // The incoming int is unused. Both change words are converted, but bit 0 is set only on
         // the first. $$default passes as stored.
-        n = Bp.h_2.j(this.$$changed | 1);
-        int n2 = Bp.h_2.j(this.$$changed1);
+        n = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int n2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
         SectionLayouts.TitledSection(
             this.$modifier, this.$value$delegate, this.$text, this.$verticalScrollOffset, this.$onResult, this.$lineHeight,
             this.focused, this.$fontSize, this.$enabled, this.visible, this.$maxImeInset, this.$height, this.$quickReplies, this.$tint, composer, n, n2, this.$$default
@@ -67,7 +75,7 @@ public final class TextLayoutInvoker implements iK.o {
 
     @Override
     public Object invoke(Object object, Object object2) {
-        this.invoke((S0.o)object, ((Number)object2).intValue());
-        return SJ.F_2.a;
+        this.invoke((Composer)object, ((Number)object2).intValue());
+        return Unit.INSTANCE;
     }
 }

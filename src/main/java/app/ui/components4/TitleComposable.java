@@ -1,28 +1,29 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import appbar.AppBarKt;
 import font.FontWeight;
-import modifier.Modifier2;
-import results.Unit;
-import runtime.Composer;
 
-import function.Function2;
 
 /**
  * Keeps the arguments for one TextBlock call; the two styles go in title-then-body order.
  */
 public final class TitleComposable implements Function2 {
     public final FontWeight fontWeight;
-    public final androidx.compose.ui.text.S_2 titleStyle;
-    public final androidx.compose.ui.text.S_2 bodyStyle;
-    public final Modifier2 modifier;
+    public final TextStyle titleStyle;
+    public final TextStyle bodyStyle;
+    public final Modifier modifier;
     public final String text;
     public final int number;
 
     /**
      * The last int argument is not kept; the call below always passes a fixed flag value of 1.
      */
-    public TitleComposable(Modifier2 modifier2, int i2, String str, androidx.compose.ui.text.S_2 titleStyle, androidx.compose.ui.text.S_2 bodyStyle, FontWeight fontWeight, int i3) {
+    public TitleComposable(Modifier modifier2, int i2, String str, TextStyle titleStyle, TextStyle bodyStyle, FontWeight fontWeight, int i3) {
         this.modifier = modifier2;
         this.number = i2;
         this.text = str;

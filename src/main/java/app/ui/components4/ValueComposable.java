@@ -1,26 +1,26 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import appbar.AppBarKt;
-import modifier.Modifier2;
 import motion2.Dp;
-import results.Unit;
-import runtime.Composer;
 
-import function.Function2;
 
 /**
  * Replays a coloredBox call. size is a Dp, and the two long colors go in order: color, then
  * borderColor.
  */
 public final class ValueComposable implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final long color;
     public final Dp size;
     public final int changed;
     public final long borderColor;
     public final int defaults;
 
-    public ValueComposable(Modifier2 modifier2, Dp dp, long j2, long j3, int i2, int i3) {
+    public ValueComposable(Modifier modifier2, Dp dp, long j2, long j3, int i2, int i3) {
         this.modifier = modifier2;
         this.size = dp;
         this.color = j2;

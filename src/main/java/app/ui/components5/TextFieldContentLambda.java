@@ -1,13 +1,15 @@
 package app.ui.components5;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import function.o;
 
-import h1.k_2;
 
 public final class TextFieldContentLambda implements o {
-    public final k_2 modifier;
+    public final Modifier modifier;
     public final String title;
     public final String subtitle;
     public final String label;
@@ -21,7 +23,7 @@ public final class TextFieldContentLambda implements o {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public TextFieldContentLambda(k_2 modifier, String title, String subtitle, String label, boolean enabled, String placeholder, String supportingText, Integer iconRes, int changedFlags, int defaultFlags) {
+    public TextFieldContentLambda(Modifier modifier, String title, String subtitle, String label, boolean enabled, String placeholder, String supportingText, Integer iconRes, int changedFlags, int defaultFlags) {
         this.modifier = modifier;
         this.title = title;
         this.subtitle = subtitle;
@@ -36,11 +38,11 @@ public final class TextFieldContentLambda implements o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o act = (S0.o) obj;
+        Composer act = (Composer) obj;
         ((Number) obj2).intValue();
         // ORing with 1 always sets bit 0 of changedFlags, so 6 becomes 7. defaultFlags is passed
         // through unchanged as the last argument.
-        FormFields.FormEntry(this.modifier, this.title, this.subtitle, this.label, this.enabled, this.placeholder, this.supportingText, this.iconRes, act, Bp.h_2.j(this.changedFlags | 1), this.defaultFlags);
-        return F_2.a;
+        FormFields.FormEntry(this.modifier, this.title, this.subtitle, this.label, this.enabled, this.placeholder, this.supportingText, this.iconRes, act, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        return Unit.INSTANCE;
     }
 }

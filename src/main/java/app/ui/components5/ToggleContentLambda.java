@@ -1,28 +1,30 @@
 package app.ui.components5;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import function.o;
 
-import h1.k_2;
 
 public final class ToggleContentLambda implements o {
-    public final k_2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
 
     /**
-     * The flags argument is dropped; Separator always receives Bp.h_2.j(1).
+     * The flags argument is dropped; Separator always receives RecomposeScopeImplKt.updateChangedFlags(1).
      */
-    public ToggleContentLambda(k_2 modifier, boolean enabled, int flags) {
+    public ToggleContentLambda(Modifier modifier, boolean enabled, int flags) {
         this.modifier = modifier;
         this.enabled = enabled;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o act = (S0.o) obj;
+        Composer act = (Composer) obj;
         ((Number) obj2).intValue();
-        FormFields.Separator(this.modifier, this.enabled, act, Bp.h_2.j(1));
-        return F_2.a;
+        FormFields.Separator(this.modifier, this.enabled, act, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,9 @@
 package app.ui.components5;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import function.o;
 
 public final class ValueContentLambda implements o {
@@ -21,9 +23,9 @@ public final class ValueContentLambda implements o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o act = (S0.o) obj;
+        Composer act = (Composer) obj;
         ((Number) obj2).intValue();
-        FormFields.TintedIcon(this.enabled, act, this.value, Bp.h_2.j(this.changedFlags | 1));
-        return F_2.a;
+        FormFields.TintedIcon(this.enabled, act, this.value, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        return Unit.INSTANCE;
     }
 }

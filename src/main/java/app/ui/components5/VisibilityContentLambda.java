@@ -1,7 +1,9 @@
 package app.ui.components5;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import function.o;
 
 public final class VisibilityContentLambda implements o {
@@ -21,11 +23,11 @@ public final class VisibilityContentLambda implements o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o act = (S0.o) obj;
+        Composer act = (Composer) obj;
         ((Number) obj2).intValue();
         // The argument order differs from the constructor: the flag value and act come first, and
         // visible comes last. changedFlags | 1 turns 4 into 5.
-        FormFields.ConstraintLabelGroup(Bp.h_2.j(this.changedFlags | 1), act, this.title, this.text, this.hint, this.visible);
-        return F_2.a;
+        FormFields.ConstraintLabelGroup(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), act, this.title, this.text, this.hint, this.visible);
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.ui.composables;
 
-import function.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-import results.Unit;
-import runtime.Composer;
 import ui.common.PermissionEffects;
 
 public final class ButtonLambda implements Function2 {

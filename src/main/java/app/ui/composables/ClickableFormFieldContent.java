@@ -1,5 +1,6 @@
 package app.ui.composables;
 
+import androidx.compose.runtime.Composer;
 import com.talratix.guarda.common.ui.components.selection.CustomClickableFormTextFieldErrorType;
 
 import app.ui.formtextfield.FormTextFieldTypography;
@@ -8,7 +9,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import layout.Modifier2;
-import runtime.Composer;
 import ui.common.PermissionEffects;
 
 /**

@@ -1,5 +1,6 @@
 package app.ui.composables;
 
+import androidx.compose.runtime.Composer;
 import app.selection.SelectionItemColors;
 import graphics.TextStyle2;
 import kotlin.Unit;
@@ -7,7 +8,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 import layout.Modifier2;
-import runtime.Composer;
 import ui.common.PermissionEffects;
 
 /**

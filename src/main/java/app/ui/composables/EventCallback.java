@@ -1,12 +1,12 @@
 package app.ui.composables;
 
+import kotlin.Unit;
 import app.serialization.SerializerHolder;
 import chat.ChatCards;
 import function.Function1;
 import kotlin.jvm.functions.Function0;
 import movement.event.forwarder.MovementEventForwarder;
 import pt.pelranor.algorithmsvision.movementevents.HoldEvent;
-import results.Unit;
 import runtime.MutableState2;
 
 public final class EventCallback implements Function0 {

@@ -1,9 +1,9 @@
 package app.ui.composables;
 
+import androidx.compose.runtime.Composer;
 import graphics.StyleSpec;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
 import ui.common.PermissionEffects;
 
 /**

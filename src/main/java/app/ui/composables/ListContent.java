@@ -1,11 +1,11 @@
 package app.ui.composables;
 
+import androidx.compose.runtime.Composer;
 import app.reminders2.DispatchFunction3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import layout.Modifier2;
-import runtime.Composer;
 import ui.common.PermissionEffects;
 
 import java.util.List;

@@ -1,5 +1,6 @@
 package app.ui.composables;
 
+import androidx.compose.runtime.Composer;
 import app.theme.shape.RoundedCornerShapes;
 import app.compose.screen.ThemeLocals;
 import app.ui.dimens11.Dimens;
@@ -8,7 +9,6 @@ import app.ui.image.PlaceholderSize;
 import graphics.TextStyle2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
-import runtime.Composer;
 
 /**
  * Draws an image for the captured label only when it is non-null. A null label renders nothing.

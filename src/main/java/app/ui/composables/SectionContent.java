@@ -1,10 +1,10 @@
 package app.ui.composables;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import layout.Modifier2;
-import runtime.Composer;
 import ui.common.PermissionEffects;
 
 import java.util.List;

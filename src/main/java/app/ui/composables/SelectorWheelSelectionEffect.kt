@@ -1,5 +1,7 @@
 package app.ui.composables
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.State
 import kotlin.coroutines.intrinsics.CoroutineSingletons
@@ -10,22 +12,22 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons
 class SelectorWheelSelectionEffect(
     val selectedOption: String?,
     val options: List<String>,
-    val coroutineScope: rL.D_2,
+    val coroutineScope: CoroutineScope,
     val listState: LazyListState,
     val onSelected: Function1<String, Unit>,
     val selectedIndex: State<Int>,
-    completion: XJ.d_2<Any?>?
-) : ZJ.j_2(2, completion), Function2<rL.D_2, XJ.d_2<in Unit>, Any?> {
+    completion: Continuation<Any?>?
+) : ZJ.j_2(2, completion), Function2<CoroutineScope, Continuation<in Unit>, Any?> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(value: Any?, completion: XJ.d_2<*>): XJ.d_2<Unit> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return SelectorWheelSelectionEffect(
             selectedOption, options, coroutineScope, listState, onSelected, selectedIndex,
-            completion as XJ.d_2<Any?>
-        ) as XJ.d_2<Unit>
+            completion as Continuation<Any?>
+        ) as Continuation<Unit>
     }
 
-    override fun invoke(scope: rL.D_2, completion: XJ.d_2<in Unit>): Any? {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<in Unit>): Any? {
         return (create(scope, completion) as SelectorWheelSelectionEffect).invokeSuspend(Unit)
     }
 
@@ -50,19 +52,19 @@ class SelectorWheelSelectionEffect(
         val selectedOption: String,
         val onSelected: Function1<String, Unit>,
         val selectedIndex: State<Int>,
-        completion: XJ.d_2<Any?>?
-    ) : ZJ.j_2(2, completion), Function2<rL.D_2, XJ.d_2<in Unit>, Any?> {
+        completion: Continuation<Any?>?
+    ) : ZJ.j_2(2, completion), Function2<CoroutineScope, Continuation<in Unit>, Any?> {
         var label = 0
 
         @Suppress("UNCHECKED_CAST")
-        override fun create(value: Any?, completion: XJ.d_2<*>): XJ.d_2<Unit> {
+        override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
             return SelectorWheelScrollToEffect(
                 listState, options, selectedOption, onSelected, selectedIndex,
-                completion as XJ.d_2<Any?>
-            ) as XJ.d_2<Unit>
+                completion as Continuation<Any?>
+            ) as Continuation<Unit>
         }
 
-        override fun invoke(scope: rL.D_2, completion: XJ.d_2<in Unit>): Any? {
+        override fun invoke(scope: CoroutineScope, completion: Continuation<in Unit>): Any? {
             return (create(scope, completion) as SelectorWheelScrollToEffect).invokeSuspend(Unit)
         }
 

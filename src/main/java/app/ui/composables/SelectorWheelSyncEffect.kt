@@ -1,5 +1,7 @@
 package app.ui.composables
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -11,23 +13,23 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons
 class SelectorWheelSyncEffect(
     val syncedState: MutableState<Boolean>,
     val scrollInProgress: State<Boolean>,
-    val coroutineScope: rL.D_2,
+    val coroutineScope: CoroutineScope,
     val onSelected: Function1<String, Unit>,
     val options: List<String>,
     val selectedIndex: State<Int>,
     val listState: LazyListState,
-    completion: XJ.d_2<Any?>?
-) : ZJ.j_2(2, completion), Function2<rL.D_2, XJ.d_2<in Unit>, Any?> {
+    completion: Continuation<Any?>?
+) : ZJ.j_2(2, completion), Function2<CoroutineScope, Continuation<in Unit>, Any?> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(value: Any?, completion: XJ.d_2<*>): XJ.d_2<Unit> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return SelectorWheelSyncEffect(
             syncedState, scrollInProgress, coroutineScope, onSelected, options, selectedIndex, listState,
-            completion as XJ.d_2<Any?>
-        ) as XJ.d_2<Unit>
+            completion as Continuation<Any?>
+        ) as Continuation<Unit>
     }
 
-    override fun invoke(scope: rL.D_2, completion: XJ.d_2<in Unit>): Any? {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<in Unit>): Any? {
         return (create(scope, completion) as SelectorWheelSyncEffect).invokeSuspend(Unit)
     }
 
@@ -56,16 +58,16 @@ class SelectorWheelSyncEffect(
     class SelectorWheelScrollEffect(
         val listState: LazyListState,
         val selectedIndex: State<Int>,
-        completion: XJ.d_2<Any?>?
-    ) : ZJ.j_2(2, completion), Function2<rL.D_2, XJ.d_2<in Unit>, Any?> {
+        completion: Continuation<Any?>?
+    ) : ZJ.j_2(2, completion), Function2<CoroutineScope, Continuation<in Unit>, Any?> {
         var label = 0
 
         @Suppress("UNCHECKED_CAST")
-        override fun create(value: Any?, completion: XJ.d_2<*>): XJ.d_2<Unit> {
-            return SelectorWheelScrollEffect(listState, selectedIndex, completion as XJ.d_2<Any?>) as XJ.d_2<Unit>
+        override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+            return SelectorWheelScrollEffect(listState, selectedIndex, completion as Continuation<Any?>) as Continuation<Unit>
         }
 
-        override fun invoke(scope: rL.D_2, completion: XJ.d_2<in Unit>): Any? {
+        override fun invoke(scope: CoroutineScope, completion: Continuation<in Unit>): Any? {
             return (create(scope, completion) as SelectorWheelScrollEffect).invokeSuspend(Unit)
         }
 

@@ -1,9 +1,9 @@
 package app.ui.composables;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import function.Function1;
-import function.Function2;
-import results.Unit;
-import runtime.Composer;
 import obvera.Modifier2;
 import ui.common.PermissionEffects;
 

@@ -1,5 +1,6 @@
 package app.ui.composables;
 
+import androidx.compose.runtime.Composer;
 import app.reminders2.Pair2;
 import graphics.TextStyle2;
 import interaction.InteractionSource;
@@ -8,7 +9,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 import layout.Modifier2;
-import runtime.Composer;
 import ui.common.PermissionEffects;
 
 /**

@@ -1,8 +1,8 @@
 package app.ui.composables;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
-import runtime.Composer;
 
 public final class TextContent implements Function4 {
 	public final String text;

@@ -1,18 +1,18 @@
 package app.ui.composables;
 
-import androidx.compose.ui.text.S_2;
-import function.Function2;
-import results.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import ui.common.PermissionEffects;
 
 public final class TextLambda implements Function2 {
     public final String text;
     public final String tag;
-    public final S_2 style;
+    public final TextStyle style;
     public final long letterSpacing;
 
-    public TextLambda(final String text, final String tag, final S_2 style, final long letterSpacing, final int n) {
+    public TextLambda(final String text, final String tag, final TextStyle style, final long letterSpacing, final int n) {
         this.text = text;
         this.tag = tag;
         this.style = style;

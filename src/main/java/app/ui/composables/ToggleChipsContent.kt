@@ -2,6 +2,7 @@
 
 package app.ui.composables
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
@@ -94,11 +95,7 @@ class ToggleChipsContent(
                     composer.updateRememberedValue(onClick)
                 }
                 @Suppress("UNCHECKED_CAST")
-                val chipModifier = n0.n_2.c(
-                    clickableItem(borderedModifier, null, false, null, onClick as Function0<Unit>, composer, 7),
-                    backgroundColor,
-                    (composer.consume(shapesLocal) as AppShapes).chip
-                )
+                val chipModifier = clickableItem(borderedModifier, null, false, null, onClick as Function0<Unit>, composer, 7).background(backgroundColor, (composer.consume(shapesLocal) as AppShapes).chip)
                 val measurePolicy = t0.i_2.d(Alignment.Center, false)
                 val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
                 val localMap = composer.currentCompositionLocalMap

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.composables
 
 import androidx.compose.foundation.layout.Arrangement
@@ -48,7 +50,7 @@ fun ToggleGroup(
         val unselectedColorDirty: Int
         // unselectedColor is compared only when it was passed, meaning defaults bit 2 is clear; a
         // defaulted value counts as unchanged.
-        if ((defaults and 2) == 0 && restartComposer.f(unselectedColor)) {
+        if ((defaults and 2) == 0 && restartComposer.changed(unselectedColor)) {
             unselectedColorDirty = 32
         } else {
             unselectedColorDirty = 16
@@ -64,13 +66,13 @@ fun ToggleGroup(
     if (maxLinesDefault != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0xc00) == 0) {
-        dirty = dirty or if (restartComposer.e(maxLines)) 2048 else 1024
+        dirty = dirty or if (restartComposer.changed(maxLines)) 2048 else 1024
     }
     val overflowDefault = defaults and 0x10
     if (overflowDefault != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0x6000) == 0) {
-        dirty = dirty or if (restartComposer.e(overflow)) 16384 else 8192
+        dirty = dirty or if (restartComposer.changed(overflow)) 16384 else 8192
     }
     if ((0x30000 and changed) == 0) {
         dirty = dirty or 0x10000
@@ -82,25 +84,25 @@ fun ToggleGroup(
         dirty = dirty or 0x400000
     }
     if ((0x6000000 and changed) == 0) {
-        dirty = dirty or if (restartComposer.C(toggles)) 67108864 else 33554432
+        dirty = dirty or if (restartComposer.changed(toggles)) 67108864 else 33554432
     }
     if ((0x30000000 and changed) == 0) {
-        dirty = dirty or if (restartComposer.c(enabled)) 536870912 else 268435456
+        dirty = dirty or if (restartComposer.changed(enabled)) 536870912 else 268435456
     }
-    val callbackDirty = if (restartComposer.C(onToggleChanged)) 4 else 2
+    val callbackDirty = if (restartComposer.changed(onToggleChanged)) 4 else 2
     val style: TextStyle?
-    if (restartComposer.r(dirty and 1, (0x12492493 and dirty) != 306783378 || (callbackDirty and 3) != 2)) {
-        restartComposer.y0()
+    if (restartComposer.shouldExecute((0x12492493 and dirty) != 306783378 || (callbackDirty and 3) != 2, dirty and 1)) {
+        restartComposer.startDefaults()
         // On this path textStyle is kept as passed. The other path replaces selectedColor, style
         // and all three spacings with theme values whatever the arguments were.
-        if ((changed and 1) != 0 && !restartComposer.f0()) {
-            restartComposer.H()
+        if ((changed and 1) != 0 && !restartComposer.defaultsInvalid) {
+            restartComposer.skipToGroupEnd()
             style = textStyle
         } else {
             val colorsLocal = LocalColors
-            selectedColor = (restartComposer.N(colorsLocal) as AppColors).primary
-            unselectedColor = if ((defaults and 2) != 0) (restartComposer.N(colorsLocal) as AppColors).surface else unselectedColor
-            style = (restartComposer.N(LocalTypography) as AppTypography).body
+            selectedColor = (restartComposer.consume(colorsLocal) as AppColors).primary
+            unselectedColor = if ((defaults and 2) != 0) (restartComposer.consume(colorsLocal) as AppColors).surface else unselectedColor
+            style = (restartComposer.consume(LocalTypography) as AppTypography).body
             maxLines = if (maxLinesDefault != 0) Int.MAX_VALUE else maxLines
             overflow = if (overflowDefault == 0) overflow else 1
             textPadding = Dimens.spacingMedium
@@ -109,7 +111,7 @@ fun ToggleGroup(
             // spacingMedium.
             verticalSpacing = horizontalSpacing
         }
-        restartComposer.Y()
+        restartComposer.endDefaults()
         androidx.compose.foundation.layout.e_2.b(
             null, Arrangement.SpaceBetween(horizontalSpacing),
             Arrangement.SpaceBetween(verticalSpacing), null, 0, 0,
@@ -121,7 +123,7 @@ fun ToggleGroup(
             restartComposer, 1572864, 57
         )
     } else {
-        restartComposer.H()
+        restartComposer.skipToGroupEnd()
         style = textStyle
     }
     // The restart lambda captures the resolved values plus the original changed and defaults, so a

@@ -2,6 +2,7 @@
 
 package app.ui.composables
 
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -21,7 +22,7 @@ class ToggleItemContent(
     val itemHeight: Float,
     val selectedIndex: State<*>,
     val toggles: List<*>,
-    val coroutineScope: rL.D_2,
+    val coroutineScope: CoroutineScope,
     val listState: LazyListState
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
 

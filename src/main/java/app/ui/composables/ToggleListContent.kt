@@ -1,5 +1,6 @@
 package app.ui.composables
 
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.State
@@ -10,7 +11,7 @@ class ToggleListContent(
     val itemHeight: Float,
     val selectedIndex: State<*>,
     val toggles: List<*>,
-    val coroutineScope: rL.D_2,
+    val coroutineScope: CoroutineScope,
     val listState: LazyListState
 ) : Function1<LazyListScope, Unit> {
 

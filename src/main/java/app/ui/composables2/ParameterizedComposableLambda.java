@@ -1,5 +1,7 @@
 package app.ui.composables2;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import app.schedule.WeekOverview;
 
 import composestate.ComposeState;
@@ -9,7 +11,6 @@ import function.o;
 
 import kotlin.jvm.functions.Function0;
 
-import SJ.F_2;
 
 import ui.common.PermissionEffects;
 
@@ -49,12 +50,12 @@ public final class ParameterizedComposableLambda implements o {
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        S0.o composer = (S0.o) o1;
+        Composer composer = (Composer) o1;
         ((Integer) o2).getClass();
         // The incoming Integer is never read, so the same result of spreadBits(1) is passed on
         // every invocation.
         int changed = PermissionEffects.spreadBits(1);
         WeekPlanScreenKt.ActivitiesPager(label, enabled, style, shape, content, header, footer, onClick, onDismiss, onConfirm, onCancel, composer, changed);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.composables2;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import com.talratix.guarda.domain.WeekDay;
 
 import goals.PriroVel;
@@ -11,7 +13,6 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import SJ.F_2;
 
 import ui.common.PermissionEffects;
 
@@ -73,11 +74,11 @@ public final class ScheduleComposableLambda implements o {
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        S0.o composer = (S0.o) o1;
+        Composer composer = (Composer) o1;
         ((Integer) o2).getClass();
         // The incoming Integer is only type- and null-checked. The flags are always spreadBits(1).
         int changed = PermissionEffects.spreadBits(1);
         HomeSummaryContent.SummaryContent(title, enabled, selectedDay, days, isRepeating, count, subtitle, isSelected, limit, isLoading, state, isActive, isVisible, onSelect, onRetry, onBack, onDone, onSkip, modifier, onRefresh, composer, changed);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

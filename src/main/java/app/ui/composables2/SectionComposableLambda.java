@@ -1,5 +1,8 @@
 package app.ui.composables2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import app.exercise.history.ExerciseHistoryKt;
 import app.exercise.history.ExerciseHistoryUiState;
 
@@ -18,9 +21,7 @@ import function.o;
 
 import kotlin.jvm.functions.Function0;
 
-import modifier.Modifier2;
 
-import SJ.F_2;
 
 import sizing.SizeModifiers;
 
@@ -68,10 +69,10 @@ public final class SectionComposableLambda implements o {
                     ComposeState state = (ComposeState) this.extra;
                     WeekDay day = (WeekDay) this.argument;
                     k_2 callback = (k_2) this.callback;
-                    S0.o composer = (S0.o) o1;
+                    Composer composer = (Composer) o1;
                     ((Integer) o2).getClass();
                     WeekDayPicker.WeekDayRow(overview, state, day, callback, composer, PermissionEffects.spreadBits(1));
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -81,14 +82,14 @@ public final class SectionComposableLambda implements o {
                     Integer extra = (Integer) this.extra;
                     Function0 argument = (Function0) this.argument;
                     Function0 callback = (Function0) this.callback;
-                    S0.o composer = (S0.o) o1;
+                    Composer composer = (Composer) o1;
                     int intValue = (Integer) o2;
                     // Derived from the low two bits of the incoming Integer. For example, 2 gives
                     // r(0, false). When r returns false, nothing is emitted and H() is called
                     // instead.
-                    if (composer.r(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                         float spacing = Dimens.sizeSixteen;
-                        Modifier2.ModifierCompanion companion = Modifier2.ModifierCompanion.INSTANCE;
+                        Modifier.ModifierCompanion companion = Modifier.ModifierCompanion.INSTANCE;
                         // A fixed-height node of Dimens.sizeSixteen goes before, between and after
                         // the two sections. Keep the sequence node, emptyState, node,
                         // summaryCards, node when moving any of them.
@@ -98,9 +99,9 @@ public final class SectionComposableLambda implements o {
                         ExerciseHistoryKt.summaryCards(extra, data.totalTimeSpent, data.isLoading, argument, callback, composer, 0);
                         ScreenHelpersKt.emitLayoutNode(composer, SizeModifiers.withHeight(companion, spacing));
                     } else {
-                        composer.H();
+                        composer.skipToGroupEnd();
                     }
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,7 +1,10 @@
 package app.ui.composables2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
 import androidx.compose.material3.L3_2;
-import androidx.compose.ui.text.S_2;
 
 import app.ui.resources.ScreenHelper;
 
@@ -16,7 +19,6 @@ import function.o;
 import java.util.List;
 import java.util.Map;
 
-import modifier.Modifier2;
 
 import permissions.LocalizedTexts;
 import permissions.MemberUnitPermissionsContent;
@@ -27,7 +29,6 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket;
 
 import saveable.SaveableRegistry;
 
-import SJ.F_2;
 
 import sizing.SizeModifiers;
 
@@ -56,10 +57,10 @@ public final class SwitchComposableLambda implements o {
         switch (kind) {
             case 0:
                 {
-                    S0.o composer = (S0.o) o1;
+                    Composer composer = (Composer) o1;
                     ((Integer) o2).getClass();
                     WeekPlanScreenKt.LowTouchInfoRow(composer, PermissionEffects.spreadBits(1));
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 // Passes both arguments straight through, so the result type is whatever
@@ -74,19 +75,19 @@ public final class SwitchComposableLambda implements o {
                 }
             case 3:
                 {
-                    S0.o composer = (S0.o) o1;
+                    Composer composer = (Composer) o1;
                     // Unlike case 0, the incoming Integer is read here. For example, 2 gives r(0,
                     // false) and 3 gives r(1, true).
                     int intValue = (Integer) o2;
-                    if (composer.r(intValue & 1, (intValue & 3) != 2)) {
-                        Modifier2 modifier = SizeModifiers.fillWidthFraction(Modifier2.ModifierCompanion.INSTANCE, 1.0f);
-                        String title = ScreenHelper.getString(composer, ((LocalizedTexts) composer.N(MemberUnitPermissionsContent.stringsLocal)).infoText);
-                        S_2 textLayout = ((CB.f_2) composer.N(ThemeLocals.typography)).l;
-                        L3_2.b(title, modifier, ((AppColors) composer.N(ThemeLocals.colors)).infoTextColor, 0L, null, 0L, null, new ImeOptions(3), 0L, 0, false, 0, 0, null, textLayout, composer, 48, 0, 65016);
+                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                        Modifier modifier = SizeModifiers.fillWidthFraction(Modifier.ModifierCompanion.INSTANCE, 1.0f);
+                        String title = ScreenHelper.getString(composer, ((LocalizedTexts) composer.consume(MemberUnitPermissionsContent.stringsLocal)).infoText);
+                        TextStyle textLayout = ((CB.f_2) composer.consume(ThemeLocals.typography)).l;
+                        L3_2.b(title, modifier, ((AppColors) composer.consume(ThemeLocals.colors)).infoTextColor, 0L, null, 0L, null, new ImeOptions(3), 0L, 0, false, 0, 0, null, textLayout, composer, 48, 0, 65016);
                     } else {
-                        composer.H();
+                        composer.skipToGroupEnd();
                     }
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {

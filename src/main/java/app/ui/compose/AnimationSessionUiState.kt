@@ -1,6 +1,6 @@
 package app.ui.compose
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 
 /**
  * Every field has a default, so an empty state exists before session details load.
@@ -12,4 +12,4 @@ data class AnimationSessionUiState(
     val animationUrl: String? = null,
     val isToShowBottomSheet: Boolean = false,
     val isPaused: Boolean = false
-) : RemappingEncoder(5)
+) : UiState()

@@ -1,9 +1,11 @@
 package app.ui.compose;
 
-import SJ.F_2;
 
-import h1.k_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 import ui.common.PermissionEffects;
@@ -12,9 +14,9 @@ import ui.common.PermissionEffects;
  * Captures eighteen arguments for one AnimationSessionScreen call and replays them unchanged on
  * each invoke, with a new composer.
  */
-public final class FormFieldComposeBlockCopy implements iK.o {
+public final class FormFieldComposeBlockCopy implements Function2 {
     public final /* synthetic */ Function0 $currentLabel;
-    public final /* synthetic */ k_2 $selectedOption;
+    public final /* synthetic */ Modifier $selectedOption;
     public final /* synthetic */ String $limit;
     public final /* synthetic */ boolean $trimInputEnabled;
     public final /* synthetic */ boolean $validCurrentField;
@@ -37,7 +39,7 @@ public final class FormFieldComposeBlockCopy implements iK.o {
      * through $onClick, and function0 to function05 to $options, $onClick2, $onLongClick,
      * $secondaryLabel, $currentLabel.
      */
-    public /* synthetic */ FormFieldComposeBlockCopy(k_2 modifier2, String str, boolean z, boolean z2, boolean z3, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, int i) {
+    public /* synthetic */ FormFieldComposeBlockCopy(Modifier modifier2, String str, boolean z, boolean z2, boolean z3, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, int i) {
         this.$selectedOption = modifier2;
         this.$limit = str;
         this.$trimInputEnabled = z;
@@ -60,12 +62,12 @@ public final class FormFieldComposeBlockCopy implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Many arguments share the type String or Function0, so a swapped pair still compiles;
         // keep this order matched to the callee. The Integer is only null-checked, and the flags
         // are always spreadBits(7).
         AnimationSessionScreenKt.AnimationSessionScreen(this.$selectedOption, this.$limit, this.$trimInputEnabled, this.$validCurrentField, this.$valid, this.$existingName, this.$input, this.$listener, this.$label, this.$extraMessage, this.$validation, this.$error, this.$onClick, this.$options, this.$onClick2, this.$onLongClick, this.$secondaryLabel, this.$currentLabel, composer, PermissionEffects.spreadBits(7));
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

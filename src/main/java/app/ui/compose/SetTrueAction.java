@@ -1,9 +1,9 @@
 package app.ui.compose;
 
-import S0.t0_2;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function0;
  * TRUE.
  */
 public final class SetTrueAction implements Function0 {
-    public final /* synthetic */ t0_2 $bottomSheetState;
+    public final /* synthetic */ MutableState $bottomSheetState;
     public final /* synthetic */ int $r8$classId;
 
     /**
      * Parameters come state first, then id.
      */
-    public /* synthetic */ SetTrueAction(t0_2 mutableState2, int i) {
+    public /* synthetic */ SetTrueAction(MutableState mutableState2, int i) {
         this.$r8$classId = i;
         this.$bottomSheetState = mutableState2;
     }
@@ -27,10 +27,10 @@ public final class SetTrueAction implements Function0 {
         switch (this.$r8$classId) {
             case 0:
                 this.$bottomSheetState.setValue(Boolean.TRUE);
-                return F_2.a;
+                return Unit.INSTANCE;
             default:
                 this.$bottomSheetState.setValue(Boolean.TRUE);
-                return F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

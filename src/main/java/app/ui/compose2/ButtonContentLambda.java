@@ -1,7 +1,9 @@
 package app.ui.compose2;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import app.dashboard.callbacks.HomeScreenKt;
 import app.ui.screens3.ToolbarComponents;
 
@@ -24,29 +26,29 @@ public final class ButtonContentLambda implements o {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        S0.o inflater = (S0.o) composer;
+        Composer inflater = (Composer) composer;
         // changed is unboxed as Integer, so a null value throws before any branch runs.
         int context = (Integer) changed;
 
         switch (type) {
             case 0:
                 // Bit 0, and whether the low two bits equal 2, decide between rendering and
-                // inflater.H(). Both branches use this same test.
-                if (inflater.r((context & 1), (context & 3) != 2)) {
-                    ToolbarComponents.Toolbar(t0.m0_2.f(h1.k_2.a_2.a), 2131231198, false, 0L, 0L, 0L, 0.0F, 0.0F, null, onClick, null, null, inflater, 0, 0, 3580);
+                // inflater.skipToGroupEnd(). Both branches use this same test.
+                if (inflater.shouldExecute((context & 1), (context & 3) != 2)) {
+                    ToolbarComponents.Toolbar(t0.m0_2.f(Modifier.Companion), 2131231198, false, 0L, 0L, 0L, 0.0F, 0.0F, null, onClick, null, null, inflater, 0, 0, 3580);
                 } else {
-                    inflater.H();
+                    inflater.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             default:
-                if (inflater.r((context & 1), (context & 3) != 2)) {
+                if (inflater.shouldExecute((context & 1), (context & 3) != 2)) {
                     // onClick goes straight through, so a null callback reaches pairInfoContent
                     // unchanged.
                     HomeScreenKt.pairInfoContent(onClick, inflater, 0);
                 } else {
-                    inflater.H();
+                    inflater.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
         }
     }
 

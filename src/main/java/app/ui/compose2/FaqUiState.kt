@@ -1,12 +1,12 @@
 package app.ui.compose2
 
 import app.faq.Faq
-import app.layout.RemappingEncoder
+import uistate.UiState
 
 data class FaqUiState(
     val isLoading: Boolean,
     val faqs: List<Faq>,
-) : RemappingEncoder(5) {
+) : UiState() {
     /**
      * No-argument constructor: not loading, with an empty FAQ list.
      */

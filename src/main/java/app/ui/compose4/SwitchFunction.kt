@@ -1,5 +1,6 @@
 package app.ui.compose4
 
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import android.app.ActivityManager
 import androidx.compose.ui.layout.w_2
@@ -11,7 +12,6 @@ import practice.ui.PracticeViewModel
 import app.data.window.DataWindow
 import app.solbelia.SolbeLiaUiState
 import com.talratix.guarda.game.common.gameengine.element.ProgressAnimationState
-import y0.K_2
 import y0.N_2
 
 /**
@@ -124,7 +124,7 @@ class SwitchFunction(val payload: Any?, val mode: Int) : () -> Any? {
             }
             else -> {
                 // Handles every mode other than 0–9.
-                val scrollController = data as K_2
+                val scrollController = data as PagerState
                 val needsScroll = scrollController.k.b()
                 val nav = scrollController.s
                 if (!needsScroll) {

@@ -1,7 +1,10 @@
 package app.ui.compose5;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.measure.UtilsKt;
 
 import ui.common.PermissionEffects;
@@ -10,7 +13,7 @@ import java.util.Calendar;
 
 import kotlin.jvm.functions.Function0;
 
-public final class TimeValidationLambda implements iK.o {
+public final class TimeValidationLambda implements Function2 {
     public final int kind;
     public final Object target;
     public final boolean enabled;
@@ -28,13 +31,13 @@ public final class TimeValidationLambda implements iK.o {
     public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
             case 0:
-                S0.o composer = (S0.o) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 // 1 | 48 is 49.
                 UtilsKt.ActionButton(this.enabled, (Function0) this.target, composer, PermissionEffects.spreadBits(1 | 48));
-                return F_2.a;
+                return Unit.INSTANCE;
             default:
-                S0.t0_2 state = (S0.t0_2) this.target;
+                MutableState state = (MutableState) this.target;
                 int hour = ((Integer) p1).intValue();
                 int minute = ((Integer) p2).intValue();
                 boolean checkLeadTime = this.enabled;
@@ -52,14 +55,14 @@ public final class TimeValidationLambda implements iK.o {
                     }
                 }
                 state.setValue(Boolean.valueOf(valid));
-                return F_2.a;
+                return Unit.INSTANCE;
         }
     }
 
     /**
      * Kind 1 reads hour from p1 and minute from p2, then stores the result in state.
      */
-    public TimeValidationLambda(S0.t0_2 state, boolean enabled) {
+    public TimeValidationLambda(MutableState state, boolean enabled) {
         this.kind = 1;
         this.target = state;
         this.enabled = enabled;

@@ -1,9 +1,9 @@
 package app.ui.compose6;
 
+import androidx.compose.ui.text.TextStyle;
 import app.hub.ScreenHelpers;
 
 import androidx.compose.material.n3_2;
-import androidx.compose.ui.text.S_2;
 
 import com.talratix.guarda.contact.support.ui.ContactSupportActivity;
 import com.talratix.guarda.move.demo.session.ui.DemoSessionActivity;
@@ -111,7 +111,7 @@ public final class ComposableScreenLambda implements BiLambda {
                         // resource, with the theme's text color and body-large style.
                         UiModifier modifier = SizeModifiers.fillWidth(UiModifier.Empty.INSTANCE, 1.0F);
                         String title = StringResources.getStringResource(composer, it.title);
-                        S_2 style = ((Typography) composer.read(ThemeLocals.LOCAL_TYPOGRAPHY)).bodyLarge;
+                        TextStyle style = ((Typography) composer.read(ThemeLocals.LOCAL_TYPOGRAPHY)).bodyLarge;
                         n3_2.b(title, modifier, ((AppColors) composer.read(ThemeLocals.LOCAL_COLORS)).textColor, 0L, null, 0L,
                                 null, new TextAlignValue(3), 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65016);
                     } else {

@@ -1,6 +1,6 @@
 package app.ui.compose6
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 
 // UI state returned by RiveLoadTracker.
-data object EmptyRiveState : RemappingEncoder(5)
+data object EmptyRiveState : UiState()

@@ -1,11 +1,12 @@
 package app.ui.compose6
 
+import uistate.UiState
 import app.layout.RemappingEncoder
 import app.mind.session.HealthDataRepository
 import app.navigation12.BaseStateViewModel
 
 // ViewModel that reports Rive animation load failures to analytics.
-class RiveLoadTracker(private val analyticsClient: HealthDataRepository) : BaseStateViewModel<RemappingEncoder>() {
+class RiveLoadTracker(private val analyticsClient: HealthDataRepository) : BaseStateViewModel<UiState>() {
 
     /** Log a Rive animation load failure to analytics. */
     fun logLoadFailure(url: String) {
@@ -19,7 +20,7 @@ class RiveLoadTracker(private val analyticsClient: HealthDataRepository) : BaseS
     /**
      * Always returns the same empty state; this ViewModel carries no UI data.
      */
-    override fun getUiState(): RemappingEncoder {
+    override val uiState: RemappingEncoder get() {
         return EmptyRiveState
     }
 }

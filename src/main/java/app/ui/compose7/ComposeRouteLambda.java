@@ -1,14 +1,14 @@
 package app.ui.compose7;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.compose.modifier.Modifier;
 
-import results.Unit;
 
 import compose.runtime.Composer;
 
 import recompose.RecomposeScopeKt;
 
-import function.Function2;
 
 import app.navigation.compose.NavController;
 

@@ -1,10 +1,10 @@
 package app.ui.compose7;
 
-import results.Unit;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.graphics.e_2$a;
 
-import function.Function2;
 
 import compose.runtime.Composer;
 

@@ -1,9 +1,9 @@
 package app.ui.compose7;
 
-import results.Unit;
 
-import function.Function2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import compose.runtime.Composer;
 
 import recompose.RecomposeScopeKt;

@@ -1,9 +1,9 @@
 package app.ui.compose8;
 
-import results.Unit;
 
-import function.Function2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 import app.ui.modifier.Modifier2;

@@ -1,10 +1,10 @@
 package app.ui.compose8;
 
-import results.Unit;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import function.Function1;
 
-import function.Function2;
 
 import app.ui.modifier.Modifier2;
 

@@ -1,14 +1,14 @@
 package app.ui.compose8;
 
-import results.Unit;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.ui.runtime.Composer;
 
 import app.ui.recompose.RecomposeScopeImplKt;
 
 import app.ui.reminder.ReminderToggleActionKt;
 
-import function.Function2;
 
 import kotlin.jvm.functions.Function0;
 

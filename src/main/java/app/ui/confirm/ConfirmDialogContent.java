@@ -1,5 +1,14 @@
 package app.ui.confirm;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
 import app.compose.screen.ThemeLocals;
 
 import app.layout.ModifierUtils;
@@ -16,26 +25,19 @@ import app.ui.button.OutlinedTextButton;
 
 import app.ui.dimens11.Dimens;
 
-import S0.C1_2;
 import S0.F1_2;
-import S0.I0_2;
 
-import SJ.F_2;
 
 import androidx.compose.material.n3_2;
 import androidx.compose.ui.node.LayoutNode$a;
 import androidx.compose.ui.node.g_2;
-import androidx.compose.ui.text.S_2;
 
-import h1.e_2;
 import h1.j_2;
-import h1.k_2;
 
 import function.o;
 
 import kotlin.jvm.functions.Function0;
 
-import t0.E0_2;
 import t0.q0_2;
 
 /**
@@ -59,33 +61,33 @@ public final class ConfirmDialogContent implements o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         int i = (Integer) obj2;
         // The changed flags in i decide whether the body runs; low bits equal to 2 mark the
         // arguments as unchanged, and the else branch handles the skip.
-        if (composer.r(i & 1, (i & 3) != 2)) {
-            k_2.a_2 modifierCompanion = k_2.a_2.a;
-            k_2 modifierFillMaxWidth$default = E0_2.e(modifierCompanion, 1.0F);
+        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+            Modifier.a_2 modifierCompanion = Modifier.Companion;
+            Modifier modifierFillMaxWidth$default = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             float f = Dimens.sizeSixteen;
-            k_2 modifierPaddingFromBaseline = q0_2.h(modifierFillMaxWidth$default, f, 0.0F, 2);
-            androidx.compose.foundation.layout.c_2 measurePolicyColumnMeasurePolicy = androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.layout.a_2.c,
-                    e_2.a_2.m, composer, 0);
+            Modifier modifierPaddingFromBaseline = q0_2.h(modifierFillMaxWidth$default, f, 0.0F, 2);
+            androidx.compose.foundation.layout.c_2 measurePolicyColumnMeasurePolicy = androidx.compose.foundation.layout.b_2.a(Arrangement.INSTANCE.getTop(),
+                    Alignment.Companion.getStart(), composer, 0);
             // The hash is read before the column node is opened so it can be written onto that
             // node below.
-            int iHashCode = Long.hashCode(composer.m());
-            I0_2 currentCompositionLocalMap = composer.p();
-            k_2 modifierMaterialize = j_2.c(composer, modifierPaddingFromBaseline);
+            int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier modifierMaterialize = j_2.c(composer, modifierPaddingFromBaseline);
             LayoutNode$a constructor = g_2.a_2.b_6;
             // Without an applier the column cannot be emitted, so this path ends in a throw.
-            if (composer.l() == null) {
+            if (composer.getApplier() == null) {
                 D.a_2.i();
                 throw null;
             }
-            composer.F();
-            if (composer.h()) {
-                composer.G(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.q();
+                composer.useNode();
             }
             // These five updates set up the node opened above and must stay between the node
             // branch and the t() call that closes it.
@@ -95,24 +97,24 @@ public final class ConfirmDialogContent implements o {
             F1_2.b(composer, g_2.a_2.h);
             F1_2.c(composer, g_2.a_2.d_5, modifierMaterialize);
             String title = J1.g_2.g(composer, 2131969627);
-            S_2 titleStyle = ((Typography) composer.N(ThemeLocals.typographyLocal)).bodyLarge;
-            C1_2 colorsLocal = ThemeLocals.colorsLocal;
-            n3_2.b(title, null, ((AppColors) composer.N(colorsLocal)).textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
+            TextStyle titleStyle = ((Typography) composer.consume(ThemeLocals.typographyLocal)).bodyLarge;
+            ProvidableCompositionLocal colorsLocal = ThemeLocals.colorsLocal;
+            n3_2.b(title, null, ((AppColors) composer.consume(colorsLocal)).textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
             // Fixed sizeTwelve gap between the title and the message.
-            ScreenHelpersKt.emitLayoutNode(composer, E0_2.f(modifierCompanion, Dimens.sizeTwelve));
+            ScreenHelpersKt.emitLayoutNode(composer, t0.E0_2.f(modifierCompanion, Dimens.sizeTwelve));
             // The message format takes two arguments, user name first, then email.
             String message = J1.g_2.f(2131960312, new Object[]{this.$userName, this.$userEmail}, composer);
-            S_2 messageStyle = ((Typography) composer.N(ThemeLocals.secondaryTypographyLocal)).bodyMedium;
-            n3_2.b(message, null, ((AppColors) composer.N(colorsLocal)).textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, composer, 0, 0, 65530);
+            TextStyle messageStyle = ((Typography) composer.consume(ThemeLocals.secondaryTypographyLocal)).bodyMedium;
+            n3_2.b(message, null, ((AppColors) composer.consume(colorsLocal)).textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, composer, 0, 0, 65530);
             // The retry label is formatted with the phone number, and tapping it invokes onRetry;
             // this button is sized with sizeThirtyTwo.
             OutlinedTextButton.drawOutlinedTextButton(ModifierUtils.sized(modifierCompanion, Dimens.sizeThirtyTwo, composer, modifierCompanion, 1.0F), 0.0F, false, J1.g_2.f(2131953404, new Object[]{this.$phoneNumber}, composer), 0, null, null, 0L, false, false, 0.0F, this.$onRetry, 0, null, null, composer, 6, 0, 30710);
             // The cancel button reuses f (sizeSixteen), the same value as the column padding.
             ButtonsKt.textButton(ModifierUtils.sized(modifierCompanion, f, composer, modifierCompanion, 1.0F), J1.g_2.g(composer, 2131953429), 0, false, false, false, 0L, null, 0.0F, this.$onCancel, composer, 6, 508);
-            composer.t();
+            composer.endNode();
         } else {
-            composer.H();
+            composer.skipToGroupEnd();
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,14 @@
 package app.ui.confirm;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.hub.programs.HubProgramsComponents;
 
-import SJ.F_2;
 import SJ.e_2;
 
-import h1.k_2;
 
 import function.o;
 
@@ -39,9 +42,9 @@ public final class DelegatingComposable implements o {
     public final e_2 $onDelete;
     public final e_2 $onSubmit;
 
-    public DelegatingComposable(k_2 modifier, boolean z, List list, iK.k_2 function1, iK.k_2 function12, iK.k_2 function13, int i) {
+    public DelegatingComposable(Modifier modifier, boolean z, List list, Function1 function1, Function1 function12, Function1 function13, int i) {
         this.kind = 1;
-        // For kind 1 the same fields hold a modifier, a list and three iK.k_2 callbacks.
+        // For kind 1 the same fields hold a modifier, a list and three Function1 callbacks.
         this.this_HubProgramsContent = modifier;
         this.$show = z;
         this.$title = list;
@@ -54,15 +57,15 @@ public final class DelegatingComposable implements o {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                S0.o composer = (S0.o) obj;
+                Composer composer = (Composer) obj;
                 // The changed argument is built from the constant 1, not from the caller's flags.
-                LanguageSheet.showLanguageSheet(this.$show, (String) this.this_HubProgramsContent, (String) this.$title, (Function0) this.$onSubmit, (Function0) this.$onDelete, (Function0) this.$onCancel, composer, Bp.h_2.j(1));
-                return F_2.a;
+                LanguageSheet.showLanguageSheet(this.$show, (String) this.this_HubProgramsContent, (String) this.$title, (Function0) this.$onSubmit, (Function0) this.$onDelete, (Function0) this.$onCancel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             default: {
-                S0.o composer = (S0.o) obj;
-                HubProgramsComponents.HubProgramsContent((k_2) this.this_HubProgramsContent, this.$show, (List) this.$title, (iK.k_2) this.$onSubmit, (iK.k_2) this.$onDelete, (iK.k_2) this.$onCancel, composer, Bp.h_2.j(1));
-                return F_2.a;
+                Composer composer = (Composer) obj;
+                HubProgramsComponents.HubProgramsContent((Modifier) this.this_HubProgramsContent, this.$show, (List) this.$title, (Function1) this.$onSubmit, (Function1) this.$onDelete, (Function1) this.$onCancel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,9 @@
 package app.ui.dialogs;
 
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.cv.session.AppUtilsKt;
 
 import kotlin.jvm.functions.Function0;
@@ -9,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * Calls AppUtilsKt.showSeePlanPrompt with the captured visibility, title and confirm and dismiss
  * callbacks.
  */
-public final class DialogLambda implements iK.o {
+public final class DialogLambda implements Function2 {
     public final boolean visible;
     public final String title;
     public final Function0 onConfirm;
@@ -23,15 +26,15 @@ public final class DialogLambda implements iK.o {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        S0.o composer = (S0.o) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         boolean visible = this.visible;
         String title = this.title;
         Function0 onConfirm = this.onConfirm;
         Function0 onDismiss = this.onDismiss;
         // Always built from 1; the constructor's changed argument is not kept.
-        int changed = Bp.h_2.j(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         AppUtilsKt.showSeePlanPrompt(visible, title, onConfirm, onDismiss, composer, changed);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.ui.dialogs2;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import ui.common.PermissionEffects;
 
-import results.Unit;
 
-import function.Function2;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.Composer;
 
 public final class ToggleContent implements Function2 {
     public final boolean enabled;

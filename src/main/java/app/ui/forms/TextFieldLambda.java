@@ -1,12 +1,12 @@
 package app.ui.forms;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import obvera.Modifier;
 
-import function.Function2;
 
-import results.Unit;
 
-import runtime.Composer;
 
 import ui.common.PermissionEffects;
 

@@ -1,8 +1,8 @@
 package app.ui.graphics;
 
+import kotlin.Unit;
 import android.renderscript.Allocation;
 
-import SJ.F_2;
 
 public final class BufferAvailableListener implements Allocation.OnBufferAvailableListener {
     public final RenderBufferHolder owner;
@@ -18,7 +18,7 @@ public final class BufferAvailableListener implements Allocation.OnBufferAvailab
         if (!renderBufferHolder.released) {
             // Latches the newest buffer into the allocation before pending is signalled.
             allocation.ioReceive();
-            HH.D_2.y(renderBufferHolder.pending, F_2.a);
+            HH.D_2.y(renderBufferHolder.pending, Unit.INSTANCE);
         }
     }
 }

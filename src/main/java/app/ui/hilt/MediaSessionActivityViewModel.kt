@@ -26,7 +26,7 @@ class MediaSessionActivityViewModel(
                 fenriTixDetails.activityDetails.media
                     ?.mediaFormat
                     .isMediaActivity() && !isPhoneRotateAllowed
-            stateHolder.value = stateHolder.value.copy(
+            state.value = state.value.copy(
                 startDestination = if (showRotatePhoneScreen) {
                     "sessionMediaRotatePhoneRoute"
                 } else {
@@ -36,6 +36,6 @@ class MediaSessionActivityViewModel(
         }
     }
 
-    override fun createInitialState(): MediaSessionActivityUiState =
+    override val uiState: MediaSessionActivityUiState get() =
         MediaSessionActivityUiState(startDestination = null)
 }

@@ -1,6 +1,6 @@
 package app.ui.hilt
 
-import app.state.UiState
+import uistate.UiState
 
 /**
  * A null startDestination means the route has not been chosen yet.

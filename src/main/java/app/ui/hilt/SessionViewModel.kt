@@ -43,9 +43,9 @@ class SessionViewModel(
                 else -> "evveVioRoute"
             }
 
-            stateHolder.value = stateHolder.value.copy(startDestination = startDestination)
+            state.value = state.value.copy(startDestination = startDestination)
         }
     }
 
-    override fun createInitialState(): SessionUiState = SessionUiState(startDestination = null)
+    override val uiState: SessionUiState get() = SessionUiState(startDestination = null)
 }

@@ -1,9 +1,10 @@
 package app.ui.lambdas;
 
-import SJ.F_2;
 
-import h1.k_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import function.o;
 
 import kotlin.jvm.functions.Function0;
@@ -17,12 +18,12 @@ public final class ContentBlockLambda implements o {
     public final Function0 onClick;
     public final Integer padding;
     public final int rows;
-    public final k_2 state;
+    public final Modifier state;
 
     /**
      * The last constructor argument is not stored; invoke always passes spreadBits(1) instead.
      */
-    public ContentBlockLambda(k_2 modifier2, int n, int n2, Integer n3, Integer n4, Integer n5, Function0 function0, int n6) {
+    public ContentBlockLambda(Modifier modifier2, int n, int n2, Integer n3, Integer n4, Integer n5, Function0 function0, int n6) {
         this.state = modifier2;
         this.columns = n;
         this.rows = n2;
@@ -38,10 +39,10 @@ public final class ContentBlockLambda implements o {
      */
     @Override
     public final Object invoke(Object object, Object object2) {
-        S0.o composer = (S0.o) object;
+        Composer composer = (Composer) object;
         ((Number) object2).intValue();
         int n = PermissionEffects.spreadBits(1);
         WorkoutCompletedScreenKt.WorkoutProgressCompleted(this.state, this.columns, this.rows, this.minWidth, this.maxWidth, this.padding, this.onClick, composer, n);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

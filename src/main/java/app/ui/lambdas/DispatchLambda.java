@@ -1,9 +1,10 @@
 package app.ui.lambdas;
 
-import SJ.F_2;
 
-import h1.k_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import function.o;
 
 import app.ui.session2.SessionComponents;
@@ -31,7 +32,7 @@ public final class DispatchLambda implements o {
      * The third int is not stored; kind selects case 0 or 1, rendering a label or a badge for the
      * modifier.
      */
-    public DispatchLambda(k_2 modifier2, int n, int n2, int n3) {
+    public DispatchLambda(Modifier modifier2, int n, int n2, int n3) {
         this.kind = n3;
         this.target = modifier2;
         this.value = n;
@@ -42,28 +43,28 @@ public final class DispatchLambda implements o {
         switch (this.kind) {
             default: {
                 String text = (String) this.target;
-                S0.o composer = (S0.o) object;
+                Composer composer = (Composer) object;
                 ((Number) object2).intValue();
                 int n = PermissionEffects.spreadBits(1);
                 SessionComponents.IconLabel(this.value, n, composer, text);
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 0: {
-                k_2 modifier = (k_2) this.target;
-                S0.o composer = (S0.o) object;
+                Modifier modifier = (Modifier) this.target;
+                Composer composer = (Composer) object;
                 ((Number) object2).intValue();
                 int n = PermissionEffects.spreadBits(1);
                 WorkoutCompletedScreenKt.CompletedCountLabel(modifier, composer, this.value, n);
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                k_2 modifier = (k_2) this.target;
-                S0.o composer = (S0.o) object;
+                Modifier modifier = (Modifier) this.target;
+                Composer composer = (Composer) object;
                 ((Number) object2).intValue();
                 // The streak badge is the only call here that passes spreadBits(7) rather than 1.
                 int n = PermissionEffects.spreadBits(7);
                 StreaksContent.DefaultStreakBadge(modifier, composer, this.value, n);
-                return F_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

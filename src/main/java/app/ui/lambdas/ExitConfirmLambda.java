@@ -1,7 +1,7 @@
 package app.ui.lambdas;
 
-import SJ.F_2;
 
+import kotlin.Unit;
 import androidx.lifecycle.W_2;
 
 import nordalix.NordaLixUiState;
@@ -88,6 +88,6 @@ public final class ExitConfirmLambda implements Function0 {
         // onLeaveWorkout runs last, after tracking and after the finishing continuation has been
         // passed to rL.f_2.c.
         nordaLixViewModel.onLeaveWorkout(this.confirmed);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.lambdas;
 
-import SJ.F_2;
 
+import kotlin.Unit;
 import editprofile.EditProfileViewModel;
 
 import app.navigation12.BaseStateViewModel;
@@ -43,21 +43,21 @@ public final class LazyValueLambda implements Function0 {
         switch (this.kind) {
             default: {
                 ((InsertOtpViewModel) this.target).onSkip();
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 ((GameViewModel) this.target).enterGameState(GameState.RESUMED);
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 VideoPlayerState videoPlayerState = (VideoPlayerState) this.target;
                 // R is called on the player only while isPlaying is true, so invoking this when
-                // not playing only returns F_2.a.
+                // not playing only returns Unit.INSTANCE.
                 boolean bl = (Boolean) videoPlayerState.isPlaying.getValue();
                 if (bl) {
                     videoPlayerState.player.R();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 return Database_Impl.getRoomOpenDelegate((Database_Impl) this.target);
@@ -85,7 +85,7 @@ public final class LazyValueLambda implements Function0 {
                 // Passes false through ExitConfirmLambda kind 1, whose default branch writes that
                 // flag into the health insurance copy.
                 editProfileViewModel.applyStateUpdate(new ExitConfirmLambda((BaseStateViewModel) editProfileViewModel, false, 1));
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 0: 
         }

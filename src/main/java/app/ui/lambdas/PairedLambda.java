@@ -1,7 +1,8 @@
 package app.ui.lambdas;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import nordalix.NordaLixViewModel;
 
 import app.navigation18.ActivityNavigationObserver;
@@ -41,20 +42,20 @@ public final class PairedLambda implements o {
             default: {
                 Function0 onConfirm = (Function0) this.first;
                 Function0 onDismiss = (Function0) this.second;
-                S0.o composer = (S0.o) object;
+                Composer composer = (Composer) object;
                 ((Number) object2).intValue();
                 int n = PermissionEffects.spreadBits(1);
                 EditProfileSheetsKt.showConfirmationBottomSheet(n, composer, onConfirm, onDismiss, this.animationSpec);
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 0: 
         }
         ActivityNavigationObserver activityNavigationObserver = (ActivityNavigationObserver) this.first;
         NordaLixViewModel nordaLixViewModel = (NordaLixViewModel) this.second;
-        S0.o composer = (S0.o) object;
+        Composer composer = (Composer) object;
         ((Number) object2).intValue();
         int n = PermissionEffects.spreadBits(1);
         HiltNavigationKt.RenderNavigation(this.animationSpec, activityNavigationObserver, nordaLixViewModel, composer, n);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,11 @@
 package app.ui.lambdas;
 
-import SJ.F_2;
 
-import a1.i_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import app.dialog.FormComposablesKt;
 
 import app.ui.compose11.ListItemUi;
@@ -14,7 +16,6 @@ import com.talratix.guarda.nps.ui.NpsActivity;
 
 import com.talratix.guarda.topnavigationbar.podserialnumber.PodSerialNumberActivity;
 
-import h1.k_2;
 
 import function.o;
 
@@ -36,7 +37,7 @@ public final class RouteScreenLambda implements o {
     /**
      * Always kind 3, so content is only called through the check in that branch.
      */
-    public RouteScreenLambda(i_2 content) {
+    public RouteScreenLambda(ComposableLambda content) {
         this.kind = 3;
         this.target = content;
     }
@@ -49,54 +50,54 @@ public final class RouteScreenLambda implements o {
         switch (this.kind) {
             default: {
                 NpsActivity activity = (NpsActivity) object3;
-                S0.o composer = (S0.o) object;
+                Composer composer = (Composer) object;
                 ((Number) object2).intValue();
                 int n = NpsActivity.DEFAULT_FLAGS;
                 activity.Content(composer, PermissionEffects.spreadBits(1));
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 String text = (String) object3;
-                S0.o composer = (S0.o) object;
+                Composer composer = (Composer) object;
                 ((Number) object2).intValue();
                 ListItemUi.ItemSubtitleText(text, composer, PermissionEffects.spreadBits(1));
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
-                i_2 content = (i_2) object3;
-                S0.o composer = (S0.o) object;
+                ComposableLambda content = (ComposableLambda) object3;
+                Composer composer = (Composer) object;
                 int intValue = ((Number) object2).intValue();
                 // The second argument is false only when the low two bits of the int equal 2: 6
                 // gives false, while 3 or 7 give true.
-                if (composer.r(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     // content is always called with 0, not with the incoming value.
                     content.invoke(composer, Integer.valueOf(0));
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                k_2 modifier = (k_2) object3;
-                S0.o composer = (S0.o) object;
+                Modifier modifier = (Modifier) object3;
+                Composer composer = (Composer) object;
                 ((Number) object2).intValue();
                 FormComposablesKt.renderHeader(modifier, composer, PermissionEffects.spreadBits(1));
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 PodSerialNumberActivity activity = (PodSerialNumberActivity) object3;
-                S0.o composer = (S0.o) object;
+                Composer composer = (Composer) object;
                 ((Number) object2).intValue();
                 int n = PodSerialNumberActivity.DEFAULT_FLAGS;
                 activity.Content(composer, PermissionEffects.spreadBits(1));
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 0: 
         }
         WorkoutPreparationUiState state = (WorkoutPreparationUiState) object3;
-        S0.o composer = (S0.o) object;
+        Composer composer = (Composer) object;
         ((Number) object2).intValue();
         SetupScreenKt.Header(state, composer, PermissionEffects.spreadBits(7));
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

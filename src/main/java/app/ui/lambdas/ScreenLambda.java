@@ -1,5 +1,9 @@
 package app.ui.lambdas;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
 import android.content.Context;
 
 import app.workout.whiteboard.ClassWorkoutUiState;
@@ -40,13 +44,10 @@ import app.model3.ClassSession;
 
 import i5.J_2;
 
-import S0.B1_2;
 
 import S0.X_2;
 
-import S0.t0_2;
 
-import SJ.F_2;
 
 import function.o;
 
@@ -81,7 +82,7 @@ public final class ScreenLambda implements o {
         this.route = sourceHolder;
     }
 
-    public ScreenLambda(ClassWorkoutUiState classWorkoutUiState, VideoPlayerState videoPlayerState, ClassWorkoutViewModel classWorkoutViewModel, t0_2 mutableState, StarSystemState starSystemState) {
+    public ScreenLambda(ClassWorkoutUiState classWorkoutUiState, VideoPlayerState videoPlayerState, ClassWorkoutViewModel classWorkoutViewModel, MutableState mutableState, StarSystemState starSystemState) {
         this.kind = 0;
         this.context = classWorkoutUiState;
         this.viewModel = videoPlayerState;
@@ -100,68 +101,68 @@ public final class ScreenLambda implements o {
             ActivityNavigationObserver activityNavigationObserver = (ActivityNavigationObserver) this.navigator;
             String title = (String) this.title;
             SourceHolder sourceHolder = (SourceHolder) this.route;
-            S0.o composer = (S0.o) object;
+            Composer composer = (Composer) object;
             ((Number) object2).intValue();
             // spreadBits receives 32769 here rather than the 1 used in the other lambdas.
             ReferralComposeUtils.ReferralNavHost(context, navController, activityNavigationObserver, title, sourceHolder, composer, PermissionEffects.spreadBits(32769));
-            return F_2.a;
+            return Unit.INSTANCE;
         }
         ClassWorkoutUiState uiState = (ClassWorkoutUiState) this.context;
         VideoPlayerState videoPlayerState = (VideoPlayerState) this.viewModel;
         ClassWorkoutViewModel classWorkoutViewModel = (ClassWorkoutViewModel) this.navigator;
-        B1_2 labelState = (t0_2) this.title;
+        State labelState = (MutableState) this.title;
         StarSystemState starSystemState = (StarSystemState) this.route;
-        S0.o composer = (S0.o) object;
+        Composer composer = (Composer) object;
         int intValue = ((Number) object2).intValue();
-        if (composer.r(intValue & 1, (intValue & 3) != 2)) {
-            Object empty = S0.o.a_2.a;
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+            Object empty = Composer.Companion.getEmpty();
             Boolean isWorkoutRunning = uiState.isWorkoutRunning;
             // Each cached value below is reused when read back, and is rebuilt and passed to s
             // only when a compared input changed or the read value is the empty marker.
-            boolean changed = composer.C(uiState) | composer.O(videoPlayerState);
-            Object playPauseEffect = composer.z();
+            boolean changed = composer.changed(uiState) | composer.changedInstance(videoPlayerState);
+            Object playPauseEffect = composer.rememberedValue();
             if (changed || playPauseEffect == empty) {
                 playPauseEffect = new ClassWorkoutScreenKt.PlayPauseEffect(uiState, null, videoPlayerState);
-                composer.s(playPauseEffect);
+                composer.updateRememberedValue(playPauseEffect);
             }
             X_2.d(composer, (o) playPauseEffect, isWorkoutRunning);
             Long newDuration = uiState.newDuration;
-            changed = composer.O(videoPlayerState) | composer.C(uiState);
-            Object seekEffect = composer.z();
+            changed = composer.changedInstance(videoPlayerState) | composer.changed(uiState);
+            Object seekEffect = composer.rememberedValue();
             if (changed || seekEffect == empty) {
                 seekEffect = new ClassWorkoutScreenKt.SeekEffect(uiState, null, videoPlayerState);
-                composer.s(seekEffect);
+                composer.updateRememberedValue(seekEffect);
             }
             X_2.d(composer, (o) seekEffect, newDuration);
             // The start and stop references depend only on the view model, so a different view
             // model gives new callbacks.
-            changed = composer.O(classWorkoutViewModel);
-            Object onStart = composer.z();
+            changed = composer.changedInstance(classWorkoutViewModel);
+            Object onStart = composer.rememberedValue();
             if (changed || onStart == empty) {
                 onStart = new ClassWorkoutScreenKt.StartReference(0, classWorkoutViewModel, ClassWorkoutViewModel.class, "onStart", "onStart()V", 0);
-                composer.s(onStart);
+                composer.updateRememberedValue(onStart);
             }
             Function0 onStartFunction = (Function0) onStart;
-            changed = composer.O(classWorkoutViewModel);
-            Object onStop = composer.z();
+            changed = composer.changedInstance(classWorkoutViewModel);
+            Object onStop = composer.rememberedValue();
             if (changed || onStop == empty) {
                 onStop = new ClassWorkoutScreenKt.StopReference(0, classWorkoutViewModel, ClassWorkoutViewModel.class, "onStop", "onStop()V", 0);
-                composer.s(onStop);
+                composer.updateRememberedValue(onStop);
             }
             AnimatedSlot.AnimatedSlot(null, null, onStartFunction, null, null, (Function0) onStop, null, null, composer, 0, 475);
             ModalComponentState syncGate = classWorkoutViewModel.syncGate;
-            changed = composer.O(classWorkoutViewModel);
-            Object onFinish = composer.z();
+            changed = composer.changedInstance(classWorkoutViewModel);
+            Object onFinish = composer.rememberedValue();
             if (changed || onFinish == empty) {
                 onFinish = new RefreshWorkout(0, classWorkoutViewModel, ClassWorkoutViewModel.class, "onFinishWorkoutFromDialog", "onFinishWorkoutFromDialog()V", 0);
-                composer.s(onFinish);
+                composer.updateRememberedValue(onFinish);
             }
             Function0 onFinishFunction = (Function0) onFinish;
-            changed = composer.O(classWorkoutViewModel);
-            Object onCancel = composer.z();
+            changed = composer.changedInstance(classWorkoutViewModel);
+            Object onCancel = composer.rememberedValue();
             if (changed || onCancel == empty) {
                 onCancel = new ShowOverlayAndLog(0, classWorkoutViewModel, ClassWorkoutViewModel.class, "onCancelDialog", "onCancelDialog()V", 0);
-                composer.s(onCancel);
+                composer.updateRememberedValue(onCancel);
             }
             RecoverPasswordHelpers.ConfirmationDialog(syncGate, onFinishFunction, (Function0) onCancel, null, null, null, null, composer, 0);
             // video stays null when uiState has no workout.
@@ -171,19 +172,19 @@ public final class ScreenLambda implements o {
                 video = workout.video;
             }
             boolean backgroundSoundMute = uiState.isBackgroundSoundMute;
-            Object startupValue = composer.z();
+            Object startupValue = composer.rememberedValue();
             // The startup provider has no inputs, so it is built only when the read value is the
             // empty marker and is never rebuilt after that.
             if (startupValue == empty) {
                 startupValue = new StartupValueProvider(4);
-                composer.s(startupValue);
+                composer.updateRememberedValue(startupValue);
             }
             Function0 startupValueFunction = (Function0) startupValue;
-            changed = composer.O(classWorkoutViewModel);
-            Object columnLambda = composer.z();
+            changed = composer.changedInstance(classWorkoutViewModel);
+            Object columnLambda = composer.rememberedValue();
             if (changed || columnLambda == empty) {
                 columnLambda = new ColumnLambda(classWorkoutViewModel, 1);
-                composer.s(columnLambda);
+                composer.updateRememberedValue(columnLambda);
             }
             p_2 columnContent = (p_2) columnLambda;
             VideoPlayerKt.VideoPlayer(null, 0, video, null, videoPlayerState, AnimationSpecHolder.spinnerContent, 0, null, null, 0L, 0, false, false, null, startupValueFunction, 0, null, 0, 0, null, null, columnContent, backgroundSoundMute, false, composer, 196608, 0, 48, 48, 803209163, 0);
@@ -191,68 +192,68 @@ public final class ScreenLambda implements o {
             if (uiState.videoDuration > 0L) {
                 // Every path through this check and through the label check below calls P exactly
                 // once before the shared I, so those calls stay paired whichever branch runs.
-                composer.P(-1977844983);
-                changed = composer.C(uiState);
-                Object zeroArgAction2 = composer.z();
+                composer.startReplaceGroup(-1977844983);
+                changed = composer.changed(uiState);
+                Object zeroArgAction2 = composer.rememberedValue();
                 if (changed || zeroArgAction2 == empty) {
                     zeroArgAction2 = new ZeroArgAction2(uiState, 1);
-                    composer.s(zeroArgAction2);
+                    composer.updateRememberedValue(zeroArgAction2);
                 }
                 Function0 zeroArgAction2Function = (Function0) zeroArgAction2;
-                changed = composer.C(uiState);
-                Object switchableThunk = composer.z();
+                changed = composer.changed(uiState);
+                Object switchableThunk = composer.rememberedValue();
                 if (changed || switchableThunk == empty) {
                     switchableThunk = new SwitchableThunk(uiState, 1);
-                    composer.s(switchableThunk);
+                    composer.updateRememberedValue(switchableThunk);
                 }
                 Function0 switchableThunkFunction = (Function0) switchableThunk;
-                changed = composer.C(uiState);
-                Object currentDuration = composer.z();
+                changed = composer.changed(uiState);
+                Object currentDuration = composer.rememberedValue();
                 if (changed || currentDuration == empty) {
                     // LazyValueLambda kind 0 returns currentDuration from uiState, so it is
                     // rebuilt whenever uiState changes.
                     currentDuration = new LazyValueLambda(uiState, 0);
-                    composer.s(currentDuration);
+                    composer.updateRememberedValue(currentDuration);
                 }
                 Function0 currentDurationFunction = (Function0) currentDuration;
-                changed = composer.C(uiState);
-                Object zeroArgAction = composer.z();
+                changed = composer.changed(uiState);
+                Object zeroArgAction = composer.rememberedValue();
                 if (changed || zeroArgAction == empty) {
                     zeroArgAction = new ZeroArgAction(uiState, 2);
-                    composer.s(zeroArgAction);
+                    composer.updateRememberedValue(zeroArgAction);
                 }
                 Function0 zeroArgActionFunction = (Function0) zeroArgAction;
-                changed = composer.C(starSystemState);
-                Object starSystemAction = composer.z();
+                changed = composer.changed(starSystemState);
+                Object starSystemAction = composer.rememberedValue();
                 if (changed || starSystemAction == empty) {
                     // This action depends only on starSystemState; the others in this block are
                     // keyed to uiState.
                     starSystemAction = new ActionFunction0(starSystemState, 4);
-                    composer.s(starSystemAction);
+                    composer.updateRememberedValue(starSystemAction);
                 }
                 Function0 starSystemActionFunction = (Function0) starSystemAction;
-                changed = composer.C(uiState);
-                Object deferredAction = composer.z();
+                changed = composer.changed(uiState);
+                Object deferredAction = composer.rememberedValue();
                 if (changed || deferredAction == empty) {
                     deferredAction = new DeferredAction(uiState, 5);
-                    composer.s(deferredAction);
+                    composer.updateRememberedValue(deferredAction);
                 }
                 ExerciseStatsContent.ExerciseStatsCard(zeroArgAction2Function, switchableThunkFunction, currentDurationFunction, zeroArgActionFunction, true, false, starSystemActionFunction, (Function0) deferredAction, null, null, composer, 24576, 800);
             } else {
-                composer.P(-1978103678);
+                composer.startReplaceGroup(-1978103678);
             }
-            composer.I();
+            composer.endReplaceGroup();
             // An empty label shows nothing; any non-empty value, even a single space, is rendered.
             if (((CharSequence) labelState.getValue()).length() > 0) {
-                composer.P(-1977844983);
+                composer.startReplaceGroup(-1977844983);
                 ClassWorkoutScreenKt.WorkoutLabel((String) labelState.getValue(), composer, 0);
             } else {
-                composer.P(-1978103678);
+                composer.startReplaceGroup(-1978103678);
             }
-            composer.I();
+            composer.endReplaceGroup();
         } else {
-            composer.H();
+            composer.skipToGroupEnd();
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

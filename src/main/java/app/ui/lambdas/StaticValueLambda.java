@@ -1,8 +1,8 @@
 package app.ui.lambdas;
 
+import kotlin.Unit;
 import KL.o0_2;
 
-import SJ.F_2;
 
 import app.navigation17.OtherWelsaRoRoute;
 
@@ -25,7 +25,7 @@ public final class StaticValueLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Kind 0 returns F_2.a, 1 a fixed message, 2 a serializer, 3 the preview route wrapper,
+        // Kind 0 returns Unit.INSTANCE, 1 a fixed message, 2 a serializer, 3 the preview route wrapper,
         // and 4 or more the TabParameter values.
         switch (this.kind) {
             default: {
@@ -33,7 +33,7 @@ public final class StaticValueLambda implements Function0 {
                 return Eu.v_2.g("com.talratix.guarda.domain.inappmessage.TabParameter", TabParameter.values());
             }
             case 0: {
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 int n = RepsPerTimeStateMachine.unusedIndex;

@@ -1,7 +1,8 @@
 package app.ui.lambdas;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import function.o;
 
 import referral.program.details.ReferralComponentsKt;
@@ -25,7 +26,7 @@ public final class TextContentLambda implements o {
     @Override
     public final Object invoke(Object object, Object object2) {
         String text = this.text;
-        S0.o composer = (S0.o) object;
+        Composer composer = (Composer) object;
         ((Number) object2).intValue();
         // Kind 0 leaves the switch to render WorkoutLabel, kind 1 renders IconLabel, and any other
         // kind renders BadgeIcon; all receive the same text and spreadBits(1).
@@ -33,17 +34,17 @@ public final class TextContentLambda implements o {
             default: {
                 int n = PermissionEffects.spreadBits(1);
                 BadgesUiKt.BadgeIcon(text, composer, n);
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 int n = PermissionEffects.spreadBits(1);
                 ReferralComponentsKt.IconLabel(text, composer, n);
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 0: 
         }
         int n = PermissionEffects.spreadBits(1);
         ClassWorkoutScreenKt.WorkoutLabel(text, composer, n);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

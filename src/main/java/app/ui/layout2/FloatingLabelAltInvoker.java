@@ -1,15 +1,17 @@
 package app.ui.layout2;
 
-import h1.Modifier2;
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import ui.common.PermissionEffects;
 
 /**
  * Same fields and the same call as FloatingLabelInvoker. A change to AnimatedLayout's parameters
  * has to be made in both classes.
  */
-public final class FloatingLabelAltInvoker implements iK.o {
-   public final Modifier2 modifier;
+public final class FloatingLabelAltInvoker implements Function2 {
+   public final Modifier modifier;
    public final float offsetX;
    public final float offsetY;
    public final float size;
@@ -18,7 +20,7 @@ public final class FloatingLabelAltInvoker implements iK.o {
    public final long background;
    public final float alpha;
 
-   public FloatingLabelAltInvoker(Modifier2 modifier, float offsetX, float offsetY, float size, float strokeWidth, long color, long background, float alpha, int changed) {
+   public FloatingLabelAltInvoker(Modifier modifier, float offsetX, float offsetY, float size, float strokeWidth, long color, long background, float alpha, int changed) {
       this.modifier = modifier;
       this.offsetX = offsetX;
       this.offsetY = offsetY;
@@ -31,12 +33,12 @@ public final class FloatingLabelAltInvoker implements iK.o {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      S0.o composer = (S0.o)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       int updatedFlags = PermissionEffects.spreadBits(1);
       // The four floats and two longs are passed positionally, in the same order as in
       // FloatingLabelInvoker.
       AnimatedLayout.AnimatedLayout(this.modifier, this.offsetX, this.offsetY, this.size, this.strokeWidth, this.color, this.background, this.alpha, composer, updatedFlags);
-      return F_2.a;
+      return Unit.INSTANCE;
    }
 }

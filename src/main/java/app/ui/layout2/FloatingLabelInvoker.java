@@ -1,15 +1,17 @@
 package app.ui.layout2;
 
-import h1.Modifier2;
-import SJ.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import ui.common.PermissionEffects;
 
 /**
  * Replays AnimatedLayout with a captured modifier, four floats of geometry, two colours and an
  * alpha.
  */
-public final class FloatingLabelInvoker implements iK.o {
-   public final Modifier2 modifier;
+public final class FloatingLabelInvoker implements Function2 {
+   public final Modifier modifier;
    public final float offsetX;
    public final float offsetY;
    public final float size;
@@ -18,7 +20,7 @@ public final class FloatingLabelInvoker implements iK.o {
    public final long background;
    public final float alpha;
 
-   public FloatingLabelInvoker(Modifier2 modifier, float offsetX, float offsetY, float size, float strokeWidth, long color, long background, float alpha, int changed) {
+   public FloatingLabelInvoker(Modifier modifier, float offsetX, float offsetY, float size, float strokeWidth, long color, long background, float alpha, int changed) {
       this.modifier = modifier;
       this.offsetX = offsetX;
       this.offsetY = offsetY;
@@ -31,12 +33,12 @@ public final class FloatingLabelInvoker implements iK.o {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      S0.o composer = (S0.o)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       int updatedFlags = PermissionEffects.spreadBits(1);
       // offsetX, offsetY, size and strokeWidth are all floats. A swap would still compile, so
       // their order must match AnimatedLayout.
       AnimatedLayout.AnimatedLayout(this.modifier, this.offsetX, this.offsetY, this.size, this.strokeWidth, this.color, this.background, this.alpha, composer, updatedFlags);
-      return F_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,22 +1,25 @@
 package app.ui.layout2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
-import SJ.F_2;
-import h1.Modifier2;
 import ui.common.PermissionEffects;
 
 /**
  * Holds the arguments for OptionList. The fields are final, so every invoke passes the same
  * modifier, content, items and enabled flag.
  */
-public final class ListContentInvoker implements iK.o {
-   public final Modifier2 modifier;
+public final class ListContentInvoker implements Function2 {
+   public final Modifier modifier;
    public final boolean enabled;
    public final List items;
-   public final iK.k_2 content;
+   public final Function1 content;
 
-   public ListContentInvoker(int changed, Modifier2 modifier, iK.k_2 content, List list, boolean enabled) {
+   public ListContentInvoker(int changed, Modifier modifier, Function1 content, List list, boolean enabled) {
       this.modifier = modifier;
       this.enabled = enabled;
       this.items = list;
@@ -25,12 +28,12 @@ public final class ListContentInvoker implements iK.o {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      S0.o composer = (S0.o)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       int updatedFlags = PermissionEffects.spreadBits(1);
       // OptionList takes the flags and the composer first. The captured values follow in
       // constructor order, not field declaration order.
       ChatInputMenuKt.OptionList(updatedFlags, composer, this.modifier, this.content, this.items, this.enabled);
-      return F_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,15 +1,17 @@
 package app.ui.layout2;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.chat.logic.configs.InputMenuOption;
 
 import kotlin.jvm.functions.Function0;
-import SJ.F_2;
 import ui.common.PermissionEffects;
 
 /**
  * Replays OptionButton with a captured option, a click callback and four padding values.
  */
-public final class MenuOptionClickInvoker implements iK.o {
+public final class MenuOptionClickInvoker implements Function2 {
    public final InputMenuOption menuOption;
    public final Function0 onClick;
    public final long paddingStart;
@@ -28,12 +30,12 @@ public final class MenuOptionClickInvoker implements iK.o {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      S0.o composer = (S0.o)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       int updatedFlags = PermissionEffects.spreadBits(1);
       // The paddings go in start, top, end, bottom order. A swap between these longs would still
       // compile, so keep this order in step with OptionButton.
       ChatInputMenuKt.OptionButton(this.menuOption, this.onClick, this.paddingStart, this.paddingTop, this.paddingEnd, this.paddingBottom, composer, updatedFlags);
-      return F_2.a;
+      return Unit.INSTANCE;
    }
 }

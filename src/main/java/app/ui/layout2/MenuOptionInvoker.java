@@ -1,15 +1,17 @@
 package app.ui.layout2;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.chat.logic.configs.InputMenuOption;
 
-import SJ.F_2;
 import ui.common.PermissionEffects;
 
 /**
  * Holds the arguments for OptionContent. The fields are final, so every invoke redraws with the
  * same option and start time.
  */
-public final class MenuOptionInvoker implements iK.o {
+public final class MenuOptionInvoker implements Function2 {
    public final InputMenuOption menuOption;
    public final long startTime;
 
@@ -20,12 +22,12 @@ public final class MenuOptionInvoker implements iK.o {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      // composerArg must be an S0.o and changedArg a Number, or the casts throw
+      // composerArg must be an Composer and changedArg a Number, or the casts throw
       // ClassCastException.
-      S0.o composer = (S0.o)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       int updatedFlags = PermissionEffects.spreadBits(1);
       ChatInputMenuKt.OptionContent(this.menuOption, this.startTime, composer, updatedFlags);
-      return F_2.a;
+      return Unit.INSTANCE;
    }
 }

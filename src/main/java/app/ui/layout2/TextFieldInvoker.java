@@ -1,16 +1,19 @@
 package app.ui.layout2;
 
-import h1.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Dp;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-import SJ.F_2;
 import ui.common.PermissionEffects;
 
 /**
  * Holds the arguments for TextField and replays the call on each invoke.
  */
-public final class TextFieldInvoker implements iK.o {
-   public final Modifier2 modifier;
-   public final a2.f_2 state;
+public final class TextFieldInvoker implements Function2 {
+   public final Modifier modifier;
+   public final Dp state;
    public final long textStyle;
    public final int flags;
    public final long horizontalPadding;
@@ -20,7 +23,7 @@ public final class TextFieldInvoker implements iK.o {
    public final int maxLines;
    public final int minLines;
 
-   public TextFieldInvoker(Modifier2 modifier, a2.f_2 state, long textStyle, int flags, long horizontalPadding, boolean singleLine, Function0 onValueChange, String hint, int maxLines, int minLines) {
+   public TextFieldInvoker(Modifier modifier, Dp state, long textStyle, int flags, long horizontalPadding, boolean singleLine, Function0 onValueChange, String hint, int maxLines, int minLines) {
       this.modifier = modifier;
       this.state = state;
       this.textStyle = textStyle;
@@ -35,13 +38,13 @@ public final class TextFieldInvoker implements iK.o {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      S0.o composer = (S0.o)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // The flags start from maxLines with bit 0 forced on, before spreadBits. For example,
       // maxLines 4 gives 5, and maxLines 5 stays 5.
       int updatedFlags = PermissionEffects.spreadBits(this.maxLines | 1);
       // minLines is passed last, after the composer and the flags, not beside maxLines.
       ChatComponents.TextField(this.modifier, this.state, this.textStyle, this.flags, this.horizontalPadding, this.singleLine, this.onValueChange, this.hint, composer, updatedFlags, this.minLines);
-      return F_2.a;
+      return Unit.INSTANCE;
    }
 }

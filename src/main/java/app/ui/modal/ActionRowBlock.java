@@ -1,9 +1,10 @@
 package app.ui.modal;
 
-import h1.Modifier2;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import ui.common.PermissionEffects;
 
 import function.o;
@@ -15,13 +16,13 @@ import kotlin.jvm.functions.Function0;
  * a composer. The constructor's changed value is not kept.
  */
 public final class ActionRowBlock implements o {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String label;
     public final boolean enabled;
     public final Function0 onClick;
     public final Function0 onLongClick;
 
-    public ActionRowBlock(final Modifier2 modifier, final String label, final boolean enabled, final Function0 onClick, final Function0 onLongClick, final int changed) {
+    public ActionRowBlock(final Modifier modifier, final String label, final boolean enabled, final Function0 onClick, final Function0 onLongClick, final int changed) {
         this.modifier = modifier;
         this.label = label;
         this.enabled = enabled;
@@ -31,11 +32,11 @@ public final class ActionRowBlock implements o {
 
     @Override
     public final Object invoke(final Object composerArg, final Object changedArg) {
-        final S0.o composer = (S0.o)composerArg;
+        final Composer composer = (Composer)composerArg;
         ((Number)changedArg).intValue();
         // changedArg is only unboxed and never used. The call always gets spreadBits(1), whatever
         // the caller passed.
         ModalActions.showActions(this.modifier, this.label, this.enabled, this.onClick, this.onLongClick, composer, PermissionEffects.spreadBits(1));
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,10 @@
 package app.ui.nav2;
 
-import S0.o;
 
-import SJ.F_2;
 
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import app.mind.session2.AudioChatScreens;
 
 import app.navigation18.ActivityNavigationObserver;
@@ -27,11 +28,11 @@ public final class ComposableDestination implements q_2 {
     // second and fourth arguments are only checked.
     MessageSearchFactory.requireNonNullArgs(
       (Integer) obj2,
-      (k0.q_2) first, "$this$composable",
+      (AnimatedContentScope) first, "$this$composable",
       (u_2) second, "it");
 
     // Only the stored screen and the third argument reach the route.
-    AudioChatScreens.AudioChatRoute(screen, null, (o) second2, 0);
-    return F_2.a;
+    AudioChatScreens.AudioChatRoute(screen, null, (Composer) second2, 0);
+    return Unit.INSTANCE;
   }
 }

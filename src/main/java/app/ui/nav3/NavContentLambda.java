@@ -1,7 +1,8 @@
 package app.ui.nav3;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import function.q_2;
 
 import app.stories2.StoriesScreens;
@@ -21,8 +22,8 @@ public final class NavContentLambda implements q_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        S0.o act = (S0.o) obj3;
+        Composer act = (Composer) obj3;
         StoriesScreens.StoriesRoute(this.contentBlock, null, act, 0);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.navigation2;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModel;
@@ -13,7 +16,6 @@ import extras.CreationExtras;
 
 import factory.HiltViewModelFactoryKt;
 
-import function.Function2;
 import function.Function4;
 
 import kotlin.jvm.functions.Function0;
@@ -25,9 +27,7 @@ import app.navigation18.ActivityNavigationObserver;
 import app.program.MemberProgramScreen;
 import app.program.MemberProgramViewModel;
 
-import results.Unit;
 
-import runtime.Composer;
 import runtime.SideEffectHelper;
 
 import seldaza.MessageSearchFactory;

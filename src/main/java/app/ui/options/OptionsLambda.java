@@ -1,10 +1,10 @@
 package app.ui.options;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import function.Function1;
-import function.Function2;
 import kotlin.jvm.functions.Function0;
-import results.Unit;
-import runtime.Composer;
 import selection.SelectionState;
 import java.util.List;
 import ui.common.PermissionEffects;

@@ -1,7 +1,13 @@
 package app.ui.pages;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+
 /** Restart lambda that re-invokes MessageBubble with the captured arguments. */
-public final class ProgressBarContent implements iK.o {
+public final class ProgressBarContent implements Function2 {
 
     public final String label;
     public final float progress;
@@ -15,10 +21,10 @@ public final class ProgressBarContent implements iK.o {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        int changedBits = Bp.h_2.j(1);
+        int changedBits = RecomposeScopeImplKt.updateChangedFlags(1);
         // MessageBubble takes progress, flags, composer, label, visible in that order, which
         // differs from the field order.
-        ChatComponentsKt.MessageBubble(progress, changedBits, (S0.o) composer, label, visible);
-        return SJ.F_2.a;
+        ChatComponentsKt.MessageBubble(progress, changedBits, (Composer) composer, label, visible);
+        return Unit.INSTANCE;
     }
 }

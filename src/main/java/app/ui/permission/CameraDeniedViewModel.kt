@@ -118,7 +118,7 @@ class CameraDeniedViewModel(
     }
   }
 
-  override fun createInitialState() = CameraDeniedUiState()
+  override val uiState get() = CameraDeniedUiState()
 
   fun onPrimaryButtonClick() {
     viewModelScope.launch {

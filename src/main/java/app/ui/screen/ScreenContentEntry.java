@@ -1,10 +1,12 @@
 package app.ui.screen;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.ui.support.SystemBarsEffect;
 
 import runtime.SideEffectHelper;
 
-import runtime.Composer;
 
 import androidx.compose.material.r1_2;
 
@@ -18,7 +20,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import navigation.BackStackEntry;
 
-import function.Function2;
 
 import function.Function4;
 
@@ -56,7 +57,6 @@ import colors.AppColors;
 
 import lambdas.ComposableLambdaFactory;
 
-import results.Unit;
 
 public final class ScreenContentEntry implements Function4 {
     public final ActivityNavigationObserver args;

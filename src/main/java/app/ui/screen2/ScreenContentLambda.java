@@ -1,11 +1,13 @@
 package app.ui.screen2;
 
-import Bp.h_2;
 
-import SJ.F_2;
 
-import h1.k_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import function.o;
 
 import java.util.List;
@@ -18,12 +20,12 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ScreenContentLambda implements o {
     public final int $changed;
-    public final iK.k_2 $itemKey;
+    public final Function1 $itemKey;
     public final List $items;
     public final Function0 $onRetry;
-    public final k_2 stateHolder$delegate;
+    public final Modifier stateHolder$delegate;
 
-    public ScreenContentLambda(k_2 modifier, List items, iK.k_2 itemKey, Function0 onRetry, int changed) {
+    public ScreenContentLambda(Modifier modifier, List items, Function1 itemKey, Function0 onRetry, int changed) {
         this.stateHolder$delegate = modifier;
         this.$items = items;
         this.$itemKey = itemKey;
@@ -35,10 +37,10 @@ public final class ScreenContentLambda implements o {
     public final Object invoke(Object obj, Object obj2) {
         // The second argument must be an Integer or the unboxing cast throws; its value is
         // otherwise ignored.
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Bit 0 is set on the captured change flags before they pass through h_2.j.
-        BloomSectionsScreen.SessionSectionsContent(this.stateHolder$delegate, this.$items, this.$itemKey, this.$onRetry, composer, h_2.j(1 | this.$changed));
-        return F_2.a;
+        // Bit 0 is set on the captured change flags before they pass through RecomposeScopeImplKt.updateChangedFlags.
+        BloomSectionsScreen.SessionSectionsContent(this.stateHolder$delegate, this.$items, this.$itemKey, this.$onRetry, composer, RecomposeScopeImplKt.updateChangedFlags(1 | this.$changed));
+        return Unit.INSTANCE;
     }
 }

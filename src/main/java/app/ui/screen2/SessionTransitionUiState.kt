@@ -1,6 +1,6 @@
 package app.ui.screen2
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 import com.talratix.guarda.dashboard.home.logic.sections.Session2
 
 /**
@@ -9,4 +9,4 @@ import com.talratix.guarda.dashboard.home.logic.sections.Session2
 data class SessionTransitionUiState(
     val isLoading: Boolean = true,
     val pendingSessions: List<Session2> = emptyList(),
-) : RemappingEncoder(5)
+) : UiState()

@@ -1,14 +1,15 @@
 package app.ui.screens2;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.material.n3_2;
 import androidx.compose.ui.node.LayoutNode$a;
 import androidx.compose.ui.node.g_2;
-import androidx.compose.ui.text.S_2;
 
 import app.banner.BannerViewModel;
 import app.compose.screen.ThemeLocals;
 import app.core.Unit;
-import function.Function2;
 import app.game.screen.ResultCardKt;
 import ui.common.PermissionEffects;
 import app.runtime.Composer;
@@ -93,7 +94,7 @@ public final class ScreenLambda implements Function2 {
                 if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     Modifier2.ModifierCompanion modifierCompanion = Modifier2.ModifierCompanion.INSTANCE;
                     Modifier2 paddedModifier = PaddingHelper.padding(SizeModifiers.fillMaxWidth(modifierCompanion, 1.0f), Dimens.sizeSixteen, Dimens.spacingTinyAlias);
-                    androidx.compose.foundation.layout.c_2 columnPolicy = androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.layout.a_2.c, Alignment2.AlignmentCompanion.horizontalCenter, composer2, 48);
+                    androidx.compose.foundation.layout.c_2 columnPolicy = androidx.compose.foundation.layout.b_2.a(Arrangement.INSTANCE.getTop(), Alignment2.AlignmentCompanion.horizontalCenter, composer2, 48);
                     int hashCode = Long.hashCode(composer2.getCompoundKeyHash());
                     CompositionLocalMap localMap = composer2.getCurrentLocalMap();
                     Modifier2 materializedModifier = ModifierFactory.materialize(composer2, paddedModifier);
@@ -123,14 +124,14 @@ public final class ScreenLambda implements Function2 {
                     // The title comes from a fixed resource id, while the message below comes from
                     // changedBits.
                     String title = ScreenHelper.getStringResource(composer2, 2131953304);
-                    S_2 bodyLarge = ((Typography) composer2.consume(ThemeLocals.typography)).bodyLarge;
+                    TextStyle bodyLarge = ((Typography) composer2.consume(ThemeLocals.typography)).bodyLarge;
                     n3_2.b(title, titleModifier, 0L, 0L, null, 0L, null, new ImeOptions(3), 0L, 0, false, 0, 0, null, bodyLarge, composer2, 48, 0, 65020);
                     ScreenHelpersKt.emitLayoutNode(composer2, SizeModifiers.height(modifierCompanion, Dimens.sizeThirtyTwo));
                     // The icon is given an empty content description.
                     IconComponent.render(IconPainterHelper.loadPainter(2131231783, composer2, 0), "", null, null, null, 0.0f, null, composer2, 56, 124);
                     Modifier2 messageModifier = BannerViewModel.spaceAndFill(modifierCompanion, Dimens.spacingTinyAlias, composer2, modifierCompanion, 1.0f);
                     String message = ScreenHelper.getStringResource(composer2, this.changedBits);
-                    S_2 bodyMedium = ((Typography) composer2.consume(ThemeLocals.textStyles)).bodyMedium;
+                    TextStyle bodyMedium = ((Typography) composer2.consume(ThemeLocals.textStyles)).bodyMedium;
                     // Same text call as the title, differing only in string, modifier and style.
                     n3_2.b(message, messageModifier, 0L, 0L, null, 0L, null, new ImeOptions(3), 0L, 0, false, 0, 0, null, bodyMedium, composer2, 48, 0, 65020);
                     // Clicking the button runs the stored callback.

@@ -1,7 +1,7 @@
 package app.ui.screens2;
 
+import kotlin.jvm.functions.Function2;
 import app.core.Unit;
-import function.Function2;
 import ui.common.PermissionEffects;
 import app.runtime.Composer;
 

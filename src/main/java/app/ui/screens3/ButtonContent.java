@@ -1,16 +1,16 @@
 package app.ui.screens3;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import ui.common.PermissionEffects;
 
-import results.Unit;
 
-import function.Function2;
 
 import kotlin.jvm.functions.Function0;
 
 import ui.modifier.Modifier2;
 
-import runtime.Composer;
 
 /**
  * Restart lambda that replays BackIconButton with the captured arguments and ignores the second

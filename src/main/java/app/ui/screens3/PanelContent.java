@@ -1,10 +1,11 @@
 package app.ui.screens3;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import ui.common.PermissionEffects;
 
-import results.Unit;
 
-import function.Function2;
 
 import function.Function3;
 
@@ -14,7 +15,6 @@ import foundation.layout.ShapeSpec;
 
 import ui.modifier.Modifier2;
 
-import runtime.Composer;
 
 /**
  * Restart lambda that replays Toolbar with every captured argument. The field order must follow

@@ -1,10 +1,11 @@
 package app.ui.screens3;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import ui.common.PermissionEffects;
 
-import results.Unit;
 
-import function.Function2;
 
 import function.Function1;
 
@@ -14,7 +15,6 @@ import foundation.layout.PaddingValues2;
 
 import ui.modifier.Modifier2;
 
-import runtime.Composer;
 
 public final class SectionContent implements Function2 {
     public final Modifier2 modifier;

@@ -1,14 +1,14 @@
 package app.ui.screens3;
 
-import results.Unit;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.material3.L0_2;
 
 import app.ui.resources.IconPainterHelper;
 
-import function.Function2;
 
-import runtime.Composer;
 
 public final class TintedIconContent implements Function2 {
     public final int iconRes;

@@ -1,8 +1,10 @@
 package app.ui.screens3;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.ui.hilt.ArrayUtils;
 
-import results.Unit;
 
 import androidx.compose.material.n3_2;
 
@@ -12,9 +14,7 @@ import app.typography.Typography;
 
 import app.compose.screen.ThemeLocals;
 
-import function.Function2;
 
-import runtime.Composer;
 
 import ui.modifier.Modifier2;
 

@@ -1,18 +1,18 @@
 package app.ui.setup;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import ui.common.PermissionEffects;
 
-import results.Unit;
 
 import function.Function1;
 
-import function.Function2;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.Composer;
 
 public final class ListContent implements Function2 {
     public final boolean enabled;

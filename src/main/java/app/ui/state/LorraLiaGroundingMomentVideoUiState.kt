@@ -1,10 +1,10 @@
 package app.ui.state
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 
 /**
  * Starts with an empty videoUrl until the view model loads one.
  */
 data class LorraLiaGroundingMomentVideoUiState(
     val videoUrl: String = "",
-) : RemappingEncoder(5)
+) : UiState()

@@ -4,7 +4,7 @@ import Bp.h_2;
 
 import SJ.F_2;
 
-import app.base.BaseViewModel;
+import base.BaseViewModel;
 
 import app.counter2.SolbeLiaScreenKt;
 

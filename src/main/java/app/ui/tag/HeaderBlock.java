@@ -1,9 +1,10 @@
 package app.ui.tag;
 
-import h1.Modifier2;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import ui.common.PermissionEffects;
 
 import function.o;
@@ -13,7 +14,7 @@ import function.o;
  * that call.
  */
 public final class HeaderBlock implements o {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String title;
     public final TagStyle icon;
     public final TagColors style;
@@ -21,7 +22,7 @@ public final class HeaderBlock implements o {
     public final int changed;
     public final int flags;
 
-    public HeaderBlock(final Modifier2 modifier, final String title, final TagStyle icon, final TagColors style, final Integer count, final int changed, final int flags) {
+    public HeaderBlock(final Modifier modifier, final String title, final TagStyle icon, final TagColors style, final Integer count, final int changed, final int flags) {
         this.modifier = modifier;
         this.title = title;
         this.icon = icon;
@@ -33,11 +34,11 @@ public final class HeaderBlock implements o {
 
     @Override
     public final Object invoke(final Object composerArg, final Object changedArg) {
-        final S0.o composer = (S0.o)composerArg;
+        final Composer composer = (Composer)composerArg;
         ((Number)changedArg).intValue();
         // changed is passed with bit 0 set. flags is passed as given. The icon and style fields go
         // in that order.
         TagChip.TagChipContent(this.modifier, this.title, this.icon, this.style, this.count, composer, PermissionEffects.spreadBits(this.changed | 0x1), this.flags);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.text;
 
-import androidx.compose.ui.text.S_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.functions.Function2;
 import core.Unit;
 import ui.common.PermissionEffects;
-import function.Function2;
-import runtime.Composer;
 import obvera.Modifier2;
 
 /**
@@ -15,11 +15,11 @@ public final class AudioComponent implements Function2 {
    public final Modifier2 modifier;
    public final String title;
    public final long duration;
-   public final S_2 textStyle;
+   public final TextStyle textStyle;
    public final long offset;
 
    // The flags argument is not stored; invoke passes a fixed mask.
-   public AudioComponent(Modifier2 modifier, String title, long duration, S_2 textStyle, long offset, int changedFlags) {
+   public AudioComponent(Modifier2 modifier, String title, long duration, TextStyle textStyle, long offset, int changedFlags) {
       this.modifier = modifier;
       this.title = title;
       this.duration = duration;

@@ -1,13 +1,13 @@
 package app.ui.text;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.text.N_2;
-import androidx.compose.ui.text.S_2;
 
 import core.Unit;
 import ui.common.PermissionEffects;
-import function.Function2;
 import kotlin.jvm.functions.Function0;
-import runtime.Composer;
 import obvera.Modifier2;
 
 /**
@@ -17,7 +17,7 @@ import obvera.Modifier2;
 public final class CaptureController implements Function2 {
    public final Modifier2 modifier;
    public final String title;
-   public final S_2 textStyle;
+   public final TextStyle textStyle;
    public final String subtitle;
    public final String hint;
    public final N_2 keyboard;
@@ -25,7 +25,7 @@ public final class CaptureController implements Function2 {
    public final int flags;
    public final int flags2;
 
-   public CaptureController(Modifier2 modifier, String title, S_2 textStyle, String subtitle, String hint, N_2 keyboard, Function0 onClick, int flags, int flags2) {
+   public CaptureController(Modifier2 modifier, String title, TextStyle textStyle, String subtitle, String hint, N_2 keyboard, Function0 onClick, int flags, int flags2) {
       this.modifier = modifier;
       this.title = title;
       this.textStyle = textStyle;

@@ -1,10 +1,10 @@
 package app.ui.text;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import core.Unit;
 import ui.common.PermissionEffects;
-import function.Function2;
 import kotlin.jvm.functions.Function0;
-import runtime.Composer;
 import obvera.Modifier2;
 
 /**

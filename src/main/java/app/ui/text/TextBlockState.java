@@ -1,13 +1,13 @@
 package app.ui.text;
 
-import androidx.compose.ui.text.S_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.functions.Function2;
 import core.Unit;
 import ui.common.PermissionEffects;
-import function.Function2;
 import graphics.ColorValue;
 import graphics.TextStyle2;
-import runtime.Composer;
 import obvera.Modifier2;
 
 /**
@@ -21,7 +21,7 @@ public final class TextBlockState implements Function2 {
    public final float startY;
    public final String text;
    public final long duration;
-   public final S_2 labelStyle;
+   public final TextStyle labelStyle;
    public final int count;
    public final float weight;
    public final int flags;
@@ -29,7 +29,7 @@ public final class TextBlockState implements Function2 {
    public final int flags3;
    public final int flags4;
 
-   public TextBlockState(Modifier2 modifier, ColorValue icon, TextStyle2 style, float startX, float startY, String text, long duration, S_2 labelStyle, int count, float weight, int flags, int flags2, int flags3, int flags4) {
+   public TextBlockState(Modifier2 modifier, ColorValue icon, TextStyle2 style, float startX, float startY, String text, long duration, TextStyle labelStyle, int count, float weight, int flags, int flags2, int flags3, int flags4) {
       this.modifier = modifier;
       this.icon = icon;
       this.style = style;

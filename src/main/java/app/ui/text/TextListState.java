@@ -1,14 +1,14 @@
 package app.ui.text;
 
-import androidx.compose.ui.text.S_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 
 import core.Unit;
 import ui.common.PermissionEffects;
 import function.Function1;
-import function.Function2;
-import runtime.Composer;
 import obvera.Modifier2;
 
 /**
@@ -19,16 +19,16 @@ public final class TextListState implements Function2 {
    public final Modifier2 modifier;
    public final ArrayList items;
    public final long duration;
-   public final S_2 textStyle;
+   public final TextStyle textStyle;
    public final float startX;
    public final String text;
    public final long offset;
-   public final S_2 labelStyle;
+   public final TextStyle labelStyle;
    public final float weight;
    public final Function1 onClick;
 
    // The flags argument is not stored; invoke passes a fixed mask.
-   public TextListState(Modifier2 modifier, ArrayList items, long duration, S_2 textStyle, float startX, String text, long offset, S_2 labelStyle, float weight, Function1 onClick, int changedFlags) {
+   public TextListState(Modifier2 modifier, ArrayList items, long duration, TextStyle textStyle, float startX, String text, long offset, TextStyle labelStyle, float weight, Function1 onClick, int changedFlags) {
       this.modifier = modifier;
       this.items = items;
       this.duration = duration;

@@ -51,7 +51,7 @@ class WorkoutFavoriteButtonViewModel @AssistedInject constructor(
         }
     }
 
-    override fun initialState(): WorkoutFavoriteButtonUiState = WorkoutFavoriteButtonUiState()
+    override val uiState: WorkoutFavoriteButtonUiState get() = WorkoutFavoriteButtonUiState()
 
     fun onToggle() {
         // Flip the local state immediately, then persist the new value

@@ -7,7 +7,7 @@ class FirmwareUpdateServiceCodes(@JvmField val selraToUpdateEndpoints: FirmwareU
     /**
      * Always reports ServiceCode.UNKNOWN, so these requests carry no specific code.
      */
-    override fun getServiceCode(): ServiceCode {
+    override val serviceCode: ServiceCode get() {
         return ServiceCode.UNKNOWN
     }
 }

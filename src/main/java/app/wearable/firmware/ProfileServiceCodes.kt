@@ -7,7 +7,7 @@ class ProfileServiceCodes(@JvmField val selraToUpdateEndpoints: FirmwareUpdateAp
     /**
      * Always reports ServiceCode.UNKNOWN, like FirmwareUpdateServiceCodes.
      */
-    override fun getServiceCode(): ServiceCode {
+    override val serviceCode: ServiceCode get() {
         return ServiceCode.UNKNOWN
     }
 }

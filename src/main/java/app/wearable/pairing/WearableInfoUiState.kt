@@ -1,7 +1,7 @@
 package app.wearable.pairing
 
 import androidx.annotation.StringRes
-import app.layout.RemappingEncoder
+import uistate.UiState
 import com.talratix.guarda.domain.wearable.Device2
 import com.talratix.guarda.domain.wearable.KitType
 import com.talratix.guarda.domain.wearable.WearableUtils
@@ -22,7 +22,7 @@ data class WearableInfoUiState(
     val isLoading: Boolean = false,
     val canShowDiscoverBand: Boolean = false,
     val isLoadingOnboarding: Boolean = false,
-) : RemappingEncoder(5) {
+) : UiState() {
     /**
      * Body properties are set in the constructor, so every copy() recomputes them from the new
      * connectedDevice.

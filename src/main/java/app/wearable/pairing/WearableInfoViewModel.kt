@@ -83,5 +83,5 @@ class WearableInfoViewModel(
     /**
      * The initial state uses every default: no device and an Error(null) status.
      */
-    override fun getUiState() = WearableInfoUiState()
+    override val uiState get() = WearableInfoUiState()
 }

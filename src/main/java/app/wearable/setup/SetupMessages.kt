@@ -10,6 +10,6 @@ object SetupMessages {
      */
     val errorState = NavigateToActivityDirection(
         activityName = R.string.wearable_error_activity,
-        animation = PageTransition.SlideInFromRightFaded
+        animation = PageTransition.SlideInFromRightFadedTransition
     )
 }

@@ -29,7 +29,7 @@ class WearableSetupNavigation(
                 activityName = R.string.setup_wearable_activity,
                 objectDirection = listOf(R.string.wearable_caption_messages),
                 finishCurrent = false,
-                animation = PageTransition.SlideInFromRightFaded,
+                animation = PageTransition.SlideInFromRightFadedTransition,
                 activitiesToFinish = activity
             )
         }
@@ -50,7 +50,7 @@ class WearableSetupNavigation(
             NavigateToActivityDirection(
                 activityName = R.string.setup_wearable_activity,
                 objectDirection = listOf(R.string.wearable_health_connect_connecting_subtitle2),
-                animation = PageTransition.SlideInFromRightFaded,
+                animation = PageTransition.SlideInFromRightFadedTransition,
                 activitiesToFinish = result
             )
         } else {
@@ -68,7 +68,7 @@ class WearableSetupNavigation(
                 activityName = R.string.setup_wearable_activity,
                 objectDirection = listOf(R.string.wearable_caption_messages),
                 finishCurrent = finishCurrent,
-                animation = PageTransition.SlideInFromRightFaded,
+                animation = PageTransition.SlideInFromRightFadedTransition,
                 activitiesToFinish = null
             )
 
@@ -77,7 +77,7 @@ class WearableSetupNavigation(
                 activityName = R.string.setup_wearable_activity,
                 objectDirection = paths,
                 finishCurrent = finishCurrent,
-                animation = PageTransition.SlideInFromRightFaded
+                animation = PageTransition.SlideInFromRightFadedTransition
             )
         }
     }

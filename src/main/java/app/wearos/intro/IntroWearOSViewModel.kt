@@ -22,7 +22,7 @@ class IntroWearOSViewModel(
   /**
    * The starting state has both flags false until init runs.
    */
-  override fun getUiState(): IntroWearOSUiState {
+  override val uiState: IntroWearOSUiState get() {
     return IntroWearOSUiState()
   }
 

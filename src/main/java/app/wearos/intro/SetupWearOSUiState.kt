@@ -1,6 +1,6 @@
 package app.wearos.intro
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 import com.talratix.guarda.domain.wearable.WearableDevice
 
 /**
@@ -13,4 +13,4 @@ data class SetupWearOSUiState(
   val device: WearableDevice? = null,
   val isConnected: Boolean = false,
   val error: Boolean = false,
-) : RemappingEncoder(5)
+) : UiState()

@@ -1,6 +1,6 @@
 package app.wearos.intro
 
-import app.ui.state.UiState
+import uistate.UiState
 
 /**
  * getUiState always returns these defaults, so both flags stay false.

@@ -1,6 +1,6 @@
 package app.workout.completed
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 
 /**
  * Nullable fields stay null when the session has no such value.
@@ -12,4 +12,4 @@ data class WorkoutCompletedUiState(
     val totalExercises: Int? = null,
     val completedExercises: Int? = null,
     val isPhoenixVisible: Boolean = false,
-) : RemappingEncoder(5)
+) : UiState()

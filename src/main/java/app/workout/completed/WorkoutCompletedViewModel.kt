@@ -82,7 +82,7 @@ class WorkoutCompletedViewModel constructor(
             // The unit is read again after the delay. A unit that is neither Move nor Dpt/DptGo
             // never navigates.
             if (appSharedPreferences.isMoveUnit) {
-                navigate(
+                navigateTo(
                     NavDirection(
                         destinationId = 2131960288,
                         arguments = listOf(sessionId),
@@ -92,7 +92,7 @@ class WorkoutCompletedViewModel constructor(
                 )
             } else if (appSharedPreferences.isDptUnit || appSharedPreferences.isDptGoUnit) {
                 // Arguments are positional: id, group, type, then the literal string "false".
-                navigate(
+                navigateTo(
                     NavDirection(
                         destinationId = 2131960283,
                         arguments = listOf(

@@ -64,7 +64,7 @@ class DptFeedbackViewModel(
 
     private val stopwatch = Stopwatch()
 
-    override fun getUiState(): DptFeedbackUiState {
+    override val uiState: DptFeedbackUiState get() {
         return DptFeedbackUiState()
     }
 

@@ -92,7 +92,7 @@ class MoveFeedbackViewModel(
             "rate" to rate,
             "workout_type" to sessionSource.id,
         )
-        val transition = PageTransition.SlideInFromRightFaded
+        val transition = PageTransition.SlideInFromRightFadedTransition
         var direction = NavDirection.NavigateToActivityDirection(
             resId = R.id.moveFeedbackBilateralFragment,
             arguments = arguments,
@@ -159,7 +159,7 @@ class MoveFeedbackViewModel(
         }
     }
 
-    override fun createInitialState(): MoveFeedbackUiState = MoveFeedbackUiState()
+    override val uiState: MoveFeedbackUiState get() = MoveFeedbackUiState()
 
     private companion object {
         // The ViewModel is passed in explicitly to read its private fields. workoutResult may

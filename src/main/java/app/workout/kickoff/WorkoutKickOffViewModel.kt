@@ -66,5 +66,5 @@ class WorkoutKickOffViewModel(
         navigateTo(NavDirection.FinishActivity)
     }
 
-    override fun createInitialState() = WorkoutKickOffUiState()
+    override val uiState get() = WorkoutKickOffUiState()
 }

@@ -1,6 +1,6 @@
 package app.workout.preparation
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 import app.model3.Activity2
 import app.workout4.WorkoutSession
 
@@ -20,7 +20,7 @@ data class WorkoutPreparationUiState(
     val workoutSessionType: String = "",
     val trainerImageUri: String? = null,
     val workoutSession: WorkoutSession? = null
-) : RemappingEncoder(5) {
+) : UiState() {
     /**
      * Null when no workout is set.
      */

@@ -46,7 +46,7 @@ class WorkoutPreparationViewModel(
             // The whole block, including the background music download, must finish within 45 s or
             // "timeout" is reported.
             withTimeout(ASSET_DOWNLOAD_TIMEOUT) {
-                stateHolder.value = stateHolder.value.copy(isLoading = true)
+                state.value = state.value.copy(isLoading = true)
 
                 when (activity) {
                     is Activity2.Whiteboard -> {
@@ -79,7 +79,7 @@ class WorkoutPreparationViewModel(
                     else -> Unit
                 }
 
-                stateHolder.value = stateHolder.value.copy(isLoading = false)
+                state.value = state.value.copy(isLoading = false)
             }
         } catch (e: TimeoutCancellationException) {
             reportLoadingError("timeout")
@@ -128,7 +128,7 @@ class WorkoutPreparationViewModel(
                 updateState(EquipmentUpdate(eqName, this))
             else -> {
                 // With no equipment, the session type is set and any equipment labels are cleared.
-                stateHolder.value = stateHolder.value.copy(
+                state.value = state.value.copy(
                     workoutSessionType = eqKey,
                     equipmentPrefix = "",
                     equipmentString = ""
@@ -139,8 +139,8 @@ class WorkoutPreparationViewModel(
 
     init {
         // An empty id is used when no workout id was saved.
-        stateHolder.value =
-            stateHolder.value.copy(workoutId = savedStateHandle.get<String>(KEY_WORKOUT_INFO_ID).orEmpty())
+        state.value =
+            state.value.copy(workoutId = savedStateHandle.get<String>(KEY_WORKOUT_INFO_ID).orEmpty())
 
         val unitType = appSharedPreferences.clearCysaRex()
         // DPT and DPT_GO units load through loadInfo; all other units use loadWorkout.
@@ -184,7 +184,7 @@ class WorkoutPreparationViewModel(
                     isWearableConnected = connectionState == ConnectionState.CONNECTED && wear.unpair(),
                 )
             }.collectLatest { newState ->
-                stateHolder.value = stateHolder.value.copy(
+                state.value = state.value.copy(
                     isMusicMute = newState.isMusicMute,
                     isVoiceMute = newState.isVoiceMute,
                     isWearableConnected = newState.isWearableConnected,
@@ -193,7 +193,7 @@ class WorkoutPreparationViewModel(
         }
     }
 
-    override fun getUiState() = WorkoutPreparationUiState()
+    override val uiState get() = WorkoutPreparationUiState()
 
     companion object {
         // In milliseconds: 45 s.

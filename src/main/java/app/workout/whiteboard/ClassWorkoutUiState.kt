@@ -29,7 +29,7 @@ data class ClassWorkoutUiState(
     val editReason: String? = null,
 
     val workoutSession: WorkoutSession? = null
-) : UiState(5) {
+) : UiState() {
     val workoutId = workout?.key
     /**
      * True only for text with a non-whitespace character, so a reason of only spaces counts as

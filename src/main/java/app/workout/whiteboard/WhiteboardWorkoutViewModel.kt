@@ -81,7 +81,7 @@ class WhiteboardWorkoutViewModel(
 
     val exercises = mutableListOf<GoSessionExerciseEntity>()
 
-    override fun initialState(): WhiteboardWorkoutUiState = WhiteboardWorkoutUiState()
+    override val uiState: WhiteboardWorkoutUiState get() = WhiteboardWorkoutUiState()
 
     /**
      * A missing argument becomes "", which is still passed to the session handler and the sync.

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson sends the confirmation under the snake_case key password_confirmation.
  */
-internal data class RecoverPasswordByTokenRequestBody(
+data class RecoverPasswordByTokenRequestBody(
   @SerializedName("token")
   val token: String,
   @SerializedName("password")

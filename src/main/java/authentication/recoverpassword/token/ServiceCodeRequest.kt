@@ -10,7 +10,7 @@ internal class ServiceCodeRequest(
   /**
    * Types 0 to 2 map to fixed codes; any other value, including negatives, falls back to HUB.
    */
-  override fun getServiceCode(): ServiceCode = when(type) {
+  override val serviceCode: ServiceCode get() = when(type) {
       0 -> ServiceCode.RECOVER_PASSWORD
       1 -> ServiceCode.ACADEMY_AUDIOS
       2 -> ServiceCode.REFERRAL_CHECK

@@ -48,7 +48,7 @@ internal class PhoenixTextChatViewModel(
         // read fenriTixDetails.
         viewModelScope.launch {
             fenriTixDetails = detailsRepository.getFenriTixDetails()
-            stateHolder.value = stateHolder.value.copy(
+            state.value = state.value.copy(
                 title = fenriTixDetails.activityDetails.preview?.name
             )
             // Launched in the injected scope instead of viewModelScope, so clearing this ViewModel
@@ -69,16 +69,16 @@ internal class PhoenixTextChatViewModel(
     }
 
     fun updateLoadingState(hasEnded: Boolean) {
-        stateHolder.value = stateHolder.value.copy(
+        state.value = state.value.copy(
             hasError = true,
             hasEnded = hasEnded,
-            messages = u_2.b0(2, stateHolder.value.messages)
+            messages = u_2.b0(2, state.value.messages)
         )
 
         // When the chat has ended, the timer stops and the session is marked done in the outliving
         // scope.
         if (hasEnded) {
-            stateHolder.value = stateHolder.value.copy(
+            state.value = state.value.copy(
                 isInitializationError = false
             )
             stopTimer()
@@ -93,7 +93,7 @@ internal class PhoenixTextChatViewModel(
 
     fun addMessage(text: String = "", isFromUser: Boolean = false, isLoading: Boolean = false) {
         val newMessages = u_2.E0(ChatMessage(text, isFromUser, isLoading), state.value.messages)
-        stateHolder.value = stateHolder.value.copy(
+        state.value = state.value.copy(
             messages = newMessages
         )
     }
@@ -122,7 +122,7 @@ internal class PhoenixTextChatViewModel(
         }
     }
 
-    override fun getUiState(): RemappingEncoder = PhoenixTextChatUiState()
+    override val uiState: RemappingEncoder get() = PhoenixTextChatUiState()
 
     private fun stopTimer() {
         // cancel runs only if a timer was ever assigned, because touching an unset lateinit

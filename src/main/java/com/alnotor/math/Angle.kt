@@ -204,7 +204,7 @@ class Angle internal constructor(val degrees: Double,val radians:Double) : Compa
             return elements.contentHashCode()
         }
 
-        public fun minus(angle: Angle): Angle {
+        public operator fun minus(angle: Angle): Angle {
                 return normalized(this.degrees - angle.degrees)
             }
 
@@ -214,7 +214,7 @@ class Angle internal constructor(val degrees: Double,val radians:Double) : Compa
                 return fromDegrees(this.degrees - angle.degrees)
             }
 
-        public fun plus(angle: Angle): Angle {
+        public operator fun plus(angle: Angle): Angle {
                 return normalized(this.degrees + angle.degrees)
             }
 

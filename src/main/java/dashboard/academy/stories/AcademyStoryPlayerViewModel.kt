@@ -86,7 +86,7 @@ class AcademyStoryPlayerViewModel(
         )
     }
 
-    override fun createInitialState(): AcademyStoryPlayerUiState = AcademyStoryPlayerUiState()
+    override val uiState: AcademyStoryPlayerUiState get() = AcademyStoryPlayerUiState()
 
     private fun syncLikeState(storyIndex: Int) {
         val storyInfo = uiState.storyItemInfo
@@ -154,7 +154,7 @@ class AcademyStoryPlayerViewModel(
                 }
                 // Other failures are ignored, and the story stays without items.
                 if (result is NetworkUnavailableResult) {
-                    navigate(NoConnectionDirection)
+                    navigateTo(NoConnectionDirection)
                 }
             }
         }
@@ -240,7 +240,7 @@ class AcademyStoryPlayerViewModel(
 
         // Returns the current story info as Base64 JSON under the same key and code that
         // onStoryPageSelected uses.
-        navigate(NavDirection.FinishActivityWithResultDirection(1003, args))
+        navigateTo(NavDirection.FinishActivityWithResultDirection(1003, args))
     }
 
     fun onStoryPageSelected(storyIndex: Int) {
@@ -249,7 +249,7 @@ class AcademyStoryPlayerViewModel(
         val encodedPath = uiState.storyItemInfo?.toJson()?.base64Encode()
         val args = resultArgsOf("academyStoryInfo", encodedPath)
 
-        navigate(NavDirection.FinishActivityWithResultDirection(1003, args))
+        navigateTo(NavDirection.FinishActivityWithResultDirection(1003, args))
     }
 
     fun moveToStory(

@@ -1,6 +1,6 @@
 package dawn.onboarding.ui
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 import app.ui.components4.ToastDataConfig
 
 /**
@@ -11,4 +11,4 @@ data class PaymentUiState(
     val toastDataConfig: ToastDataConfig? = null,
     val isToShowBreakScreen: Boolean = false,
     val compareAtYearly: String? = null,
-) : RemappingEncoder(5)
+) : UiState()

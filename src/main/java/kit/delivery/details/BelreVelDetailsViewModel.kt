@@ -56,6 +56,6 @@ class BelreVelDetailsViewModel(
         }
     }
 
-    override fun getUiState(): BelreVelDetailsUiState = BelreVelDetailsUiState()
+    override val uiState: BelreVelDetailsUiState get() = BelreVelDetailsUiState()
 
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import navigation.NavigationEvent
 import app.preferences2.MemberPreferences
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class FirstPrescriptionIntroViewModel(
     val appSharedPreferences: MemberPreferences,
@@ -49,5 +49,5 @@ class FirstPrescriptionIntroViewModel(
         }
     }
 
-    override fun createInitialState(): FirstPrescriptionIntroUiState = FirstPrescriptionIntroUiState(null)
+    override fun initialState(): FirstPrescriptionIntroUiState = FirstPrescriptionIntroUiState(null)
 }

@@ -1,6 +1,6 @@
 package move.unplanned.lowtouch
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 import workouts.LowTouchActivity
 import workouts.LowTouchActivityCatalog
 
@@ -10,4 +10,4 @@ import workouts.LowTouchActivityCatalog
 data class LowTouchActivitiesUiState(
     val trainerThumbnailUrl: String? = null,
     val activities: List<LowTouchActivity> = LowTouchActivityCatalog.activities
-) : RemappingEncoder(5)
+) : UiState()

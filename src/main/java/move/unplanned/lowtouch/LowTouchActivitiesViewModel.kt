@@ -1,5 +1,6 @@
 package move.unplanned.lowtouch
 
+import uistate.UiState
 import androidx.lifecycle.viewModelScope
 import app.ext.collectLatestSuccess
 import app.layout.RemappingEncoder
@@ -9,7 +10,7 @@ import trainer.WorkNameDao
 
 class LowTouchActivitiesViewModel(
     private val activitiesUseCase: WorkNameDao,
-) : BaseStateViewModel<RemappingEncoder>() {
+) : BaseStateViewModel<UiState>() {
 
     /**
      * Observation starts as soon as the view model is created and stops when viewModelScope is
@@ -19,13 +20,13 @@ class LowTouchActivitiesViewModel(
         viewModelScope.launch {
             activitiesUseCase.observeTrainer()
                 .collectLatestSuccess { trainer ->
-                    stateHolder.value = (stateHolder.value as LowTouchActivitiesUiState).copy(
+                    state.value = (state.value as LowTouchActivitiesUiState).copy(
                         trainerThumbnailUrl = trainer?.photo ?: "",
-                        activities = (stateHolder.value as LowTouchActivitiesUiState).activities,
+                        activities = (state.value as LowTouchActivitiesUiState).activities,
                     )
                 }
         }
     }
 
-    override fun createInitialState(): RemappingEncoder = LowTouchActivitiesUiState()
+    override val uiState: RemappingEncoder get() = LowTouchActivitiesUiState()
 }

@@ -38,8 +38,8 @@ class OtherSessionCompleteViewModel @Inject constructor(
         viewModelScope.launch {
             sessionConfigs = profileLoader.loadConfigs()
             // Integer division truncates: 150 gives 2, 59 gives 0.
-            stateHolder.value =
-                stateHolder.value.copy(
+            state.value =
+                state.value.copy(
                     duration = (navArgs.sessionDuration / 60).toInt(),
                     sessionType = sessionConfigs.sessionType
                 )
@@ -49,5 +49,5 @@ class OtherSessionCompleteViewModel @Inject constructor(
     /**
      * Stays on screen until loadConfigs returns.
      */
-    override fun createInitialState(): OtherSessionCompleteUiState = OtherSessionCompleteUiState()
+    override val uiState: OtherSessionCompleteUiState get() = OtherSessionCompleteUiState()
 }

@@ -38,7 +38,7 @@ class ReferralProgramDetailsViewModel(
         viewModelScope.launch { initializeInformationData() }
     }
 
-    override fun getUiState() = ReferralProgramDetailsUiState()
+    override val uiState get() = ReferralProgramDetailsUiState()
 
     fun onInviteButtonClick() {
         viewModelScope.launch {

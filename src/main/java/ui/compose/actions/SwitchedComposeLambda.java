@@ -1,18 +1,22 @@
 package ui.compose.actions;
 
-import a1.i_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import mband.sdk.WorkoutHelpers;
 
 /**
  * Renders one of two sections for target. Mode 0 picks the placeholder image and every other mode
  * value picks the tracker section.
  */
-public final class SwitchedComposeLambda implements iK.o {
+public final class SwitchedComposeLambda implements Function2 {
     public final int mode;
-    public final i_2 target;
+    public final ComposableLambda target;
 
-    public SwitchedComposeLambda(i_2 content, int startY, int mode) {
+    public SwitchedComposeLambda(ComposableLambda content, int startY, int mode) {
         this.mode = mode;
         this.target = content;
     }
@@ -20,18 +24,18 @@ public final class SwitchedComposeLambda implements iK.o {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int mode = this.mode;
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         switch (mode) {
             case 0:
                 // Both branches pass the same value, j(7).
-                int bits = Bp.h_2.j(7);
+                int bits = RecomposeScopeImplKt.updateChangedFlags(7);
                 WorkoutHelpers.renderPlaceholderImage(this.target, composer, bits);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             default:
-                int bits2 = Bp.h_2.j(7);
+                int bits2 = RecomposeScopeImplKt.updateChangedFlags(7);
                 WorkoutHelpers.renderTrackerSection(this.target, composer, bits2);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -26,7 +26,7 @@ class SetupFitbitViewModel(
     val deviceEvents: WearablePairingAnalytics,
 ) : BaseStateViewModel<SetupFitbitUiState>() {
 
-    override fun initialState(): SetupFitbitUiState = SetupFitbitUiState()
+    override val uiState: SetupFitbitUiState get() = SetupFitbitUiState()
 
     fun onBack() {
         navigateTo3(NavDirection.PopToDirection())

@@ -27,7 +27,7 @@ class WorkoutRotatePhoneViewModel(
 ) : BaseStateViewModel<WorkoutRotatePhoneUiState>() {
     private val workoutParams = savedStateHandle.toRoute<WorkoutRotatePhoneRoute>()
 
-    override fun initialState(): WorkoutRotatePhoneUiState = WorkoutRotatePhoneUiState(showAnimation = true)
+    override val uiState: WorkoutRotatePhoneUiState get() = WorkoutRotatePhoneUiState(showAnimation = true)
 
 
     init {

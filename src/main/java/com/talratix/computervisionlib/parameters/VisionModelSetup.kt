@@ -43,6 +43,7 @@ class VisionModelSetup(
     var smoothingFactor = 0.4
     var resizeBehaviour: DefaultResizeBehaviour = DefaultResizeBehaviour.CROP
     var detectionEnabled = true
+    var segmentationEnabled = true
 
     var detectionModelName: String? = null
     var landmarkModelName: String? = null

@@ -12,7 +12,7 @@ import navigation.NavigationCommand
 import app.preferences2.MemberPreferences as AppSharedPreferences
 import qaui.QaState
 import sleep.SleepDataSource
-import state.UiState
+import uistate.UiState
 import storage.QaLocalStorage
 import video.VideoSource
 
@@ -27,7 +27,7 @@ class QaViewModel(
     val appSharedPreferences: AppSharedPreferences,
     val downloadMedia: MediaDownloader,
     val sleepDataSource: SleepDataSource,
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
 
     val videos = listOf(
         VideoSource(
@@ -85,7 +85,7 @@ class QaViewModel(
             // The state is re-read after the fetch, so changes made meanwhile, such as the battery
             // selection, are kept.
             emitUiState(
-                uiState = (uiState.value as QaState).copy(
+                uiState = (state.value as QaState).copy(
                     sleepDataSuccess = data
                 )
             )
@@ -96,7 +96,7 @@ class QaViewModel(
 
     fun refreshState() {
         // The cast holds only while every emitted state is a QaState.
-        val currentState = uiState.value as QaState
+        val currentState = state.value as QaState
 
         emitUiState(
             uiState = currentState.copy(
@@ -117,7 +117,7 @@ class QaViewModel(
         // index must be in 0..4, otherwise the lookup throws.
         val selectedEntry = QaBatteryLevel.entries[index]
         emitUiState(
-            uiState = (uiState.value as QaState)
+            uiState = (state.value as QaState)
                 .copy(selectedBatteryLevel = selectedEntry)
         )
         // Persisted so the init restore picks this level on the next creation.

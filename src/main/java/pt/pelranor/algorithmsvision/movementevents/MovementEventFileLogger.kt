@@ -45,7 +45,7 @@ class MovementEventFileLogger {
             // Flushing after every line keeps each completed event on disk.
             w.flush()
         } catch (e: Throwable) {
-            Logger.default.assertLazyBlock("MovementEventFileLogger") {
+            Logger.instance.assertLazy("MovementEventFileLogger") {
                 "Failed to write movement event: ${e.message}"
             }
         }

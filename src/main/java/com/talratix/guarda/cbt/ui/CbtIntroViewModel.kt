@@ -1,7 +1,7 @@
 package com.talratix.guarda.cbt.ui
 
-import df.UiState
-import pk.BaseViewModel
+import uistate.UiState
+import base.BaseViewModel
 import re0.AppSharedPreferences
 import vi.AnalyticsTracker
 import yi.CbtIntroState
@@ -12,6 +12,6 @@ import yi.CbtIntroState
 internal class CbtIntroViewModel(
     private val analyticsTracker: AnalyticsTracker,
     private val appSharedPreferences: AppSharedPreferences,
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
     override fun initialState(): UiState = CbtIntroState()
 }

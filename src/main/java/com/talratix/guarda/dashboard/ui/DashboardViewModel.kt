@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import base.BaseViewModel
+import uistate.UiState
 
 import com.talratix.guarda.R
 import com.talratix.guarda.common.ui.navigation.DestinationFlag
@@ -67,7 +68,7 @@ class DashboardViewModel(private val appSharedPreferences:AppSharedPreferences,
                          private val languagePickerEvents: LanguagePickerEvents,
                          private val reminderLauncher: TrackingEvents,
                          private val eventBus: ReminderLauncher
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
 
     /**
      * Holds a nav graph resource id, such as R.id.nav_graph_hub, for the view to switch to.

@@ -6,7 +6,7 @@ import app.network.request.BaseRequest
 class GetDeferredDeeplinkRequest(private val deferredApiService: DeferredDeeplinkEndpoints) :
     BaseRequest<DeferredDeeplinkResponse>() {
 
-    override fun getServiceCode() = ServiceCode.DEEP_LINK_GET
+    override val serviceCode get() = ServiceCode.DEEP_LINK_GET
 
     /**
      * operator invoke lets callers run request(); the Retrofit call goes through BaseRequest's

@@ -49,7 +49,7 @@ class LanguagePickerViewModel(
      */
     init {
         setState(
-            stateHolder.value.copy(
+            state.value.copy(
                 supportedAppLocales = AppLocale.entries.toList(),
                 selectedAppLocale = languagePickerLogic.locale()
             )
@@ -63,7 +63,7 @@ class LanguagePickerViewModel(
         languagePickerEvents.analytics.logEvent(trackingName, "Switch Language")
 
         // With no selection, English ("en") is stored and applied.
-        val selectedCode = stateHolder.value.selectedAppLocale?.code ?: AppLocale.EN.code
+        val selectedCode = state.value.selectedAppLocale?.code ?: AppLocale.EN.code
         val preferences = languagePickerLogic.appSharedPreferences
         preferences.language = selectedCode
         preferences.setLanguageSwitched(false)
@@ -76,10 +76,10 @@ class LanguagePickerViewModel(
             localeRepository.switchLanguageCoroutine(clientId, region)
         }
 
-        setState(stateHolder.value.copy(isLoading = false))
+        setState(state.value.copy(isLoading = false))
 
         // Navigates with the config passed in as the argument, not with the deeplinkConfig
         // property.
-        navigate(deeplinkConfig)
+        navigateTo(deeplinkConfig)
     }
 }

@@ -2,6 +2,7 @@ package com.talratix.guarda.login.ui
 
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
+import uistate.UiState
 import deeplink.DeeplinkProvider
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
@@ -17,7 +18,7 @@ internal class LoginViewModel(
     private val navigator: DeeplinkProvider,
     private val appSharedPreferences: AppSharedPreferences,
     private val loginRepository: LoginRepository,
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
 
     init {
         // Forwards every direction published by the repository to the screen's navigation

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import kotlinx.coroutines.launch
 import pods.PodRepository
-import state.UiState
+import uistate.UiState
 import wizard.MiriTecRepository
 import wizardevents.MiriTecEvents
 import wizardui.PlatformWizardLoading
@@ -17,7 +17,7 @@ internal class MiriTecViewModel(
     val miriTecEvents: MiriTecEvents,
     private val analytics: Analytics,
     savedStateHandle: SavedStateHandle
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
     /**
      * Read once, on first access. A missing "miriTecId" argument becomes an empty string
      * before the UUID conversion.

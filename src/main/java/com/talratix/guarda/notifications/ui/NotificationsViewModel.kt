@@ -11,21 +11,21 @@ import paging.PagerCallback
 import paging.Paginator
 import scope.viewModelScope
 import uistate.UiState
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 internal class NotificationsViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val pageLoader: NotificationsRepository,
     private val notificationsPager: Paginator<Int, List<NotificationGroup>>,
     private val notificationsEvents: NotificationsEvents
-) : BaseViewModel(), PagerCallback<Int, List<NotificationGroup>> {
+) : BaseViewModel<UiState>(), PagerCallback<Int, List<NotificationGroup>> {
 
     /**
      * Falls back to an empty string when the saved state has no "origin" entry.
      */
     private val origin by lazy { savedStateHandle.get<String>("origin") ?: "" }
 
-    public override fun createInitialState(): UiState = NotificationsState()
+    public override fun initialState(): UiState = NotificationsState()
 
     init {
         // The first load keeps any existing list, because refreshing is false.
@@ -34,7 +34,7 @@ internal class NotificationsViewModel(
 
     fun loadNotifications(isRefreshing: Boolean) {
 
-        val currentState = stateHolder.value as NotificationsState
+        val currentState = state.value as NotificationsState
 
         // A refresh sets notifications to null first, so onSuccess has nothing old to merge the
         // new page into.
@@ -67,19 +67,19 @@ internal class NotificationsViewModel(
      */
     override fun getNextKey(data: List<NotificationGroup>): Int {
         return if (data.isEmpty()) {
-            (stateHolder.value as NotificationsState).lastPageLoaded
+            (state.value as NotificationsState).lastPageLoaded
         } else {
-            (stateHolder.value as NotificationsState).lastPageLoaded + NOTIFICATIONS_AMOUNT
+            (state.value as NotificationsState).lastPageLoaded + NOTIFICATIONS_AMOUNT
         }
     }
 
     override fun onSuccess(data: List<NotificationGroup>, page: Int) {
 
-        val currentState = stateHolder.value as NotificationsState
+        val currentState = state.value as NotificationsState
 
         // New items go before the items already in state.
         val pagedNotifications =
-            data + (stateHolder.value as NotificationsState).notifications.orEmpty()
+            data + (state.value as NotificationsState).notifications.orEmpty()
 
         // groupBy keeps first-seen key order, so dates from the new page come first, and groups
         // that share a date are merged.
@@ -115,7 +115,7 @@ internal class NotificationsViewModel(
      */
     override fun onError(noNotificationsAvailable: Boolean) {
         setState(
-            (stateHolder.value as NotificationsState).copy(
+            (state.value as NotificationsState).copy(
                 deleteLoading = false,
                 noNotificationsAvailable = noNotificationsAvailable,
                 deleteFailed = !noNotificationsAvailable
@@ -125,7 +125,7 @@ internal class NotificationsViewModel(
 
     override fun onLoadingChanged(isLoading: Boolean, isLoadingMore: Boolean) {
         setState(
-            (stateHolder.value as NotificationsState).copy(
+            (state.value as NotificationsState).copy(
                 isLoading = isLoading,
                 isLoadingMore = isLoadingMore
             )

@@ -250,7 +250,7 @@ class OnboardingViewModel @Inject constructor(
         }
         if (isLast) {
             logger.warn(
-                "The page with key ${uiState.value.currentPageId} is the last page. Finishing onboarding."
+                "The page with key ${state.value.currentPageId} is the last page. Finishing onboarding."
             )
             finishOnboarding()
             return
@@ -312,8 +312,8 @@ class OnboardingViewModel @Inject constructor(
     }
 
     fun onDismiss() {
-        logger.info("Dismiss onboarding page clicked in page with key=${uiState.value.currentPageId}")
-        val page = uiState.value.currentOnboardingPage
+        logger.info("Dismiss onboarding page clicked in page with key=${state.value.currentPageId}")
+        val page = state.value.currentOnboardingPage
         if (page == null) {
             logger.error("Couldn't track Dismiss event: currentPage is null")
         } else {
@@ -336,12 +336,12 @@ class OnboardingViewModel @Inject constructor(
         cancelTimer()
         // A force_finish tag ends the flow after tracking, pause and timer cancel, without looking
         // the tag up.
-        if (uiState.value.currentPageTag == "force_finish") {
+        if (state.value.currentPageTag == "force_finish") {
             logger.debug("Dismiss page key is force_finish")
             finishOnboarding()
             return
         }
-        val currentPageTag = uiState.value.currentPageTag
+        val currentPageTag = state.value.currentPageTag
         // The tag is searched in before-workout pages first, then after-workout, and section
         // switches to wherever it is found.
         val foundPage = currentPageTag?.let { tag ->
@@ -381,5 +381,5 @@ class OnboardingViewModel @Inject constructor(
         }
     }
 
-    override fun getUiState() = OnboardingUiState()
+    override val uiState get() = OnboardingUiState()
 }

@@ -31,5 +31,5 @@ class SplashViewModel(
     /**
      * Every new instance starts at Initial. Nothing is restored from saved state.
      */
-    override fun getInitialState(): SplashState = SplashState.Initial
+    override fun initialState(): SplashState = SplashState.Initial
 }

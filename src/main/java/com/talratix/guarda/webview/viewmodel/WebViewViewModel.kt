@@ -54,6 +54,6 @@ class WebViewViewModel(
 		appSharedPreferences.clear()
 		appSharedPreferences.isLoggedIn = false
 		updateState { copy(isLoading = false, isError = false) }
-		navigate(loginDeeplinkConfig)
+		navigateTo(loginDeeplinkConfig)
 	}
 }

@@ -33,11 +33,11 @@ class NordaLixActivity : BaseComposeActivity() {
     }
 
     override fun modeForNavigation(): Int {
-        return PageTransition.SlideInFromRightFaded.popExitRes
+        return PageTransition.SlideInFromRightFadedTransition.popExitRes
     }
 
     override fun modeForLayout(): Int {
-        return PageTransition.SlideInFromRightFaded.popEnterRes
+        return PageTransition.SlideInFromRightFadedTransition.popEnterRes
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -27,10 +27,10 @@ class SubmitWorkoutActivity : Program() {
     }
 
     override fun modeForNavigation(): Int {
-        return PageTransition.SlideInFromRightFaded.popExitRes
+        return PageTransition.SlideInFromRightFadedTransition.popExitRes
     }
 
     override fun modeForLayout(): Int {
-        return PageTransition.SlideInFromRightFaded.popEnterRes
+        return PageTransition.SlideInFromRightFadedTransition.popEnterRes
     }
 }

@@ -29,10 +29,10 @@ class UnplannedWorkoutActivity : BannerModel() {
     }
 
     override fun modeForNavigation(): Int {
-        return PageTransition.SlideInFromRightFaded.popExitRes
+        return PageTransition.SlideInFromRightFadedTransition.popExitRes
     }
 
     override fun modeForLayout(): Int {
-        return PageTransition.SlideInFromRightFaded.popEnterRes
+        return PageTransition.SlideInFromRightFadedTransition.popEnterRes
     }
 }

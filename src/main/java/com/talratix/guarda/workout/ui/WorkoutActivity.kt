@@ -37,11 +37,11 @@ class WorkoutActivity : ActivationJourneyViewModel() {
     }
 
     override fun modeForLayout(): Int {
-        return PageTransition.SlideInFromRightFaded.popEnterRes
+        return PageTransition.SlideInFromRightFadedTransition.popEnterRes
     }
 
     override fun modeForNavigation(): Int {
-        return PageTransition.SlideInFromRightFaded.popExitRes
+        return PageTransition.SlideInFromRightFadedTransition.popExitRes
     }
 
     /**

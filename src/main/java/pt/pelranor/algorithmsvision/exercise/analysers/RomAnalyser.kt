@@ -200,11 +200,11 @@ if  ( isNegativeDirection )
             parameters = with(task as RomTask) {
                 Parameters(direction,
                     getParameters(direction)!!.fallbackRom,
-                    romParameters.get(bodySide,direction)!!.startMetric,
+                    romParameters.get(bodySide,direction)!!.metricStart,
                     getParameters(direction)!!.baseRom,
-                    romParameters.get(bodySide,direction)!!.targetMetric,
-                    romParameters.get(bodySide,direction)!!.maxTargetMetric,
-                    romParameters.get(bodySide,direction)!!.maxAllowedMetric
+                    romParameters.get(bodySide,direction)!!.metricTarget,
+                    romParameters.get(bodySide,direction)!!.metricRangeTarget,
+                    romParameters.get(bodySide,direction)!!.metricAllowed
                 )
             }
         }

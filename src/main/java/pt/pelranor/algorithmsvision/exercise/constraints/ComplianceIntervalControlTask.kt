@@ -4,7 +4,7 @@ import geometry.Range2
 
 interface ComplianceIntervalControlTask {
 
-    fun isCompliant(): Boolean
+    val isCompliant: Boolean
 
-    fun getRange(): Range2
+    val range: Range2?
 }

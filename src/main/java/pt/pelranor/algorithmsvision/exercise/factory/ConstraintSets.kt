@@ -10,8 +10,8 @@ import pt.pelranor.algorithmsvision.exercise.constraints.VisionConstraint
 import pt.pelranor.algorithmsvision.exercise.constraints.VisualCueEstimatorTask
 import pt.pelranor.algorithmsvision.exercise.parameters.FrameMargin
 import pt.pelranor.algorithmsvision.exercise.parameters.RomUtils
-import pt.pelranor.algorithmsvision.exercise.parameters.VisionEvaluators.HeadPreviewFramingSidesEvaluator
-import pt.pelranor.algorithmsvision.exercise.parameters.VisionEvaluators.NoseCameraFramingEvaluator
+import pt.pelranor.algorithmsvision.exercise.parameters.HeadPreviewFramingSidesEvaluator
+import pt.pelranor.algorithmsvision.exercise.parameters.NoseCameraFramingEvaluator
 import pt.pelranor.algorithmsvision.exercise.parameters.VisionUtils
 import pt.pelranor.algorithmsvision.vision.VisionInputStatus
 import pt.pelranor.algorithmsvision.body.data.ExecutionSide
@@ -69,7 +69,9 @@ import app.chat.modules.ComplianceTaskFactory.RomBuilderProvider
 import app.chat.modules.ComplianceTaskFactory.StateUpdateConfigurator2
 import app.chat.modules.ComplianceTaskFactory.TwoConstraintConfigurator
 import chat.ui.ChatStateLambda
-import pt.pelranor.algorithmsvision.exercise.parameters.VisionEvaluators.HeadAndHipsFramingEvaluator
+import pt.pelranor.algorithmsvision.exercise.parameters.HeadAndHipsFramingEvaluator
+import pt.pelranor.algorithmsvision.exercise.parameters.HeadPreviewFramingMovenetEvaluator
+import pt.pelranor.algorithmsvision.exercise.parameters.HeadAndHandsTooFarFramingEvaluator
 import pt.pelranor.algorithmsvision.exercise.parameters.RomUtils.TaskCode
 import builders.ConstraintAppender
 import app.chat.modules.ExerciseMapperDispatcher
@@ -604,7 +606,7 @@ object ConstraintSets {
                 600,
                 "HEAD_PREVIEW_FRAMING",
                 LimbName.FULL_BODY,
-                VisionEvaluators.HeadPreviewFramingMovenetEvaluator(FrameMargin.ZERO.offset(-0.025)))
+                HeadPreviewFramingMovenetEvaluator(FrameMargin.ZERO.offset(-0.025)))
             )
             .withFeedbackTask(RomUtils.TaskCode.FRAMING_HEAD_PLUS_MARGIN)
             .setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
@@ -618,7 +620,7 @@ object ConstraintSets {
                 600,
                 "HEAD_PREVIEW_FRAMING",
                 LimbName.FULL_BODY,
-                VisionEvaluators.HeadPreviewFramingMovenetEvaluator(FrameMargin.ZERO))
+                HeadPreviewFramingMovenetEvaluator(FrameMargin.ZERO))
             )
             .withFeedbackTask(RomUtils.TaskCode.FRAMING_HEAD_PLUS_MARGIN)
             .setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
@@ -3190,7 +3192,7 @@ object ConstraintSets {
                 .setTaskCode(
                     VisionUtils.CustomTaskCode(
                         637, "HEAD_AND_HIPS_FRAMING", LimbName.FULL_BODY,
-                        VisionEvaluators.HeadAndHipsFramingEvaluator(1.2f, 1.5f)
+                        HeadAndHipsFramingEvaluator(1.2f, 1.5f)
                     )
                 )
                 .setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)
@@ -3210,7 +3212,7 @@ object ConstraintSets {
                 .setTaskCode(
                     VisionUtils.CustomTaskCode(
                         637, "HEAD_AND_HANDS_TOO_FAR_FRAMING", LimbName.FULL_BODY,
-                        VisionEvaluators.HeadAndHandsTooFarFramingEvaluator
+                        HeadAndHandsTooFarFramingEvaluator
                     )
                 )
                 .setEvaluationType(VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND)

@@ -49,8 +49,8 @@ class IsometricStateMachine(instance: Instance, execution: Execution, info: Stat
         val s = execution.sideSequence.current()
         val d = execution.directionSequence.current()
 
-        val ms = p.parameterTable.get(s, d)!!.maxTargetMetric
-        val t = p.parameterTable.get(s, d)!!.targetMetric
+        val ms = p.parameterTable.get(s, d)!!.metricRangeTarget
+        val t = p.parameterTable.get(s, d)!!.metricTarget
         fullRange = ms
         threshold = t
 

@@ -1,13 +1,13 @@
 package pt.pelranor.algorithmsvision.exercise.machine
 
-import geometry.Percentage
+import geometry.Percentage2
 import pt.pelranor.algorithmsvision.body.data.ExecutionDirection
 import pt.pelranor.algorithmsvision.body.data.ExecutionSide
 
 class RepetitionResult(
     val repetitionTag: String,
     val value: Float,
-    val repetitionPercentage: Percentage,
+    val repetitionPercentage: Percentage2,
     val repetitionSide: ExecutionSide,
     val repetitionDirection: ExecutionDirection,
     val feedback: String?,
@@ -19,7 +19,7 @@ class RepetitionResult(
     constructor(): this(
         repetitionTag = "",
         value = -Float.MAX_VALUE,
-        repetitionPercentage = Percentage.LOWEST,
+        repetitionPercentage = Percentage2.LOWEST,
         repetitionSide = ExecutionSide.NONE,
         repetitionDirection = ExecutionDirection.NONE,
         feedback = null

@@ -28,7 +28,7 @@ enum class ExerciseType {
 
                 parameters.forEach { param ->
                     param.executionSide.bodySides.forEach { side ->
-                        it.parametersMap.put(side, param.executionDirection, param)
+                        it.parametersMap.put(side, param.direction, param)
                     }
                 }
             }
@@ -69,13 +69,13 @@ enum class ExerciseType {
             val side = baseParam.executionSide.opposite
 
             val copy = Parameters(
-                baseParam.startMetric,
-                baseParam.targetMetric,
-                baseParam.maxTargetMetric,
-                baseParam.baseMetric,
-                baseParam.maxAllowedMetric,
+                baseParam.metricStart,
+                baseParam.metricTarget,
+                baseParam.metricRangeTarget,
+                baseParam.metricBase,
+                baseParam.metricAllowed,
                 side,
-                baseParam.executionDirection,
+                baseParam.direction,
             )
 
             copyParameters[i] = copy

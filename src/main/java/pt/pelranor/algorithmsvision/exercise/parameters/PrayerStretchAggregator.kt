@@ -3,7 +3,7 @@ package pt.pelranor.algorithmsvision.exercise.parameters
 import com.alnotor.math.Angle
 import app.util.functions.TwoArgFunction
 
-class PrayerStretchAggregator : TwoArgFunction {
+class PrayerStretchAggregator : TwoArgFunction<Any?, Any?, Any?> {
 
     override fun apply(anglesArg: Any?, maxAngleArg: Any?): Any? {
         // Needs at least four angles. Order matters because the differences are signed: index 0

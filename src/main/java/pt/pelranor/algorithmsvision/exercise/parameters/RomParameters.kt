@@ -9,7 +9,7 @@ import pt.pelranor.algorithmsvision.body.data.ExecutionDirection
  */
 class RomParameters {
 	@JvmField
-	var parameters : TwoKeysHashMap<BodySide?, ExecutionDirection?, Parameters?> = TwoKeysHashMap()
+	var parameters : TwoKeysHashMap<BodySide, ExecutionDirection, Parameters> = TwoKeysHashMap()
 	override fun toString() : String {
 		return "RomParameters{" +
 				"parameters=" + parameters +

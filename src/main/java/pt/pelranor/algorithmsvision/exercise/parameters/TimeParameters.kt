@@ -14,7 +14,7 @@ class TimeParameters(parameters: Array<Parameters>) {
     init {
         for (parameters in parameters) {
             parameterTable.put(
-                parameters.executionSide, parameters.executionDirection, parameters
+                parameters.executionSide, parameters.direction, parameters
             )
         }
     }

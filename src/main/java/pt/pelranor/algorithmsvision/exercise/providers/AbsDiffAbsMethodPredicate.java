@@ -1,8 +1,8 @@
 package pt.pelranor.algorithmsvision.exercise.providers;
 
-public final class AbsDiffAbsMethodPredicate implements kotlin.jvm.functions.Function1 {
+public final class AbsDiffAbsMethodPredicate implements kotlin.jvm.functions.Function1<Integer, Boolean> {
     @Override
-    public final Object invoke(Object value) {
+    public final Boolean invoke(Integer value) {
         // Matches the value 2 and nothing else; 0, 1 and 3 fail.
         int intValue = ((Integer) value).intValue();
         return Boolean.valueOf(intValue == 2);

@@ -1,8 +1,8 @@
 package pt.pelranor.algorithmsvision.exercise.providers;
 
-public final class DiffMethodPredicate implements kotlin.jvm.functions.Function1 {
+public final class DiffMethodPredicate implements kotlin.jvm.functions.Function1<Integer, Boolean> {
     @Override
-    public final Object invoke(Object value) {
+    public final Boolean invoke(Integer value) {
         // Accepts exactly 2; every other value, including negatives, is rejected.
         int intValue = ((Integer) value).intValue();
         return Boolean.valueOf(intValue == 2);

@@ -1,8 +1,8 @@
 package pt.pelranor.algorithmsvision.exercise.providers;
 
-public final class MaxMethodPredicate implements kotlin.jvm.functions.Function1 {
+public final class MaxMethodPredicate implements kotlin.jvm.functions.Function1<Integer, Boolean> {
     @Override
-    public final Object invoke(Object value) {
+    public final Boolean invoke(Integer value) {
         // True for any value above 1, so 1, 0 and negatives give false.
         int intValue = ((Integer) value).intValue();
         return Boolean.valueOf(intValue > 1);

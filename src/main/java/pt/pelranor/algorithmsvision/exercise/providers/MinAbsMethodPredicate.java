@@ -1,8 +1,8 @@
 package pt.pelranor.algorithmsvision.exercise.providers;
 
-public final class MinAbsMethodPredicate implements kotlin.jvm.functions.Function1 {
+public final class MinAbsMethodPredicate implements kotlin.jvm.functions.Function1<Integer, Boolean> {
     @Override
-    public final Object invoke(Object value) {
+    public final Boolean invoke(Integer value) {
         // Passes only values above 1; the boundary value 1 fails.
         int intValue = ((Integer) value).intValue();
         return Boolean.valueOf(intValue > 1);

@@ -1,8 +1,8 @@
 package pt.pelranor.algorithmsvision.exercise.providers;
 
-public final class MinMethodPredicate implements kotlin.jvm.functions.Function1 {
+public final class MinMethodPredicate implements kotlin.jvm.functions.Function1<Integer, Boolean> {
     @Override
-    public final Object invoke(Object value) {
+    public final Boolean invoke(Integer value) {
         // True for 2 and up; 1 and anything lower give false.
         int intValue = ((Integer) value).intValue();
         return Boolean.valueOf(intValue > 1);

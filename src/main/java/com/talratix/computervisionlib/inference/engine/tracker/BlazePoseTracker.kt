@@ -19,9 +19,9 @@ import com.talratix.computervisionlib.inference.InferenceDelegate
 import com.talratix.computervisionlib.inference.engine.tracker.TrackerUtils.Companion.decodeLandmarks
 import com.talratix.computervisionlib.inference.engine.tracker.TrackerUtils.Companion.preprocessImage
 import com.talratix.computervisionlib.inference.engine.tracker.TrackerUtils.Companion.rotateLandmarks
-import com.talratix.computervisionlib.inference.engine.tracker.TrackerUtils.Companion.scale
-import com.talratix.computervisionlib.inference.engine.tracker.TrackerUtils.Companion.toAffineTransform
-import com.talratix.computervisionlib.inference.engine.tracker.TrackerUtils.Companion.toSquareBBox
+import com.talratix.computervisionlib.inference.engine.tracker.TrackerUtils.Companion.scaleBoundingBox
+import com.talratix.computervisionlib.inference.engine.tracker.TrackerUtils.Companion.toAffineMatrix
+import com.talratix.computervisionlib.inference.engine.tracker.TrackerUtils.Companion.toSquare
 import com.talratix.computervisionlib.inference.engine.tracker.TrackerUtils.Companion.transformLandmarks
 import com.talratix.computervisionlib.inference.engine.tracker.TrackerUtils.Companion.updateLandmarkCoordinates
 import com.talratix.computervisionlib.parameters.VisionModelSetup
@@ -72,7 +72,7 @@ internal class BlazePoseTracker {
     // endregion
 
     // region Public Methods
-    fun inferenceTime(timeUnit: TimeUnit): Long = interpreter.latencyStats.convertTime(timeUnit)
+    fun inferenceTime(timeUnit: TimeUnit): Long = interpreter.latencyStats.average(timeUnit)
     // endregion
 
     fun track(
@@ -82,8 +82,8 @@ internal class BlazePoseTracker {
         // Only the first box is used; an empty region list throws.
         val bbox = region[0]
         val imageSize = RectSize(bitmap.width.toDouble(), bitmap.height.toDouble())
-        val scaledBBox = bbox.scale(imageSize).toSquareBBox()
-        val imageToCameraTransform = scaledBBox.toAffineTransform(imageSize)
+        val scaledBBox = toSquare(scaleBoundingBox(bbox, imageSize))
+        val imageToCameraTransform = toAffineMatrix(scaledBBox, imageSize)
 
         // Sized to one NHWC input frame, for example 256 x 256 x 3 = 196608 floats.
         val tensorBuffer = FloatArray((inputSize.width * inputSize.height * channels).toInt())
@@ -91,37 +91,36 @@ internal class BlazePoseTracker {
             bitmap, scaledBBox, inputSize, channels, tensorBuffer, unitRange, pixelRange
         )
 
-        val frameTensorBuffer0 = CVTensorBuffer.createTensorBuffer(outputShape0, CVDataType.FLOAT32)
-        val frameTensorBuffer1 = CVTensorBuffer.createTensorBuffer(outputShape1, CVDataType.FLOAT32)
-        val frameTensorBuffer2 = CVTensorBuffer.createTensorBuffer(outputShape2, CVDataType.FLOAT32)
-        val frameTensorBuffer3 = CVTensorBuffer.createTensorBuffer(outputShape3, CVDataType.FLOAT32)
-        val frameTensorBuffer4 = CVTensorBuffer.createTensorBuffer(outputShape4, CVDataType.FLOAT32)
+        val frameTensorBuffer0 = CVTensorBuffer.create(outputShape0, CVDataType.FLOAT32)
+        val frameTensorBuffer1 = CVTensorBuffer.create(outputShape1, CVDataType.FLOAT32)
+        val frameTensorBuffer2 = CVTensorBuffer.create(outputShape2, CVDataType.FLOAT32)
+        val frameTensorBuffer3 = CVTensorBuffer.create(outputShape3, CVDataType.FLOAT32)
+        val frameTensorBuffer4 = CVTensorBuffer.create(outputShape4, CVDataType.FLOAT32)
         // Keys are model output indices, so buffer n must stay paired with output n and
         // outputShapeN.
-        val outputs = linkedMapOf(
-            0 to frameTensorBuffer0.buffer,
-            1 to frameTensorBuffer1.buffer,
-            2 to frameTensorBuffer2.buffer,
-            3 to frameTensorBuffer3.buffer,
-            4 to frameTensorBuffer4.buffer
+        val outputs = linkedMapOf<Int, Any>(
+            0 to frameTensorBuffer0.getBuffer(),
+            1 to frameTensorBuffer1.getBuffer(),
+            2 to frameTensorBuffer2.getBuffer(),
+            3 to frameTensorBuffer3.getBuffer(),
+            4 to frameTensorBuffer4.getBuffer()
         )
 
-        interpreter.runForMultipleInputsOutputs(arrayOf(input.buffer), outputs)
-        val worldLandmarkTensor = frameTensorBuffer0.floatArray
-        val confidenceTensor = frameTensorBuffer1.floatArray
-        val maskTensor = frameTensorBuffer2.floatArray
-        val heatmapTensor = frameTensorBuffer3.floatArray
-        val tweenTensor = frameTensorBuffer4.floatArray
+        interpreter.runForMultipleInputsOutputs(arrayOf(input.getBuffer()), outputs)
+        val worldLandmarkTensor = frameTensorBuffer0.buffer.floatArray
+        val confidenceTensor = frameTensorBuffer1.buffer.floatArray
+        val maskTensor = frameTensorBuffer2.buffer.floatArray
+        val heatmapTensor = frameTensorBuffer3.buffer.floatArray
+        val tweenTensor = frameTensorBuffer4.buffer.floatArray
 
         // Below the threshold only the score is returned, with no landmarks and no mask.
         val confidence = confidenceTensor[0]
-        if (confidence < scoreThreshold) {
-            Logger.debug(logTag, "Pose presence score is below threshold")
+        if (confidence.toDouble() < scoreThreshold) {
+            Logger.instance.debug(logTag, "Pose presence score is below threshold")
             return TrackerResult(confidence, null, null, null, null)
         }
         // 39 points are decoded: 0..32 are body landmarks and 33..38 are auxiliary points.
-        val landmarks = worldLandmarkTensor
-            .decodeLandmarks(inputSize, 39, true, 1.0)
+        val landmarks = decodeLandmarks(worldLandmarkTensor, inputSize, 39, true, 1.0)
         val outputShape3 = outputShape3
         // The heatmap is laid out as [1, H, W, C], with channel i holding landmark i.
         val heatmapHeight = outputShape3[1]
@@ -174,17 +173,17 @@ internal class BlazePoseTracker {
                     val refinedX = weightedX / heatmapWidth / totalSum
                     val refinedY = weightedY / heatmapHeight / totalSum
 
-                    // Only x and y change; visibility, presence and confidence are carried over.
-                    refinedLandmarksList[i] = Landmark(refinedX, refinedY, landmarks[i].visibility, landmarks[i].presence, landmarks[i].confidence)
+                    // Only x and y change; z, presence and confidence are carried over.
+                    refinedLandmarksList[i] = Landmark(refinedX, refinedY, landmarks[i].z, landmarks[i].presence, landmarks[i].confidence)
                 }
             }
         }
 
-        val cameraLandmarks = refinedLandmarksList.transformLandmarks(imageToCameraTransform)
-        val updatedCoordinates = tweenTensor.updateLandmarkCoordinates(cameraLandmarks, 39)
+        val cameraLandmarks = transformLandmarks(refinedLandmarksList, imageToCameraTransform)
+        val updatedCoordinates = updateLandmarkCoordinates(tweenTensor, cameraLandmarks, 39)
         // World landmarks come from the tween tensor, then are rotated using the original unscaled
         // box.
-        val worldLandmarks = updatedCoordinates.rotateLandmarks(bbox)
+        val worldLandmarks = rotateLandmarks(updatedCoordinates, bbox)
         return TrackerResult(
             confidence,
             worldLandmarks = worldLandmarks.subList(0, 33),
@@ -201,10 +200,10 @@ internal class BlazePoseTracker {
                 try {
                     // Sigmoid maps mask logits into 0..1 per pixel.
                     val segmentationMaskTensor = maskTensor.map { 1f / (exp(-it) + 1f) }.toFloatArray()
-                    maskMat.mat.h(segmentationMaskTensor)
-                    val imSize = CVSize(scaledBBox.width, scaledBBox.height)
+                    maskMat.mat.put(0, 0, segmentationMaskTensor)
+                    val imSize = CVSize(scaledBBox.width.toDouble(), scaledBBox.height.toDouble())
                     val box = CVRotatedRect(
-                        CVPoint(scaledBBox.xCenter, scaledBBox.yCenter),
+                        CVPoint(scaledBBox.xCenter.toDouble(), scaledBBox.yCenter.toDouble()),
                         imSize,
                         scaledBBox.rotation * 180.0 / Math.PI
                     )
@@ -217,7 +216,7 @@ internal class BlazePoseTracker {
                         inputSize.width.toFloat(), 0f,
                         inputSize.width.toFloat(), inputSize.height.toFloat()
                     )
-                    matSrc.mat.h(srcArray)
+                    matSrc.mat.put(0, 0, srcArray)
 
                     maskMatDst = CVImage(Imgproc.getPerspectiveTransform(matSrc.mat, maskMatRemap.mat))
                     val outMask = CVImage()
@@ -252,7 +251,7 @@ internal class BlazePoseTracker {
         outputShape2 = interpreter.getOutputShape(2)
         outputShape3 = interpreter.getOutputShape(3)
         outputShape4 = interpreter.getOutputShape(4)
-        Logger.info(logTag, "Tracker created successfully")
+        Logger.instance.info(logTag, "Tracker created successfully")
     }
     // endregion
 }

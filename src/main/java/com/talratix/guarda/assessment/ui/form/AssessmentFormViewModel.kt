@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 import assessmentform.AssessmentFormUiState
 import typemapping.AssessmentTypeMapper
 import dialog.DialogState
@@ -39,7 +39,7 @@ class AssessmentFormViewModel(
 
     private val token: String = savedStateHandle[ARG_TOKEN] ?: ""
 
-    override fun createInitialState() = AssessmentFormUiState()
+    override fun initialState() = AssessmentFormUiState()
 
     private val questionState = MutableStateFlow<QuestionHolder?>(null)
 
@@ -85,7 +85,7 @@ class AssessmentFormViewModel(
                 }
 
                 is Result.ErrorResult -> when (questionSet) {
-                    is SessionExpired -> navigate(updateAppNavigation)
+                    is SessionExpired -> navigateTo(updateAppNavigation)
                     else -> setState(
                         state.value.copy(
                             isRetryError = true,

@@ -35,7 +35,7 @@ class IntroViewModel(
         // screen lives.
         introState = stateFactory.introState(internalName)
         updateState(
-            stateHolder.value.copy(
+            state.value.copy(
                 introState = introState,
                 sessionName = appSharedPreferences.getSessionName(),
                 progress = (introState as? AssessmentUnlockState.ActiveWeekButAlreadyAnswered)?.progress,
@@ -46,12 +46,12 @@ class IntroViewModel(
         viewModelScope.launch {
             repository.observeAssessment().collectOn {
                 // A null assessment clears assessmentState instead of keeping the previous value.
-                updateState(stateHolder.value.copy(assessmentState = it?.state))
+                updateState(state.value.copy(assessmentState = it?.state))
             }
         }
     }
 
-    override fun createInitialState(): IntroUiState {
+    override fun initialState(): IntroUiState {
         return IntroUiState()
     }
 }

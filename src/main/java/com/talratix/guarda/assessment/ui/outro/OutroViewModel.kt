@@ -22,7 +22,7 @@ class OutroViewModel(
     init {
         val internalName = savedStateHandle.get<String>("internal_name") ?: ""
         updateState(
-            stateHolder.value.copy(
+            state.value.copy(
                 introState = stateFactory.introState(internalName),
                 sessionName = appSharedPreferences.getSessionName(),
             )
@@ -35,7 +35,7 @@ class OutroViewModel(
         }
     }
 
-    override fun createInitialState(): OutroUiState {
+    override fun initialState(): OutroUiState {
         return OutroUiState()
     }
 }

@@ -13,7 +13,7 @@ class BadgesListViewModel(
     private val badgesEvents: BadgesEvents,
 ) : BaseViewModel<BadgesListState>() {
 
-    override fun createInitialState(): BadgesListState {
+    override fun initialState(): BadgesListState {
         // Starts in the loading state until the repository emits.
         return BadgesListState(true)
     }
@@ -23,7 +23,7 @@ class BadgesListViewModel(
             // Each emission replaces the whole badge list and clears loading, so an empty list
             // still ends loading.
             repository.observeBadges().collectOn { badges ->
-                updateState(stateHolder.value.copy(badges = badges, loading = false))
+                updateState(state.value.copy(badges = badges, loading = false))
             }
         }
     }

@@ -16,7 +16,7 @@ class LastAchievedBadgesViewModel(
     private val badgesEvents: BadgesEvents,
 ) : BaseViewModel<LastAchievedBadgesState>() {
 
-    override fun createInitialState(): LastAchievedBadgesState {
+    override fun initialState(): LastAchievedBadgesState {
         // Starts in the loading state.
         return LastAchievedBadgesState(true)
     }
@@ -34,8 +34,8 @@ class LastAchievedBadgesViewModel(
     fun trackAchievedBadges() {
         // A null badge list counts as zero. The achieved total is the full list size and the
         // locked total is the locked subset; with 5 badges, 2 of them locked, that gives 5 and 2.
-        val totalAchievedBadges = stateHolder.value.badges?.size.orZero()
-        val totalLockedBadges = stateHolder.value.badges?.filter { it.isLocked }?.size.orZero()
+        val totalAchievedBadges = state.value.badges?.size.orZero()
+        val totalLockedBadges = state.value.badges?.filter { it.isLocked }?.size.orZero()
 
         badgesEvents.trackBadgesViewed(
             totalLockedBadges = totalLockedBadges,

@@ -35,6 +35,6 @@ internal class BririRoMotivationViewModel(
      * Navigation only; continuing does not change the UI state.
      */
     fun onContinue() {
-        navigate(AcademyNavigation.Motivation(route = SwordGoMotivationRoute.Flow.Continue))
+        navigateTo(AcademyNavigation.Motivation(route = SwordGoMotivationRoute.Flow.Continue))
     }
 }

@@ -76,7 +76,7 @@ internal class BririRoRotatePhoneViewModel(
                     // Network failures go back to the previous screen instead of showing the error
                     // state.
                     updateState { copy(isLoading = false) }
-                    navigate(NavigateBack)
+                    navigateTo(NavigateBack)
                 }
                 is Result.ErrorResult -> {
                     showError()

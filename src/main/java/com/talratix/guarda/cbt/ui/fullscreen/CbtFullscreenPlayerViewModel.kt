@@ -3,14 +3,14 @@ package com.talratix.guarda.cbt.ui.fullscreen
 import aj.CbtFullscreenState
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import df.UiState
+import uistate.UiState
 import e2.isTrue
 import e2.orFalse
 import h1.formatDate
 import jk.Result
 import kotlinx.coroutines.launch
 import lm.AcademyNavigation
-import pk.BaseViewModel
+import base.BaseViewModel
 import re0.AppSharedPreferences
 import vi.AnalyticsTracker
 import xi.SessionRecorder
@@ -23,7 +23,7 @@ internal class CbtFullscreenPlayerViewModel(
     private val sessionRepository: SessionRepository,
     private val analyticsTracker: AnalyticsTracker,
     private val appSharedPreferences: AppSharedPreferences,
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
     /**
      * Captured once at construction, so a recorded session's start is when this view model was
      * created, not when playback began.
@@ -44,7 +44,7 @@ internal class CbtFullscreenPlayerViewModel(
         val currentPosition = savedStateHandle.get<Long>("currentPosition") ?: 0L
         val isToShowBottomSheet = savedStateHandle.get<Boolean>("isToShowBottomSheet").orFalse()
         setState(
-            uiState.value.copy(state = cbtSessionState, startPlaying = startPlaying, currentPosition = currentPosition, isToShowBottomSheet = isToShowBottomSheet),
+            state.value.copy(state = cbtSessionState, startPlaying = startPlaying, currentPosition = currentPosition, isToShowBottomSheet = isToShowBottomSheet),
         )
     }
 

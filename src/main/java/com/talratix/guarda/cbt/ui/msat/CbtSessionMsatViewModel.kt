@@ -4,13 +4,13 @@ import androidx.lifecycle.SavedStateHandle
 import bj.CbtSessionMsatState
 import kotlinx.coroutines.CoroutineScope
 import lm.AcademyNavigation
-import pk.BaseViewModel
+import base.BaseViewModel
 import re0.AppSharedPreferences
 import sv.FeatureToggles
 import vi.AnalyticsTracker
 import zm.UuidGenerator
 import an.DateProvider
-import df.UiState
+import uistate.UiState
 
 internal class CbtSessionMsatViewModel(
     savedStateHandle: SavedStateHandle,
@@ -20,7 +20,7 @@ internal class CbtSessionMsatViewModel(
     private val analyticsTracker: AnalyticsTracker,
     private val appSharedPreferences: AppSharedPreferences,
     private val fireAndForgetScope: CoroutineScope,
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
     /**
      * Nullable, so a missing argument does not stop creation. Analytics then sends an empty id.
      */

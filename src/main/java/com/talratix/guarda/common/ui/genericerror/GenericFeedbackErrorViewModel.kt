@@ -3,22 +3,22 @@ package com.talratix.guarda.common.ui.genericerror
 import androidx.lifecycle.SavedStateHandle
 import genericerrorstate.GenericErrorState
 import uistate.UiState
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
-class GenericFeedbackErrorViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
+class GenericFeedbackErrorViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel<UiState>() {
     /**
      * Only popToDestination is overwritten; a missing argument keeps -1, the same value the
      * initial state holds.
      */
     init {
         setState(
-            (stateHolder.value as GenericErrorState).copy(
+            (state.value as GenericErrorState).copy(
                 popToDestination = savedStateHandle.get<Int>("popToDestination") ?: -1
             )
         )
     }
 
-    override fun createInitialState(): UiState {
+    override fun initialState(): UiState {
         return GenericErrorState(popToDestination = -1)
     }
 }

@@ -51,7 +51,7 @@ class ContactSupportViewModel @Inject constructor(
         }
     }
 
-    override fun getUiState(): ContactSupportUiState = ContactSupportUiState()
+    override val uiState: ContactSupportUiState get() = ContactSupportUiState()
 
     fun onSubmit() {
         val uiState = state.value

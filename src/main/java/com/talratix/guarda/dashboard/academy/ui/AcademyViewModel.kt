@@ -36,7 +36,7 @@ import networkresult.Result
 import app.preferences2.MemberPreferences as AppSharedPreferences
 import uistate.UiState
 import uuid.UuidGenerator
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class AcademyViewModel(
     val appSharedPreferences: AppSharedPreferences,
@@ -54,7 +54,7 @@ class AcademyViewModel(
     val uuidGenerator: UuidGenerator,
     val dateProvider: DateProvider,
     val featureToggles: FeatureToggles
-): BaseViewModel() {
+): BaseViewModel<UiState>() {
 
     /**
      * TAGS always leads the tag list, and backend tags are appended after it on every successful
@@ -97,29 +97,29 @@ class AcademyViewModel(
         seriesTitle: String = "",
         fromDeeplink: Boolean = false,
     ) {
-        navigate(buildSeriesDestination(seriesId, seriesTitle, fromDeeplink = fromDeeplink))
+        navigateTo(buildSeriesDestination(seriesId, seriesTitle, fromDeeplink = fromDeeplink))
     }
 
     fun submitFeedback(academyFeedbackData: FeedbackData) {
-        setState((stateHolder.value as AcademyUiState).copy(academyFeedbackData = academyFeedbackData))
+        setState((state.value as AcademyUiState).copy(academyFeedbackData = academyFeedbackData))
     }
 
     fun setFeedbackSending(sending: Boolean) {
-        setState((stateHolder.value as AcademyUiState).copy(isSendingFeedback = sending))
+        setState((state.value as AcademyUiState).copy(isSendingFeedback = sending))
     }
 
     fun setFeedbackValidation(academyFeedbackValidation: FeedbackValidation) {
-        setState((stateHolder.value as AcademyUiState).copy(academyFeedbackValidation = academyFeedbackValidation))
+        setState((state.value as AcademyUiState).copy(academyFeedbackValidation = academyFeedbackValidation))
     }
 
     fun setFeedbackSubmitting(isSubmitting: Boolean) {
-        setState((stateHolder.value as AcademyUiState).copy(isSubmittingFeedback = isSubmitting))
+        setState((state.value as AcademyUiState).copy(isSubmittingFeedback = isSubmitting))
     }
 
-    override fun createInitialState(): UiState = AcademyUiState(isInitialCarrouselLoading = true)
+    override fun initialState(): UiState = AcademyUiState(isInitialCarrouselLoading = true)
 
     fun loadAcademySections() {
-        val currentTag = (stateHolder.value as AcademyUiState).selectedTag
+        val currentTag = (state.value as AcademyUiState).selectedTag
         // The key is captured before either coroutine starts, so the second coroutine dispatches
         // on the tag active at call time. selectedTag itself is re-read inside that coroutine.
         val currentTagKey = currentTag?.key ?: SearchTagKey.All
@@ -134,17 +134,17 @@ class AcademyViewModel(
             // keep it open with every loading flag cleared.
             if (sectionsResult is NetworkError) {
                 setState(
-                    (stateHolder.value as AcademyUiState).copy(
+                    (state.value as AcademyUiState).copy(
                         isInitialCarrouselLoading = false,
                         isTagSelected = false,
                         isContentLoading = false,
                     )
                 )
                 academyEvents.analytics.track("MA_academy_error", "Academy Main screen")
-                navigate(NavigationEvent.Back)
+                navigateTo(NavigationEvent.Back)
             } else if (sectionsResult is Result.Error) {
                 setState(
-                    (stateHolder.value as AcademyUiState).copy(
+                    (state.value as AcademyUiState).copy(
                         isInitialCarrouselLoading = false,
                         isTagSelected = false,
                         isContentLoading = false,
@@ -207,7 +207,7 @@ class AcademyViewModel(
                 val updatedTags = TAGS + backendTags
 
                 setState(
-                    (stateHolder.value as AcademyUiState).copy(
+                    (state.value as AcademyUiState).copy(
                         isInitialCarrouselLoading = false,
                         isTagSelected = false,
                         tags = updatedTags,
@@ -218,8 +218,8 @@ class AcademyViewModel(
 
                 // A tag chosen before this reload is kept; only a state with no tag falls back to
                 // DEFAULT_TAG.
-                if ((stateHolder.value as AcademyUiState).selectedTag == null) {
-                    setState((stateHolder.value as AcademyUiState).copy(selectedTag = DEFAULT_TAG))
+                if ((state.value as AcademyUiState).selectedTag == null) {
+                    setState((state.value as AcademyUiState).copy(selectedTag = DEFAULT_TAG))
                 }
 
                 // Deeplink and notification handling run only after a successful load, once tags
@@ -232,12 +232,12 @@ class AcademyViewModel(
         // This does not wait for the sections request above. On the very first load selectedTag is
         // still null, so nothing is dispatched.
         viewModelScope.launch {
-            val selectedTag = (stateHolder.value as AcademyUiState).selectedTag
+            val selectedTag = (state.value as AcademyUiState).selectedTag
             if (selectedTag != null) {
                 when (currentTagKey) {
                     SearchTagKey.Favorites -> loadFavoriteEpisodes()
                     SearchTagKey.Other -> otherTagSelector.select(selectedTag)
-                    else -> setState((stateHolder.value as AcademyUiState).copy(isTagSelected = true))
+                    else -> setState((state.value as AcademyUiState).copy(isTagSelected = true))
                 }
             }
         }
@@ -246,7 +246,7 @@ class AcademyViewModel(
     fun loadFavoriteEpisodes() {
         // The previous list is cleared up front. After an error it stays null rather than showing
         // stale favourites.
-        setState((stateHolder.value as AcademyUiState).copy(isSectionLoading = true, favoriteEpisodes = null))
+        setState((state.value as AcademyUiState).copy(isSectionLoading = true, favoriteEpisodes = null))
         viewModelScope.launch {
             // Application locale first, device locale when none is set
             val language = AppCompatDelegate.getApplicationLocales()[0]?.language
@@ -257,13 +257,13 @@ class AcademyViewModel(
             // Same split as for sections: a network failure navigates back, and any other error
             // only stops the loader.
             if (result is NetworkError) {
-                setState((stateHolder.value as AcademyUiState).copy(isSectionLoading = false))
-                navigate(NavigationEvent.Back)
+                setState((state.value as AcademyUiState).copy(isSectionLoading = false))
+                navigateTo(NavigationEvent.Back)
             } else if (result is Result.Error) {
-                setState((stateHolder.value as AcademyUiState).copy(isSectionLoading = false))
+                setState((state.value as AcademyUiState).copy(isSectionLoading = false))
             } else if (result is Result.Success) {
                 setState(
-                    (stateHolder.value as AcademyUiState).copy(
+                    (state.value as AcademyUiState).copy(
                         isSectionLoading = false,
                         favoriteEpisodes = result.data,
                     )
@@ -278,7 +278,7 @@ class AcademyViewModel(
         fromDeeplink: Boolean,
         pendingActionId: Int,
     ) {
-        navigate(
+        navigateTo(
             AcademyNavigation.FullscreenShortsDestination(
                 R.string.deeplink_host_academy_fullscreen_shorts,
                 null,
@@ -344,7 +344,7 @@ class AcademyViewModel(
                 if (pendingNotification.openAfterLoading) {
                     // Kept in the state and handled once the content has loaded
                     setState(
-                        (stateHolder.value as AcademyUiState).copy(
+                        (state.value as AcademyUiState).copy(
                             updatePayloadAfterLoading = true,
                             notificationPayloadEpisodeId = pendingNotification.episodeId,
                             notificationPayloadFromDeeplink = false,
@@ -375,7 +375,7 @@ class AcademyViewModel(
             // Only this branch marks the request as fromNotification and forwards pendingActionId,
             // with null becoming -1.
             seriesId != -1 && episodeId != -1 -> {
-                navigate(
+                navigateTo(
                     buildSeriesDestination(
                         seriesId = seriesId,
                         episodeId = episodeId,
@@ -413,12 +413,12 @@ class AcademyViewModel(
     }
 
     fun selectTag(newSelectedTag: AcademyTag) {
-        val currentTag = (stateHolder.value as AcademyUiState).selectedTag
+        val currentTag = (state.value as AcademyUiState).selectedTag
 
         // Reselecting the same tag is a no-op. Key and title are both compared because all backend
         // tags share the Other key.
         if (currentTag?.key == newSelectedTag.key &&
-            (stateHolder.value as AcademyUiState).selectedTag?.title == newSelectedTag.title) {
+            (state.value as AcademyUiState).selectedTag?.title == newSelectedTag.title) {
             return
         }
 
@@ -433,7 +433,7 @@ class AcademyViewModel(
 
         // The selection is stored before loading starts. This lets loadAcademySections see the new
         // tag.
-        setState((stateHolder.value as AcademyUiState).copy(selectedTag = newSelectedTag))
+        setState((state.value as AcademyUiState).copy(selectedTag = newSelectedTag))
 
         // All (and any other key) reloads every section; Favorites and backend tags load only
         // their own content.

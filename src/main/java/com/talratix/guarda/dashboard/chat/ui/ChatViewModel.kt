@@ -22,16 +22,16 @@ class ChatViewModel @Inject constructor(
     private val sendbirdManager: SendbirdManager,
     private val chatEvents: ChatEvents,
     private val chatRepository: ChatRepository,
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
     private val navigationEvent =
         AcademyNavigation.SeriesDestination(NavDirection(R.id.action_navigate_to_sendbird_channel_fragment))
 
-    override fun createInitialState(): UiState = ChatState(isLoading = false)
+    override fun initialState(): UiState = ChatState(isLoading = false)
 
     fun onStart(focusOnChat: Boolean) {
         // Loading is set before the coroutine starts so progress shows during the channel check.
         // Only a checkChannel failure clears it; navigating away leaves it set.
-        setState((stateHolder.value as ChatState).copy(isLoading = true))
+        setState((state.value as ChatState).copy(isLoading = true))
         viewModelScope.launch {
             if (focusOnChat) {
                 // The "chat" entry is marked opened only when the screen was opened with focus on
@@ -46,7 +46,7 @@ class ChatViewModel @Inject constructor(
             )
             val isChannelReady = sendbirdManager.isChannelReady()
             if (isChannelReady) {
-                navigate(navigationEvent)
+                navigateTo(navigationEvent)
             } else if (!isChannelReady) {
                 openChannel()
             }
@@ -60,11 +60,11 @@ class ChatViewModel @Inject constructor(
     private suspend fun openChannel() {
         when (sendbirdManager.checkChannel()) {
             is ChannelResult.Failure -> {
-                setState((stateHolder.value as ChatState).copy(isLoading = false))
+                setState((state.value as ChatState).copy(isLoading = false))
             }
 
             is ChannelResult.Loaded -> {
-                navigate(navigationEvent)
+                navigateTo(navigationEvent)
             }
         }
     }

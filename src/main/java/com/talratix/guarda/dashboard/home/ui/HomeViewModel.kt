@@ -80,7 +80,7 @@ import tokens.DeviceToken
 import tracking.TrackingEvents
 import uistate.UiState
 import uuid.UuidGenerator
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class HomeViewModel(
 	val appSharedPreferences: AppSharedPreferences,
@@ -215,7 +215,7 @@ class HomeViewModel(
 	  genericErrorBottomSheet.setVisible(true)
   }
 
-  override fun getInitialState(): UiState = object : UiState() {}
+  override fun initialState(): UiState = object : UiState() {}
 
 	fun onRefresh(refreshing: Boolean) {
     viewModelScope.launch {

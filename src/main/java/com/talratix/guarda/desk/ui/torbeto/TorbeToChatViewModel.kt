@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
+import uistate.UiState
 import events.QuavoVikEvents
 import kotlinx.coroutines.launch
 import prefs.AppSharedPreferences
@@ -11,7 +12,7 @@ import prefs.AppSharedPreferences
 class TorbeToChatViewModel(
     private val appSharedPreferences: AppSharedPreferences,
     private val quavoVikEvents: QuavoVikEvents,
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
 
     private val mutableChannelUrl = MutableLiveData<String>()
     val channelUrl: LiveData<String> = mutableChannelUrl

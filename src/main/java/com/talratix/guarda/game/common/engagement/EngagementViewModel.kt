@@ -24,7 +24,7 @@ class EngagementViewModel(
      */
     private val isPodSession: Boolean = requireNotNull(savedStateHandle["isPodSession"])
 
-    override fun createInitialState(): UiState = EngagementState()
+    override fun initialState(): UiState = EngagementState()
 
     private val deeplinkDestination = AcademyNavigation.DeeplinkConfig(scheme = R.string.deeplink_scheme, host = R.string.deeplink_host_dashboard, clearBackStack = true, intentFlags = Intent.FLAG_ACTIVITY_CLEAR_TOP)
 

@@ -14,7 +14,7 @@ class FaultyPodViewModel(
         }
     }
 
-    override fun createInitialState(): UiState = InitialState()
+    override fun initialState(): UiState = InitialState()
 
     class InitialState : UiState()
 }

@@ -42,7 +42,7 @@ class NextSessionLoadViewModel(
         }
     }
 
-    override fun createInitialState(): UiState = NextSessionState(loading = false)
+    override fun initialState(): UiState = NextSessionState(loading = false)
 
     private fun setLoadingState(isLoading: Boolean) {
         val state = state.value as NextSessionState
@@ -83,7 +83,7 @@ class NextSessionLoadViewModel(
             else                   -> NextRoutes.Home.Route.path
         }
 
-        navigate(
+        navigateTo(
             action = AcademyNavigation.Destination(
                 route = path,
                 navOptions = if (isFromHome) {

@@ -4,14 +4,14 @@ import androidx.lifecycle.viewModelScope
 import bx.InstructionsRepository
 import bx.ProgressRepository
 import cw.PelvicFloorInstructionsUiState
-import df.UiState
+import uistate.UiState
 import j10.DownloadMedia
 import kotlinx.coroutines.launch
-import pk.BaseViewModel
+import base.BaseViewModel
 import ur.Instruction
 
 /**
- * Every method casts stateHolder.value to PelvicFloorInstructionsUiState, so it relies on
+ * Every method casts state.value to PelvicFloorInstructionsUiState, so it relies on
  * createInitialState and every setState call using that type.
  */
 class PelvicFloorInstructionsViewModel(
@@ -19,10 +19,10 @@ class PelvicFloorInstructionsViewModel(
     private val instructionsRepository: InstructionsRepository,
     private val downloadMedia: DownloadMedia
 ) : BaseViewModel<UiState>() {
-    override fun createInitialState(): UiState = PelvicFloorInstructionsUiState()
+    override fun initialState(): UiState = PelvicFloorInstructionsUiState()
 
     fun clearSelection() {
-        val page = stateHolder.value as PelvicFloorInstructionsUiState
+        val page = state.value as PelvicFloorInstructionsUiState
         setState(
             page.copy(
                 selection = page.selection.copy(isActive = false)
@@ -31,7 +31,7 @@ class PelvicFloorInstructionsViewModel(
     }
 
     fun setFirstFlag(value: Boolean) {
-        val page = stateHolder.value as PelvicFloorInstructionsUiState
+        val page = state.value as PelvicFloorInstructionsUiState
         setState(
             page.copy(
                 flags = page.flags.copy(firstFlag = value)
@@ -40,7 +40,7 @@ class PelvicFloorInstructionsViewModel(
     }
 
     fun setSecondFlag(value: Boolean) {
-        val page = stateHolder.value as PelvicFloorInstructionsUiState
+        val page = state.value as PelvicFloorInstructionsUiState
         setState(
             page.copy(
                 flags = page.flags.copy(secondFlag = value)
@@ -52,7 +52,7 @@ class PelvicFloorInstructionsViewModel(
      * Always sets isActive to true, so a later call undoes clearSelection.
      */
     fun setCompleted(value: Boolean) {
-        val page = stateHolder.value as PelvicFloorInstructionsUiState
+        val page = state.value as PelvicFloorInstructionsUiState
         setState(
             page.copy(
                 selection = page.selection.copy(
@@ -68,7 +68,7 @@ class PelvicFloorInstructionsViewModel(
      * second flag.
      */
     fun onContinueClicked() {
-        val page = stateHolder.value as PelvicFloorInstructionsUiState
+        val page = state.value as PelvicFloorInstructionsUiState
         if (page.selection.items.isNotEmpty()) {
             setCompleted(true)
         } else {
@@ -89,7 +89,7 @@ class PelvicFloorInstructionsViewModel(
      * Returns false and changes nothing while no instructions are loaded.
      */
     fun toggleSelection(): Boolean {
-        val page = stateHolder.value as PelvicFloorInstructionsUiState
+        val page = state.value as PelvicFloorInstructionsUiState
 
         return if (page.selection.items.isEmpty()) {
             false
@@ -100,7 +100,7 @@ class PelvicFloorInstructionsViewModel(
     }
 
     private fun onInstructionsLoaded(items: List<Instruction>) {
-        val page = stateHolder.value as PelvicFloorInstructionsUiState
+        val page = state.value as PelvicFloorInstructionsUiState
 
         setState(
             page.copy(

@@ -1,9 +1,9 @@
 package com.talratix.guarda.game.common.sessiontypeselection
 
-import df.UiState
+import uistate.UiState
 import fi.GamesNavigationRoutes
 import lm.AcademyNavigation
-import pk.BaseViewModel
+import base.BaseViewModel
 import re0.AppSharedPreferences
 import uo.HomeEvents
 import zm.UuidGenerator
@@ -26,7 +26,7 @@ class SessionTypeSelectionViewModel(
         )
         // Builds the route "<ROUTE>/<showInfo>/false". For example, it ends in "/true/false" when
         // showInfo is true.
-        navigate(
+        navigateTo(
             AcademyNavigation.Navigate(
                 "${
                     GamesNavigationRoutes.Introduction.ROUTE
@@ -35,7 +35,7 @@ class SessionTypeSelectionViewModel(
         )
     }
 
-    override fun createInitialState(): UiState = InitialState()
+    override fun initialState(): UiState = InitialState()
 
     class InitialState : UiState()
 }

@@ -2,10 +2,10 @@ package com.talratix.guarda.game.common.welsaro
 
 import androidx.lifecycle.viewModelScope
 import bx.WelsaRoRepository
-import df.UiState
+import uistate.UiState
 import fw.WelsaRoUiState
 import kotlinx.coroutines.launch
-import pk.BaseViewModel
+import base.BaseViewModel
 
 class WelsaRoViewModel(
     private val welsaRoRepository: WelsaRoRepository
@@ -15,7 +15,7 @@ class WelsaRoViewModel(
         viewModelScope.launch {
             // The state is read before the suspending call, so the copy written afterwards keeps
             // that snapshot's other fields.
-            val state = stateHolder.value as WelsaRoUiState
+            val state = state.value as WelsaRoUiState
             val sessionPreviews = welsaRoRepository.getWelsaRo()
             setState(
                 state.copy(
@@ -25,5 +25,5 @@ class WelsaRoViewModel(
         }
     }
 
-    override fun createInitialState(): UiState = WelsaRoUiState()
+    override fun initialState(): UiState = WelsaRoUiState()
 }

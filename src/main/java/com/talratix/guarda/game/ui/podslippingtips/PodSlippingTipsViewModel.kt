@@ -11,14 +11,14 @@ import sessionlog.SessionDataLogger
 import tips.TipItem
 import tips.TipsUiState
 import uistate.UiState
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class PodSlippingTipsViewModel(
     savedStateHandle: SavedStateHandle,
     val appSharedPreferences: AppSharedPreferences,
     val sessionDataLogger: SessionDataLogger,
     val gameAudioPlayer: GameAudioPlayer
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
 
     /**
      * Defaults to false when the saved state has no value under this key.
@@ -68,5 +68,5 @@ class PodSlippingTipsViewModel(
     /**
      * This is an empty TipsUiState, and init overwrites it right after construction.
      */
-    override fun createInitialState(): UiState = TipsUiState()
+    override fun initialState(): UiState = TipsUiState()
 }

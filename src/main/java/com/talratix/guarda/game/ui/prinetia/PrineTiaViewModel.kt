@@ -8,13 +8,13 @@ import navigation.AcademyNavigation
 import app.preferences2.MemberPreferences as AppSharedPreferences
 import sessionlog.SessionDataLogger
 import uistate.UiState
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class PrineTiaViewModel(
     val appSharedPreferences: AppSharedPreferences,
     val sessionDataLogger: SessionDataLogger,
     val gameAudioPlayer: GameAudioPlayer
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
 
     /**
      * Opens the dashboard host of the app deeplink scheme. It finishes this screen and clears any
@@ -30,5 +30,5 @@ class PrineTiaViewModel(
     /**
      * The screen starts with the flag set to false.
      */
-    override fun createInitialState(): UiState = PrineTiaUiState(false)
+    override fun initialState(): UiState = PrineTiaUiState(false)
 }

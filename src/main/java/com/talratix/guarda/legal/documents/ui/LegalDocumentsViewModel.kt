@@ -27,13 +27,13 @@ class LegalDocumentsViewModel(
      * Public so the UI can retry; each call sets loading again before fetching.
      */
     fun loadLegalDocumentsContent() {
-        setState(stateHolder.value.copy(isLoading = true))
+        setState(state.value.copy(isLoading = true))
         viewModelScope.launch {
             val legalDocumentsContent = legalDocumentsRepository.fetchLegalDocuments()
             when (legalDocumentsContent) {
                 is Result.Success -> {
                     setState(
-                        stateHolder.value.copy(
+                        state.value.copy(
                             legalDocuments = legalDocumentsContent.data,
                             isLoading = false,
                             isError = false,
@@ -53,7 +53,7 @@ class LegalDocumentsViewModel(
                 is Result.ErrorResult -> {
                     // Documents from an earlier success stay in state; only the flags change.
                     setState(
-                        stateHolder.value.copy(
+                        state.value.copy(
                             isLoading = false,
                             isError = true,
                         )

@@ -16,9 +16,9 @@ import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.result.Result2 as Result
 import selection.ClientSelectionState
 import source.ClientSource
-import state.UiState
+import uistate.UiState
 import validation.GetClientValidationUseCase
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 import webview.FullscreenShortsArgs
 import zendesk.ZendeskManager
 import zh0.a_2
@@ -33,7 +33,7 @@ class ClientSelectionViewModel(
     private val appSharedPreferences: AppSharedPreferences,
     private val zendeskManager: ZendeskManager,
     private val fireAndForgetScope: CoroutineScope
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
 
     // Saved client data for pre-selection
     private val savedClientId by lazy { appSharedPreferences.clientId }

@@ -18,7 +18,7 @@ class MemberProgramViewModel(
     private val flags: FeatureFlags
 ) : BaseViewModel<MemberProgramState>() {
 
-    override fun createInitialState(): MemberProgramState = MemberProgramState(isLoading = true)
+    override fun initialState(): MemberProgramState = MemberProgramState(isLoading = true)
 
     /**
      * The unit argument must be in state before the first load, which reads it from state. A

@@ -24,9 +24,9 @@ class SetupActivity : BaseComposeActivity() {
      * Going back uses the faded slide-in-from-right transition's pop animations.
      */
     override val popEnterAnim: Int
-        get() = PageTransition.SlideInFromRightFadedTransition.Instance.popEnterRes
+        get() = PageTransition.SlideInFromRightFadedTransition.instance.popEnterRes
     override val popExitAnim: Int
-        get() = PageTransition.SlideInFromRightFadedTransition.Instance.popExitRes
+        get() = PageTransition.SlideInFromRightFadedTransition.instance.popExitRes
 
     override fun onResultReceived(result: ResultEvent) {
         // Only codes 1000 and 1003 are handled; any other result is ignored.

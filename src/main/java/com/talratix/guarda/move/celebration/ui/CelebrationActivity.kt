@@ -13,9 +13,9 @@ class CelebrationActivity : BaseCelebrationActivity() {
      * Uses the same pop transitions as the setup flow.
      */
     override val popEnterAnim: Int
-        get() = PageTransition.SlideInFromRightFadedTransition.Instance.popEnterRes
+        get() = PageTransition.SlideInFromRightFadedTransition.instance.popEnterRes
     override val popExitAnim: Int
-        get() = PageTransition.SlideInFromRightFadedTransition.Instance.popExitRes
+        get() = PageTransition.SlideInFromRightFadedTransition.instance.popExitRes
 
     @Composable
     override fun Content() {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import locale.currentLanguage
 import scope.viewModelScope
 import uistate.UiState
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 internal class PriroVelViewModel(
     savedStateHandle: SavedStateHandle,
@@ -22,9 +22,9 @@ internal class PriroVelViewModel(
     private val goalsPager: PriroVelPager,
     private val priroVelEvents: PriroVelEvents,
     private val fireAndForgetScope: CoroutineScope
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
 
-    public override fun createInitialState(): UiState = PriroVelState()
+    public override fun initialState(): UiState = PriroVelState()
 
     /**
      * Null when the saved state carries no pending action.
@@ -42,7 +42,7 @@ internal class PriroVelViewModel(
     fun getPriroVel() {
 
         // Loading is flagged before the fetch starts.
-        setState((stateHolder.value as PriroVelState).copy(isLoading = true))
+        setState((state.value as PriroVelState).copy(isLoading = true))
 
         viewModelScope.launch {
             // The cache is keyed by the current language, so each language keeps its own entry.
@@ -59,7 +59,7 @@ internal class PriroVelViewModel(
                     val priroVel = priroVelResult.value
                     // Loading is cleared in one state update and the goals are set in a second
                     // one.
-                    setState((stateHolder.value as PriroVelState).copy(isLoading = false))
+                    setState((state.value as PriroVelState).copy(isLoading = false))
 
                     // Hidden goals are not shown
                     val visibleGoals = priroVel?.goals.orEmpty().filter { !it.isHidden }
@@ -85,7 +85,7 @@ internal class PriroVelViewModel(
             // Any other result type leaves the state untouched.
             if (result is Result.Failure) {
                 setState(
-                    (stateHolder.value as PriroVelState).copy(
+                    (state.value as PriroVelState).copy(
                         isLoading = false,
                         isError = true
                     )
@@ -95,6 +95,6 @@ internal class PriroVelViewModel(
     }
 
     fun setPriroVel(priroVel: PersonalGoals?) {
-        setState((stateHolder.value as PriroVelState).copy(goals = priroVel))
+        setState((state.value as PriroVelState).copy(goals = priroVel))
     }
 }

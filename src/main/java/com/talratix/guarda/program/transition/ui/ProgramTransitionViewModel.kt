@@ -53,17 +53,17 @@ class ProgramTransitionViewModel(
         // read finishes, so fields set meanwhile are kept.
         viewModelScope.launch {
             val isEnabled = cvPreferences.isVisionAiExperienceEnabled()
-            stateHolder.value = stateHolder.value.copy(
+            state.value = state.value.copy(
                 isVisionAiExperienceEnabled = isEnabled
             )
         }
-        stateHolder.value = stateHolder.value.copy(
+        state.value = state.value.copy(
             activeTimeRes =
             if (appSharedPreferences.isBloomUnit()) R.drawable.ic_bloom_time
             else R.drawable.ic_active_time
         )
         // This starts as true, so the first untracked tap can advance straight away.
-        stateHolder.value = stateHolder.value.copy(isAnimationEnding = true)
+        state.value = state.value.copy(isAnimationEnding = true)
         viewModelScope.launch(block = GetProgramTransitionCoroutine(this@ProgramTransitionViewModel, null))
     }
 
@@ -131,7 +131,7 @@ class ProgramTransitionViewModel(
                 // screenIndex is stored only when it is below stepIndices.size, so
                 // stepIndices.get(screenIndex) in the tracking calls stays in range.
                 if (nextIndex < state.value.stepIndices.size) {
-                    stateHolder.value = stateHolder.value.copy(
+                    state.value = state.value.copy(
                         titleRes = ProgramTransitionScreenId.findByOrder(
                             index = nextIndex, default = ProgramTransitionScreenId.INTRO_PAGE
                         ).title,
@@ -154,7 +154,7 @@ class ProgramTransitionViewModel(
                 // While the animation is still running, a tap shows the error and schedules
                 // SwitchAction after 1200 ms instead of advancing.
                 viewModelScope.launch {
-                    stateHolder.value = stateHolder.value.copy(hasError = true)
+                    state.value = state.value.copy(hasError = true)
                     launchAfterDelay(
                         viewModel = this@ProgramTransitionViewModel,
                         timeMillis = 1200,
@@ -178,7 +178,7 @@ class ProgramTransitionViewModel(
         )
     }
 
-    override fun getUiState() = ProgramTransitionUiState()
+    override val uiState get() = ProgramTransitionUiState()
 }
 
 private const val IS_TO_SHOW_GENERIC_ERROR = "isToShowGenericError"

@@ -26,7 +26,7 @@ class MyRemindersViewModel(
      */
     val maxReminderDays: Int = appSharedPreferences.maxReminderDays
 
-    override fun createInitialState(): MyRemindersState = MyRemindersState(false, 0)
+    override fun initialState(): MyRemindersState = MyRemindersState(false, 0)
 
     /**
      * Until the repository emits, the value is an empty list and the remaining count is not
@@ -39,7 +39,7 @@ class MyRemindersViewModel(
                 // Remaining slots never go below zero. With a cap of 5, 3 days gives 2 and 7 days
                 // gives 0.
                 val remaining = max(maxReminderDays - it.size, 0)
-                setState(uiState.value.copy(maxReminderDaysAllowed = remaining))
+                setState(state.value.copy(maxReminderDaysAllowed = remaining))
             }
             .stateIn(viewModelScope, emptyList())
 
@@ -47,10 +47,10 @@ class MyRemindersViewModel(
         reminderRepository
             .observeReminders()
             .onStart {
-                setState(uiState.value.copy(isFirstRemindersFetchDone = true))
+                setState(state.value.copy(isFirstRemindersFetchDone = true))
             }
             .onEach {
-                setState(uiState.value.copy(isFirstRemindersFetchDone = false))
+                setState(state.value.copy(isFirstRemindersFetchDone = false))
             }
             .stateIn(viewModelScope, null)
 }

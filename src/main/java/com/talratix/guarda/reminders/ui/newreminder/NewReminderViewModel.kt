@@ -26,7 +26,7 @@ class NewReminderViewModel(
     val reminderRepository: ReminderNotificationRepository,
 ) : BaseViewModel<RemoteFeatureToggle>() {
 
-    override fun createInitialState(): RemoteFeatureToggle = RemoteFeatureToggle()
+    override fun initialState(): RemoteFeatureToggle = RemoteFeatureToggle()
 
     // Holds the selected notify-me option by its enum name
     val sessionTimeKey = MutableStateFlow("SESSION_TIME")
@@ -43,8 +43,8 @@ class NewReminderViewModel(
                 // Copies the nested reminder so only its notify-me option changes and its other
                 // fields are kept.
                 setState(
-                    uiState.value.copy(
-                        newReminder = uiState.value.newReminder.copy(notifyMeTimeOption = it),
+                    state.value.copy(
+                        newReminder = state.value.newReminder.copy(notifyMeTimeOption = it),
                     )
                 )
             }
@@ -57,13 +57,13 @@ class NewReminderViewModel(
     val daysWithSessionReminderSchedulers =
         plannedSessionsRepository
             .observeDaysWithSessionReminders()
-            .onStart { setState(uiState.value.copy(isLoadingDays = true)) }
-            .onEach { setState(uiState.value.copy(isLoadingDays = false)) }
+            .onStart { setState(state.value.copy(isLoadingDays = true)) }
+            .onEach { setState(state.value.copy(isLoadingDays = false)) }
             .stateIn(viewModelScope, emptyList())
 
     init {
         setState(
-            uiState.value.copy(
+            state.value.copy(
                 maxReminderDaysAllowed = appSharedPreferences.maxReminderDays,
                 hasSeenSessionTimeInfo = appSharedPreferences.hasSeenSessionTimeInfo,
             )
@@ -75,7 +75,7 @@ class NewReminderViewModel(
         currentNumberSchedulers: Int
     ) {
         setState(
-            uiState.value.copy(
+            state.value.copy(
                 isRequestingPermission = false,
                 isPermissionDenied = true,
                 allowOneInstanceSelection = allowStartReminders,
@@ -119,12 +119,12 @@ class NewReminderViewModel(
     }
 
     fun setSaving(isSaving: Boolean) {
-        setState(uiState.value.copy(isSaving = isSaving))
+        setState(state.value.copy(isSaving = isSaving))
     }
 
     fun markSessionTimeSeen() {
         // Persisted first so the flag outlives the view model; the state then mirrors it.
         appSharedPreferences.hasSeenSessionTimeInfo = true
-        setState(uiState.value.copy(hasSeenSessionTimeInfo = true))
+        setState(state.value.copy(hasSeenSessionTimeInfo = true))
     }
 }

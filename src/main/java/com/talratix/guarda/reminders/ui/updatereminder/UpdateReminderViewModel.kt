@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import model.Reminder
 import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.result.Result2 as Result
-import state.UiState
+import uistate.UiState
 import usecase.GetReminderUseCase
 import usecase.ReminderConfig
 import usecase.ReminderRepository
@@ -36,7 +36,7 @@ class UpdateReminderViewModel(
     val reminderTimeFormatter: DeeplinkProvider,
     val reminderConfig: ReminderConfig,
     val reminderRepository: ReminderRepository,
-): BaseViewModel() {
+): BaseViewModel<UiState>() {
 
     override fun initialState(): UiState = UpdateReminderUiState(0)
 
@@ -50,7 +50,7 @@ class UpdateReminderViewModel(
      * string.
      */
     val selectedOptionState = MutableStateFlow(
-        (stateHolder.value as UpdateReminderUiState).reminder?.notifyMeTimeOption?.name ?: "SESSION_TIME"
+        (state.value as UpdateReminderUiState).reminder?.notifyMeTimeOption?.name ?: "SESSION_TIME"
     )
 
     // Every selected option is written back into the reminder being edited.
@@ -59,8 +59,8 @@ class UpdateReminderViewModel(
         .map { optionId -> NotifyMeTimeOption.valueOf(optionId) }
         .onEach { option ->
             setState(
-                (stateHolder.value as UpdateReminderUiState).copy(
-                    reminder = (stateHolder.value as UpdateReminderUiState).reminder?.copy(notifyMeTimeOption = option)
+                (state.value as UpdateReminderUiState).copy(
+                    reminder = (state.value as UpdateReminderUiState).reminder?.copy(notifyMeTimeOption = option)
                 )
             )
         }.toStateFlow(viewModelScope, NotifyMeTimeOption.SESSION_TIME)
@@ -107,10 +107,10 @@ class UpdateReminderViewModel(
             // flag. Null callbacks keep the stored ones.
             if (endSaving) setLoading(false)
             setState(
-                (stateHolder.value as UpdateReminderUiState).copy(
+                (state.value as UpdateReminderUiState).copy(
                     isSaveFinished = endSaving,
-                    onConfirm = onConfirm ?: (stateHolder.value as UpdateReminderUiState).onConfirm,
-                    onDismiss = onDismiss ?: (stateHolder.value as UpdateReminderUiState).onDismiss
+                    onConfirm = onConfirm ?: (state.value as UpdateReminderUiState).onConfirm,
+                    onDismiss = onDismiss ?: (state.value as UpdateReminderUiState).onDismiss
                 )
             )
         }
@@ -118,13 +118,13 @@ class UpdateReminderViewModel(
     }
 
     fun confirmReminder(onSuccess: () -> Unit, removeExisting: Boolean) {
-        val reminder = (stateHolder.value as UpdateReminderUiState).reminder ?: return
+        val reminder = (state.value as UpdateReminderUiState).reminder ?: return
         var toastMessageId = R.string.set_reminder_success_toast_5
         var hasError = false
-        setState((stateHolder.value as UpdateReminderUiState).copy(requestState = RequestState.InProgress))
+        setState((state.value as UpdateReminderUiState).copy(requestState = RequestState.InProgress))
         // A reminder with an id is kept when removeExisting is false. Otherwise reminderUseCase
         // runs on the id, and its result picks the toast. A reminder without an id keeps toast_5.
-        if ((stateHolder.value as UpdateReminderUiState).reminder?.id != null && !removeExisting) {
+        if ((state.value as UpdateReminderUiState).reminder?.id != null && !removeExisting) {
             toastMessageId = R.string.set_reminder_success_toast_7
         } else {
             val id = reminder.id
@@ -147,11 +147,11 @@ class UpdateReminderViewModel(
     }
 
     fun setLoading(isLoading: Boolean) {
-        setState((stateHolder.value as UpdateReminderUiState).copy(isLoading = isLoading))
+        setState((state.value as UpdateReminderUiState).copy(isLoading = isLoading))
     }
 
     fun runIfNoUnsavedChanges(block: () -> Unit) {
-        val current = (stateHolder.value as UpdateReminderUiState).reminder
+        val current = (state.value as UpdateReminderUiState).reminder
         val saved = savedReminder
 
         // The dialog shows only when both reminders exist and differ. If either is null, the block
@@ -165,7 +165,7 @@ class UpdateReminderViewModel(
 
     fun onTimeChanged(newOptionId: Int, triggerSave: Boolean) {
         setState(
-            (stateHolder.value as UpdateReminderUiState).copy(
+            (state.value as UpdateReminderUiState).copy(
                 isTimeChanged = true,
                 triggerSave = triggerSave,
                 selectedTimeId = newOptionId
@@ -175,14 +175,14 @@ class UpdateReminderViewModel(
 
     fun saveReminder(onSuccess: () -> Unit, withTime: Boolean) {
         // Without a reminder in state, nothing is saved and the state is left untouched.
-        val reminder = (stateHolder.value as UpdateReminderUiState).reminder ?: return
+        val reminder = (state.value as UpdateReminderUiState).reminder ?: return
         val toastMessageId = R.string.set_reminder_success_toast_1
         val hasError = false
         // Time is applied only when the last onTimeChanged asked for a save and this caller wants
         // the time.
-        val applyTime = (stateHolder.value as UpdateReminderUiState).triggerSave && withTime
+        val applyTime = (state.value as UpdateReminderUiState).triggerSave && withTime
         setState(
-            (stateHolder.value as UpdateReminderUiState).copy(
+            (state.value as UpdateReminderUiState).copy(
                 requestState = RequestState.InProgress,
                 isSaveFinished = false
             )

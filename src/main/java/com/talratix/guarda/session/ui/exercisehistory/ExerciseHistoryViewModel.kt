@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import chart.ChartAxisRange
 import chart.entryOf
-import core.BaseViewModel
+import base.BaseViewModel
 import historydata.ExerciseHistoryRepository
 import historyevents.ExerciseHistoryEvents
 import historystate.ExerciseHistoryState
@@ -59,7 +59,7 @@ class ExerciseHistoryViewModel(
                     when (val infoVideo = response.infoVideo) {
                         is Result.Success -> infoVideo.data?.let { data ->
                             setState(
-                                uiState.value.copy(
+                                state.value.copy(
                                     videoInfo = data,
                                     showVideoCard = !data.videoUrl.isNullOrBlank(),
                                 )
@@ -76,7 +76,7 @@ class ExerciseHistoryViewModel(
                             // The points are sorted first, so their 1-based x positions below
                             // follow the comparator's order.
                             val visualScales = painStrength?.visualScales?.sortedWith(ExerciseSetComparator())
-                            val state = uiState.value
+                            val state = state.value
                             // The x axis always spans at least nine entries.
                             val maxX = visualScales?.takeIf { it.isNotEmpty() }?.let {
                                 (if (it.size >= 9) it.size else it.size + (9 - it.size)) + 0.5f
@@ -105,7 +105,7 @@ class ExerciseHistoryViewModel(
                                 )
                             )
                             setState(
-                                uiState.value.copy(
+                                state.value.copy(
                                     totalStars = exerciseHistory.totalStars,
                                     totalTimeSpent = exerciseHistory.totalTimeSpent,
                                 )
@@ -118,21 +118,21 @@ class ExerciseHistoryViewModel(
                     // This runs after both branches have updated state. The screen shows an error
                     // only when neither the pain chart nor the totals-only view is shown.
                     setState(
-                        uiState.value.copy(
+                        state.value.copy(
                             isLoading = false,
                             isRefreshing = false,
-                            isError = !uiState.value.showPainStrengthCard && !uiState.value.showOnlyTotalStars,
+                            isError = !state.value.showPainStrengthCard && !state.value.showOnlyTotalStars,
                         )
                     )
                 } else if (result is NetworkError) {
                     // A network error navigates away instead of showing the inline error, so
                     // isError stays false.
-                    setState(uiState.value.copy(isLoading = false, isRefreshing = false, isError = false))
-                    navigate(NavigationEvent.NetworkError)
+                    setState(state.value.copy(isLoading = false, isRefreshing = false, isError = false))
+                    navigateTo(NavigationEvent.NetworkError)
                 } else if (result is Result.Failure) {
-                    setState(uiState.value.copy(isLoading = false, isRefreshing = false, isError = true))
+                    setState(state.value.copy(isLoading = false, isRefreshing = false, isError = true))
                 }
             }
-        } ?: setState(uiState.value.copy(isLoading = false, isRefreshing = false, isError = true))
+        } ?: setState(state.value.copy(isLoading = false, isRefreshing = false, isError = true))
     }
 }

@@ -2,10 +2,10 @@ package com.talratix.guarda.welcome.intro.ui
 
 import com.talratix.guarda.R
 import d9.ListFactory
-import df.UiState
+import uistate.UiState
 import hg0.FeatureCard
 import hg0.WelcomeIntroState
-import pk.BaseViewModel
+import base.BaseViewModel
 import re0.AppSharedPreferences
 
 /**
@@ -13,7 +13,7 @@ import re0.AppSharedPreferences
  */
 class WelcomeIntroViewModel(
     private val appSharedPreferences: AppSharedPreferences,
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
     override fun initialState(): UiState {
         return WelcomeIntroState(
             featureCards =
@@ -43,6 +43,6 @@ class WelcomeIntroViewModel(
 
         // The cast holds only while initialState returns a WelcomeIntroState; copy keeps the cards
         // and replaces only userName.
-        updateState((uiState.value as WelcomeIntroState).copy(userName = userName))
+        updateState((state.value as WelcomeIntroState).copy(userName = userName))
     }
 }

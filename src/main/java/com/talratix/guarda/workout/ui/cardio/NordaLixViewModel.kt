@@ -132,10 +132,10 @@ class NordaLixViewModel(
             // while 30,000 ms saves the elapsed time and opens the submit deeplink.
             if (viewModelState.value.elapsedMillis < TimeUnit.SECONDS.toMillis(30)) {
                 sessionClient.cancel(cardioInfoId)
-                navigate(Navigation.Back)
+                navigateTo(Navigation.Back)
             } else {
                 workoutSaver.save(cardioInfoId, viewModelState.value.elapsedMillis)
-                navigate(submitArgs)
+                navigateTo(submitArgs)
             }
         }
     }

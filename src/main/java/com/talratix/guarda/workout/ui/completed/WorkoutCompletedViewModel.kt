@@ -54,7 +54,7 @@ class WorkoutCompletedViewModel(
         }
     }
 
-    override fun createInitialState() = WorkoutCompletedUiState()
+    override fun initialState() = WorkoutCompletedUiState()
 
     /**
      * The player is released here, so it cannot be used again once this view model is cleared.
@@ -79,7 +79,7 @@ class WorkoutCompletedViewModel(
                         closeAllBottomSheets = true,
                         transition = NavigationTransition.Modal,
                     )
-                navigate(deeplink)
+                navigateTo(deeplink)
             }
 
             // DPT feedback needs the session group as a second segment; MOVE submit uses only the
@@ -93,7 +93,7 @@ class WorkoutCompletedViewModel(
                         closeAllBottomSheets = true,
                         transition = NavigationTransition.Modal,
                     )
-                navigate(deeplink)
+                navigateTo(deeplink)
             }
 
             else -> {

@@ -32,7 +32,7 @@ class WorkoutPreparationViewModel(
         // The id is stored before either loader is launched, so the loaders start from a state
         // that already carries it.
         setState(
-            uiState.value.copy(
+            state.value.copy(
                 workoutInfoId = savedWorkoutInfoId,
             ),
         )
@@ -64,13 +64,13 @@ class WorkoutPreparationViewModel(
             // state are kept.
             h2_2.h(mergedFlow) { state ->
                 setState(
-                    uiState.value.copy(isReady = state.isReady, isPaired = state.isPaired, isConnected = state.isConnected),
+                    state.value.copy(isReady = state.isReady, isPaired = state.isPaired, isConnected = state.isConnected),
                 )
             }
         }
     }
 
-    override fun createInitialState() = WorkoutPreparationUiState()
+    override fun initialState() = WorkoutPreparationUiState()
 
     /**
      * With one item, selectedItems is left unchanged; with several, the label is the items joined
@@ -81,26 +81,26 @@ class WorkoutPreparationViewModel(
         pluralId: Int,
         emptyId: Int,
     ) {
-        if (uiState.value.items.isNotEmpty()) {
-            if (uiState.value.items.size == 1) {
+        if (state.value.items.isNotEmpty()) {
+            if (state.value.items.size == 1) {
                 setState(
-                    uiState.value.copy(
+                    state.value.copy(
                         labelId = singleId,
-                        selectedLabel = uiState.value.items[0],
+                        selectedLabel = state.value.items[0],
                     ),
                 )
             } else {
                 setState(
-                    uiState.value.copy(
+                    state.value.copy(
                         labelId = pluralId,
-                        selectedLabel = y_2.e0(uiState.value.items).joinToString(", "),
-                        selectedItems = y_2.s0(uiState.value.items),
+                        selectedLabel = y_2.e0(state.value.items).joinToString(", "),
+                        selectedItems = y_2.s0(state.value.items),
                     ),
                 )
             }
         } else {
             setState(
-                uiState.value.copy(
+                state.value.copy(
                     labelId = emptyId,
                     selectedLabel = "",
                     selectedItems = "",

@@ -60,7 +60,7 @@ class WorkoutSubmitViewModel(
     private fun onSubmitted(workoutInfoId: String) {
         syncWearableSyncOrchestrator.sync()
         // Clears the back stack, so this screen cannot be returned to.
-        navigate(
+        navigateTo(
             NavigationCommand.Deeplink(
                 scheme = R.string.deeplink_scheme,
                 host = R.string.deeplink_host_workout_feedback,

@@ -23,7 +23,7 @@ import navigation.AcademyNavigation
 
 import app.preferences2.MemberPreferences as AppSharedPreferences
 
-import state.UiState
+import uistate.UiState
 
 import timer.WorkoutTimer
 
@@ -61,7 +61,7 @@ public class ClassWorkoutViewModel(
     public val wear: WearConnection,
     public val workoutTimer: WorkoutTimer,
     savedStateHandle: SavedStateHandle,
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
 
     /**
      * A missing "class_info_id" argument becomes an empty id, which is still used for loading,
@@ -124,7 +124,7 @@ public class ClassWorkoutViewModel(
         workoutTimer.start()
     }
 
-    override fun createInitialState(): UiState = ClassWorkoutUiState()
+    override fun initialState(): UiState = ClassWorkoutUiState()
 
     /**
      * One second is taken off the timer reading and the result is floored at zero, then truncated

@@ -16,6 +16,7 @@ import controller.WorkoutController
 import controller.WorkoutControllerMove
 import controller.WorkoutControllerSword
 import base.BaseViewModel
+import uistate.UiState
 import app.preferences2.MemberPreferences as AppSharedPreferences
 import qa.QaLocalStorage
 import repository.ExerciseRepository
@@ -54,7 +55,7 @@ class WhiteboardWorkoutViewModel(
     savedStateHandle: SavedStateHandle,
     wearEventSource: WearEventSource,
     wearWorkoutSync: WearWorkoutSync
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
 
     private val controller: WorkoutController = deps.controllerLazy.value
     private val sessionHandler: SessionHandler = run {
@@ -85,7 +86,7 @@ class WhiteboardWorkoutViewModel(
     init {
         val infoId = savedStateHandle.get<String?>("whiteboard_info_id") ?: ""
         updateState(
-            uiState.value.copy(
+            state.value.copy(
                 infoId = infoId,
                 infoGroup = savedStateHandle.get<String?>("whiteboard_info_group") ?: ""
             )
@@ -113,7 +114,7 @@ class WhiteboardWorkoutViewModel(
                     setCount = values[3] as Int
                 )
             }.h { state ->
-                val current = uiState.value
+                val current = state.value
                 val unitType = appSharedPreferences.unitType()
                 updateState(
                     current.copy(
@@ -141,7 +142,7 @@ class WhiteboardWorkoutViewModel(
             viewModelScope.launch { startMoveWorkout(wearWorkoutSync, wearEventSource, controller) }
         } else if (controller is WorkoutControllerSword) {
             // The Sword path marks the workout ended before its coroutine starts.
-            updateState(uiState.value.copy(isWorkoutEnded = true))
+            updateState(state.value.copy(isWorkoutEnded = true))
             viewModelScope.launch { startCompletedWorkout(controller, wearEventSource) }
         }
         viewModelScope.launch { observeWorkoutEvents() }
@@ -157,7 +158,7 @@ class WhiteboardWorkoutViewModel(
         infoGroup?.let { group ->
             builder.append(if (group.isEmpty()) "/ " else "/$group")
         }
-        navigate(AcademyNavigation.WorkoutComplete(source = builder.toString()))
+        navigateTo(AcademyNavigation.WorkoutComplete(source = builder.toString()))
     }
 
     fun elapsedSeconds(): Int {
@@ -197,7 +198,7 @@ class WhiteboardWorkoutViewModel(
         val elapsedCurrent = if (flag || startTime == 0L) 0L else currentTimeInSeconds - startTime
         viewModelScope.launch {
             // The group is read when the coroutine runs, not when syncExerciseData was called.
-            val groupId = uiState.value.infoGroup
+            val groupId = state.value.infoGroup
             exerciseSync.syncExercise(
                 exerciseId, sets, initStartTime, groupId, reps, exercises.size,
                 weight, rest, totalSets, elapsedCurrent.toInt(), elapsedTotal.toInt()
@@ -215,7 +216,7 @@ class WhiteboardWorkoutViewModel(
     fun startTimer(millis: Long = 3000L, restart: Boolean = false) {
         // IntRef gives TickCallback a mutable counter it can share with this call.
         val remainingTime = Ref.IntRef().apply { element = 3 }
-        updateState(uiState.value.copy(isRestart = restart))
+        updateState(state.value.copy(isRestart = restart))
         setTimerRunning(true)
         // This advances the round and clears keepCurrent, unless a dialog is visible.
         advanceRound(false)
@@ -241,21 +242,21 @@ class WhiteboardWorkoutViewModel(
     }
 
     fun setTimerRunning(running: Boolean) {
-        updateState(uiState.value.copy(isTimerRunning = running))
+        updateState(state.value.copy(isTimerRunning = running))
     }
 
     fun incrementRound() {
-        val state = uiState.value
-        updateState(uiState.value.copy(currentRound = state.currentRound + 1))
+        val state = state.value
+        updateState(state.value.copy(currentRound = state.currentRound + 1))
     }
 
     // Skipped while a dialog is shown or when the flag is already set
     fun advanceRound(keepCurrent : Boolean){
         val showDialog = restartDialog.visible.value || exitDialog.visible.value
-        val state = uiState.value
+        val state = state.value
         if (!keepCurrent || !state.keepCurrent) {
             if (!showDialog) {
-                updateState(uiState.value.copy(keepCurrent = keepCurrent, currentRound = state.currentRound + 1))
+                updateState(state.value.copy(keepCurrent = keepCurrent, currentRound = state.currentRound + 1))
             }
         }
     }

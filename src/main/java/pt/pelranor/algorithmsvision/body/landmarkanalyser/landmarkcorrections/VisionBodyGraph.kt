@@ -111,8 +111,8 @@ class VisionBodyGraph {
             }
         }
         if (firstFound != src) {
-            val swapped = LandmarkWithSide(dest.landmarkName, dest.side)
-            dest = LandmarkWithSide(src.landmarkName, src.side)
+            val swapped = LandmarkWithSide(dest.landmarkName, dest.bodySide)
+            dest = LandmarkWithSide(src.landmarkName, src.bodySide)
             src = swapped
         }
         val path: ArrayList<LandmarkWithSide> = findPath(src, dest)

@@ -1,6 +1,6 @@
 package app.assessment.session
 
-import app.layout.RemappingEncoder
+import uistate.UiState
 import app.sections.AssessmentSession
 import app.workout.WorkoutSession
 
@@ -12,4 +12,4 @@ data class AssessmentEvveVioCVUiState(
     val hasError: Boolean = false,
     val assessmentSession: AssessmentSession? = null,
     val workoutSession: WorkoutSession? = null,
-) : RemappingEncoder(5)
+) : UiState()

@@ -173,6 +173,6 @@ class AssessmentSessionLoadingViewModel @Inject constructor(
         )
     }
 
-    override fun createInitialState() = AssessmentEvveVioCVUiState()
+    override val uiState get() = AssessmentEvveVioCVUiState()
 
 }

@@ -8,7 +8,7 @@ import com.talratix.guarda.network.events.ServiceCode
 class GetMinoLiaByTokenRequest(
     private val minoLiaEndpoints: FormApi
 ) : BaseRequest<MinoLiaSpecResponse>() {
-    override fun getServiceCode(): ServiceCode = ServiceCode.FORMS_BY_TOKEN
+    override val serviceCode: ServiceCode get() = ServiceCode.FORMS_BY_TOKEN
 
     /**
      * Passes token to getForm unchanged, null included, and returns the outcome as an ApiResult.

@@ -10,7 +10,7 @@ class SubmitMinoLiaByTokenRequest(
     private val minoLiaEndpoints: FormApi,
 ) : BaseRequest<Unit>() {
 
-    override fun getServiceCode(): ServiceCode = ServiceCode.FORMS_SUBMIT
+    override val serviceCode: ServiceCode get() = ServiceCode.FORMS_SUBMIT
 
     /**
      * As an operator, invoke lets callers write request(token, body). The Unit payload means the

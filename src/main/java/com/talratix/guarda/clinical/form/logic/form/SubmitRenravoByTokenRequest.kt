@@ -11,7 +11,7 @@ class SubmitRenravoByTokenRequest(
     private val minoLiaEndpoints: FormApi,
 ) : BaseRequest<SubmitRenravoResponse>() {
 
-    override fun getServiceCode(): ServiceCode = ServiceCode.FORMS_RENRAVO
+    override val serviceCode: ServiceCode get() = ServiceCode.FORMS_RENRAVO
 
     /**
      * Same call shape as the clinical form submit, but tagged FORMS_RENRAVO and carrying a

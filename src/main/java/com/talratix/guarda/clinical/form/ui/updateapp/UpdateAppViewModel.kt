@@ -3,11 +3,11 @@ package com.talratix.guarda.clinical.form.ui.updateapp
 import uistate.UiState
 import updateappdata.UpdateAppParams
 import updateappstate.UpdateAppStates
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class UpdateAppViewModel(
     val params: UpdateAppParams
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
 
     /**
      * Runs once per view model instance, so the open event is tracked once per screen, not on each
@@ -17,7 +17,7 @@ class UpdateAppViewModel(
         params.analytics.track("MA_update_app_screen_open", "Enrollment update app screen")
     }
 
-    override fun createInitialState(): UiState {
+    override fun initialState(): UiState {
         return UpdateAppStates.initial
     }
 }

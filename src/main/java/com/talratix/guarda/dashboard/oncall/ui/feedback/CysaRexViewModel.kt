@@ -28,7 +28,7 @@ class CysaRexViewModel @Inject constructor(
     private val feedbackEvents: FeedbackEvents,
     private val onCallEvents: OnCallEvents,
     private val appSharedPreferences: AppSharedPreferences,
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
 
     /**
      * Only questionA is explicitly enabled at start. questionB keeps the default isEnabled of
@@ -37,7 +37,7 @@ class CysaRexViewModel @Inject constructor(
     init {
         // Both questions offer a yes/no answer
         setState(
-            (stateHolder.value as CysaRexState).copy(
+            (state.value as CysaRexState).copy(
                 questionA = AnswerGroup(
                     answers = listOf(
                         AnswerOption(
@@ -74,11 +74,11 @@ class CysaRexViewModel @Inject constructor(
     private val cameFromPendingAction =
         savedStateHandle.get<Boolean>("came_from_pending_action").orFalse()
 
-    override fun createInitialState(): UiState = CysaRexState()
+    override fun initialState(): UiState = CysaRexState()
 
     fun hideLoading() =
         setState(
-            (stateHolder.value as CysaRexState).copy(
+            (state.value as CysaRexState).copy(
                 isPageLoading = false,
             ),
         )
@@ -86,7 +86,7 @@ class CysaRexViewModel @Inject constructor(
     fun onShareFeedbackButtonClick(onSuccessBroadcast: () -> Unit) {
         // The state is captured once here. Both result branches copy this snapshot, so edits made
         // to the state during the request are replaced.
-        with(stateHolder.value as CysaRexState) {
+        with(state.value as CysaRexState) {
             setState(this.copy(isLoading = true))
             // Each flag is true only when the selected key is "yes_answer_key". No selection and
             // "no" both give false.
@@ -120,9 +120,9 @@ class CysaRexViewModel @Inject constructor(
         // Both back and a successful submit turn the feedback prompt off before leaving.
         appSharedPreferences.setShouldShowCysaRex(false)
         if (cameFromPendingAction) {
-            navigate(AcademyNavigation.ResultNavigation(1005))
+            navigateTo(AcademyNavigation.ResultNavigation(1005))
         } else {
-            navigate(AcademyNavigation.Close)
+            navigateTo(AcademyNavigation.Close)
         }
     }
 
@@ -130,5 +130,5 @@ class CysaRexViewModel @Inject constructor(
      * This replaces the whole feedback data. Its rating is what submit sends.
      */
     fun updateFeedbackData(feedbackData: CysaRexData) =
-        setState((stateHolder.value as CysaRexState).copy(feedbackData = feedbackData))
+        setState((state.value as CysaRexState).copy(feedbackData = feedbackData))
 }

@@ -33,7 +33,7 @@ import repository.PhotoRepository
 import repository.SettingsRepository
 import app.result.Result2 as Result
 import app.result.Result2.Success
-import ui.UiState
+import uistate.UiState
 import java.io.File
 
 class EditProfileViewModel(
@@ -43,7 +43,7 @@ class EditProfileViewModel(
     val heightWeightRepository: HeightWeightRepository,
     val settingsRepository: SettingsRepository,
     val profileEvents: ProfileEvents,
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
     var currentSelector: UserProfileInfo? = null
     var photoRemoved: Boolean = false
 
@@ -63,7 +63,7 @@ class EditProfileViewModel(
      */
     fun <T> withValueOrError(value: T?, loading: Boolean, onValue: (T) -> Unit) {
         setState((state.value as EditProfileUiState).copy(isLoading = loading))
-        if (value == null) navigate(AcademyNavigation.Back) else onValue(value)
+        if (value == null) navigateTo(AcademyNavigation.Back) else onValue(value)
     }
 
     /**
@@ -185,7 +185,7 @@ class EditProfileViewModel(
      * Navigation is requested before isSaving is cleared.
      */
     fun onRetry() {
-        navigate(AcademyNavigation.Retry(0, 3))
+        navigateTo(AcademyNavigation.Retry(0, 3))
         setState((state.value as EditProfileUiState).copy(isSaving = false))
     }
 

@@ -9,7 +9,7 @@ import com.talratix.guarda.R
 import cq.ProfileEvents
 import cr.FeatureDeeplink
 import db0.RemoteFeatureToggle
-import df.UiState
+import uistate.UiState
 import di.PinAndBiometricsEvents
 import e2.orFalse
 import e2.orTrue

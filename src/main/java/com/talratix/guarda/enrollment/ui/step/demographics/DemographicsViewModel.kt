@@ -80,7 +80,7 @@ internal class DemographicsViewModel(
             "demographics_with_pregnancy_details_and_consents"
         )
 
-    override fun createInitialState(): DemographicsUiState = DemographicsUiState()
+    override fun initialState(): DemographicsUiState = DemographicsUiState()
 
     override suspend fun requestStep() {
         // Only the success and network-error branches below set loading back to false.

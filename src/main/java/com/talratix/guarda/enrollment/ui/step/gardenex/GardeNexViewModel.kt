@@ -20,10 +20,10 @@ import repository.StepSubmitter
 import app.result.ApiResultFallback as GenericError
 import app.result.NetworkUnavailableResult as NetworkError
 import app.result.Result2 as Result
-import state.UiState
+import uistate.UiState
 
 /**
- * Every state change casts uiState.value to CallPreferenceState, which holds because
+ * Every state change casts state.value to CallPreferenceState, which holds because
  * createInitialState returns that type. Each copy rereads the current value, so fields set earlier
  * in the same call are kept.
  */
@@ -32,17 +32,17 @@ class GardeNexViewModel(
     private val stepSubmitter: StepSubmitter,
     private val appSharedPreferences: AppSharedPreferences,
     private val savedStateHandle: SavedStateHandle
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
 
     private var route: String = EnrollmentStepRoutes.CALL_PREFERENCE.route
 
-    override fun createInitialState(): UiState = CallPreferenceState()
+    override fun initialState(): UiState = CallPreferenceState()
 
     override fun getRoute(): String = route
 
     override suspend fun requestStep() {
         setState(
-            (uiState.value as CallPreferenceState).copy(
+            (state.value as CallPreferenceState).copy(
                 isLoading = true
             )
         )
@@ -59,7 +59,7 @@ class GardeNexViewModel(
             // The "== true" turns a missing meta or item list into false. Skipping is offered only
             // when an option keyed "skip" is present.
             setState(
-                (uiState.value as CallPreferenceState).copy(
+                (state.value as CallPreferenceState).copy(
                     isLoading = false,
                     canSkip = data.meta?.items?.any { it.key == "skip" } == true,
                     options = CallPreferenceOptions(
@@ -81,7 +81,7 @@ class GardeNexViewModel(
         }
         if (response is GenericError) {
             setState(
-                (uiState.value as CallPreferenceState).copy(
+                (state.value as CallPreferenceState).copy(
                     isLoading = false,
                     hasError = true
                 )
@@ -90,9 +90,9 @@ class GardeNexViewModel(
     }
 
     override suspend fun submitStep() {
-        val state = (uiState.value as CallPreferenceState).options
+        val state = (state.value as CallPreferenceState).options
         setState(
-            (uiState.value as CallPreferenceState).copy(isSubmitting = true)
+            (state.value as CallPreferenceState).copy(isSubmitting = true)
         )
         val response = stepSubmitter.submit(
             id = preferenceId,
@@ -122,7 +122,7 @@ class GardeNexViewModel(
             // The submitting flag is cleared here because this branch does not go through
             // updateToastState.
             setState(
-                (uiState.value as CallPreferenceState).copy(isSubmitting = false)
+                (state.value as CallPreferenceState).copy(isSubmitting = false)
             )
             navigateToRoute(response.route)
         }
@@ -139,7 +139,7 @@ class GardeNexViewModel(
      */
     fun updateToastState(isToastVisible: Boolean, toast: EnrollmentToast?) {
         setState(
-            (uiState.value as CallPreferenceState).copy(
+            (state.value as CallPreferenceState).copy(
                 isSubmitting = false,
                 isToastVisible = isToastVisible,
                 toast = toast

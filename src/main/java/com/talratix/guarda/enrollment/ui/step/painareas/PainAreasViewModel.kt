@@ -8,7 +8,7 @@ import av.PainAreasUiState
 import com.talratix.guarda.enrollment.ui.EnrollmentViewModel
 import com.talratix.guarda.enrollment.ui.step.EnrollmentStepRoutes
 import com.talratix.guarda.enrollment.ui.toast.EnrollmentToast
-import df.UiState
+import uistate.UiState
 import ft.PainAreaSubmitItem
 import ft.PainAreaSubmitRequest
 import gt.PainAreaItem
@@ -19,7 +19,7 @@ import jk.NetworkError
 import jk.Result
 import jk.UnknownError
 import kotlinx.coroutines.launch
-import pu.BaseViewModel
+import base.BaseViewModel
 import re0.AppSharedPreferences
 import xs.ApiFailure
 import xs.MessageError
@@ -35,7 +35,7 @@ class PainAreasViewModel(
     private val submitRepository: PainAreasSubmitRepository,
     private val appSharedPreferences: AppSharedPreferences,
     savedStateHandle: SavedStateHandle,
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
 
     override val screenRoute: String = EnrollmentStepRoutes.PAIN_AREAS.route
 
@@ -115,7 +115,7 @@ class PainAreasViewModel(
             showError(response.error?.let { ErrorMapper.map(it) })
         }
         if (response is Redirect) {
-            navigate(pendingNavigation)
+            navigateTo(pendingNavigation)
         }
         if (response is UnknownError) {
             updateState((state.value as PainAreasUiState).copy(isLoading = false, isError = true))
@@ -160,7 +160,7 @@ class PainAreasViewModel(
             showError(error)
         }
         if (result is Redirect) {
-            navigate(pendingNavigation)
+            navigateTo(pendingNavigation)
         }
         if (result is MessageError) {
             val message = result.message
@@ -186,5 +186,5 @@ class PainAreasViewModel(
         )
     }
 
-    override fun createInitialState(): UiState = PainAreasUiState()
+    override fun initialState(): UiState = PainAreasUiState()
 }

@@ -8,7 +8,7 @@ import bv.PainDescriptionsUiState
 import com.talratix.guarda.enrollment.ui.EnrollmentViewModel
 import com.talratix.guarda.enrollment.ui.step.EnrollmentStepRoutes
 import com.talratix.guarda.enrollment.ui.toast.EnrollmentToast
-import df.UiState
+import uistate.UiState
 import jk.NetworkError
 import jk.Result
 import jk.UnknownError
@@ -16,7 +16,7 @@ import jt.DescriptionsSubmitRequest
 import kotlinx.coroutines.launch
 import lt.PainDescriptionsRepository
 import lt.PainDescriptionsSubmitRepository
-import pu.BaseViewModel
+import base.BaseViewModel
 import re0.AppSharedPreferences
 import xs.ApiFailure
 import xs.MessageError
@@ -32,7 +32,7 @@ class PainDescriptionsViewModel(
     private val submitRepository: PainDescriptionsSubmitRepository,
     private val appSharedPreferences: AppSharedPreferences,
     savedStateHandle: SavedStateHandle,
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
 
     override val screenRoute: String = EnrollmentStepRoutes.PAIN_DESCRIPTIONS.route
 
@@ -80,7 +80,7 @@ class PainDescriptionsViewModel(
             showError(response.error?.let { ErrorMapper.map(it) })
         }
         if (response is Redirect) {
-            navigate(pendingNavigation)
+            navigateTo(pendingNavigation)
         }
         if (response is UnknownError) {
             updateState((state.value as PainDescriptionsUiState).copy(isLoading = false, isError = true))
@@ -114,7 +114,7 @@ class PainDescriptionsViewModel(
             showError(error)
         }
         if (result is Redirect) {
-            navigate(pendingNavigation)
+            navigateTo(pendingNavigation)
         }
         if (result is NetworkError) {
             handleNetworkError(appSharedPreferences)
@@ -143,5 +143,5 @@ class PainDescriptionsViewModel(
         )
     }
 
-    override fun createInitialState(): UiState = PainDescriptionsUiState()
+    override fun initialState(): UiState = PainDescriptionsUiState()
 }

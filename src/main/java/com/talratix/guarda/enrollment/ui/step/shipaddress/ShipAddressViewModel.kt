@@ -42,7 +42,7 @@ internal class ShipAddressViewModel(
     private val savedStateHandle: SavedStateHandle,
 ) : BaseViewModel<ShipAddressUiState>() {
 
-    override fun createInitialState(): ShipAddressUiState = ShipAddressUiState()
+    override fun initialState(): ShipAddressUiState = ShipAddressUiState()
     override var stepRoute: String = EnrollmentStepRoutes.SHIP_ADDRESS.route
 
     // Legal item keys mapped to their accepted state, sent with the address step

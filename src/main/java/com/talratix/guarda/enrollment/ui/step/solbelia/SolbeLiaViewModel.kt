@@ -29,7 +29,7 @@ import remote.OutdatedStep
 
 import step.StepViewModel
 
-import stepbase.BaseViewModel
+import base.BaseViewModel
 import stepbase.PtSelectionUiState
 
 import usecase.PtSelectionUseCase

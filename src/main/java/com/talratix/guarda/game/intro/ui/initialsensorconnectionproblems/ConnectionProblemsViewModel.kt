@@ -1,8 +1,8 @@
 package com.talratix.guarda.game.intro.ui.initialsensorconnectionproblems
 
-import df.UiState
+import uistate.UiState
 import e2.isTrue
-import pk.BaseViewModel
+import base.BaseViewModel
 import re0.AppSharedPreferences
 
 class ConnectionProblemsViewModel(
@@ -13,7 +13,7 @@ class ConnectionProblemsViewModel(
      */
     val isProfileFlagged: Boolean = appSharedPreferences.userProfile?.isFlagged.isTrue
 
-    override fun createInitialState(): UiState = InitialState()
+    override fun initialState(): UiState = InitialState()
 
     class InitialState : UiState()
 }

@@ -18,7 +18,7 @@ class BelreVelDetailsViewModel(
      */
     init {
         setState(
-            stateHolder.value.copy(
+            state.value.copy(
                 belreVel = savedStateHandle.getArgument(BelreVel::class.java, "belreVel")
             )
         )

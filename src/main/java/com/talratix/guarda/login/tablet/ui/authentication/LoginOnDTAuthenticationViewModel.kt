@@ -56,7 +56,7 @@ class LoginOnDTAuthenticationViewModel(
         errorKeyBuilder.appendRoute(subtitle)
         errorKeyBuilder.appendRoute(message)
         // Navigation to the error screen happens before the error event is logged.
-        navigate(AcademyNavigation.Screen(errorKeyBuilder.build()))
+        navigateTo(AcademyNavigation.Screen(errorKeyBuilder.build()))
         loginOnDTEvents.onLoginError(origin, type)
     }
 }

@@ -23,7 +23,7 @@ import featuretoggle.RemoteFeatureToggle
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import login.LoginUseCase
-import loginbase.BaseViewModel
+import base.BaseViewModel
 import loginerror.LoginErrorResult
 import permissions.NotificationPermissions
 import app.preferences2.MemberPreferences as AppSharedPreferences

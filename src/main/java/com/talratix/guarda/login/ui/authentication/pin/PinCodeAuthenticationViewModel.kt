@@ -34,7 +34,7 @@ class PinCodeAuthenticationViewModel(
     val pinCodeDestination = NavigationEvent.SeriesDestination(PinCodeDirection(false))
 
     init {
-        val currentState = uiState.value
+        val currentState = state.value
         val pinCode = appSharedPreferences.pinCode
         val invalidPinCodeCount = appSharedPreferences.invalidPinCodeCount
         val dateOfBirth = appSharedPreferences.dateOfBirthOnLogin
@@ -59,21 +59,21 @@ class PinCodeAuthenticationViewModel(
         )
     }
 
-    override fun createInitialState(): PinCodeAuthenticationUiState = PinCodeAuthenticationUiState()
+    override fun initialState(): PinCodeAuthenticationUiState = PinCodeAuthenticationUiState()
 
     fun onLoginWithPinAndBiometrics() {
         // Restores the full number of PIN attempts
         appSharedPreferences.invalidPinCodeCount = 5
 
         // The same flag picks which analytics event is sent, so both paths track under one label.
-        if (uiState.value.isBiometricHardwareEnrolled) {
+        if (state.value.isBiometricHardwareEnrolled) {
             pinAndBiometricsEvents.tracker.trackEvent("MA_login_biometrics_with_biometrics", "Login with PIN & Biometrics")
         } else {
             pinAndBiometricsEvents.tracker.trackEvent("MA_login_biometrics_with_pin", "Login with PIN & Biometrics")
         }
         // The attempt count is reset before navigating, so the biometrics screen starts with a
         // full count.
-        navigate(navigationActions.getBiometricsAuthenticationAction())
+        navigateTo(navigationActions.getBiometricsAuthenticationAction())
     }
 
 }

@@ -8,15 +8,15 @@ import password.RecoverPasswordRepository
 import password.RecoverPasswordUseCase
 import progress.ProgressState
 import recovery.RecoverPasswordState
-import state.UiState
-import viewmodel.BaseViewModel
+import uistate.UiState
+import base.BaseViewModel
 import zh0.a_2
 
 class RecoverPasswordViewModel(
     private val repository: RecoverPasswordRepository,
     private val recoverPasswordUseCase: a_2<RecoverPasswordUseCase>,
     private val loginEvents: LoginEvents
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
 
     /**
      * Built once per view model and reused for every emission. fireAndForgetAction = true is set

@@ -13,7 +13,7 @@ import uistate.UiState
 class InsertConfirmationCodeViewModel(
     savedStateHandle: SavedStateHandle,
     private val repository: Repository
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
 
     val backAction = AcademyNavigation.SeriesDestination(ActionId(R.id.back_action))
 

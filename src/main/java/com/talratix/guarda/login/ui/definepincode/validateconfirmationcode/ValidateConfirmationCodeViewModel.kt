@@ -9,15 +9,15 @@ import destinations.DestinationDirections
 import kotlinx.coroutines.launch
 import navigation.AcademyNavigation.SeriesDestination
 import app.preferences2.MemberPreferences as AppSharedPreferences
-import state.UiState
+import uistate.UiState
 import validation.ConfirmationCodeValidator
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class ValidateConfirmationCodeViewModel(
     savedStateHandle: SavedStateHandle,
     private val validateOnStart: ConfirmationCodeValidator,
     private val appSharedPreferences: AppSharedPreferences,
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
 
     private var confirmationCode: String = ""
 

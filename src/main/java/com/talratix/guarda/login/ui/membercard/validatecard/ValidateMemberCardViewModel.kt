@@ -2,7 +2,7 @@ package com.talratix.guarda.login.ui.membercard.validatecard
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import baseviewmodel.BaseViewModel
+import base.BaseViewModel
 import cardrepository.MemberCardRepository
 import cardresult.CardBlocked
 import cardresult.CardNotAssociated
@@ -37,7 +37,7 @@ class ValidateMemberCardViewModel @Inject constructor(
     private val appSharedPreferences: AppSharedPreferences,
     private val memberCardRepository: MemberCardRepository,
     private val cardService: CardService,
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
 
     private val loadingEvent = AcademyNavigation.Navigate(LoadingAction(true))
 
@@ -72,7 +72,7 @@ class ValidateMemberCardViewModel @Inject constructor(
         }
     }
 
-    override fun createInitialState(): UiState = ValidateMemberCardState(0)
+    override fun initialState(): UiState = ValidateMemberCardState(0)
 
     /**
      * CardBlocked reports its remaining time in seconds, which is converted to milliseconds for
@@ -89,24 +89,24 @@ class ValidateMemberCardViewModel @Inject constructor(
 
                 if (isQRCodeFlow) {
                     appSharedPreferences.setClassificationFinishedInLandmarks(true)
-                    navigate(
+                    navigateTo(
                         AcademyNavigation.Navigate(QrCodeFlowAction(""))
                     )
                 } else {
-                    navigate(pinCodeEvent)
+                    navigateTo(pinCodeEvent)
                 }
             }
 
-            is InvalidCard -> navigate(loadingEvent)
-            is CardNotAssociated -> navigate(AcademyNavigation.Navigate(CardNotAssociatedAction(cardStatus)))
-            is NoPhoneNumberAssociated -> navigate(phoneNumberAssociatedEvent)
-            is CardBlocked -> navigate(
+            is InvalidCard -> navigateTo(loadingEvent)
+            is CardNotAssociated -> navigateTo(AcademyNavigation.Navigate(CardNotAssociatedAction(cardStatus)))
+            is NoPhoneNumberAssociated -> navigateTo(phoneNumberAssociatedEvent)
+            is CardBlocked -> navigateTo(
                 AcademyNavigation.Navigate(
                     BlockedCardAction(TimeUnit.SECONDS.toMillis(result.remainingSeconds.toLong()))
                 )
             )
 
-            is Result.ErrorResult -> navigate(validateCardEvent)
+            is Result.ErrorResult -> navigateTo(validateCardEvent)
             // Loading results need no navigation.
             is Result.Loading -> Unit
         }

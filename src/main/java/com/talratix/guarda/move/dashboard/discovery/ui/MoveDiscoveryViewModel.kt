@@ -103,7 +103,7 @@ class MoveDiscoveryViewModel(
 		}
 	}
 
-	override fun createInitialState() = MoveDiscoveryState(0)
+	override fun initialState() = MoveDiscoveryState(0)
 
 	fun openBelreVelDetails() {
 		// Without a kit delivery in state, no navigation event is sent.

@@ -158,7 +158,7 @@ class MoveHomeViewModel @Inject constructor(
                     // The flag is cleared before navigating, so a later sharedFlag value does not
                     // open the notice again.
                     appSharedPreferences.showWearableNotice = false
-                    navigate(wearableNoticeNavigator.create(false))
+                    navigateTo(wearableNoticeNavigator.create(false))
                 }
             }
         }
@@ -216,7 +216,7 @@ class MoveHomeViewModel @Inject constructor(
         // Does nothing until an assessment has loaded. The deeplink params are the type id
         // followed by the assessment id.
         state.value.assessment?.apply {
-            navigate(
+            navigateTo(
                 AcademyNavigation.DeeplinkConfig(
                     scheme = R.string.deeplink_scheme,
                     host = R.string.deeplink_host_move_assessment,
@@ -234,7 +234,7 @@ class MoveHomeViewModel @Inject constructor(
         // encoded deeplink argument.
         state.value.belreVel?.let { belreVel ->
             val showEncodedBelreVelData = encodeDeeplinkArgument(toKitDeliveryDetails(belreVel))
-            navigate(
+            navigateTo(
                 AcademyNavigation.DeeplinkConfig(
                     scheme = R.string.deeplink_scheme,
                     host = R.string.deeplink_host_kit_delivery_details,

@@ -3,7 +3,7 @@ package com.talratix.guarda.move.physicalassessment.ui.viewmodels
 import androidx.lifecycle.SavedStateHandle
 import com.talratix.guarda.move.physicalassessment.logic.ExerciseStage
 import core.FormPages
-import core.UiState
+import uistate.UiState
 import timers.PhysicalAssessmentTimersController
 import events.PhysicalAssessmentEvents
 import navigation.AcademyNavigation
@@ -17,7 +17,7 @@ internal class PhysicalAssessmentFormViewModel(
     formPages: FormPages,
     private val assessmentForm: PhysicalAssessmentForm,
     private val physicalAssessmentEvents: PhysicalAssessmentEvents
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
     /**
      * A missing "formToken" or "internal_name" argument becomes an empty string rather than null.
      */
@@ -36,10 +36,10 @@ internal class PhysicalAssessmentFormViewModel(
         // With no pages the state keeps its default pages and the screen navigates to the error
         // destination.
         if (pages.isEmpty()) {
-            navigate(AcademyNavigation.Error())
+            navigateTo(AcademyNavigation.Error())
         } else {
             setState(
-                (uiState.value as PhysicalAssessmentFormState).copy(
+                (state.value as PhysicalAssessmentFormState).copy(
                     pages = this@PhysicalAssessmentFormViewModel.pages
                 )
             )
@@ -47,7 +47,7 @@ internal class PhysicalAssessmentFormViewModel(
     }
 
     fun clearError() {
-        setState((uiState.value as PhysicalAssessmentFormState).copy(error = null))
+        setState((state.value as PhysicalAssessmentFormState).copy(error = null))
     }
 
     /**
@@ -55,7 +55,7 @@ internal class PhysicalAssessmentFormViewModel(
      * init has loaded pages.
      */
     fun currentPage(): FormPage {
-        val index = (uiState.value as PhysicalAssessmentFormState).index
+        val index = (state.value as PhysicalAssessmentFormState).index
         return pages[index]
     }
 
@@ -69,7 +69,7 @@ internal class PhysicalAssessmentFormViewModel(
 
         // The results stage is set even when no timer controller exists.
         setState(
-            (uiState.value as PhysicalAssessmentFormState).copy(
+            (state.value as PhysicalAssessmentFormState).copy(
                 assessmentFinished = true,
                 stage = ExerciseStage.RESULTS
             )
@@ -78,7 +78,7 @@ internal class PhysicalAssessmentFormViewModel(
 
     fun setLoading(isLoading: Boolean) {
         setState(
-            (uiState.value as PhysicalAssessmentFormState).copy(
+            (state.value as PhysicalAssessmentFormState).copy(
                 loading = isLoading
             )
         )

@@ -1,7 +1,7 @@
 package com.talratix.guarda.move.physicalassessment.ui.viewmodels
 
 import androidx.lifecycle.viewModelScope
-import core.UiState
+import uistate.UiState
 import repository.PhysicalAssessmentRepository
 import base.BaseViewModel
 import states.PhysicalAssessmentHypeVideoState
@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 internal class PhysicalAssessmentHypeVideoViewModel(
     private val repository: PhysicalAssessmentRepository
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
     override fun initialState(): UiState = PhysicalAssessmentHypeVideoState()
 
     init {
@@ -18,7 +18,7 @@ internal class PhysicalAssessmentHypeVideoViewModel(
             // collectLatest applies every session emission, and a null session or video clears
             // hypeVideo to null.
             repository.observeSession().collectLatest { sessionData ->
-                val state = uiState.value as PhysicalAssessmentHypeVideoState
+                val state = state.value as PhysicalAssessmentHypeVideoState
                 setState(state.copy(hypeVideo = sessionData?.video?.url))
             }
         }

@@ -3,7 +3,7 @@ package com.talratix.guarda.move.physicalassessment.ui.viewmodels
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import core.FormPages
-import core.UiState
+import uistate.UiState
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import events.PhysicalAssessmentEvents
@@ -25,7 +25,7 @@ internal class PhysicalAssessmentSummaryViewModel(
     private val physicalAssessmentEvents: PhysicalAssessmentEvents,
     private val repository: PhysicalAssessmentRepository,
     private val sessionStore: SessionStore
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
     override fun initialState(): UiState = PhysicalAssessmentSummaryState()
 
     val internalName = savedStateHandle.get<String>("internal_name").orEmpty()
@@ -40,13 +40,13 @@ internal class PhysicalAssessmentSummaryViewModel(
         // If the only pages are summary pages, the filter leaves none and this also routes to the
         // error screen.
         if (pages.isEmpty()) {
-            navigate(AcademyNavigation.Error())
+            navigateTo(AcademyNavigation.Error())
         } else {
             viewModelScope.launch {
                 // Each session emission rebuilds the whole state, so answers are read again from
                 // the saved state and completedAt is the time of that emission.
                 repository.observeSession().collectLatest {
-                    val state = uiState.value as PhysicalAssessmentSummaryState
+                    val state = state.value as PhysicalAssessmentSummaryState
                     // A missing "answers" entry gives null, which becomes an empty answers list.
                     val answers: PhysicalAssessmentAnswers? =
                         sessionStore.read(

@@ -12,12 +12,12 @@ import kotlinx.coroutines.launch
 import navigation.AcademyNavigation
 import navigation.RouteBuilder
 import app.preferences2.MemberPreferences as AppSharedPreferences
-import ui.UiState
+import uistate.UiState
 
 @HiltViewModel
 internal class FirstPrescriptionIntroViewModel @Inject constructor(
     private val appSharedPreferences: AppSharedPreferences,
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
 
     init {
         viewModelScope.launch {
@@ -55,6 +55,6 @@ internal class FirstPrescriptionIntroViewModel @Inject constructor(
         }
     }
 
-    override fun createInitialState(): UiState = FirstPrescriptionIntroState(null)
+    override fun initialState(): UiState = FirstPrescriptionIntroState(null)
 
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import navigation.AcademyNavigation
 import app.preferences2.MemberPreferences as AppSharedPreferences
 import tracking.Tracker
-import ui.UiState
+import uistate.UiState
 import usecase.WeekPlanUseCase
 import weekplan.WeekPlanState
 import java.util.Calendar
@@ -33,7 +33,7 @@ internal class WeekPlanViewModel @Inject constructor(
     private val tracker: Tracker,
     private val weekPlanUseCase: WeekPlanUseCase,
     savedStateHandle: SavedStateHandle,
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
 
     /**
      * A replay of one keeps the initial refresh event even when it is emitted before the collector
@@ -99,7 +99,7 @@ internal class WeekPlanViewModel @Inject constructor(
         }
     }
 
-    override fun createInitialState(): UiState = WeekPlanState()
+    override fun initialState(): UiState = WeekPlanState()
 
 
 }

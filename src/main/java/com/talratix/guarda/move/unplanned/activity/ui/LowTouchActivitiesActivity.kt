@@ -24,7 +24,7 @@ class LowTouchActivitiesActivity : ComposeActivity() {
      * Enter and exit both take the pop resources of SlideInFromRightFaded.
      */
     override val enterAnimation: Int
-        get() = PageTransition.SlideInFromRightFaded.animations.popEnterRes
+        get() = PageTransition.SlideInFromRightFadedTransition.popEnterRes
     override val exitAnimation: Int
-        get() = PageTransition.SlideInFromRightFaded.animations.popExitRes
+        get() = PageTransition.SlideInFromRightFadedTransition.popExitRes
 }

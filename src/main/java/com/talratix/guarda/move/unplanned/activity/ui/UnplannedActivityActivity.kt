@@ -23,7 +23,7 @@ class UnplannedActivityActivity : ComposeActivity2() {
      * Both transitions reuse the pop pair of SlideInFromRightFaded.
      */
     override val enterAnimation: Int
-        get() = PageTransition.SlideInFromRightFaded.animations.popEnterRes
+        get() = PageTransition.SlideInFromRightFadedTransition.popEnterRes
     override val exitAnimation: Int
-        get() = PageTransition.SlideInFromRightFaded.animations.popExitRes
+        get() = PageTransition.SlideInFromRightFadedTransition.popExitRes
 }

@@ -13,7 +13,7 @@ import uistate.UiState
 class TroubleshootingViewModel(
     savedStateHandle: SavedStateHandle,
     wearableEvents: WearableEvents,
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
 
     init {
         // A missing or unmatched "type" argument falls back to MOVE_WEARABLE_NOT_FOUND; the match
@@ -36,7 +36,7 @@ class TroubleshootingViewModel(
 
         // The cast throws ClassCastException if uiState holds anything other than a
         // TroubleshootingState.
-        val currentState = uiState.value as TroubleshootingState
+        val currentState = state.value as TroubleshootingState
 
         // This when has no else, so adding a TroubleshootingType entry will not compile until its
         // content is added here.

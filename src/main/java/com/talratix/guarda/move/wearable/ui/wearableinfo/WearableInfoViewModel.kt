@@ -29,7 +29,7 @@ class WearableInfoViewModel(
     private val wearableSyncOrchestrator: WearableSyncOrchestrator,
     private val analytics: AnalyticsTracker?,
     appSharedPreferences: AppSharedPreferences,
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
     val dialogState = DialogState()
 
     init {
@@ -40,7 +40,7 @@ class WearableInfoViewModel(
         )
 
         viewModelScope.launch {
-            val initialState = uiState.value as WearableInfoState
+            val initialState = state.value as WearableInfoState
             val mac = h2_2.m(appSharedPreferences.lastWearablePaired)
 
             setState(
@@ -50,7 +50,7 @@ class WearableInfoViewModel(
             )
 
             h2_2.h(getWearableStateUseCase.state) { event ->
-                val state = uiState.value as WearableInfoState
+                val state = state.value as WearableInfoState
                 setState(
                     state.copy(
                         wearableEvent = event
@@ -71,7 +71,7 @@ class WearableInfoViewModel(
         if (result is DataResult.Success) {
             // Read after the suspending call, so state changes made while waiting are not
             // overwritten.
-            val state = uiState.value as WearableInfoState
+            val state = state.value as WearableInfoState
             setState(
                 state.copy(
                     wearableName = result.data,

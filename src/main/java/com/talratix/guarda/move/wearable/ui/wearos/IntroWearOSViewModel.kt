@@ -4,7 +4,8 @@ import com.talratix.guarda.domain.wearable.OS
 import devices.WearableDevicesProvider
 import events.WearableEvents
 import app.preferences2.MemberPreferences as AppSharedPreferences
-import viewmodel.BaseViewModel
+import base.BaseViewModel
+import uistate.UiState
 import wearosdata.WearOS
 import wearosui.IntroWearOSUiState
 
@@ -13,13 +14,13 @@ class IntroWearOSViewModel(
     private val wearableEvents: WearableEvents,
     private val wearOS: WearOS,
     devicesProvider: WearableDevicesProvider,
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
 
     init {
         wearableEvents.selectOs(OS.WEAR_OS)
         // The cast holds because initialState returns IntroWearOSUiState. hasMoreThanOneDevice is
         // true only when the provider returns two or more devices.
-        val currentState = uiState.value as IntroWearOSUiState
+        val currentState = state.value as IntroWearOSUiState
         setState(
             currentState.copy(
                 hasMoreThanOneDevice = devicesProvider.devices().count() > 1,

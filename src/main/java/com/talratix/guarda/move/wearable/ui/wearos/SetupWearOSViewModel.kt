@@ -12,7 +12,8 @@ import messaging.PairingRepository
 import pairing.PairWearableUseCase
 import app.result.Result2 as Result
 import sync.SyncOrchestrator
-import viewmodel.BaseViewModel
+import base.BaseViewModel
+import uistate.UiState
 import wearospairing.UnpairWearableUseCase
 import wearosui.SetupWearOSUiState
 import kotlin.time.Duration.Companion.minutes
@@ -24,7 +25,7 @@ class SetupWearOSViewModel(
     private val pairWearableUseCase: PairWearableUseCase,
     private val unpairWearableUseCase: UnpairWearableUseCase,
     private val syncOrchestrator: SyncOrchestrator,
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
 
     override fun initialState() = SetupWearOSUiState()
 
@@ -33,7 +34,7 @@ class SetupWearOSViewModel(
         // initial value.
         savedStateHandle.getArgument(WearableDevice::class.java, "device")?.let { device ->
             setState(
-                (uiState.value as SetupWearOSUiState)
+                (state.value as SetupWearOSUiState)
                     .copy(
                         device = device
                     )
@@ -51,7 +52,7 @@ class SetupWearOSViewModel(
                     when (pairResult) {
                         is Result.ErrorResult -> onDeviceNotPaired()
                         is Result.Success -> if (pairResult.data.paired) {
-                            (uiState.value as SetupWearOSUiState).device?.let { pairedDevice ->
+                            (state.value as SetupWearOSUiState).device?.let { pairedDevice ->
                                 viewModelScope.launch {
                                     // The device is read again from state, so the copy set above
                                     // is the one that gets awaited.
@@ -75,7 +76,7 @@ class SetupWearOSViewModel(
     fun onClearPairRequest() {
         viewModelScope.launch {
             pairingRepository.send(
-                (uiState.value as SetupWearOSUiState).device?.id.orEmpty(),
+                (state.value as SetupWearOSUiState).device?.id.orEmpty(),
                 path = "/request-pair-end",
                 null
             )
@@ -90,7 +91,7 @@ class SetupWearOSViewModel(
         )
         // Clears isPairing and sets notPaired in one state update.
         setState(
-            (uiState.value as SetupWearOSUiState)
+            (state.value as SetupWearOSUiState)
                 .copy(
                     isPairing = false,
                     notPaired = true

@@ -7,8 +7,8 @@ import kotlinx.coroutines.launch
 import navigation.AcademyNavigation
 import pathargs.toPathArg
 import routing.encodePath
-import state.UiState
-import viewmodel.BaseViewModel
+import uistate.UiState
+import base.BaseViewModel
 import wearosdata.WearOS
 import wearospairing.WearOSPairing
 import wearosui.WearOSAppNotInstalledUiState
@@ -17,7 +17,7 @@ class WearOSAppNotInstalledViewModel(
     private val wearOS: WearOS,
     private val wearOSPairing: WearOSPairing,
     savedStateHandle: SavedStateHandle,
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
     override fun initialState(): UiState {
         return WearOSAppNotInstalledUiState()
     }
@@ -50,7 +50,7 @@ class WearOSAppNotInstalledViewModel(
                         }
                     }
                 ).run {
-                    navigate(this)
+                    navigateTo(this)
                 }
             }
         }

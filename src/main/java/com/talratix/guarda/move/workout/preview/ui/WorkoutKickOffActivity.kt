@@ -29,7 +29,7 @@ class WorkoutKickOffActivity : ComponentHostActivity() {
      * Enter and exit both use the pop resources of SlideInFromRightFaded.
      */
     override val enterAnimation: Int
-        get() = PageTransition.SlideInFromRightFaded.animations.popEnterRes
+        get() = PageTransition.SlideInFromRightFadedTransition.popEnterRes
     override val exitAnimation: Int
-        get() = PageTransition.SlideInFromRightFaded.animations.popExitRes
+        get() = PageTransition.SlideInFromRightFadedTransition.popExitRes
 }

@@ -2,7 +2,7 @@ package com.talratix.guarda.no.pod.ui.disclaimer
 
 import androidx.lifecycle.SavedStateHandle
 import i70.RemoteFeatureToggle
-import pk.BaseViewModel
+import base.BaseViewModel
 import re0.AppSharedPreferences
 
 internal class LorraLiaDisclaimerViewModel(
@@ -20,12 +20,12 @@ internal class LorraLiaDisclaimerViewModel(
         // Seeds the state with the stored pause and header-expanded flags when the view model is
         // built.
         setState(
-            uiState.value.copy(
+            state.value.copy(
                 isSessionDisabled = appSharedPreferences.pause,
                 isHeaderExpanded = appSharedPreferences.disclaimerExpanded,
             )
         )
     }
 
-    override fun createInitialState(): RemoteFeatureToggle = RemoteFeatureToggle()
+    override fun initialState(): RemoteFeatureToggle = RemoteFeatureToggle()
 }

@@ -10,7 +10,7 @@ import k70.PelvicFloorInstructionsCallback
 
 import n2.launchDelayed
 
-import pk.BaseViewModel
+import base.BaseViewModel
 
 internal class LorraLiaIntroStepsViewModel : BaseViewModel<IntroStepsState>() {
 
@@ -22,7 +22,7 @@ internal class LorraLiaIntroStepsViewModel : BaseViewModel<IntroStepsState>() {
     init {
         // Starts with only the placement step; its action decides what comes next.
         setState(
-            uiState.value.copy(
+            state.value.copy(
                 steps = listOf(
                     introStepItem(EvveVioStep.PLACEMENT_COMPLETED, ::showPelvicFloorInstructions),
                 ),
@@ -40,9 +40,9 @@ internal class LorraLiaIntroStepsViewModel : BaseViewModel<IntroStepsState>() {
             // Rebuilt from the first step alone, so repeated calls still leave exactly two steps,
             // with the error step current at index 1.
             setState(
-                uiState.value.copy(
+                state.value.copy(
                     steps = listOf(
-                        uiState.value.steps.first(),
+                        state.value.steps.first(),
                         introStepItem(EvveVioStep.PLACEMENT_PELVIC_FLOOR_INSTRUCTIONS_ERROR, NoOpAction),
                     ),
                     currentStepIndex = 1,
@@ -51,5 +51,5 @@ internal class LorraLiaIntroStepsViewModel : BaseViewModel<IntroStepsState>() {
         }
     }
 
-    override fun createInitialState(): IntroStepsState = IntroStepsState()
+    override fun initialState(): IntroStepsState = IntroStepsState()
 }

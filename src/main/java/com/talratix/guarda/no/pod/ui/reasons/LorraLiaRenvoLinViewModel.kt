@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.launch
 
-import pk.BaseViewModel
+import base.BaseViewModel
 
 import re0.AppSharedPreferences
 
@@ -31,10 +31,10 @@ class LorraLiaRenvoLinViewModel(
         // Runs in viewModelScope, so the tag load is cancelled when this view model is cleared.
         viewModelScope.launch {
             // Read before getTags suspends; the copy is built from this snapshot.
-            val state = uiState.value
+            val state = state.value
             setState(state.copy(tags = reasonsProvider.getTags()))
         }
     }
 
-    override fun createInitialState(): RenvoLinState = RenvoLinState()
+    override fun initialState(): RenvoLinState = RenvoLinState()
 }

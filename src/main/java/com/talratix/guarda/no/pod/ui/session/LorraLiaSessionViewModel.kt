@@ -44,7 +44,7 @@ class LorraLiaSessionViewModel(
     private val countdownTimer: CountdownHolder,
     private val phaseController: PhaseController?,
     private val fireAndForgetScope: CoroutineScope,
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
 
     private var session: Session? = null
     private var sessionJob: Job? = null
@@ -68,7 +68,7 @@ class LorraLiaSessionViewModel(
         }
     }
 
-    override fun createInitialState(): UiState = LorraLiaSessionUiState()
+    override fun initialState(): UiState = LorraLiaSessionUiState()
 
     private suspend fun refreshSession() {
         session = sessionRepository.getSession()
@@ -188,7 +188,7 @@ class LorraLiaSessionViewModel(
                     "entry_point" to mode,
                 ),
             )
-            navigate(
+            navigateTo(
                 AcademyNavigation.NavigateTo(
                     AppDestination.LorraLia.SessionCompleted,
                     androidx.camera.core.impl.n_2.c(SessionCompletedNavOptions),

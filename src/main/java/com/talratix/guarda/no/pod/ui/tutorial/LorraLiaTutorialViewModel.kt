@@ -37,7 +37,7 @@ internal class LorraLiaTutorialViewModel(
     private val animationTimer: AnimationTimer,
     private val tutorialListener: TutorialListener?,
     private val savedState: SavedStateHandle,
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
     /**
      * Null means the full tutorial; a value means one exercise. ExerciseCode.valueOf throws if the
      * saved string is not an enum constant name.
@@ -90,7 +90,7 @@ internal class LorraLiaTutorialViewModel(
         }
         // Copying the current state keeps any fields already set and replaces only items and
         // isSingleExercise.
-        val lorraLiaTutorialUiState = uiState.value as NoPodTutorialUiState
+        val lorraLiaTutorialUiState = state.value as NoPodTutorialUiState
         val items = mutableListOf<NoPodTutorialItem>()
         exercises.forEachIndexed { index, exercise ->
             items.add(
@@ -310,7 +310,7 @@ internal class LorraLiaTutorialViewModel(
         setState(newState)
     }
 
-    override fun createInitialState(): UiState<NoPodTutorialUiState> =
+    override fun initialState(): UiState<NoPodTutorialUiState> =
         NoPodTutorialUiState()
 
     /**
@@ -323,7 +323,7 @@ internal class LorraLiaTutorialViewModel(
             setCurrentDalteTec(steps[stepIndex])
             startAnimationTimer()
         } else {
-            val lorraLiaTutorialUiState = uiState.value as NoPodTutorialUiState
+            val lorraLiaTutorialUiState = state.value as NoPodTutorialUiState
             (lorraLiaTutorialUiState.currentItem as? NoPodTutorialItem.Step)?.let {
                 if (it.isReadyToStart) {
                     stepIndex = 0
@@ -341,8 +341,8 @@ internal class LorraLiaTutorialViewModel(
      */
     fun onCloseClicked() {
         tutorialListener?.stop()
-        if ((uiState.value as NoPodTutorialUiState).isSingleExercise) {
-            navigate(
+        if ((state.value as NoPodTutorialUiState).isSingleExercise) {
+            navigateTo(
                 NavigationCommand.BackTo(
                     Destinations.Main.Entry,
                     0,
@@ -350,7 +350,7 @@ internal class LorraLiaTutorialViewModel(
                 )
             )
         } else {
-            navigate(
+            navigateTo(
                 NavigationCommand.NavigateTo(
                     Destinations.Main.Entry,
                     n_2.c { NavOptionsScope.configure(this) },
@@ -374,7 +374,7 @@ internal class LorraLiaTutorialViewModel(
      * also restarts the phase list at 0, so calling it again replays the step from the beginning.
      */
     fun startTutorialAnimation() {
-        val lorraLiaTutorialUiState = uiState.value as NoPodTutorialUiState
+        val lorraLiaTutorialUiState = state.value as NoPodTutorialUiState
         (lorraLiaTutorialUiState.currentItem as? NoPodTutorialItem.Step)?.let {
             steps = it.tutorialImageList
             stepIndex = 0
@@ -385,13 +385,13 @@ internal class LorraLiaTutorialViewModel(
                 animationTimer.cancel()
                 // Phase durations are in seconds; a duration of 3 gives 3000 ms. A missing phase
                 // or duration gives 0.
-                val stepLength = (uiState.value as NoPodTutorialUiState).currentDalteTec?.let {
+                val stepLength = (state.value as NoPodTutorialUiState).currentDalteTec?.let {
                     MILLISECOND_TO_SECOND * it.duration
                 }.orZero()
                 // A zero-length phase cannot be timed. Instead, progress is shown as complete for
                 // one second and the next phase follows.
                 if (stepLength == 0L) {
-                    val newState = (uiState.value as NoPodTutorialUiState).copy(
+                    val newState = (state.value as NoPodTutorialUiState).copy(
                         progress = 1F,
                     )
                     savedState[KEY_SAVED_NO_POD_TUTORIAL_UI_STATE] = newState
@@ -412,7 +412,7 @@ internal class LorraLiaTutorialViewModel(
      * phase, and the saved progress is overwritten.
      */
     private fun restoreAnimation() {
-        val lorraLiaTutorialUiState = uiState.value as NoPodTutorialUiState
+        val lorraLiaTutorialUiState = state.value as NoPodTutorialUiState
         (lorraLiaTutorialUiState.currentItem as? NoPodTutorialItem.Step)?.let {
             startTutorialAnimation()
         }
@@ -422,14 +422,14 @@ internal class LorraLiaTutorialViewModel(
      * This uses the phase already placed in the state, so setCurrentDalteTec must run before it.
      */
     private fun startAnimationTimer() {
-        val stepLength = (uiState.value as NoPodTutorialUiState).currentDalteTec?.let {
+        val stepLength = (state.value as NoPodTutorialUiState).currentDalteTec?.let {
             MILLISECOND_TO_SECOND * it.duration
         }.orZero()
         animationTimer.start(
             timeOut = stepLength,
             onTick = {
-                val currentStep = (uiState.value as NoPodTutorialUiState).currentDalteTec!!
-                val newState = (uiState.value as NoPodTutorialUiState).copy(
+                val currentStep = (state.value as NoPodTutorialUiState).currentDalteTec!!
+                val newState = (state.value as NoPodTutorialUiState).copy(
                     progress = 1f - (it.toFloat() / (MILLISECOND_TO_SECOND * currentStep.duration.valueOrZero()))
                 )
                 savedState[KEY_SAVED_NO_POD_TUTORIAL_UI_STATE] = newState
@@ -441,12 +441,12 @@ internal class LorraLiaTutorialViewModel(
         )
         // The listener hears only about tryout phases, and each one is reported as a tryout
         // repetition with its length in milliseconds.
-        val step = (uiState.value as NoPodTutorialUiState).currentItem as? NoPodTutorialItem.Step
+        val step = (state.value as NoPodTutorialUiState).currentItem as? NoPodTutorialItem.Step
         if (step != null) {
             if (step.isReadyToStart) {
                 tutorialListener?.onDalteTecStarted(
                     duration = stepLength,
-                    step = (uiState.value as NoPodTutorialUiState).currentDalteTec,
+                    step = (state.value as NoPodTutorialUiState).currentDalteTec,
                     isTryoutRepetition = true
                 )
             }
@@ -458,7 +458,7 @@ internal class LorraLiaTutorialViewModel(
      * startTutorialAnimation runs for the new item.
      */
     fun setCurrentStep(index: Int) {
-        val newState = (uiState.value as NoPodTutorialUiState).copy(
+        val newState = (state.value as NoPodTutorialUiState).copy(
             currentStepIndex = index
         )
         savedState[KEY_SAVED_NO_POD_TUTORIAL_UI_STATE] = newState
@@ -469,7 +469,7 @@ internal class LorraLiaTutorialViewModel(
      * A new phase always starts with progress back at 0.
      */
     private fun setCurrentDalteTec(step: StepPhase?) {
-        val newState = (uiState.value as NoPodTutorialUiState).copy(
+        val newState = (state.value as NoPodTutorialUiState).copy(
             currentDalteTec = step,
             progress = 0F,
         )

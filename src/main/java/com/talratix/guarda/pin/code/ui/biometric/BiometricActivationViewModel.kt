@@ -12,16 +12,16 @@ import pinnavigation.cameFromAction
 import pinnavigation.cameFromDestination
 import app.preferences2.MemberPreferences as AppSharedPreferences
 import uistate.UiState
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 internal class BiometricActivationViewModel(
     savedStateHandle: SavedStateHandle,
     private val appSharedPreferences: AppSharedPreferences,
     private val biometricNavigator: BiometricNavigator,
     private val pinAndBiometricsEvents: PinAndBiometricsEvents
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
 
-    override fun createInitialState(): UiState {
+    override fun initialState(): UiState {
         return BiometricActivationState()
     }
 
@@ -31,7 +31,7 @@ internal class BiometricActivationViewModel(
      */
     init {
         setState(
-            (stateHolder.value as BiometricActivationState).copy(
+            (state.value as BiometricActivationState).copy(
                 pinCodeCameFromAction = savedStateHandle.cameFromAction(),
                 pinCodeCameFromDestination = savedStateHandle.cameFromDestination()
             )
@@ -41,12 +41,12 @@ internal class BiometricActivationViewModel(
     fun navigateAfterPinCode() {
         // Only the two define-PIN actions lead anywhere. Any other action leaves the screen where
         // it is.
-        when ((stateHolder.value as BiometricActivationState).pinCodeCameFromAction) {
+        when ((state.value as BiometricActivationState).pinCodeCameFromAction) {
             PinCodeCameFromAction.AUTHENTICATION_START_DEFINE_PIN_CODE,
-            PinCodeCameFromAction.SETTINGS_DEFINE_PIN_CODE -> when ((stateHolder.value as BiometricActivationState).pinCodeCameFromDestination) {
+            PinCodeCameFromAction.SETTINGS_DEFINE_PIN_CODE -> when ((state.value as BiometricActivationState).pinCodeCameFromDestination) {
                 // This destination takes the navigator's target and carries no origin.
                 PinCodeCameFromDestination.EMAIL_PASSWORD -> {
-                    navigate(
+                    navigateTo(
                         biometricNavigator.emailPasswordDestination()
                     )
                 }
@@ -56,11 +56,11 @@ internal class BiometricActivationViewModel(
                 PinCodeCameFromDestination.MENU_PROFILE, PinCodeCameFromDestination.MENU_MOVE_HOME,
                 PinCodeCameFromDestination.MENU_MOVE_DISCOVERY, PinCodeCameFromDestination.MENU_HUB,
                 PinCodeCameFromDestination.MENU_ON_CALL -> {
-                    navigate(
+                    navigateTo(
                         Destination.PinCodeCompleted(
                             cameFrom = PinCodeCameFrom(
-                                pinCodeCameFromAction = (stateHolder.value as BiometricActivationState).pinCodeCameFromAction,
-                                pinCodeCameFromDestination = (stateHolder.value as BiometricActivationState).pinCodeCameFromDestination
+                                pinCodeCameFromAction = (state.value as BiometricActivationState).pinCodeCameFromAction,
+                                pinCodeCameFromDestination = (state.value as BiometricActivationState).pinCodeCameFromDestination
                             )
                         )
                     )

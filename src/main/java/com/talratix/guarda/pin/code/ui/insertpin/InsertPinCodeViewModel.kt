@@ -14,14 +14,14 @@ import app.preferences2.MemberPreferences as AppSharedPreferences
 import savedstate.pinCodeCameFromAction
 import savedstate.pinCodeCameFromDestination
 import uistate.UiState
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 internal class InsertPinCodeViewModel(
     savedStateHandle: SavedStateHandle,
     private val appSharedPreferences: AppSharedPreferences,
     val biometricsManager: LegalEvents,
     val pinAndBiometricsEvents: PinAndBiometricsEvents,
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
 
     val confirmPinDeeplink = Destination(
         destinationIdRes = R.string.nav_deeplink_request_confirmation_code,
@@ -84,7 +84,7 @@ internal class InsertPinCodeViewModel(
                 PinCodeCameFromAction.SETTINGS_DEFINE_PIN_CODE -> {
                     val profileDestination = cameFromDestination.toProfileDestination()
                         ?: return
-                    navigate(profileDestination)
+                    navigateTo(profileDestination)
                 }
                 else -> return
             }

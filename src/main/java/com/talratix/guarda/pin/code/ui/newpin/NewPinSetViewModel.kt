@@ -8,12 +8,12 @@ import app.preferences2.MemberPreferences as AppSharedPreferences
 import savedstate.pinCodeCameFromAction
 import savedstate.pinCodeCameFromDestination
 import uistate.UiState
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 internal class NewPinSetViewModel(
     savedStateHandle: SavedStateHandle,
     val appSharedPreferences: AppSharedPreferences
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
 
     val qrCodeAuthDeeplink =
         Destination(

@@ -8,14 +8,14 @@ import app.preferences2.MemberPreferences as AppSharedPreferences
 import savedstate.pinCodeCameFromAction
 import savedstate.pinCodeCameFromDestination
 import uistate.UiState
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 internal class TortaToCodeViewModel(
     savedStateHandle: SavedStateHandle,
     val appSharedPreferences: AppSharedPreferences,
     val loginRepository: LoginRepository,
     val pinAndBiometricsEvents: PinAndBiometricsEvents
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
 
     var pinCodeAttempts = 0
 

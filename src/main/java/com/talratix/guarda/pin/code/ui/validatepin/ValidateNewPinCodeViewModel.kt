@@ -27,7 +27,7 @@ import savedstate.pinCodeCameFromDestination
 import uistate.UiState
 import validatepinstate.PinConfirmedDirections
 import validatepinstate.ValidateNewPinCodeUiState
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 internal class ValidateNewPinCodeViewModel(
     savedStateHandle: SavedStateHandle,
@@ -36,7 +36,7 @@ internal class ValidateNewPinCodeViewModel(
     private val biometricsManager: LegalEvents,
     loginRepository: LoginRepository,
     private val pinAndBiometricsEvents: PinAndBiometricsEvents
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
 
     private var cameFromAction = PinCodeCameFromAction.UNKNOWN
     private var cameFromDestination = PinCodeCameFromDestination.NONE
@@ -112,7 +112,7 @@ internal class ValidateNewPinCodeViewModel(
                     )
                     appSharedPreferences.userPinCode = newPinCode
                     val destination = createPinNavigation(cameFromAction, cameFromDestination)
-                    navigate(destination)
+                    navigateTo(destination)
                 }
                 PinCodeCameFromAction.VALIDATE_QR_CODE -> {
                     viewModelScope.launch {
@@ -138,17 +138,17 @@ internal class ValidateNewPinCodeViewModel(
                     pinCodeFirstAttemptTimeStamp = ""
                     qrCodePinCode = newPinCode
                     if (isQrCodeAuthenticationEnabled) {
-                        navigate(createPinNavigation(cameFromAction, cameFromDestination))
+                        navigateTo(createPinNavigation(cameFromAction, cameFromDestination))
                     } else {
-                        navigate(qrCodeAuthDeeplink)
+                        navigateTo(qrCodeAuthDeeplink)
                     }
                 }
             }
             is PinCodeRepository.Result -> {
-                navigate(pinsNotMatchDeeplink)
+                navigateTo(pinsNotMatchDeeplink)
             }
             is Failure -> {
-                navigate(invalidPinDeeplink)
+                navigateTo(invalidPinDeeplink)
             }
             else -> {}
         }
@@ -173,10 +173,10 @@ internal class ValidateNewPinCodeViewModel(
             BiometricsResult.Exception,
             BiometricsResult.Unavailable,
             BiometricsResult.IgnoredError -> {
-                navigate(pathAfterPinAndBioSetup)
+                navigateTo(pathAfterPinAndBioSetup)
             }
             BiometricsResult.Success -> {
-                navigate(pinConfirmedNavigationSeries)
+                navigateTo(pinConfirmedNavigationSeries)
             }
         }
     }

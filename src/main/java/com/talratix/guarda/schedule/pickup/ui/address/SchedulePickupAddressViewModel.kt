@@ -3,7 +3,7 @@ package com.talratix.guarda.schedule.pickup.ui.address
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import arguments.getArgument
-import core.BaseViewModel
+import base.BaseViewModel
 import extensions.orZeroIfNull
 import kotlinx.coroutines.launch
 import pickup.AddressRepository
@@ -34,8 +34,8 @@ class SchedulePickupAddressViewModel(
     init {
         // The slot passed in as "selectedSlot" is put into state before loading starts, so it is
         // already there when the slots arrive.
-        setState(uiState.value.copy(selectedSlot = getArgument(savedStateHandle, PickupSlot::class.java, "selectedSlot")))
-        setState(uiState.value.copy(isLoading = true))
+        setState(state.value.copy(selectedSlot = getArgument(savedStateHandle, PickupSlot::class.java, "selectedSlot")))
+        setState(state.value.copy(isLoading = true))
         // isLoading is set to true just before this launch.
         viewModelScope.launch { loadPickupSlots() }
     }

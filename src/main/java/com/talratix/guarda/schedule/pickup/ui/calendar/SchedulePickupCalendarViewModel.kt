@@ -1,7 +1,7 @@
 package com.talratix.guarda.schedule.pickup.ui.calendar
 
 import androidx.lifecycle.viewModelScope
-import core.BaseViewModel
+import base.BaseViewModel
 import kotlinx.coroutines.launch
 import network.Result
 import pickup.AvailabilityRepository
@@ -24,7 +24,7 @@ class SchedulePickupCalendarViewModel(
      * each outcome below clears it.
      */
     fun getAvailability() {
-        setState(uiState.value.copy(isLoading = true))
+        setState(state.value.copy(isLoading = true))
         viewModelScope.launch {
             val result = availabilityRepository.fetch()
             if (result is Result.Success) {
@@ -34,10 +34,10 @@ class SchedulePickupCalendarViewModel(
                 // A successful response with no earliest pickup time is still shown as an error,
                 // because the calendar has no start date.
                 if (data.earliestPickupAt == null) {
-                    setState(uiState.value.copy(displayError = true, isLoading = false))
+                    setState(state.value.copy(displayError = true, isLoading = false))
                 } else {
                     setState(
-                        uiState.value.copy(
+                        state.value.copy(
                             firstDayOfWeek = data.firstDayOfWeek,
                             weekend = data.weekend,
                             holidaysMonth = data.weekend?.joinedMothlyHolidays()?.name,
@@ -51,7 +51,7 @@ class SchedulePickupCalendarViewModel(
             }
             // Any result that is neither Success nor Failure leaves isLoading set to true.
             if (result is Result.Failure) {
-                setState(uiState.value.copy(displayError = true, isLoading = false))
+                setState(state.value.copy(displayError = true, isLoading = false))
             }
         }
     }

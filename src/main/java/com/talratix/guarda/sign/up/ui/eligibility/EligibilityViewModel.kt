@@ -26,7 +26,8 @@ import lm.DeeplinkTarget
 
 import od0.SignupNavigationHandler
 
-import pk.BaseViewModel
+import base.BaseViewModel
+import uistate.UiState
 
 import re0.AppSharedPreferences
 
@@ -60,7 +61,7 @@ internal class EligibilityViewModel(
     private val loginEvents: LoginEvents,
     appSharedPreferences: AppSharedPreferences,
     savedStateHandle: SavedStateHandle
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
 
     /**
      * A missing argument falls back to an empty string, so these values are never null. The saved
@@ -93,7 +94,7 @@ internal class EligibilityViewModel(
     init {
         // State is seeded from the navigation arguments and the stored first-run flag before any
         // session event is collected.
-        setState(stateHolder.value.copy(clientId = clientId, eligibilityTitle = eligibilityTitle, isFirstRun = appSharedPreferences.isFirstRun))
+        setState(state.value.copy(clientId = clientId, eligibilityTitle = eligibilityTitle, isFirstRun = appSharedPreferences.isFirstRun))
         // Reset the stored eligibility values
         appSharedPreferences.eligibilityData = ""
         // Both values are cleared every time this view model is created, so stored data from an
@@ -126,20 +127,20 @@ internal class EligibilityViewModel(
         }
     }
 
-    fun setLoading(isLoading: Boolean) = setState(stateHolder.value.copy(isLoading = isLoading))
+    fun setLoading(isLoading: Boolean) = setState(state.value.copy(isLoading = isLoading))
 
-    fun clearError() = setState(stateHolder.value.copy(hasNetworkError = false, error = SignupAgeValidationError.NONE))
+    fun clearError() = setState(state.value.copy(hasNetworkError = false, error = SignupAgeValidationError.NONE))
 
-    fun clearSelection() = setState(stateHolder.value.copy(isEmailSent = false))
+    fun clearSelection() = setState(state.value.copy(isEmailSent = false))
 
-    fun setAgreed(agreed: Boolean) = setState(stateHolder.value.copy(isAgreed = agreed))
+    fun setAgreed(agreed: Boolean) = setState(state.value.copy(isAgreed = agreed))
 
     /**
      * Returns a changed copy and leaves the state untouched. An unknown id returns the options
      * unchanged.
      */
     fun updateOption(optionId: String, isSelected: Boolean): List<SignupOption> {
-        val updatedList = stateHolder.value.form.options.toMutableList()
+        val updatedList = state.value.form.options.toMutableList()
         val index = updatedList.indexOfFirst { it.id == optionId }
         if (index > -1) {
             updatedList[index] = updatedList[index].copy(selected = isSelected)
@@ -165,7 +166,7 @@ internal class EligibilityViewModel(
                 // An extra is dropped when no schema field has its key, or when that field maps to
                 // an empty value.
                 option.extras?.forEach { (schemaKey, value) ->
-                    val userKey = stateHolder.value.form.schema
+                    val userKey = state.value.form.schema
                         ?.fields?.firstOrNull { it.key == schemaKey }?.value
                     if (!userKey.isNullOrEmptyValue()) {
                         // If a later option writes the same key, its value overwrites the earlier
@@ -177,16 +178,16 @@ internal class EligibilityViewModel(
 
         // Defaults are applied last, so they overwrite any selection or extra with the same key.
         // Example: selected {a: true} with defaults {a: false} gives {a: false}.
-        stateHolder.value.form.schema?.defaults?.let { defaults ->
+        state.value.form.schema?.defaults?.let { defaults ->
             if (defaults.isNotEmpty()) {
                 val defaultSelections = defaults.associate { it.key to it.value }
                 rawSelected.putAll(defaultSelections)
             }
         }
 
-        val email = stateHolder.value.selectedCountry
+        val email = state.value.selectedCountry
         // Empty string when the form has no region.
-        val country = stateHolder.value.form.region?.code ?: ""
+        val country = state.value.form.region?.code ?: ""
         val language = countryCode.setupLocale()
 
         // The arguments are positional, so their order must match the SignupRequest constructor.
@@ -211,7 +212,7 @@ internal class EligibilityViewModel(
     private suspend fun signInWithEmail(email: String): Boolean? {
         when (authRepository.sendPasswordlessCode(type = AuthenticationType.EMAIL_PASSWORD, email = email)) {
             is Result.Success -> {
-                setState(stateHolder.value.copy(isEmailSent = true))
+                setState(state.value.copy(isEmailSent = true))
                 return true
             }
 
@@ -220,7 +221,7 @@ internal class EligibilityViewModel(
             }
 
             is Result.Failure -> {
-                setState(stateHolder.value.copy(hasNetworkError = true))
+                setState(state.value.copy(hasNetworkError = true))
             }
 
             else -> Unit

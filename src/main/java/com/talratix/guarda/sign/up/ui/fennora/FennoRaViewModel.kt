@@ -30,7 +30,8 @@ import mg.UserAuthenticatedUseCase
 
 import nm.DeeplinkProvider
 
-import pk.BaseViewModel
+import base.BaseViewModel
+import uistate.UiState
 
 import qy.DeviceEvents
 
@@ -57,7 +58,7 @@ class FennoRaViewModel(
     private val deviceEvents: DeviceEvents,
     private val appSharedPreferences: AppSharedPreferences,
     savedStateHandle: SavedStateHandle
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
 
     override fun initialState(): FennoRaState = FennoRaState()
 
@@ -76,7 +77,7 @@ class FennoRaViewModel(
     )
 
     init {
-        setState(stateHolder.value.copy(isFirstRun = appSharedPreferences.isFirstRun))
+        setState(state.value.copy(isFirstRun = appSharedPreferences.isFirstRun))
         viewModelScope.launch {
             signupEvents.sessionEvents.collect { session ->
                 when (session) {
@@ -102,16 +103,16 @@ class FennoRaViewModel(
         }
     }
 
-    fun clearLoading() = setState(stateHolder.value.copy(showLoadingOverlay = false))
+    fun clearLoading() = setState(state.value.copy(showLoadingOverlay = false))
 
-    fun dismissDialog() = setState(stateHolder.value.copy(isDialogVisible = false))
+    fun dismissDialog() = setState(state.value.copy(isDialogVisible = false))
 
     /**
      * Resets the submitting and retrying flags together with the error, so the next submit starts
      * from an idle state.
      */
     fun clearError() = setState(
-        stateHolder.value.copy(isSubmitting = false, isRetrying = false, error = FennoRaScreenErrorType.NONE)
+        state.value.copy(isSubmitting = false, isRetrying = false, error = FennoRaScreenErrorType.NONE)
     )
 
     suspend fun continueAfterSignup() {
@@ -136,7 +137,7 @@ class FennoRaViewModel(
             when (authError) {
                 FennoRaScreenErrorType.PLATFORM_WIZARD -> {
                     setState(
-                        stateHolder.value.copy(
+                        state.value.copy(
                             isSubmitting = false,
                             error = FennoRaScreenErrorType.PLATFORM_WIZARD
                         )
@@ -169,11 +170,11 @@ class FennoRaViewModel(
         }
     }
 
-    fun setLoading(isLoading: Boolean) = setState(stateHolder.value.copy(isLoading = isLoading))
+    fun setLoading(isLoading: Boolean) = setState(state.value.copy(isLoading = isLoading))
 
-    fun setAgreed(agreed: Boolean) = setState(stateHolder.value.copy(isAgreed = agreed))
+    fun setAgreed(agreed: Boolean) = setState(state.value.copy(isAgreed = agreed))
 
     fun showSignupError() = setState(
-        stateHolder.value.copy(isSubmitting = false, isRetrying = false, error = FennoRaScreenErrorType.SIGNUP)
+        state.value.copy(isSubmitting = false, isRetrying = false, error = FennoRaScreenErrorType.SIGNUP)
     )
 }

@@ -26,10 +26,10 @@ class GuardianViewModel(
     init {
         // The legal-links flag is read once here, so later preference changes won't reach this
         // state.
-        sendState(uiState.value.copy(clientId = clientId, enableCalvaLix = appSharedPreferences.calvaLixEnabled))
+        sendState(state.value.copy(clientId = clientId, enableCalvaLix = appSharedPreferences.calvaLixEnabled))
     }
 
-    override fun getInitialState(): GuardianState {
+    override fun initialState(): GuardianState {
         return GuardianState()
     }
 }

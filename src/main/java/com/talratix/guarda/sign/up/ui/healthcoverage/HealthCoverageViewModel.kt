@@ -25,7 +25,7 @@ class HealthCoverageViewModel(
     init {
         // State is sent before the fetch starts, so the screen has the client id and legal-links
         // flag first.
-        sendState(uiState.value.copy(clientId = clientId, enableCalvaLix = appSharedPreferences.calvaLixEnabled))
+        sendState(state.value.copy(clientId = clientId, enableCalvaLix = appSharedPreferences.calvaLixEnabled))
         // Runs in viewModelScope, so clearing this ViewModel cancels the fetch. Its result isn't
         // read here.
         viewModelScope.launch {
@@ -33,7 +33,7 @@ class HealthCoverageViewModel(
         }
     }
 
-    override fun getInitialState(): HealthCoverageState {
+    override fun initialState(): HealthCoverageState {
         return HealthCoverageState()
     }
 }

@@ -27,7 +27,7 @@ class HealthInsuranceViewModel(
     }
 
     init {
-        sendState(uiState.value.copy(clientId = clientId, enableCalvaLix = appSharedPreferences.calvaLixEnabled))
+        sendState(state.value.copy(clientId = clientId, enableCalvaLix = appSharedPreferences.calvaLixEnabled))
         // Tied to viewModelScope, so clearing the ViewModel cancels the fetch. Its outcome isn't
         // used in this class.
         viewModelScope.launch {
@@ -35,7 +35,7 @@ class HealthInsuranceViewModel(
         }
     }
 
-    override fun getInitialState(): HealthInsuranceState {
+    override fun initialState(): HealthInsuranceState {
         return HealthInsuranceState()
     }
 }

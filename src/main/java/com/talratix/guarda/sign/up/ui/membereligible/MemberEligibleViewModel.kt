@@ -39,13 +39,13 @@ class MemberEligibleViewModel(
     init {
         // Unlike the other sign-up screens, only the legal-links flag goes into state. clientId is
         // used just for the fetch.
-        sendState(uiState.value.copy(enableCalvaLix = appSharedPreferences.calvaLixEnabled))
+        sendState(state.value.copy(enableCalvaLix = appSharedPreferences.calvaLixEnabled))
         viewModelScope.launch {
             memberEligibilityRepository.fetchMemberEligibility(clientId)
         }
     }
 
-    override fun getInitialState(): MemberEligibleState {
+    override fun initialState(): MemberEligibleState {
         // The QR code is shown from the start.
         return MemberEligibleState(shouldShowQRCode = true)
     }

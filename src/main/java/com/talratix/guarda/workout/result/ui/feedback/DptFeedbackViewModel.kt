@@ -2,7 +2,7 @@ package com.talratix.guarda.workout.result.ui.feedback
 
 import androidx.lifecycle.SavedStateHandle
 import cm0.orZero
-import df.UiState
+import uistate.UiState
 import dh0.DptFeedbackState
 import eh0.DptFeedbackForm
 import fm0.viewModelScope
@@ -10,7 +10,7 @@ import jk.Result
 import lm.AcademyNavigation
 import ng.Analytics
 import ov.SubmitFeedbackRequest
-import pk.BaseViewModel
+import base.BaseViewModel
 import re0.AppSharedPreferences
 import sv.FeedbackRepository
 import ye0.BririRoEvents
@@ -23,7 +23,7 @@ class DptFeedbackViewModel(
     private val bririRoEvents: BririRoEvents,
     private val savedStateHandle: SavedStateHandle,
     appSharedPreferences: AppSharedPreferences,
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
     /**
      * Missing navigation arguments fall back to empty strings, which are sent unchanged in the
      * request.
@@ -41,7 +41,7 @@ class DptFeedbackViewModel(
      * onSuccessBroadcast runs only after a successful submit.
      */
     fun onSubmitButtonClick(onSuccessBroadcast: () -> Unit) {
-        val currentDetails = (uiState.value as DptFeedbackState).details
+        val currentDetails = (state.value as DptFeedbackState).details
 
         val validatedState =
             DptFeedbackForm(
@@ -53,7 +53,7 @@ class DptFeedbackViewModel(
             )
 
         val newState =
-            (uiState.value as DptFeedbackState).copy(
+            (state.value as DptFeedbackState).copy(
                 details = validatedState,
             )
         // Saved even when invalid, so the validation result survives a restore of the saved state.
@@ -67,7 +67,7 @@ class DptFeedbackViewModel(
         viewModelScope.launch {
             // Reads the state at launch time, which is the validated form set above unless the
             // state changes in between.
-            val form = (uiState.value as DptFeedbackState).details
+            val form = (state.value as DptFeedbackState).details
             val result =
                 feedbackRepository.submitFeedback(
                     SubmitFeedbackRequest(
@@ -87,8 +87,8 @@ class DptFeedbackViewModel(
             // nor Success changes nothing.
             if (result is Result.Failure) {
                 val state =
-                    (uiState.value as DptFeedbackState).copy(
-                        failureCount = (uiState.value as DptFeedbackState).failureCount + 1,
+                    (state.value as DptFeedbackState).copy(
+                        failureCount = (state.value as DptFeedbackState).failureCount + 1,
                     )
                 savedStateHandle["savedDptFeedbackState"] = state
                 updateState(state)
@@ -98,7 +98,7 @@ class DptFeedbackViewModel(
                 // Broadcast first, then analytics, then navigation away.
                 onSuccessBroadcast()
                 Analytics.track(bririRoEvents.analytics, "MA_go_feedback_submit", "Sword Go")
-                navigate(AcademyNavigation.Default)
+                navigateTo(AcademyNavigation.Default)
             }
         }
     }

@@ -3,9 +3,9 @@ package com.talratix.guarda.workout.result.ui.feedback
 import ah0.FeedbackRepository
 import ah0.UuidGenerator
 import androidx.lifecycle.SavedStateHandle
-import df.UiState
+import uistate.UiState
 import dh0.MoveFeedbackState
-import pk.BaseViewModel
+import base.BaseViewModel
 import xg0.WorkoutRepository
 import zl0.CoroutineScope
 import zl0.launch
@@ -16,7 +16,7 @@ class MoveFeedbackViewModel(
     private val workoutRepository: WorkoutRepository,
     private val fireAndForgetScope: CoroutineScope,
     private val savedStateHandle: SavedStateHandle,
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
     private val feedbackId: String = savedStateHandle["workout_feedback_id"] ?: ""
 
     override fun initialState(): UiState {
@@ -46,7 +46,7 @@ class MoveFeedbackViewModel(
      * the latest state.
      */
     fun updateFeedback(update: (MoveFeedbackState) -> MoveFeedbackState) {
-        val state = update(uiState.value as MoveFeedbackState)
+        val state = update(state.value as MoveFeedbackState)
         savedStateHandle["savedFeedbackState"] = state
         updateState(state)
     }

@@ -4,7 +4,7 @@ import ah0.BririRoEvents
 import ah0.UuidGenerator
 import androidx.lifecycle.SavedStateHandle
 import cm0.orZero
-import df.UiState
+import uistate.UiState
 import fh0.ResultRepository
 import fm0.viewModelScope
 import hh0.SessionResultState
@@ -12,7 +12,7 @@ import hm0.SessionRepository
 import jk.Result
 import lm.AcademyNavigation
 import m20.FeatureFlags
-import pk.BaseViewModel
+import base.BaseViewModel
 import xg0.WorkoutRepository
 import zl0.SessionSource
 import zl0.launch
@@ -25,7 +25,7 @@ class SessionResultViewModel(
     private val workoutRepository: WorkoutRepository,
     private val featureFlags: FeatureFlags,
     savedStateHandle: SavedStateHandle,
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
     private val sessionRepository: SessionSource = sessionRepository
     private val patientId: Int = savedStateHandle.get<Int>("patient_id").orZero()
     private val workoutId: String = savedStateHandle["workout_id"] ?: ""
@@ -35,7 +35,7 @@ class SessionResultViewModel(
     }
 
     init {
-        val initialState = uiState.value as SessionResultState
+        val initialState = state.value as SessionResultState
 
         // Only an explicit true marks the session as new; a missing or false value means not new.
         val isNew = savedStateHandle.get<Boolean>("is_new") == true
@@ -49,21 +49,21 @@ class SessionResultViewModel(
 
             // A failed fetch leaves sessionDetails at its default.
             if (sessionFetchResult is Result.Success) {
-                updateState((uiState.value as SessionResultState).copy(sessionDetails = sessionFetchResult.value))
+                updateState((state.value as SessionResultState).copy(sessionDetails = sessionFetchResult.value))
             }
         }
 
         scope.launch {
             resultRepository.observeSessionResult(workoutId) { result ->
-                updateState((uiState.value as SessionResultState).copy(sessionResult = result))
+                updateState((state.value as SessionResultState).copy(sessionResult = result))
             }
         }
     }
 
     fun onDone() {
         // For a new session this does nothing.
-        if (!(uiState.value as SessionResultState).isNew) {
-            navigate(AcademyNavigation.Default)
+        if (!(state.value as SessionResultState).isNew) {
+            navigateTo(AcademyNavigation.Default)
         }
     }
 }

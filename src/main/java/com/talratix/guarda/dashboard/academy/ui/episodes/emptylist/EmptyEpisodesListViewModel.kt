@@ -13,7 +13,7 @@ class EmptyEpisodesListViewModel(savedStateHandle: SavedStateHandle) : BaseViewM
 
   init {
     (savedStateHandle.get<String>("seriesTitle") ?: "").let {
-      updateState(uiState.value.copy(seriesTitle = it))
+      updateState(state.value.copy(seriesTitle = it))
     }
   }
 }

@@ -58,7 +58,7 @@ class EpisodesListViewModel(
 
     savedStateHandle.apply {
       updateState(
-        uiState.value.copy(
+        state.value.copy(
           currentSeriesid = get<Int>("seriesId") ?: 0,
           currentEpisodeid = get<Int>("episodeId") ?: -1,
           seriesTitle = get<String>("seriesTitle") ?: "",
@@ -68,7 +68,7 @@ class EpisodesListViewModel(
   }
 
   fun onNextClicked(source: String? = null) {
-    uiState.value.apply {
+    state.value.apply {
       if (!hasNextEpisode) {
         saveWatchedTime()
         trackVideoProgress(null, source)
@@ -77,7 +77,7 @@ class EpisodesListViewModel(
         if (!isPlaying) {
           return
         }
-        navigate(AcademyNavigation.EpisodesDestination())
+        navigateTo(AcademyNavigation.EpisodesDestination())
       } else {
         playNextEpisode(currentEpisodeIndex + 1, source)
       }
@@ -89,7 +89,7 @@ class EpisodesListViewModel(
     source: String? = "",
     hasPlayedTillEnd: Boolean = true,
   ) {
-    uiState.value.series?.let { series ->
+    state.value.series?.let { series ->
       series.episodes?.let { episodes ->
         if (hasPlayedTillEnd && !nextEpisodeIndex.plus(1).equals(episodes.lastIndex)) {
           saveWatchedTime()
@@ -97,16 +97,16 @@ class EpisodesListViewModel(
         viewModelScope.launch {
           // Series is read again when the coroutine runs, so the access check uses the state at
           // that moment. The episodes list still comes from the outer capture.
-          uiState.value.series?.let { series ->
+          state.value.series?.let { series ->
             if (!series.isAccessibleToUser) {
-              navigate(AcademyNavigation.EpisodesDestination())
+              navigateTo(AcademyNavigation.EpisodesDestination())
             } else {
               // An out-of-range index leaves previousEpisodeId unchanged but still updates
               // currentEpisodeIndex.
               episodes.getOrNull(nextEpisodeIndex)?.let {
                 previousEpisodeId = it.id
               }
-              updateState(uiState.value.copy(currentEpisodeIndex = nextEpisodeIndex))
+              updateState(state.value.copy(currentEpisodeIndex = nextEpisodeIndex))
 
               // Runs in fireAndForgetScope so tracking is not cancelled along with viewModelScope.
               fireAndForgetScope.launch {
@@ -122,26 +122,26 @@ class EpisodesListViewModel(
   private fun saveWatchedTime() {
     viewModelScope.launch {
       saveProgressUseCase.save(
-        currentSeriesid = uiState.value.currentSeriesid,
-        currentEpisodeId = uiState.value.currentEpisode?.id.orZero(),
+        currentSeriesid = state.value.currentSeriesid,
+        currentEpisodeId = state.value.currentEpisode?.id.orZero(),
         currentPositionInSeconds = watchedPosition?.div(1000)?.toInt(),
       )
     }
   }
 
   fun onEpisodeSelected(index: Int) {
-    uiState.value.series?.let {
+    state.value.series?.let {
       it.episodes?.getOrNull(index)?.let { episode ->
-        updateState(uiState.value.copy(currentEpisode = episode))
+        updateState(state.value.copy(currentEpisode = episode))
         // Deeplink opens use trackVideoOpened. Full-screen opens send no generic event.
         if (fromDeeplink) {
-          academyEvents.trackVideoOpened(uiState.value.currentSeriesid, episode.id, episode.videoId, fromHome = false)
+          academyEvents.trackVideoOpened(state.value.currentSeriesid, episode.id, episode.videoId, fromHome = false)
         } else if (!toOpenFullScreenPlayer) {
           academyEvents.tracker.track(
             "MA_open_video_series",
             "Academy",
             hashMapOf(
-              "series_id" to uiState.value.currentSeriesid,
+              "series_id" to state.value.currentSeriesid,
               "episode_id" to episode.id,
               "video_id" to (episode.videoId ?: ""),
             ),
@@ -154,20 +154,20 @@ class EpisodesListViewModel(
             videoProgressRepository.resolves(
               resolved = true,
               pendingActionId = pendingActionId,
-              completedVideoId = uiState.value.videoId ?: "",
+              completedVideoId = state.value.videoId ?: "",
             )
           }
         }
-        navigate(
+        navigateTo(
           AcademyNavigation.DeeplinkConfig(
             schemeResId = R.string.deeplink_scheme,
             hostResId = R.string.deeplink_host_academy_fullscreen,
             params = listOf(
-              "seriesArg" to uiState.value.series,
+              "seriesArg" to state.value.series,
               "currentEpisodeIndexArg" to index,
-              "currentEpisodeArg" to uiState.value.currentEpisode,
-              "hasPreviousEpisodeArg" to uiState.value.hasPreviousEpisode,
-              "hasNextEpisodeArg" to uiState.value.hasNextEpisode,
+              "currentEpisodeArg" to state.value.currentEpisode,
+              "hasPreviousEpisodeArg" to state.value.hasPreviousEpisode,
+              "hasNextEpisodeArg" to state.value.hasNextEpisode,
               "previousEpisodeIdArg" to (previousEpisodeId ?: -1),
             ),
             transition = DeeplinkTransitions.ClearBackStack,
@@ -181,7 +181,7 @@ class EpisodesListViewModel(
     episode: Episode?,
     source: String?,
   ) {
-    uiState.value.currentEpisode?.let { currentEpisode ->
+    state.value.currentEpisode?.let { currentEpisode ->
       val totalDuration = videoDuration.orZero()
       val watchedTime = watchedPosition.orZero()
       // Counts as watched to the end when 10,100 ms or less remain. For example, 300,000 − 290,000
@@ -189,7 +189,7 @@ class EpisodesListViewModel(
       val isVideoPlayedTillEnd: Boolean = totalDuration - watchedTime <= (playerEndMarginMs + 100)
 
       seriesEvents.track(
-        seriesId = uiState.value.currentSeriesid,
+        seriesId = state.value.currentSeriesid,
         episodeId = currentEpisode.id,
         videoId = currentEpisode.videoId,
         previousEpisodeId = previousEpisodeId,

@@ -10,7 +10,7 @@ import academy.AcademyNavigator
 import academy.EpisodeMapper
 import academy.PlayerMapper
 import academy.ShortsRepository
-import core.BaseViewModel
+import base.BaseViewModel
 import events.AcademyEvents
 import events.SeriesEvents
 import logging.Logger
@@ -81,7 +81,7 @@ class ShortsPlayerViewModel(
         )
     }
 
-    override fun createInitialState(): ShortsState = ShortsState(isLoading = true)
+    override fun initialState(): ShortsState = ShortsState(isLoading = true)
 
     fun updatePlayback(
         source: String?,

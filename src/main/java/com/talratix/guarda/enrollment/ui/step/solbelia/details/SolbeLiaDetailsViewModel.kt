@@ -16,7 +16,7 @@ import ptdata.StepNavigator
 
 import ptmodel.PhysicalTherapist
 
-import stepbase.BaseViewModel
+import base.BaseViewModel
 import stepbase.PtSelectionUiState
 
 class SolbeLiaDetailsViewModel(

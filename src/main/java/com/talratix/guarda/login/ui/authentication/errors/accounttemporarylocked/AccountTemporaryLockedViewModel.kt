@@ -5,7 +5,7 @@ import com.talratix.guarda.R
 import com.talratix.guarda.common.ui.navigation.Direction
 import dagger.hilt.android.lifecycle.HiltViewModel
 import directions.NavigationAction
-import errorscreen.BaseViewModel
+import base.BaseViewModel
 import javax.inject.Inject
 
 @HiltViewModel

@@ -35,10 +35,10 @@ class InvalidPinCodeViewModel(savedStateHandle: SavedStateHandle, private val ap
     /**
      * Placeholder only; init replaces it straight away with the values from the arguments.
      */
-    override fun createInitialState(): InvalidPinCodeUiState = InvalidPinCodeUiState()
+    override fun initialState(): InvalidPinCodeUiState = InvalidPinCodeUiState()
 
     /**
      * Zero or a negative count both mean no tries are left.
      */
-    fun hasNoTriesLeft(): Boolean = uiState.value.remainingTries <= 0
+    fun hasNoTriesLeft(): Boolean = state.value.remainingTries <= 0
 }

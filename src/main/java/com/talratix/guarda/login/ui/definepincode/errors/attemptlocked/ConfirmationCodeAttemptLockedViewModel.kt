@@ -2,7 +2,7 @@ package com.talratix.guarda.login.ui.definepincode.errors.attemptlocked
 
 import androidx.lifecycle.SavedStateHandle
 import com.talratix.guarda.R
-import confirmationcode.BaseViewModel
+import base.BaseViewModel
 import navaction.NavigationAction
 import navigation.AcademyNavigation
 

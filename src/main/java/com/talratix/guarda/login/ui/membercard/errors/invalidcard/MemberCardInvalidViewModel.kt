@@ -6,11 +6,11 @@ import com.talratix.guarda.R
 import directions.ActionDirections
 import navigation.AcademyNavigation
 import uistate.UiState
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class MemberCardInvalidViewModel(
     savedStateHandle: SavedStateHandle
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
     val backAction = AcademyNavigation.SeriesDestination(ActionDirections(R.id.back_action))
 
     init {

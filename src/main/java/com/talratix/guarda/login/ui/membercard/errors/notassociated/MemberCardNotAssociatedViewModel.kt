@@ -7,12 +7,12 @@ import com.talratix.guarda.login.logic.cardstatus.CardNotAssociatedStatus
 import navigation.AcademyNavigation
 import app.preferences2.MemberPreferences as AppSharedPreferences
 import uistate.UiState
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class MemberCardNotAssociatedViewModel(
     savedStateHandle: SavedStateHandle,
     private val appSharedPreferences: AppSharedPreferences
-) : BaseViewModel() {
+) : BaseViewModel<UiState>() {
     val scanningState = AcademyNavigation.ScanningState()
 
     init {

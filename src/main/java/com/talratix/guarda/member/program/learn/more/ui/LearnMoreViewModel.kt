@@ -19,7 +19,7 @@ class LearnMoreViewModel(
     private val flags: FeatureFlags
 ) : BaseViewModel<LearnMoreState>() {
 
-    override fun createInitialState(): LearnMoreState = LearnMoreState(isLoading = true)
+    override fun initialState(): LearnMoreState = LearnMoreState(isLoading = true)
 
     /**
      * Navigation arguments go into state before the first load, because loadLearnMoreContent reads

@@ -22,7 +22,7 @@ import navigation.AcademyNavigation
 import navigation.NavigationAnimation
 import preview.WorkoutPreviewState
 import app.result.Result2 as Result
-import state.UiState
+import uistate.UiState
 import tracking.ActivityPreviewEvents
 import usecase.ActivityRepository
 import usecase.RemoteFeatureToggle
@@ -47,7 +47,7 @@ class WorkoutPreviewViewModel @Inject constructor(
     // Deeplink host picked once the activity type is known
     private var deeplinkHost = 0
 
-    override fun createInitialState(): UiState = WorkoutPreviewState()
+    override fun initialState(): UiState = WorkoutPreviewState()
 
     init {
         // The event and the fetch below read activityId from state, so the workout argument is
@@ -211,7 +211,7 @@ class WorkoutPreviewViewModel @Inject constructor(
                     // under the rotate-phone host.
                     R.string.deeplink_host_workout_rotate_phone to ListFactory.listOfAll(roundId, deeplinkHost)
                 }
-                navigate(
+                navigateTo(
                     AcademyNavigation.Deeplink(
                         scheme = R.string.deeplink_scheme,
                         host = host,

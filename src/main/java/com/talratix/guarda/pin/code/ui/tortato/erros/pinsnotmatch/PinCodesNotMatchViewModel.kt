@@ -5,9 +5,9 @@ import directions.ActionDirections
 import navigation.Navigation.SeriesDestination
 import pinsnotmatchstate.PinCodesNotMatchUiState
 import uistate.UiState
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
-internal class PinCodesNotMatchViewModel : BaseViewModel() {
+internal class PinCodesNotMatchViewModel : BaseViewModel<UiState>() {
 
     val pinCodesNotMatchDeeplink =
         SeriesDestination(
