@@ -21,6 +21,7 @@ data class ButtonColors(
     val disabledTextColor: Color,
 ) {
     val textColor: Color get() = defaultTextColor
+    val borderColor: Color get() = defaultBorderColor
 
     companion object {
         /** The theme's filled button: the palette's primary with text on it. */
@@ -33,6 +34,19 @@ data class ButtonColors(
             pressedTextColor = colors.onPrimary,
             disabledBackgroundColor = colors.surfaceVariant,
             disabledBorderColor = colors.surfaceVariant,
+            disabledTextColor = colors.textDisabled,
+        )
+
+        /** The theme's outlined button: the primary as border and text on the surface. */
+        fun outlined(colors: AppColors): ButtonColors = ButtonColors(
+            defaultBackgroundColor = colors.surface,
+            defaultBorderColor = colors.primary,
+            defaultTextColor = colors.primary,
+            pressedBackgroundColor = colors.primary100,
+            pressedBorderColor = colors.primary,
+            pressedTextColor = colors.primary,
+            disabledBackgroundColor = colors.surface,
+            disabledBorderColor = colors.textDisabled,
             disabledTextColor = colors.textDisabled,
         )
     }

@@ -1,13 +1,12 @@
 package dialog;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
-import ui.common.PermissionEffects;
 
 import app.measure.MeasurementUtilsKt;
 
 
-import function.o;
 
 import modal.ModalComponentState;
 
@@ -32,7 +31,7 @@ public final class LabelledContentLambda implements o {
 		Composer composerState = (Composer) composer;
 		((Integer) changed).intValue();
 		// The lowest bit is always set on the captured bits before they are passed on.
-		MeasurementUtilsKt.ModalContent(PermissionEffects.spreadBits(this.changedBits | 1), this.state, composerState, this.title);
+		MeasurementUtilsKt.ModalContent(RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.state, composerState, this.title);
 		return Unit.INSTANCE;
 	}
 }

@@ -1,13 +1,12 @@
 package dialog;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
-import ui.common.PermissionEffects;
 
 
 import app.ui.content.ContentUpdater;
 
-import function.o;
 
 import modal.ModalComponentState;
 
@@ -39,7 +38,7 @@ public final class StatefulContentLambda implements o {
 		((Integer) changed).intValue();
 		// Only the captured bits reach the content, and their lowest bit is always set, whatever
 		// changedBits held.
-		ContentUpdater.DialogContent(this.title, this.state, this.onPrimary, this.onSecondary, composerState, PermissionEffects.spreadBits(this.changedBits | 1));
+		ContentUpdater.DialogContent(this.title, this.state, this.onPrimary, this.onSecondary, composerState, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
 		return Unit.INSTANCE;
 	}
 }

@@ -38,7 +38,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.B_2
+import androidx.lifecycle.Observer
+import app.navigation18.NavDirection
 import brand.LocalBrandStrings
 import app.ui.dimens11.Dimens
 import app.ui.textfields.EmailTextFieldState
@@ -83,7 +84,7 @@ fun EmailPasswordHeader(modifier: Modifier) {
 
 @Composable
 fun EmailPasswordAuthenticationScreen(
-    navigationObserver: B_2,
+    navigationObserver: Observer<NavDirection>,
     viewModel: EmailPasswordViewModel,
     onBackButtonClick: () -> Unit
 ) {

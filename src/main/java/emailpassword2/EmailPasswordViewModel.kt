@@ -30,7 +30,7 @@ import prefs.SharedPrefsBase
 import strings.StringSplitter
 
 @HiltViewModel
-internal class EmailPasswordViewModel @Inject constructor(
+class EmailPasswordViewModel @Inject constructor(
     stateHandleHolder: StateHandleHolder,
     private val savedStateHandle: SavedStateHandle,
     private val appSharedPreferences: MemberPreferences,

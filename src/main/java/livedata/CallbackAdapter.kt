@@ -1,16 +1,18 @@
 package livedata
 
-import C5.a_2
-import S0.t0_2
-import motion2.c_2
-import motion2.h_2
-import motion2.l_2
 import android.content.Context
 import android.net.Uri
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.IntSize
 import androidx.lifecycle.Observer
+import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteConnection
 import app.database.util.getMimeType
-import app.onboarding.ui.isVideoMimeType
 import com.talratix.guarda.chat.logic.domain.message.SocketFileType
+import com.talratix.guarda.storage.database.tables.heartrate.HeartRateEntity
+import com.talratix.guarda.storage.database.tables.moveworkout.WorkoutExerciseEntity
 import kotlin.jvm.internal.Ref
 
 // Shared implementation of several small callbacks; [kind] selects which one runs.
@@ -40,39 +42,34 @@ class CallbackAdapter(
                 val onFilePicked = captured1 as (SocketFileType, Uri) -> Unit
                 val context = captured2 as Context
                 val uri = wtRounded as Uri
-                val mimeType = context.getMimeType(uri)
+                val mimeType = uri.getMimeType(context)
                 // A null MIME type and any unmatched type both fall back to DOCUMENT.
                 val socketFileType = when {
                     mimeType == null -> SocketFileType.DOCUMENT
                     mimeType.startsWith("image/") -> SocketFileType.IMAGE
-                    mimeType.isVideoMimeType() -> SocketFileType.VIDEO
+                    mimeType.startsWith("video/") -> SocketFileType.VIDEO
                     mimeType.startsWith("application/") -> SocketFileType.DOCUMENT
                     else -> SocketFileType.DOCUMENT
                 }
                 onFilePicked.invoke(socketFileType, uri)
             }
             2 -> {
-                val density = captured1 as c_2
-                val state = captured2 as t0_2<l_2?>
-                val packed = (wtRounded as h_2).a
-                val width = density.s0(h_2.b(packed))
-                val height = density.s0(h_2.a(packed))
-                // Width goes in the high 32 bits and height in the low 32. The mask stops a
-                // negative height from overwriting width bits: width 3, height 5 gives
-                // 0x0000000300000005.
-                state.value = l_2((width.toLong() shl 32) or (height.toLong() and 0xffff_ffffL))
+                val density = captured1 as Density
+                val state = captured2 as MutableState<DpSize?>
+                val size = wtRounded as IntSize
+                state.value = with(density) { DpSize(size.width.toDp(), size.height.toDp()) }
             }
             3 -> {
-                val dao = captured1 as HealthDataDaoImpl
-                val entities = captured2 as List<models.entity.WorkoutExerciseEntity>
-                val connection = wtRounded as a_2
-                dao.workoutExerciseInsertion.C(connection, entities)
+                val insertAdapter = captured1 as EntityInsertAdapter<Any>
+                val entities = captured2 as List<WorkoutExerciseEntity>
+                val connection = wtRounded as SQLiteConnection
+                insertAdapter.insert(connection, entities)
             }
             4 -> {
-                val dao = captured1 as HeartRateDaoImpl
-                val entities = captured2 as List<models.entity.HeartRateRecord>
-                val connection = wtRounded as a_2
-                dao.insertionAdapter.C(connection, entities)
+                val insertAdapter = captured1 as EntityInsertAdapter<Any>
+                val entities = captured2 as List<HeartRateEntity>
+                val connection = wtRounded as SQLiteConnection
+                insertAdapter.insert(connection, entities)
             }
             else -> {
                 val accumulated = captured1 as Ref.FloatRef

@@ -48,7 +48,7 @@ fun SkeletonBox(
 ) {
     // The loading effect goes on the caller's modifier before any sizing, so it covers the whole
     // box.
-    val loadingModifier = modifier.loading(visible = visible, shape = shape)
+    val loadingModifier = modifier.shimmer(visible = visible, shape = shape)
     // A given width comes before fillMaxWidth, so it wins, since the first size constraint holds;
     // without a width the box fills the parent.
     Box(

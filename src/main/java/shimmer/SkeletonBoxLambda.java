@@ -1,31 +1,30 @@
 package shimmer;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.unit.Dp;
 import kotlin.Unit;
-import layout.Modifier2;
-import function.o;
-import text.TextStyle2;
-import ui.common.PermissionEffects;
 
 /**
  * Replays ShimmerKt.shimmer with the captured arguments and two flag words.
  */
 public final class SkeletonBoxLambda implements o {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean isEnabled;
     public final float width;
     public final Dp brush;
-    public final TextStyle2 shape;
+    public final TextStyle shape;
     public final int flags;
     public final int defaultFlags;
 
     public SkeletonBoxLambda(
-            final Modifier2 modifier,
+            final Modifier modifier,
             final boolean isEnabled,
             final float width,
             final Dp brush,
-            final TextStyle2 shape,
+            final TextStyle shape,
             final int flags,
             final int defaultFlags
     ) {
@@ -44,7 +43,7 @@ public final class SkeletonBoxLambda implements o {
         ((Integer) integer).getClass();
         // Only flags is spread, with its low bit forced (flags 2 gives 3). defaultFlags goes to
         // the call exactly as stored.
-        final int changed = PermissionEffects.spreadBits(flags | 1);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ShimmerKt.shimmer(
                 modifier, isEnabled, width, brush, shape, composer2, changed, defaultFlags
         );

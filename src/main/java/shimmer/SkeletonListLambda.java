@@ -1,32 +1,32 @@
 package shimmer;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import com.talratix.guarda.common.ui.components.shimmereffect.SkeletonListOrientation;
 
-import function.o;
-import layout.Modifier2;
-import ui.common.PermissionEffects;
 
 /**
  * Replays ShimmerKt.skeletonList. content is passed through as the same object given to the
  * constructor.
  */
 public final class SkeletonListLambda implements o {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int count;
     public final float height;
     public final SkeletonListOrientation orientation;
-    public final o content;
+    public final Function2 content;
     public final int flags;
     public final int defaultFlags;
 
     public SkeletonListLambda(
-            final Modifier2 modifier,
+            final Modifier modifier,
             final int count,
             final float height,
             final SkeletonListOrientation orientation,
-            final o content,
+            final Function2 content,
             final int flags,
             final int defaultFlags
     ) {
@@ -45,7 +45,7 @@ public final class SkeletonListLambda implements o {
         ((Integer) integer).getClass();
         // flags has its low bit forced before spreading (0 gives 1). defaultFlags is passed
         // unspread, after the composer and changed.
-        final int changed = PermissionEffects.spreadBits(flags | 1);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ShimmerKt.skeletonList(
                 modifier, count, height, orientation, content, composer2, changed, defaultFlags
         );

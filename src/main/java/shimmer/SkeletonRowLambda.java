@@ -1,10 +1,9 @@
 package shimmer;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
-import function.o;
-import text.TextStyle2;
-import ui.common.PermissionEffects;
 
 /**
  * Replays ShapedBoxes.ShapedBoxRows. widths keeps the caller's array reference, so changes made to
@@ -14,14 +13,14 @@ public final class SkeletonRowLambda implements o {
     public final int count;
     public final Integer[] widths;
     public final float spacing;
-    public final TextStyle2 shape;
+    public final TextStyle shape;
     public final float cornerRadius;
 
     public SkeletonRowLambda(
             final int count,
             final Integer[] widths,
             final float spacing,
-            final TextStyle2 shape,
+            final TextStyle shape,
             final float cornerRadius,
             final int defaultsSlot
     ) {
@@ -37,7 +36,7 @@ public final class SkeletonRowLambda implements o {
         final Composer composer2 = (Composer) composer;
         ((Integer) integer).getClass();
         // Always spreadBits(7), with the three low bits set, not the 1 used elsewhere here.
-        final int changed = PermissionEffects.spreadBits(7);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(7);
         ShapedBoxes.ShapedBoxRows(
                 this.count, this.widths, this.spacing, this.shape, this.cornerRadius, composer2,
                 changed

@@ -1,20 +1,19 @@
 package shimmer;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
-import function.o;
-import text.TextStyle2;
-import ui.common.PermissionEffects;
 
 /**
  * Replays ShapedBoxes.ShapedBox with the captured width and shape.
  */
 public final class SkeletonSpacerLambda implements o {
     public final float width;
-    public final TextStyle2 shape;
+    public final TextStyle shape;
     public final int flags;
 
-    public SkeletonSpacerLambda(final float width, final TextStyle2 shape, final int flags) {
+    public SkeletonSpacerLambda(final float width, final TextStyle shape, final int flags) {
         this.width = width;
         this.shape = shape;
         this.flags = flags;
@@ -25,7 +24,7 @@ public final class SkeletonSpacerLambda implements o {
         final Composer composer2 = (Composer) composer;
         ((Integer) integer).getClass();
         // The low bit is forced before spreading: flags 4 becomes 5.
-        final int changed = PermissionEffects.spreadBits(flags | 1);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ShapedBoxes.ShapedBox(this.width, this.shape, composer2, changed);
         return Unit.INSTANCE;
     }

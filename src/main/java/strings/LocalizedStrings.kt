@@ -3,18 +3,16 @@ package strings
 import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
-import com.talratix.guarda.locale.LocaleManager
-import localization.StringProvider
-import nL.p_2
+import com.talratix.guarda.locale.AppLocaleResolver as LocaleManager
 
 /**
- * Implements StringProvider by resolving strings in the locale from localeManager rather than the
+ * Implements localization.LocalizedStrings by resolving strings in the locale from localeManager rather than the
  * context's own locale.
  */
 internal class LocalizedStrings(
     private val context: Context,
     private val localeManager: LocaleManager
-) : StringProvider {
+) : localization.LocalizedStrings {
 
     override fun getString(resId: Int, vararg formatArgs: Any?): String {
         return try {
@@ -30,13 +28,13 @@ internal class LocalizedStrings(
     }
 
     // Numeric names are not looked up; like unknown names, they are returned unchanged.
-    override fun format(resourceName: String, vararg arguments: Any?): String {
+    override fun format(resourceName: String, arguments: Array<Any?>): String {
         return try {
             val configuration = Configuration(context.resources.configuration)
             configuration.setLocale(localeManager.toLocale())
             val resourcesContext = context.createConfigurationContext(configuration)
             // A non-null result skips the identifier lookup, so the name is returned unchanged.
-            val defaultValue = if (p_2.y(resourceName) != null) {
+            val defaultValue = if (resourceName.toIntOrNull() != null) {
                 0
             } else {
                 resourcesContext.resources.getIdentifier(

@@ -107,7 +107,7 @@ fun SessionResultRow(
         }
         // The weight is capped at Float.MAX_VALUE. Weights 2 and 4 split the row 1:2, e.g. 100 and
         // 200 of 300 units.
-        val boxMod = Modifier.fillMaxSize()(Modifier, 1.0f).then(
+        val boxMod = t0.E0_2.c(Modifier, 1.0f).then(
             c0_2(if (2.0f > Float.MAX_VALUE) Float.MAX_VALUE else boxWeight, true)
         )
         val boxLayoutMod = t0.i_2.d(
@@ -152,7 +152,7 @@ fun SessionResultRow(
         if (!(4.0f > 0.0)) {
             u0.a_2.a("invalid weight; must be greater than zero")
         }
-        val contentMod = (Modifier.fillMaxSize()(
+        val contentMod = (t0.E0_2.c(
                 c0_2(if (4.0f > Float.MAX_VALUE) Float.MAX_VALUE else contentWeight, true),
                 1.0f
             )).padding(Dimens.sizeSixteen)

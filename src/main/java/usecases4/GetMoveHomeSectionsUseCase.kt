@@ -113,7 +113,7 @@ internal class GetMoveHomeSectionsUseCase(
 
         if (!isStreaksRequested) return streakDomainModel
 
-        streakPreference.currentStreak.setValueSuspend(value = streakDomainModel?.currentStreak.orZero())
+        streakPreference.currentStreak.set(value = streakDomainModel?.currentStreak.orZero())
         streakPreference.streakStore.setStatus(streakDomainModel?.currentStatus ?: StreakStatus.NOT_UNLOCKED)
         return streakDomainModel
     }

@@ -1,11 +1,10 @@
 package app.actions3;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
-import ui.common.PermissionEffects;
 
 
-import function.o;
 
 import kotlin.jvm.functions.Function0;
 
@@ -27,7 +26,7 @@ public final class ContentLambda implements o {
 		Composer composerState = (Composer) composer;
 		((Integer) changed).intValue();
 		// The captured bits, with the lowest bit always set, go to the content.
-		ActionButtons.Content(this.content, composerState, PermissionEffects.spreadBits(this.changedBits | 1));
+		ActionButtons.Content(this.content, composerState, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
 		return Unit.INSTANCE;
 	}
 }

@@ -184,10 +184,10 @@ class AnalyticsTracker(
     }
 
     /**
-     * Logs a named event, of a feature when given, to the default providers, with no extra data.
+     * Logs a named event, of a feature when given, with its data to the default providers.
      */
-    fun logEventWithDefaults(eventName: String, category: String? = null) =
-        logEvent(eventType = eventName, feature = category, eventName = eventName)
+    fun logEventWithDefaults(eventName: String, category: String? = null, data: HashMap<String, Any?> = HashMap()) =
+        logEvent(eventType = eventName, feature = category, data = data, eventName = eventName)
 
     companion object {
         // Define default provider sets as constants

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import app.result.Result2
 import com.google.gson.annotations.SerializedName
 import com.talratix.guarda.authentication.mfasetup.MFAType
+import kotlinx.parcelize.parcelableCreator
 import mfa.setup.MfaMethod
 
 data class MemberOTPCodeRequired(
@@ -36,7 +37,7 @@ data class MemberOTPCodeRequired(
             val count = parcel.readInt()
             val mfaMethods = ArrayList<MfaMethod>(count)
             repeat(count) {
-                mfaMethods.add(MfaMethod.CREATOR.createFromParcel(parcel))
+                mfaMethods.add(parcelableCreator<MfaMethod>().createFromParcel(parcel))
             }
             // valueOf throws if the stored name matches no MFAType constant, so renaming a
             // constant breaks reading.

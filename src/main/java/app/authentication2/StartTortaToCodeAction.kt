@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.annotation.IdRes
 import androidx.navigation.NavDirections
+import com.talratix.guarda.R
 import com.talratix.guarda.pin.code.logic.shared.PinCodeCameFromAction
 import java.io.Serializable
 

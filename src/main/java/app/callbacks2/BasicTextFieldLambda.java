@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -7,7 +8,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.text.TextStyle;
 import graphics.TextColorProvider;
-import ui.common.PermissionEffects;
 
 /**
  * Captures the same arguments as BasicTextLambda but replays BasicTextComposables.stringText.
@@ -62,7 +62,7 @@ public final class BasicTextFieldLambda implements Function2 {
 
         // Only the changed mask gets its lowest bit forced on and goes through spreadBits;
         // defaultFlags is passed as stored.
-        int updatedChanged = PermissionEffects.spreadBits(changedFlags | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
 
         BasicTextComposables.stringText(
                 tag,

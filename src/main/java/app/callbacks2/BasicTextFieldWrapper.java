@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
@@ -86,8 +87,8 @@ public final class BasicTextFieldWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The lowest bit is forced on before spreading; defaultsFlags is spread without it.
-        int changed = ui.common.PermissionEffects.spreadBits(changedFlags | 1);
-        int defaults = ui.common.PermissionEffects.spreadBits(defaultsFlags);
+        int changed = ui.common.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        int defaults = ui.common.RecomposeScopeImplKt.updateChangedFlags(defaultsFlags);
         TextFieldKt.TextFieldWithValue(text, onValueChange, modifier, enabled, readOnly, textStyle, keyboardActions, imeOptions, singleLine, minLines, maxLines, visualTransformation, onTextLayout, scrollState, decorationBox, cursorBrush, composer, changed, defaults, extraFlags);
         return Unit.INSTANCE;
     }

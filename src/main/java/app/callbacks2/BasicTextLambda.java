@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -7,7 +8,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.text.TextStyle;
 import graphics.TextColorProvider;
-import ui.common.PermissionEffects;
 
 /**
  * Holds the arguments of BasicTextComposables.stringTextVariant so the call can be replayed with
@@ -64,7 +64,7 @@ public final class BasicTextLambda implements Function2 {
 
         // The lowest bit of the changed mask is forced on before spreadBits. Unlike
         // TextFieldContentLambda, defaultFlags is passed through without spreadBits.
-        int updatedChanged = PermissionEffects.spreadBits(changedFlags | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
 
         BasicTextComposables.stringTextVariant(
                 tag,

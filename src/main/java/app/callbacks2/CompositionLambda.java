@@ -1,5 +1,7 @@
 package app.callbacks2;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -17,9 +19,7 @@ import app.ui.dimens11.Dimens;
 import app.ui.image.PlaceholderLoaderKt;
 import app.ui.resources.ScreenHelper;
 import app.ui.state2.LayoutDirection2;
-import sizing.SizeModifiers;
 import colors.AppColors;
-import ui.common.PermissionEffects;
 import ui.screens2.NpsScreenKt;
 import util.ListUtils;
 import pt.pelranor.algorithmsvision.body.data.BodySide;
@@ -71,8 +71,8 @@ public final class CompositionLambda implements Function2 {
 
                 if (c.shouldExecute(mask & 1, condition)) {
 
-                    Modifier m1 = Modifier.ModifierCompanion.INSTANCE;
-                    Modifier m3 = SizeModifiers.fillWidth(m1, 1.0f);
+                    Modifier m1 = Modifier.Companion.INSTANCE;
+                    Modifier m3 = SizeKt.fillWidth(m1, 1.0f);
 
                     String text =
                             ScreenHelper.getStringResource(c, 2131952910);
@@ -105,7 +105,7 @@ public final class CompositionLambda implements Function2 {
                     // Emitted after the text, so the fixed-height node follows it.
                     ScreenHelpersKt.emitLayoutNode(
                             c,
-                            SizeModifiers.withHeight(m1, Dimens.sizeEight)
+                            SizeKt.withHeight(m1, Dimens.sizeEight)
                     );
                 } else {
                     c.skipToGroupEnd();
@@ -153,7 +153,7 @@ public final class CompositionLambda implements Function2 {
 
                 // The default branch always passes spreadBits(1); p2 is cast but its value is not
                 // used.
-                int s7 = PermissionEffects.spreadBits(1);
+                int s7 = RecomposeScopeImplKt.updateChangedFlags(1);
 
                 NpsScreenKt.NpsHeader(c7, s7);
                 break;

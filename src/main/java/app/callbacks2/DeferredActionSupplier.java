@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import java.util.Map;
 
@@ -14,7 +15,6 @@ import app.workout.feedback.DptFeedbackViewModel;
 import app.ui.textfields.EmailTextFieldState;
 import function.Function1;
 import layout.Alignment3;
-import runtime.MutableState2;
 import runtime.MutableStateHolder;
 import selectorwheel.SelectorWheelItem;
 
@@ -69,7 +69,7 @@ public final class DeferredActionSupplier implements Function0 {
                 return new Alignment3(((Number) mutableStateHolder.getValue()).floatValue(), ((Number) mutableStateHolder2.getValue()).floatValue());
             case 3:
                 // Returns null when the map has no entry for the current state value.
-                return (SelectorWheelItem) ((Map) this.receiver).get(((MutableState2) this.argument).getValue());
+                return (SelectorWheelItem) ((Map) this.receiver).get(((MutableState) this.argument).getValue());
             default:
                 EmailTextFieldState emailTextFieldState = (EmailTextFieldState) this.receiver;
                 Function1 function1 = (Function1) this.argument;

@@ -1,5 +1,7 @@
 package app.callbacks2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -8,8 +10,6 @@ import com.talratix.guarda.domain.inappmessage.InAppMessage;
 import app.inappmessage2.InAppMessageKt;
 import app.streaks.StreakState;
 import streaks4.StreakStatusKt;
-import obvera.Modifier2;
-import recompose.ChangedFlags;
 import results.FunctionBase;
 import function.Function1;
 
@@ -55,13 +55,13 @@ public final class DelegatingLambda implements Function2 {
         switch (kind) {
             case 0:
                 ((Integer) o2).intValue();
-                ((KeyedContent) snapshotStream).Content((Object[]) ruleSet, (Function1) dispatcher, (Composer) o, ChangedFlags.spreadBits(intVal | 1));
+                ((KeyedContent) snapshotStream).Content((Object[]) ruleSet, (Function1) dispatcher, (Composer) o, RecomposeScopeImplKt.updateChangedFlags(intVal | 1));
                 return Unit.INSTANCE;
             case 1:
-                InAppMessageKt.InAppMessageDialog((InAppMessage) snapshotStream, (Function1) dispatcher, (Function0) ruleSet, (Composer) o, ChangedFlags.spreadBits(intVal | 1));
+                InAppMessageKt.InAppMessageDialog((InAppMessage) snapshotStream, (Function1) dispatcher, (Function0) ruleSet, (Composer) o, RecomposeScopeImplKt.updateChangedFlags(intVal | 1));
                 return Unit.INSTANCE;
             default:
-                StreakStatusKt.StreakCountBadge((Modifier2) snapshotStream, (StreakState) ruleSet, (Function0) dispatcher, (Composer) o, ChangedFlags.spreadBits(intVal | 1));
+                StreakStatusKt.StreakCountBadge((Modifier) snapshotStream, (StreakState) ruleSet, (Function0) dispatcher, (Composer) o, RecomposeScopeImplKt.updateChangedFlags(intVal | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -73,7 +73,7 @@ public final class KeyEventHandlerComposable implements function.Function3 {
             keyHandler = new SelectionKeyHandler(1, editOperationApplier, EditOperationApplier.class, "process", "process-ZmokQxo(Landroid/view/KeyEvent;)Z", 0, 0);
             composer.updateRememberedValue(keyHandler);
         }
-        Modifier result = keyinput.KeyInputModifier.onKeyEvent(Modifier.ModifierCompanion.INSTANCE, (function.Function1) ((functionrefs.ActionCallback) keyHandler));
+        Modifier result = keyinput.KeyInputModifier.onKeyEvent(Modifier.Companion.INSTANCE, (function.Function1) ((functionrefs.ActionCallback) keyHandler));
         composer.endReplaceGroup();
         return result;
     }

@@ -33,7 +33,7 @@ public final class MinMaxLinesModifier implements function.Function3 {
         int maxLines = this.maxLines;
         // Limits are validated before any measuring or composer work.
         NextSteps.validateMinMaxLines(minLines, maxLines);
-        Modifier.ModifierCompanion modifierCompanion = Modifier.ModifierCompanion.INSTANCE;
+        Modifier.Companion modifierCompanion = Modifier.Companion.INSTANCE;
         // The default range 1 to MAX_VALUE needs no measuring. This early return still ends the
         // replace group, which must be closed on every path.
         if (minLines == 1 && maxLines == Integer.MAX_VALUE) {

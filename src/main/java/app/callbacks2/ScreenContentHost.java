@@ -1,5 +1,7 @@
 package app.callbacks2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -8,13 +10,11 @@ import androidx.compose.foundation.text.selection.C0_2;
 import app.notifications.manage.ManageNotificationsViewModel;
 import app.notifications.manage.ManageNotificationsScreenKt;
 import app.pair.ModifierExtKt;
-import obvera.Modifier2;
 import app.game.screen.GameLayoutKt;
 import com.talratix.guarda.personal.goals.ui.PriroVelActivity;
 import com.talratix.guarda.workout.ui.WorkoutActivity;
 import renravo.goals.RenravoGoalsViewModel;
 import renravo.goals.RenravoGoalsScreenKt;
-import recompose.ChangedFlags;
 
 
 /**
@@ -50,19 +50,19 @@ public final class ScreenContentHost implements Function2 {
         switch (i) {
             case 0:
                 ((Integer) o2).intValue();
-                SelectionRenderer.renderSelection((C0_2) obj, (Composer) o, ChangedFlags.spreadBits(1));
+                SelectionRenderer.renderSelection((C0_2) obj, (Composer) o, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) o2).intValue();
-                ((WorkoutActivity) obj).Content((Composer) o, ChangedFlags.spreadBits(1));
+                ((WorkoutActivity) obj).Content((Composer) o, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
                 ((Integer) o2).intValue();
-                RenravoGoalsScreenKt.RenravoGoalsScreen((RenravoGoalsViewModel) obj, (Composer) o, ChangedFlags.spreadBits(1));
+                RenravoGoalsScreenKt.RenravoGoalsScreen((RenravoGoalsViewModel) obj, (Composer) o, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 3:
                 ((Integer) o2).intValue();
-                ((PriroVelActivity) obj).Content((Composer) o, ChangedFlags.spreadBits(1));
+                ((PriroVelActivity) obj).Content((Composer) o, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 4:
                 ManageNotificationsViewModel manageNotificationsViewModel = (ManageNotificationsViewModel) obj;
@@ -70,7 +70,7 @@ public final class ScreenContentHost implements Function2 {
                 // Only case 4 checks for skipping itself. When it runs, it pads for the action bar
                 // and passes 0 as the changed flags.
                 if (composer.shouldExecute(((Integer) o2).intValue() & 1, (((Integer) o2).intValue() & 3) != 2)) {
-                    Modifier2 actionBarPadding = ModifierExtKt.actionBarPadding(Modifier2.ModifierCompanion.Instance);
+                    Modifier actionBarPadding = ModifierExtKt.actionBarPadding(Modifier.Companion.Instance);
                     ManageNotificationsScreenKt.ManageNotificationsScreen(actionBarPadding, manageNotificationsViewModel, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -78,7 +78,7 @@ public final class ScreenContentHost implements Function2 {
                 return Unit.INSTANCE;
             default:
                 ((Integer) o2).intValue();
-                GameLayoutKt.IconImage((Modifier2) obj, (Composer) o, ChangedFlags.spreadBits(1));
+                GameLayoutKt.IconImage((Modifier) obj, (Composer) o, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

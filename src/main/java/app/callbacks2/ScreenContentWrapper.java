@@ -1,5 +1,7 @@
 package app.callbacks2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,9 +14,7 @@ import app.effects2.StoryScreenKt;
 import app.loki.ui2.LokiScreenKt;
 import app.loki.ui2.SessionResultViewModel;
 import content.LambdaContent;
-import flags.ChangedFlags;
 import function.Function1;
-import layout.Modifier2;
 
 /**
  * Function2 adapter that renders one screen chosen by variant. Unlisted variants render
@@ -35,12 +35,12 @@ public final class ScreenContentWrapper implements Function2 {
             // Case 0 never unboxes the second argument. Every other case unboxes it, so a
             // non-Number value throws there. All cases spread only bit 1, not captured flags.
             case 0:
-                ((TextLinkScope) this.receiver).composeLinks((Composer) obj, ChangedFlags.spreadBits(1));
+                ((TextLinkScope) this.receiver).composeLinks((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 1:
                 // Spreading and unboxing are independent, so their order within each case does not
                 // matter.
-                int iSpreadBits = ChangedFlags.spreadBits(1);
+                int iSpreadBits = RecomposeScopeImplKt.updateChangedFlags(1);
                 ((Number) obj2).intValue();
                 LokiScreenKt.LokiScreen((SessionResultViewModel) this.receiver, (Composer) obj, iSpreadBits);
                 break;
@@ -48,29 +48,29 @@ public final class ScreenContentWrapper implements Function2 {
                 ((Number) obj2).intValue();
                 // The static value read here is unused, as in case 5.
                 int i = WebViewTranslucentActivity.DEFAULT_ROUTE_KEY;
-                ((WebViewTranslucentActivity) this.receiver).Content((Composer) obj, ChangedFlags.spreadBits(1));
+                ((WebViewTranslucentActivity) this.receiver).Content((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 3:
                 ((Number) obj2).intValue();
-                ((EpisodesListFragment) this.receiver).Content((Composer) obj, ChangedFlags.spreadBits(1));
+                ((EpisodesListFragment) this.receiver).Content((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 4:
-                int iSpreadBits2 = ChangedFlags.spreadBits(1);
+                int iSpreadBits2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 ((Number) obj2).intValue();
-                StoryScreenKt.renderDivider((Modifier2) this.receiver, (Composer) obj, iSpreadBits2);
+                StoryScreenKt.renderDivider((Modifier) this.receiver, (Composer) obj, iSpreadBits2);
                 break;
             case 5:
                 ((Number) obj2).intValue();
                 int i2 = AcademyFullscreenShortsPlayerActivity.DEFAULT_VALUE;
-                ((AcademyFullscreenShortsPlayerActivity) this.receiver).Content((Composer) obj, ChangedFlags.spreadBits(1));
+                ((AcademyFullscreenShortsPlayerActivity) this.receiver).Content((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 6:
-                int iSpreadBits3 = ChangedFlags.spreadBits(1);
+                int iSpreadBits3 = RecomposeScopeImplKt.updateChangedFlags(1);
                 ((Number) obj2).intValue();
                 LambdaContent.Content((Function1) this.receiver, (Composer) obj, iSpreadBits3);
                 break;
             default:
-                int iSpreadBits4 = ChangedFlags.spreadBits(1);
+                int iSpreadBits4 = RecomposeScopeImplKt.updateChangedFlags(1);
                 ((Number) obj2).intValue();
                 ((AccountSuspendedFragment) this.receiver).Content((Composer) obj, iSpreadBits4);
                 break;

@@ -1,5 +1,7 @@
 package app.callbacks2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -8,12 +10,10 @@ import java.util.List;
 import androidx.compose.ui.text.b_2;
 import navigation.NavController;
 import app.navigation18.ActivityNavigationObserver;
-import obvera.Modifier2;
 import app.ui.flags.AnimatedNavHostScreen;
 import app.compose.lambdas.HomeSections;
 import app.home.viewmodel.HomeViewModel;
 import app.ui.components4.AppVersionKt;
-import recompose.ChangedFlags;
 
 
 /**
@@ -51,21 +51,21 @@ public final class ScreenWrapperContent implements Function2 {
         switch (kind) {
             case 0:
                 ((Integer) o2).intValue();
-                InlineContentKt.renderInlineContent((b_2) first, (List) second, (Composer) o, ChangedFlags.spreadBits(key | 1));
+                InlineContentKt.renderInlineContent((b_2) first, (List) second, (Composer) o, RecomposeScopeImplKt.updateChangedFlags(key | 1));
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) o2).intValue();
                 // Kind 1 passes key as an argument, and its changed flags are spreadBits(1).
-                AnimatedNavHostScreen.show(key, (NavController) first, (ActivityNavigationObserver) second, (Composer) o, ChangedFlags.spreadBits(1));
+                AnimatedNavHostScreen.show(key, (NavController) first, (ActivityNavigationObserver) second, (Composer) o, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
                 ((Integer) o2).intValue();
-                ((HomeSections) first).showModalDialogs((HomeViewModel) second, (Composer) o, ChangedFlags.spreadBits(key | 1));
+                ((HomeSections) first).showModalDialogs((HomeViewModel) second, (Composer) o, RecomposeScopeImplKt.updateChangedFlags(key | 1));
                 return Unit.INSTANCE;
             default:
                 ((Integer) o2).intValue();
                 // Takes the changed flags first, then the composer, the modifier and the text.
-                AppVersionKt.AppVersionText(ChangedFlags.spreadBits(key | 1), (Composer) o, (Modifier2) first, (String) second);
+                AppVersionKt.AppVersionText(RecomposeScopeImplKt.updateChangedFlags(key | 1), (Composer) o, (Modifier) first, (String) second);
                 return Unit.INSTANCE;
         }
     }

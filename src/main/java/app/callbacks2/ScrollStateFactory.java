@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -10,7 +11,6 @@ import androidx.compose.ui.unit.LayoutDirection;
 import app.compose.scopes.FloatTransformer;
 import app.interop.ComposeLocals;
 import app.onboarding.util.OnboardingUtils;
-import runtime.MutableState2;
 import runtime.ReadOnlyState;
 import scrolling.DeltaScrollController;
 import scrolling.ScrollController;
@@ -64,7 +64,7 @@ public final class ScrollStateFactory implements Function3 {
             composerObj.updateRememberedValue(atEndRef);
         }
 
-        MutableState2 atEndState = OnboardingUtils.rememberStateValue(
+        MutableState atEndState = OnboardingUtils.rememberStateValue(
                 (Function1) atEndRef,
                 composerObj
         );

@@ -1,11 +1,11 @@
 package app.callbacks2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.text.selection.p_2;
-import obvera.Modifier2;
-import recompose.ChangedFlags;
 
 
 /**
@@ -14,10 +14,10 @@ import recompose.ChangedFlags;
  */
 public final class SelectionHandleContent implements Function2 {
     public final p_2 handleState;
-    public final Modifier2 painter;
+    public final Modifier painter;
     public final long position;
 
-    public SelectionHandleContent(p_2 handleState, Modifier2 modifier2, long j, int i) {
+    public SelectionHandleContent(p_2 handleState, Modifier modifier2, long j, int i) {
         this.handleState = handleState;
         this.painter = modifier2;
         this.position = j;
@@ -26,7 +26,7 @@ public final class SelectionHandleContent implements Function2 {
     @Override
     public final Object invoke(Object o, Object o2) {
         ((Integer) o2).intValue();
-        SelectionHandlesKt.TextSelectionLayer(this.handleState, this.painter, this.position, (Composer) o, ChangedFlags.spreadBits(1));
+        SelectionHandlesKt.TextSelectionLayer(this.handleState, this.painter, this.position, (Composer) o, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.callbacks2;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.text.selection.C0_2;
 
-import flags.ChangedFlags;
 import holders.ContentHolder;
-import lambdas.ComposableLambda;
 
 /**
  * Composable callback with two forms chosen by variant. Variant 0 calls SelectionMenu; any other
@@ -38,14 +38,14 @@ public final class SelectionOverlayContent implements Function2 {
         switch (this.variant) {
             case 0:
                 // Sets bit 0 of the captured changed flags before spreading them.
-                SelectionMenuKt.SelectionMenu((C0_2) this.receiver, (ComposableLambda) this.argument, (Composer) obj, ChangedFlags.spreadBits(this.changed | 1));
+                SelectionMenuKt.SelectionMenu((C0_2) this.receiver, (ComposableLambda) this.argument, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             default:
                 ContentHolder contentHolder = (ContentHolder) this.receiver;
                 ((Number) obj2).intValue();
                 // Here the stored int is passed as Content's first argument, not as change flags.
                 // Only bit 1 is spread.
-                contentHolder.Content(this.changed, this.argument, (Composer) obj, ChangedFlags.spreadBits(1));
+                contentHolder.Content(this.changed, this.argument, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;

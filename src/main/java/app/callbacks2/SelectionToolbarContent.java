@@ -1,11 +1,11 @@
 package app.callbacks2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.text.selection.C0_2;
 
-import recompose.ChangedFlags;
 
 
 /**
@@ -24,7 +24,7 @@ public final class SelectionToolbarContent implements Function2 {
     @Override
     public final Object invoke(Object o, Object o2) {
         ((Integer) o2).intValue();
-        SelectionRenderer.renderEnabledSelection(this.selectionManager, this.enabled, (Composer) o, ChangedFlags.spreadBits(1));
+        SelectionRenderer.renderEnabledSelection(this.selectionManager, this.enabled, (Composer) o, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.callbacks2;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Density;
@@ -18,11 +20,9 @@ import androidx.compose.ui.text.input.y_2;
 import kotlin.jvm.functions.Function0;
 
 import function.Function1;
-import obvera.Modifier2;
 import obvera.ModifierFactory;
 import motion2.Dp;
 import results.IllegalBranchException;
-import layout.SizeModifiers;
 import border.BorderKt;
 import bringintoview.BringIntoViewRequester;
 import relocation.BringIntoViewModifier;
@@ -40,10 +40,10 @@ public final class TextFieldContent implements Function2 {
     public final DraggableScrollState dragState;
     public final G_2 textSelection;
     public final Q_2 offsetMapping;
-    public final Modifier2 focusModifier;
-    public final Modifier2 keyModifier;
-    public final Modifier2 pointerModifier;
-    public final Modifier2 clipModifier;
+    public final Modifier focusModifier;
+    public final Modifier keyModifier;
+    public final Modifier pointerModifier;
+    public final Modifier clipModifier;
     public final BringIntoViewRequester modifier;
     public final C0_2 selectionManager;
     public final boolean readOnly;
@@ -52,7 +52,7 @@ public final class TextFieldContent implements Function2 {
     public final y_2 transformation;
     public final Density cursorBrush;
 
-    public TextFieldContent(TextFieldState state, TextStyle textStyle, int startIndex, int endIndex, DraggableScrollState dragState, G_2 textSelection, Q_2 offsetMapping, Modifier2 focusModifier, Modifier2 keyModifier, Modifier2 pointerModifier, Modifier2 clipModifier, BringIntoViewRequester modifier, C0_2 selectionManager, boolean readOnly, boolean enabled, Function1 onValueChange, y_2 transformation, Density cursorBrush) {
+    public TextFieldContent(TextFieldState state, TextStyle textStyle, int startIndex, int endIndex, DraggableScrollState dragState, G_2 textSelection, Q_2 offsetMapping, Modifier focusModifier, Modifier keyModifier, Modifier pointerModifier, Modifier clipModifier, BringIntoViewRequester modifier, C0_2 selectionManager, boolean readOnly, boolean enabled, Function1 onValueChange, y_2 transformation, Density cursorBrush) {
         this.state = state;
         this.textStyle = textStyle;
         this.startIndex = startIndex;
@@ -82,7 +82,7 @@ public final class TextFieldContent implements Function2 {
             TextFieldState state2 = this.state;
             // The state's scrollOffset, read as a Dp, is the first sizeIn bound. The size lambda
             // receives startIndex, endIndex and textStyle.
-            Modifier2 applyAlignment = ModifierFactory.applyAlignment(SizeModifiers.sizeIn$default(Modifier2.ModifierCompanion.Instance, ((Dp) state2.scrollOffset.getValue()).value, 0.0f, 2), InteropHelper.defaultInstance, new TextFieldSizeLambda(this.startIndex, this.endIndex, this.textStyle));
+            Modifier applyAlignment = ModifierFactory.applyAlignment(SizeKt.sizeIn$default(Modifier.Companion.Instance, ((Dp) state2.scrollOffset.getValue()).value, 0.0f, 2), InteropHelper.defaultInstance, new TextFieldSizeLambda(this.startIndex, this.endIndex, this.textStyle));
             // The factory is rebuilt only when the state instance changes or nothing is remembered
             // yet, so recompositions with the same state reuse it.
             boolean changedInstance = composer.changedInstance(state2);
@@ -112,7 +112,7 @@ public final class TextFieldContent implements Function2 {
             // This is stored only after the comparison, so the next pass compares against it.
             // Storing it earlier would make both halves always match.
             draggableScrollState.selection = textFieldValue.b;
-            Modifier2 modifier2;
+            Modifier modifier2;
             b_2 annotatedText = textFieldValue.a;
             P_2 transformedText = TextFieldOffsetMappingKt.createMapping(this.offsetMapping, annotatedText);
             // Orientation picks the scroll modifier. Any other value throws

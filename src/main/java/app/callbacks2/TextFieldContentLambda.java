@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -11,7 +12,6 @@ import app.modules.TextConfig;
 import fonts.FontFamilyResolver;
 import graphics.TextColorProvider;
 import java.util.Map;
-import ui.common.PermissionEffects;
 
 /**
  * Holds every argument of BasicTextComposables.annotatedTextWithFonts so the call can be replayed
@@ -85,7 +85,7 @@ public final class TextFieldContentLambda implements Function2 {
 
         // Only the changed mask gets its lowest bit forced on before spreadBits; defaultFlags is
         // spread as given. Both come from final fields, so every invoke passes the same pair.
-        int updatedChanged = PermissionEffects.spreadBits(changedFlags | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
 
         BasicTextComposables.annotatedTextWithFonts(
                 modifier,
@@ -104,7 +104,7 @@ public final class TextFieldContentLambda implements Function2 {
                 onFocusChange,
                 composerObj,
                 updatedChanged,
-                PermissionEffects.spreadBits(defaultFlags)
+                RecomposeScopeImplKt.updateChangedFlags(defaultFlags)
         );
 
         return Unit.INSTANCE;

@@ -1,17 +1,17 @@
 package app.callbacks2;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Density;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import composables.ComposableLambda;
 import composables.ComposableLambdaFactory;
 import androidx.compose.foundation.text.selection.C0_2;
 import androidx.compose.ui.text.input.G_2;
 import androidx.compose.ui.text.input.Q_2;
 import androidx.compose.ui.text.input.y_2;
-import obvera.Modifier2;
 import bringintoview.BringIntoViewRequester;
 
 import function.Function1;
@@ -29,10 +29,10 @@ public final class TextFieldWrapper implements Function2 {
     public final DraggableScrollState dragState;
     public final G_2 textSelection;
     public final Q_2 offsetMapping;
-    public final Modifier2 focusModifier;
-    public final Modifier2 keyModifier;
-    public final Modifier2 pointerModifier;
-    public final Modifier2 clipModifier;
+    public final Modifier focusModifier;
+    public final Modifier keyModifier;
+    public final Modifier pointerModifier;
+    public final Modifier clipModifier;
     public final BringIntoViewRequester modifier;
     public final C0_2 selectionManager;
     public final boolean readOnly;
@@ -42,10 +42,10 @@ public final class TextFieldWrapper implements Function2 {
     public final Density cursorBrush;
 
     /**
-     * Arguments are positional. Swapping same-typed ones, such as the four Modifier2 values or the
+     * Arguments are positional. Swapping same-typed ones, such as the four Modifier values or the
      * two booleans, still compiles.
      */
-    public TextFieldWrapper(ComposableLambda composableLambda, TextFieldState textFieldState, TextStyle textLayoutParams, int i, int i2, DraggableScrollState draggableScrollState, G_2 textFieldValue, Q_2 offsetMappingHolder, Modifier2 modifier2, Modifier2 modifier22, Modifier2 modifier23, Modifier2 modifier24, BringIntoViewRequester bringIntoViewRequester, C0_2 selectionContainer, boolean z, boolean z2, Function1 function1, y_2 visualTransformation, Density density) {
+    public TextFieldWrapper(ComposableLambda composableLambda, TextFieldState textFieldState, TextStyle textLayoutParams, int i, int i2, DraggableScrollState draggableScrollState, G_2 textFieldValue, Q_2 offsetMappingHolder, Modifier modifier2, Modifier modifier22, Modifier modifier23, Modifier modifier24, BringIntoViewRequester bringIntoViewRequester, C0_2 selectionContainer, boolean z, boolean z2, Function1 function1, y_2 visualTransformation, Density density) {
         this.theme = composableLambda;
         this.state = textFieldState;
         this.textStyle = textLayoutParams;

@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -10,7 +11,6 @@ import java.util.Map;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.TextStyle;
 import graphics.TextColorProvider;
-import ui.common.PermissionEffects;
 
 /**
  * Holds the arguments of BasicTextComposables.annotatedText for replay with the composer given to
@@ -70,7 +70,7 @@ public final class TextLambdaF implements Function2 {
 
         // The lowest bit of the changed mask is forced on before spreadBits; defaultFlags goes
         // through as stored.
-        int updatedChanged = PermissionEffects.spreadBits(changedFlags | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
 
         BasicTextComposables.annotatedText(
                 text,

@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
@@ -57,7 +58,7 @@ public final class TextLayoutWrapper implements Function2 {
         ((Integer) obj2).getClass();
         // Only changedFlags is spread, with its lowest bit forced on. Unlike the text field
         // wrappers, defaultsFlags goes through as stored.
-        int changed = ui.common.PermissionEffects.spreadBits(changedFlags | 1);
+        int changed = ui.common.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         NavController.renderText(text, modifier, textStyle, onTextLayout, minLines, softWrap, maxLines, overflow, placeholders, fontFamilyResolver, composer, changed, defaultsFlags);
         return Unit.INSTANCE;
     }

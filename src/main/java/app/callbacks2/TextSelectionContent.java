@@ -1,12 +1,12 @@
 package app.callbacks2;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.text.selection.C0_2;
 
-import flags.ChangedFlags;
-import lambdas.ComposableLambda;
 
 /**
  * Re-invokes ChatHelpers.TextSelectionHost with its captured arguments.
@@ -27,7 +27,7 @@ public final class TextSelectionContent implements Function2 {
         ((Number) obj2).intValue();
         // Bit 0 is set on the captured flags before spreading. The int second argument is unboxed
         // but otherwise unused.
-        ChatHelpers.TextSelectionHost(this.$contentUpdater, this.$content, (Composer) obj, ChangedFlags.spreadBits(this.$$changed | 1));
+        ChatHelpers.TextSelectionHost(this.$contentUpdater, this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.callbacks4;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -7,7 +8,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.chat.media.ListItemContent;
 import app.navigation18.ActivityNavigationObserver;
-import ui.common.PermissionEffects;
 
 /**
  * classId 0 builds the calendar route. Any other value builds a list item, which needs first,
@@ -46,7 +46,7 @@ public final class ActionCardLambda implements Function2 {
                         (LazyListState) this.second,
                         (SchedulePickupCalendarViewModel) this.third,
                         composer,
-                        PermissionEffects.spreadBits(1));
+                        RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
                 Composer composer2 = (Composer) obj;
@@ -54,7 +54,7 @@ public final class ActionCardLambda implements Function2 {
                 // ListItem takes flags and composer before the modifier and the three strings,
                 // whereas CalendarRoute takes them last.
                 ListItemContent.ListItem(
-                        PermissionEffects.spreadBits(1),
+                        RecomposeScopeImplKt.updateChangedFlags(1),
                         composer2,
                         this.modifier,
                         (String) this.first,

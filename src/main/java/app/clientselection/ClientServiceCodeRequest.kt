@@ -6,7 +6,7 @@ import com.talratix.guarda.network.events.ServiceCode
 class ClientServiceCodeRequest(
     val service: Any?,
     val index: Int
-) : BaseRequest() {
+) : BaseRequest<Any>() {
 
     /**
      * Uses index 0, so this request reports COMPANY_LIST.

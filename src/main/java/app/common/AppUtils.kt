@@ -1,3 +1,5 @@
+@file:JvmName("AppUtils")
+
 package app.common
 
 import android.content.ActivityNotFoundException
@@ -11,28 +13,39 @@ import android.provider.Settings
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import androidx.lifecycle.K_2
+import dagger.hilt.android.internal.Contexts
+import dagger.hilt.internal.GeneratedComponentManager
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavType
+import androidx.navigation.toRoute
+import androidx.compose.ui.geometry.Rect as ComposeRect
+import androidx.compose.ui.unit.IntRect
 import app.audio2.AudioPlayer
-import app.compose.screen.LocalRegularTypography
-import app.compose.screen.LocalSemiBoldTypography
+import app.compose.screen.ThemeLocals.LocalRegularTypography
+import app.compose.screen.ThemeLocals.LocalSemiBoldTypography
 import app.content.LoadingScreen
-import app.dialog.ActionDialog
-import app.game.components.isUpperCaseAt
-import app.game.components.toLowerAscii
+import app.dialog.actionDialog
+import com.talratix.guarda.R
 import quavovik.QuavoVikViewModel2
 import quavovik.ui.QuavoVikScreen
 import java.nio.CharBuffer
 import java.nio.charset.Charset
 import java.nio.charset.CharsetEncoder
-import kotlin.reflect.jvm.internal.impl.name.f_2
-import kotlin.reflect.jvm.internal.impl.types.A_2
+import kotlin.reflect.KClass
+import kotlin.reflect.KType
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.InlineClassManglingRulesKt
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.util.capitalizeDecapitalize.CapitalizeDecapitalizeKt
 import kotlinx.coroutines.CompletableDeferred
 
 fun Context.buildDeepLink(
     @StringRes uriHostRes: Int,
     @StringRes uriPathRes: List<Int> = emptyList(),
 ): String {
-    val scheme = getString(R.string.uri_scheme)
+    val scheme = getString(R.string.scheme)
     return buildString {
         append(scheme, "://", getString(uriHostRes))
         for (pathSegmentRes in uriPathRes) {
@@ -46,7 +59,7 @@ fun Context.buildRouteTemplate(
     pathSegmentNames: List<String> = emptyList(),
     queryParamNames: List<String> = emptyList(),
 ): String {
-    val scheme = getString(R.string.uri_scheme)
+    val scheme = getString(R.string.scheme)
     return buildString {
         append(scheme, "://", getString(uriHostRes))
         for (name in pathSegmentNames) {
@@ -69,15 +82,15 @@ fun LeaveActionDialog(
     val label1 = stringResource(id = R.string.game_leave_star_game_question)
     val label2 = stringResource(id = R.string.game_leave_star_game_description)
 
-    ActionDialog(
-        show = showDialog,
-        showHeadline = label1,
-        textStyleHeadline = LocalSemiBoldTypography.current.titleSmall,
-        showSupporting = label2,
-        textStyleSupporting = LocalRegularTypography.current.bodyMedium,
-        onBottomSheetClose = onBottomSheetClosed,
-        onConfirm = onLeave,
-        onCancel = onCancel,
+    if (showDialog) actionDialog(
+        dismissible = true,
+        title = label1,
+        titleStyle = LocalSemiBoldTypography.current.titleSmall,
+        description = label2,
+        descriptionStyle = LocalRegularTypography.current.bodyMedium,
+        onDismiss = onBottomSheetClosed,
+        onPrimaryButtonClick = onLeave,
+        onSecondaryButtonClick = { onCancel?.invoke() },
     )
 }
 
@@ -93,7 +106,7 @@ fun ChatScreen(chatViewModel: QuavoVikViewModel2) {
  */
 suspend fun awaitCompletedSpeakAudio(audioPlayer: AudioPlayer, audioId: String) {
     val doneDeferred = CompletableDeferred<Unit>()
-    audioPlayer.speak(audioId = audioId, listener = { doneDeferred.complete(Unit) })
+    audioPlayer.playAudio(audioId = audioId, onFailure = { doneDeferred.complete(Unit) })
     doneDeferred.await()
 }
 
@@ -125,31 +138,24 @@ fun CharsetEncoder.encodeToByteArray(input: CharSequence, fromIndex: Int, toInde
 }
 
 /**
- * Throws IllegalArgumentException unless the application object is an rI.b_2.
+ * Throws IllegalArgumentException unless the application object is a GeneratedComponentManager.
  */
 fun receiverComponent(context: Context): Any {
-    val application = Qi.B_2.e(context.applicationContext)
-    if (application !is rI.b_2) {
+    val application = Contexts.getApplication(context.applicationContext)
+    if (application !is GeneratedComponentManager<*>) {
         throw IllegalArgumentException(
             "Hilt BroadcastReceiver must be attached to an @HiltAndroidApp Application. Found: " + application.javaClass
         )
     }
-    return application.b()
+    return application.generatedComponent()
 }
 
 @Suppress("NOTHING_TO_INLINE")
 internal inline fun Charset.charsetName(): String = name()
 
 // Collects each route argument's nav type by name, then decodes the route from the handle
-fun K_2.decodeRoute(route: pK.d_2, typeMap: Map<*, *>): Any? {
-    val map = LinkedHashMap<Any?, Any?>()
-    val serializer = El.i_2.s(route)
-    // LinkedHashMap keeps the arguments in serializer order, keyed by name.
-    for (argument in androidx.navigation.serialization.k_2.c(serializer, typeMap)) {
-        map[argument.a] = argument.b.a
-    }
-    return androidx.navigation.serialization.f_2(this, map).S(serializer)
-}
+fun SavedStateHandle.decodeRoute(route: KClass<*>, typeMap: Map<KType, NavType<*>>): Any? =
+    toRoute(route as KClass<Any>, typeMap)
 
 fun Context.queryMailApps(): List<ResolveInfo> {
     val intent = Intent(Intent.ACTION_VIEW, Uri.parse("mailto:"))
@@ -193,75 +199,53 @@ fun Context.startActivitySafely(intent: Intent?) {
 fun Context.startAppSettings(): Intent =
     Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null))
 
-fun a2.k_2.toAndroidRect(): Rect = Rect(this.a, this.b, this.c, this.d)
+fun IntRect.toAndroidRect(): Rect = Rect(this.left, this.top, this.right, this.bottom)
 
-fun m1.d_2.toAndroidRectF(): RectF = RectF(this.a, this.b, this.c, this.d)
+fun ComposeRect.toAndroidRectF(): RectF = RectF(this.left, this.top, this.right, this.bottom)
 
-fun Rect.toComposeRect(): m1.d_2 =
-    m1.d_2(left.toFloat(), top.toFloat(), right.toFloat(), bottom.toFloat())
+fun Rect.toComposeRect(): ComposeRect =
+    ComposeRect(left.toFloat(), top.toFloat(), right.toFloat(), bottom.toFloat())
 
-fun RectF.toComposeRect(): m1.d_2 = m1.d_2(left, top, right, bottom)
+fun RectF.toComposeRect(): ComposeRect = ComposeRect(left, top, right, bottom)
 
 /**
  * For example, prefix "get" turns "getName" into "name", "getURL" into "url" and "getURLFOOBar"
  * into "urlfooBar". Returns null for "get", "getter", or a name without the prefix.
  */
-public fun f_2.stripPrefixOrNull(
+public fun Name.stripPrefixOrNull(
     prefix: String,
     rename: String? = null,
     decapitalizeFirstLetter: Boolean = true,
-): f_2? {
-    if (d) return null
+): Name? {
+    if (isSpecial) return null
 
-    val identifier = c()
+    val identifier = identifier
     if (!identifier.startsWith(prefix) || identifier.length == prefix.length) return null
     val firstChar = identifier[prefix.length]
     if (firstChar !in 'a'..'z') {
         // For example, rename "set" turns "getFoo" into "setFoo". This skips decapitalization and
-        // the f_2.g check.
-        if (rename != null) return f_2.f(rename + identifier.removePrefix(prefix))
+        // the Name.isValidIdentifier check.
+        if (rename != null) return Name.identifier(rename + identifier.removePrefix(prefix))
         // Returns the original name with its prefix, not a stripped one.
         if (!decapitalizeFirstLetter) return this
 
-        var nameWithoutPrefix = identifier.removePrefix(prefix)
+        // An all upper case abbreviation keeps its last capital as the start of the next word, so
+        // "URLFOOBar" becomes "urlfooBar".
+        val nameWithoutPrefix = CapitalizeDecapitalizeKt.decapitalizeSmartForCompiler(identifier.removePrefix(prefix), true)
 
-        if (nameWithoutPrefix.isNotEmpty() && isUpperCaseAt(0, nameWithoutPrefix)) {
-            nameWithoutPrefix = if (nameWithoutPrefix.length == 1 || !isUpperCaseAt(1, nameWithoutPrefix)) {
-                val first = nameWithoutPrefix[0]
-                if (first in 'A'..'Z') first.lowercaseChar() + nameWithoutPrefix.substring(1)
-                else nameWithoutPrefix
-            } else {
-                // This is for the case the name starts with an abbreviation that is all upper case.
-                // For example, getURLFOOBar()
-                val firstNonUpperIndex = nameWithoutPrefix.indices.firstOrNull { !isUpperCaseAt(it, nameWithoutPrefix) }
-                if (firstNonUpperIndex != null) {
-                    // The last capital of the run is kept as the start of the next word, so
-                    // "URLFOOBar" becomes "urlfoo" plus "Bar".
-                    toLowerAscii(nameWithoutPrefix.substring(0, firstNonUpperIndex - 1)) +
-                            nameWithoutPrefix.substring(firstNonUpperIndex - 1)
-                } else {
-                    toLowerAscii(nameWithoutPrefix)
-                }
-            }
-        }
-
-        // A stripped name is returned only if f_2.g accepts it. Otherwise the result is null.
-        if (f_2.g(nameWithoutPrefix)) return f_2.f(nameWithoutPrefix)
+        // A stripped name is returned only if Name.isValidIdentifier accepts it. Otherwise the result is null.
+        if (Name.isValidIdentifier(nameWithoutPrefix)) return Name.identifier(nameWithoutPrefix)
     }
 
     return null
 }
 
-fun isInlineValueType(type: A_2): Boolean {
-    val descriptor = type.J0().l()
-    if (descriptor == null ||
-        (!RK.i_2.b(descriptor) || !RK.i_2.f(descriptor) || UK.d_2.g(descriptor as wK.b_2) == vK.n_2.h) &&
-        !RK.i_2.h(type)
-    ) {
+fun isInlineValueType(type: KotlinType): Boolean {
+    if (!InlineClassManglingRulesKt.isValueClassThatRequiresMangling(type)) {
         // Fall back to the type parameter's representative upper bound
-        val typeParameter = type.J0().l() as? wK.P_2
+        val typeParameter = type.constructor.declarationDescriptor as? TypeParameterDescriptor
         // Recurses through the type parameter's bound until a non-parameter type decides.
-        if (typeParameter == null || !isInlineValueType(AI.h_2.i(typeParameter))) {
+        if (typeParameter == null || !isInlineValueType(TypeUtilsKt.getRepresentativeUpperBound(typeParameter))) {
             return false
         }
     }

@@ -1,11 +1,11 @@
 package app.composables;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.sections.CvSession;
 
-import ui.common.PermissionEffects;
 
 import referral.program.details.ReferralComponentsKt;
 
@@ -61,11 +61,11 @@ public final class ComposableCallbackWrapper implements Function2 {
                         label,
                         (Function0) callback,
                         composer,
-                        PermissionEffects.spreadBits(1));
+                        RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 1:
                 ReferralComponentsKt.ReferralStepItem(
-                        PermissionEffects.spreadBits(1),
+                        RecomposeScopeImplKt.updateChangedFlags(1),
                         composer,
                         label,
                         (String) state,

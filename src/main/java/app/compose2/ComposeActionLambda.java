@@ -1,12 +1,12 @@
 package app.compose2;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.navigation18.ActivityNavigationObserver;
 
 import app.mband.sdk.WorkoutHelpers;
 
-import compose.Composer;
 
 
 import navigation.NavController;

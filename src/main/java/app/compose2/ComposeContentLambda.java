@@ -1,5 +1,7 @@
 package app.compose2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import routines.ui.NavigationComposablesKt;
@@ -19,11 +21,9 @@ import dashboard.home.datafactory.HomeDataUiState;
 import app.activitycard.ActivityCardKt;
 import activity.card.ActivityCardConfig;
 
-import layout.Modifier;
 
 import com.talratix.guarda.cv.ui.EndOfExerciseActivity;
 
-import compose.Composer;
 
 import navigation.NavController;
 

@@ -320,7 +320,9 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                 case 24:
                     return (T) AnalyticsParamsModule.INSTANCE.provideEventsTracker(c.analyticsEvents.get());
                 case 25: {
-                    String deeplinkUrl = c.context().getString(R.string.deeplink_url);
+                    // The backend the environment lookup stored; before any lookup, the resource.
+                    String storedUrl = c.appSharedPreferences.get().getEnvironmentUrl();
+                    String deeplinkUrl = storedUrl.isEmpty() ? c.context().getString(R.string.deeplink_url) : storedUrl;
                     GetDeferredDeeplinkRequest request = new GetDeferredDeeplinkRequest(
                             c.networkingModule.provideDeferredDeeplinkEndpoints(deeplinkUrl, c.gson.get()));
                     request.clientBuilder = c.clientBuilder.get();

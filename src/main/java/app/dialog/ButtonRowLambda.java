@@ -1,6 +1,7 @@
 package app.dialog;
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -9,7 +10,6 @@ import kotlin.jvm.functions.Function0;
 
 
 import ui.common.BottomSheetKt;
-import ui.common.PermissionEffects;
 
 /**
  * Function2 that repeats ConversationBottomSheet with a flag, six strings and three callbacks.
@@ -48,7 +48,7 @@ public final class ButtonRowLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // f$10 gets its lowest bit set and is spread, so 4 becomes 5. f$11 is passed as is.
-        BottomSheetKt.ConversationBottomSheet(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, composer, PermissionEffects.spreadBits(this.f$10 | 1), this.f$11);
+        BottomSheetKt.ConversationBottomSheet(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, composer, RecomposeScopeImplKt.updateChangedFlags(this.f$10 | 1), this.f$11);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.dialog;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -7,7 +9,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
 
-import composable.ComposableLambda;
 
 import function.Function1;
 
@@ -17,7 +18,6 @@ import function.Function1;
 import app.pair.ModifierExtKt;
 import app.util.common.MediaScreenHelpers;
 import signup.data.SignupTransaction;
-import layout.SizeModifiers;
 import scaffold.Scaffold;
 
 /**
@@ -49,8 +49,8 @@ public final class CheckboxListLambda implements Function2 {
         // the group is skipped.
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             float fraction = MediaScreenHelpers.screenHeightFraction(this.f$2, composer);
-            Modifier sizedModifier = ModifierExtKt.disableSplitMotionEvents(SizeModifiers.size(this.f$0, this.f$1, fraction));
-            androidx.compose.foundation.layout.a_2.j_2 verticalArrangement = Arrangement.INSTANCE.getSpaceBetween()(this.f$3);
+            Modifier sizedModifier = ModifierExtKt.disableSplitMotionEvents(SizeKt.size(this.f$0, this.f$1, fraction));
+            androidx.compose.foundation.layout.a_2.j_2 verticalArrangement = androidx.compose.foundation.layout.a_2.g(this.f$3);
             // The list and item content are checked before the remembered value is read
             boolean changed = composer.changed(this.f$4) | composer.changedObject(this.f$5);
             // The | above is not short-circuit, so both changed calls run on every pass. A true

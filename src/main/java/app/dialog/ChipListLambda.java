@@ -1,5 +1,6 @@
 package app.dialog;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -11,7 +12,6 @@ import function.Function1;
 
 
 
-import ui.common.PermissionEffects;
 
 /**
  * Function2 that repeats the ItemPicker call with the captured list, selection and callbacks.
@@ -47,7 +47,7 @@ public final class ChipListLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // f$7 is OR-ed with 1 before spreadBits, and f$8 goes through raw.
-        ItemPicker.ItemPicker(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, composer, PermissionEffects.spreadBits(this.f$7 | 1), this.f$8);
+        ItemPicker.ItemPicker(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, composer, RecomposeScopeImplKt.updateChangedFlags(this.f$7 | 1), this.f$8);
         return Unit.INSTANCE;
     }
 }

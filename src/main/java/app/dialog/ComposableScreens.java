@@ -1,23 +1,23 @@
 package app.dialog;
 
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 import collections.EmptyLists;
-import core.Unit;
 import function.Function1;
 import academy.survey.ui.ActionHandler;
 import kotlin.jvm.functions.Function0;
 import app.ui.resources.ScreenHelper;
-import obvera.Modifier2;
 
 /**
  * Shows ItemPicker with a title read from a string resource and a remembered action handler built
  * from onSelect, onClick and onDismiss.
  */
 public final class ComposableScreens implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int count;
     public final List items;
     public final Function1 leadingIcon;
@@ -28,7 +28,7 @@ public final class ComposableScreens implements Function2 {
     public final boolean enabled;
     public final int flags;
 
-    public ComposableScreens(Modifier2 modifier, int count, List items, Function1 leadingIcon, Object selected, Function1 onSelect, Function0 onClick, Function1 onDismiss, boolean enabled, int flags) {
+    public ComposableScreens(Modifier modifier, int count, List items, Function1 leadingIcon, Object selected, Function1 onSelect, Function0 onClick, Function1 onDismiss, boolean enabled, int flags) {
         this.modifier = modifier;
         this.count = count;
         this.items = items;

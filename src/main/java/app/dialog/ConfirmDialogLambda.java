@@ -1,6 +1,7 @@
 package app.dialog;
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -9,7 +10,6 @@ import kotlin.jvm.functions.Function0;
 
 
 import ui.common.BottomSheetKt;
-import ui.common.PermissionEffects;
 
 /**
  * Function2 that repeats ConversationBottomSheetSimple with a flag, three strings and four
@@ -44,7 +44,7 @@ public final class ConfirmDialogLambda implements Function2 {
         ((Integer) obj2).intValue();
         // f$8 has its lowest bit forced on before spreadBits. For example, 0 becomes 1 and 1 stays
         // 1.
-        BottomSheetKt.ConversationBottomSheetSimple(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, composer, PermissionEffects.spreadBits(this.f$8 | 1));
+        BottomSheetKt.ConversationBottomSheetSimple(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, composer, RecomposeScopeImplKt.updateChangedFlags(this.f$8 | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,19 @@
 package app.dialog;
 
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
 
-import composable.ComposableLambda;
-import core.Unit;
 import function.Function1;
 import lazylist.LazyLists;
 import app.pair.ModifierExtKt;
 import app.util.common.MediaScreenHelpers;
-import sizing.SizeModifiers;
-import obvera.Modifier2;
 
 /**
  * Shows a lazy column whose item content is remembered across calls and rebuilt only when one of
@@ -46,11 +46,11 @@ public final class GetStarted implements Function2 {
         // example, changed = 2 gives (0, false) and changed = 3 gives (1, true). When this returns
         // false, the whole group is skipped.
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            Modifier2.ModifierCompanion companion = Modifier2.ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion.INSTANCE;
             // The width argument is padding, and the height comes from screenHeightFraction
             // applied to elevation.
             float height = MediaScreenHelpers.screenHeightFraction(this.elevation, composer);
-            Modifier2 listModifier = ModifierExtKt.disableSplitMotionEvents(SizeModifiers.size(companion, this.padding, height));
+            Modifier listModifier = ModifierExtKt.disableSplitMotionEvents(SizeKt.size(companion, this.padding, height));
             String title = this.title;
             // Each captured value is checked separately, so the OR is true if any one of them
             // differs. items is checked with changedInstance while the others use changed or

@@ -3,6 +3,8 @@ package app.dialog;
 
 
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
@@ -12,8 +14,6 @@ import kotlin.jvm.functions.Function0;
 
 
 
-import composable.ComposableLambda;
-import ui.common.PermissionEffects;
 
 /**
  * Function2 that repeats the alertDialogContent call. Here the modifier, the long and the
@@ -60,7 +60,7 @@ public final class IconFieldLambda implements Function2 {
         ((Integer) obj2).intValue();
         // f$12 is OR-ed with 1 before spreadBits, so 4 becomes 5. f$13 is spread without change
         // and f$14 is passed raw as the last argument.
-        AlertDialogs.alertDialogContent(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, composer, PermissionEffects.spreadBits(this.f$12 | 1), PermissionEffects.spreadBits(this.f$13), this.f$14);
+        AlertDialogs.alertDialogContent(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, composer, RecomposeScopeImplKt.updateChangedFlags(this.f$12 | 1), RecomposeScopeImplKt.updateChangedFlags(this.f$13), this.f$14);
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.dialog;
 
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
@@ -12,7 +13,6 @@ import kotlin.jvm.functions.Function0;
 
 
 
-import ui.common.PermissionEffects;
 
 /**
  * Function2 that repeats the simpleDialog call with the captured modifier, flags, text and three
@@ -55,7 +55,7 @@ public final class IconTextLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Both captured ints pass through spreadBits, but only f$11 first has its lowest bit set.
         // For example, 8 becomes 9.
-        AlertDialogs.simpleDialog(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, composer, PermissionEffects.spreadBits(this.f$11 | 1), PermissionEffects.spreadBits(this.f$12));
+        AlertDialogs.simpleDialog(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, composer, RecomposeScopeImplKt.updateChangedFlags(this.f$11 | 1), RecomposeScopeImplKt.updateChangedFlags(this.f$12));
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.dialog;
 
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
@@ -12,7 +13,6 @@ import kotlin.jvm.functions.Function0;
 
 
 
-import ui.common.PermissionEffects;
 
 /**
  * Function2 that repeats the alertDialog call with the captured texts, the styles, the two long
@@ -63,7 +63,7 @@ public final class LabeledFieldLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Three ints follow the composer. f$14 has its lowest bit forced on, so 2 becomes 3,
         // before spreadBits. f$15 is only spread and f$16 is passed unchanged.
-        AlertDialogs.alertDialog(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, composer, PermissionEffects.spreadBits(this.f$14 | 1), PermissionEffects.spreadBits(this.f$15), this.f$16);
+        AlertDialogs.alertDialog(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, composer, RecomposeScopeImplKt.updateChangedFlags(this.f$14 | 1), RecomposeScopeImplKt.updateChangedFlags(this.f$15), this.f$16);
         return Unit.INSTANCE;
     }
 }

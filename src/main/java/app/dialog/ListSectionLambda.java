@@ -1,5 +1,6 @@
 package app.dialog;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +14,6 @@ import kotlin.jvm.functions.Function0;
 
 
 
-import ui.common.PermissionEffects;
 
 /**
  * Function2 that repeats showSelectorWheelDialog with five captured flags, a label, a float, the
@@ -69,7 +69,7 @@ public final class ListSectionLambda implements Function2 {
         Function1 function1 = this.f$10;
         // Only f$11 is OR-ed with 1 and spread. f$12 goes through untouched, so 10 reaches the
         // call as 11 via spreadBits while f$12 stays as captured.
-        FormComposablesKt.showSelectorWheelDialog(z, z2, z3, z4, z5, str, f, list, textSource, function0, function1, composer, PermissionEffects.spreadBits(this.f$11 | 1), this.f$12);
+        FormComposablesKt.showSelectorWheelDialog(z, z2, z3, z4, z5, str, f, list, textSource, function0, function1, composer, RecomposeScopeImplKt.updateChangedFlags(this.f$11 | 1), this.f$12);
         return Unit.INSTANCE;
     }
 }

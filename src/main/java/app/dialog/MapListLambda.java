@@ -1,5 +1,6 @@
 package app.dialog;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -12,7 +13,6 @@ import function.Function3;
 
 
 
-import ui.common.PermissionEffects;
 
 public final class MapListLambda implements Function2 {
     public final String f$0;
@@ -44,7 +44,7 @@ public final class MapListLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Flags are fixed at spreadBits(1). f$8, taken from the last int parameter, is passed raw.
-        SelectorWheelDialog.ShowSelectorWheel(this.f$6, this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, composer, PermissionEffects.spreadBits(1), this.f$8);
+        SelectorWheelDialog.ShowSelectorWheel(this.f$6, this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, composer, RecomposeScopeImplKt.updateChangedFlags(1), this.f$8);
         return Unit.INSTANCE;
     }
 }

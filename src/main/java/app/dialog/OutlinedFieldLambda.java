@@ -3,6 +3,7 @@ package app.dialog;
 
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
@@ -12,7 +13,6 @@ import kotlin.jvm.functions.Function0;
 
 
 
-import ui.common.PermissionEffects;
 
 /**
  * Function2 that repeats the actionDialog call with the captured modifier, three flags, texts,
@@ -67,7 +67,7 @@ public final class OutlinedFieldLambda implements Function2 {
         ((Integer) obj2).intValue();
         // f$16 has its lowest bit set and is spread, f$17 is only spread, and f$18 is passed raw.
         // For example, f$16 = 0 reaches spreadBits as 1.
-        AlertDialogs.actionDialog(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, composer, PermissionEffects.spreadBits(this.f$16 | 1), PermissionEffects.spreadBits(this.f$17), this.f$18);
+        AlertDialogs.actionDialog(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, composer, RecomposeScopeImplKt.updateChangedFlags(this.f$16 | 1), RecomposeScopeImplKt.updateChangedFlags(this.f$17), this.f$18);
         return Unit.INSTANCE;
     }
 }

@@ -72,7 +72,7 @@ class SearchableSheetContent(
 
             // Column layout node holding the header and the list
             val modifierCompanion = Modifier
-            val columnModifier = Modifier.fillMaxSize()(modifierCompanion.fillMaxWidth(1.0f), maxHeight)
+            val columnModifier = t0.E0_2.c(modifierCompanion.fillMaxWidth(1.0f), maxHeight)
             val measurePolicy = androidx.compose.foundation.layout.b_2.a(
                 Arrangement.Top,
                 Alignment.Start,

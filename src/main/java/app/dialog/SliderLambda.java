@@ -1,12 +1,13 @@
 package app.dialog;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
 
-import composable.ComposableLambda;
 
 
 
@@ -14,7 +15,6 @@ import kotlin.jvm.functions.Function0;
 
 
 
-import ui.common.PermissionEffects;
 
 /**
  * Function2 that repeats showDropdownMenu with the captured modifier, flag, callback, three
@@ -50,7 +50,7 @@ public final class SliderLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // f$8 is OR-ed with 1 and spread, so 6 becomes 7. f$9 is passed through unchanged.
-        DropdownMenus.showDropdownMenu(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, composer, PermissionEffects.spreadBits(this.f$8 | 1), this.f$9);
+        DropdownMenus.showDropdownMenu(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, composer, RecomposeScopeImplKt.updateChangedFlags(this.f$8 | 1), this.f$9);
         return Unit.INSTANCE;
     }
 }

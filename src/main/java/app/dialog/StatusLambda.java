@@ -1,6 +1,7 @@
 package app.dialog;
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -8,7 +9,6 @@ import kotlin.jvm.functions.Function0;
 
 
 
-import ui.common.PermissionEffects;
 
 /**
  * Function2 that repeats ShowUnderageBottomSheet with the captured flag, three ints, text and
@@ -36,7 +36,7 @@ public final class StatusLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Always passes spreadBits(1), whatever int was given at construction.
-        UnderageBottomSheet.ShowUnderageBottomSheet(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, composer, PermissionEffects.spreadBits(1));
+        UnderageBottomSheet.ShowUnderageBottomSheet(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

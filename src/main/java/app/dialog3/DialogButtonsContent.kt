@@ -59,7 +59,7 @@ class DialogButtonsContent(
             )
             // The gap between the button slots follows layoutMode too. That keeps the vertical
             // rhythm the same as the outer padding.
-            val columnArrangement = Arrangement.SpaceBetween(
+            val columnArrangement = androidx.compose.foundation.layout.a_2.g(
                 if (layoutMode == 1) Dimens.sizeThirtyTwo else spacing
             )
             val startAlignment = Alignment.Start
@@ -149,7 +149,7 @@ class DialogButtonsContent(
                     // horizontal padding is not applied a second time.
                     val rowModifier = baseModifier.padding(bottom = if (layoutMode == 1) Dimens.sizeThirtyTwo else spacing)
                     val rowPolicy = androidx.compose.foundation.layout.j_2.a(
-                        Arrangement.SpaceBetween(Dimens.sizeSixteen),
+                        androidx.compose.foundation.layout.a_2.g(Dimens.sizeSixteen),
                         Alignment.Top,
                         composer,
                         0
@@ -247,7 +247,7 @@ class DialogButtonsContent(
                     // spacing below the slots.
                     val stackModifier = baseModifier.padding(bottom = if (layoutMode == 1) Dimens.sizeThirtyTwo else spacing)
                     val stackPolicy = androidx.compose.foundation.layout.b_2.a(
-                        Arrangement.SpaceBetween(Dimens.sizeSixteen),
+                        androidx.compose.foundation.layout.a_2.g(Dimens.sizeSixteen),
                         startAlignment,
                         composer,
                         0

@@ -36,7 +36,7 @@ class DialogButtonsContent2(
             // spacing is used twice: here as the value given to t0.q0_2.h, and on the next line as
             // the column's arrangement gap. Changing it moves both.
             val columnModifier = F0_2.c(horizontalPadded.padding(vertical = spacing), F0_2.a(0, composer, 1), 14)
-            val columnArrangement = Arrangement.SpaceBetween(spacing)
+            val columnArrangement = androidx.compose.foundation.layout.a_2.g(spacing)
             val horizontalAlignment = Alignment.Start
             val columnPolicy = androidx.compose.foundation.layout.b_2.a(columnArrangement, horizontalAlignment, composer, 0)
             val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
@@ -78,7 +78,7 @@ class DialogButtonsContent2(
                     // Trailing buttons are separated by Dimens.M3POSpacingSmall_4_8 in both
                     // layouts, so switching layoutType keeps the same gap between buttons.
                     val rowPolicy = androidx.compose.foundation.layout.j_2.a(
-                        Arrangement.SpaceBetween(Dimens.M3POSpacingSmall_4_8),
+                        androidx.compose.foundation.layout.a_2.g(Dimens.M3POSpacingSmall_4_8),
                         Alignment.Top, composer, 0
                     )
                     val rowKeyHash = composer.compositeKeyHashCode.hashCode()
@@ -116,7 +116,7 @@ class DialogButtonsContent2(
                     // Reuses the outer horizontalAlignment, so stacked buttons share the alignment
                     // given to the footer column.
                     val stackPolicy = androidx.compose.foundation.layout.b_2.a(
-                        Arrangement.SpaceBetween(Dimens.M3POSpacingSmall_4_8),
+                        androidx.compose.foundation.layout.a_2.g(Dimens.M3POSpacingSmall_4_8),
                         horizontalAlignment, composer, 0
                     )
                     val stackKeyHash = composer.compositeKeyHashCode.hashCode()

@@ -2,15 +2,15 @@ package app.effects;
 
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import graphics.ColorFilterHelper;
 
-import uicore.Modifier2;
 
 
-import ui.common.PermissionEffects;
 
 /**
  * Holds the arguments of one ResourceBlurImage.blurredIcon call so that call can be repeated with
@@ -21,10 +21,10 @@ public final class ComposeBlockLambda implements Function2 {
     public final int $changed1;
     public final float blurRadius;
     public final int resourceId;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ColorFilterHelper colorFilter;
 
-    public ComposeBlockLambda(Modifier2 modifier, int resourceId, ColorFilterHelper colorFilter, float blurRadius, int changed, int changed1) {
+    public ComposeBlockLambda(Modifier modifier, int resourceId, ColorFilterHelper colorFilter, float blurRadius, int changed, int changed1) {
         this.modifier = modifier;
         this.resourceId = resourceId;
         this.colorFilter = colorFilter;
@@ -38,7 +38,7 @@ public final class ComposeBlockLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Only $changed1 gets its low bit set. $changed is passed unchanged in the slot before the
         // composer, and the flags given to invoke are not forwarded.
-        int changed = PermissionEffects.spreadBits(this.$changed1 | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed1 | 1);
         ResourceBlurImage.blurredIcon(this.modifier, this.resourceId, this.colorFilter, this.blurRadius, this.$changed, (Composer) composerArg, changed);
         return Unit.INSTANCE;
     }

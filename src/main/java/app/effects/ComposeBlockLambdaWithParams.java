@@ -2,15 +2,15 @@ package app.effects;
 
 
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import uicore.Modifier2;
-
-import composable.ComposableLambda;
 
 
-import ui.common.PermissionEffects;
+
 
 /**
  * Holds the modifier, color, elevation, offsets and content of one ShadowedContainer.shadowedBox
@@ -23,9 +23,9 @@ public final class ComposeBlockLambdaWithParams implements Function2 {
     public final float offsetY;
     public final long color;
     public final ComposableLambda content;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
-    public ComposeBlockLambdaWithParams(Modifier2 modifier, long color, float elevation, float offsetX, float offsetY, ComposableLambda content, int changed) {
+    public ComposeBlockLambdaWithParams(Modifier modifier, long color, float elevation, float offsetX, float offsetY, ComposableLambda content, int changed) {
         this.modifier = modifier;
         this.color = color;
         this.elevation = elevation;
@@ -40,7 +40,7 @@ public final class ComposeBlockLambdaWithParams implements Function2 {
         ((Integer) changedArg).intValue();
         // The captured $changed is sent with its low bit always set, so 6 becomes 7 before
         // spreadBits. The flags given to invoke are not forwarded.
-        int changed = PermissionEffects.spreadBits(this.$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         ShadowedContainer.shadowedBox(this.modifier, this.color, this.elevation, this.offsetX, this.offsetY, this.content, (Composer) composerArg, changed);
         return Unit.INSTANCE;
     }

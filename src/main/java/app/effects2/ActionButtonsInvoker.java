@@ -1,23 +1,23 @@
 package app.effects2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import modifiers.Modifier2;
 import story.ButtonGroupStoryItem;
-import ui.common.PermissionEffects;
 
 /**
  * Renders a button group item with the captured modifier and scale each time it is invoked with a
  * composer as the first argument.
  */
 public final class ActionButtonsInvoker implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ButtonGroupStoryItem model;
     public final float scale;
 
     public ActionButtonsInvoker(
-            Modifier2 modifier,
+            Modifier modifier,
             ButtonGroupStoryItem model,
             float scale,
             int changedFlags
@@ -31,7 +31,7 @@ public final class ActionButtonsInvoker implements Function2 {
     public Object invoke(Object o1, Object o2) {
         Composer composer = (Composer) o1;
         // Spread from the constant 1 on every call.
-        int spread = PermissionEffects.spreadBits(1);
+        int spread = RecomposeScopeImplKt.updateChangedFlags(1);
         StoryScreenKt.renderActionButtons(
                 this.modifier,
                 this.model,

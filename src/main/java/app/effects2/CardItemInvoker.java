@@ -1,11 +1,11 @@
 package app.effects2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import modifiers.Modifier2;
 import story.RivePhoenixStoryItem;
-import ui.common.PermissionEffects;
 
 import java.util.Map;
 
@@ -14,7 +14,7 @@ import java.util.Map;
  * with a composer as the first argument.
  */
 public final class CardItemInvoker implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final RivePhoenixStoryItem model;
     public final float scale;
     public final boolean enabled;
@@ -23,7 +23,7 @@ public final class CardItemInvoker implements Function2 {
     public final int changedFlags;
 
     public CardItemInvoker(
-            Modifier2 modifier,
+            Modifier modifier,
             RivePhoenixStoryItem model,
             float scale,
             boolean enabled,
@@ -46,7 +46,7 @@ public final class CardItemInvoker implements Function2 {
     public Object invoke(Object o1, Object o2) {
         Composer composer = (Composer) o1;
         // Bit 0 is set on the captured flags before spreading.
-        int spread = PermissionEffects.spreadBits(this.changedFlags | 1);
+        int spread = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         StoryScreenKt.renderCardItem(
                 this.modifier,
                 this.model,

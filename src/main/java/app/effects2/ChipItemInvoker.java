@@ -1,25 +1,25 @@
 package app.effects2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import countdown.CountdownState;
-import modifiers.Modifier2;
 import story.StreaksTimerStoryItem;
-import ui.common.PermissionEffects;
 
 /**
  * Captures the arguments for one chip item and renders it each time it is invoked with a composer.
  * The second argument is not read.
  */
 public final class ChipItemInvoker implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final StreaksTimerStoryItem model;
     public final CountdownState style;
     public final float scale;
 
     public ChipItemInvoker(
-            Modifier2 modifier,
+            Modifier modifier,
             StreaksTimerStoryItem model,
             CountdownState style,
             float scale,
@@ -35,7 +35,7 @@ public final class ChipItemInvoker implements Function2 {
     public Object invoke(Object o1, Object o2) {
         Composer composer = (Composer) o1;
         // The flags passed on are always spread from the constant 1.
-        int spread = PermissionEffects.spreadBits(1);
+        int spread = RecomposeScopeImplKt.updateChangedFlags(1);
         StoryScreenKt.renderChipItem(
                 this.modifier,
                 this.model,

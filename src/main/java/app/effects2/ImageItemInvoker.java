@@ -1,23 +1,23 @@
 package app.effects2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import modifiers.Modifier2;
 import story.ImagePhoenixStoryItem;
-import ui.common.PermissionEffects;
 
 /**
  * Captures an image item with its modifier and scale, and renders it on each invocation. Only the
  * composer argument is read.
  */
 public final class ImageItemInvoker implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ImagePhoenixStoryItem model;
     public final float scale;
 
     public ImageItemInvoker(
-            Modifier2 modifier,
+            Modifier modifier,
             ImagePhoenixStoryItem model,
             float scale,
             int changedFlags
@@ -31,7 +31,7 @@ public final class ImageItemInvoker implements Function2 {
     public Object invoke(Object o1, Object o2) {
         Composer composer = (Composer) o1;
         // Flags are always spread from 1.
-        int spread = PermissionEffects.spreadBits(1);
+        int spread = RecomposeScopeImplKt.updateChangedFlags(1);
         StoryScreenKt.renderImageItem(
                 this.modifier,
                 this.model,

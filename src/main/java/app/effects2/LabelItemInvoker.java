@@ -1,23 +1,23 @@
 package app.effects2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import modifiers.Modifier2;
 import story.SessionCardStoryItem;
-import ui.common.PermissionEffects;
 
 /**
  * Captures a session card item with its modifier and scale, and renders it on each invocation.
  * Only the first argument, the composer, is read.
  */
 public final class LabelItemInvoker implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final SessionCardStoryItem model;
     public final float scale;
 
     public LabelItemInvoker(
-            Modifier2 modifier,
+            Modifier modifier,
             SessionCardStoryItem model,
             float scale,
             int changedFlags
@@ -31,7 +31,7 @@ public final class LabelItemInvoker implements Function2 {
     public Object invoke(Object o1, Object o2) {
         Composer composer = (Composer) o1;
         // Flags are always spread from 1.
-        int spread = PermissionEffects.spreadBits(1);
+        int spread = RecomposeScopeImplKt.updateChangedFlags(1);
         StoryScreenKt.renderLabelItem(
                 this.modifier,
                 this.model,

@@ -1,23 +1,23 @@
 package app.effects2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import modifiers.Modifier2;
 import story.SparklePhoenixStoryItem;
-import ui.common.PermissionEffects;
 
 /**
  * Captures a sparkle item with its modifier and scale, and renders it when invoked. The composer
  * is the first argument and the second is unused.
  */
 public final class ScaledItemInvoker implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final SparklePhoenixStoryItem model;
     public final float scale;
 
     public ScaledItemInvoker(
-            Modifier2 modifier,
+            Modifier modifier,
             SparklePhoenixStoryItem model,
             float scale,
             int changedFlags
@@ -31,7 +31,7 @@ public final class ScaledItemInvoker implements Function2 {
     public Object invoke(Object o1, Object o2) {
         Composer composer = (Composer) o1;
         // The flags passed on are always spread from 1.
-        int spread = PermissionEffects.spreadBits(1);
+        int spread = RecomposeScopeImplKt.updateChangedFlags(1);
         StoryScreenKt.renderScaledItem(
                 this.modifier,
                 this.model,

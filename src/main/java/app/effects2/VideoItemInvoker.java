@@ -1,19 +1,19 @@
 package app.effects2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import function.Function1;
-import modifiers.Modifier2;
 import story.AsyncVideoPhoenixStoryItem;
-import ui.common.PermissionEffects;
 
 /**
  * Captures a video item, its enabled state, its scale and two callbacks, and renders it when
  * invoked with a composer as the first argument. The second argument is not read.
  */
 public final class VideoItemInvoker implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final AsyncVideoPhoenixStoryItem model;
     public final boolean enabled;
     public final float scale;
@@ -22,7 +22,7 @@ public final class VideoItemInvoker implements Function2 {
     public final int changedFlags;
 
     public VideoItemInvoker(
-            Modifier2 modifier,
+            Modifier modifier,
             AsyncVideoPhoenixStoryItem model,
             boolean enabled,
             float scale,
@@ -43,7 +43,7 @@ public final class VideoItemInvoker implements Function2 {
     public Object invoke(Object o1, Object o2) {
         Composer composer = (Composer) o1;
         // Bit 0 is set on the captured flags before spreading.
-        int spread = PermissionEffects.spreadBits(this.changedFlags | 1);
+        int spread = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         StoryScreenKt.renderVideoItem(
                 this.modifier,
                 this.model,

@@ -1,6 +1,5 @@
 package app.ext
 
-import app.loki.ui2.asBoolean
 import app.result.Result2
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,6 +8,6 @@ internal class MapAsResultCollector<in T>(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Any non-Boolean or null value throws at this cast instead of being emitted.
-        upstream.emit(Result2.Success((value as Boolean).asBoolean()))
+        upstream.emit(Result2.Success(value as Boolean))
     }
 }

@@ -1,5 +1,6 @@
 package app.form;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.contextmenu.StreaksContentLambda;
 import app.contextmenu.DrawableIconContent;
@@ -21,7 +22,6 @@ import contextmenu.KeyedItem;
 import contextmenu.TextContextMenuData;
 import contextmenu.TextContextMenuItem;
 import contextmenu.TextContextMenuRemoteActionItem;
-import core.Unit;
 import menu.MenuEntries;
 import menu.MenuItemsBuilder;
 import scroll.ScrollAnimationNode;

@@ -1,15 +1,16 @@
 package app.form;
 
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
-import runtime.MutableState2;
 import runtime.ValueState;
 
 import app.clinical.form.FormItem;
 import app.dialog.SelectorWheelPicker;
 import app.ui.dimens11.Dimens;
-import core.Unit;
-import ui.common.PermissionEffects;
 import app.enrollment5.EnrollmentViewModel;
 import enrollment.step.EnrollmentEvent;
 import layout.ClipModifiers;
@@ -20,7 +21,6 @@ import app.ui.resources.ScreenHelper;
 import enrollment.schedule.ScheduleSlotScreenKt;
 import enrollment.schedule.ScheduleSlotViewModel;
 import selectorwheel.SelectorWheelOptionsValue;
-import obvera.Modifier2;
 
 import java.util.List;
 import java.util.Map;
@@ -41,7 +41,7 @@ public final class ContentLambda implements Function2 {
     public final Object fifth;
     public final Object sixth;
 
-    public ContentLambda(MutableState2 mutableState2, MutableState2 mutableState22, Function3 function3, String str, FormItem.SelectorWheel selectorWheel, MutableState2 mutableState23) {
+    public ContentLambda(MutableState mutableState2, MutableState mutableState22, Function3 function3, String str, FormItem.SelectorWheel selectorWheel, MutableState mutableState23) {
         this.type = 0;
         this.first = mutableState2;
         this.second = mutableState22;
@@ -56,7 +56,7 @@ public final class ContentLambda implements Function2 {
      * reads them back from the same slots, so both places must change together. The int argument
      * is not stored.
      */
-    public ContentLambda(Modifier2 modifier2, ActivityNavigationObserver activityNavigationObserver, EnrollmentEvent enrollmentEvent, EnrollmentViewModel enrollmentViewModel, Function0 function0, ScheduleSlotViewModel scheduleSlotViewModel, int i) {
+    public ContentLambda(Modifier modifier2, ActivityNavigationObserver activityNavigationObserver, EnrollmentEvent enrollmentEvent, EnrollmentViewModel enrollmentViewModel, Function0 function0, ScheduleSlotViewModel scheduleSlotViewModel, int i) {
         this.type = 1;
         this.first = modifier2;
         this.second = activityNavigationObserver;
@@ -70,19 +70,19 @@ public final class ContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.type) {
             case 0:
-                ValueState optionsState = (MutableState2) this.first;
-                MutableState2 mutableState2 = (MutableState2) this.second;
+                ValueState optionsState = (MutableState) this.first;
+                MutableState mutableState2 = (MutableState) this.second;
                 Function3 function3 = (Function3) this.third;
                 String str = (String) this.fourth;
                 FormItem.SelectorWheel selectorWheel = (FormItem.SelectorWheel) this.fifth;
-                MutableState2 mutableState22 = (MutableState2) this.sixth;
+                MutableState mutableState22 = (MutableState) this.sixth;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 // Same skip rule as other composable bodies: the body runs when bit 0 is set or
                 // bits 0-1 are not 2.
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    Modifier2 j = PaddingHelper.padding(Modifier2.ModifierCompanion.INSTANCE, 0.0f, Dimens.wheelTopPadding, 0.0f, 0.0f, 13);
-                    Modifier2 d2 = ClipModifiers.clip(j);
+                    Modifier j = PaddingHelper.padding(Modifier.Companion.INSTANCE, 0.0f, Dimens.wheelTopPadding, 0.0f, 0.0f, 13);
+                    Modifier d2 = ClipModifiers.clip(j);
                     // Title and wheel options both come from optionsState, so a new options value
                     // redraws the wheel with its new title and units.
                     String stringResource = ScreenHelper.getStringResource(composer, ((SelectorWheelOptionsValue) optionsState.getValue()).titleRes);
@@ -105,7 +105,7 @@ public final class ContentLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                Modifier2 modifier2 = (Modifier2) this.first;
+                Modifier modifier2 = (Modifier) this.first;
                 ActivityNavigationObserver activityNavigationObserver = (ActivityNavigationObserver) this.second;
                 EnrollmentEvent enrollmentEvent = (EnrollmentEvent) this.sixth;
                 EnrollmentViewModel enrollmentViewModel = (EnrollmentViewModel) this.third;
@@ -113,7 +113,7 @@ public final class ContentLambda implements Function2 {
                 ScheduleSlotViewModel scheduleSlotViewModel = (ScheduleSlotViewModel) this.fifth;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ScheduleSlotScreenKt.ScheduleSlotScreen(modifier2, activityNavigationObserver, enrollmentEvent, enrollmentViewModel, function0, scheduleSlotViewModel, composer2, PermissionEffects.spreadBits(1));
+                ScheduleSlotScreenKt.ScheduleSlotScreen(modifier2, activityNavigationObserver, enrollmentEvent, enrollmentViewModel, function0, scheduleSlotViewModel, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

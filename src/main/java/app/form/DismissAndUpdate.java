@@ -1,9 +1,9 @@
 package app.form;
 
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 import app.clinical.form.FormItem;
-import core.Unit;
 import kotlin.jvm.functions.Function0;
-import runtime.MutableState2;
 import selectorwheel.SelectorWheelOptionsValue;
 import sheet.BottomSheetState;
 
@@ -13,11 +13,11 @@ import sheet.BottomSheetState;
  */
 public final class DismissAndUpdate implements Function0 {
     public final BottomSheetState sheetState;
-    public final MutableState2 confirmedState;
-    public final MutableState2 selectedOptionsState;
+    public final MutableState confirmedState;
+    public final MutableState selectedOptionsState;
     public final FormItem.SelectorWheel selectorWheel;
 
-    public DismissAndUpdate(BottomSheetState bottomSheetState, MutableState2 mutableState2, MutableState2 mutableState22, FormItem.SelectorWheel selectorWheel) {
+    public DismissAndUpdate(BottomSheetState bottomSheetState, MutableState mutableState2, MutableState mutableState22, FormItem.SelectorWheel selectorWheel) {
         this.sheetState = bottomSheetState;
         this.confirmedState = mutableState2;
         this.selectedOptionsState = mutableState22;

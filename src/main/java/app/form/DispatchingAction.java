@@ -1,8 +1,9 @@
 package app.form;
 
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 import brush.ShaderBrushHolder;
 import geometry.Offset2;
-import runtime.MutableState2;
 import runtime.ReadOnlyState;
 import result.Result2;
 import strings.Strings;
@@ -12,7 +13,6 @@ import com.talratix.guarda.storage.database.Database_Impl;
 
 import app.enrollment.ui3.TrainerPickingUiState;
 import app.wearable.usecase.InstallWearOsAppUseCase;
-import core.Unit;
 import kotlin.jvm.functions.Function0;
 import function.Function1;
 import sheet.BottomSheetState;
@@ -40,7 +40,7 @@ public final class DispatchingAction implements Function0 {
         Object obj = this.target;
         switch (i) {
             case 0:
-                ((MutableState2) obj).setValue(Boolean.FALSE);
+                ((MutableState) obj).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 1:
                 ((Function1) obj).invoke(VideoPlayedStatus.NO_VIDEO);

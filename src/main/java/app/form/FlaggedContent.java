@@ -1,9 +1,9 @@
 package app.form;
 
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
-import core.Unit;
-import ui.common.PermissionEffects;
 
 
 /**
@@ -25,7 +25,7 @@ public final class FlaggedContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int a2 = PermissionEffects.spreadBits(this.changedFlags | 1);
+        int a2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         StatusTextLayout.renderStatusText(this.flag, this.content, composer, a2);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,9 @@
 package app.form;
 
+import kotlin.Unit;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import app.clinical.form.FormItem;
@@ -9,12 +13,8 @@ import app.referral.ui.ResourceTimeUtils;
 import app.ui.dimens11.Dimens;
 import app.util.common.MediaScreenHelpers;
 import collections.CollectionUtils;
-import core.Unit;
 import function.Function1;
-import layout.SizeModifiers;
 import runtime.ComposerEmpty;
-import runtime.MutableState2;
-import obvera.Modifier2;
 
 import java.util.ArrayList;
 
@@ -28,9 +28,9 @@ public final class ListItemsContent implements Function2 {
     public final String confirmRes;
     public final Function2 onOptionSelected;
     public final String questionId;
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public ListItemsContent(String str, FormItem.Selector selector, String str2, Function2 function2, String str3, MutableState2 mutableState2) {
+    public ListItemsContent(String str, FormItem.Selector selector, String str2, Function2 function2, String str3, MutableState mutableState2) {
         this.titleRes = str;
         this.selector = selector;
         this.confirmRes = str2;
@@ -46,9 +46,9 @@ public final class ListItemsContent implements Function2 {
         // The group runs when bit 0 of the changed flags is set, or when bits 0-1 are not 2.
         // Otherwise the whole body is skipped with skipToGroupEnd.
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-            Modifier2.ModifierCompanion a2 = Modifier2.ModifierCompanion.INSTANCE;
+            Modifier.Companion a2 = Modifier.Companion.INSTANCE;
             float f = Dimens.pickerWidth;
-            Modifier2 modifier = SizeModifiers.size(a2, f, MediaScreenHelpers.screenHeightFraction(0.8f, composer));
+            Modifier modifier = SizeKt.size(a2, f, MediaScreenHelpers.screenHeightFraction(0.8f, composer));
             String str = this.titleRes;
             String stringResource = ResourceTimeUtils.getStringResource(str, new Object[0], composer, 0, 4);
             // The option-label lookups sit in their own replace group because their number follows

@@ -1,6 +1,7 @@
 package app.form;
 
-import runtime.MutableState2;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 import runtime.ValueState;
 
 import com.talratix.guarda.topnavigationbar.about.AboutActivity;
@@ -21,7 +22,6 @@ import app.player4.VideoPlayerState;
 import app.ui.base.BaseComposeActivity;
 import collections.Maps;
 import core.Pair;
-import core.Unit;
 import function.Function1;
 import app.ui.state.LorraLiaGroundingMomentVideoViewModel;
 import math.DoubleHelper;
@@ -44,7 +44,7 @@ public final class MultiActionLambda implements Function0 {
         this.second = obj2;
     }
 
-    public MultiActionLambda(MutableState2 mutableState2, LorraLiaGroundingMomentVideoViewModel lorraLiaGroundingMomentVideoViewModel) {
+    public MultiActionLambda(MutableState mutableState2, LorraLiaGroundingMomentVideoViewModel lorraLiaGroundingMomentVideoViewModel) {
         this.type = 4;
         this.second = mutableState2;
         this.first = lorraLiaGroundingMomentVideoViewModel;
@@ -58,7 +58,7 @@ public final class MultiActionLambda implements Function0 {
         switch (i) {
             case 0:
                 FormItem.Slider slider = (FormItem.Slider) obj2;
-                ValueState valueState = (MutableState2) obj;
+                ValueState valueState = (MutableState) obj;
                 // Returns null when no option matches. It also returns null while the slider value
                 // is null, because no option can match then.
                 Iterator it = slider.options.iterator();
@@ -93,7 +93,7 @@ public final class MultiActionLambda implements Function0 {
                 ((Function1) obj2).invoke(obj);
                 return Unit.INSTANCE;
             case 4:
-                MutableState2 mutableState2 = (MutableState2) obj;
+                MutableState mutableState2 = (MutableState) obj;
                 Pair[] pairs = new Pair[1];
                 LorraLiaGroundingMomentVideoViewModel lorraLiaGroundingMomentVideoViewModel = (LorraLiaGroundingMomentVideoViewModel) obj2;
                 // The flag is cleared before the event is tracked and onContinue runs.

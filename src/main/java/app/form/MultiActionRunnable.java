@@ -1,7 +1,8 @@
 package app.form;
 
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 import runtime.ClickTimer;
-import runtime.MutableState2;
 import runtime.ValueState;
 
 import com.talratix.guarda.session.ui.SessionDetailsActivity;
@@ -22,7 +23,6 @@ import app.navigation16.NavigationController;
 import norvonia.NorvoNiaStoriesViewModel;
 import app.effects2.StoryViewModelBase;
 import collections.EmptyList;
-import core.Unit;
 import function.Function1;
 import json.JsonCodec;
 import math.DoubleHelper;
@@ -52,7 +52,7 @@ public final class MultiActionRunnable implements Function0 {
         switch (i) {
             case 0:
                 FormItem.LinearSlider linearSlider = (FormItem.LinearSlider) obj2;
-                ValueState valueState = (MutableState2) obj;
+                ValueState valueState = (MutableState) obj;
                 // Returns the first option whose integer value equals the rounded slider value,
                 // e.g. 2.6 matches "3". It returns null when none matches or the value is null.
                 Iterator it = linearSlider.options.iterator();

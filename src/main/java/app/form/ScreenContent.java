@@ -1,15 +1,15 @@
 package app.form;
 
 
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import app.form.state.FormState;
-import core.Unit;
-import ui.common.PermissionEffects;
 import layout.PaddingValues;
 import pager.ComposeState;
 import sheet.BottomSheetState;
-import obvera.Modifier2;
 
 import function.Function1;
 import function.Function3;
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function0;
  * values. The incoming flags are ignored in favour of spreadBits(1).
  */
 public final class ScreenContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final PaddingValues contentPadding;
     public final BottomSheetState bottomSheetState;
     public final ComposeState composeState;
@@ -46,7 +46,7 @@ public final class ScreenContent implements Function2 {
      * Function0, two Function1 and two booleans. A swapped argument therefore still compiles but
      * wires the wrong content or callback.
      */
-    public ScreenContent(Modifier2 modifier2, PaddingValues paddingValues, BottomSheetState bottomSheetState, ComposeState composeState, FormState formState, String str, boolean z, Function1 function1, Function0 function0, boolean z2, Function0 function02, Function1 function12, Function2 function2, Function2 function22, Function2 function23, Function2 function24, Function4 function4, Function3 function3, Function2 function25, int i) {
+    public ScreenContent(Modifier modifier2, PaddingValues paddingValues, BottomSheetState bottomSheetState, ComposeState composeState, FormState formState, String str, boolean z, Function1 function1, Function0 function0, boolean z2, Function0 function02, Function1 function12, Function2 function2, Function2 function22, Function2 function23, Function2 function24, Function4 function4, Function3 function3, Function2 function25, int i) {
         this.modifier = modifier2;
         this.contentPadding = paddingValues;
         this.bottomSheetState = bottomSheetState;
@@ -72,7 +72,7 @@ public final class ScreenContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int a2 = PermissionEffects.spreadBits(1);
+        int a2 = RecomposeScopeImplKt.updateChangedFlags(1);
         QuestionScreens.PagerScreen(this.modifier, this.contentPadding, this.bottomSheetState, this.composeState, this.formState, this.text, this.primaryFlag, this.onPrimaryChange, this.onPrimaryAction, this.secondaryFlag, this.onSecondaryAction, this.onSecondaryChange, this.firstContent, this.secondContent, this.thirdContent, this.fourthContent, this.itemContent, this.rowContent, this.footerContent, composer, a2);
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package app.form;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import runtime.ValueState;
 
 import app.clinical.form.OptionValue;
-import core.Unit;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,9 +1,9 @@
 package app.form;
 
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
-import core.Unit;
-import ui.common.PermissionEffects;
 
 import app.about.AboutScreenKt;
 
@@ -28,11 +28,11 @@ public final class StringRouteContent implements Function2 {
         ((Integer) obj2).intValue();
         switch (i) {
             case 0:
-                a2 = PermissionEffects.spreadBits(1);
+                a2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 ItemRenderer.renderSectionHeader(this.text, composer, a2);
                 return Unit.INSTANCE;
             default:
-                a2 = PermissionEffects.spreadBits(1);
+                a2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 AboutScreenKt.CompleteVersionSection(this.text, composer, a2);
                 return Unit.INSTANCE;
         }

@@ -127,6 +127,6 @@ class HealthConnectAuthenticator(
      */
     suspend fun incrementSavedVersion() {
         healthPreferences.healthConnectPermissionRequests.get()
-            .let { healthPreferences.healthConnectPermissionRequests.setValueSuspend(it + 1) }
+            .let { healthPreferences.healthConnectPermissionRequests.set(it + 1) }
     }
 }

@@ -55,7 +55,7 @@ class IntroViewModel @Inject constructor(
         val nextStep = currentStep.next()
         (state.value as MutableState2<IntroUiState>).value = (state.value as MutableState2<IntroUiState>).value.copy(currentStep = nextStep)
         viewModelScope.launch {
-            dawnPreferences.introStep.setValueSuspend(nextStep.ordinal)
+            dawnPreferences.introStep.set(nextStep.ordinal)
             // Navigation waits for the write, so LOGIN is already stored when login opens.
             if (nextStep == IntroStep.LOGIN) {
                 navigateTo3(OpenLogin)

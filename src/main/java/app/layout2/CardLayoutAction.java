@@ -2,11 +2,11 @@ package app.layout2;
 
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import recompose.ChangedFlags;
 
 
 import coroutines.CoroutineScope;
@@ -49,7 +49,7 @@ public final class CardLayoutAction implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         // ORing 1 forces the lowest bit before the update, e.g. changed 4 becomes 5.
-        int changedFlags = ChangedFlags.update(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         CardLayoutKt.CardLayout(this.modifier, this.content, this.scope, this.containerColor, this.contentColor, this.padding, this.cornerRadius, this.elevation, this.title, this.subtitle, composer, changedFlags);
         return Unit.INSTANCE;
     }

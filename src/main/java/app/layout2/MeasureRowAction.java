@@ -2,11 +2,11 @@ package app.layout2;
 
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import recompose.ChangedFlags;
 
 
 
@@ -33,7 +33,7 @@ public final class MeasureRowAction implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         // This always passes update(1); no changed flags from the caller are captured.
-        int changed = ChangedFlags.update(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         PagerIndicators.pagerIndicator(this.pageCount, this.currentPage, changed, this.activeColor, this.inactiveColor, composer, this.modifier);
         return Unit.INSTANCE;
     }

@@ -2,11 +2,11 @@ package app.layout2;
 
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import recompose.ChangedFlags;
 
 
 
@@ -38,7 +38,7 @@ public final class TimelineAction implements Function2 {
         Composer composer = (Composer) p0;
         // ORing 1 sets the lowest bit of the captured flags before the update, e.g. 6 becomes 7.
         // defaultFlags is passed through untouched.
-        int changedFlags = ChangedFlags.update(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         PagerIndicators.pagerIndicatorsFromState(this.modifier, this.content, this.activeColor, this.inactiveColor, composer, changedFlags, this.defaultFlags);
         return Unit.INSTANCE;
     }

@@ -7,7 +7,6 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import app.ui.util.ComposeUiUtils;
 
-import function.o;
 
 import kotlin.jvm.functions.Function0;
 

@@ -5,7 +5,6 @@ package app.modals;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
-import function.o;
 
 import kotlin.jvm.functions.Function0;
 

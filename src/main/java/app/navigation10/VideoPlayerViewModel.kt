@@ -32,7 +32,7 @@ class VideoPlayerViewModel @Inject constructor(
     /**
      * Read once at construction, so later preference changes do not affect this screen.
      */
-    val bloomEnabled: Boolean = appSharedPreferences.isBloomUnit
+    val bloomEnabled: Boolean = appSharedPreferences.isBloomUnit()
 
     init {
         // Route arguments of this destination

@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
 import android.text.SpannableString
+import com.talratix.guarda.R
 import localization.LocalizedStrings
 import notifications6.NotificationChannelItem
 

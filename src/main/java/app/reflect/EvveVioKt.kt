@@ -21,7 +21,7 @@ import app.ui.dimens11.Dimens
 import app.ui.sparkle.SparkleDefaults
 import app.ui.state2.Modifier2
 import app.intro.IntroViewModel
-import app.common.AppUtils
+import app.common.queryMailApps
 import app.mind.session.SessionDataSource
 import app.assessment.ui.OptionSelector
 import app.mapping.ListMapperLambda
@@ -48,6 +48,8 @@ import com.talratix.guarda.loki.ui.audio.bloom.ActivationJourneyMedia
 import com.talratix.guarda.loki.ui.audio.bloom.JalnoVanSessionMedia
 import com.talratix.guarda.member.app.unified.lib.session.SensorMeasurement
 import kotlin.math.roundToInt
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaAnnotation
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import ui.viewmodel.LocalSessionViewModelStoreOwner
 import ui.viewmodel.ViewModelResolver
@@ -138,18 +140,18 @@ internal fun List<SensorMeasurement>.filterSessionsByTimeRange(
     }
 }
 
-fun Array<Annotation>.findAnnotationByFqName(fqName: FqName): AnnotationWrapper? {
+fun Array<Annotation>.findAnnotationByFqName(fqName: FqName): ReflectJavaAnnotation? {
     // Only the first match is returned, wrapped. The result is null when no annotation's class
     // name equals fqName.
     return find { annotation ->
-        annotation.annotationClass.java.classIdOf().asSingleFqName() == fqName
-    }?.let { AnnotationWrapper(it) }
+        ReflectClassUtilKt.getClassId(annotation.annotationClass.java).asSingleFqName() == fqName
+    }?.let { ReflectJavaAnnotation(it) }
 }
 
-fun Array<Annotation>.wrapAnnotations(): ArrayList<AnnotationWrapper> {
+fun Array<Annotation>.wrapAnnotations(): ArrayList<ReflectJavaAnnotation> {
     // Capacity is preset to the array size, and the order follows the array.
-    return ArrayList<AnnotationWrapper>(size).apply {
-        this@wrapAnnotations.forEach { annotation -> add(AnnotationWrapper(annotation)) }
+    return ArrayList<ReflectJavaAnnotation>(size).apply {
+        this@wrapAnnotations.forEach { annotation -> add(ReflectJavaAnnotation(annotation)) }
     }
 }
 
@@ -527,7 +529,7 @@ private suspend fun buildGetStartedIntro(storyLookupRef: suspend (String) -> Lon
 /**
  * Launches a share chooser for [text] through [completionHandler]. When [intentSubject] is
  * non-null, also includes the value (as `Intent.EXTRA_SUBJECT`) in the intent; when [extraText]
- * is non-null, it replaces the shared text for the apps returned by [AppUtils.queryMailApps].
+ * is non-null, it replaces the shared text for the apps returned by [queryMailApps].
  */
 fun shareText(
     context: Context,
@@ -543,7 +545,7 @@ fun shareText(
     // nothing is replaced.
     val replacementExtras = extraText?.let { extraTextValue ->
         val textBundle = bundleOf("android.intent.extra.TEXT" to extraTextValue)
-        val pmEmail = AppUtils.queryMailApps(context)
+        val pmEmail = context.queryMailApps()
         Bundle().apply {
             pmEmail.forEach { putBundle(it.activityInfo.packageName, textBundle) }
         }

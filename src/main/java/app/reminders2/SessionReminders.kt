@@ -20,7 +20,7 @@ import app.pair.actionBarPadding
 import app.pair.testTagged
 import HA.MyRemindersViewModel
 import app.reminders.nav.showWeekDaysRow
-import app.ui.button.drawColoredIconTextButton
+import app.ui.button.ColoredIconTextButton
 import app.ui.dimens11.Dimens
 import app.ui.loading.showLoading
 import com.talratix.guarda.domain.WeekDay
@@ -54,7 +54,7 @@ fun SessionRemindersContent(reminders: List<Reminder>, daysWithReminders: List<W
       ReminderItems(reminders, onItemReminderClick)
     }
     Spacer(modifier = Modifier.height(Dimens.buttonVerticalPadding))
-    drawColoredIconTextButton(modifier = Modifier.fillMaxWidth().testTagged(tag = "session_reminders_my_reminders_new_reminder_button"), iconRes = 2131231180, text = stringResource(2131969635), onClick = onNewReminderButtonClick)
+    ColoredIconTextButton(modifier = Modifier.fillMaxWidth().testTagged(tag = "session_reminders_my_reminders_new_reminder_button"), iconRes = 2131231180, text = stringResource(2131969635), onClick = onNewReminderButtonClick)
     Spacer(modifier = Modifier.height(Dimens.buttonVerticalPadding))
   }
 }

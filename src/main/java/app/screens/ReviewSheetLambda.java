@@ -1,5 +1,6 @@
 package app.screens;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -17,7 +18,6 @@ import session.intro.ReceiverDelegateFunction0;
 
 import session.intro.IntroActionAdapter;
 
-import ui.common.PermissionEffects;
 
 import kotlin.jvm.functions.Function0;
 
@@ -54,12 +54,12 @@ public final class ReviewSheetLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                PlanPreviewScreen.StartButton(PermissionEffects.spreadBits(1), composer, (Modifier) this.target, (Function0) this.handler, this.enabled);
+                PlanPreviewScreen.StartButton(RecomposeScopeImplKt.updateChangedFlags(1), composer, (Modifier) this.target, (Function0) this.handler, this.enabled);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) p1;
                 ((Integer) p2).getClass();
-                GetStartedSectionsKt.GetStartedButton(PermissionEffects.spreadBits(1), composer2, (String) this.target, (Function0) this.handler, this.enabled);
+                GetStartedSectionsKt.GetStartedButton(RecomposeScopeImplKt.updateChangedFlags(1), composer2, (String) this.target, (Function0) this.handler, this.enabled);
                 return Unit.INSTANCE;
             default:
                 OnboardingStep onboardingStep = (OnboardingStep) this.target;
@@ -70,7 +70,7 @@ public final class ReviewSheetLambda implements Function2 {
                     String buttonText = onboardingStep.primaryButtonText;
                     boolean viewModelChanged = composer3.changed(onboardingViewModel);
                     Object remembered = composer3.rememberedValue();
-                    Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
+                    Object empty = Composer.Companion.getEmpty();
                     // The primary action is rebuilt and stored with s only when C reports the view
                     // model changed or z returns the Composer.Companion.getEmpty() marker.
                     if (viewModelChanged || remembered == empty) {

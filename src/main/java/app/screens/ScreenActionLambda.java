@@ -1,6 +1,7 @@
 package app.screens;
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +19,6 @@ import mfa.change.ui.ChangeMfaMethodViewModel;
 
 import mfa.change.ui.ChangeMfaMethodScreenKt.OnRetryReference;
 
-import ui.common.PermissionEffects;
 
 import ui.membereligible.MemberEligibleSheets;
 
@@ -45,27 +45,27 @@ public final class ScreenActionLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                PlanPreviewScreen.DaySection((DayPlan) this.target, composer, PermissionEffects.spreadBits(1));
+                PlanPreviewScreen.DaySection((DayPlan) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) p1;
                 ((Integer) p2).getClass();
-                ((WelsaRoActivity) this.target).Content(composer2, PermissionEffects.spreadBits(1));
+                ((WelsaRoActivity) this.target).Content(composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) p1;
                 ((Integer) p2).getClass();
-                MemberEligibleSheets.EligibleSheet((Boolean) this.target, composer3, PermissionEffects.spreadBits(1));
+                MemberEligibleSheets.EligibleSheet((Boolean) this.target, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) p1;
                 ((Integer) p2).getClass();
-                EffectsKt.LaunchedAction((Function0) this.target, composer4, PermissionEffects.spreadBits(1));
+                EffectsKt.LaunchedAction((Function0) this.target, composer4, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) p1;
                 ((Integer) p2).getClass();
-                KitReturnComponentsKt.KitReturnNotice((String) this.target, composer5, PermissionEffects.spreadBits(1));
+                KitReturnComponentsKt.KitReturnNotice((String) this.target, composer5, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 ChangeMfaMethodViewModel changeMfaMethodViewModel = (ChangeMfaMethodViewModel) this.target;

@@ -1,5 +1,6 @@
 package app.screens;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Dp;
@@ -25,7 +26,6 @@ import placeholders.PlaceholderDefaults;
 
 import rL.H0_2;
 
-import ui.common.PermissionEffects;
 
 /**
  * Kinds 0 to 2 draw content with the composer. Any other kind folds over elements and returns the
@@ -65,7 +65,7 @@ public final class ScreenContentLambda implements Function2 {
             case 1:
                 Composer composer2 = (Composer) p1;
                 ((Integer) p2).getClass();
-                ManageNotificationsScreenKt.PermissionPrompt(composer2, PermissionEffects.spreadBits(1));
+                ManageNotificationsScreenKt.PermissionPrompt(composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) p1;

@@ -1,12 +1,12 @@
 package app.screens;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import effects.ActionEffectsKt;
 
 
-import ui.common.PermissionEffects;
 
 import java.util.Date;
 
@@ -30,13 +30,13 @@ public final class ScreenDateLambda implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 // Kind 0 passes changed as DateRow's first argument and spreadBits(1) separately.
-                PlanPreviewScreen.DateRow(this.changed, (Date) this.target, composer, PermissionEffects.spreadBits(1));
+                PlanPreviewScreen.DateRow(this.changed, (Date) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) p1;
                 ((Integer) p2).intValue();
                 // Kind 1 instead folds changed into the flags as changed | 1.
-                ActionEffectsKt.ActionEffect((Function0) this.target, composer2, PermissionEffects.spreadBits(this.changed | 1));
+                ActionEffectsKt.ActionEffect((Function0) this.target, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,10 +1,10 @@
 package app.screens;
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.common.PermissionEffects;
 
 /**
  * Forwards its values to SummaryRow in constructor order, with spreadBits(1) as flags.
@@ -30,7 +30,7 @@ public final class ScreenFlagsLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        int flags = PermissionEffects.spreadBits(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         PlanPreviewScreen.SummaryRow(this.enabled, this.label, this.primaryValue, this.secondaryValue, this.currentValue, this.maxValue, composer, flags);
         return Unit.INSTANCE;
     }

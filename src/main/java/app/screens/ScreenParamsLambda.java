@@ -1,11 +1,11 @@
 package app.screens;
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.common.PermissionEffects;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public final class ScreenParamsLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // Passes spreadBits(1), not a value built from the constructor arguments.
-        int flags = PermissionEffects.spreadBits(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         PlanPreviewScreen.PlanCard(this.modifier, this.checked, this.title, this.subtitle, this.items, this.primaryCount, this.secondaryCount, this.progress, this.total, this.highlighted, this.onClick, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.screens;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +29,6 @@ import app.compose.screen.ThemeLocals;
 import colors.AppColors;
 
 
-import ui.common.PermissionEffects;
 
 import kotlin.jvm.functions.Function0;
 
@@ -59,7 +59,7 @@ public final class ScreenSectionLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                PlanPreviewScreen.WeekDaySection((WeekDayPlan) this.target, composer, PermissionEffects.spreadBits(1));
+                PlanPreviewScreen.WeekDaySection((WeekDayPlan) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) p1;
@@ -76,12 +76,12 @@ public final class ScreenSectionLambda implements Function2 {
             case 2:
                 Composer composer3 = (Composer) p1;
                 ((Integer) p2).getClass();
-                AboutScreenKt.ReleaseVersionSection((String) this.target, composer3, PermissionEffects.spreadBits(1));
+                AboutScreenKt.ReleaseVersionSection((String) this.target, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) p1;
                 ((Integer) p2).getClass();
-                WearableStatusComposables.WearableStatus((Function0) this.target, composer4, PermissionEffects.spreadBits(1));
+                WearableStatusComposables.WearableStatus((Function0) this.target, composer4, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) p1;
@@ -98,7 +98,7 @@ public final class ScreenSectionLambda implements Function2 {
             default:
                 Composer composer6 = (Composer) p1;
                 ((Integer) p2).getClass();
-                BrinoNorScreenKt.BrinoNorScreen((BrinoNorViewModel) this.target, composer6, PermissionEffects.spreadBits(1));
+                BrinoNorScreenKt.BrinoNorScreen((BrinoNorViewModel) this.target, composer6, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,11 +1,11 @@
 package app.screens;
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.common.PermissionEffects;
 
 public final class ScreenStatusLambda implements Function2 {
     public final Modifier modifier;
@@ -27,7 +27,7 @@ public final class ScreenStatusLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // changed | 1 forces bit 0, e.g. 0 becomes 1 and 2 becomes 3.
-        int flags = PermissionEffects.spreadBits(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         PlanPreviewScreen.StatusRow(this.modifier, this.active, this.current, this.total, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,11 +1,11 @@
 package app.screens;
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.common.PermissionEffects;
 
 /**
  * Same fields as ScreenStatusLambda, but forwards them to TimeoutRow.
@@ -30,7 +30,7 @@ public final class ScreenTimeoutLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // changed | 1 forces bit 0, e.g. 4 becomes 5.
-        int flags = PermissionEffects.spreadBits(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         PlanPreviewScreen.TimeoutRow(this.modifier, this.active, this.current, this.total, composer, flags);
         return Unit.INSTANCE;
     }

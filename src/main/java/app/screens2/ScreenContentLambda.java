@@ -1,6 +1,7 @@
 package app.screens2;
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -8,11 +9,9 @@ import kotlin.jvm.functions.Function1;
 import calibration.CalibrationRepository2;
 
 
-import function.o;
 
 import kotlin.jvm.functions.Function0;
 
-import ui.common.PermissionEffects;
 
 public final class ScreenContentLambda implements o {
     public final CalibrationRepository2 actions;
@@ -52,7 +51,7 @@ public final class ScreenContentLambda implements o {
         // Bit 0 is always set on flags before spreadBits, so 0 becomes 1 and 6 becomes 7, while
         // the other bits pass through.
         int n = this.flags;
-        WebViewScreenKt.WebViewScreen(this.title, this.visible, this.state, this.subtitle, this.loading, this.actions, this.onAction, this.onDismiss, this.onConfirm, this.content, composer, PermissionEffects.spreadBits(n | 1));
+        WebViewScreenKt.WebViewScreen(this.title, this.visible, this.state, this.subtitle, this.loading, this.actions, this.onAction, this.onDismiss, this.onConfirm, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(n | 1));
         return Unit.INSTANCE;
     }
 }

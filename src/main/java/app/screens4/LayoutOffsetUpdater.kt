@@ -18,7 +18,7 @@ class LayoutOffsetUpdater(
      * offset is 0 dp. paddingBottom receives the top-left corner in window coordinates.
      */
     override fun invoke(layoutCoordinates: LayoutCoordinates) {
-        offsetY.value = Dp(density.toDp(layoutCoordinates.size.height).value - progress)
+        offsetY.value = Dp(with(density) { layoutCoordinates.size.height.toDp() }.value - progress)
         paddingBottom.value = layoutCoordinates.localToWindow(Offset.Zero)
     }
 }

@@ -1,12 +1,12 @@
 package app.sheet;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.care.model.Milestone;
-import app.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
-import ui.common.PermissionEffects;
 
 /**
  * Composable lambda that forwards its captured values to showSheet.
@@ -29,7 +29,7 @@ public final class ActionSheetContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         // The flags are the fixed spreadBits(1) on every call and never come from changedArg.
-        int flags = PermissionEffects.spreadBits(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         SheetComposablesKt.showSheet(this.enabled, this.state, this.onConfirm, this.onDismiss, composer, flags);
         return Unit.INSTANCE;
     }

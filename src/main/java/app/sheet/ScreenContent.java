@@ -1,16 +1,16 @@
 package app.sheet;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.ui.image.PlaceholderImageKt;
 import app.ui.image.PlaceholderSize;
 
-import app.compose.runtime.Composer;
 import colors.AppColors;
 import app.compose.screen.ThemeLocals;
 import personal.goals.PriroVelComposables;
 import reminders.icon.ReminderIconKt;
-import ui.common.PermissionEffects;
 
 /**
  * Captures no values, so kind alone picks the content.
@@ -48,7 +48,7 @@ public final class ScreenContent implements Function2 {
             }
             default -> {
                 Composer composer = (Composer) composerArg;
-                PriroVelComposables.PriroVelEmptyMessage(composer, PermissionEffects.spreadBits(1));
+                PriroVelComposables.PriroVelEmptyMessage(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -1,5 +1,9 @@
 package app.sheet;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.Arrangement;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -7,12 +11,9 @@ import androidx.compose.ui.node.LayoutNode$a;
 
 import app.care.model.PhaseDetails;
 import app.compose.layout.PaddingHelper;
-import app.compose.layout.SizeModifiers;
-import app.compose.runtime.Composer;
 import app.compose.runtime.CompositionLocalMap;
 import app.compose.runtime.Updater;
 import app.compose.ui.Alignment2;
-import app.compose.ui.Modifier2;
 import app.compose.ui.ModifierFactory;
 import app.search2.SearchSuggestionsContent;
 import app.ui.dimens11.Dimens;
@@ -24,7 +25,6 @@ import com.talratix.guarda.cv.session.ui.components.DemoVideoComponentsKt;
 import function.Function1;
 import kotlin.jvm.functions.Function0;
 import results.FunctionBase;
-import ui.common.PermissionEffects;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public final class SessionContent implements Function2 {
                 PhaseDetails phaseDetails = (PhaseDetails) this.text;
                 Function0 action = (Function0) this.onClick;
                 Composer composer = (Composer) composerArg;
-                int flags = PermissionEffects.spreadBits(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 SheetComposablesKt.showBottomSheet(this.enabled, phaseDetails, action, composer, flags);
                 return Unit.INSTANCE;
             }
@@ -69,11 +69,11 @@ public final class SessionContent implements Function2 {
                 // The same skip check as the other composables: changed = 2 skips the group.
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // The node fills its parent, inset by the tiny spacing.
-                    Modifier2 paddedModifier = PaddingHelper.padding(SizeModifiers.FILL_SIZE, Dimens.spacingTinyAlias);
+                    Modifier paddedModifier = PaddingHelper.padding(SizeKt.FILL_SIZE, Dimens.spacingTinyAlias);
                     androidx.compose.foundation.layout.c_2 measurePolicy = androidx.compose.foundation.layout.b_2.a(Arrangement.INSTANCE.getCenter(), Alignment2.AlignmentCompanion.START, composer, 6);
                     int keyHash = Long.hashCode(composer.getCurrentCompositeKeyHash());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier2 modifier2 = ModifierFactory.materialize(composer, paddedModifier);
+                    Modifier modifier2 = ModifierFactory.materialize(composer, paddedModifier);
                     androidx.compose.ui.node.g_2.k.getClass();
                     LayoutNode$a nodeFactory = androidx.compose.ui.node.g_2.a_2.b_6;
                     // With no applier the helper is called to throw, and the following throw keeps
@@ -110,7 +110,7 @@ public final class SessionContent implements Function2 {
                 List list = (List) this.text;
                 Function1 onSelect = (Function1) this.onClick;
                 Composer composer = (Composer) composerArg;
-                int flags = PermissionEffects.spreadBits(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 SearchSuggestionsContent.SuggestionList(this.enabled, list, onSelect, composer, flags);
                 return Unit.INSTANCE;
             }
@@ -118,7 +118,7 @@ public final class SessionContent implements Function2 {
                 String label = (String) this.text;
                 Function0 action = (Function0) this.onClick;
                 Composer composer = (Composer) composerArg;
-                int flags = PermissionEffects.spreadBits(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 // This helper takes flags and composer first, unlike the other branches.
                 KeepPtCardKt.showKeepPtCard(flags, composer, label, action, this.enabled);
                 return Unit.INSTANCE;

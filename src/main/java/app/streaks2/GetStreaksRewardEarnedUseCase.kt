@@ -68,7 +68,7 @@ class GetStreaksRewardEarnedUseCase(
         val streakCounter = currentPage?.streakCounter
         streakPreference.streakStore.setStatus(StreakStatus.COMPLETED)
         // A null counter leaves the previously stored currentStreak unchanged.
-        streakCounter?.let { streakPreference.currentStreak.setValueSuspend(it) }
+        streakCounter?.let { streakPreference.currentStreak.set(it) }
         streakPreference.streakUnlocked.set(true)
     }
 }

@@ -1,9 +1,9 @@
 package app.text;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.common.PermissionEffects;
 
 
 
@@ -30,7 +30,7 @@ public final class SpacerLambda implements Function2 {
         ((Integer) obj2).intValue();
         int i = this.kind;
         // The flags come from kind, with the low bit forced on.
-        int s = PermissionEffects.spreadBits(i | 1);
+        int s = RecomposeScopeImplKt.updateChangedFlags(i | 1);
         TextComponents.Divider(this.width, this.height, this.padding, composer, s);
         return Unit.INSTANCE;
     }

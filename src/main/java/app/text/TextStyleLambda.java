@@ -1,10 +1,10 @@
 package app.text;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.common.PermissionEffects;
 
 
 import androidx.compose.ui.text.TextStyle;
@@ -41,7 +41,7 @@ public final class TextStyleLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The flags are fixed at 7 rather than read from a field, so every instance passes the
         // same value.
-        int s = PermissionEffects.spreadBits(7);
+        int s = RecomposeScopeImplKt.updateChangedFlags(7);
         TextComponents.StyledText(this.modifier, this.startOffset, this.endOffset, this.textStyle, this.text, this.fontSize, this.lineHeight, composer, s);
         return Unit.INSTANCE;
     }

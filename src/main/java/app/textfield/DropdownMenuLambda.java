@@ -1,5 +1,10 @@
 package app.textfield;
 
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -7,20 +12,15 @@ import androidx.compose.material3.TextFieldColors;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.ui.text.input.VisualTransformation;
-import app.callbacks2.KeyboardActions;
-import app.callbacks2.KeyboardOptions;
 import app.ui.formtextfield.FormTextFieldTypography;
 import function.Function1;
-import obvera.Modifier2;
 import graphics.ColorValue;
-import interaction.InteractionSource;
-import recompose.RecomposeScopeImpl;
 
 /**
  * Function2 that calls TextFieldContent again with the captured arguments.
  */
 public final class DropdownMenuLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String title;
     public final Function1 expanded;
     public final TextFieldValue shape;
@@ -53,7 +53,7 @@ public final class DropdownMenuLambda implements Function2 {
      */
     public final int defaultFlags;
 
-    public DropdownMenuLambda(Modifier2 modifier, String title, Function1 expanded,
+    public DropdownMenuLambda(Modifier modifier, String title, Function1 expanded,
             TextFieldValue shape, Function1 onDismiss, boolean enabled, boolean readOnly,
             FormTextFieldTypography colors, String label, String hint, Function1 items,
             Function1 content, Function2 footer, KeyboardOptions interactionSource,
@@ -99,8 +99,8 @@ public final class DropdownMenuLambda implements Function2 {
         ((Number) changedValue).intValue();
         // The first changed word is built from the constant 1 alone. Stored changedFlags becomes
         // the second word through updateChangedFlags, and defaultFlags is passed raw.
-        int changed = RecomposeScopeImpl.updateChangedFlags(1);
-        int changed2 = RecomposeScopeImpl.updateChangedFlags(this.changedFlags);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags);
         // startPadding, endPadding, textWidth and textHeight are all longs, and expanded,
         // onDismiss, items and content are all Function1. Any reordering still compiles, so match
         // TextFieldContent's parameter order exactly.

@@ -1,20 +1,20 @@
 package app.textfield;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.ui.formtextfield.FormTextFieldColors;
 import app.ui.formtextfield.FormTextFieldTypography;
 import function.Function1;
-import obvera.Modifier2;
 import kotlin.jvm.functions.Function0;
-import recompose.RecomposeScopeImpl;
 
 /**
  * Function2 that calls PasswordTextField again with the captured arguments and changed bits.
  */
 public final class OutlinedTextFieldLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String value;
     public final String label;
     public final String placeholder;
@@ -32,7 +32,7 @@ public final class OutlinedTextFieldLambda implements Function2 {
     public final int defaultFlags;
     public final int defaultFlags2;
 
-    public OutlinedTextFieldLambda(Modifier2 modifier, String value, String label, String placeholder,
+    public OutlinedTextFieldLambda(Modifier modifier, String value, String label, String placeholder,
             Function1 onValueChange, FormTextFieldTypography shape,
             FormTextFieldColors colors, boolean enabled, int maxLines, Function0 onClick,
             Function1 leadingIcon, float elevation, String text1, String text2,
@@ -66,11 +66,11 @@ public final class OutlinedTextFieldLambda implements Function2 {
         forceBit = 1;
         // Only changedFlags gets the forced bit. defaultFlags goes through updateChangedFlags
         // without it, and defaultFlags2 is passed raw. For example, changedFlags 4 becomes 5.
-        changed = RecomposeScopeImpl.updateChangedFlags(this.changedFlags | forceBit);
+        changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | forceBit);
         // value, label, placeholder, text1 and text2 are all Strings, so their order must match
         // PasswordTextField exactly; a swap still compiles.
         PasswordTextFieldKt.PasswordTextField(this.modifier, this.value, this.label, this.placeholder, this.onValueChange, this.shape, this.colors, this.enabled,
-                this.maxLines, this.onClick, this.leadingIcon, this.elevation, this.text1, this.text2, composer, changed, RecomposeScopeImpl.updateChangedFlags(this.defaultFlags), this.defaultFlags2);
+                this.maxLines, this.onClick, this.leadingIcon, this.elevation, this.text1, this.text2, composer, changed, RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags), this.defaultFlags2);
         return Unit.INSTANCE;
     }
 }

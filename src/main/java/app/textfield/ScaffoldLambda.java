@@ -1,25 +1,25 @@
 package app.textfield;
 
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.ui.text.input.VisualTransformation;
-import app.callbacks2.KeyboardActions;
-import app.callbacks2.KeyboardOptions;
 import app.ui.formtextfield.FormTextFieldColors;
 import app.ui.formtextfield.FormTextFieldTypography;
 import function.Function1;
-import obvera.Modifier2;
 import graphics.ColorValue;
-import interaction.InteractionSource;
 import animation.PainLevel2;
 import animation.KeyboardActionScope;
 import animation.BottomSheetHost;
 import animation.ButtonDefaults;
-import composable.ComposableLambda;
 import composable.ComposableLambdaFactory;
-import runtime.MutableState2;
 import runtime.MutableStateHolder;
 
 /**
@@ -28,9 +28,9 @@ import runtime.MutableStateHolder;
  */
 public final class ScaffoldLambda implements Function2 {
     public final boolean isEnabled;
-    public final MutableState2 drawerState;
+    public final MutableState drawerState;
     public final FormTextFieldColors shape;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String title;
     public final Function1 onClick;
     public final TextFieldValue actions;
@@ -61,8 +61,8 @@ public final class ScaffoldLambda implements Function2 {
     public final MutableStateHolder iconB;
     public final MutableStateHolder iconC;
 
-    public ScaffoldLambda(boolean isEnabled, MutableState2 drawerState,
-            FormTextFieldColors shape, Modifier2 modifier, String title,
+    public ScaffoldLambda(boolean isEnabled, MutableState drawerState,
+            FormTextFieldColors shape, Modifier modifier, String title,
             Function1 onClick, TextFieldValue actions,
             Function1 onNavigate, boolean showBackButton, boolean expanded,
             FormTextFieldTypography colors, String subtitle, String description, Function1 navIcon,

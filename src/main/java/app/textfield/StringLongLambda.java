@@ -1,9 +1,9 @@
 package app.textfield;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import recompose.RecomposeScopeImpl;
 
 /**
  * Function2 that calls HelperText again with the captured text and long value.
@@ -24,7 +24,7 @@ public final class StringLongLambda implements Function2 {
         ((Number) changedValue).intValue();
         // The changed word is always built from 1. The constructor's changed argument is not
         // stored.
-        int changed = RecomposeScopeImpl.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         TextFieldComposables.HelperText(this.text, this.value, composer, changed);
         return Unit.INSTANCE;
     }

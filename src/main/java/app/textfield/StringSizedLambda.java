@@ -1,17 +1,17 @@
 package app.textfield;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import obvera.Modifier2;
-import recompose.RecomposeScopeImpl;
 
 /**
  * Function2 that calls LabeledTextField again with the captured modifier, strings, size and
  * weight.
  */
 public final class StringSizedLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String text;
     public final String label;
     public final long size;
@@ -19,7 +19,7 @@ public final class StringSizedLambda implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public StringSizedLambda(Modifier2 modifier, String text, String label,
+    public StringSizedLambda(Modifier modifier, String text, String label,
             long size, float weight, int changedFlags, int defaultFlags) {
         this.modifier = modifier;
         this.text = text;
@@ -36,7 +36,7 @@ public final class StringSizedLambda implements Function2 {
         ((Number) changedValue).intValue();
         // Bit 1 is forced into changedFlags before the update. defaultFlags is passed raw as the
         // last argument.
-        int changed = RecomposeScopeImpl.updateChangedFlags(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // text and label are both Strings, so keep them in the callee's order.
         TextFieldComposables.LabeledTextField(this.modifier, this.text, this.label, this.size, this.weight, composer, changed, this.defaultFlags);
         return Unit.INSTANCE;

@@ -1,18 +1,18 @@
 package app.textfield;
 
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.text.input.VisualTransformation;
-import app.callbacks2.KeyboardActions;
-import app.callbacks2.KeyboardOptions;
 import app.ui.formtextfield.FormTextFieldColors;
 import app.ui.formtextfield.FormTextFieldTypography;
 import function.Function1;
-import obvera.Modifier2;
-import interaction.InteractionSource;
 import coroutines.CoroutineScope;
-import recompose.RecomposeScopeImpl;
 import bringintoview.BringIntoViewRequester;
 
 /**
@@ -20,7 +20,7 @@ import bringintoview.BringIntoViewRequester;
  * Composer and a changed-bits value. All fields are final, so every call passes the same values.
  */
 public final class TextFieldBoxLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final String label;
     public final String placeholder;
@@ -53,7 +53,7 @@ public final class TextFieldBoxLambda implements Function2 {
     public final int changedFlags3;
     public final int defaultFlags;
 
-    public TextFieldBoxLambda(Modifier2 modifier, boolean enabled, String label, String placeholder,
+    public TextFieldBoxLambda(Modifier modifier, boolean enabled, String label, String placeholder,
             String prefix, String suffix, String supportingText, Function1 onValueChange,
             FormTextFieldColors textStyle, FormTextFieldTypography shape, boolean singleLine, boolean readOnly,
             boolean enabledState, InteractionSource interactionSource, KeyboardOptions colors,
@@ -97,9 +97,9 @@ public final class TextFieldBoxLambda implements Function2 {
         ((Number) changedValue).intValue();
         // Bit 1 is forced on in the first word only. The second and third words go through
         // updateChangedFlags without it. For example, changedFlags 6 becomes 7 before the update.
-        int changed = RecomposeScopeImpl.updateChangedFlags(this.changedFlags | 1);
-        int changed2 = RecomposeScopeImpl.updateChangedFlags(this.changedFlags2);
-        int changed3 = RecomposeScopeImpl.updateChangedFlags(this.changedFlags3);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
+        int changed3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags3);
         // Arguments must stay in PlaceholderTextField's parameter order. Many fields share a type
         // (six Strings, three floats, four booleans), so a swap still compiles but passes the
         // wrong values.

@@ -1,24 +1,24 @@
 package app.textfield;
 
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.text.input.VisualTransformation;
-import app.callbacks2.KeyboardActions;
-import app.callbacks2.KeyboardOptions;
 import app.ui.formtextfield.FormTextFieldColors;
 import app.ui.formtextfield.FormTextFieldTypography;
 import function.Function1;
-import obvera.Modifier2;
-import interaction.InteractionSource;
-import recompose.RecomposeScopeImpl;
 
 /**
  * Function2 that calls DecoratedTextField again with the captured arguments, including the
  * content, leadingIcon and trailingIcon functions.
  */
 public final class TextFieldDecorLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final String value;
     public final String label;
@@ -53,7 +53,7 @@ public final class TextFieldDecorLambda implements Function2 {
      */
     public final int defaultFlags;
 
-    public TextFieldDecorLambda(Modifier2 modifier, boolean enabled, String value,
+    public TextFieldDecorLambda(Modifier modifier, boolean enabled, String value,
             String label, String placeholder, String prefix, String suffix,
             String supportingText, Function1 onValueChange,
             FormTextFieldColors textStyle, FormTextFieldTypography shape, boolean singleLine, boolean readOnly,
@@ -100,9 +100,9 @@ public final class TextFieldDecorLambda implements Function2 {
         ((Number) changedValue).intValue();
         // Bit 1 is forced on in the first word only. The second and third words are updated
         // without it, and defaultFlags is passed raw.
-        int changed = RecomposeScopeImpl.updateChangedFlags(this.changedFlags | 1);
-        int changed2 = RecomposeScopeImpl.updateChangedFlags(this.changedFlags2);
-        int changed3 = RecomposeScopeImpl.updateChangedFlags(this.changedFlags3);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
+        int changed3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags3);
         // Arguments must stay in DecoratedTextField's parameter order. Six Strings, four floats
         // and four booleans sit side by side, and leadingIcon and trailingIcon are both Function1,
         // so a swap still compiles but passes the wrong values.

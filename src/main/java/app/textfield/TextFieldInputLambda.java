@@ -1,26 +1,26 @@
 package app.textfield;
 
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.ui.text.input.VisualTransformation;
-import app.callbacks2.KeyboardActions;
-import app.callbacks2.KeyboardOptions;
 import app.ui.formtextfield.FormTextFieldColors;
 import app.ui.formtextfield.FormTextFieldTypography;
 import function.Function1;
-import obvera.Modifier2;
-import interaction.InteractionSource;
 import coroutines.CoroutineScope;
-import recompose.RecomposeScopeImpl;
 import bringintoview.BringIntoViewRequester;
 
 /**
  * Function2 that calls TextFieldCore again with the captured arguments and changed bits.
  */
 public final class TextFieldInputLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final String value;
     public final TextFieldValue visualTransformation;
@@ -50,7 +50,7 @@ public final class TextFieldInputLambda implements Function2 {
      */
     public final int defaultFlags;
 
-    public TextFieldInputLambda(Modifier2 modifier, boolean enabled, String value,
+    public TextFieldInputLambda(Modifier modifier, boolean enabled, String value,
             TextFieldValue visualTransformation, String label, Function1 onValueChange,
             FormTextFieldColors textStyle, FormTextFieldTypography shape, boolean singleLine, boolean readOnly,
             boolean enabledState, InteractionSource interactionSource, KeyboardOptions colors,
@@ -91,9 +91,9 @@ public final class TextFieldInputLambda implements Function2 {
         ((Number) changedValue).intValue();
         // Bit 1 is forced on only in the first word. changedFlags2 and defaultFlags are updated
         // without it. For example, changedFlags 0 becomes 1.
-        int changed = RecomposeScopeImpl.updateChangedFlags(this.changedFlags | 1);
-        int changed2 = RecomposeScopeImpl.updateChangedFlags(this.changedFlags2);
-        int changed3 = RecomposeScopeImpl.updateChangedFlags(this.defaultFlags);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
+        int changed3 = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
         // Arguments must follow TextFieldCore's parameter order. There are four floats (minHeight,
         // leadingPadding, trailingPadding, elevation) and three booleans together, so a swap still
         // compiles.

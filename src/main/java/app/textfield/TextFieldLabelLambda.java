@@ -1,25 +1,25 @@
 package app.textfield;
 
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.ui.text.input.VisualTransformation;
-import app.callbacks2.KeyboardActions;
-import app.callbacks2.KeyboardOptions;
 import app.ui.formtextfield.FormTextFieldColors;
 import app.ui.formtextfield.FormTextFieldTypography;
 import function.Function1;
-import obvera.Modifier2;
 import graphics.ColorValue;
-import interaction.InteractionSource;
-import recompose.RecomposeScopeImpl;
 
 /**
  * Function2 that calls TextFieldLayout again with the captured arguments and changed bits.
  */
 public final class TextFieldLabelLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final String label;
     public final Function1 visualTransformation;
@@ -57,7 +57,7 @@ public final class TextFieldLabelLambda implements Function2 {
      */
     public final int defaultFlags;
 
-    public TextFieldLabelLambda(Modifier2 modifier, boolean enabled, String label,
+    public TextFieldLabelLambda(Modifier modifier, boolean enabled, String label,
             Function1 visualTransformation, TextFieldValue onValueChange, Function1 textStyle,
             boolean singleLine, boolean readOnly, FormTextFieldColors shape,
             FormTextFieldTypography colors, String placeholder, String supportingText,
@@ -108,9 +108,9 @@ public final class TextFieldLabelLambda implements Function2 {
         ((Number) changedValue).intValue();
         // Bit 1 is forced on in the first word only. The second and third words are updated
         // without it, and defaultFlags is passed raw.
-        int changed = RecomposeScopeImpl.updateChangedFlags(this.changedFlags | 1);
-        int changed2 = RecomposeScopeImpl.updateChangedFlags(this.changedFlags2);
-        int changed3 = RecomposeScopeImpl.updateChangedFlags(this.changedFlags3);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
+        int changed3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags3);
         // Arguments must follow TextFieldLayout's parameter order. It has six Strings, several
         // Function1 values (visualTransformation, textStyle, leadingIcon, trailingIcon), three
         // booleans and four floats, so a swap still compiles. tonalElevation and elevation differ

@@ -1,10 +1,10 @@
 package app.textfield;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.text.TextStyle;
-import recompose.RecomposeScopeImpl;
 
 /**
  * Function2 that calls AnimatedLabel again with the captured text, style and color.
@@ -27,7 +27,7 @@ public final class TextStyledLambda implements Function2 {
         ((Number) changedValue).intValue();
         // The first changed word is built from the constant 1 alone. The constructor's changed
         // argument plays no part here.
-        int changed = RecomposeScopeImpl.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         TextFieldComposables.AnimatedLabel(this.text, this.style, this.color, composer, changed);
         return Unit.INSTANCE;
     }

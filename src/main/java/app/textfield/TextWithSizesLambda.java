@@ -1,9 +1,9 @@
 package app.textfield;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import recompose.RecomposeScopeImpl;
 
 /**
  * Function2 that calls ErrorMessage again with the captured text, font size and line height.
@@ -28,7 +28,7 @@ public final class TextWithSizesLambda implements Function2 {
         ((Number) changedValue).intValue();
         // The first changed word is always built from 1. The constructor's changed argument is not
         // stored. The stored changedFlags goes raw as the last argument.
-        int changed = RecomposeScopeImpl.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ErrorMessageKt.ErrorMessage(this.text, this.fontSize, this.lineHeight, composer, changed, this.changedFlags);
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package app.textfield;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.MutableState2;
-import obvera.Modifier2;
 import app.pair.ModifierExtKt;
 import app.ui.resources.IconPainterHelper;
 import app.camera.bridge.CreateOpenChannelSurfaceProvider;
@@ -18,10 +18,10 @@ import painting.Painter;
 public final class ToggleLabelLambda implements Function2 {
     public final String label;
     public final int iconId;
-    public final MutableState2 checkedState;
+    public final MutableState checkedState;
 
     public ToggleLabelLambda(String label, int iconId,
-            MutableState2 checkedState) {
+            MutableState checkedState) {
         this.label = label;
         this.iconId = iconId;
         this.checkedState = checkedState;
@@ -35,7 +35,7 @@ public final class ToggleLabelLambda implements Function2 {
         // two bits differ from 2; for example, changedValue 2 gives (0, false). Otherwise
         // skipToGroupEnd skips the group.
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-            Modifier2 tagModifier = ModifierExtKt.testTagged(Modifier2.ModifierCompanion.INSTANCE, this.label);
+            Modifier tagModifier = ModifierExtKt.testTagged(Modifier.Companion.INSTANCE, this.label);
             Painter painterResource = IconPainterHelper.painter(this.iconId, composer, 0);
             String label;
             // checkedState must hold a non-null Boolean. Any other value fails this cast, and null

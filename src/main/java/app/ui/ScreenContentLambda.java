@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
-import function.o;
 
 /**
  * Composable lambda that renders DescriptionCard from the modifier and texts captured at

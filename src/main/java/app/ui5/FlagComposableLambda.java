@@ -1,11 +1,10 @@
 package app.ui5;
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
-import function.o;
 
-import ui.common.PermissionEffects;
 
 /**
  * Renders FadingVisibility with the two captured flags; the leading constructor int is never
@@ -27,7 +26,7 @@ public final class FlagComposableLambda implements o {
         // spreadBits.
         Composer composer = (Composer) o1;
         ((Integer) o2).getClass();
-        int changed = PermissionEffects.spreadBits(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         FadingVisibilityKt.FadingVisibility(expanded, selected, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package app.ui8;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.common.PermissionEffects;
 
 
 import kotlin.jvm.functions.Function0;
@@ -56,7 +56,7 @@ public final class DialogContentLambda implements Function2 {
         Function0<Unit> onBack = this.onBack;
 
         // The changed flags always come from the constant 1, never from the incoming flags.
-        HealthConnectSetupScreenKt.SetupContent(state, enabled, visible, active, onDismiss, onConfirm, onCancel, onBack, composer, PermissionEffects.spreadBits(1));
+        HealthConnectSetupScreenKt.SetupContent(state, enabled, visible, active, onDismiss, onConfirm, onCancel, onBack, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.ui8;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.common.PermissionEffects;
 
 
 import kotlin.jvm.functions.Function0;
@@ -57,7 +57,7 @@ public final class DialogStateLambda implements Function2 {
         Function0<Unit> onToggle = this.onToggle;
         // The low bit is always set before spreading. For example, 6 becomes 7 and 7 stays 7.
         int notifications = this.notifications | 1;
-        HealthConnectSetupScreenKt.HealthConnectPanel(collapsed, expanded, count, position, selected, onSelect, onToggle, composer, PermissionEffects.spreadBits(notifications));
+        HealthConnectSetupScreenKt.HealthConnectPanel(collapsed, expanded, count, position, selected, onSelect, onToggle, composer, RecomposeScopeImplKt.updateChangedFlags(notifications));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package auth.emailpassword
 import app.network.request.BaseRequest
 import com.talratix.guarda.network.events.ServiceCode
 
-internal class EmailPasswordEnvironmentRequest(val payload: Any, val kind: Int) : BaseRequest() {
+class EmailPasswordEnvironmentRequest(val payload: Any, val kind: Int) : BaseRequest<Any>() {
     /**
      * kind 0 selects member lookup; every other value maps to the second code.
      */

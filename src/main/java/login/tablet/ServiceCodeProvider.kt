@@ -6,7 +6,7 @@ import com.talratix.guarda.network.events.ServiceCode
 internal class ServiceCodeProvider(
     val payload: Any,
     private val kind: Int,
-) : BaseRequest() {
+) : BaseRequest<Any>() {
     override val serviceCode: ServiceCode
         get() {
             // Any kind other than 0 or 1, negatives included, maps to

@@ -2,6 +2,7 @@ package login.ui2
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import com.talratix.guarda.R
 
 class ActionGlobalErrorDest(@Suppress("UNUSED_PARAMETER") popToDestination: Int) : NavDirections {
     val popToDestination: Int = -1

@@ -61,7 +61,7 @@ internal class SendbirdInitializationManager(
         return when (
             suspendCancellableCoroutine { cont ->
                 SendbirdChat.registerPushToken(
-                    (configHolder.preferences as MemberPreferences).currentAppLanguage(),
+                    (configHolder.preferences as MemberPreferences).currentAppLanguage,
                     PushTokenRegistrationHandler(cont)
                 )
             }
@@ -107,7 +107,7 @@ internal class SendbirdInitializationManager(
             // If unregisterPushToken throws, UIKit disconnect is not attempted; the error is only
             // logged and tracked.
             SendbirdChat.unregisterPushToken(
-                credentials.currentAppLanguage(),
+                credentials.currentAppLanguage,
                 PushTokenUnregistrationHandler()
             )
             SendbirdUIKit.disconnect(DisconnectHandler())

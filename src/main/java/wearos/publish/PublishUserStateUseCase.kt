@@ -22,7 +22,7 @@ class PublishUserStateUseCase(
     suspend operator fun invoke(isLoggedIn: Boolean, selectedUnit: String?, isInDiscovery: Boolean) {
         val userSyncRequest = PutDataMapRequest.create(USER_SYNC_KEY).apply {
             dataMap.putBoolean(LOGGED_IN_KEY, isLoggedIn)
-            dataMap.putString(SELECTED_UNIT_KEY, selectedUnit)
+            dataMap.putString(SELECTED_UNIT_KEY, selectedUnit.orEmpty())
             dataMap.putBoolean(IS_IN_DISCOVERY, isInDiscovery)
             // Timestamp makes every request a data change
             dataMap.putLong(FORCE_UPDATE_KEY, System.currentTimeMillis())

@@ -93,7 +93,7 @@ class SyteNixViewModel(
                 // This logs "Referral Displayed" on every call for a referral action page,
                 // including calls made for tap and close tracking, not only page views.
                 if (action?.type == SyteNixActionType.REFERRAL) {
-                    val activePrograms = appSharedPreferences.getActivePrograms()
+                    val activePrograms = appSharedPreferences.activePrograms
                     val referralType = action.metadata?.referralProgram?.buttonType
                     val firebaseType = when (referralType) {
                         ReferralType.MEMBER_INVITATION -> "coworker"

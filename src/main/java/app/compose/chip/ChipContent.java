@@ -1,12 +1,12 @@
 package app.compose.chip;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-import ui.common.PermissionEffects;
 
 /**
  * Composable callback that calls MessageCard with the captured modifier, strings, text layout,
@@ -38,7 +38,7 @@ public final class ChipContent implements Function2 {
     Composer $this$invoke = (Composer)obj;
     // A null second argument throws NullPointerException before MessageCard runs.
     obj2.getClass();
-    MessageCardKt.MessageCard($modifier, $opponent, $style, $items, $data, $alpha, $action, $this$invoke, PermissionEffects.$changed(1), $$dirty);
+    MessageCardKt.MessageCard($modifier, $opponent, $style, $items, $data, $alpha, $action, $this$invoke, RecomposeScopeImplKt.updateChangedFlags(1), $$dirty);
     return Unit.INSTANCE;
   }
 }

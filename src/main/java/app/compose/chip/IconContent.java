@@ -1,5 +1,6 @@
 package app.compose.chip;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -7,7 +8,6 @@ import kotlin.jvm.functions.Function2;
 import academy3.LikedEpisode;
 import function.Function3;
 import function.Function4;
-import ui.common.PermissionEffects;
 
 /**
  * Composable callback for EpisodeCard. Here $glyph holds the Modifier, and $modifier holds the
@@ -30,7 +30,7 @@ public final class IconContent implements Function2 {
     Composer $this$invoke = (Composer)obj;
     // A null second argument throws NullPointerException.
     obj2.getClass();
-    EpisodeCardKt.EpisodeCard($glyph, $origin, $modifier, $onImport, $this$invoke, PermissionEffects.$changed(1));
+    EpisodeCardKt.EpisodeCard($glyph, $origin, $modifier, $onImport, $this$invoke, RecomposeScopeImplKt.updateChangedFlags(1));
     return Unit.INSTANCE;
   }
 }

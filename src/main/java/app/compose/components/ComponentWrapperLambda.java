@@ -3,6 +3,7 @@ package app.compose.components;
 
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -10,7 +11,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 
-import ui.common.PermissionEffects;
 
 /**
  * Re-invokes ActionCard with the captured arguments. Only implementation is changed before the
@@ -43,7 +43,7 @@ public final class ComponentWrapperLambda implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
         // Bit 0 is forced on before spreadBits, so 6 becomes 7.
-        int i = PermissionEffects.spreadBits(this.implementation | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.implementation | 1);
         ActionCardKt.ActionCard(this.configBuilder, this.configHandler, this.signatureVerifier, this.horizontalPadding, this.userAgentAppender, this.callback, composer, i, this.modifier);
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package app.compose.dialog;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import function.Function3;
-import ui.common.PermissionEffects;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public final class DialogContent implements Function2 {
     Composer $this$invoke = (Composer)obj;
     // A null second argument throws NullPointerException before InfoCard is composed.
     obj2.getClass();
-    int $changed = PermissionEffects.$changed(1 | $$changed);
+    int $changed = RecomposeScopeImplKt.updateChangedFlags(1 | $$changed);
     InfoCardKt.InfoCard($title, $timeoutMillis, $subtitle, $enabled, $images, $onDismiss, $this$invoke, $changed, $$default);
     return Unit.INSTANCE;
   }

@@ -1,9 +1,9 @@
 package app.compose.dialog;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.common.PermissionEffects;
 
 /**
  * Calls InfoTitle, passing the changed flags first and the Composer before the string and the
@@ -24,7 +24,7 @@ public final class TextContent implements Function2 {
     // The second argument must be a Number. Its value is read and then dropped.
     Composer $this$invoke = (Composer)obj;
     ((Number)obj2).intValue();
-    InfoCardKt.InfoTitle(PermissionEffects.$changed(1 | $h1$inlined), $this$invoke, $spacing, $bottom);
+    InfoCardKt.InfoTitle(RecomposeScopeImplKt.updateChangedFlags(1 | $h1$inlined), $this$invoke, $spacing, $bottom);
     return Unit.INSTANCE;
   }
 }

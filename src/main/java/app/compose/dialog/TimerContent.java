@@ -1,9 +1,9 @@
 package app.compose.dialog;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.common.PermissionEffects;
 
 /**
  * Composable callback for InfoIcon. The constructor takes the long radius last, after the three
@@ -27,7 +27,7 @@ public final class TimerContent implements Function2 {
     Composer $this$invoke = (Composer)obj;
     // A null second argument throws NullPointerException.
     obj2.getClass();
-    int $changed = PermissionEffects.$changed(1 | $$changed);
+    int $changed = RecomposeScopeImplKt.updateChangedFlags(1 | $$changed);
     InfoCardKt.InfoIcon($icons, $changed, $$dirty, $radius, $this$invoke);
     return Unit.INSTANCE;
   }

@@ -1,20 +1,20 @@
 package app.compose.lambda;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import modifiers.Modifier2;
 import app.player4.VideoPlayerState;
 import function.Function1;
 import kotlin.jvm.functions.Function0;
-import ui.common.PermissionEffects;
 
     /**
      * Captures the arguments of one showVideoPlayer call and replays them when invoked with a
      * Composer.
      */
     public final class SummaryRowLambda implements Function2 {
-        public final Modifier2 modifier;
+        public final Modifier modifier;
         public final String title;
         public final VideoPlayerState item;
         public final String subtitle;
@@ -26,7 +26,7 @@ import ui.common.PermissionEffects;
         public final int changed1;
         public final Function1 content;
 
-        public SummaryRowLambda(final Modifier2 modifier, final String title, final VideoPlayerState item,
+        public SummaryRowLambda(final Modifier modifier, final String title, final VideoPlayerState item,
                                 final String subtitle, final Function2 icon, final Long startTime,
                                 final Long endTime, final Function0 onClick,
                                 final int i, final int z, final Function1 content, final int unused) {
@@ -51,7 +51,7 @@ import ui.common.PermissionEffects;
             ((Integer) o2).getClass();
             // The fixed constant is passed to spreadBits, not anything derived from changed.
             // changed and changed1 are forwarded unchanged as separate arguments.
-            final int i = PermissionEffects.spreadBits(24577);
+            final int i = RecomposeScopeImplKt.updateChangedFlags(24577);
             VideoPlayerScreen.showVideoPlayer(this.modifier, this.title, this.item, this.subtitle, this.icon, this.startTime, this.endTime, this.onClick, this.changed, this.changed1, this.content, composer, i);
             return Unit.INSTANCE;
         }

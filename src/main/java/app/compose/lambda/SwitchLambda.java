@@ -1,9 +1,9 @@
 package app.compose.lambda;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.common.PermissionEffects;
 import app.ui.dialogs2.ProgressIndicatorHost;
 import app.home.cards.ActivitiesScreenKt;
 import app.navigation13.SupportScreenKt;
@@ -49,7 +49,7 @@ import collections.ListUtils;
                     // Kinds 1, 3 and 5 ignore o2's value and always pass spreadBits(1).
                     final Composer composer1 = (Composer) o;
                     ((Integer) o2).getClass();
-                    ActivitiesScreenKt.SkeletonLoader(composer1, PermissionEffects.spreadBits(1));
+                    ActivitiesScreenKt.SkeletonLoader(composer1, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
 
                 case 2:
@@ -61,7 +61,7 @@ import collections.ListUtils;
                 case 3:
                     final Composer composer3 = (Composer) o;
                     ((Integer) o2).getClass();
-                    MindScreens.Divider(composer3, PermissionEffects.spreadBits(1));
+                    MindScreens.Divider(composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
 
                 case 4:
@@ -77,7 +77,7 @@ import collections.ListUtils;
                 case 5:
                     final Composer composer5 = (Composer) o;
                     ((Integer) o2).getClass();
-                    GameLayoutKt.TitleText(composer5, PermissionEffects.spreadBits(1));
+                    GameLayoutKt.TitleText(composer5, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
 
                 default:

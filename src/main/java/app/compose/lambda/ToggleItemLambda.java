@@ -1,19 +1,19 @@
 package app.compose.lambda;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import modifiers.Modifier2;
 import layout.PaddingValues;
 import kotlin.jvm.functions.Function0;
 import function.Function1;
-import ui.common.PermissionEffects;
 
     /**
      * Replays one toggleItem call with the captured arguments.
      */
     public final class ToggleItemLambda implements Function2 {
-        public final Modifier2 modifier;
+        public final Modifier modifier;
         public final String label;
         public final PaddingValues colors;
         public final Function0 onClick;
@@ -23,7 +23,7 @@ import ui.common.PermissionEffects;
         public final int changed;
         public final int changed1;
 
-        public ToggleItemLambda(final Modifier2 modifier, final String label, final PaddingValues colors,
+        public ToggleItemLambda(final Modifier modifier, final String label, final PaddingValues colors,
                                 final Function0 onClick, final boolean enabled, final Function0 onDismiss,
                                 final Function1 content, final int changed, final int changed1) {
             this.modifier = modifier;
@@ -45,7 +45,7 @@ import ui.common.PermissionEffects;
             ((Integer) o2).getClass();
             // The lowest bit of changed is always set before spreading. For example, 6 becomes 7
             // and 7 stays 7. changed1 is passed unchanged.
-            final int bits = PermissionEffects.spreadBits(changed | 1);
+            final int bits = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
             DragLambda.toggleItem(modifier, label, colors, onClick, enabled, onDismiss, content, composer, bits, changed1);
             return Unit.INSTANCE;
         }

@@ -1,5 +1,8 @@
 package app.compose.lambdas;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
@@ -10,17 +13,14 @@ import app.form.ActionDispatcher;
 import app.form.TotalStars;
 import app.home.viewmodel.HomeViewModel;
 import app.layout.FillModifierElement;
-import app.layout.SizeModifiers;
 import app.navigation.BackStackEntry;
 import app.onboarding.demographics.callbacks.WeightFieldClickLambda;
 import app.onboarding.errors.FormErrorMessages;
 import app.pending.model.PendingActions;
 import app.home.pendingactions.PendingActionsKt;
-import ui.common.PermissionEffects;
 import app.input2.DigitKeypad;
 import authentication.LoginOnDTAuthenticationUiState;
 import app.reflect.EvveVioKt;
-import app.ui.compose4.Modifier2;
 import app.ui.composables.CustomClickableFormTextFieldKt;
 import app.ui.composables.CustomClickableFormTextFieldState;
 import app.ui.focus.FocusController;
@@ -72,7 +72,7 @@ public final class FormFieldLambda implements Function2 {
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                        FillModifierElement fillMaxSize = SizeModifiers.fillMaxSize;
+                        FillModifierElement fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
                         PendingActions pendingActions = uiState.pendingActions;
                         // A refresh counts as loading, so the list shows loading while either flag
                         // is set.
@@ -111,7 +111,7 @@ public final class FormFieldLambda implements Function2 {
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                        Modifier2 modifier = SizeModifiers.fillMaxWidth(TestTags.withTestTag(Modifier2.Companion.INSTANCE, "onboarding_demographics_screen_weight_field"), 1.0F);
+                        Modifier modifier = SizeKt.fillMaxWidth(TestTags.withTestTag(Modifier.Companion.INSTANCE, "onboarding_demographics_screen_weight_field"), 1.0F);
                         String label = StringResources.get(composer, 2131961779);
                         MutableState weightText = state.weightText;
                         MutableState weightError = state.weightError;
@@ -142,7 +142,7 @@ public final class FormFieldLambda implements Function2 {
                     Function0 onDelete = (Function0) this.third;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    DigitKeypad.Keypad(uiState, onDigit, onDelete, composer, PermissionEffects.spreadBits(1));
+                    DigitKeypad.Keypad(uiState, onDigit, onDelete, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             default:
@@ -152,7 +152,7 @@ public final class FormFieldLambda implements Function2 {
                     ComposableLambda content = (ComposableLambda) this.third;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    EvveVioKt.IntroScreenContent(backStackEntry, scope, content, composer, PermissionEffects.spreadBits(385));
+                    EvveVioKt.IntroScreenContent(backStackEntry, scope, content, composer, RecomposeScopeImplKt.updateChangedFlags(385));
                     return Unit.INSTANCE;
                 }
         }

@@ -1,5 +1,7 @@
 package app.compose.lambdas;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -9,13 +11,11 @@ import app.home.viewmodel.HomeViewModel;
 import app.kit.callbacks.BelreVelBackLambda;
 import app.kit.ui.KitScaffoldKt;
 import app.navigation.NavigationController;
-import ui.common.PermissionEffects;
 import app.screen.ScreenEnvironment;
 import app.screen.ScreenEnvironments;
 import app.screens.common.ScreenHostKt;
 import app.screens.common.ScreenModel;
 import spacing.Spacing;
-import app.ui.compose4.Modifier2;
 import app.ui.labels.SectionLabelKt;
 
 import com.talratix.guarda.kit.delivery.ui.details.BelreVelDetailsActivity;
@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * kind 0 draws a home card (HomeDataUiState, HomeViewModel). kind 1 draws the screen host
- * (ScreenEnvironment, ScreenModel). kind 2 draws a section label (Modifier2, String). Any other
+ * (ScreenEnvironment, ScreenModel). kind 2 draws a section label (Modifier, String). Any other
  * value draws the kit delivery scaffold (NavigationController, BelreVelDetailsActivity).
  */
 public final class HomeContentLambda implements Function2 {
@@ -74,18 +74,18 @@ public final class HomeContentLambda implements Function2 {
                     ScreenModel model = (ScreenModel) secondValue;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    ScreenHostKt.ScreenHost(environment, model, composer, PermissionEffects.spreadBits(1));
+                    ScreenHostKt.ScreenHost(environment, model, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    Modifier2 modifier = (Modifier2) firstValue;
+                    Modifier modifier = (Modifier) firstValue;
                     String text = (String) secondValue;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     // SectionLabel takes the flags first and the modifier and text last, unlike
                     // the other calls here.
-                    SectionLabelKt.SectionLabel(PermissionEffects.spreadBits(1), composer, modifier, text);
+                    SectionLabelKt.SectionLabel(RecomposeScopeImplKt.updateChangedFlags(1), composer, modifier, text);
                     return Unit.INSTANCE;
                 }
             default:

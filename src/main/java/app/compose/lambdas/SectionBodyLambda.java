@@ -1,18 +1,18 @@
 package app.compose.lambdas;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import app.home.viewmodel.HomeViewModel;
 import app.home.pendingactions.PendingActionsKt;
-import ui.common.PermissionEffects;
-import app.ui.compose4.Modifier2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
  * kind 0 draws the content header (HomeSectionContent, HomeViewModel). Any other value draws the
- * pending actions title (Modifier2, String). The flags come from changedFlags, not from invoke's
+ * pending actions title (Modifier, String). The flags come from changedFlags, not from invoke's
  * argument.
  */
 public final class SectionBodyLambda implements Function2 {
@@ -42,16 +42,16 @@ public final class SectionBodyLambda implements Function2 {
                     ((Integer) changedArg).intValue();
                     // `| 1` always sets the lowest bit. For example, 6 becomes 7, while 0 and 1
                     // both become 1.
-                    content.Header(viewModel, composer, PermissionEffects.spreadBits(changedFlags | 1));
+                    content.Header(viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    Modifier2 modifier = (Modifier2) this.first;
+                    Modifier modifier = (Modifier) this.first;
                     String text = (String) this.second;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    PendingActionsKt.PendingActionsTitle(PermissionEffects.spreadBits(changedFlags | 1), composer, modifier, text);
+                    PendingActionsKt.PendingActionsTitle(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), composer, modifier, text);
                     return Unit.INSTANCE;
                 }
         }

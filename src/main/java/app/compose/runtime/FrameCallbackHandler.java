@@ -1,16 +1,16 @@
 package app.compose.runtime;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.heartrate.graph.HeartRateGraphInfo;
 
-import composition.Composer;
 
 
 
 
-import ui.common.PermissionEffects;
 
 /**
  * Composable lambda that renders HeartRateGraphSection with the dispatcher, flags and callback
@@ -33,7 +33,7 @@ public final class FrameCallbackHandler implements Function2 {
         ((Integer) num).intValue();
         // The incoming changed value is ignored. The flags passed on always come from the fixed
         // constant.
-        int changed = PermissionEffects.spreadBits(513);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(513);
         HeartRateGraphScreen.HeartRateGraphSection(dispatcher, flags, callback, composer2, changed);
         return Unit.INSTANCE;
     }

@@ -2,12 +2,11 @@ package app.compose.scopes;
 
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
-import function.o;
 
-import ui.common.PermissionEffects;
 
 // Recomposes EpisodeLabel with the captured arguments.
 public final class ScopeUpdaterD implements o {
@@ -37,7 +36,7 @@ public final class ScopeUpdaterD implements o {
         ((Integer) p2).getClass();
         // The lowest bit of changed is forced on before spreadBits. defaults is passed through
         // unchanged.
-        final int flags = PermissionEffects.spreadBits(changed | 0x1);
+        final int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 0x1);
         EpisodeComponents.EpisodeLabel(fraction, number, defaults, flags, composer, modifier, text);
         return Unit.INSTANCE;
     }

@@ -1,11 +1,10 @@
 package app.compose.scopes;
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
-import function.o;
 
-import ui.common.PermissionEffects;
 
 // Recomposes EpisodeIcon with the captured arguments.
 public final class ScopeUpdaterE implements o {
@@ -26,7 +25,7 @@ public final class ScopeUpdaterE implements o {
         final Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // The lowest bit of the captured changed is forced on before spreadBits.
-        final int flags = PermissionEffects.spreadBits(this.changed | 0x1);
+        final int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
         // EpisodeIcon takes the flags before the composer.
         EpisodeComponents.EpisodeIcon(fraction, number, flags, composer);
         return Unit.INSTANCE;

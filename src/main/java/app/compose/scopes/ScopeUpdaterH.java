@@ -1,11 +1,10 @@
 package app.compose.scopes;
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
-import function.o;
 
-import ui.common.PermissionEffects;
 
 // Recomposes EpisodeProgress with the captured arguments.
 public final class ScopeUpdaterH implements o {
@@ -23,7 +22,7 @@ public final class ScopeUpdaterH implements o {
         final Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // The lowest bit of the captured changed is forced on before spreadBits.
-        final int flags = PermissionEffects.spreadBits(changed | 0x1);
+        final int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 0x1);
         EpisodeComponents.EpisodeProgress(fraction, composer, flags);
         return Unit.INSTANCE;
     }

@@ -3,15 +3,14 @@ package app.compose.scopes;
 
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
-import function.o;
 
 import kotlin.jvm.functions.Function0;
 
-import ui.common.PermissionEffects;
 
 // Recomposes EpisodeCard with the captured arguments.
 public final class ScopeUpdaterI implements o {
@@ -50,7 +49,7 @@ public final class ScopeUpdaterI implements o {
         ((Integer) p2).getClass();
         // Only changed is spread, with its lowest bit forced on. defaults is passed through
         // unchanged after the flags.
-        final int flags = PermissionEffects.spreadBits(changed | 0x1);
+        final int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 0x1);
         // EpisodeCard takes composer after content, then the spread flags, then defaults. Keep
         // this order if its parameters change.
         EpisodeComponents.EpisodeCard(modifier, number, fraction, primaryText, secondaryText, tertiaryText, count, onClick, content, composer, flags, defaults);

@@ -1,11 +1,11 @@
 package app.compose.screen;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import lambdas.ComposableLambda;
 import text.lookup.TextLookup;
-import ui.common.PermissionEffects;
 
 /**
  * Composable callback that forwards its captured content, prompt, top bar and mode to
@@ -30,7 +30,7 @@ public final class ScreenLambda implements Function2 {
     // anything but a Number throws here.
     Composer composer = (Composer) obj;
     ((Number) obj2).intValue();
-    int $changed1 = PermissionEffects.$changed(385);
+    int $changed1 = RecomposeScopeImplKt.updateChangedFlags(385);
     ThemeLocals.screenContent(
       $content,
       $prompt,

@@ -409,6 +409,12 @@ object ThemeLocals {
     @JvmField
     val valueTypography: ProvidableCompositionLocal<Typography> = LocalTertiaryTypography
 
+    /** The outlined button colours of the palette in use. */
+    val iconTextButtonColors: ButtonColors
+        @Composable
+        @ReadOnlyComposable
+        get() = ButtonColors.outlined(LocalColors.current)
+
     /** The radii in use. */
     val shape: RoundedCornerShapes
         @Composable

@@ -1,6 +1,7 @@
 package app.compose.screens2;
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -8,7 +9,6 @@ import app.home.cards.PainChartKt;
 
 
 
-import ui.common.PermissionEffects;
 
 /**
  * The no-argument constructor sets variant 1, the int constructor sets variant 0. Variant 0 always
@@ -29,7 +29,7 @@ public final class ScreenContentLambda implements Function2 {
         switch (this.variant) {
             case 0:
                 num.getClass();
-                SignupButtons.Title(composer, PermissionEffects.spreadBits(1));
+                SignupButtons.Title(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 int intValue = num.intValue();

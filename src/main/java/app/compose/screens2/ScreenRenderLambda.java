@@ -1,5 +1,6 @@
 package app.compose.screens2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -18,7 +19,6 @@ import kotlin.jvm.functions.Function0;
 
 
 
-import ui.common.PermissionEffects;
 
 import lazylist.LazyListState;
 
@@ -56,7 +56,7 @@ public final class ScreenRenderLambda implements Function2 {
         ((Integer) p1).getClass();
         // Bit 0 is always forced on before spreadBits: a navigationRequest of 4 becomes 5, and 0
         // becomes 1.
-        int i = PermissionEffects.spreadBits(this.navigationRequest | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.navigationRequest | 1);
         GuardianScreenKt.GuardianForm(this.screenModifier, this.childState, this.primaryState, this.secondaryState, this.emailValidationState, this.passwordState, this.callbackState, this.sharingLauncherState, composer, i);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.compose.screens2;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
-import runtime.MutableState2;
 
 import app.textfield.TextFieldValidationState;
 
@@ -12,11 +12,11 @@ import results.IllegalBranchException;
 
 public final class ToggleStateHandler implements Function1 {
     public final TextFieldValidationState enabledState;
-    public final MutableState2 animationState;
-    public final MutableState2 offsetState;
+    public final MutableState animationState;
+    public final MutableState offsetState;
 
     public ToggleStateHandler(
-            TextFieldValidationState p0, MutableState2 p1, MutableState2 p2) {
+            TextFieldValidationState p0, MutableState p1, MutableState p2) {
         this.enabledState = p0;
         this.animationState = p1;
         this.offsetState = p2;

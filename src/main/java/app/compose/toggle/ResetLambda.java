@@ -1,11 +1,11 @@
 package app.compose.toggle;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.lifecycle.B_2;
-import ui.common.PermissionEffects;
 
 /**
  * Composable callback that calls ConnectionStatusRoute with the captured lifecycle owner, modifier
@@ -26,7 +26,7 @@ public final class ResetLambda implements Function2 {
     Composer $this$invoke = (Composer)obj;
     // A null second argument throws NullPointerException here.
     obj2.getClass();
-    ConnectionStatusKt.ConnectionStatusRoute($owner, $modifier, $this$invoke, PermissionEffects.$changed(1), $$changed1);
+    ConnectionStatusKt.ConnectionStatusRoute($owner, $modifier, $this$invoke, RecomposeScopeImplKt.updateChangedFlags(1), $$changed1);
     return Unit.INSTANCE;
   }
 }

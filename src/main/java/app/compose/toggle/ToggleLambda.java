@@ -1,9 +1,9 @@
 package app.compose.toggle;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.common.PermissionEffects;
 
 /**
  * Composable callback that calls WearableStatusIcon with the captured flags, optional count and
@@ -30,7 +30,7 @@ public final class ToggleLambda implements Function2 {
     Composer $this$invoke = (Composer)obj;
     // A null second argument throws NullPointerException before the icon is composed.
     obj2.getClass();
-    ConnectionStatusKt.WearableStatusIcon($error, $enabled, $discovering, $checked, $count, $timeoutMillis, $this$invoke, PermissionEffects.$changed(1));
+    ConnectionStatusKt.WearableStatusIcon($error, $enabled, $discovering, $checked, $count, $timeoutMillis, $this$invoke, RecomposeScopeImplKt.updateChangedFlags(1));
     return Unit.INSTANCE;
   }
 }

@@ -2,15 +2,14 @@ package app.compose.widgets;
 
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.focus.FocusManager;
 import kotlin.Unit;
 import function.k_2;
-import function.o;
 
 import app.ui.formtextfield.FormTextFieldColors;
 
-import ui.common.PermissionEffects;
 
 // Recomposes FeedbackTextField with the captured arguments.
 public final class WidgetUpdaterD implements o {
@@ -55,7 +54,7 @@ public final class WidgetUpdaterD implements o {
         ((Integer) p2).getClass();
         // Unlike the other updaters, spreadBits gets the constant 24577 rather than the captured
         // value. this.changed goes separately as the final argument.
-        final var changed = PermissionEffects.spreadBits(24577);
+        final var changed = RecomposeScopeImplKt.updateChangedFlags(24577);
         FeedbackTextFieldKt.FeedbackTextField(textStyle, text, maxLines, enabled, visible, selected, shape, onClick, composer, changed, this.changed);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package app.compose.widgets;
 
 
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -17,7 +18,6 @@ import app.ui.resources.ScreenHelper;
 
 import function.p_2;
 
-import layout.SizeModifiers;
 
 // Shows a full-width label when the flag is false and animated content for labelRes otherwise.
 public final class WidgetUpdaterF implements p_2 {
@@ -54,7 +54,7 @@ public final class WidgetUpdaterF implements p_2 {
             if (!booleanValue) {
                 // Each branch opens with P and closes with I, and the pair must stay matched.
                 composer.startReplaceGroup(276194815);
-                final Modifier modifier = SizeModifiers.fillFraction(Modifier.Companion, 1.0f);
+                final Modifier modifier = SizeKt.fillFraction(Modifier.Companion, 1.0f);
                 final String label = ScreenHelper.getStringResource(composer, 2131960366);
                 final CB.f_2 typography = (CB.f_2) composer.consume(ThemeLocals.typography);
                 n3_2.b(label, modifier, this.color, 0L, null, 0L, null, new X1.g_2(3), 0L, 0, false, 0, 0, null, typography.k, composer, 48, 0, 65016);

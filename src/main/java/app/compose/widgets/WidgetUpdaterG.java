@@ -1,11 +1,10 @@
 package app.compose.widgets;
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
-import function.o;
 
-import ui.common.PermissionEffects;
 
 // Recomposes showBackdrop with the captured arguments.
 public final class WidgetUpdaterG implements o {
@@ -31,7 +30,7 @@ public final class WidgetUpdaterG implements o {
         final var composer = (Composer) p1;
         ((Integer) p2).intValue();
         // The lowest bit of the captured changed is forced on before spreadBits.
-        final var changed = PermissionEffects.spreadBits(this.changed | 0x1);
+        final var changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
         SliderKt.showBackdrop(enabled, value, color, composer, changed);
         return Unit.INSTANCE;
     }

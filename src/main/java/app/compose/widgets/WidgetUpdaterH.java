@@ -1,11 +1,10 @@
 package app.compose.widgets;
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
-import function.o;
 
-import ui.common.PermissionEffects;
 
 import java.util.List;
 
@@ -43,7 +42,7 @@ public final class WidgetUpdaterH implements o {
         final var composer = (Composer) p1;
         ((Integer) p2).getClass();
         // The lowest bit of the captured changed is forced on before spreadBits.
-        final var changed = PermissionEffects.spreadBits(this.changed | 0x1);
+        final var changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
         SliderKt.showIndicator(checked, min, max, items, enabled, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,11 +1,10 @@
 package app.compose.widgets;
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
-import function.o;
 
-import ui.common.PermissionEffects;
 
 // Recomposes showLabel with the captured arguments.
 public final class WidgetUpdaterJ implements o {
@@ -27,7 +26,7 @@ public final class WidgetUpdaterJ implements o {
         // p2 is only unboxed, so a null throws.
         final var composer = (Composer) p1;
         ((Integer) p2).getClass();
-        final var changed = PermissionEffects.spreadBits(this.changed | 0x1);
+        final var changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
         // showLabel takes style and the flags before the composer, with text last.
         SliderKt.showLabel(style, changed, composer, text);
         return Unit.INSTANCE;

@@ -1,17 +1,16 @@
 package app.compose.widgets;
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import function.o;
 
 import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
-import ui.common.PermissionEffects;
 
 /**
  * Recomposes showSlider with the captured arguments.
@@ -85,8 +84,8 @@ public final class WidgetUpdaterM implements o {
 
         // Only changed1 has its lowest bit forced on. changed2 is spread as it is, and changed3 is
         // passed unspread.
-        int flags = PermissionEffects.spreadBits(changed1 | 0x1);
-        int changed = PermissionEffects.spreadBits(changed2);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed1 | 0x1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changed2);
 
         // this.changed goes among the ordinary arguments after enabled, not with the spread flags.
         SliderKt.showSlider(modifier, minValue, maxValue, step, width, height, style, items, secondaryItems,

@@ -2,14 +2,14 @@ package app.compose.widgets;
 
 
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
-import function.o;
 
 import java.util.List;
 
-import ui.common.PermissionEffects;
 
 /**
  * Recomposes TogglesSection with the captured arguments.
@@ -32,7 +32,7 @@ public final class WidgetUpdaterP implements o {
 
     public final long duration;
 
-    public final o content;
+    public final Function2 content;
 
     public final int changed;
 
@@ -40,7 +40,7 @@ public final class WidgetUpdaterP implements o {
      * The field changed is taken from the last parameter, and duration comes from the long
      * parameter.
      */
-    public WidgetUpdaterP(final Modifier modifier, final int count, final List items, final boolean enabled, final boolean checked, final float spacing, final float padding, final long duration, final o content, final int duration1, final int changed) {
+    public WidgetUpdaterP(final Modifier modifier, final int count, final List items, final boolean enabled, final boolean checked, final float spacing, final float padding, final long duration, final Function2 content, final int duration1, final int changed) {
         this.modifier = modifier;
         this.count = count;
         this.items = items;
@@ -61,7 +61,7 @@ public final class WidgetUpdaterP implements o {
 
         // spreadBits gets only the constant 0x1 here. The captured changed is passed unspread as
         // the final argument.
-        int flags = PermissionEffects.spreadBits(0x1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(0x1);
         TogglesSectionKt.TogglesSection(modifier, count, items, enabled, checked, spacing, padding, duration, content, composer, flags, changed);
         return Unit.INSTANCE;
     }

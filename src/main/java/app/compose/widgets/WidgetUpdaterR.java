@@ -2,16 +2,15 @@ package app.compose.widgets;
 
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import function.o;
 
 import java.util.List;
 
-import ui.common.PermissionEffects;
 
 /**
  * Recomposes QualityRating with the captured arguments.
@@ -58,7 +57,7 @@ public final class WidgetUpdaterR implements o {
         ((Integer) p2).getClass();
 
         // Only the constant 0x1 is spread. this.changed goes unspread as the last argument.
-        int flags = PermissionEffects.spreadBits(0x1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(0x1);
         QualityRatingKt.QualityRating(modifier, count, text, textStyle, color, items, enabled, onClick, composer, flags, this.changed);
 
         return Unit.INSTANCE;

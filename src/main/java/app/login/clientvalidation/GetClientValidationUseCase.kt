@@ -10,7 +10,7 @@ import app.result.Result2
 import app.result.ApiResultFallback as ResultFailure
 import app.ui.helpers.ErrorMapper
 
-internal class GetClientValidationUseCase(
+class GetClientValidationUseCase(
     private val apiClient: ServiceEndpoint<ClientValidationApi>,
 ) {
 

@@ -5,7 +5,7 @@ import enrollment.painDescriptions.PainfulActivityConfig
 /**
  * Turns a list index into a key through mapper. The index must be valid for items.
  */
-internal class ListItemMapper(
+class ListItemMapper(
     private val mapper: (PainfulActivityConfig) -> Any,
     private val items: List<PainfulActivityConfig>,
 ) : (Int) -> Any {

@@ -7,7 +7,7 @@ import enrollment.painDescriptions.PainfulActivityConfig
 /**
  * Every field has a default, so getUiState can build the initial state with no arguments.
  */
-internal data class PainDescriptionsUiState(
+data class PainDescriptionsUiState(
     val isLoading: Boolean = false,
     val isSubmitting: Boolean = false,
     val isToShowRequiredFieldError: Boolean = false,

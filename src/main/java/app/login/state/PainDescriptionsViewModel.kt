@@ -21,7 +21,7 @@ import enrollment.step.BaseStepViewModel
 import enrollment.step.EnrollmentEvent
 import kotlinx.coroutines.launch
 
-internal class PainDescriptionsViewModel(
+class PainDescriptionsViewModel(
     private val painDescriptionsRepository: PainDescriptionsRepository,
     private val submitStepUseCase: SubmitEnrollmentPainDescriptionsUseCase,
     private val appSharedPreferences: MemberPreferences,

@@ -73,9 +73,9 @@ class StreaksIntroViewModel @Inject constructor(
             // The unit is the first match in the order bloom, DPT, DPT Go, or null if none match.
             state.value = state.value.copy(
                 unit = when {
-                    appSharedPreferences.isBloomUnit -> MemberUnitType.BLOOM
-                    appSharedPreferences.isDptUnit -> MemberUnitType.DPT
-                    appSharedPreferences.isDptGoUnit -> MemberUnitType.DPT_GO
+                    appSharedPreferences.isBloomUnit() -> MemberUnitType.BLOOM
+                    appSharedPreferences.isDptUnit() -> MemberUnitType.DPT
+                    appSharedPreferences.isDptGoUnit() -> MemberUnitType.DPT_GO
                     else -> null
                 },
                 streaksActivation = it

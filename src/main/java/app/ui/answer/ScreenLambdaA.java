@@ -1,17 +1,17 @@
 package app.ui.answer;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.triage.model.Answer;
 
-import compose.Modifier2;
 
 import function.Function1;
 
 
 
-import ui.common.PermissionEffects;
 
 /**
  * Restart callback for LabeledCheckbox. It keeps the arguments of one call so the composer can run
@@ -19,7 +19,7 @@ import ui.common.PermissionEffects;
  */
 public final class ScreenLambdaA implements Function2 {
 
-   public final Modifier2 modifier;
+   public final Modifier modifier;
 
    public final Answer answer;
 
@@ -32,7 +32,7 @@ public final class ScreenLambdaA implements Function2 {
 
    public final int changed;
 
-   public ScreenLambdaA(Modifier2 modifier, Answer answer, boolean selected, Function1 onSelect, String label, boolean enabled, int changed) {
+   public ScreenLambdaA(Modifier modifier, Answer answer, boolean selected, Function1 onSelect, String label, boolean enabled, int changed) {
       this.modifier = modifier;
       this.answer = answer;
       this.selected = selected;
@@ -47,7 +47,7 @@ public final class ScreenLambdaA implements Function2 {
       Composer composer = (Composer) p1;
       ((Integer) p2).getClass();
       // Restarts the composable with the captured arguments
-      int i = PermissionEffects.spreadBits(this.changed | 1);
+      int i = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       // The stored changed word is never modified. Each restart spreads a copy with the low bit
       // set.
       LabeledCheckboxKt.LabeledCheckbox(this.modifier, this.answer, this.selected, this.onSelect, this.label, this.enabled, composer, i);

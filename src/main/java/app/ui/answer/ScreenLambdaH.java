@@ -1,18 +1,18 @@
 package app.ui.answer;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import java.util.Map;
 
-import composable.ComposableLambda;
-
-import compose.Modifier2;
 
 
 
 
-import ui.common.PermissionEffects;
+
 
 /**
  * Restart callback for TextBlock. The fields follow the callee's parameter order, so a new
@@ -20,7 +20,7 @@ import ui.common.PermissionEffects;
  */
 public final class ScreenLambdaH implements Function2 {
 
-   public final Modifier2 modifier;
+   public final Modifier modifier;
 
    public final boolean enabled;
 
@@ -39,7 +39,7 @@ public final class ScreenLambdaH implements Function2 {
 
    public final int defaults;
 
-   public ScreenLambdaH(Modifier2 modifier, boolean enabled, String text, float fontSize, Map args, float spacing, float style, ComposableLambda trailingIcon, int changed, int defaults) {
+   public ScreenLambdaH(Modifier modifier, boolean enabled, String text, float fontSize, Map args, float spacing, float style, ComposableLambda trailingIcon, int changed, int defaults) {
       this.modifier = modifier;
       this.enabled = enabled;
       this.text = text;
@@ -57,7 +57,7 @@ public final class ScreenLambdaH implements Function2 {
       Composer composer = (Composer) p1;
       ((Integer) p2).getClass();
       // Restarts the composable with the captured arguments
-      int i = PermissionEffects.spreadBits(this.changed | 1);
+      int i = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       // Only changed goes through spreadBits. defaults is handed back exactly as captured, so it
       // is identical on every restart.
       TextBlockKt.TextBlock(this.modifier, this.enabled, this.text, this.fontSize, this.args, this.spacing, this.style, this.trailingIcon, composer, i, this.defaults);

@@ -6,7 +6,7 @@ import app.triage.model.QuestionAnswer
 /**
  * Method question and consent checkbox rendered by the setup screen.
  */
-internal data class MFASetupUi(
+data class MFASetupUi(
     val mfaMethodQuestion: QuestionAnswer,
     val consentCheckBox: CheckBoxItem
 )

@@ -6,7 +6,7 @@ import uistate.UiState
 /**
  * Every field has a default, so MFASetupUiState() is the starting state.
  */
-internal data class MFASetupUiState(
+data class MFASetupUiState(
     val isLoading: Boolean = false,
     val hasError: Boolean = false,
     val isSubmitting: Boolean = false,

@@ -15,7 +15,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.login.navigation.ResetSuccessItems
 
-internal class MFASetupViewModel(
+class MFASetupViewModel(
     val appSharedPreferences: AppSharedPreferences,
     val asyncPreferencesManager: PreferencesManager,
     val getMfaMethodsUseCase: MfaSetupUseCase,

@@ -3,7 +3,7 @@ package app.ui.auth
 import android.os.Bundle
 import androidx.navigation.NavDirections
 
-internal data class OpenInsertOtpCodeAction(
+data class OpenInsertOtpCodeAction(
     val mfaInfo: String
 ) : NavDirections {
     override val actionId: Int = 2131362503

@@ -1,5 +1,8 @@
 package app.ui.avatars;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import java.util.List;
@@ -7,17 +10,14 @@ import java.util.List;
 import androidx.lifecycle.B_2;
 import chat.message2.Message2;
 import function.k_2;
-import function.o;
 import kotlin.jvm.functions.Function0;
-import layout.Modifier2;
-import ui.common.PermissionEffects;
 
 /**
  * Replays MessageItemKt.renderMessageBody with two flag words built from changedFlags and
  * defaultFlags.
  */
 public final class ButtonLambda implements o {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean isEnabled;
     public final boolean isChecked;
     public final boolean isSelected;
@@ -30,7 +30,7 @@ public final class ButtonLambda implements o {
     public final Function0 onClick;
     public final k_2 leadingIcon;
     public final Function0 onDismiss;
-    public final o overlay;
+    public final Function2 overlay;
     public final k_2 trailingIcon;
     public final k_2 header;
     public final k_2 footer;
@@ -39,7 +39,7 @@ public final class ButtonLambda implements o {
     public final int defaultFlags;
 
     public ButtonLambda(
-            final Modifier2 modifier,
+            final Modifier modifier,
             final boolean isEnabled,
             final boolean isChecked,
             final boolean isSelected,
@@ -52,7 +52,7 @@ public final class ButtonLambda implements o {
             final Function0 onClick,
             final k_2 leadingIcon,
             final Function0 onDismiss,
-            final o overlay,
+            final Function2 overlay,
             final k_2 trailingIcon,
             final k_2 header,
             final k_2 footer,
@@ -88,8 +88,8 @@ public final class ButtonLambda implements o {
         ((Integer) integer).getClass();
         // Only changedFlags gets its low bit forced, so 4 becomes 5. defaultFlags on the next line
         // is spread as given, so 4 stays 4.
-        final int changed = PermissionEffects.spreadBits(this.changedFlags | 1);
-        final int changed1 = PermissionEffects.spreadBits(this.defaultFlags);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        final int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
         // The argument order must match renderMessageBody exactly. Many neighbours share a type
         // (three booleans, two Strings, three Function0, four k_2), so a swap would still compile.
         MessageItemKt.renderMessageBody(

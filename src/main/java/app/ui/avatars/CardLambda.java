@@ -1,5 +1,8 @@
 package app.ui.avatars;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import java.util.List;
@@ -7,17 +10,14 @@ import java.util.List;
 import androidx.lifecycle.B_2;
 import chat.message2.Message2;
 import function.k_2;
-import function.o;
 import kotlin.jvm.functions.Function0;
-import layout.Modifier2;
-import ui.common.PermissionEffects;
 
 /**
  * Captures the arguments of MessageBubble.showMessage. invoke passes them back in constructor
  * order, with the composer and the flag word appended.
  */
 public final class CardLambda implements o {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final B_2 lifecycleOwner;
     public final String title;
     public final long durationMillis;
@@ -28,14 +28,14 @@ public final class CardLambda implements o {
     public final Function0 onClick;
     public final k_2 leadingIcon;
     public final Function0 onDismiss;
-    public final o overlay;
+    public final Function2 overlay;
     public final k_2 trailingIcon;
     public final k_2 header;
     public final k_2 footer;
     public final Function0 onLongClick;
 
     public CardLambda(
-            final Modifier2 modifier,
+            final Modifier modifier,
             final B_2 lifecycleOwner,
             final String title,
             final long durationMillis,
@@ -46,7 +46,7 @@ public final class CardLambda implements o {
             final Function0 onClick,
             final k_2 leadingIcon,
             final Function0 onDismiss,
-            final o overlay,
+            final Function2 overlay,
             final k_2 trailingIcon,
             final k_2 header,
             final k_2 footer,
@@ -78,7 +78,7 @@ public final class CardLambda implements o {
         final Composer composer2 = (Composer) composer;
         ((Integer) integer).getClass();
         // Always spreadBits(1), independent of every captured field.
-        final int changed = PermissionEffects.spreadBits(1);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // Several adjacent parameters share a type (three Function0, four k_2, two Strings), so
         // reordering them would compile but pass values to the wrong slots.
         MessageBubble.showMessage(

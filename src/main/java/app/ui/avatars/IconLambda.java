@@ -1,25 +1,24 @@
 package app.ui.avatars;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import chat.message2.Message2;
 import function.k_2;
-import function.o;
-import layout.Modifier2;
-import ui.common.PermissionEffects;
 
 /**
  * Replays MessageItemKt.renderMessageRow with the captured arguments plus the flags given as
  * defaultsSlot.
  */
 public final class IconLambda implements o {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Message2 colors;
     public final boolean isError;
     public final k_2 content;
 
     public IconLambda(
-            final Modifier2 modifier,
+            final Modifier modifier,
             final Message2 colors,
             final boolean isError,
             final k_2 content,
@@ -40,7 +39,7 @@ public final class IconLambda implements o {
         ((Integer) integer).getClass();
         // The low bit is always forced on before spreading: flags 6 becomes 7, and flags 7 stays
         // 7.
-        final int changed = PermissionEffects.spreadBits(flags | 1);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         MessageItemKt.renderMessageRow(
                 this.modifier, this.colors, this.isError, this.content, composer2, changed
         );

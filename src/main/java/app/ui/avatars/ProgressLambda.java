@@ -1,27 +1,26 @@
 package app.ui.avatars;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import java.util.List;
 
 import app.ui.image.PlaceholderSize;
-import function.o;
-import layout.Modifier2;
-import ui.common.PermissionEffects;
 
 /**
  * Replays UserAvatarsSection.UserAvatarsRow with the captured modifier, items, selectedIndex,
  * spacing and shape, in that order.
  */
 public final class ProgressLambda implements o {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final List items;
     public final int selectedIndex;
     public final float spacing;
     public final PlaceholderSize shape;
 
     public ProgressLambda(
-            final Modifier2 modifier,
+            final Modifier modifier,
             final List items,
             final int selectedIndex,
             final float spacing,
@@ -40,7 +39,7 @@ public final class ProgressLambda implements o {
         final Composer composer2 = (Composer) composer;
         ((Integer) integer).getClass();
         // Always spreadBits(1), regardless of construction arguments.
-        final int changed = PermissionEffects.spreadBits(1);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         UserAvatarsSection.UserAvatarsRow(
                 this.modifier, this.items, this.selectedIndex, this.spacing, this.shape, composer2,
                 changed

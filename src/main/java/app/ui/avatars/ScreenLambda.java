@@ -1,5 +1,8 @@
 package app.ui.avatars;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import java.util.List;
@@ -7,17 +10,14 @@ import java.util.List;
 import androidx.lifecycle.B_2;
 import chat.message2.Message2;
 import function.k_2;
-import function.o;
 import kotlin.jvm.functions.Function0;
-import layout.Modifier2;
-import ui.common.PermissionEffects;
 
 /**
  * Captures every argument of MessageItemKt.renderMessageItem so that invoke can replay the call.
  * Fields go back in constructor order, with the composer and the flag word appended.
  */
 public final class ScreenLambda implements o {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final B_2 lifecycleOwner;
     public final String title;
     public final boolean checked;
@@ -30,15 +30,15 @@ public final class ScreenLambda implements o {
     public final Function0 onClick;
     public final k_2 leadingIcon;
     public final Function0 onDismiss;
-    public final o overlay;
+    public final Function2 overlay;
     public final k_2 trailingIcon;
     public final k_2 header;
     public final k_2 footer;
     public final Function0 onLongClick;
 
     public ScreenLambda(
-            Modifier2 modifier, B_2 lifecycleOwner, String title, boolean checked, boolean expanded, long animationMillis, Message2 colors, List options, boolean visible, String label, Function0 onClick,
-            k_2 leadingIcon, Function0 onDismiss, o overlay, k_2 trailingIcon, k_2 header, k_2 footer, Function0 onLongClick, int defaultsSlot) {
+            Modifier modifier, B_2 lifecycleOwner, String title, boolean checked, boolean expanded, long animationMillis, Message2 colors, List options, boolean visible, String label, Function0 onClick,
+            k_2 leadingIcon, Function0 onDismiss, Function2 overlay, k_2 trailingIcon, k_2 header, k_2 footer, Function0 onLongClick, int defaultsSlot) {
         this.modifier = modifier;
         this.lifecycleOwner = lifecycleOwner;
         this.title = title;
@@ -66,7 +66,7 @@ public final class ScreenLambda implements o {
         final Composer composer2 = (Composer) composer;
         ((Integer) integer).getClass();
         // Always spreadBits(1); no captured field feeds into it.
-        final int changed = PermissionEffects.spreadBits(1);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         MessageItemKt.renderMessageItem(
                 this.modifier, this.lifecycleOwner, this.title, this.checked, this.expanded,
                 this.animationMillis, this.colors, this.options, this.visible, this.label,

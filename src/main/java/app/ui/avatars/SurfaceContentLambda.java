@@ -1,20 +1,19 @@
 package app.ui.avatars;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import java.util.List;
 
 import function.k_2;
-import function.o;
-import layout.Modifier2;
-import ui.common.PermissionEffects;
 
 /**
  * Holds the arguments of one ReactionsEmojiList.showEmojiList call so that invoke can repeat the
  * call later with exactly the same values, in constructor order.
  */
 public final class SurfaceContentLambda implements o {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final List items;
     public final String title;
     public final long timeoutMillis;
@@ -27,7 +26,7 @@ public final class SurfaceContentLambda implements o {
     public final k_2 content;
 
     public SurfaceContentLambda(
-            final Modifier2 modifier,
+            final Modifier modifier,
             final List items,
             final String title,
             final long timeoutMillis,
@@ -58,7 +57,7 @@ public final class SurfaceContentLambda implements o {
         final Composer composer2 = (Composer) composer;
         ((Integer) integer).getClass();
         // Always spreadBits(1), whatever values were captured at construction.
-        final int changed = PermissionEffects.spreadBits(1);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ReactionsEmojiList.showEmojiList(
                 this.modifier, this.items, this.title, this.timeoutMillis, this.paddingStart,
                 this.paddingTop, this.paddingEnd, this.paddingBottom, this.delayMillis, this.enabled,

@@ -1,10 +1,9 @@
 package app.ui.avatars;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import chat.message2.Message2;
-import function.o;
-import ui.common.PermissionEffects;
 
 public final class ToggleLambda implements o {
     public final Message2 colors;
@@ -25,7 +24,7 @@ public final class ToggleLambda implements o {
         final Composer composer2 = (Composer) composer;
         ((Integer) integer).intValue();
         // For flags 0 the value spread is 1.
-        final int changed1 = PermissionEffects.spreadBits(flags | 1);
+        final int changed1 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         MessageItemKt.renderMessageSurface(this.colors, this.isEnabled, composer2, changed1);
         return Unit.INSTANCE;
     }

@@ -1,17 +1,17 @@
 package app.ui.button;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
 import androidx.compose.material.U_2;
 import buttons.ButtonPalette;
 import callbacks.Callback2;
 import content.ContentLambda;
-import core.UnitResult;
-import graphics.TextStyle2;
 import kotlin.jvm.functions.Function0;
 import layout.PaddingSpec;
 import motion2.DpValue;
-import runtime.ComposerScope;
-import ui.common.PermissionEffects;
-import uikit.Modifier2;
 
 /**
  * Restart callback that replays CrossfadeButtonKt.CrossfadeButton with ten captured arguments plus
@@ -24,18 +24,18 @@ public final class ButtonContent3 implements Callback2 {
     public final Function0 $onClick;
     public final DpValue $onClickLabel;
     public final ContentLambda $removedItems;
-    public final TextStyle2 $resetContent;
+    public final TextStyle $resetContent;
     public final PaddingSpec $selected;
     public final U_2 $size;
-    public final Modifier2 $yOffset;
-    public final Modifier2 TransformOrigin;
+    public final Modifier $yOffset;
+    public final Modifier TransformOrigin;
     public final int releasePress;
 
     /**
-     * modifier and modifier2 are both Modifier2 and are stored in $yOffset and TransformOrigin in
+     * modifier and modifier2 are both Modifier and are stored in $yOffset and TransformOrigin in
      * that order. Swapping them compiles and silently trades the two modifiers.
      */
-    public ButtonContent3(Modifier2 modifier, Modifier2 modifier2, DpValue dp, TextStyle2 textStyle2, ButtonPalette buttonColors, boolean z, Function0 function0, U_2 buttonSizes, PaddingSpec paddingValues, ContentLambda composableLambda, int i, int i2) {
+    public ButtonContent3(Modifier modifier, Modifier modifier2, DpValue dp, TextStyle textStyle2, ButtonPalette buttonColors, boolean z, Function0 function0, U_2 buttonSizes, PaddingSpec paddingValues, ContentLambda composableLambda, int i, int i2) {
         this.$yOffset = modifier;
         this.TransformOrigin = modifier2;
         this.$onClickLabel = dp;
@@ -55,7 +55,7 @@ public final class ButtonContent3 implements Callback2 {
         ((Integer) obj2).intValue();
         // $maxShort gets bit 0 set before spreadBits, so 4 becomes 5, while releasePress is passed
         // as is.
-        CrossfadeButtonKt.CrossfadeButton(this.$yOffset, this.TransformOrigin, this.$onClickLabel, this.$resetContent, this.$iconDescription, this.$enabled, this.$onClick, this.$size, this.$selected, this.$removedItems, (ComposerScope) obj, PermissionEffects.spreadBits(this.$maxShort | 1), this.releasePress);
-        return UnitResult.INSTANCE;
+        CrossfadeButtonKt.CrossfadeButton(this.$yOffset, this.TransformOrigin, this.$onClickLabel, this.$resetContent, this.$iconDescription, this.$enabled, this.$onClick, this.$size, this.$selected, this.$removedItems, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$maxShort | 1), this.releasePress);
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package app.ui.button;
 
 
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import interaction.InteractionSource;
 
 import kotlin.jvm.functions.Function0;
 
 
 
 
-import ui.common.PermissionEffects;
 
 /**
  * Replays CrossfadeContent.ClickableCrossfade with the selection state, interaction source and
@@ -41,7 +41,7 @@ public final class ChipContent implements Function2 {
         final Composer composer = (Composer) composerObject;
         // Bit 0x1 is OR'd into changed before spreadBits, so 0x10 becomes 0x11; flags is forwarded
         // unchanged and changedObject is ignored.
-        final int spreadBits = PermissionEffects.spreadBits(changed | 0x1);
+        final int spreadBits = RecomposeScopeImplKt.updateChangedFlags(changed | 0x1);
         CrossfadeContent.ClickableCrossfade(this.modifier, this.selected, this.interactionSource, this.onClick, composer, spreadBits, this.flags);
         return Unit.INSTANCE;
     }

@@ -1,12 +1,12 @@
 package app.ui.button;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import app.ui.dimens11.Dimens;
 import callbacks.Callback2;
-import core.UnitResult;
 import kotlin.jvm.functions.Function0;
-import runtime.ComposerScope;
-import ui.common.PermissionEffects;
-import uikit.Modifier2;
 
 /**
  * Restart callback that replays SelectableButtonKt.ToggleIcon.
@@ -16,13 +16,13 @@ public final class ClickableContent implements Callback2 {
     public final int $index;
     public final int $maxShort;
     public final Function0 $onClick;
-    public final Modifier2 $yOffset;
+    public final Modifier $yOffset;
 
     /**
      * The first int goes to $index and the second to $maxShort. Both are int, so swapped arguments
      * compile.
      */
-    public ClickableContent(int i, int i2, Modifier2 modifier, Function0 function0, boolean z) {
+    public ClickableContent(int i, int i2, Modifier modifier, Function0 function0, boolean z) {
         // Reading the value makes sure Dimens is initialized.
         float spacingNone = Dimens.spacingNone;
         this.$yOffset = modifier;
@@ -38,7 +38,7 @@ public final class ClickableContent implements Callback2 {
         ((Integer) obj2).intValue();
         // ToggleIcon takes $index and the flags before the composer and the modifier, an order
         // that differs from the other callees. Bit 0 of $maxShort is forced on.
-        SelectableButtonKt.ToggleIcon(this.$index, PermissionEffects.spreadBits(this.$maxShort | 1), (ComposerScope) obj, this.$yOffset, this.$onClick, this.$enabled);
-        return UnitResult.INSTANCE;
+        SelectableButtonKt.ToggleIcon(this.$index, RecomposeScopeImplKt.updateChangedFlags(this.$maxShort | 1), (Composer) obj, this.$yOffset, this.$onClick, this.$enabled);
+        return Unit.INSTANCE;
     }
 }

@@ -30,10 +30,10 @@ import styling.ShapedTextStyle
  * press state. With both icon and text null the button draws empty.
  */
 @Composable
-fun drawColoredIconTextButton(
+fun ColoredIconTextButton(
     modifier: Modifier,
     icon: Int? = null,
-    iconTint: Color = ThemeLocals.colors.iconColor,
+    iconTint: Color = ThemeLocals.colors.current.iconColor,
     text: String? = null,
     maxLines: Int = Int.MAX_VALUE,
     width: Dp = Dimens.spacingTinyThree,

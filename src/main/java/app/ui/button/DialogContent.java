@@ -1,11 +1,11 @@
 package app.ui.button;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import callbacks.Callback2;
-import core.UnitResult;
 import kotlin.jvm.functions.Function0;
-import runtime.ComposerScope;
-import ui.common.PermissionEffects;
-import uikit.Modifier2;
 
 /**
  * Restart callback that replays TextButtonKt.TextButton.
@@ -15,7 +15,7 @@ public final class DialogContent implements Callback2 {
     public final String $enabled;
     public final Function0 $invoke;
     public final Function0 $onClick;
-    public final Modifier2 $yOffset;
+    public final Modifier $yOffset;
     public final String TransformOrigin;
     public final boolean TranslationX;
     public final int $maxShort;
@@ -25,7 +25,7 @@ public final class DialogContent implements Callback2 {
      * str and str2 are stored as TransformOrigin and $enabled, and function0 and function02 as
      * $invoke and $onClick. Same-typed swaps compile silently.
      */
-    public DialogContent(Modifier2 modifier, String str, boolean z, String str2, float f, Function0 function0, Function0 function02, int i, int i2) {
+    public DialogContent(Modifier modifier, String str, boolean z, String str2, float f, Function0 function0, Function0 function02, int i, int i2) {
         this.$yOffset = modifier;
         this.TransformOrigin = str;
         this.TranslationX = z;
@@ -41,7 +41,7 @@ public final class DialogContent implements Callback2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // Both int fields pass through spreadBits, but only $maxShort gets bit 0, so 0 becomes 1.
-        TextButtonKt.TextButton(this.$yOffset, this.TransformOrigin, this.TranslationX, this.$enabled, this.$containerColor, this.$invoke, this.$onClick, (ComposerScope) obj, PermissionEffects.spreadBits(this.$maxShort | 1), PermissionEffects.spreadBits(this.releasePress));
-        return UnitResult.INSTANCE;
+        TextButtonKt.TextButton(this.$yOffset, this.TransformOrigin, this.TranslationX, this.$enabled, this.$containerColor, this.$invoke, this.$onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$maxShort | 1), RecomposeScopeImplKt.updateChangedFlags(this.releasePress));
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.ui.button;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import callbacks.Callback2;
 import content.ContentLambda;
-import core.UnitResult;
 import kotlin.jvm.functions.Function0;
-import runtime.ComposerScope;
-import ui.common.PermissionEffects;
-import uikit.Modifier2;
 
 /**
  * Restart callback that replays ButtonKt.ClickableButton.
@@ -15,11 +15,11 @@ public final class ImageContent implements Callback2 {
     public final ContentLambda TransformOrigin;
     public final boolean TranslationX;
     public final float TranslationY;
-    public final Modifier2 $context;
+    public final Modifier $context;
     public final Function0 getOffsetHit;
     public final int with;
 
-    public ImageContent(Modifier2 modifier, float f, Function0 function0, boolean z, ContentLambda composableLambda, int i) {
+    public ImageContent(Modifier modifier, float f, Function0 function0, boolean z, ContentLambda composableLambda, int i) {
         this.$context = modifier;
         this.TranslationY = f;
         this.getOffsetHit = function0;
@@ -32,7 +32,7 @@ public final class ImageContent implements Callback2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // with is the only flags word and gets bit 0 forced before spreadBits, so 6 becomes 7.
-        ButtonKt.ClickableButton(this.$context, this.TranslationY, this.getOffsetHit, this.TranslationX, this.TransformOrigin, (ComposerScope) obj, PermissionEffects.spreadBits(this.with | 1));
-        return UnitResult.INSTANCE;
+        ButtonKt.ClickableButton(this.$context, this.TranslationY, this.getOffsetHit, this.TranslationX, this.TransformOrigin, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.with | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.ui.button;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import androidx.compose.ui.text.TextStyle;
 import callbacks.Callback2;
-import core.UnitResult;
-import runtime.ComposerScope;
-import ui.common.PermissionEffects;
 
 /**
  * Restart callback that replays IconTextKt.TextWithContent, passing along the nested $content
@@ -39,7 +39,7 @@ public final class LabelContent implements Callback2 {
     public final Object invoke(Object p1, Object p2) {
         ((Integer) p2).intValue();
         // The flags word is fixed at spreadBits(1).
-        IconTextKt.TextWithContent(this.$text, this.$halfHeight, this.$maxHeight, this.$color, this.$textStyle, this.$startPadding, this.$endPadding, this.$content, (ComposerScope) p1, PermissionEffects.spreadBits(1));
-        return UnitResult.INSTANCE;
+        IconTextKt.TextWithContent(this.$text, this.$halfHeight, this.$maxHeight, this.$color, this.$textStyle, this.$startPadding, this.$endPadding, this.$content, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

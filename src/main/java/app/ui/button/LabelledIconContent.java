@@ -1,17 +1,17 @@
 package app.ui.button;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import androidx.compose.material3.L0_2;
 import app.ui.components.IconComponent;
 import app.ui.resources.IconPainterHelper;
 import callbacks.Callback2;
-import core.UnitResult;
 import graphics.ColorFilterHelper;
 import graphics.ColorValue;
-import layout.SizeModifiers;
 import motion2.DpValue;
 import painter.PainterSource;
-import runtime.ComposerScope;
-import uikit.Modifier2;
 
 /**
  * Draws a resource icon in one of two ways chosen by $effects, and reads the incoming flags
@@ -36,10 +36,10 @@ public final class LabelledIconContent implements Callback2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Modifier2 companion;
+        Modifier companion;
         ColorFilterHelper colorFilterHelper;
         int intValue = ((Integer) obj2).intValue();
-        ComposerScope composer = (ComposerScope) obj;
+        Composer composer = (Composer) obj;
         // Runs unless the low two bits of the flags equal 2, and bit 0 is passed through.
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             if (this.$effects) {
@@ -59,10 +59,10 @@ public final class LabelledIconContent implements Callback2 {
                 composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(-742693609);
-                Modifier2 companion2 = Modifier2.ModifierCompanion.INSTANCE;
+                Modifier companion2 = Modifier.Companion.INSTANCE;
                 // Without $maxLines, the bare companion modifier is used and no width is applied.
                 if (this.$maxLines != null) {
-                    companion = SizeModifiers.width(companion2, this.$maxLines.value);
+                    companion = SizeKt.width(companion2, this.$maxLines.value);
                 } else {
                     companion = companion2;
                 }
@@ -75,6 +75,6 @@ public final class LabelledIconContent implements Callback2 {
             // Taken when shouldExecute returns false, so neither branch draws.
             composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

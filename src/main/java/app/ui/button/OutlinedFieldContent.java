@@ -1,6 +1,8 @@
 package app.ui.button;
 
 
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -9,14 +11,12 @@ import styling.ShapedTextStyle;
 
 import buttons.ButtonColors;
 
-import interaction.InteractionSource;
 
 
 import kotlin.jvm.functions.Function0;
 
 
 
-import ui.common.PermissionEffects;
 
 /**
  * Replays ColoredIconTextButton.drawColoredIconTextButton. Field names do not always match their
@@ -67,8 +67,8 @@ public final class OutlinedFieldContent implements Function2 {
         final Composer composer = (Composer) composerObject;
         // changed is forced to include bit 0x1 before spreadBits; changed2 goes through spreadBits
         // with its value unaltered; changed3 is forwarded raw.
-        final int n = PermissionEffects.spreadBits(changed | 0x1);
-        final int changed2 = PermissionEffects.spreadBits(this.changed2);
+        final int n = RecomposeScopeImplKt.updateChangedFlags(changed | 0x1);
+        final int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changed2);
         // Arguments are unqualified names, so the local changed2 wins over the field of the same
         // name.
         ColoredIconTextButton.drawColoredIconTextButton(modifier, count, background, text, lines, elevation, textStyle, colors, borderColor, enabled, singleLine, shape, onClick, flags, composer, n, changed2, changed3);

@@ -1,18 +1,18 @@
 package app.ui.button;
 
 
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import interaction.InteractionSource;
 
 
 import kotlin.jvm.functions.Function0;
 
 
 
-import ui.common.PermissionEffects;
 
 /**
  * Replays ClickableIcon.drawClickableIcon with the step count, three long colors, stroke width,
@@ -49,7 +49,7 @@ public final class ProgressContent implements Function2 {
         final Composer composer = (Composer) composerObject;
         // Only the first flag word is adjusted: changed 0x30 becomes spreadBits(0x31). changed2 is
         // passed raw, and changedObject is ignored.
-        final int n = PermissionEffects.spreadBits(changed | 0x1);
+        final int n = RecomposeScopeImplKt.updateChangedFlags(changed | 0x1);
         ClickableIcon.drawClickableIcon(this.modifier, this.steps, this.trackColor, this.progressColor, this.backgroundColor, this.strokeWidth, this.shape, this.onFinished, composer, n, this.changed2);
         return Unit.INSTANCE;
     }

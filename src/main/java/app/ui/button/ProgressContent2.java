@@ -1,13 +1,13 @@
 package app.ui.button;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import callbacks.Callback2;
-import core.UnitResult;
 import graphics.ColorValue;
 import kotlin.jvm.functions.Function0;
 import motion2.DpValue;
-import runtime.ComposerScope;
-import ui.common.PermissionEffects;
-import uikit.Modifier2;
 
 /**
  * Restart callback that replays ButtonKt.Button.
@@ -22,7 +22,7 @@ public final class ProgressContent2 implements Callback2 {
     public final boolean $this_ImageContent;
     public final float $top;
     public final long $viewportHeight;
-    public final Modifier2 TransformOrigin;
+    public final Modifier TransformOrigin;
     public final boolean TranslationX;
     public final int verifyPhone;
     public final int with;
@@ -32,7 +32,7 @@ public final class ProgressContent2 implements Callback2 {
      * i goes to $context as an ordinary call argument. The trailing i2, i3 and i4 are stored as
      * verifyPhone, with and $maxShort.
      */
-    public ProgressContent2(Modifier2 modifier, int i, float f, DpValue dp, long j, ColorValue colorValue, boolean z, Function0 function0, boolean z2, boolean z3, String str, int i2, int i3, int i4) {
+    public ProgressContent2(Modifier modifier, int i, float f, DpValue dp, long j, ColorValue colorValue, boolean z, Function0 function0, boolean z2, boolean z3, String str, int i2, int i3, int i4) {
         this.TransformOrigin = modifier;
         this.$context = i;
         this.$top = f;
@@ -54,7 +54,7 @@ public final class ProgressContent2 implements Callback2 {
         ((Integer) obj2).intValue();
         // verifyPhone gets bit 0 and spreadBits, so 8 becomes 9. with only goes through
         // spreadBits, and $maxShort is passed raw as the last argument.
-        ButtonKt.Button(this.TransformOrigin, this.$context, this.$top, this.$base, this.$viewportHeight, this.$error, this.$invoke, this.$onClick, this.TranslationX, this.$this_ImageContent, this.$left, (ComposerScope) obj, PermissionEffects.spreadBits(this.verifyPhone | 1), PermissionEffects.spreadBits(this.with), this.$maxShort);
-        return UnitResult.INSTANCE;
+        ButtonKt.Button(this.TransformOrigin, this.$context, this.$top, this.$base, this.$viewportHeight, this.$error, this.$invoke, this.$onClick, this.TranslationX, this.$this_ImageContent, this.$left, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.verifyPhone | 1), RecomposeScopeImplKt.updateChangedFlags(this.with), this.$maxShort);
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.button;
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -14,7 +15,6 @@ import kotlin.jvm.functions.Function0;
 
 
 
-import ui.common.PermissionEffects;
 
 /**
  * Replays ButtonsKt.PrimaryButtonWithDefaults. Names and types are crossed: colors holds a
@@ -51,7 +51,7 @@ public final class SearchFieldContent implements Function2 {
         final Composer composer = (Composer) composerObject;
         // The flag word comes from the constant 3073 (0xC01, low bit set), not from any stored
         // value, and changedObject is ignored.
-        ButtonsKt.PrimaryButtonWithDefaults(this.modifier, this.elevation, this.enabled, this.colors, this.text, this.maxLength, this.textStyle, this.backgroundColor, this.singleLine, this.onClick, composer, PermissionEffects.spreadBits(3073));
+        ButtonsKt.PrimaryButtonWithDefaults(this.modifier, this.elevation, this.enabled, this.colors, this.text, this.maxLength, this.textStyle, this.backgroundColor, this.singleLine, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
         return Unit.INSTANCE;
     }
 }

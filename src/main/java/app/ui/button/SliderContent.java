@@ -1,6 +1,7 @@
 package app.ui.button;
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -12,7 +13,6 @@ import kotlin.jvm.functions.Function0;
 
 
 
-import ui.common.PermissionEffects;
 
 /**
  * Replays ButtonsKt2.iconTextButton. min and max are boxed Integers and may be null; they pass
@@ -61,8 +61,8 @@ public final class SliderContent implements Function2 {
         final Composer composer = (Composer) composerObject;
         // Of the three flag words, changed gets bit 0x1 plus spreadBits, changed2 gets spreadBits,
         // changed3 is passed raw; changed 0x2 becomes spreadBits(0x3).
-        final int n = PermissionEffects.spreadBits(changed | 0x1);
-        final int changed2 = PermissionEffects.spreadBits(this.changed2);
+        final int n = RecomposeScopeImplKt.updateChangedFlags(changed | 0x1);
+        final int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changed2);
         ButtonsKt2.iconTextButton(this.modifier, this.enabled, this.checked, this.thumbSize, this.colors, this.text, this.trackHeight, this.min, this.max, this.thumbColor, this.trackColor, this.activeColor, this.onValueChange, composer, n, changed2, this.changed3);
         return Unit.INSTANCE;
     }

@@ -1,11 +1,11 @@
 package app.ui.button;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import callbacks.Callback2;
-import core.UnitResult;
 import kotlin.jvm.functions.Function0;
-import runtime.ComposerScope;
-import ui.common.PermissionEffects;
-import uikit.Modifier2;
 
 /**
  * Restart callback that replays AnimatedButtonKt.AnimatedButton.
@@ -13,12 +13,12 @@ import uikit.Modifier2;
 public final class SurfaceContent implements Callback2 {
     public final long $baseAlpha;
     public final long $baseSeed;
-    public final Modifier2 $containerColor;
+    public final Modifier $containerColor;
     public final long $input;
     public final long $op;
     public final long $state;
     public final long $this_ImageContent;
-    public final Modifier2 TransformOrigin;
+    public final Modifier TransformOrigin;
     public final boolean TranslationX;
     public final long TranslationY;
     public final String getOffsetHit;
@@ -33,7 +33,7 @@ public final class SurfaceContent implements Callback2 {
      * TranslationY, $input, $baseAlpha and $state. Any reordering compiles and shifts the values
      * between parameters.
      */
-    public SurfaceContent(Modifier2 modifier, Modifier2 modifier2, String str, int i, boolean z, boolean z2, long j, long j2, long j3, long j4, long j5, long j6, long j7, long j8, Function0 function0, int i2) {
+    public SurfaceContent(Modifier modifier, Modifier modifier2, String str, int i, boolean z, boolean z2, long j, long j2, long j3, long j4, long j5, long j6, long j7, long j8, Function0 function0, int i2) {
         this.TransformOrigin = modifier;
         this.$containerColor = modifier2;
         this.getOffsetHit = str;
@@ -56,7 +56,7 @@ public final class SurfaceContent implements Callback2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // The only flags word is $maxShort with bit 0 set, so 8 becomes 9.
-        AnimatedButtonKt.AnimatedButton(this.TransformOrigin, this.$containerColor, this.getOffsetHit, this.with, this.sizeWithSkins, this.TranslationX, this.$this_ImageContent, this.verifyPhone, this.$op, this.$baseSeed, this.TranslationY, this.$input, this.$baseAlpha, this.$state, this.$onClick, (ComposerScope) obj, PermissionEffects.spreadBits(this.$maxShort | 1));
-        return UnitResult.INSTANCE;
+        AnimatedButtonKt.AnimatedButton(this.TransformOrigin, this.$containerColor, this.getOffsetHit, this.with, this.sizeWithSkins, this.TranslationX, this.$this_ImageContent, this.verifyPhone, this.$op, this.$baseSeed, this.TranslationY, this.$input, this.$baseAlpha, this.$state, this.$onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$maxShort | 1));
+        return Unit.INSTANCE;
     }
 }

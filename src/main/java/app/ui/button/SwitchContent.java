@@ -1,6 +1,7 @@
 package app.ui.button;
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -12,7 +13,6 @@ import kotlin.jvm.functions.Function0;
 
 
 
-import ui.common.PermissionEffects;
 
 /**
  * Replays ButtonsKt2.textButton with text, line count, three booleans, a long color, a style,
@@ -53,7 +53,7 @@ public final class SwitchContent implements Function2 {
         final Composer composer = (Composer) composerObject;
         // changed gets bit 0x1 before spreadBits, so 0x180 is passed as spreadBits(0x181);
         // changed2 is forwarded raw, and changedObject is never read.
-        final int n = PermissionEffects.spreadBits(changed | 0x1);
+        final int n = RecomposeScopeImplKt.updateChangedFlags(changed | 0x1);
         ButtonsKt2.textButton(modifier, text, lines, enabled, singleLine, readOnly, color, colors, elevation, onClick, composer, n, changed2);
         return Unit.INSTANCE;
     }

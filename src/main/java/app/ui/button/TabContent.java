@@ -1,6 +1,7 @@
 package app.ui.button;
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -12,7 +13,6 @@ import kotlin.jvm.functions.Function0;
 
 
 
-import ui.common.PermissionEffects;
 
 /**
  * Replays TopAndBottomLinesKt.TopAndBottomLines with two text and style pairs, start and end
@@ -47,7 +47,7 @@ public final class TabContent implements Function2 {
         final Composer composer = (Composer) composerObject;
         // The flag word always comes from the constant 1, so every replay passes the same value
         // whatever the caller supplies.
-        TopAndBottomLinesKt.TopAndBottomLines(this.modifier, this.text, this.textStyle, this.label, this.labelStyle, this.startPadding, this.endPadding, this.top, this.onClick, composer, PermissionEffects.spreadBits(1));
+        TopAndBottomLinesKt.TopAndBottomLines(this.modifier, this.text, this.textStyle, this.label, this.labelStyle, this.startPadding, this.endPadding, this.top, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.button;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -16,7 +17,6 @@ import kotlin.jvm.functions.Function0;
 
 
 
-import ui.common.PermissionEffects;
 
 /**
  * Replays ButtonsKt2.styledButton with an AnnotatedString rather than a plain String. fontSize and
@@ -66,8 +66,8 @@ public final class TextBlockContent implements Function2 {
         // Three flag words, three treatments: changed is OR'd with 0x1 then spread, changed2 is
         // spread as is, changed3 is passed raw. With both at 0x0, the calls are spreadBits(0x1)
         // and spreadBits(0x0).
-        final int n = PermissionEffects.spreadBits(changed | 0x1);
-        final int changed2 = PermissionEffects.spreadBits(this.changed2);
+        final int n = RecomposeScopeImplKt.updateChangedFlags(changed | 0x1);
+        final int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changed2);
         // changed2 here is the local, while changed3 is the field.
         ButtonsKt2.styledButton(modifier, annotatedText, maxLines, softWrap, overflowClip, bold, italic, fontSize, lineHeight, colors, colors2, letterSpacing, onClick, composer, n, changed2, changed3);
         return Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package app.ui.button;
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -14,7 +15,6 @@ import kotlin.jvm.functions.Function0;
 
 
 
-import ui.common.PermissionEffects;
 
 /**
  * Replays OutlinedTextButton.drawOutlinedTextButton with fifteen captured values and three flag
@@ -71,10 +71,10 @@ public final class TextFieldContent implements Function2 {
         // The three flag words are treated differently: changed gets bit 0x1 and spreadBits,
         // changed2 gets spreadBits only, changed3 is passed raw. Changed 0x0 becomes
         // spreadBits(0x1), while changed2 0x0 becomes spreadBits(0x0).
-        final int n = PermissionEffects.spreadBits(changed | 0x1);
+        final int n = RecomposeScopeImplKt.updateChangedFlags(changed | 0x1);
         // The local shadows the field; the call below uses this local, while changed3 still comes
         // from the field.
-        final int changed2 = PermissionEffects.spreadBits(this.changed2);
+        final int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changed2);
         OutlinedTextButton.drawOutlinedTextButton(this.modifier, this.width, this.enabled, this.text, this.lines, this.textStyle, this.colors, this.background, this.showBorder, this.singleLine, this.elevation, this.onClick, this.shapeFlags, this.maxChars, this.trailingIcon, composer, n, changed2, this.changed3);
         return Unit.INSTANCE;
     }

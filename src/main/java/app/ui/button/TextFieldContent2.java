@@ -1,19 +1,18 @@
 package app.ui.button;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.b_2;
 import callbacks.Callback2;
-import core.UnitResult;
 import graphics.ColorValue;
-import graphics.TextStyle2;
 import kotlin.jvm.functions.Function0;
 import layout.PaddingSpec;
 import motion2.DpValue;
-import runtime.ComposerScope;
 import typography.FontWeightSpec;
-import ui.common.PermissionEffects;
 import uikit.Alignment2;
-import uikit.Modifier2;
 
 /**
  * Restart callback that replays IconTextKt.ActionButton with the arguments captured at
@@ -25,7 +24,7 @@ public final class TextFieldContent2 implements Callback2 {
     public final FontWeightSpec $colorsFocused;
     public final FontWeightSpec $colorsUnfocused;
     public final long $containerColor;
-    public final TextStyle2 $effects;
+    public final TextStyle $effects;
     public final boolean $enabled;
     public final boolean $expanded;
     public final float $fontSize;
@@ -49,7 +48,7 @@ public final class TextFieldContent2 implements Callback2 {
     public final boolean $visible;
     public final float $weight;
     public final ColorValue $widthIn;
-    public final Modifier2 $yOffset;
+    public final Modifier $yOffset;
     public final b_2 EffectsDispatcher;
     public final Integer RelativeLayout;
     public final float Rotation;
@@ -80,7 +79,7 @@ public final class TextFieldContent2 implements Callback2 {
      * arguments stored in setBounds and setup. The seven ints i3 through i9 are passed after the
      * composer.
      */
-    public TextFieldContent2(Modifier2 modifier, String str, float f, boolean z, Integer num, String str2, b_2 annotatedText, Integer num2, Integer num3, String str3, Integer num4, FontWeightSpec fontWeight, FontWeightSpec fontWeight2, long j, long j2, long j3, TextStyle2 textStyle2, float f2, float f3, boolean z2, Alignment2.Vertical vertical, TextStyle textLayoutParams, long j4, long j5, long j6, long j7, TextStyle textLayoutParams2, float f4, ColorValue colorValue, DpValue dp, float f5, Integer num5, Integer num6, boolean z3, boolean z4, boolean z5, boolean z6, int i, int i2, PaddingSpec paddingValues, boolean z7, Callback2 function2, Callback2 function22, boolean z8, Function0 function0, int i3, int i4, int i5, int i6, int i7, int i8, int i9) {
+    public TextFieldContent2(Modifier modifier, String str, float f, boolean z, Integer num, String str2, b_2 annotatedText, Integer num2, Integer num3, String str3, Integer num4, FontWeightSpec fontWeight, FontWeightSpec fontWeight2, long j, long j2, long j3, TextStyle textStyle2, float f2, float f3, boolean z2, Alignment2.Vertical vertical, TextStyle textLayoutParams, long j4, long j5, long j6, long j7, TextStyle textLayoutParams2, float f4, ColorValue colorValue, DpValue dp, float f5, Integer num5, Integer num6, boolean z3, boolean z4, boolean z5, boolean z6, int i, int i2, PaddingSpec paddingValues, boolean z7, Callback2 function2, Callback2 function22, boolean z8, Function0 function0, int i3, int i4, int i5, int i6, int i7, int i8, int i9) {
         this.$yOffset = modifier;
         this.TransformOrigin = str;
         this.Rotation = f;
@@ -143,7 +142,7 @@ public final class TextFieldContent2 implements Callback2 {
         // swap still compiles. Only $maxShort gets bit 0 forced on before spreadBits; for example,
         // 6 is passed as 7. The next four ints go through spreadBits unchanged, and values and
         // clipShape are passed raw.
-        IconTextKt.ActionButton(this.$yOffset, this.TransformOrigin, this.Rotation, this.TranslationY, this.RelativeLayout, this.$label, this.EffectsDispatcher, this.withAlpha, this.alpha, this.clip, this.withScale, this.$colorsFocused, this.$colorsUnfocused, this.$containerColor, this.$tintFocused, this.color, this.$effects, this.$fontSize, this.$weight, this.$isPassword, this.$capitalization, this.$labelStyle, this.$tintError, this.cursorColor, this.context, this.$tintPlaceholder, this.$placeholderStyle, this.$iconSize, this.$widthIn, this.$height, this.padding, this.animateContentSize, this.$maxLines, this.$visible, this.$expanded, this.$enabled, this.TranslationX, this.setBounds, this.setup, this.$options, this.$singleLine, this.$trailingContent, this.$leadingContent, this.$readOnly, this.$onClick, (ComposerScope) obj, PermissionEffects.spreadBits(this.$maxShort | 1), PermissionEffects.spreadBits(this.releasePress), PermissionEffects.spreadBits(this.ScaleX), PermissionEffects.spreadBits(this.ScaleY), PermissionEffects.spreadBits(this.scale), this.values, this.clipShape);
-        return UnitResult.INSTANCE;
+        IconTextKt.ActionButton(this.$yOffset, this.TransformOrigin, this.Rotation, this.TranslationY, this.RelativeLayout, this.$label, this.EffectsDispatcher, this.withAlpha, this.alpha, this.clip, this.withScale, this.$colorsFocused, this.$colorsUnfocused, this.$containerColor, this.$tintFocused, this.color, this.$effects, this.$fontSize, this.$weight, this.$isPassword, this.$capitalization, this.$labelStyle, this.$tintError, this.cursorColor, this.context, this.$tintPlaceholder, this.$placeholderStyle, this.$iconSize, this.$widthIn, this.$height, this.padding, this.animateContentSize, this.$maxLines, this.$visible, this.$expanded, this.$enabled, this.TranslationX, this.setBounds, this.setup, this.$options, this.$singleLine, this.$trailingContent, this.$leadingContent, this.$readOnly, this.$onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$maxShort | 1), RecomposeScopeImplKt.updateChangedFlags(this.releasePress), RecomposeScopeImplKt.updateChangedFlags(this.ScaleX), RecomposeScopeImplKt.updateChangedFlags(this.ScaleY), RecomposeScopeImplKt.updateChangedFlags(this.scale), this.values, this.clipShape);
+        return Unit.INSTANCE;
     }
 }

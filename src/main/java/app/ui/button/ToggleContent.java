@@ -1,12 +1,12 @@
 package app.ui.button;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import app.ui.dimens11.Dimens;
 import callbacks.Callback2;
-import core.UnitResult;
 import kotlin.jvm.functions.Function0;
-import runtime.ComposerScope;
-import ui.common.PermissionEffects;
-import uikit.Modifier2;
 
 /**
  * Restart callback that replays SelectableButtonKt.SelectableButton.
@@ -17,7 +17,7 @@ public final class ToggleContent implements Callback2 {
     public final boolean $enabled;
     public final long $inactiveColor;
     public final Function0 $onToggle;
-    public final Modifier2 $yOffset;
+    public final Modifier $yOffset;
     public final int $maxShort;
     public final int $variant;
 
@@ -25,7 +25,7 @@ public final class ToggleContent implements Callback2 {
      * j and j2 are both long and land in $activeColor and $inactiveColor in that order, so
      * swapping them compiles.
      */
-    public ToggleContent(Modifier2 modifier, boolean z, boolean z2, int i, long j, long j2, Function0 function0, int i2) {
+    public ToggleContent(Modifier modifier, boolean z, boolean z2, int i, long j, long j2, Function0 function0, int i2) {
         // Reading the value makes sure Dimens is initialized.
         float spacingNone = Dimens.spacingNone;
         this.$yOffset = modifier;
@@ -45,7 +45,7 @@ public final class ToggleContent implements Callback2 {
         float spacingNone = Dimens.spacingNone;
         ((Integer) obj2).intValue();
         // $maxShort reaches spreadBits with bit 0 set, so 2 becomes 3.
-        SelectableButtonKt.SelectableButton(this.$yOffset, this.$enabled, this.$checked, this.$variant, this.$activeColor, this.$inactiveColor, this.$onToggle, (ComposerScope) obj, PermissionEffects.spreadBits(this.$maxShort | 1));
-        return UnitResult.INSTANCE;
+        SelectableButtonKt.SelectableButton(this.$yOffset, this.$enabled, this.$checked, this.$variant, this.$activeColor, this.$inactiveColor, this.$onToggle, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$maxShort | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.ui.button;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import androidx.compose.ui.text.TextStyle;
 import callbacks.Callback1;
 import callbacks.Callback2;
-import core.UnitResult;
 import painter.PainterSource;
-import runtime.ComposerScope;
-import ui.common.PermissionEffects;
-import uikit.Modifier2;
 
 /**
  * Restart callback that replays ImageTextSwitchButton.ImageTextWithSwitch.
@@ -21,7 +21,7 @@ public final class TooltipContent implements Callback2 {
     public final float $weight;
     public final boolean maxShort;
     public final int maxSize;
-    public final Modifier2 $yOffset;
+    public final Modifier $yOffset;
     public final String TranslationX;
     public final boolean TranslationY;
     public final Callback1 getOffsetHit;
@@ -33,7 +33,7 @@ public final class TooltipContent implements Callback2 {
      * TranslationY. function1 and function12 become $leadingContent and getOffsetHit. These
      * same-typed neighbours swap without a compile error.
      */
-    public TooltipContent(Modifier2 modifier, String str, PainterSource painter, String str2, float f, float f2, float f3, boolean z, boolean z2, TextStyle textLayoutParams, Callback1 function1, Callback1 function12, int i, int i2) {
+    public TooltipContent(Modifier modifier, String str, PainterSource painter, String str2, float f, float f2, float f3, boolean z, boolean z2, TextStyle textLayoutParams, Callback1 function1, Callback1 function12, int i, int i2) {
         this.$yOffset = modifier;
         this.$title = str;
         this.$icon = painter;
@@ -55,7 +55,7 @@ public final class TooltipContent implements Callback2 {
         ((Integer) obj2).intValue();
         // with gets bit 0 and spreadBits, so 2 becomes 3, while maxSize is passed raw as the last
         // argument.
-        ImageTextSwitchButton.ImageTextWithSwitch(this.$yOffset, this.$title, this.$icon, this.TranslationX, this.$subtitle, this.$weight, this.$padding, this.maxShort, this.TranslationY, this.values, this.$leadingContent, this.getOffsetHit, (ComposerScope) obj, PermissionEffects.spreadBits(this.with | 1), this.maxSize);
-        return UnitResult.INSTANCE;
+        ImageTextSwitchButton.ImageTextWithSwitch(this.$yOffset, this.$title, this.$icon, this.TranslationX, this.$subtitle, this.$weight, this.$padding, this.maxShort, this.TranslationY, this.values, this.$leadingContent, this.getOffsetHit, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.with | 1), this.maxSize);
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,6 @@ import app.actions.ActionHelpers;
 import app.session.ui2.BririRoCardKt;
 
 import function.k_2;
-import function.o;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,9 +1,9 @@
 package app.ui.card;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.common.PermissionEffects;
 
 
 
@@ -21,7 +21,7 @@ public final class ActionContentLambda implements Function2 {
         ((Number) changed).intValue();
         // firstOrNull carries the composer, and tid serves as the changed bits with its low bit
         // forced on. changed is unboxed only.
-        ComposeComponents.IconButton(this.onClick, this.label, (Composer)firstOrNull, PermissionEffects.spreadBits(this.tid | 1));
+        ComposeComponents.IconButton(this.onClick, this.label, (Composer)firstOrNull, RecomposeScopeImplKt.updateChangedFlags(this.tid | 1));
         return Unit.INSTANCE;
     }
 

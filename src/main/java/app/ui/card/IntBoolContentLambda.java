@@ -1,9 +1,9 @@
 package app.ui.card;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.common.PermissionEffects;
 
 
 
@@ -17,7 +17,7 @@ public final class IntBoolContentLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Here the composer comes fourth and isActive last, unlike the other lambdas.
-        PriroVelComposables.GoalStatusMessage(this.number, this.flags, PermissionEffects.spreadBits(this.changedFlags | 1), (Composer)obj, this.isActive);
+        PriroVelComposables.GoalStatusMessage(this.number, this.flags, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), (Composer)obj, this.isActive);
         return Unit.INSTANCE;
     }
 

@@ -1,9 +1,9 @@
 package app.ui.card;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.common.PermissionEffects;
 
 
 
@@ -18,7 +18,7 @@ public final class IntBooleanContentLambda implements Function2 {
         ((Number) obj2).intValue();
         // GoalCheckbox takes enabled, composer, then number, unlike the constructor order (number,
         // flags, enabled).
-        PriroVelComposables.GoalCheckbox(this.enabled, (Composer)obj, this.number, PermissionEffects.spreadBits(this.flags | 1));
+        PriroVelComposables.GoalCheckbox(this.enabled, (Composer)obj, this.number, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 

@@ -1,9 +1,9 @@
 package app.ui.card;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.common.PermissionEffects;
 
 
 
@@ -17,7 +17,7 @@ public final class IntContentLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The low bit of flags is always set before spreading, and obj2 is never read.
-        PriroVelComposables.GoalTitleText(this.number, (Composer)obj, PermissionEffects.spreadBits(this.flags | 1));
+        PriroVelComposables.GoalTitleText(this.number, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 

@@ -1,9 +1,9 @@
 package app.ui.card;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.common.PermissionEffects;
 
 
 
@@ -23,7 +23,7 @@ public final class StringContentLambda implements Function2 {
         ((Number) obj2).intValue();
         // Three adjacent Strings are forwarded in constructor order, so a swap compiles unnoticed.
         // The low bit of flags is always set.
-        ComposeComponents.PercentText(this.style, this.title, this.subtitle, this.label, (Composer)obj, PermissionEffects.spreadBits(this.flags | 1));
+        ComposeComponents.PercentText(this.style, this.title, this.subtitle, this.label, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 

@@ -1,9 +1,9 @@
 package app.ui.card;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.common.PermissionEffects;
 
 
 
@@ -30,16 +30,16 @@ public final class SwitchContentLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 ((Number) obj2).intValue();
-                ComposeComponents.CaptionText((String)this.style, (Composer)obj, PermissionEffects.spreadBits(this.flags | 1));
+                ComposeComponents.CaptionText((String)this.style, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 1:
                 ((Number) obj2).intValue();
-                ExerciseSessionDetailsKt.ExerciseCaption((String)this.style, (Composer)obj, PermissionEffects.spreadBits(this.flags | 1));
+                ExerciseSessionDetailsKt.ExerciseCaption((String)this.style, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             // Every kind other than 0 or 1, including negative values, renders the gradient.
             default:
                 ((Number) obj2).intValue();
-                GradientBackgroundKt.GradientLayers((TopGradientStyle)this.style, (Composer)obj, PermissionEffects.spreadBits(this.flags | 1));
+                GradientBackgroundKt.GradientLayers((TopGradientStyle)this.style, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,9 +1,9 @@
 package app.ui.card;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.common.PermissionEffects;
 
 
 
@@ -24,7 +24,7 @@ public final class TextStyleContentLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // changedFlags gets its low bit set before spreading; defaults is passed as given.
-        ComposeComponents.HeaderWithAction(this.text, this.style, this.label, this.onClick, (Composer)obj, PermissionEffects.spreadBits(this.changedFlags | 1), this.defaults);
+        ComposeComponents.HeaderWithAction(this.text, this.style, this.label, this.onClick, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaults);
         return Unit.INSTANCE;
     }
 

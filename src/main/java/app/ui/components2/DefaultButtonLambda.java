@@ -4,7 +4,6 @@ package app.ui.components2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
-import function.o;
 
 import kotlin.jvm.functions.Function0;
 

@@ -9,7 +9,6 @@ import androidx.compose.material.J0_2;
 import app.ui.dimens11.Dimens;
 
 
-import function.o;
 
 
 public final class IconLambda implements o {

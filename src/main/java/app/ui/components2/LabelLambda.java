@@ -11,7 +11,6 @@ import app.compose.screen.ThemeLocals;
 
 import app.typography.Typography;
 
-import function.o;
 
 public final class LabelLambda implements o {
     public final int stringResId;

@@ -9,7 +9,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import function.o;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,7 +1,7 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
-import runtime.MutableState2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
  * Mode 0 returns the current flag; any other mode flips it and returns Unit.
  */
 public final class BooleanStateAction implements Function0 {
-    public final MutableState2 state;
+    public final MutableState state;
     public final int mode;
 
-    public BooleanStateAction(MutableState2 mutableState2, int i) {
+    public BooleanStateAction(MutableState mutableState2, int i) {
         this.mode = i;
         this.state = mutableState2;
     }
@@ -23,7 +23,7 @@ public final class BooleanStateAction implements Function0 {
             case 0:
                 return this.state.getValue();
             default:
-                MutableState2 mutableState2 = this.state;
+                MutableState mutableState2 = this.state;
                 // Reads, then writes the negation; a null value throws NullPointerException on
                 // unboxing, and a non-Boolean value throws ClassCastException.
                 mutableState2.setValue(Boolean.valueOf(!((Boolean) mutableState2.getValue()).booleanValue()));

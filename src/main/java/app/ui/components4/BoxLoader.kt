@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.zIndex
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
@@ -21,7 +22,7 @@ fun BoxLoader(
     // The caller's modifier goes to the inner Box, not the Surface, so size and padding apply
     // inside the elevated background.
     Surface(
-        modifier = withZIndex(Modifier, zIndex),
+        modifier = Modifier.zIndex(zIndex),
         shape = shape,
         color = backgroundColor,
         elevation = elevation

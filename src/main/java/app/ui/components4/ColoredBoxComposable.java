@@ -1,12 +1,12 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import appbar.AppBarKt;
-import composables.ComposableLambda;
-import typography.TextStyle2;
 
 
 /**
@@ -26,13 +26,13 @@ public final class ColoredBoxComposable implements Function2 {
     public final long color5;
     public final float cornerRadius;
     public final int changed;
-    public final TextStyle2 textStyle;
+    public final TextStyle textStyle;
 
     /**
      * The six long colors are positional and must match the order PlayerControls expects; a mix-up
      * still compiles.
      */
-    public ColoredBoxComposable(Modifier modifier2, long color1, long color2, long color3, long color4, long color5, long color6, float elevation, float cornerRadius, TextStyle2 textStyle, boolean enabled, ComposableLambda content, int changedFlags) {
+    public ColoredBoxComposable(Modifier modifier2, long color1, long color2, long color3, long color4, long color5, long color6, float elevation, float cornerRadius, TextStyle textStyle, boolean enabled, ComposableLambda content, int changedFlags) {
         this.modifier = modifier2;
         this.color1 = color1;
         this.color2 = color2;

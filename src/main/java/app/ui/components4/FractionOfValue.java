@@ -1,15 +1,15 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.MutableState;
 import motion2.Dp;
-import runtime.MutableState2;
 
 import kotlin.jvm.functions.Function0;
 
 public final class FractionOfValue implements Function0 {
     public final float fraction;
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public FractionOfValue(MutableState2 state, float fraction) {
+    public FractionOfValue(MutableState state, float fraction) {
         this.state = state;
         this.fraction = fraction;
     }

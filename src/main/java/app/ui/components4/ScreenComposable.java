@@ -1,5 +1,6 @@
 package app.ui.components4;
 
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -7,7 +8,6 @@ import kotlin.jvm.functions.Function2;
 import appbar.AppBarKt;
 import colors.AppColors;
 import composables.ComposableLambdaFactory;
-import layout.SizeModifiers;
 import chat.sendbird.domain.SendbirdCustomMetaData;
 import app.theme.shape.RoundedCornerShapes;
 import app.blur.ShelfHeaderContent;
@@ -49,7 +49,7 @@ public final class ScreenComposable implements Function2 {
                 // The content is emitted only if the Composer allows it, given bit 0 and whether
                 // the low two bits equal 2; otherwise the group is skipped to its end.
                 if (composer2.shouldExecute(i & 1, (i & 3) != 2)) {
-                    Modifier fillWidth = SizeModifiers.fillMaxWidth(Modifier.ModifierCompanion.INSTANCE, 1.0f);
+                    Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion.INSTANCE, 1.0f);
                     // Corner radius and surface color are read from the theme locals, so they
                     // follow the current theme.
                     float radius = ((RoundedCornerShapes) composer2.consume(ThemeLocals.LocalShapes)).radiusL;

@@ -1,11 +1,11 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import appbar.AppBarKt;
-import composables.ComposableLambda;
 import layout.PaddingValues;
 
 

@@ -1,12 +1,12 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import appbar.AppBarKt;
-import composables.ComposableLambda;
-import typography.TextStyle2;
 
 
 /**
@@ -19,11 +19,11 @@ public final class StyledContentComposable implements Function2 {
     public final int changed;
     public final int defaults;
     public final long color;
-    public final TextStyle2 textStyle;
+    public final TextStyle textStyle;
     public final Modifier modifier;
     public final float size;
 
-    public StyledContentComposable(Modifier modifier2, float f, float f2, long j2, TextStyle2 textStyle2, ComposableLambda composableLambda, int i2, int i3) {
+    public StyledContentComposable(Modifier modifier2, float f, float f2, long j2, TextStyle textStyle2, ComposableLambda composableLambda, int i2, int i3) {
         this.modifier = modifier2;
         this.size = f;
         this.strokeWidth = f2;

@@ -4,7 +4,6 @@ package app.ui.components5;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
-import function.o;
 
 public final class VisibilityContentLambda implements o {
     public final boolean visible;

@@ -1,10 +1,10 @@
 package app.ui.composables;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-import ui.common.PermissionEffects;
 
 public final class ButtonLambda implements Function2 {
     public final float width;
@@ -37,7 +37,7 @@ public final class ButtonLambda implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
         ((Number)o2).intValue();
-        final int spreadBits = PermissionEffects.spreadBits(this.flags | 0x1);
+        final int spreadBits = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
         CustomCheckBoxKt.CheckBoxIcon(this.width, this.backgroundColor, this.contentColor, this.label, this.enabled, this.shape, this.padding, this.elevation, this.onClick, composer, spreadBits, this.flags2);
         return Unit.INSTANCE;
     }

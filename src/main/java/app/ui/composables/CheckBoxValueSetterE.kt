@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 class CheckBoxValueSetterE(private val state: CustomClickableTextState, private val checked: Boolean) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        state.isVisible.value = checked
+        state.isVisibleState.value = checked
     }
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 class CheckBoxValueSetterG(private val state: CustomClickableTextState, private val checked: Boolean) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        state.isTouchedByUser.value = checked
+        state.isTouched.value = checked
     }
 }

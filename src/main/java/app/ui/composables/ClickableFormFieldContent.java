@@ -1,5 +1,7 @@
 package app.ui.composables;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import com.talratix.guarda.common.ui.components.selection.CustomClickableFormTextFieldErrorType;
 
@@ -8,8 +10,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import layout.Modifier2;
-import ui.common.PermissionEffects;
 
 /**
  * Captures every argument of one CustomClickableFormTextField call so the same call can be
@@ -17,7 +17,7 @@ import ui.common.PermissionEffects;
  */
 public final class ClickableFormFieldContent implements Function2 {
 	public final int changed, changed1;
-	public final Modifier2 modifier;
+	public final Modifier modifier;
 	public final String title;
 	public final String subtitle;
 	public final Function1 onClick;
@@ -31,7 +31,7 @@ public final class ClickableFormFieldContent implements Function2 {
 	public final int defaultFlags;
 
 	public ClickableFormFieldContent(
-			Modifier2 modifier,
+			Modifier modifier,
 			String title,
 			String subtitle,
 			Function1 onClick,
@@ -70,9 +70,9 @@ public final class ClickableFormFieldContent implements Function2 {
 
 		// The first stored flag word gets its low bit set before spreadBits. The second word is
 		// spread without it, and defaultFlags passes through unchanged.
-		int changed1 = PermissionEffects.spreadBits(this.changed | 1);
-		int changed2 = PermissionEffects.spreadBits(this.changed1);
-		Modifier2 modifier = this.modifier;
+		int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+		int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+		Modifier modifier = this.modifier;
 		String title = this.title;
 		String subtitle = this.subtitle;
 		Function1 onClick = this.onClick;

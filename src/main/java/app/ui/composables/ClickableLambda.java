@@ -1,14 +1,14 @@
 package app.ui.composables;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-import obvera.Modifier2;
-import ui.common.PermissionEffects;
 
 public final class ClickableLambda implements Function2 {
-    public final Modifier2 holder;
+    public final Modifier holder;
     public final float width;
     public final Function0 onClick;
     public final String title;
@@ -16,7 +16,7 @@ public final class ClickableLambda implements Function2 {
     public final boolean enabled;
     public final int flags;
 
-    public ClickableLambda(final float width, final int flags, final Modifier2 holder, final String title, final String subtitle, final Function0 onClick, final boolean enabled) {
+    public ClickableLambda(final float width, final int flags, final Modifier holder, final String title, final String subtitle, final Function0 onClick, final boolean enabled) {
         this.holder = holder;
         this.width = width;
         this.onClick = onClick;
@@ -30,7 +30,7 @@ public final class ClickableLambda implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
         ((Number)o2).intValue();
-        final int spreadBits = PermissionEffects.spreadBits(this.flags | 0x1);
+        final int spreadBits = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
         CustomCheckBoxKt2.renderCustomCheckBox(this.width, spreadBits, composer, this.holder, this.title, this.subtitle, this.onClick, this.enabled);
         return Unit.INSTANCE;
     }

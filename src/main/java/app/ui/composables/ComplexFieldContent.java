@@ -1,14 +1,14 @@
 package app.ui.composables;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
 import app.selection.SelectionItemColors;
-import graphics.TextStyle2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
-import layout.Modifier2;
-import ui.common.PermissionEffects;
 
 /**
  * Captures every argument of one LabeledSwitchKt.LabeledSwitch call so it can be replayed through
@@ -16,7 +16,7 @@ import ui.common.PermissionEffects;
  */
 public final class ComplexFieldContent implements Function2 {
 	public final int changed, changed1;
-	public final Modifier2 modifier;
+	public final Modifier modifier;
 	public final Object value;
 	public final boolean enabled;
 	public final Function1 onClick;
@@ -29,12 +29,12 @@ public final class ComplexFieldContent implements Function2 {
 	public final long width;
 	public final long height;
 	public final int maxLines, minLines;
-	public final TextStyle2 style;
+	public final TextStyle style;
 	public final boolean singleLine;
 	public final int defaultFlags;
 
 	public ComplexFieldContent(
-			Modifier2 modifier,
+			Modifier modifier,
 			Object value,
 			boolean enabled,
 			Function1 onClick,
@@ -48,7 +48,7 @@ public final class ComplexFieldContent implements Function2 {
 			long height,
 			int maxLines,
 			int minLines,
-			TextStyle2 style,
+			TextStyle style,
 			boolean singleLine,
 			int changed,
 			int changed1,
@@ -81,9 +81,9 @@ public final class ComplexFieldContent implements Function2 {
 
 		// Both flag words are spread, but only the first gets its low bit set. defaultFlags is
 		// forwarded untouched.
-		int changed1 = PermissionEffects.spreadBits(this.changed | 1);
-		int changed2 = PermissionEffects.spreadBits(this.changed1);
-		Modifier2 modifier = this.modifier;
+		int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+		int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+		Modifier modifier = this.modifier;
 		Object value = this.value;
 		boolean enabled = this.enabled;
 		Function1 onClick = this.onClick;
@@ -97,7 +97,7 @@ public final class ComplexFieldContent implements Function2 {
 		long height = this.height;
 		int maxLines = this.maxLines;
 		int minLines = this.minLines;
-		TextStyle2 style = this.style;
+		TextStyle style = this.style;
 		boolean singleLine = this.singleLine;
 		int defaultFlags = this.defaultFlags;
 		// Same-typed neighbours must keep their order: label then hint, leading then trailing

@@ -1,6 +1,6 @@
 package app.ui.composables
 
-import app.onboarding.util.OnboardingUtils
+import androidx.compose.runtime.mutableStateOf
 import app.textfield.OtpFieldState
 import com.talratix.guarda.common.ui.components.selection.CustomCheckBoxErrorType
 
@@ -14,20 +14,20 @@ class CustomClickableTextState(
     errorType: CustomCheckBoxErrorType,
 ) : OtpFieldState {
 
-    val key = OnboardingUtils.createMutableState(key)
-    val text = OnboardingUtils.createMutableState(text)
-    val checked = OnboardingUtils.createMutableState(checked)
+    val key = mutableStateOf(key)
+    val text = mutableStateOf(text)
+    val checked = mutableStateOf(checked)
     /**
      * isChecked, isTouchedState, isVisibleState and errorTypeState are the same state objects as
      * their sources, so a write through either name is seen through both.
      */
     val isChecked = this.checked
-    val isTouched = OnboardingUtils.createMutableState(isTouched)
+    val isTouched = mutableStateOf(isTouched)
     val isTouchedState = this.isTouched
-    private val isVisible = OnboardingUtils.createMutableState(isVisible)
+    private val isVisible = mutableStateOf(isVisible)
     val isVisibleState = this.isVisible
-    val options = OnboardingUtils.createMutableState(options)
-    val errorType = OnboardingUtils.createMutableState(errorType)
+    val options = mutableStateOf(options)
+    val errorType = mutableStateOf(errorType)
     val errorTypeState = this.errorType
 
     // Changing the checked value clears any previous error.

@@ -1,12 +1,12 @@
 package app.ui.composables;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import layout.Modifier2;
 import motion2.Dp;
-import ui.common.PermissionEffects;
 
 /**
  * Captures every argument of one CheckBoxKt.CheckBox call so it can be replayed through invoke
@@ -14,7 +14,7 @@ import ui.common.PermissionEffects;
  */
 public final class DetailedFieldContent implements Function2 {
 	public final int changed, changed1;
-	public final Modifier2 modifier;
+	public final Modifier modifier;
 	public final Object value;
 	public final boolean enabled;
 	public final Function1 onClick;
@@ -31,7 +31,7 @@ public final class DetailedFieldContent implements Function2 {
 	public final int defaultFlags;
 
 	public DetailedFieldContent(
-			Modifier2 modifier,
+			Modifier modifier,
 			Object value,
 			boolean enabled,
 			Function1 onClick,
@@ -78,9 +78,9 @@ public final class DetailedFieldContent implements Function2 {
 
 		// Both flag words go through spreadBits, but only the first gets its low bit set.
 		// defaultFlags is passed on unchanged.
-		int changed1 = PermissionEffects.spreadBits(this.changed | 1);
-		int changed2 = PermissionEffects.spreadBits(this.changed1);
-		Modifier2 modifier = this.modifier;
+		int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+		int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+		Modifier modifier = this.modifier;
 		Object value = this.value;
 		boolean enabled = this.enabled;
 		Function1 onClick = this.onClick;

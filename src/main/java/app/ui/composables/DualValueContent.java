@@ -1,19 +1,19 @@
 package app.ui.composables;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import graphics.StyleSpec;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import layout.Modifier2;
-import ui.common.PermissionEffects;
 
 /**
  * Captures the arguments of one ReminderIconsKt.ReminderCheckbox call so it can be replayed
  * through invoke.
  */
 public final class DualValueContent implements Function2 {
-	public final Modifier2 modifier;
+	public final Modifier modifier;
 	public final Object first;
 	public final Object second;
 	public final boolean enabled;
@@ -28,7 +28,7 @@ public final class DualValueContent implements Function2 {
 	public final int changed;
 
 	public DualValueContent(
-			Modifier2 modifier,
+			Modifier modifier,
 			Object first,
 			Object second,
 			boolean enabled,
@@ -62,8 +62,8 @@ public final class DualValueContent implements Function2 {
 	public final Object invoke(Object composer, Object changed) {
 		final Composer composer1 = (Composer) composer;
 
-		int changed1 = PermissionEffects.spreadBits(1);
-		Modifier2 modifier = this.modifier;
+		int changed1 = RecomposeScopeImplKt.updateChangedFlags(1);
+		Modifier modifier = this.modifier;
 		Object first = this.first;
 		Object second = this.second;
 		boolean enabled = this.enabled;

@@ -1,5 +1,6 @@
 package app.ui.composables;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import app.serialization.SerializerHolder;
 import chat.ChatCards;
@@ -7,7 +8,6 @@ import function.Function1;
 import kotlin.jvm.functions.Function0;
 import movement.event.forwarder.MovementEventForwarder;
 import pt.pelranor.algorithmsvision.movementevents.HoldEvent;
-import runtime.MutableState2;
 
 public final class EventCallback implements Function0 {
     public final int kind;
@@ -24,7 +24,7 @@ public final class EventCallback implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                final MutableState2 mutableState2 = (MutableState2)this.first;
+                final MutableState mutableState2 = (MutableState)this.first;
                 final Function1 function1 = (Function1)this.second;
                 mutableState2.setValue(!(Boolean)mutableState2.getValue());
                 function1.invoke(mutableState2.getValue());

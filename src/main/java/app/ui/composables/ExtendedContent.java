@@ -1,20 +1,20 @@
 package app.ui.composables;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import app.clinical.form.OptionValue;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
-import layout.Modifier2;
-import ui.common.PermissionEffects;
 
 /**
  * Replays StreakCheckRow.renderCheckRow with the values captured at construction. The flags passed
  * to invoke are ignored.
  */
 public final class ExtendedContent implements Function2 {
-	public final Modifier2 modifier;
+	public final Modifier modifier;
 	public final OptionValue icon;
 	public final boolean enabled;
 	public final Function1 onClick;
@@ -27,7 +27,7 @@ public final class ExtendedContent implements Function2 {
 	public final int changed;
 
 	public ExtendedContent(
-			Modifier2 modifier,
+			Modifier modifier,
 			OptionValue icon,
 			boolean enabled,
 			Function1 onClick,
@@ -67,8 +67,8 @@ public final class ExtendedContent implements Function2 {
 		final Composer composer1 = (Composer) composer;
 
 		// The low bit is forced on the stored flags before spreading.
-		int changed1 = PermissionEffects.spreadBits(this.changed | 1);
-		Modifier2 modifier = this.modifier;
+		int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+		Modifier modifier = this.modifier;
 		OptionValue icon = this.icon;
 		boolean enabled = this.enabled;
 		Function1 onClick = this.onClick;

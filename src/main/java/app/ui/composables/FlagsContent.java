@@ -1,10 +1,10 @@
 package app.ui.composables;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import graphics.StyleSpec;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.common.PermissionEffects;
 
 /**
  * Replays ReminderIcon with the captured values. first and second are plain ints passed by
@@ -33,7 +33,7 @@ public final class FlagsContent implements Function2 {
 
 		// Only the first flag word gets the low bit and spreadBits. The second is passed as
 		// stored.
-		int changed1 = PermissionEffects.spreadBits(this.changed | 1);
+		int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
 		boolean enabled = this.enabled;
 		StyleSpec style = this.style;
 		int first = this.first;

@@ -1,12 +1,12 @@
 package app.ui.composables;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.clinical.form.OptionValue;
 import app.hub.ScreenHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import ui.common.PermissionEffects;
 
 /**
  * Replays one ScreenHelpers.CheckboxRow call with the captured values. The composer arrives as the
@@ -40,7 +40,7 @@ public final class IconContent implements Function2 {
 		final Composer composer = (Composer) previousState;
 
 		// The low bit is forced on the stored flags before spreading.
-		int changed = PermissionEffects.spreadBits(this.changed | 1);
+		int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
 		OptionValue icon = this.icon;
 		boolean enabled = this.enabled;
         Function1 onClick = this.onClick;

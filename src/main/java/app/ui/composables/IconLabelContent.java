@@ -1,13 +1,13 @@
 package app.ui.composables;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import graphics.StyleSpec;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
-import layout.Modifier2;
-import ui.common.PermissionEffects;
 
 /**
  * Replays StreakToggleItems.renderLabeledToggle with the captured values. The flags passed to
@@ -15,7 +15,7 @@ import ui.common.PermissionEffects;
  */
 public final class IconLabelContent implements Function2 {
 	public final int changed, changed1;
-	public final Modifier2 modifier;
+	public final Modifier modifier;
 	public final Object value;
 	public final boolean enabled;
 	public final String label;
@@ -27,7 +27,7 @@ public final class IconLabelContent implements Function2 {
 	public final Function1 onClick;
 
 	public IconLabelContent(
-			Modifier2 modifier,
+			Modifier modifier,
 			Object value,
 			boolean enabled,
 			String label,
@@ -60,9 +60,9 @@ public final class IconLabelContent implements Function2 {
 
 		// Only the first flag word gets the low bit and spreadBits. The second word is forwarded
 		// exactly as stored.
-		int changed1 = PermissionEffects.spreadBits(this.changed | 1);
+		int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
 		int changed2 = this.changed1;
-		Modifier2 modifier = this.modifier;
+		Modifier modifier = this.modifier;
 		Object value = this.value;
 		boolean enabled = this.enabled;
 		String label = this.label;

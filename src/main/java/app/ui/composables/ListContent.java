@@ -1,12 +1,12 @@
 package app.ui.composables;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import app.reminders2.DispatchFunction3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import layout.Modifier2;
-import ui.common.PermissionEffects;
 
 import java.util.List;
 
@@ -16,13 +16,13 @@ import java.util.List;
  */
 public final class ListContent implements Function2 {
 	public final int changed;
-	public final Modifier2 modifier;
+	public final Modifier modifier;
 	public final List items;
 	public final Object selected;
 	public final Function1 onClick;
 	public final DispatchFunction3 state;
 
-	public ListContent(Modifier2 modifier, List items, Object selected,
+	public ListContent(Modifier modifier, List items, Object selected,
 			Function1 onClick, DispatchFunction3 state, int changed) {
 		this.modifier = modifier;
 		this.items = items;
@@ -37,8 +37,8 @@ public final class ListContent implements Function2 {
 		final Composer composer1 = (Composer) composer;
 
 		// The low bit is forced on the stored flags before spreading.
-		int changed1 = PermissionEffects.spreadBits(this.changed | 1);
-		Modifier2 modifier = this.modifier;
+		int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+		Modifier modifier = this.modifier;
 		List items = this.items;
 		Object selected = this.selected;
 		Function1 onClick = this.onClick;

@@ -1,12 +1,12 @@
 package app.ui.composables;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
 import app.theme.shape.RoundedCornerShapes;
 import app.compose.screen.ThemeLocals;
 import app.ui.dimens11.Dimens;
 import app.ui.image.AsyncImageWithBackgroundKt;
 import app.ui.image.PlaceholderSize;
-import graphics.TextStyle2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
@@ -45,7 +45,7 @@ public final class NullableLabelContent implements Function4 {
 				// construction.
 				float size = Dimens.sizeFiftySixAlias;
 				RoundedCornerShapes shapes = (RoundedCornerShapes) composer1.consume(ThemeLocals.shapes);
-				TextStyle2 shape = shapes.radiusS;
+				TextStyle shape = shapes.radiusS;
 				PlaceholderSize.ExtraLarge variant = PlaceholderSize.ExtraLarge.INSTANCE;
 				float size1 = this.size;
 				long color = this.color;

@@ -1,11 +1,11 @@
 package app.ui.composables;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import layout.Modifier2;
-import ui.common.PermissionEffects;
 
 import java.util.List;
 
@@ -15,14 +15,14 @@ import java.util.List;
  */
 public final class SectionContent implements Function2 {
 	public final int changed;
-	public final Modifier2 modifier;
+	public final Modifier modifier;
 	public final List items;
 	public final String title;
 	public final float weight;
 	public final int index;
 	public final Function1 onClick;
 
-	public SectionContent(Modifier2 modifier, List items, String title,
+	public SectionContent(Modifier modifier, List items, String title,
 			float weight, int index, Function1 onClick, int changed) {
 		this.modifier = modifier;
 		this.items = items;
@@ -38,8 +38,8 @@ public final class SectionContent implements Function2 {
 		final Composer composer1 = (Composer) composer;
 
 		// The low bit is forced on the stored flags before spreading.
-		int changed1 = PermissionEffects.spreadBits(this.changed | 1);
-		Modifier2 modifier = this.modifier;
+		int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+		Modifier modifier = this.modifier;
 		List items = this.items;
 		String title = this.title;
 		float weight = this.weight;

@@ -1,11 +1,11 @@
 package app.ui.composables;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.reminders2.DispatchFunction3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import ui.common.PermissionEffects;
 
 /**
  * Replays ReminderOptionsKt.ReminderOption with the captured values. The flags passed to invoke
@@ -40,7 +40,7 @@ public final class SelectableContent implements Function2 {
 	public final Object invoke(Object composer, Object changed) {
 		final Composer composer1 = (Composer) composer;
 
-		int changed1 = PermissionEffects.spreadBits(this.changed | 1);
+		int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
 		Object value = this.value;
 		int index = this.index;
 		boolean enabled = this.enabled;

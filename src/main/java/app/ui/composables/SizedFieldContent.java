@@ -1,19 +1,19 @@
 package app.ui.composables;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import app.clinical.form.OptionValue;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import layout.Modifier2;
-import ui.common.PermissionEffects;
 
 /**
  * Captures every argument of one CheckBoxRowKt.CheckBoxRow call so it can be replayed through
  * invoke.
  */
 public final class SizedFieldContent implements Function2 {
-	public final Modifier2 modifier;
+	public final Modifier modifier;
 	public final OptionValue value;
 	public final boolean enabled;
 	public final Function1 onClick;
@@ -24,7 +24,7 @@ public final class SizedFieldContent implements Function2 {
 	public final long width, height, padding, margin, offset, radius;
 
 	public SizedFieldContent(
-			Modifier2 modifier,
+			Modifier modifier,
 			OptionValue value,
 			boolean enabled,
 			Function1 onClick,
@@ -60,8 +60,8 @@ public final class SizedFieldContent implements Function2 {
 	public final Object invoke(Object composer, Object changed) {
 		final Composer composer1 = (Composer) composer;
 
-		int changed1 = PermissionEffects.spreadBits(1);
-		Modifier2 modifier = this.modifier;
+		int changed1 = RecomposeScopeImplKt.updateChangedFlags(1);
+		Modifier modifier = this.modifier;
 		OptionValue value = this.value;
 		boolean enabled = this.enabled;
 		Function1 onClick = this.onClick;

@@ -1,15 +1,15 @@
 package app.ui.composables;
 
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
 import app.reminders2.Pair2;
-import graphics.TextStyle2;
-import interaction.InteractionSource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
-import layout.Modifier2;
-import ui.common.PermissionEffects;
 
 /**
  * Captures every argument of one LabeledSwitchKt.LabeledSwitchRow call so it can be replayed
@@ -17,9 +17,9 @@ import ui.common.PermissionEffects;
  */
 public final class StatefulFieldContent implements Function2 {
 	public final int changed, changed1;
-	public final Modifier2 modifier;
+	public final Modifier modifier;
 	public final Pair2 config;
-	public final TextStyle2 style;
+	public final TextStyle style;
 	public final long duration;
 	public final InteractionSource shape;
 	public final boolean enabled;
@@ -33,9 +33,9 @@ public final class StatefulFieldContent implements Function2 {
 	public final Function4 trailing;
 
 	public StatefulFieldContent(
-			Modifier2 modifier,
+			Modifier modifier,
 			Pair2 config,
-			TextStyle2 style,
+			TextStyle style,
 			long duration,
 			InteractionSource shape,
 			boolean enabled,
@@ -73,11 +73,11 @@ public final class StatefulFieldContent implements Function2 {
 		final Composer composer1 = (Composer) composer;
 
 		// Both flag words are spread, but only the first gets its low bit set.
-		int changed1 = PermissionEffects.spreadBits(this.changed | 1);
-		int changed2 = PermissionEffects.spreadBits(this.changed1);
-		Modifier2 modifier = this.modifier;
+		int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+		int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+		Modifier modifier = this.modifier;
 		Pair2 config = this.config;
-		TextStyle2 style = this.style;
+		TextStyle style = this.style;
 		long duration = this.duration;
 		InteractionSource shape = this.shape;
 		boolean enabled = this.enabled;

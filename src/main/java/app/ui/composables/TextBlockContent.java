@@ -1,10 +1,10 @@
 package app.ui.composables;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.common.PermissionEffects;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public final class TextBlockContent implements Function2 {
 
 		// Only the first flag word gets the low bit and spreadBits. The second is passed as
 		// stored.
-		int changed1 = PermissionEffects.spreadBits(this.changed | 1);
+		int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
 		long start = this.start;
 		long end = this.end;
 		TextStyle style = this.style;

@@ -1,10 +1,10 @@
 package app.ui.composables;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.common.PermissionEffects;
 
 public final class TextLambda implements Function2 {
     public final String text;
@@ -23,7 +23,7 @@ public final class TextLambda implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
         ((Number)o2).intValue();
-        final int spreadBits = PermissionEffects.spreadBits(1);
+        final int spreadBits = RecomposeScopeImplKt.updateChangedFlags(1);
         CustomCheckBoxKt.CheckBoxText(this.text, this.tag, this.style, this.letterSpacing, composer, spreadBits);
         return Unit.INSTANCE;
     }

@@ -113,8 +113,8 @@ fun ToggleGroup(
         }
         restartComposer.endDefaults()
         androidx.compose.foundation.layout.e_2.b(
-            null, Arrangement.SpaceBetween(horizontalSpacing),
-            Arrangement.SpaceBetween(verticalSpacing), null, 0, 0,
+            null, androidx.compose.foundation.layout.a_2.g(horizontalSpacing),
+            androidx.compose.foundation.layout.a_2.g(verticalSpacing), null, 0, 0,
             a1.j_2.c(
                 78954762,
                 ToggleChipsContent(toggles, selectedColor, unselectedColor, enabled, onToggleChanged, textPadding, overflow, maxLines, style),

@@ -1,9 +1,9 @@
 package app.ui.composables;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.common.PermissionEffects;
 
 /**
  * Replays StreakToggleItems.renderText with the captured value and size. The flags argument of
@@ -22,7 +22,7 @@ public final class ValueSizeContent implements Function2 {
 	public final Object invoke(Object composer, Object changed) {
 		Composer composer1 = (Composer) composer;
 
-		int changed1 = PermissionEffects.spreadBits(1);
+		int changed1 = RecomposeScopeImplKt.updateChangedFlags(1);
 		Object value = this.value;
 		float size = this.size;
 		StreakToggleItems.renderText(value, size, composer1, changed1);

@@ -1,5 +1,6 @@
 package app.ui.composables2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import app.schedule.WeekOverview;
@@ -7,12 +8,10 @@ import app.schedule.WeekOverview;
 import composestate.ComposeState;
 
 import function.k_2;
-import function.o;
 
 import kotlin.jvm.functions.Function0;
 
 
-import ui.common.PermissionEffects;
 
 /**
  * Carries the eleven arguments for ActivitiesPager and passes them on in the same order. The
@@ -54,7 +53,7 @@ public final class ParameterizedComposableLambda implements o {
         ((Integer) o2).getClass();
         // The incoming Integer is never read, so the same result of spreadBits(1) is passed on
         // every invocation.
-        int changed = PermissionEffects.spreadBits(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         WeekPlanScreenKt.ActivitiesPager(label, enabled, style, shape, content, header, footer, onClick, onDismiss, onConfirm, onCancel, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.ui.composables2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import com.talratix.guarda.domain.WeekDay;
@@ -7,14 +8,12 @@ import com.talratix.guarda.domain.WeekDay;
 import goals.PriroVel;
 
 import function.k_2;
-import function.o;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
 
-import ui.common.PermissionEffects;
 
 /**
  * Holds every argument for SummaryContent. The field order, the constructor parameter order and
@@ -77,7 +76,7 @@ public final class ScheduleComposableLambda implements o {
         Composer composer = (Composer) o1;
         ((Integer) o2).getClass();
         // The incoming Integer is only type- and null-checked. The flags are always spreadBits(1).
-        int changed = PermissionEffects.spreadBits(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         HomeSummaryContent.SummaryContent(title, enabled, selectedDay, days, isRepeating, count, subtitle, isSelected, limit, isLoading, state, isActive, isVisible, onSelect, onRetry, onBack, onDone, onSkip, modifier, onRefresh, composer, changed);
         return Unit.INSTANCE;
     }

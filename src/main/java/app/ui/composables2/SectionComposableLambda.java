@@ -1,5 +1,7 @@
 package app.ui.composables2;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -17,15 +19,12 @@ import com.talratix.guarda.domain.WeekDay;
 import composestate.ComposeState;
 
 import function.k_2;
-import function.o;
 
 import kotlin.jvm.functions.Function0;
 
 
 
-import sizing.SizeModifiers;
 
-import ui.common.PermissionEffects;
 
 /**
  * The kind is fixed by the constructor used: 0 for the week-day row, 1 for exercise history. The
@@ -71,7 +70,7 @@ public final class SectionComposableLambda implements o {
                     k_2 callback = (k_2) this.callback;
                     Composer composer = (Composer) o1;
                     ((Integer) o2).getClass();
-                    WeekDayPicker.WeekDayRow(overview, state, day, callback, composer, PermissionEffects.spreadBits(1));
+                    WeekDayPicker.WeekDayRow(overview, state, day, callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             default:
@@ -89,15 +88,15 @@ public final class SectionComposableLambda implements o {
                     // instead.
                     if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                         float spacing = Dimens.sizeSixteen;
-                        Modifier.ModifierCompanion companion = Modifier.ModifierCompanion.INSTANCE;
+                        Modifier.Companion companion = Modifier.Companion.INSTANCE;
                         // A fixed-height node of Dimens.sizeSixteen goes before, between and after
                         // the two sections. Keep the sequence node, emptyState, node,
                         // summaryCards, node when moving any of them.
-                        ScreenHelpersKt.emitLayoutNode(composer, SizeModifiers.withHeight(companion, spacing));
+                        ScreenHelpersKt.emitLayoutNode(composer, SizeKt.withHeight(companion, spacing));
                         ExerciseHistoryKt.emptyState(data.isLoading, composer, 0);
-                        ScreenHelpersKt.emitLayoutNode(composer, SizeModifiers.withHeight(companion, spacing));
+                        ScreenHelpersKt.emitLayoutNode(composer, SizeKt.withHeight(companion, spacing));
                         ExerciseHistoryKt.summaryCards(extra, data.totalTimeSpent, data.isLoading, argument, callback, composer, 0);
-                        ScreenHelpersKt.emitLayoutNode(composer, SizeModifiers.withHeight(companion, spacing));
+                        ScreenHelpersKt.emitLayoutNode(composer, SizeKt.withHeight(companion, spacing));
                     } else {
                         composer.skipToGroupEnd();
                     }

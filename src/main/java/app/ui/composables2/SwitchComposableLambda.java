@@ -1,5 +1,7 @@
 package app.ui.composables2;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
@@ -14,7 +16,6 @@ import app.compose.screen.ThemeLocals;
 
 import colors.AppColors;
 
-import function.o;
 
 import java.util.List;
 import java.util.Map;
@@ -30,12 +31,10 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket;
 import saveable.SaveableRegistry;
 
 
-import sizing.SizeModifiers;
 
 import textinput.ImeOptions;
 import textinput.ProgressState;
 
-import ui.common.PermissionEffects;
 
 /**
  * One class serves several unrelated callbacks. The first argument's type depends on kind: a
@@ -59,7 +58,7 @@ public final class SwitchComposableLambda implements o {
                 {
                     Composer composer = (Composer) o1;
                     ((Integer) o2).getClass();
-                    WeekPlanScreenKt.LowTouchInfoRow(composer, PermissionEffects.spreadBits(1));
+                    WeekPlanScreenKt.LowTouchInfoRow(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -80,7 +79,7 @@ public final class SwitchComposableLambda implements o {
                     // false) and 3 gives r(1, true).
                     int intValue = (Integer) o2;
                     if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                        Modifier modifier = SizeModifiers.fillWidthFraction(Modifier.ModifierCompanion.INSTANCE, 1.0f);
+                        Modifier modifier = SizeKt.fillWidthFraction(Modifier.Companion.INSTANCE, 1.0f);
                         String title = ScreenHelper.getString(composer, ((LocalizedTexts) composer.consume(MemberUnitPermissionsContent.stringsLocal)).infoText);
                         TextStyle textLayout = ((CB.f_2) composer.consume(ThemeLocals.typography)).l;
                         L3_2.b(title, modifier, ((AppColors) composer.consume(ThemeLocals.colors)).infoTextColor, 0L, null, 0L, null, new ImeOptions(3), 0L, 0, false, 0, 0, null, textLayout, composer, 48, 0, 65016);

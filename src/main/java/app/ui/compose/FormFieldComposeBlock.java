@@ -2,13 +2,13 @@ package app.ui.compose;
 
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-import ui.common.PermissionEffects;
 
 /**
  * Captures eighteen arguments for one AnimationSessionScreen call and passes all of them again on
@@ -67,7 +67,7 @@ public final class FormFieldComposeBlock implements Function2 {
         // Many arguments share the type String or Function0, so a swapped pair still compiles;
         // keep this order matched to the callee. The Integer is only null-checked, and the flags
         // are always spreadBits(7).
-        AnimationSessionScreenKt.AnimationSessionScreen(this.$selectedOption, this.$limit, this.$trimInputEnabled, this.$validCurrentField, this.$valid, this.$existingName, this.$input, this.$listener, this.$label, this.$extraMessage, this.$validation, this.$error, this.$onClick, this.$options, this.$onClick2, this.$onLongClick, this.$secondaryLabel, this.$currentLabel, composer, PermissionEffects.spreadBits(7));
+        AnimationSessionScreenKt.AnimationSessionScreen(this.$selectedOption, this.$limit, this.$trimInputEnabled, this.$validCurrentField, this.$valid, this.$existingName, this.$input, this.$listener, this.$label, this.$extraMessage, this.$validation, this.$error, this.$onClick, this.$options, this.$onClick2, this.$onLongClick, this.$secondaryLabel, this.$currentLabel, composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,6 @@ import kotlin.Unit;
 import app.dashboard.callbacks.HomeScreenKt;
 import app.ui.screens3.ToolbarComponents;
 
-import function.o;
 
 import kotlin.jvm.functions.Function0;
 

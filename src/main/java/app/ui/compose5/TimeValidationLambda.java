@@ -1,13 +1,13 @@
 package app.ui.compose5;
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.measure.UtilsKt;
 
-import ui.common.PermissionEffects;
 
 import java.util.Calendar;
 
@@ -34,7 +34,7 @@ public final class TimeValidationLambda implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 // 1 | 48 is 49.
-                UtilsKt.ActionButton(this.enabled, (Function0) this.target, composer, PermissionEffects.spreadBits(1 | 48));
+                UtilsKt.ActionButton(this.enabled, (Function0) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1 | 48));
                 return Unit.INSTANCE;
             default:
                 MutableState state = (MutableState) this.target;

@@ -1,5 +1,9 @@
 package app.ui.compose6;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import androidx.compose.ui.text.TextStyle;
 import app.hub.ScreenHelpers;
 
@@ -10,26 +14,22 @@ import com.talratix.guarda.move.demo.session.ui.DemoSessionActivity;
 
 import colors.AppColors;
 import composables.ComposableContent;
-import flags.ChangedFlags;
 import labels.LabelKt;
 import lambdas.BiLambda;
-import layout.SizeModifiers;
 import loading.LoadingKt;
 import media.MediaKt;
 import media.MediaState;
 import modifiers.UiModifier;
 import pincode.viewmodel.PinCodeViewModel;
 import resources.StringResources;
-import runtime.UnitResult;
 import surfaces.ThemedSurfaceKt;
 import text.TextAlignValue;
 import app.compose.screen.ThemeLocals;
 import app.typography.Typography;
-import uiruntime.UiComposer;
 import app.wearable.pairing.WearableInfoUiState;
 
 /**
- * A two-argument composable lambda, where obj is the UiComposer and obj2 the changed flags. The
+ * A two-argument composable lambda, where obj is the Composer and obj2 the changed flags. The
  * value of kind fixes what target must be, and a mismatch throws ClassCastException.
  */
 public final class ComposableScreenLambda implements BiLambda {
@@ -54,7 +54,7 @@ public final class ComposableScreenLambda implements BiLambda {
             case 0:
                 {
                     UiModifier modifier = (UiModifier) this.target;
-                    UiComposer composer = (UiComposer) obj;
+                    Composer composer = (Composer) obj;
                     int changed = (Integer) obj2;
                     // Drawing is skipped when shouldRender refuses. For example, changed = 2 gives
                     // 0 and false as its arguments.
@@ -63,53 +63,53 @@ public final class ComposableScreenLambda implements BiLambda {
                     } else {
                         composer.skipRemaining();
                     }
-                    return UnitResult.VALUE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     DemoSessionActivity activity = (DemoSessionActivity) this.target;
-                    UiComposer composer = (UiComposer) obj;
+                    Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
                     int stability = DemoSessionActivity.STABILITY;
-                    activity.Content(composer, ChangedFlags.spreadBits(1));
-                    return UnitResult.VALUE;
+                    activity.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
                     String text = (String) this.target;
-                    UiComposer composer = (UiComposer) obj;
+                    Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
                     // Label receives spreadBits(7), while the other fixed-flag branches pass
                     // spreadBits(1).
-                    LabelKt.Label(text, composer, ChangedFlags.spreadBits(7));
-                    return UnitResult.VALUE;
+                    LabelKt.Label(text, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
                     ContactSupportActivity activity = (ContactSupportActivity) this.target;
-                    UiComposer composer = (UiComposer) obj;
+                    Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
                     int stability = ContactSupportActivity.STABILITY;
-                    activity.Content(composer, ChangedFlags.spreadBits(1));
-                    return UnitResult.VALUE;
+                    activity.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
                     MediaState state = (MediaState) this.target;
-                    UiComposer composer = (UiComposer) obj;
+                    Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    MediaKt.MediaContent(state, composer, ChangedFlags.spreadBits(1));
-                    return UnitResult.VALUE;
+                    MediaKt.MediaContent(state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
                     WearableInfoUiState it = (WearableInfoUiState) this.target;
-                    UiComposer composer = (UiComposer) obj;
+                    Composer composer = (Composer) obj;
                     int changed = (Integer) obj2;
                     if (composer.shouldRender(changed & 1, (changed & 3) != 2)) {
                         // The title fills the full width. Its text comes from the it.title
                         // resource, with the theme's text color and body-large style.
-                        UiModifier modifier = SizeModifiers.fillWidth(UiModifier.Empty.INSTANCE, 1.0F);
+                        UiModifier modifier = SizeKt.fillWidth(UiModifier.Empty.INSTANCE, 1.0F);
                         String title = StringResources.getStringResource(composer, it.title);
                         TextStyle style = ((Typography) composer.read(ThemeLocals.LOCAL_TYPOGRAPHY)).bodyLarge;
                         n3_2.b(title, modifier, ((AppColors) composer.read(ThemeLocals.LOCAL_COLORS)).textColor, 0L, null, 0L,
@@ -117,28 +117,28 @@ public final class ComposableScreenLambda implements BiLambda {
                     } else {
                         composer.skipRemaining();
                     }
-                    return UnitResult.VALUE;
+                    return Unit.INSTANCE;
                 }
             case 6:
                 {
                     PinCodeViewModel viewModel = (PinCodeViewModel) this.target;
-                    UiComposer composer = (UiComposer) obj;
+                    Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    ScreenHelpers.PinCodeScreen(viewModel, composer, ChangedFlags.spreadBits(1));
-                    return UnitResult.VALUE;
+                    ScreenHelpers.PinCodeScreen(viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
             // Any kind above 6 treats target as ComposableContent and wraps it in ThemedSurface.
             default:
                 {
                     ComposableContent content = (ComposableContent) this.target;
-                    UiComposer composer = (UiComposer) obj;
+                    Composer composer = (Composer) obj;
                     int changed = (Integer) obj2;
                     if (composer.shouldRender(changed & 1, (changed & 3) != 2)) {
                         ThemedSurfaceKt.ThemedSurface(null, null, null, content, composer, 0, 7);
                     } else {
                         composer.skipRemaining();
                     }
-                    return UnitResult.VALUE;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.compose6;
 
+import kotlin.Unit;
 import com.talratix.guarda.chat.logic.domain.message.MessageReaction;
 import com.talratix.guarda.storage.database.DatabaseBuilder;
 
@@ -11,14 +12,13 @@ import logging.AppLogger;
 import navigation.RenravoDoneRoute;
 import priority.PriorityDefaults;
 import priority.PriorityState;
-import runtime.UnitResult;
 import serializers.ElementListSerializer;
 import serializers.SingletonSerializer;
 import snapshot.SnapshotState;
 
 /**
  * A zero-argument provider where kind picks one of six results. The value 2 returns
- * UnitResult.VALUE.
+ * Unit.INSTANCE.
  */
 public final class DeferredProvider implements Function0 {
     public final int kind;
@@ -42,7 +42,7 @@ public final class DeferredProvider implements Function0 {
                 return new SingletonSerializer<>("com.talratix.guarda.renravo.ui.navigation.RenravoRoutes.RenravoDoneRoute",
                         RenravoDoneRoute.INSTANCE, new Annotation[0]);
             case 2:
-                return UnitResult.VALUE;
+                return Unit.INSTANCE;
             case 3:
                 return DatabaseBuilder.getAllMigrations();
             case 4:

@@ -1,17 +1,17 @@
 package app.ui.compose6;
 
-import app.rive.runtime.kotlin.core.Alignment;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import app.rive.runtime.kotlin.core.Fit;
 import app.rive.runtime.kotlin.core.Loop;
 
 import java.util.Map;
 
-import flags.ChangedFlags;
 import lambdas.BiLambda;
 import lambdas.Callback;
 import modifiers.UiModifier;
-import runtime.UnitResult;
-import uiruntime.UiComposer;
 
 /**
  * Holds every argument of RiveAnimationFromId, so invoke can repeat that call with the composer it
@@ -37,7 +37,7 @@ public final class RiveAnimationLambda implements BiLambda {
 
     /**
      * The fields mirror RiveAnimationFromId's parameters in the same order. The changed, changed1,
-     * changed2 and defaults values are flag words for ChangedFlags and are not UI settings.
+     * changed2 and defaults values are flag words for RecomposeScopeImplKt and are not UI settings.
      */
     public RiveAnimationLambda(UiModifier modifier, int animationId, boolean autoPlay, boolean clipContent, Fit fit,
             Alignment alignment, Loop loop, Map inputs, Callback onClick, Callback onPlay, Callback onPause,
@@ -62,18 +62,18 @@ public final class RiveAnimationLambda implements BiLambda {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The low bit of changed is always forced on before spreading. For example, changed = 0
         // becomes spreadBits(1) and changed = 6 becomes spreadBits(7). The changed1 and changed2
         // values are spread as they are.
-        int updated = ChangedFlags.spreadBits(this.changed | 1);
-        int updated1 = ChangedFlags.spreadBits(this.changed1);
-        int updated2 = ChangedFlags.spreadBits(this.changed2);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updated1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+        int updated2 = RecomposeScopeImplKt.updateChangedFlags(this.changed2);
         // The incoming obj2 flags are only type-checked, and defaults is passed through unchanged.
         RiveAnimationKt.RiveAnimationFromId(this.modifier, this.animationId, this.autoPlay, this.clipContent, this.fit,
                 this.alignment, this.loop, this.inputs, this.onClick, this.onPlay, this.onPause, this.onStop, composer,
                 updated, updated1, updated2, this.defaults);
-        return UnitResult.VALUE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.ui.compose6;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import app.rive.Fit;
 import app.rive.RiveFileSource;
 import app.rive.RivePointerInputMode;
 
 import kotlin.jvm.functions.Function0;
 
-import flags.ChangedFlags;
 import lambdas.BiLambda;
 import lambdas.ContentLambda;
 import modifiers.UiModifier;
-import runtime.UnitResult;
-import uiruntime.UiComposer;
 
 /**
  * Holds every argument of RiveComposeAnimationFromSource, so invoke can repeat that call with the
@@ -50,14 +50,14 @@ public final class RiveFileSourceLambda implements BiLambda {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The low bit of changed is always forced on, so changed = 0 becomes spreadBits(1). The
         // incoming obj2 flags are only checked to be an Integer.
-        int updated = ChangedFlags.spreadBits(this.changed | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         RiveComposeAnimationKt.RiveComposeAnimationFromSource(this.fileSource, this.modifier, this.artboardName,
                 this.stateMachineName, this.fit, this.flags, this.pointerInputMode, this.onInit, this.extraContent,
                 composer, updated);
-        return UnitResult.VALUE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,15 @@ package app.ui.compose7;
 
 
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import app.compose.modifier.Modifier;
 
-import compose.runtime.Composer;
 
 import recompose.RecomposeScopeKt;
 

@@ -2,6 +2,7 @@ package app.ui.compose7;
 
 
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import function.Function1;
@@ -20,7 +21,6 @@ import app.order.ui.OrderComposablesKt;
 
 import com.talratix.guarda.login.ui.authentication.mfasetup.MFASetupFragment;
 
-import compose.runtime.Composer;
 
 import recompose.RecomposeScopeKt;
 

@@ -1,11 +1,11 @@
 package app.ui.compose7;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.compose.modifier.Modifier;
 
 
-import compose.runtime.Composer;
 
 import recompose.RecomposeScopeKt;
 

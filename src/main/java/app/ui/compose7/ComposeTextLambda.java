@@ -1,12 +1,12 @@
 package app.ui.compose7;
 
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.graphics.e_2$a;
 
 
-import compose.runtime.Composer;
 
 import recompose.RecomposeScopeKt;
 

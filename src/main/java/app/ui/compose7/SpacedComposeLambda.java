@@ -2,9 +2,9 @@ package app.ui.compose7;
 
 
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import compose.runtime.Composer;
 
 import recompose.RecomposeScopeKt;
 

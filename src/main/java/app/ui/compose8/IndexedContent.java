@@ -2,29 +2,29 @@ package app.ui.compose8;
 
 
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-import app.ui.modifier.Modifier2;
 
 import app.ui.recompose.RecomposeScopeImplKt;
 
-import app.ui.runtime.Composer;
 
 /**
  * Restart body that re-invokes ReminderOptionChip with the captured arguments. The constructor's
  * int argument is not stored.
  */
 public final class IndexedContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String label;
     public final Integer index;
     public final boolean enabled;
     public final boolean selected;
     public final Function0 onClick;
 
-    public IndexedContent(Modifier2 modifier, String str, Integer num, boolean z, boolean z2, Function0 function0, int i) {
+    public IndexedContent(Modifier modifier, String str, Integer num, boolean z, boolean z2, Function0 function0, int i) {
         this.modifier = modifier;
         this.label = str;
         this.index = num;

@@ -1,28 +1,28 @@
 package app.ui.compose8;
 
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import function.Function1;
 
 
-import app.ui.modifier.Modifier2;
 
 import app.ui.recompose.RecomposeScopeImplKt;
 
-import app.ui.runtime.Composer;
 
 /**
  * Restart body that re-invokes SectionSelectCard with the captured arguments. The constructor's
  * int argument is not stored.
  */
 public final class SectionContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final boolean selected;
     public final Function1 content;
 
-    public SectionContent(Modifier2 modifier, boolean z, boolean z2, Function1 function1, int i) {
+    public SectionContent(Modifier modifier, boolean z, boolean z2, Function1 function1, int i) {
         this.modifier = modifier;
         this.enabled = z;
         this.selected = z2;

@@ -1,9 +1,9 @@
 package app.ui.compose8;
 
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.ui.runtime.Composer;
 
 import app.ui.recompose.RecomposeScopeImplKt;
 

@@ -34,7 +34,6 @@ import androidx.compose.ui.node.g_2;
 
 import h1.j_2;
 
-import function.o;
 
 import kotlin.jvm.functions.Function0;
 

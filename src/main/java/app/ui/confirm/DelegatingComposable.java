@@ -10,7 +10,6 @@ import app.hub.programs.HubProgramsComponents;
 import SJ.e_2;
 
 
-import function.o;
 
 import java.util.List;
 

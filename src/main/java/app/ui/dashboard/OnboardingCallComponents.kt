@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.ui.button.drawColoredIconTextButton
+import app.ui.button.ColoredIconTextButton
 import app.ui.button.OutlinedTextButton
 import app.ui.dimens11.Dimens
 import app.loki.ui2.orFalse
@@ -59,7 +59,7 @@ fun CallButtons(
             onClick = onRescheduleClick
         )
     } else if (callType == CallType.PHONE_CALL) {
-        drawColoredIconTextButton(
+        ColoredIconTextButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .testTagged("home_card_onboarding_call_reschedule_button"),
@@ -75,7 +75,7 @@ fun CallButtons(
         // The 1F weights split the row evenly around the spacer; maxLines = 2 lets the reschedule
         // label wrap in its narrower half.
         Row(Modifier.fillMaxWidth()) {
-            drawColoredIconTextButton(
+            ColoredIconTextButton(
                 modifier = Modifier
                     .weight(1F)
                     .testTagged("home_card_onboarding_call_reschedule_button"),

@@ -1,9 +1,9 @@
 package app.ui.dialogs2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.common.PermissionEffects;
 
 
 
@@ -28,7 +28,7 @@ public final class ToggleContent implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer)object;
-        ResumingCountdownOverlay.drawOverlay(this.enabled, this.onClick, composer, PermissionEffects.spreadBits(this.changed | 1));
+        ResumingCountdownOverlay.drawOverlay(this.enabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

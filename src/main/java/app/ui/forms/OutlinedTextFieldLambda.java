@@ -1,14 +1,14 @@
 package app.ui.forms;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import obvera.Modifier;
 
 
 
 
-import ui.common.PermissionEffects;
 
 /**
  * Deferred call to StepsCard. defaultFlags passes through unchanged, and the spread flags always
@@ -37,7 +37,7 @@ public final class OutlinedTextFieldLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        StepsDisplayKt.StepsCard(modifier, title, subtitle, startLabel, endLabel, steps, composer, PermissionEffects.spreadBits(1), defaultFlags);
+        StepsDisplayKt.StepsCard(modifier, title, subtitle, startLabel, endLabel, steps, composer, RecomposeScopeImplKt.updateChangedFlags(1), defaultFlags);
         return Unit.INSTANCE;
     }
 }

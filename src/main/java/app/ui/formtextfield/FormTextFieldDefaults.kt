@@ -1,11 +1,11 @@
 package app.ui.formtextfield
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
-import graphics.ColorValue
 import app.compose.screen.ThemeLocals
 
-internal object FormTextFieldDefaults {
+object FormTextFieldDefaults {
     /**
      * Only six colours can be overridden, and the rest always come from ThemeLocals.LocalColors.
      * The placeholder default and the focused label both use labelText. errorBorderColor always
@@ -14,12 +14,12 @@ internal object FormTextFieldDefaults {
      */
     @Composable
     fun defaultColors(
-        placeholderErrorColor: ColorValue = ThemeLocals.LocalColors.current.error,
-        defaultLabelTextColor: ColorValue = ThemeLocals.LocalColors.current.labelText,
-        defaultBorderColor: ColorValue = ColorValue.Default,
-        focusedBorderColor: ColorValue = ThemeLocals.LocalColors.current.focusedBorder,
-        notEmptyBorderColor: ColorValue = ThemeLocals.LocalColors.current.filledBorder,
-        backgroundColor: ColorValue = ThemeLocals.LocalColors.current.fieldBackground
+        placeholderErrorColor: Color = ThemeLocals.LocalColors.current.error,
+        defaultLabelTextColor: Color = ThemeLocals.LocalColors.current.labelText,
+        defaultBorderColor: Color = Color.Unspecified,
+        focusedBorderColor: Color = ThemeLocals.LocalColors.current.focusedBorder,
+        notEmptyBorderColor: Color = ThemeLocals.LocalColors.current.filledBorder,
+        backgroundColor: Color = ThemeLocals.LocalColors.current.fieldBackground
     ) = FormTextFieldColors(
         placeholderDefaultColor = ThemeLocals.LocalColors.current.labelText,
         placeholderLabelColor = ThemeLocals.LocalColors.current.placeholderText,

@@ -6,7 +6,7 @@ import androidx.compose.ui.text.TextStyle
  * Text styles for the input, the label in both states, and the helper text.
  */
 @Suppress("Unused")
-internal data class FormTextFieldTypography(
+data class FormTextFieldTypography(
     val textStyle: TextStyle,
     val labelTextStyle: TextStyle,
     val labelFocusedTextStyle: TextStyle,

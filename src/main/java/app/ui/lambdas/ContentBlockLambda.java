@@ -2,14 +2,13 @@ package app.ui.lambdas;
 
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
-import function.o;
 
 import kotlin.jvm.functions.Function0;
 
-import ui.common.PermissionEffects;
 
 public final class ContentBlockLambda implements o {
     public final int columns;
@@ -41,7 +40,7 @@ public final class ContentBlockLambda implements o {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         ((Number) object2).intValue();
-        int n = PermissionEffects.spreadBits(1);
+        int n = RecomposeScopeImplKt.updateChangedFlags(1);
         WorkoutCompletedScreenKt.WorkoutProgressCompleted(this.state, this.columns, this.rows, this.minWidth, this.maxWidth, this.padding, this.onClick, composer, n);
         return Unit.INSTANCE;
     }

@@ -2,16 +2,15 @@ package app.ui.lambdas;
 
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
-import function.o;
 
 import app.ui.session2.SessionComponents;
 
 import tE.StreaksContent;
 
-import ui.common.PermissionEffects;
 
 public final class DispatchLambda implements o {
     public final int kind;
@@ -45,7 +44,7 @@ public final class DispatchLambda implements o {
                 String text = (String) this.target;
                 Composer composer = (Composer) object;
                 ((Number) object2).intValue();
-                int n = PermissionEffects.spreadBits(1);
+                int n = RecomposeScopeImplKt.updateChangedFlags(1);
                 SessionComponents.IconLabel(this.value, n, composer, text);
                 return Unit.INSTANCE;
             }
@@ -53,7 +52,7 @@ public final class DispatchLambda implements o {
                 Modifier modifier = (Modifier) this.target;
                 Composer composer = (Composer) object;
                 ((Number) object2).intValue();
-                int n = PermissionEffects.spreadBits(1);
+                int n = RecomposeScopeImplKt.updateChangedFlags(1);
                 WorkoutCompletedScreenKt.CompletedCountLabel(modifier, composer, this.value, n);
                 return Unit.INSTANCE;
             }
@@ -62,7 +61,7 @@ public final class DispatchLambda implements o {
                 Composer composer = (Composer) object;
                 ((Number) object2).intValue();
                 // The streak badge is the only call here that passes spreadBits(7) rather than 1.
-                int n = PermissionEffects.spreadBits(7);
+                int n = RecomposeScopeImplKt.updateChangedFlags(7);
                 StreaksContent.DefaultStreakBadge(modifier, composer, this.value, n);
                 return Unit.INSTANCE;
             }

@@ -1,6 +1,7 @@
 package app.ui.lambdas;
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import nordalix.NordaLixViewModel;
@@ -11,11 +12,9 @@ import app.ui.hilt.HiltNavigationKt;
 
 import app.profile.edit.EditProfileSheetsKt;
 
-import function.o;
 
 import kotlin.jvm.functions.Function0;
 
-import ui.common.PermissionEffects;
 
 public final class PairedLambda implements o {
     public final int kind;
@@ -44,7 +43,7 @@ public final class PairedLambda implements o {
                 Function0 onDismiss = (Function0) this.second;
                 Composer composer = (Composer) object;
                 ((Number) object2).intValue();
-                int n = PermissionEffects.spreadBits(1);
+                int n = RecomposeScopeImplKt.updateChangedFlags(1);
                 EditProfileSheetsKt.showConfirmationBottomSheet(n, composer, onConfirm, onDismiss, this.animationSpec);
                 return Unit.INSTANCE;
             }
@@ -54,7 +53,7 @@ public final class PairedLambda implements o {
         NordaLixViewModel nordaLixViewModel = (NordaLixViewModel) this.second;
         Composer composer = (Composer) object;
         ((Number) object2).intValue();
-        int n = PermissionEffects.spreadBits(1);
+        int n = RecomposeScopeImplKt.updateChangedFlags(1);
         HiltNavigationKt.RenderNavigation(this.animationSpec, activityNavigationObserver, nordaLixViewModel, composer, n);
         return Unit.INSTANCE;
     }

@@ -2,6 +2,7 @@ package app.ui.lambdas;
 
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
@@ -17,9 +18,7 @@ import com.talratix.guarda.nps.ui.NpsActivity;
 import com.talratix.guarda.topnavigationbar.podserialnumber.PodSerialNumberActivity;
 
 
-import function.o;
 
-import ui.common.PermissionEffects;
 
 public final class RouteScreenLambda implements o {
     public final int kind;
@@ -53,14 +52,14 @@ public final class RouteScreenLambda implements o {
                 Composer composer = (Composer) object;
                 ((Number) object2).intValue();
                 int n = NpsActivity.DEFAULT_FLAGS;
-                activity.Content(composer, PermissionEffects.spreadBits(1));
+                activity.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 4: {
                 String text = (String) object3;
                 Composer composer = (Composer) object;
                 ((Number) object2).intValue();
-                ListItemUi.ItemSubtitleText(text, composer, PermissionEffects.spreadBits(1));
+                ListItemUi.ItemSubtitleText(text, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -81,7 +80,7 @@ public final class RouteScreenLambda implements o {
                 Modifier modifier = (Modifier) object3;
                 Composer composer = (Composer) object;
                 ((Number) object2).intValue();
-                FormComposablesKt.renderHeader(modifier, composer, PermissionEffects.spreadBits(1));
+                FormComposablesKt.renderHeader(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -89,7 +88,7 @@ public final class RouteScreenLambda implements o {
                 Composer composer = (Composer) object;
                 ((Number) object2).intValue();
                 int n = PodSerialNumberActivity.DEFAULT_FLAGS;
-                activity.Content(composer, PermissionEffects.spreadBits(1));
+                activity.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 0: 
@@ -97,7 +96,7 @@ public final class RouteScreenLambda implements o {
         WorkoutPreparationUiState state = (WorkoutPreparationUiState) object3;
         Composer composer = (Composer) object;
         ((Number) object2).intValue();
-        SetupScreenKt.Header(state, composer, PermissionEffects.spreadBits(7));
+        SetupScreenKt.Header(state, composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

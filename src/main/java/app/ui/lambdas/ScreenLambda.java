@@ -1,5 +1,7 @@
 package app.ui.lambdas;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -49,7 +51,6 @@ import S0.X_2;
 
 
 
-import function.o;
 
 import function.p_2;
 
@@ -59,7 +60,6 @@ import kotlin.jvm.functions.Function0;
 
 import ui.common.ActionFunction0;
 
-import ui.common.PermissionEffects;
 
 /**
  * Kind 1 renders the referral nav host and kind 0 the class workout screen; both reuse the same
@@ -104,7 +104,7 @@ public final class ScreenLambda implements o {
             Composer composer = (Composer) object;
             ((Number) object2).intValue();
             // spreadBits receives 32769 here rather than the 1 used in the other lambdas.
-            ReferralComposeUtils.ReferralNavHost(context, navController, activityNavigationObserver, title, sourceHolder, composer, PermissionEffects.spreadBits(32769));
+            ReferralComposeUtils.ReferralNavHost(context, navController, activityNavigationObserver, title, sourceHolder, composer, RecomposeScopeImplKt.updateChangedFlags(32769));
             return Unit.INSTANCE;
         }
         ClassWorkoutUiState uiState = (ClassWorkoutUiState) this.context;
@@ -125,7 +125,7 @@ public final class ScreenLambda implements o {
                 playPauseEffect = new ClassWorkoutScreenKt.PlayPauseEffect(uiState, null, videoPlayerState);
                 composer.updateRememberedValue(playPauseEffect);
             }
-            X_2.d(composer, (o) playPauseEffect, isWorkoutRunning);
+            X_2.d(composer, (Function2) playPauseEffect, isWorkoutRunning);
             Long newDuration = uiState.newDuration;
             changed = composer.changedInstance(videoPlayerState) | composer.changed(uiState);
             Object seekEffect = composer.rememberedValue();
@@ -133,7 +133,7 @@ public final class ScreenLambda implements o {
                 seekEffect = new ClassWorkoutScreenKt.SeekEffect(uiState, null, videoPlayerState);
                 composer.updateRememberedValue(seekEffect);
             }
-            X_2.d(composer, (o) seekEffect, newDuration);
+            X_2.d(composer, (Function2) seekEffect, newDuration);
             // The start and stop references depend only on the view model, so a different view
             // model gives new callbacks.
             changed = composer.changedInstance(classWorkoutViewModel);

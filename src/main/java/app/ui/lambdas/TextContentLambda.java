@@ -1,15 +1,14 @@
 package app.ui.lambdas;
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
-import function.o;
 
 import referral.program.details.ReferralComponentsKt;
 
 import app.badges8.BadgesUiKt;
 
-import ui.common.PermissionEffects;
 
 public final class TextContentLambda implements o {
     public final int kind;
@@ -32,18 +31,18 @@ public final class TextContentLambda implements o {
         // kind renders BadgeIcon; all receive the same text and spreadBits(1).
         switch (this.kind) {
             default: {
-                int n = PermissionEffects.spreadBits(1);
+                int n = RecomposeScopeImplKt.updateChangedFlags(1);
                 BadgesUiKt.BadgeIcon(text, composer, n);
                 return Unit.INSTANCE;
             }
             case 1: {
-                int n = PermissionEffects.spreadBits(1);
+                int n = RecomposeScopeImplKt.updateChangedFlags(1);
                 ReferralComponentsKt.IconLabel(text, composer, n);
                 return Unit.INSTANCE;
             }
             case 0: 
         }
-        int n = PermissionEffects.spreadBits(1);
+        int n = RecomposeScopeImplKt.updateChangedFlags(1);
         ClassWorkoutScreenKt.WorkoutLabel(text, composer, n);
         return Unit.INSTANCE;
     }

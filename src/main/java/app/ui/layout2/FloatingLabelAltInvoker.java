@@ -1,10 +1,10 @@
 package app.ui.layout2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.common.PermissionEffects;
 
 /**
  * Same fields and the same call as FloatingLabelInvoker. A change to AnimatedLayout's parameters
@@ -35,7 +35,7 @@ public final class FloatingLabelAltInvoker implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
-      int updatedFlags = PermissionEffects.spreadBits(1);
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
       // The four floats and two longs are passed positionally, in the same order as in
       // FloatingLabelInvoker.
       AnimatedLayout.AnimatedLayout(this.modifier, this.offsetX, this.offsetY, this.size, this.strokeWidth, this.color, this.background, this.alpha, composer, updatedFlags);

@@ -1,5 +1,6 @@
 package app.ui.layout2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -7,7 +8,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
 
-import ui.common.PermissionEffects;
 
 /**
  * Holds the arguments for OptionList. The fields are final, so every invoke passes the same
@@ -30,7 +30,7 @@ public final class ListContentInvoker implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
-      int updatedFlags = PermissionEffects.spreadBits(1);
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
       // OptionList takes the flags and the composer first. The captured values follow in
       // constructor order, not field declaration order.
       ChatInputMenuKt.OptionList(updatedFlags, composer, this.modifier, this.content, this.items, this.enabled);

@@ -1,12 +1,12 @@
 package app.ui.layout2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.chat.logic.configs.InputMenuOption;
 
 import kotlin.jvm.functions.Function0;
-import ui.common.PermissionEffects;
 
 /**
  * Replays OptionButton with a captured option, a click callback and four padding values.
@@ -32,7 +32,7 @@ public final class MenuOptionClickInvoker implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
-      int updatedFlags = PermissionEffects.spreadBits(1);
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
       // The paddings go in start, top, end, bottom order. A swap between these longs would still
       // compile, so keep this order in step with OptionButton.
       ChatInputMenuKt.OptionButton(this.menuOption, this.onClick, this.paddingStart, this.paddingTop, this.paddingEnd, this.paddingBottom, composer, updatedFlags);

@@ -1,11 +1,11 @@
 package app.ui.layout2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.chat.logic.configs.InputMenuOption;
 
-import ui.common.PermissionEffects;
 
 /**
  * Holds the arguments for OptionContent. The fields are final, so every invoke redraws with the
@@ -26,7 +26,7 @@ public final class MenuOptionInvoker implements Function2 {
       // ClassCastException.
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
-      int updatedFlags = PermissionEffects.spreadBits(1);
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
       ChatInputMenuKt.OptionContent(this.menuOption, this.startTime, composer, updatedFlags);
       return Unit.INSTANCE;
    }

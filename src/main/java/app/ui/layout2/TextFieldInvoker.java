@@ -1,12 +1,12 @@
 package app.ui.layout2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-import ui.common.PermissionEffects;
 
 /**
  * Holds the arguments for TextField and replays the call on each invoke.
@@ -42,7 +42,7 @@ public final class TextFieldInvoker implements Function2 {
       ((Number)changedArg).intValue();
       // The flags start from maxLines with bit 0 forced on, before spreadBits. For example,
       // maxLines 4 gives 5, and maxLines 5 stays 5.
-      int updatedFlags = PermissionEffects.spreadBits(this.maxLines | 1);
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.maxLines | 1);
       // minLines is passed last, after the composer and the flags, not beside maxLines.
       ChatComponents.TextField(this.modifier, this.state, this.textStyle, this.flags, this.horizontalPadding, this.singleLine, this.onValueChange, this.hint, composer, updatedFlags, this.minLines);
       return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.ui.layout2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
@@ -9,7 +10,6 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.text.input.G_2;
 
 import kotlin.jvm.functions.Function0;
-import ui.common.PermissionEffects;
 
 /**
  * Replays ChatInput with captured arguments and two separate flag words.
@@ -49,9 +49,9 @@ public final class TextFieldStyledInvoker implements Function2 {
       ((Number)changedArg).intValue();
       // Only changedFlags gets bit 0 forced on. For example, 6 becomes 7 before spreadBits, and 7
       // is unchanged.
-      int updatedFlags = PermissionEffects.spreadBits(this.changedFlags | 1);
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       // defaultFlags goes into spreadBits as captured, without the extra bit.
-      int updatedDefaults = PermissionEffects.spreadBits(this.defaultFlags);
+      int updatedDefaults = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
       ChatComponents.ChatInput(this.modifier, this.enabled, this.width, this.height, this.cornerRadius, this.textStyle, this.keyboardOptions, this.hint, this.leadingContent, this.onClick, composer, updatedFlags, updatedDefaults);
       return Unit.INSTANCE;
    }

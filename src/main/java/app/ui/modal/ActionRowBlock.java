@@ -2,12 +2,11 @@ package app.ui.modal;
 
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
-import ui.common.PermissionEffects;
 
-import function.o;
 
 import kotlin.jvm.functions.Function0;
 
@@ -36,7 +35,7 @@ public final class ActionRowBlock implements o {
         ((Number)changedArg).intValue();
         // changedArg is only unboxed and never used. The call always gets spreadBits(1), whatever
         // the caller passed.
-        ModalActions.showActions(this.modifier, this.label, this.enabled, this.onClick, this.onLongClick, composer, PermissionEffects.spreadBits(1));
+        ModalActions.showActions(this.modifier, this.label, this.enabled, this.onClick, this.onLongClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

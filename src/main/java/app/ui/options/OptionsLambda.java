@@ -1,5 +1,6 @@
 package app.ui.options;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -7,7 +8,6 @@ import function.Function1;
 import kotlin.jvm.functions.Function0;
 import selection.SelectionState;
 import java.util.List;
-import ui.common.PermissionEffects;
 
 public final class OptionsLambda implements Function2 {
     public final boolean selected;
@@ -34,7 +34,7 @@ public final class OptionsLambda implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
         ((Number)o2).intValue();
-        final int spreadBits = PermissionEffects.spreadBits(this.flags | 0x1);
+        final int spreadBits = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
         MediaPickerKt.renderMediaPicker(this.selected, this.group, this.items, this.selectedItem, this.onSelect, this.onDismiss, composer, spreadBits, this.flags2);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,10 @@
 package app.ui.screens2;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function2;
@@ -9,10 +14,7 @@ import androidx.compose.ui.node.g_2;
 
 import app.banner.BannerViewModel;
 import app.compose.screen.ThemeLocals;
-import app.core.Unit;
 import app.game.screen.ResultCardKt;
-import ui.common.PermissionEffects;
-import app.runtime.Composer;
 import app.runtime.CompositionLocalMap;
 import app.runtime.Updater;
 import app.signup.ScreenHelpersKt;
@@ -22,9 +24,7 @@ import app.ui.button.OutlinedTextButton;
 import app.ui.dimens11.Dimens;
 import app.ui.foundation.IconComponent;
 import app.ui.layout.PaddingHelper;
-import app.ui.layout.SizeModifiers;
 import app.ui.modifier.Alignment2;
-import app.ui.modifier.Modifier2;
 import app.ui.modifier.ModifierFactory;
 import app.ui.resources.IconPainterHelper;
 import app.ui.resources.ScreenHelper;
@@ -65,7 +65,7 @@ public final class ScreenLambda implements Function2 {
     /**
      * flags is not stored; changedBits is passed to ResultTitle.
      */
-    public ScreenLambda(Modifier2 modifier2, int changedBits, int flags) {
+    public ScreenLambda(Modifier modifier2, int changedBits, int flags) {
         this.kind = 2;
         this.content = modifier2;
         this.changedBits = changedBits;
@@ -81,7 +81,7 @@ public final class ScreenLambda implements Function2 {
                 ((Integer) changed).getClass();
                 // Only bit 0 is spread; the stored changedBits is passed to TeamList as a separate
                 // argument.
-                int j = PermissionEffects.spreadBits(1);
+                int j = RecomposeScopeImplKt.updateChangedFlags(1);
                 TherapistListKt.TeamList(this.changedBits, list, composer, j);
                 unit = Unit.INSTANCE;
                 break;
@@ -92,12 +92,12 @@ public final class ScreenLambda implements Function2 {
                 // The column is skipped when (changed & 3) equals 2. For example, changed 2 gives
                 // false and changed 3 gives true as the second argument.
                 if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    Modifier2.ModifierCompanion modifierCompanion = Modifier2.ModifierCompanion.INSTANCE;
-                    Modifier2 paddedModifier = PaddingHelper.padding(SizeModifiers.fillMaxWidth(modifierCompanion, 1.0f), Dimens.sizeSixteen, Dimens.spacingTinyAlias);
+                    Modifier.Companion modifierCompanion = Modifier.Companion.INSTANCE;
+                    Modifier paddedModifier = PaddingHelper.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), Dimens.sizeSixteen, Dimens.spacingTinyAlias);
                     androidx.compose.foundation.layout.c_2 columnPolicy = androidx.compose.foundation.layout.b_2.a(Arrangement.INSTANCE.getTop(), Alignment2.AlignmentCompanion.horizontalCenter, composer2, 48);
                     int hashCode = Long.hashCode(composer2.getCompoundKeyHash());
                     CompositionLocalMap localMap = composer2.getCurrentLocalMap();
-                    Modifier2 materializedModifier = ModifierFactory.materialize(composer2, paddedModifier);
+                    Modifier materializedModifier = ModifierFactory.materialize(composer2, paddedModifier);
                     g_2.k.getClass();
                     LayoutNode$a layoutNodeConstructor = g_2.a_2.b_6;
                     // A node can only be emitted with an applier, so this throws before any node
@@ -120,16 +120,16 @@ public final class ScreenLambda implements Function2 {
                     Updater.setKeyHash(composer2, hashCode, g_2.a_2.g);
                     Updater.runBlock(composer2, g_2.a_2.h);
                     Updater.set(composer2, g_2.a_2.d_5, materializedModifier);
-                    Modifier2 titleModifier = SizeModifiers.fillMaxWidth(modifierCompanion, 1.0f);
+                    Modifier titleModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                     // The title comes from a fixed resource id, while the message below comes from
                     // changedBits.
                     String title = ScreenHelper.getStringResource(composer2, 2131953304);
                     TextStyle bodyLarge = ((Typography) composer2.consume(ThemeLocals.typography)).bodyLarge;
                     n3_2.b(title, titleModifier, 0L, 0L, null, 0L, null, new ImeOptions(3), 0L, 0, false, 0, 0, null, bodyLarge, composer2, 48, 0, 65020);
-                    ScreenHelpersKt.emitLayoutNode(composer2, SizeModifiers.height(modifierCompanion, Dimens.sizeThirtyTwo));
+                    ScreenHelpersKt.emitLayoutNode(composer2, SizeKt.height(modifierCompanion, Dimens.sizeThirtyTwo));
                     // The icon is given an empty content description.
                     IconComponent.render(IconPainterHelper.loadPainter(2131231783, composer2, 0), "", null, null, null, 0.0f, null, composer2, 56, 124);
-                    Modifier2 messageModifier = BannerViewModel.spaceAndFill(modifierCompanion, Dimens.spacingTinyAlias, composer2, modifierCompanion, 1.0f);
+                    Modifier messageModifier = BannerViewModel.spaceAndFill(modifierCompanion, Dimens.spacingTinyAlias, composer2, modifierCompanion, 1.0f);
                     String message = ScreenHelper.getStringResource(composer2, this.changedBits);
                     TextStyle bodyMedium = ((Typography) composer2.consume(ThemeLocals.textStyles)).bodyMedium;
                     // Same text call as the title, differing only in string, modifier and style.
@@ -146,11 +146,11 @@ public final class ScreenLambda implements Function2 {
                 unit = Unit.INSTANCE;
                 break;
             default:
-                Modifier2 modifier2 = (Modifier2) this.content;
+                Modifier modifier2 = (Modifier) this.content;
                 Composer composer3 = (Composer) composerArg;
                 ((Integer) changed).getClass();
                 // Only bit 0 is spread; the stored changedBits goes to ResultTitle before it.
-                int j2 = PermissionEffects.spreadBits(1);
+                int j2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 ResultCardKt.ResultTitle(modifier2, composer3, this.changedBits, j2);
                 unit = Unit.INSTANCE;
                 break;

@@ -1,9 +1,9 @@
 package app.ui.screens2;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
-import app.core.Unit;
-import ui.common.PermissionEffects;
-import app.runtime.Composer;
 
 public final class TextContentLambda implements Function2 {
     public final String text;
@@ -25,7 +25,7 @@ public final class TextContentLambda implements Function2 {
         ((Integer) changed).getClass();
         // Only bit 0 is spread. Both captured ints go to DetailRow unchanged, and the text is
         // passed last.
-        int j = PermissionEffects.spreadBits(1);
+        int j = RecomposeScopeImplKt.updateChangedFlags(1);
         TherapistListKt.DetailRow(this.changedBits, this.changedBits2, j, composer, this.text);
         return Unit.INSTANCE;
     }

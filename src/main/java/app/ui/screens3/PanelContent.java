@@ -1,9 +1,10 @@
 package app.ui.screens3;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.common.PermissionEffects;
 
 
 
@@ -13,7 +14,6 @@ import kotlin.jvm.functions.Function0;
 
 import foundation.layout.ShapeSpec;
 
-import ui.modifier.Modifier2;
 
 
 /**
@@ -21,7 +21,7 @@ import ui.modifier.Modifier2;
  * Toolbar's parameter order, because each field is passed by position.
  */
 public final class PanelContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int flags;
     public final boolean enabled;
     public final long backgroundColor;
@@ -37,7 +37,7 @@ public final class PanelContent implements Function2 {
     public final int changedDefaults;
     public final int defaultFlags;
 
-    public PanelContent(Modifier2 modifier2, int n, boolean bl, long l, long l2, long l3, float f, float f2, ShapeSpec shapeSpec, Function0 function0, Function2 function2, Function3 function3, int n2, int n3, int n4) {
+    public PanelContent(Modifier modifier2, int n, boolean bl, long l, long l2, long l3, float f, float f2, ShapeSpec shapeSpec, Function0 function0, Function2 function2, Function3 function3, int n2, int n3, int n4) {
         this.modifier = modifier2;
         this.flags = n;
         this.enabled = bl;
@@ -60,7 +60,7 @@ public final class PanelContent implements Function2 {
         Composer composer = (Composer)object;
         // Only the first changed word gets bit 0 set before spreadBits. changedDefaults is spread
         // without it, and defaultFlags is passed through untouched.
-        ToolbarComponents.Toolbar(this.modifier, this.flags, this.enabled, this.backgroundColor, this.contentColor, this.borderColor, this.elevation, this.borderWidth, this.shape, this.onClick, this.content, this.interactionSource, composer, PermissionEffects.spreadBits(this.changed | 1), PermissionEffects.spreadBits(this.changedDefaults), this.defaultFlags);
+        ToolbarComponents.Toolbar(this.modifier, this.flags, this.enabled, this.backgroundColor, this.contentColor, this.borderColor, this.elevation, this.borderWidth, this.shape, this.onClick, this.content, this.interactionSource, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedDefaults), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

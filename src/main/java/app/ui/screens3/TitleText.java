@@ -1,5 +1,6 @@
 package app.ui.screens3;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +17,6 @@ import app.compose.screen.ThemeLocals;
 
 
 
-import ui.modifier.Modifier2;
 
 public final class TitleText implements Function2 {
     public final float horizontalPadding;
@@ -41,7 +41,7 @@ public final class TitleText implements Function2 {
         // composer jumps to the group end instead.
         if (composer.shouldExecute(n & 1, (n & 3) != 2)) {
             // horizontalPadding is applied to the empty base Modifier through scaleTextStyle.
-            Modifier2 modifier2 = ArrayUtils.scaleTextStyle(Modifier2.ModifierCompanion.INSTANCE, this.horizontalPadding);
+            Modifier modifier2 = ArrayUtils.scaleTextStyle(Modifier.Companion.INSTANCE, this.horizontalPadding);
             // The style is always bodyMedium from the theme typography read through the composer.
             TextStyle textStyle = ((Typography)composer.consume(ThemeLocals.typography)).bodyMedium;
             n3_2.b(this.text, modifier2, this.color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65528);

@@ -1,9 +1,9 @@
 package app.ui.setup;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.common.PermissionEffects;
 
 
 import function.Function1;
@@ -35,7 +35,7 @@ public final class ListContent implements Function2 {
         Composer composer = (Composer)object;
         // CalendarProviderList takes the flags and composer first, then modifier, items,
         // onItemClick and enabled. This differs from the constructor order.
-        CalendarProviderPicker.CalendarProviderList(PermissionEffects.spreadBits(this.changed | 1), composer, this.modifier, this.items, this.onItemClick, this.enabled);
+        CalendarProviderPicker.CalendarProviderList(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.items, this.onItemClick, this.enabled);
         return Unit.INSTANCE;
     }
 }

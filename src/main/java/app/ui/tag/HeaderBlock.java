@@ -2,12 +2,11 @@ package app.ui.tag;
 
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
-import ui.common.PermissionEffects;
 
-import function.o;
 
 /**
  * Holds the arguments for one TagChip.TagChipContent call. Both changed and flags are kept for
@@ -38,7 +37,7 @@ public final class HeaderBlock implements o {
         ((Number)changedArg).intValue();
         // changed is passed with bit 0 set. flags is passed as given. The icon and style fields go
         // in that order.
-        TagChip.TagChipContent(this.modifier, this.title, this.icon, this.style, this.count, composer, PermissionEffects.spreadBits(this.changed | 0x1), this.flags);
+        TagChip.TagChipContent(this.modifier, this.title, this.icon, this.style, this.count, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1), this.flags);
         return Unit.INSTANCE;
     }
 }

@@ -1,25 +1,25 @@
 package app.ui.text;
 
 
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function2;
-import core.Unit;
-import ui.common.PermissionEffects;
-import obvera.Modifier2;
 
 /**
  * Holds the arguments of AutoSizeTextKt.AutoSizeText so the same call can be repeated later.
  */
 public final class AudioComponent implements Function2 {
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final String title;
    public final long duration;
    public final TextStyle textStyle;
    public final long offset;
 
    // The flags argument is not stored; invoke passes a fixed mask.
-   public AudioComponent(Modifier2 modifier, String title, long duration, TextStyle textStyle, long offset, int changedFlags) {
+   public AudioComponent(Modifier modifier, String title, long duration, TextStyle textStyle, long offset, int changedFlags) {
       this.modifier = modifier;
       this.title = title;
       this.duration = duration;
@@ -31,7 +31,7 @@ public final class AudioComponent implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       // The mask comes only from the constant 24577, so every call passes the same value.
-      int updatedFlags = PermissionEffects.spreadBits(24577);
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(24577);
       AutoSizeTextKt.AutoSizeText(this.modifier, this.title, this.duration, this.textStyle, this.offset, composer, updatedFlags);
       return Unit.INSTANCE;
    }

@@ -1,9 +1,9 @@
 package app.ui.text;
 
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
-import core.Unit;
-import ui.common.PermissionEffects;
 
 /**
  * Holds the arguments of LabeledIconKt.LabeledIcon so the same call can be repeated later. This
@@ -34,7 +34,7 @@ public final class BannerViewModel implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       // changedArg is ignored. The only mask is flags with bit 0 set, passed through spreadBits.
-      int updatedFlags = PermissionEffects.spreadBits(this.flags | 1);
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
       LabeledIconKt.LabeledIcon(this.startX, this.startY, this.width, this.height, this.padding, this.spacing, this.enabled, composer, updatedFlags);
       return Unit.INSTANCE;
    }

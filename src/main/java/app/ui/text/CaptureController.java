@@ -1,21 +1,21 @@
 package app.ui.text;
 
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.text.N_2;
 
-import core.Unit;
-import ui.common.PermissionEffects;
 import kotlin.jvm.functions.Function0;
-import obvera.Modifier2;
 
 /**
  * Holds the arguments of ClickableLinkText.clickableLinkText so the same call can be repeated
  * later.
  */
 public final class CaptureController implements Function2 {
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final String title;
    public final TextStyle textStyle;
    public final String subtitle;
@@ -25,7 +25,7 @@ public final class CaptureController implements Function2 {
    public final int flags;
    public final int flags2;
 
-   public CaptureController(Modifier2 modifier, String title, TextStyle textStyle, String subtitle, String hint, N_2 keyboard, Function0 onClick, int flags, int flags2) {
+   public CaptureController(Modifier modifier, String title, TextStyle textStyle, String subtitle, String hint, N_2 keyboard, Function0 onClick, int flags, int flags2) {
       this.modifier = modifier;
       this.title = title;
       this.textStyle = textStyle;
@@ -42,7 +42,7 @@ public final class CaptureController implements Function2 {
       Composer composer = (Composer)composerArg;
       // changedArg is ignored. flags with bit 0 set goes through spreadBits, and flags2 is passed
       // as stored after it.
-      int updatedFlags = PermissionEffects.spreadBits(this.flags | 1);
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
       ClickableLinkText.clickableLinkText(this.modifier, this.title, this.textStyle, this.subtitle, this.hint, this.keyboard, this.onClick, composer, updatedFlags, this.flags2);
       return Unit.INSTANCE;
    }

@@ -1,22 +1,21 @@
 package app.ui.text;
 
 
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function2;
-import core.Unit;
-import ui.common.PermissionEffects;
 import graphics.ColorValue;
-import graphics.TextStyle2;
-import obvera.Modifier2;
 
 /**
  * Holds the arguments of TextBlockKt.renderTextBlock so the same call can be repeated later.
  */
 public final class TextBlockState implements Function2 {
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final ColorValue icon;
-   public final TextStyle2 style;
+   public final TextStyle style;
    public final float startX;
    public final float startY;
    public final String text;
@@ -29,7 +28,7 @@ public final class TextBlockState implements Function2 {
    public final int flags3;
    public final int flags4;
 
-   public TextBlockState(Modifier2 modifier, ColorValue icon, TextStyle2 style, float startX, float startY, String text, long duration, TextStyle labelStyle, int count, float weight, int flags, int flags2, int flags3, int flags4) {
+   public TextBlockState(Modifier modifier, ColorValue icon, TextStyle style, float startX, float startY, String text, long duration, TextStyle labelStyle, int count, float weight, int flags, int flags2, int flags3, int flags4) {
       this.modifier = modifier;
       this.icon = icon;
       this.style = style;
@@ -51,8 +50,8 @@ public final class TextBlockState implements Function2 {
       Composer composer = (Composer)composerArg;
       // flags is an ordinary argument placed before the composer. flags2 gets bit 0 forced on
       // before spreadBits, flags3 goes through spreadBits as is, and flags4 is passed as stored.
-      int updatedFlags = PermissionEffects.spreadBits(this.flags2 | 1);
-      int updatedFlags2 = PermissionEffects.spreadBits(this.flags3);
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags2 | 1);
+      int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags3);
       TextBlockKt.renderTextBlock(this.modifier, this.icon, this.style, this.startX, this.startY, this.text, this.duration, this.labelStyle, this.count, this.weight, this.flags, composer, updatedFlags, updatedFlags2, this.flags4);
       return Unit.INSTANCE;
    }

@@ -1,22 +1,22 @@
 package app.ui.text;
 
 
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 
-import core.Unit;
-import ui.common.PermissionEffects;
 import function.Function1;
-import obvera.Modifier2;
 
 /**
  * Holds the arguments of TextListKt.renderTextList. items is stored by reference rather than
  * copied, so later changes to that ArrayList reach the next call.
  */
 public final class TextListState implements Function2 {
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final ArrayList items;
    public final long duration;
    public final TextStyle textStyle;
@@ -28,7 +28,7 @@ public final class TextListState implements Function2 {
    public final Function1 onClick;
 
    // The flags argument is not stored; invoke passes a fixed mask.
-   public TextListState(Modifier2 modifier, ArrayList items, long duration, TextStyle textStyle, float startX, String text, long offset, TextStyle labelStyle, float weight, Function1 onClick, int changedFlags) {
+   public TextListState(Modifier modifier, ArrayList items, long duration, TextStyle textStyle, float startX, String text, long offset, TextStyle labelStyle, float weight, Function1 onClick, int changedFlags) {
       this.modifier = modifier;
       this.items = items;
       this.duration = duration;
@@ -45,7 +45,7 @@ public final class TextListState implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       // The mask is always spreadBits(1), and neither changedArg nor any stored value affects it.
-      int updatedFlags = PermissionEffects.spreadBits(1);
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
       TextListKt.renderTextList(this.modifier, this.items, this.duration, this.textStyle, this.startX, this.text, this.offset, this.labelStyle, this.weight, this.onClick, composer, updatedFlags);
       return Unit.INSTANCE;
    }

@@ -1,22 +1,22 @@
 package app.ui.toolbar;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 import androidx.compose.material.r1_2;
 
 import app.call.CallScreenKt;
 import seldaza.MessageSearchFactory;
 import app.compose.screen.ThemeLocals;
-import app.core.Unit;
 import function.Function4;
 import app.navigation.entry.BackStackEntry;
 import app.navigation.scope.NavBackStackEntryScope;
 import app.navigation18.ActivityNavigationObserver;
-import app.runtime.Composer;
 import colors.AppColors;
 import app.ui.foundation.RowScopeHelper;
 import app.ui.foundation.ScrollState;
 import app.ui.lambda.ComposableLambdaFactory;
 import app.ui.layout.ClipKt;
-import app.ui.modifier.Modifier2;
 import app.profile.edit.ScaffoldContent;
 
 import kotlin.jvm.functions.Function0;
@@ -63,7 +63,7 @@ public final class ComposableContentLambda implements Function4 {
                 // The background colour is read from the theme's colours local at each
                 // composition. The fixed key passed to create must stay the same between
                 // compositions.
-                r1_2.a(ClipKt.clip(Modifier2.ModifierCompanion.INSTANCE), null, null, null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, ((AppColors) composer2.consume(ThemeLocals.colors)).backgroundColor, 0L, ComposableLambdaFactory.create(1397363687, new ScaffoldContent(scrollState, function0), composer2), composer2, 0, 98302);
+                r1_2.a(ClipKt.clip(Modifier.Companion.INSTANCE), null, null, null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, ((AppColors) composer2.consume(ThemeLocals.colors)).backgroundColor, 0L, ComposableLambdaFactory.create(1397363687, new ScaffoldContent(scrollState, function0), composer2), composer2, 0, 98302);
                 unit = Unit.INSTANCE;
                 break;
         }

@@ -1,10 +1,11 @@
 package app.util.functions
 
-import pt.pelranor.algorithmsvision.Contextualized
-
 fun interface ContextualFunction<F, S, T, R> {
     /**
-     * Receives a context plus two untyped values and returns Any.
+     * Receives a context plus two values and returns the result.
      */
-    fun apply(context: Contextualized, s: Any, t: Any): Any
+    operator fun invoke(context: F, s: S, t: T): R
+
+    /** The same call in indexing form, fn[context, s, t]. */
+    operator fun get(context: F, s: S, t: T): R = invoke(context, s, t)
 }

@@ -35,7 +35,7 @@ class WorkoutCompletedViewModel constructor(
     init {
         // Only Move units observe session stars; other units skip straight to the delayed
         // navigation.
-        if (appSharedPreferences.isMoveUnit) {
+        if (appSharedPreferences.isMoveUnit()) {
             viewModelScope.launch {
                 completeRepository.observeSession(sessionId)
                     .onStartWith(::handleWorkoutCompleteLifetime)
@@ -81,7 +81,7 @@ class WorkoutCompletedViewModel constructor(
             delay(3000)
             // The unit is read again after the delay. A unit that is neither Move nor Dpt/DptGo
             // never navigates.
-            if (appSharedPreferences.isMoveUnit) {
+            if (appSharedPreferences.isMoveUnit()) {
                 navigateTo(
                     NavDirection(
                         destinationId = 2131960288,
@@ -90,7 +90,7 @@ class WorkoutCompletedViewModel constructor(
                         transition = PageTransition.Forward,
                     )
                 )
-            } else if (appSharedPreferences.isDptUnit || appSharedPreferences.isDptGoUnit) {
+            } else if (appSharedPreferences.isDptUnit() || appSharedPreferences.isDptGoUnit()) {
                 // Arguments are positional: id, group, type, then the literal string "false".
                 navigateTo(
                     NavDirection(

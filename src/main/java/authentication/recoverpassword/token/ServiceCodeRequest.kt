@@ -6,7 +6,7 @@ import com.talratix.guarda.network.events.ServiceCode
 internal class ServiceCodeRequest(
   val api: Any,
   private val type: Int,
-) : BaseRequest() {
+) : BaseRequest<Any>() {
   /**
    * Types 0 to 2 map to fixed codes; any other value, including negatives, falls back to HUB.
    */

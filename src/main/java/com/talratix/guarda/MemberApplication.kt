@@ -8,7 +8,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.rive.runtime.kotlin.RiveInitializer
 import com.google.firebase.FirebaseApp
-import com.google.firebase.crashlytics.internal.concurrency.c_2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import com.revenuecat.purchases.LogLevel
@@ -20,9 +19,7 @@ import app.di3.AppLifecycleObserver
 import app.di3.BaseApplication
 import app.di3.LoggingExceptionHandler
 import app.di3.SendbirdInitHandler
-import crashreport.CrashReportCallbacks
 import app.booking.slot.DateUtils2
-import diagnostics.Diagnostics
 import errorreporting.ErrorReporting
 import events.ApplicationEvents
 import dagger.Lazy
@@ -143,7 +140,6 @@ public class MemberApplication : BaseApplication() {
     }
 
     private fun initCrashlytics() {
-        Diagnostics.reporter = c_2(CrashReportCallbacks(7))
         FirebaseApp.initializeApp(this)
     }
 

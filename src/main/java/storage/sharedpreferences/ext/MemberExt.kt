@@ -12,7 +12,7 @@ import com.talratix.guarda.storage.sharedpreferences.PtoType
 fun MemberPreferences.hasNonBlankFields(): Boolean {
     // Both values must be non-blank, so a unit or password made only of whitespace makes this
     // false.
-    return this.getDeepLinkUnit().isNotBlank() && this.patientPassword.isNotBlank()
+    return this.deepLinkUnit.isNotBlank() && this.patientPassword.isNotBlank()
 }
 
 fun MemberPreferences.isProgramFinished(): Boolean {
@@ -38,7 +38,7 @@ fun MemberPreferences.toEnvironmentType(): EnvironmentType {
 
 fun MemberPreferences.isDptProgram(): Boolean {
     // Plain equality: true only when the stored value is exactly DPT's value.
-    return this.getActivePrograms() == MemberProgramType.DPT.value
+    return this.activePrograms == MemberProgramType.DPT.value
 }
 
 fun MemberPreferences.isDptUnit(): Boolean {

@@ -72,10 +72,10 @@ internal class LokiAudioPlayer(
         )
 
     /** The main audio context exoPlayer instance responsible for playing audio. */
-    private var exoPlayer: ExoPlayer? = null
+    internal var exoPlayer: ExoPlayer? = null
 
     /** The main audio context audio recording instance responsible for recording audio. */
-    private var recorder: LokiAiAudioRecord? = null
+    internal var recorder: LokiAiAudioRecord? = null
 
     /** Player listener bound to this instance. */
     private val audioListener = PlayerListener(this)

@@ -194,7 +194,7 @@ class ResultsManager(instance: Instance) : Contextualized(instance) {
                 // id2, VERSION_SEPARATOR, v2; the trailing ENTRY_SEPARATOR is removed below.
                 for ((type, version) in algorithmVersionManager.versions) {
                     versionsBuilder.append(type.id)
-                    versionsBuilder.append(AlgorithmVersionManager.VERSION_SEPARATOR)
+                    versionsBuilder.append(AlgorithmVersionManager.PAIR_SEPARATOR)
                     versionsBuilder.append(version)
                     versionsBuilder.append(AlgorithmVersionManager.ENTRY_SEPARATOR)
                 }

@@ -33,7 +33,7 @@ import pt.pelranor.algorithmsvision.body.landmarkanalyser.landmarkcorrections.Sh
 import pt.pelranor.algorithmsvision.body.landmarkanalyser.landmarkcorrections.Shoulders2DRotationJitterCorrection
 import pt.pelranor.algorithmsvision.body.landmarkanalyser.landmarkcorrections.SideFacingLegSwitchingCorrection
 import pt.pelranor.algorithmsvision.body.landmarkanalyser.landmarkcorrections.SwitchShoulderLandmarksSideways
-import pt.pelranor.algorithmsvision.body.landmarkanalyser.landmarkcorrections.VisionInputUtils.RomTask
+import pt.pelranor.algorithmsvision.body.landmarkanalyser.landmarkcorrections.RomTask
 import pt.pelranor.algorithmsvision.body.landmarkanalyser.landmarkcorrections.WristOffsetCorrection
 import pt.pelranor.algorithmsvision.exercise.machine.StateMachine
 import pt.pelranor.algorithmsvision.exercise.parameters.SessionType

@@ -1,7 +1,7 @@
 package pt.pelranor.algorithmsvision.exercise.execution
 
 import com.alnotor.math.Precision
-import progress.Percentage
+import geometry.Percentage2
 import app.metrics4.DebounceCounter
 import pt.pelranor.algorithmsvision.Contextualized
 import pt.pelranor.algorithmsvision.CopyOnWriteList
@@ -728,7 +728,7 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
     /**
      * Underflowing percentages are ignored and never reach the state machine.
      */
-    fun repetitionFinished( repetitionPercentage: Percentage, preRepetitionPercentage: Percentage ){
+    fun repetitionFinished( repetitionPercentage: Percentage2, preRepetitionPercentage: Percentage2 ){
 
         if( repetitionPercentage.isUnderflow()) return
 

@@ -1,7 +1,7 @@
 package pt.pelranor.algorithmsvision.exercise.execution
 
 import app.metrics4.TwoKeysHashMap
-import geometry.Percentage
+import geometry.Percentage2
 import pt.pelranor.algorithmsvision.Instance
 import pt.pelranor.algorithmsvision.body.data.BodyPacket
 import pt.pelranor.algorithmsvision.body.data.BodySide
@@ -35,7 +35,7 @@ open class VisionExecution(
                 var task = taskIterator.next()
                 var side = task.side
                 var motorTask = task.motorTask
-                var rom: Percentage?
+                var rom: Percentage2?
                 var sideIterator: Iterator<BodySide> = side.bodySides.iterator()
                 // A task with no body sides counts as 0.0, which pulls the overall minimum to 0.
                 min = if (sideIterator.hasNext()) {
@@ -75,8 +75,8 @@ open class VisionExecution(
                 minimum = min
             }
             // With no active tasks, progress is 0.
-            val value = Percentage(minimum?.toFloat() ?: 0f)
-            updateProgress(value, Percentage.FULL)
+            val value = Percentage2(minimum?.toFloat() ?: 0f)
+            updateProgress(value, Percentage2.HUNDRED)
 
             // A repetition ends at max range only when the combined value overflows and every task
             // is satisfied.

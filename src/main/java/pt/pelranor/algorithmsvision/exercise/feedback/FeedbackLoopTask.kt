@@ -9,7 +9,7 @@ class FeedbackLoopTask(
     private val feedbackManager: ExerciseFeedbackManager
 ) : () -> Unit {
     override fun invoke() {
-        Logger.d("ExerciseFeedbackManager") { "feedback loop started" }
+        Logger.instance.debugLazy("ExerciseFeedbackManager") { "feedback loop started" }
         var initialPositionFeedbackTimestampNano = TimeSource.Monotonic.markNow()
         var currentFeedbackShownTime: TimeSource.Monotonic.ValueTimeMark? = null
         var currentFeedback: ExerciseFeedbackManager.FeedbackData? = null
@@ -18,7 +18,7 @@ class FeedbackLoopTask(
         while (true) {
             // Loop exits only once the thread's job has completed; a null thread throws here.
             if (feedbackManager.thread!!.job?.isCompleted == true) {
-                Logger.d("ExerciseFeedbackManager") { "interrupted" }
+                Logger.instance.debugLazy("ExerciseFeedbackManager") { "interrupted" }
                 break
             }
             // Drains the whole queue, so only the last polled feedback is kept and earlier ones
@@ -52,7 +52,7 @@ class FeedbackLoopTask(
                 // more than 1 s passes with no active feedback ids.
                 if (currentFeedbackShownTime!!.elapsedNow().inWholeNanoseconds / 1_000_000 > 1_000L) {
                     if (currentFeedback != feedbackManager.initialPositionFeedback.value) {
-                        Logger.d("ExerciseFeedbackManager") { "Emit pending feedback" }
+                        Logger.instance.debugLazy("ExerciseFeedbackManager") { "Emit pending feedback" }
                         feedbackManager.emitFeedback(currentFeedback.feedbackId, null, sideEffect = false)
                     }
                     currentFeedback = null
@@ -78,7 +78,7 @@ class FeedbackLoopTask(
                 && feedbackManager.lastTimestamp.value != null
                 && feedbackManager.lastTimestamp.value!!.elapsedNow().inWholeNanoseconds / 1_000_000 >= 15_000 / 2
             ) {
-                Logger.d("ExerciseFeedbackManager") { "Re-emit initial position feedback" }
+                Logger.instance.debugLazy("ExerciseFeedbackManager") { "Re-emit initial position feedback" }
                 feedbackManager.emitFeedback(
                     initialPositionFeedback.feedbackId,
                     null,

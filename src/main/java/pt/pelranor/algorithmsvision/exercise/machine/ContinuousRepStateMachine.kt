@@ -1,6 +1,6 @@
 package pt.pelranor.algorithmsvision.exercise.machine
 
-import percentage.Percentage
+import geometry.Percentage2
 import pt.pelranor.algorithmsvision.Instance
 import pt.pelranor.algorithmsvision.exercise.execution.Execution
 import pt.pelranor.algorithmsvision.exercise.execution.ExecutionListener
@@ -41,7 +41,7 @@ class ContinuousRepStateMachine(
     }
 
     init {
-        Logger.i(tag) {
+        Logger.instance.infoLazy(tag) {
             mapOf("event" to "created")
         }
     }
@@ -52,8 +52,8 @@ class ContinuousRepStateMachine(
     }
 
     override fun onSidesChanged(
-        repetitionPercentage: Percentage,
-        preRepetitionPercentage: Percentage
+        repetitionPercentage: Percentage2,
+        preRepetitionPercentage: Percentage2
     ) = Unit
 
     @Suppress("detekt.CyclomaticComplexMethod")
@@ -76,7 +76,7 @@ class ContinuousRepStateMachine(
                     addEvent(StateMachine.Event.MOVED_WRONG_LIMB_EVENT)
                     resetVisualCues()
                     setState(StateMachine.State.BETWEEN_REPETITIONS_WRONG)
-                    Logger.d(tag) { mapOf("state" to "BETWEEN_REPETITIONS_WRONG") }
+                    Logger.instance.debugLazy(tag) { mapOf("state" to "BETWEEN_REPETITIONS_WRONG") }
                     listeners.forEach {
                         it.onMovementEvent(
                         IncorrectLimbEvent(
@@ -96,7 +96,7 @@ class ContinuousRepStateMachine(
                     addEvent(StateMachine.Event.MOVED_WRONG_DIRECTION_EVENT)
                     resetVisualCues()
                     setState(StateMachine.State.BETWEEN_REPETITIONS_WRONG)
-                    Logger.d(tag) { mapOf("state" to "BETWEEN_REPETITIONS_WRONG") }
+                    Logger.instance.debugLazy(tag) { mapOf("state" to "BETWEEN_REPETITIONS_WRONG") }
                     // Only the wrong-direction path also passes the event to the base class.
                     super.onEvent(event)
                     listeners.forEach {
@@ -121,7 +121,7 @@ class ContinuousRepStateMachine(
     override fun onFeedback(constraintId: String) {
         if (!state.isIdle) {
             addEventWithDetail(StateMachine.Event.WRONG_MOVEMENT_EVENT, constraintId)
-            Logger.d(tag) { mapOf("event" to "WRONG_MOVEMENT_EVENT") }
+            Logger.instance.debugLazy(tag) { mapOf("event" to "WRONG_MOVEMENT_EVENT") }
             listeners.forEach {
                 it.onMovementEvent(
                 IncorrectMovementEvent(
@@ -144,7 +144,7 @@ class ContinuousRepStateMachine(
     @Suppress("detekt.CyclomaticComplexMethod")
     override fun onAnnounce(constraintId: String) {
         if (!state.isIdle) {
-            Logger.d(tag) { mapOf("event" to "END_OF_WRONG_MOVEMENT_EVENT") }
+            Logger.instance.debugLazy(tag) { mapOf("event" to "END_OF_WRONG_MOVEMENT_EVENT") }
             listeners.forEach {
                 it.onMovementEvent(
                 EndOfIncorrectMovementEvent(
@@ -204,7 +204,7 @@ class ContinuousRepStateMachine(
                     )
                 )
                 }
-                Logger.d(tag) { mapOf("event" to "END_OF_MOVEMENT_EVENT") }
+                Logger.instance.debugLazy(tag) { mapOf("event" to "END_OF_MOVEMENT_EVENT") }
             }
         }
     }

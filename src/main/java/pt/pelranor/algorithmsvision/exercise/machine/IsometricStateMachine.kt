@@ -42,7 +42,7 @@ class IsometricStateMachine(instance: Instance, execution: Execution, info: Stat
     private val gaveUpTimer: EventBasedSynchronousTimer
 
     init {
-        Logger.i("IsometricStateMachine") { "Creating isometric state machine" }
+        Logger.instance.infoLazy("IsometricStateMachine") { "Creating isometric state machine" }
         // The !! throws if the exercise has no time parameters or no entry for the current side
         // and direction. The limits are read once and fixed for this machine's lifetime.
         val p = execution.exercise.timeParameters!!
@@ -314,7 +314,7 @@ class IsometricStateMachine(instance: Instance, execution: Execution, info: Stat
 
     override fun onEndOfRepetition(endOfRepetitionType: EndOfRepetitionType) {
         addEvent(StateMachine.Event.FINISHED_EVENT)
-        Logger.d("IsometricStateMachine") { "Ended repetition" }
+        Logger.instance.debugLazy("IsometricStateMachine") { "Ended repetition" }
 
         resetVisualCues()
 
@@ -365,7 +365,7 @@ class IsometricStateMachine(instance: Instance, execution: Execution, info: Stat
         // Ignored while idle. Otherwise the repetition ends as wrong and the side advances.
         if (!state.isIdle) {
             addEventWithDetail(StateMachine.Event.WRONG_MOVEMENT_EVENT, constraintId)
-            Logger.d("IsometricStateMachine") { "Wrong movement detected" }
+            Logger.instance.debugLazy("IsometricStateMachine") { "Wrong movement detected" }
 
             listeners.forEach { l ->
                 l.onMovementEvent(
@@ -471,7 +471,7 @@ class IsometricStateMachine(instance: Instance, execution: Execution, info: Stat
                     addEvent(StateMachine.Event.MOVED_WRONG_LIMB_EVENT)
                     resetVisualCues()
                     setState(State.BETWEEN_REPETITIONS_WRONG)
-                    Logger.d("IsometricStateMachine") { "Announcing wrong limb" }
+                    Logger.instance.debugLazy("IsometricStateMachine") { "Announcing wrong limb" }
 
                     listeners.forEach { l ->
                         l.onMovementEvent(
@@ -491,7 +491,7 @@ class IsometricStateMachine(instance: Instance, execution: Execution, info: Stat
                     addEvent(StateMachine.Event.MOVED_WRONG_DIRECTION_EVENT)
                     setState(State.BETWEEN_REPETITIONS_WRONG)
                     resetVisualCues()
-                    Logger.d("IsometricStateMachine") { "Announcing wrong direction" }
+                    Logger.instance.debugLazy("IsometricStateMachine") { "Announcing wrong direction" }
 
                     listeners.forEach { l ->
                         l.onMovementEvent(

@@ -1,7 +1,7 @@
 package pt.pelranor.algorithmsvision.exercise.machine
 
 import app.metrics4.TwoKeysHashMap
-import geometry.Percentage
+import geometry.Percentage2
 import pt.pelranor.algorithmsvision.Instance
 import pt.pelranor.algorithmsvision.body.data.ExecutionDirection
 import pt.pelranor.algorithmsvision.body.data.ExecutionSide
@@ -117,8 +117,8 @@ open class OverRomStateMachine(
     }
 
     final override fun onPercentageChanged(
-        repetitionPercentage: Percentage,
-        preRepetitionPercentage: Percentage
+        repetitionPercentage: Percentage2,
+        preRepetitionPercentage: Percentage2
     ) {
 
         // p is the adjusted value. It is sent to super and used for the max-ROM check, while
@@ -132,7 +132,7 @@ open class OverRomStateMachine(
             && !visualCueEnabled
         ) {
             val rawPercentage = preRepetitionPercentage.clamped() - 80f
-            p = Percentage(max(0f, rawPercentage))
+            p = Percentage2(max(0f, rawPercentage))
         }
         val repetitionLimit = stateMachineInfo.repetitionLimit
         if (repetitionLimit > 0) {
@@ -144,7 +144,7 @@ open class OverRomStateMachine(
                 if (accumulatedReps < repetitionLimit) {
                     // Pinned at 99 so neither the base class nor the check below sees full range
                     // before the limit is met.
-                    p = Percentage.NINETY_NINE
+                    p = Percentage2.NINETY_NINE
                 }
             } else {
                 accumulatedReps = 0

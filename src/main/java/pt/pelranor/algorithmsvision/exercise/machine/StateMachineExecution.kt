@@ -1,6 +1,6 @@
 package pt.pelranor.algorithmsvision.exercise.machine
 
-import geometry.Percentage
+import geometry.Percentage2
 import pt.pelranor.algorithmsvision.Contextualized
 import pt.pelranor.algorithmsvision.Instance
 import pt.pelranor.algorithmsvision.autopause.AutoPauseProcessor
@@ -68,7 +68,7 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
     }
 
     open fun stopExecution(restart: Boolean) {
-        Logger.infoLazy(TAG) {
+        Logger.instance.infoLazy(TAG) {
             "Stopping execution, restart = $restart"
         }
         setState(StateMachine.State.IDLE)
@@ -96,16 +96,16 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
      */
     open fun finishRepetition(feedbackEnabled: Boolean) {
         betweenRepsStarted = true
-        cameraFacing.bodyPublisher.landmarkAnalyser?.updateBodySides()
+        instance.bodyPublisher.landmarkAnalyser?.updateBodySides()
         this.feedbackEnabled = feedbackEnabled
         val feedback = feedbackManager.takeNextFeedback(Feedback.TriggerTiming.BETWEEN_REPS)
         val shouldShowFeedback = feedback != null
         // The inconsistency is only reported, and the repetition still finishes below.
         if (!state.isIdle && state != StateMachine.State.SHOWING_FEEDBACK) {
-            Logger.warningLazy(TAG) {
+            Logger.instance.warningLazy(TAG) {
                 "Started rep while another is active, state = $state"
             }
-            cameraFacing.eventBus.post(StateMachineInconsistencyEvent(StateMachineInconsistencyEvent.Inconsistency.STARTING_REP_WHILE_ANOTHER_IS_ACTIVE))
+            instance.eventBus.post(StateMachineInconsistencyEvent(StateMachineInconsistencyEvent.Inconsistency.STARTING_REP_WHILE_ANOTHER_IS_ACTIVE))
         }
         if (shouldShowFeedback) {
             if (this.feedbackEnabled) {
@@ -118,10 +118,10 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
                 listeners.forEach { listener ->
                     listener.onMovementEvent(
                         AuxiliaryFeedbackEvent(
-                            cameraFacing.bodyPublisher.bodyPacket?.inputTimestamp.toString(),
-                            cameraFacing.exerciseManager!!.exercise!!.details!!.id!!,
+                            instance.bodyPublisher.bodyPacket?.inputTimestamp.toString(),
+                            instance.exerciseManager!!.exercise!!.details!!.id!!,
                             AuxiliaryFeedbackData(
-                                cameraFacing.exerciseManager!!.pauseCount!!,
+                                instance.exerciseManager!!.pauseCount!!,
                                 "corrective",
                                 "between_repetitions",
                                 code,
@@ -131,7 +131,7 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
                     )
                 }
             } else {
-                Logger.infoLazy(TAG) {
+                Logger.instance.infoLazy(TAG) {
                     "Feedback flow interrupted, no more repetitions will be counted while a rep is physically in progress"
                 }
                 // With feedback disabled, the machine goes idle and completeRepetition is not
@@ -144,8 +144,8 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
     }
 
     open fun processFrame(count: Int) {
-        val config = cameraFacing.config
-        val bodyPublisher = cameraFacing.bodyPublisher
+        val config = instance.config
+        val bodyPublisher = instance.bodyPublisher
         // Onboarding skips all auto-pause handling.
         val isOnboarding = config.mode == "0"
         val contentManager = visualCueContentManager
@@ -158,9 +158,9 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
                     listener.onMovementEvent(
                         TrackingPausedEvent(
                             bodyPublisher.bodyPacket?.inputTimestamp.toString(),
-                            cameraFacing.exerciseManager!!.exercise!!.details!!.id!!,
+                            instance.exerciseManager!!.exercise!!.details!!.id!!,
                             TrackingPausedData(
-                                cameraFacing.exerciseManager!!.pauseCount!!,
+                                instance.exerciseManager!!.pauseCount!!,
                                 autoPauseState?.name.toString()
                             )
                         )
@@ -173,7 +173,7 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
             // notifications at the end of the frame.
             if (execution.autoPauseState != AutoPauseProcessor.State.OFF) {
                 if (this.state != StateMachine.State.AUTO_PAUSE) {
-                    Logger.infoLazy("AutoPause") {
+                    Logger.instance.infoLazy("AutoPause") {
                         "Switching to AUTO_PAUSE"
                     }
                     setState(StateMachine.State.AUTO_PAUSE)
@@ -186,7 +186,7 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
                 return
             }
             if (this.state == StateMachine.State.AUTO_PAUSE) {
-                Logger.infoLazy("AutoPause") {
+                Logger.instance.infoLazy("AutoPause") {
                     "Resuming from AUTO_PAUSE"
                 }
                 // Resuming always restarts from waiting for the initial position with the message
@@ -230,7 +230,7 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
                         // frame spent in that state, not the first.
                         if (betweenRepCount >= 2) {
                             if (execution.initialPosition.isInsideStartPosition) {
-                                Logger.infoLazy(TAG) { "Ready to start the next repetition" }
+                                Logger.instance.infoLazy(TAG) { "Ready to start the next repetition" }
                                 setState(StateMachine.State.BETWEEN_REPS_READY)
                             }
                             // movementStarted is cleared on entering a between-repetitions state.
@@ -254,7 +254,7 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
                         }
                     }
                     if (!execution.initialPosition.isInsideStartPosition) {
-                        Logger.infoLazy(TAG) { "Went out of start position between reps" }
+                        Logger.instance.infoLazy(TAG) { "Went out of start position between reps" }
                         setState(StateMachine.State.BETWEEN_REPETITIONS_WRONG)
                     }
                 }
@@ -300,7 +300,7 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
                             val direction = executionDirection!!
                             val side = executionSide!!
                             val code = feedback.buildCodeName(direction, side)
-                            Logger.infoLazy(TAG) { "Feedback: $code" }
+                            Logger.instance.infoLazy(TAG) { "Feedback: $code" }
                             when (feedback.type) {
                                 Feedback.Type.DOES_NOT_STOP_REPETITION -> {
                                     addEvent(StateMachine.Event.SENT_FEEDBACK)
@@ -308,9 +308,9 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
                                         listener.onMovementEvent(
                                             AuxiliaryFeedbackEvent(
                                                 bodyPublisher.bodyPacket?.inputTimestamp.toString(),
-                                                cameraFacing.exerciseManager!!.exercise!!.details!!.id!!,
+                                                instance.exerciseManager!!.exercise!!.details!!.id!!,
                                                 AuxiliaryFeedbackData(
-                                                    cameraFacing.exerciseManager!!.pauseCount!!,
+                                                    instance.exerciseManager!!.pauseCount!!,
                                                     "corrective",
                                                     "execution",
                                                     code,
@@ -325,9 +325,9 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
                                         listener.onMovementEvent(
                                             AuxiliaryFeedbackEvent(
                                                 bodyPublisher.bodyPacket?.inputTimestamp.toString(),
-                                                cameraFacing.exerciseManager!!.exercise!!.details!!.id!!,
+                                                instance.exerciseManager!!.exercise!!.details!!.id!!,
                                                 AuxiliaryFeedbackData(
-                                                    cameraFacing.exerciseManager!!.pauseCount!!,
+                                                    instance.exerciseManager!!.pauseCount!!,
                                                     "restart",
                                                     "execution",
                                                     code,
@@ -358,11 +358,11 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
         listeners.forEach { listener ->
             listener.onMovementEvent(
                 StartMovementEvent(
-                    cameraFacing.bodyPublisher.bodyPacket?.inputTimestamp.toString(),
+                    instance.bodyPublisher.bodyPacket?.inputTimestamp.toString(),
                     "",
-                    cameraFacing.exerciseManager!!.exercise!!.info!!.id!!,
+                    instance.exerciseManager!!.exercise!!.info!!.id!!,
                     StartMovementData(
-                        cameraFacing.exerciseManager!!.pauseCount!!,
+                        instance.exerciseManager!!.pauseCount!!,
                         0,
                         executionSide.toString().lowercase(),
                         executionDirection.toString().lowercase(),
@@ -400,7 +400,7 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
     fun startInitialPositionTimer() {
         val exerciseInfo = execution.exercise.info
         cancelTimer()
-        Logger.debugLazy(TAG) { "Starting InitialPositionTimer to fire a message" }
+        Logger.instance.debugLazy(TAG) { "Starting InitialPositionTimer to fire a message" }
         // The previous timer is cancelled first, so only one initial-position timer is pending at
         // a time.
         initialPositionTimer = EventBasedSynchronousTimer(cameraFacing, 2000) {
@@ -410,7 +410,7 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
     }
 
     open fun completeRepetition() {
-        Logger.debugLazy(TAG) {
+        Logger.instance.debugLazy(TAG) {
             "Repetition complete"
         }
         // Feedback counters are reset only when a reset is pending. This happens on first use,
@@ -418,7 +418,7 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
         if (feedbackResetPending) {
             resetFeedbackState()
         }
-        Logger.infoLazy(execution.logTag) {
+        Logger.instance.infoLazy(execution.logTag) {
             "Repetition notification sent"
         }
         execution.repetitionPending = true
@@ -426,7 +426,7 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
     }
 
     open fun startRunning() {
-        Logger.debugLazy(TAG) {"Start Running"}
+        Logger.instance.debugLazy(TAG) {"Start Running"}
         if (!pendingRestart) {
             pendingRestart = true
         }
@@ -434,25 +434,25 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
             state != StateMachine.State.IN_INITIAL_POSITION &&
             state != StateMachine.State.OUT_OF_INITIAL_POSITION
         ) {
-            Logger.infoLazy(TAG) {
+            Logger.instance.infoLazy(TAG) {
                 "Went straight to run without repositioning: state = $state"
             }
             // Already-running states are logged but raise no inconsistency event.
             if (!state.isRunning) {
                 if (state == StateMachine.State.WAITING_FOR_INITIAL_POSITION) {
-                    Logger.infoLazy(TAG) {
+                    Logger.instance.infoLazy(TAG) {
                         "State: $state, lastMessageId: ${lastMessageId}"
                     }
                     // Message ids containing "_2_p" or "_2_n" are reported as
                     // START_RUNNING_WHILE_ABOVE_ROM, and all other waiting cases as
                     // START_RUNNING_WHILE_OIP.
                     if (!lastMessageId.contains("_2_p") && !lastMessageId.contains("_2_n")) {
-                        cameraFacing.eventBus.post(StateMachineInconsistencyEvent(StateMachineInconsistencyEvent.Inconsistency.START_RUNNING_WHILE_OIP))
+                        instance.eventBus.post(StateMachineInconsistencyEvent(StateMachineInconsistencyEvent.Inconsistency.START_RUNNING_WHILE_OIP))
                     } else {
-                        cameraFacing.eventBus.post(StateMachineInconsistencyEvent(StateMachineInconsistencyEvent.Inconsistency.START_RUNNING_WHILE_ABOVE_ROM))
+                        instance.eventBus.post(StateMachineInconsistencyEvent(StateMachineInconsistencyEvent.Inconsistency.START_RUNNING_WHILE_ABOVE_ROM))
                     }
                 } else {
-                    cameraFacing.eventBus.post(StateMachineInconsistencyEvent(StateMachineInconsistencyEvent.Inconsistency.START_RUNNING_WITHOUT_BEING_READY))
+                    instance.eventBus.post(StateMachineInconsistencyEvent(StateMachineInconsistencyEvent.Inconsistency.START_RUNNING_WITHOUT_BEING_READY))
                 }
             }
         }
@@ -492,7 +492,7 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
                                 maxRepetitions
                             )
                             visualCueContentManager.notifyVisualCueShown(parameters, id, false)
-                            Logger.debugLazy(VisualCueContentManager.TAG) {
+                            Logger.instance.debugLazy(VisualCueContentManager.TAG) {
                                 id
                             }
                             // Non-sequential cues activate only the first body side present in the
@@ -511,11 +511,11 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
     }
 
     open fun endExecution() {
-        Logger.infoLazy(TAG) {
+        Logger.instance.infoLazy(TAG) {
             "Ending execution"
         }
         setState(StateMachine.State.IDLE)
-        Logger.infoLazy(execution.logTag) {
+        Logger.instance.infoLazy(execution.logTag) {
             "Execution Deactivated"
         }
         execution.deactivate()
@@ -534,14 +534,14 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
     }
 
     fun cancelTimer() {
-        Logger.debugLazy(TAG) {
+        Logger.instance.debugLazy(TAG) {
             "Canceling InitialPositionTimer"
         }
         initialPositionTimer?.reset()
     }
 
     open fun resetVisualCues() {
-        Logger.infoLazy(TAG) { "Resetting visual cues" }
+        Logger.instance.infoLazy(TAG) { "Resetting visual cues" }
         execution.deactivate()
         visualCueContentManager.activeInfos
             .takeIf { it.isNotEmpty() }?.let {
@@ -585,7 +585,7 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
             // Feedback counters are cleared at the next completed repetition, so each side starts
             // with fresh feedback state.
             feedbackResetPending = true
-            Logger.debugLazy(TAG) { "Executing side: ${it.sideSequence.current()?.name}. Direction: ${it.directionSequence.current()?.name}" }
+            Logger.instance.debugLazy(TAG) { "Executing side: ${it.sideSequence.current()?.name}. Direction: ${it.directionSequence.current()?.name}" }
             // A current side and direction must exist after advancing, and a null value throws.
             val side = it.sideSequence.current()!!.name
             val direction = it.directionSequence.current()!!.name
@@ -615,7 +615,7 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
         // The state is assigned before posting, so currentStateTag in the update already reflects
         // the new state.
         state = stateToBeUpdated
-        cameraFacing.eventBus.post(StateMachineStateUpdate(stateToBeUpdated, currentStateTag))
+        instance.eventBus.post(StateMachineStateUpdate(stateToBeUpdated, currentStateTag))
     }
 
     open fun beginRepetition(message: Message) {
@@ -673,7 +673,7 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
     var feedbackResetPending = true
 
     fun resetFeedbackState() {
-        Logger.infoLazy(TAG) { "Resetting feedback state" }
+        Logger.instance.infoLazy(TAG) { "Resetting feedback state" }
         feedbackManager.triggeredFeedbacks.forEach {
             it.count = 0
             it.ready = false
@@ -688,7 +688,7 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
     /**
      * Percentages are ignored while idle.
      */
-    override fun onSidesChanged(repetitionPercentage: Percentage, preRepetitionPercentage: Percentage) {
+    override fun onSidesChanged(repetitionPercentage: Percentage2, preRepetitionPercentage: Percentage2) {
         Logger.verboseLazy("PERCENTAGES") {
             "Repetition percentage: $repetitionPercentage, Sides percentage: $preRepetitionPercentage"
         }
@@ -741,7 +741,7 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
         // The frame is processed first, so state changes and event tags raised by this frame are
         // included in the summary posted below.
         processFrame(count)
-        val bus = cameraFacing.eventBus
+        val bus = instance.eventBus
         val executionSummary = ExecutionSummary(execution.buildSummary().apply {
             output = currentStateTag
             // This drains eventTags into the summary, joined with ";". For example, tags [A, B]
@@ -757,12 +757,12 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
             }
         })
         // A body packet is required here, and a null packet throws.
-        bus.post(ExecutionSummaryEvent(cameraFacing.bodyPublisher.bodyPacket!!, executionSummary))
+        bus.post(ExecutionSummaryEvent(instance.bodyPublisher.bodyPacket!!, executionSummary))
     }
 
     override fun onStop() {
         addEvent(StateMachine.Event.CORRECT_MOVEMENT_EVENT)
-        Logger.debugLazy(TAG) {
+        Logger.instance.debugLazy(TAG) {
             "Rep completed"
         }
         logStatus()
@@ -789,7 +789,7 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
     }
 
     fun addEventTag(event: StateMachine.Event) {
-        Logger.infoLazy(TAG) {
+        Logger.instance.infoLazy(TAG) {
             "Event added: $event"
         }
         eventTags.add(event.shortName)
@@ -827,13 +827,13 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
             result = RepetitionResult(
                 wrongCode,
                 duration,
-                Percentage(peakPercentage),
+                Percentage2(peakPercentage),
                 executionSide!!,
                 executionDirection!!,
                 thisConstraint
             ).also {
                 lastResult = it
-                Logger.debugLazy(TAG) {
+                Logger.instance.debugLazy(TAG) {
                     "Repetition: $it"
                 }
             }
@@ -842,12 +842,12 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
         }
         // Every event is posted, and the result is non-null only for the event that ended the
         // repetition. The current side and direction must both exist.
-        cameraFacing.eventBus.post(StateMachineEventUpdate(event, executionSide!!, executionDirection!!, result))
+        instance.eventBus.post(StateMachineEventUpdate(event, executionSide!!, executionDirection!!, result))
     }
 
     fun notifyEventUpdate(event: StateMachine.Event) {
         eventTags.add(event.shortName)
-        cameraFacing.eventBus.post(StateMachineEventUpdate(event, executionSide!!, executionDirection!!, null))
+        instance.eventBus.post(StateMachineEventUpdate(event, executionSide!!, executionDirection!!, null))
     }
 
     var repetitionEnded: Boolean = false
@@ -895,11 +895,11 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
         listeners.forEach { listener ->
             listener.onMovementEvent(
                 StartMovementEvent(
-                    cameraFacing.bodyPublisher.bodyPacket?.inputTimestamp.toString(),
+                    instance.bodyPublisher.bodyPacket?.inputTimestamp.toString(),
                     "TODO",
-                    cameraFacing.exerciseManager!!.exercise!!.info!!.id!!,
+                    instance.exerciseManager!!.exercise!!.info!!.id!!,
                     StartMovementData(
-                        cameraFacing.exerciseManager!!.pauseCount!!,
+                        instance.exerciseManager!!.pauseCount!!,
                         0,
                         executionSide.toString().lowercase(),
                         executionDirection.toString().lowercase(),
@@ -924,7 +924,7 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
                     visualCueContentManager.activeInfos[key] = info
                     val parameters = info.engine.visualCueParameters!!
                     visualCueContentManager.notifyVisualCueShown(parameters, key, true)
-                    Logger.debugLazy(VisualCueContentManager.TAG) {
+                    Logger.instance.debugLazy(VisualCueContentManager.TAG) {
                         key
                     }
                 }
@@ -939,21 +939,21 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
         if (info.fillPercentageOnEnd) {
             if (!info.visualCueEnabled) {
                 listeners.forEach {
-                    it.onRangeChanged(Percentage.COMPLETE.clammped())
+                    it.onRangeChanged(Percentage2.HUNDRED.clamped())
                 }
             }
             listeners.forEach {
-                it.onScore(Percentage.COMPLETE.clammped())
+                it.onScore(Percentage2.HUNDRED.clamped())
             }
         }
         listeners.forEach { listener ->
             listener.onMovementEvent(
                 EndOfMovementEvent(
-                    cameraFacing.bodyPublisher.bodyPacket?.inputTimestamp.toString(),
+                    instance.bodyPublisher.bodyPacket?.inputTimestamp.toString(),
                     "TODO",
-                    cameraFacing.exerciseManager!!.exercise!!.details!!.id!!,
+                    instance.exerciseManager!!.exercise!!.details!!.id!!,
                     EndOfMovementData(
-                        cameraFacing.exerciseManager!!.pauseCount!!,
+                        instance.exerciseManager!!.pauseCount!!,
                         0,
                         execution.repetitionTime.toDouble(),
                         repetitionPercentage.toDouble(),
@@ -965,7 +965,7 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
     }
 
     fun onMessage(message: Message) {
-        Logger.debugLazy(TAG) {
+        Logger.instance.debugLazy(TAG) {
             "Handling message: ${message.mainContent}, executionSide = $executionSide, executionDirection = $executionDirection, state= $state"
         }
         lastMessageId = message.mainContent
@@ -986,10 +986,10 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
         listeners.forEach {
             it.onMovementEvent(
                 RepositioningEvent(
-                    cameraFacing.bodyPublisher.bodyPacket?.inputTimestamp.toString(),
-                    cameraFacing.exerciseManager!!.exercise!!.details!!.id!!,
+                    instance.bodyPublisher.bodyPacket?.inputTimestamp.toString(),
+                    instance.exerciseManager!!.exercise!!.details!!.id!!,
                     RepositioningData(
-                        cameraFacing.exerciseManager!!.pauseCount!!,
+                        instance.exerciseManager!!.pauseCount!!,
                         constraintID,
                         currentLabel,
                         repetitionPercentage.toDouble()
@@ -997,7 +997,7 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
                 )
             )
         }
-        cameraFacing.eventBus.post(StartVisualCueEvent(constraintID, VisualCueEstimatorTask.VisualCueTaskType.INITIAL_POSITION))
+        instance.eventBus.post(StartVisualCueEvent(constraintID, VisualCueEstimatorTask.VisualCueTaskType.INITIAL_POSITION))
         visualCueContentManager.stopAllVisualCues()
     }
 
@@ -1006,7 +1006,7 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
 
         @JvmStatic
         fun logStatus() {
-            Logger.debugLazy(TAG) {
+            Logger.instance.debugLazy(TAG) {
                 ""
             }
         }

@@ -70,7 +70,7 @@ class StateMachineListenerAdapter(
     }
 
     override fun onCancel() {
-        Logger.instance.lazyD("StateMachineListenerAdapter") { "Cancelled" }
+        Logger.instance.debugLazy("StateMachineListenerAdapter") { "Cancelled" }
         this.stateMachineListener.onStartRunning()
     }
 
@@ -81,10 +81,10 @@ class StateMachineListenerAdapter(
         // Only the first matching branch runs. If one event class extends another, its check must
         // stay above the parent's check. A null event matches no branch and is ignored.
         if (event is RepositioningEvent) {
-            Logger.instance.lazyD("StateMachineListenerAdapter") { "REPOSITIONING EVENT: ${event.eventData.constraint}" }
+            Logger.instance.debugLazy("StateMachineListenerAdapter") { "REPOSITIONING EVENT: ${event.eventData.constraint}" }
             stateMachineListener.onConstraintChanged(event.eventData.constraint)
         } else if (event is IncorrectMovementEvent) {
-            Logger.instance.lazyD("StateMachineListenerAdapter") {
+            Logger.instance.debugLazy("StateMachineListenerAdapter") {
                 "INCORRECT MOVEMENT EVENT: ${event.eventData.constraintId}"
             }
             stateMachineListener.onConstraintViolated(event.eventData.constraintId)
@@ -110,23 +110,23 @@ class StateMachineListenerAdapter(
                 stateMachineListener.onTipShown(tipType, data.constraintId)
             }
         } else if (event is IncorrectDirectionEvent) {
-            Logger.instance.lazyD("StateMachineListenerAdapter") {
+            Logger.instance.debugLazy("StateMachineListenerAdapter") {
                 "INCORRECT DIRECTION EVENT: ${event.eventData}"
             }
             stateMachineListener.onRepetitionStarted()
         } else if (event is IncorrectLimbEvent) {
-            Logger.instance.lazyD("StateMachineListenerAdapter") {
+            Logger.instance.debugLazy("StateMachineListenerAdapter") {
                 "INCORRECT LIMB EVENT: ${event.eventData}"
             }
             stateMachineListener.onStopped()
         } else if (event is HoldGiveUpEvent) {
             // Hold, give-up, end-of-incorrect and heartbeat events are only logged and never reach
             // stateMachineListener.
-            Logger.instance.lazyD("StateMachineListenerAdapter") { "HOLD GIVE UP EVENT: ${event.eventData}" }
+            Logger.instance.debugLazy("StateMachineListenerAdapter") { "HOLD GIVE UP EVENT: ${event.eventData}" }
         } else if (event is HoldEvent) {
-            Logger.instance.lazyD("StateMachineListenerAdapter") { "HOLD EVENT: ${event.eventData}" }
+            Logger.instance.debugLazy("StateMachineListenerAdapter") { "HOLD EVENT: ${event.eventData}" }
         } else if (event is StartMovementEvent) {
-            Logger.instance.lazyD("StateMachineListenerAdapter") { "START MOVEMENT EVENT: ${event.eventData}" }
+            Logger.instance.debugLazy("StateMachineListenerAdapter") { "START MOVEMENT EVENT: ${event.eventData}" }
             val data = event.eventData
             // A positive step forwards onCorrectMovement. A step of zero or less forwards
             // onFinished only when timing is not "between_repetitions"; otherwise nothing is
@@ -140,7 +140,7 @@ class StateMachineListenerAdapter(
             }
         } else if (event is MidMovementEvent) {
             val data = event.eventData
-            Logger.instance.lazyD("StateMachineListenerAdapter") {
+            Logger.instance.debugLazy("StateMachineListenerAdapter") {
                 "MID MOVEMENT EVENT: ${data.step} ${data.incorrectMovement}"
             }
             if (data.step > 0) {
@@ -155,7 +155,7 @@ class StateMachineListenerAdapter(
             }
         } else if (event is EndOfMovementEvent) {
             val eventData = event.eventData
-            Logger.instance.lazyD("StateMachineListenerAdapter") {
+            Logger.instance.debugLazy("StateMachineListenerAdapter") {
                 "END OF MOVEMENT: ${eventData.step} ${eventData.incorrectMovement}"
             }
             // Unlike the mid-movement case, step zero or less forwards onFeedbackShown even when
@@ -166,11 +166,11 @@ class StateMachineListenerAdapter(
                 stateMachineListener.onFeedbackShown()
             }
         } else if (event is EndOfIncorrectMovementEvent) {
-            Logger.instance.lazyD("StateMachineListenerAdapter") {
+            Logger.instance.debugLazy("StateMachineListenerAdapter") {
                 "END OF INCORRECT MOVEMENT: ${event.eventData}"
             }
         } else if (event is TrackingPausedEvent) {
-            Logger.instance.lazyD("StateMachineListenerAdapter") {
+            Logger.instance.debugLazy("StateMachineListenerAdapter") {
                 "TRACKING PAUSED: ${event.eventData.state}"
             }
             val stateStr = event.eventData.state
@@ -186,7 +186,7 @@ class StateMachineListenerAdapter(
             }
             stateMachineListener.onAutoPauseStateChanged(autoPauseState)
         } else if (event is HeartBeatEvent) {
-            Logger.instance.lazyD("StateMachineListenerAdapter") {
+            Logger.instance.debugLazy("StateMachineListenerAdapter") {
                 "HEART BEAT PAUSED: ${event.eventData.heartBeat}"
             }
         }

@@ -13,8 +13,8 @@ import pt.pelranor.algorithmsvision.exercise.constraints.VisualCueEstimatorTask
 import pt.pelranor.algorithmsvision.exercise.parameters.VisualCueParameters
 import pt.pelranor.algorithmsvision.log.Logger
 import pt.pelranor.algorithmsvision.threading.KmpThread
-import qL.a_2
-import qL.b_2
+import kotlinx.atomicfu.AtomicBoolean
+import kotlinx.atomicfu.atomic
 
 class VisualCueContentManager(
     instance: Instance,
@@ -37,7 +37,7 @@ class VisualCueContentManager(
     ) {
         // numberOfRepetitionsToShow and hasStopped take part in equals and hashCode, so an info's
         // hash can change after it is created. The maps here hold infos only as values.
-        val hasStopped: a_2 = b_2.a(false)
+        val hasStopped: AtomicBoolean = atomic(false)
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -128,7 +128,7 @@ class VisualCueContentManager(
             this.activeInfos.keys.toList().forEach { visualCueId ->
                 val info = activeInfos[visualCueId]
                 info?.let {
-                    if(!info.hasStopped.b()){
+                    if(!info.hasStopped.value){
                         pendingRemoval[visualCueId] = info
                         scheduleVisualCueRemoval(visualCueId)
                     }
@@ -145,7 +145,7 @@ class VisualCueContentManager(
             this.activeInfos.keys.toList().forEach { visualCueId ->
                 val info = activeInfos[visualCueId]
                 info?.let {
-                    if(!info.hasStopped.b()){
+                    if(!info.hasStopped.value){
 
                         // Order to stop the visual cue right after it ends the current repetition
                         if((info.numberOfRepetitionsToShow) > 1){ // If the visual cue is repeated more than once, continues the repetition
@@ -173,7 +173,7 @@ class VisualCueContentManager(
                 runningInfos.keys.toList().forEach { visualCueId ->
                     val info = runningInfos[visualCueId]
                     info?.let {
-                        if(!info.hasStopped.b()) {
+                        if(!info.hasStopped.value) {
                             stopRunningCue(visualCueId)
                         }
                     }
@@ -273,12 +273,12 @@ class VisualCueContentManager(
         val activeSnapshot = activeInfos
             activeSnapshot[visualCueId]?.let {visualCueInfo ->
 
-                if(!visualCueInfo.hasStopped.b()) { // Flag not already enabled
+                if(!visualCueInfo.hasStopped.value) { // Flag not already enabled
                     val type = visualCueInfo.visualCueEngine.taskType
 
                     // Notify listeners that no constraints are being violated
                     notifyListenersOfCue(visualCueId, type, false)
-                    visualCueInfo.hasStopped.c(true) // Sure atomic change compared to booleans
+                    visualCueInfo.hasStopped.value = true // Sure atomic change compared to booleans
                 }
             }
 
@@ -296,7 +296,7 @@ class VisualCueContentManager(
         runningInfos[visualCueId]?.let {visualCueInfo ->
             val visualCueEngine: ConstraintEngine<*,*> = visualCueInfo.visualCueEngine
 
-            if(!visualCueInfo.hasStopped.b()) { // Flag not already enabled
+            if(!visualCueInfo.hasStopped.value) { // Flag not already enabled
 
                 val visualCueParameters = visualCueEngine.getVisualCueParameters()
 
@@ -325,7 +325,7 @@ class VisualCueContentManager(
                 // Notify listeners that no constraints are being violated
                 this@VisualCueContentManager.notifyListenersOfCue(visualCueId, type, isCurrInitialPosition)
 
-                visualCueInfo.hasStopped.c(true) // Sure atomic change compared to booleans
+                visualCueInfo.hasStopped.value = true // Sure atomic change compared to booleans
 
             }
         }
@@ -364,7 +364,7 @@ class VisualCueContentManager(
                             val currVisualCueInfo =
                                 runningInfos[cueId]!!
 
-                            if (!currVisualCueInfo.hasStopped.b()) {
+                            if (!currVisualCueInfo.hasStopped.value) {
                                 // A constraint that is already being shown was sent again
                                 val log = Logger.instance
                                 log.debugLazy(TAG) { constraintId }

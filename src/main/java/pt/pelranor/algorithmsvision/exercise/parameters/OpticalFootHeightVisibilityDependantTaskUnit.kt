@@ -1,7 +1,7 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
 import com.alnotor.math.Angle
-import geometry.Percentage
+import geometry.Percentage2
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
@@ -16,9 +16,9 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
 class OpticalFootHeightVisibilityDependantTaskUnit() : VisionRomAssessment() {
     override fun computeRom(packet: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle {
         //We need minimal visibility for this to be useful.
-        val percentage = VisionUtils.visibilityPercentage(packet, Percentage.FromValue(0.6, 1.0), false)
+        val percentage = VisionUtils.visibilityPercentage(packet, Percentage2.FromValue(0.6, 1.0), false)
         // Any nonzero visibility passes; otherwise ZERO is returned without reading the limbs.
-        if (percentage > Percentage.ZERO) {
+        if (percentage > Percentage2.ZERO) {
             val upperLegVector = packet.getLimbVector(LimbName.UPPER_LEG).normalized()
             val lowerLegVector = packet.getLimbVector(LimbName.LOWER_LEG).normalized()
             // Averaging two unit vectors gives a length below 1 when the legs bend.

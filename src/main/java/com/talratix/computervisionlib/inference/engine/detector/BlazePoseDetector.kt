@@ -411,7 +411,7 @@ class BlazePoseDetector {
         this.useMoveNet = useMoveNet
 
         if (useMoveNet) {
-            Logger.debug(TAG, "Using MoveNet detector")
+            Logger.instance.debug(TAG, "Using MoveNet detector")
 
             moveNetEngine = TFMoveNetEngine(true)
             moveNetEngine!!.configure(modelSetup)
@@ -419,7 +419,7 @@ class BlazePoseDetector {
             interpreter =
                 CVInterpreterFactory.getOrCreate(modelSetup.detectionModelPath!!, delegate = InferenceDelegate.CPU)
 
-            Logger.debug(TAG, "Using BlazePose detector")
+            Logger.instance.debug(TAG, "Using BlazePose detector")
         }
 
         if (!useMoveNet) {
@@ -437,6 +437,6 @@ class BlazePoseDetector {
             numFeatures = outputShape0!![2]
         }
 
-        Logger.info(TAG, "Detector created successfully")
+        Logger.instance.info(TAG, "Detector created successfully")
     }
 }

@@ -18,7 +18,7 @@ class EarsEyesSwitchCorrector: SwitchLandmarksSide() {
     override fun correct(input: VisionInput) {
         if (meetsControlTask(input, side!!)) {
 
-            val romTask = VisionInputUtils.RomTask.EARS_X_DISPLACEMENT
+            val romTask = RomTask.EARS_X_DISPLACEMENT
             val delta = romTask.getRom(input, side!!)
             val previousRomDelta = previousRom?.degrees
             // A sign flip of the ear x displacement between consecutive frames means ears and eyes

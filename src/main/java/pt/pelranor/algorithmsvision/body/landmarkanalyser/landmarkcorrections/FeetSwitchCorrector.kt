@@ -43,7 +43,7 @@ class FeetSwitchCorrector : SwitchLandmarksSide() {
     override fun correct(input: VisionInput) {
         if (meetsControlTask(input, side!!)) {
 
-            val romTask = VisionInputUtils.RomTask.FEET_Y_DISPLACEMENT
+            val romTask = RomTask.FEET_Y_DISPLACEMENT
             val delta = romTask.getRom(input, side!!)
             val previousRomDelta = previousRom?.degrees
             // Swaps only on a sign flip where the previous rom exceeded 0.15 in magnitude and the

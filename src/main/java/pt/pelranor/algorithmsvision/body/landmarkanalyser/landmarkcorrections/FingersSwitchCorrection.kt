@@ -30,7 +30,7 @@ class FingersSwitchCorrection : SwitchLandmarksSide() {
     override fun correct(input: VisionInput) {
         if (meetsControlTask(input, side!!)) {
 
-            val romTask = VisionInputUtils.RomTask.CV_FACING_ANGLE_CAM_PINKIE_BASE_INDEX_BASE_WORLDX_WORLDXY
+            val romTask = RomTask.CV_FACING_ANGLE_CAM_PINKIE_BASE_INDEX_BASE_WORLDX_WORLDXY
             val delta = romTask.getRom(input, side!!)
             val previousRomDelta = previousRom
             if (previousRomDelta != null) {

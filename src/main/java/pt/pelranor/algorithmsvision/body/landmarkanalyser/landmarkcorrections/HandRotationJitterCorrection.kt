@@ -23,6 +23,6 @@ class HandRotationJitterCorrection(jitterCorrectionType: Type) : JitterCorrectio
         input: VisionInput,
         bodySide: BodySide
     ): Angle {
-        return VisionInputUtils.RomTask.CV_FACING_ANGLE_CAM_PINKIE_BASE_INDEX_BASE_WORLDX_WORLDXY.getRom(input, bodySide)
+        return RomTask.CV_FACING_ANGLE_CAM_PINKIE_BASE_INDEX_BASE_WORLDX_WORLDXY.getRom(input, bodySide)
     }
 }

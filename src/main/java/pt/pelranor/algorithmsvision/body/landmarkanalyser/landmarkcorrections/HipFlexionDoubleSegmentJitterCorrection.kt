@@ -31,6 +31,6 @@ class HipFlexionDoubleSegmentJitterCorrection(
         input: VisionInput,
         bodySide: BodySide
     ): Angle {
-        return VisionInputUtils.RomTask.LEG_DOUBLE_SEGMENT_VERTICALITY.getRom(input, bodySide)
+        return RomTask.LEG_DOUBLE_SEGMENT_VERTICALITY.getRom(input, bodySide)
     }
 }

@@ -16,6 +16,6 @@ class HipFlexionJitterCorrection(
      * Filters the given landmarks with the default parameters, driven by upper leg verticality.
      */
     override fun computeRom(input: VisionInput, bodySide: BodySide): Angle {
-        return VisionInputUtils.RomTask.UPPER_LEG_VERTICALITY.getRom(input, bodySide)
+        return RomTask.UPPER_LEG_VERTICALITY.getRom(input, bodySide)
     }
 }

@@ -43,6 +43,6 @@ class KneeFlexionShankJitterCorrection : JitterCorrection {
 
     override fun computeRom(input: VisionInput, bodySide: BodySide): Angle {
         // Throws if the sideways knee flexion cannot be computed for this side.
-        return VisionInputUtils.RomTask.KNEE_FLEXION_SIDEWAYS.getRom(input, bodySide)!!
+        return RomTask.KNEE_FLEXION_SIDEWAYS.getRom(input, bodySide)!!
     }
 }

@@ -30,7 +30,7 @@ class KneeFlexionShankJitterWithVisibleLeg(
      * driven by knee flexion measured with the upper leg closer to the camera.
      */
     override fun computeRom(input: VisionInput, bodySide: BodySide): Angle {
-            return VisionInputUtils.RomTask.KNEE_FLEXION_SIDEWAYS_WITH_UPPER_LEG_CLOSER_TO_CAMERA
+            return RomTask.KNEE_FLEXION_SIDEWAYS_WITH_UPPER_LEG_CLOSER_TO_CAMERA
                 .getRom(input, bodySide)
     }
 }

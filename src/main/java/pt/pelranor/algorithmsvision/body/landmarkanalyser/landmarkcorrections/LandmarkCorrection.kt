@@ -33,7 +33,7 @@ interface LandmarkCorrection {
     }
     class ControlTask(
         val controlType: ControlType,
-        val romControlTask: VisionInputUtils.RomTask,
+        val romControlTask: RomTask,
         val limitRom: Angle
     )
     fun onBodySidesChanged(bodySides: Set<BodySide>)

@@ -39,7 +39,7 @@ class LyingExerciseLegSwitchingCorrection(threshold: Float, limit: Float): Switc
             previousRom = null
             return
         }
-        val romTask = VisionInputUtils.RomTask.CAMERA_SIDEWAYS_HIP_FLEXION
+        val romTask = RomTask.CAMERA_SIDEWAYS_HIP_FLEXION
         val rom = romTask.getRom(input, side!!)
         val oppositeRom = romTask.getRom(input, side!!.opposite)
 

@@ -20,6 +20,6 @@ class NeckExercisesShouldersWidthJitterCorrection(
     heightLandmark = LandmarkName.CAMERA_HIP,
 ) {
     override fun computeRom(input: VisionInput, bodySide: BodySide): Angle {
-        return VisionInputUtils.RomTask.SHOULDERS_CHEST_WIDTH.getRom(input, bodySide)
+        return RomTask.SHOULDERS_CHEST_WIDTH.getRom(input, bodySide)
     }
 }

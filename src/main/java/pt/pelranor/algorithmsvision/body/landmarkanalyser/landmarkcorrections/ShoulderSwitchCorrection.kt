@@ -13,8 +13,8 @@ class ShoulderSwitchCorrection: SwitchLandmarksSide() {
             previousRom = null
             return
         }
-        val shoulderRotationTask = VisionInputUtils.RomTask.SHOULDERS_X_DISPLACEMENT
-        val hipRotationTask = VisionInputUtils.RomTask.HIPS_X_DISPLACEMENT
+        val shoulderRotationTask = RomTask.SHOULDERS_X_DISPLACEMENT
+        val hipRotationTask = RomTask.HIPS_X_DISPLACEMENT
         val shoulderXCoordinate = shoulderRotationTask.getRom(input, side!!)
         if(previousRom != null){
             // A negative product means the shoulder displacement changed sign since the last

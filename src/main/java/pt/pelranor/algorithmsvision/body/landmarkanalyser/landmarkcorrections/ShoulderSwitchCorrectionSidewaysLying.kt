@@ -13,8 +13,8 @@ class ShoulderSwitchCorrectionSidewaysLying: SwitchLandmarksSideWithDepthCorrect
             previousRom = null
             return
         }
-        val shoulderRotationTask = VisionInputUtils.RomTask.SHOULDERS_Z_DISPLACEMENT
-        val hipRotationTask = VisionInputUtils.RomTask.HIPS_Z_DISPLACEMENT
+        val shoulderRotationTask = RomTask.SHOULDERS_Z_DISPLACEMENT
+        val hipRotationTask = RomTask.HIPS_Z_DISPLACEMENT
         val shoulderXCoordinate = shoulderRotationTask.getRom(input, side!!)
         if(previousRom != null){
             // A negative product means the shoulder depth displacement changed sign since the last

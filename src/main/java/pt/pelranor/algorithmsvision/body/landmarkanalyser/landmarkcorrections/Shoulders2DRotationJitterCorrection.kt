@@ -12,6 +12,6 @@ class Shoulders2DRotationJitterCorrection(jitterCorrectionType: JitterCorrection
      * side.
      */
     override fun computeRom(input: VisionInput, bodySide: BodySide): Angle {
-        return VisionInputUtils.RomTask.SHOULDERS_TO_CHEST_RATIO_2D.getRom(input, bodySide)
+        return RomTask.SHOULDERS_TO_CHEST_RATIO_2D.getRom(input, bodySide)
     }
 }

@@ -10,7 +10,7 @@ import pt.pelranor.algorithmsvision.vision.VisionInput
  */
 class SideFacingLegSwitchingCorrection(
         private val type: Type,
-        minDegrees: Double, maxDegrees: Double, private val romTask: VisionInputUtils.RomTask):SwitchLandmarksSide() {
+        minDegrees: Double, maxDegrees: Double, private val romTask: RomTask):SwitchLandmarksSide() {
 
     enum class Type {
         INCREASING,DECREASING

@@ -28,7 +28,7 @@ class SwitchShoulderLandmarksSideways : SwitchLandmarksSideWithDepthCorrection()
             previousRom = null
             return
         }
-        val romFullRotation = VisionInputUtils.RomTask.FULL_TRUNK_ROTATION_GLOBAL_SIDE_DEPENDANT.getRom(input, side!!)
+        val romFullRotation = RomTask.FULL_TRUNK_ROTATION_GLOBAL_SIDE_DEPENDANT.getRom(input, side!!)
         // A negative product means the rotation changed sign since the last frame. A zero on
         // either side never triggers a swap.
         if (previousRom != null && romFullRotation.inDegrees * previousRom!!.inDegrees < 0) {
@@ -36,7 +36,7 @@ class SwitchShoulderLandmarksSideways : SwitchLandmarksSideWithDepthCorrection()
         }
         // Read again after any swap, so the next frame compares against the landmarks as they were
         // left.
-        previousRom = VisionInputUtils.RomTask.FULL_TRUNK_ROTATION_GLOBAL_SIDE_DEPENDANT.getRom(input, side!!)
+        previousRom = RomTask.FULL_TRUNK_ROTATION_GLOBAL_SIDE_DEPENDANT.getRom(input, side!!)
     }
 
 }

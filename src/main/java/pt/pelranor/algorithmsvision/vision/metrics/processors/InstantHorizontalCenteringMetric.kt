@@ -1,5 +1,7 @@
 package pt.pelranor.algorithmsvision.vision.metrics.processors
 
+import kotlinx.atomicfu.atomic
+
 import pt.pelranor.algorithmsvision.exercise.parameters.Exercise
 import pt.pelranor.algorithmsvision.vision.VisionInput
 import pt.pelranor.algorithmsvision.vision.VisionInputStatus
@@ -16,12 +18,12 @@ class InstantHorizontalCenteringMetric: ExerciseAwareVisionMetric() {
     ): Double? {
         if (input.status == VisionInputStatus.NO_LANDMARKS) return null
 
-        val minX = qL.b_2.c(Double.MAX_VALUE)
-        val maxX = qL.b_2.c(-Double.MAX_VALUE)
+        val minX = atomic(Double.MAX_VALUE)
+        val maxX = atomic(-Double.MAX_VALUE)
         val points = input.landmarks
         points.forEachLandmark(InstantHorizontalRangeUpdater(this, input, exercise, minX, maxX))
         // The midpoint's offset from 0.5. For example, a range of 0.2 to 0.6 gives -0.1.
-        val center = ((minX.b + maxX.b) / 2) - 0.5
+        val center = ((minX.value + maxX.value) / 2) - 0.5
         val output = center
 
         return output

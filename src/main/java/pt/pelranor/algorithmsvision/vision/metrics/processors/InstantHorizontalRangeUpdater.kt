@@ -1,7 +1,7 @@
 package pt.pelranor.algorithmsvision.vision.metrics.processors
 
 import app.util.functions.TriConsumer
-import holders.ValueHolder
+import kotlinx.atomicfu.AtomicRef
 import pt.pelranor.algorithmsvision.body.data.BodySide
 import pt.pelranor.algorithmsvision.exercise.parameters.Exercise
 import pt.pelranor.algorithmsvision.vision.Landmark
@@ -18,8 +18,8 @@ class InstantHorizontalRangeUpdater(
     metric: InstantHorizontalCenteringMetric,
     private val input: VisionInput,
     private val exercise: Exercise,
-    private val minHolder: ValueHolder<Double>,
-    private val maxHolder: ValueHolder<Double>
+    private val minHolder: AtomicRef<Double>,
+    private val maxHolder: AtomicRef<Double>
 ) : TriConsumer<LandmarkName, BodySide, Landmark?> {
     override fun accept(name: LandmarkName, side: BodySide, landmark: Landmark?) {
         if (landmark != null) {
@@ -27,10 +27,10 @@ class InstantHorizontalRangeUpdater(
                 // Landmarks for which isSidewaysCrossed holds are skipped.
                 if (!ExerciseAwareVisionMetric.isSidewaysCrossed(LandmarkWithSide(name, side), input, exercise)) {
                     if (landmark.x < minHolder.value) {
-                        minHolder.set(landmark.x)
+                        minHolder.value = landmark.x
                     }
                     if (landmark.x > maxHolder.value) {
-                        maxHolder.set(landmark.x)
+                        maxHolder.value = landmark.x
                     }
                 }
             }

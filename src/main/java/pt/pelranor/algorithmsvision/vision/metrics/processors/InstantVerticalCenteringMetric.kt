@@ -1,5 +1,7 @@
 package pt.pelranor.algorithmsvision.vision.metrics.processors
 
+import kotlinx.atomicfu.atomic
+
 import pt.pelranor.algorithmsvision.exercise.parameters.Exercise
 import pt.pelranor.algorithmsvision.vision.VisionInput
 import pt.pelranor.algorithmsvision.vision.VisionInputStatus
@@ -19,8 +21,8 @@ class InstantVerticalCenteringMetric: ExerciseAwareVisionMetric() {
             return null
         }
 
-        val minY = qL.b_2.c(Double.MAX_VALUE)
-        val maxY = qL.b_2.c(-Double.MAX_VALUE)
+        val minY = atomic(Double.MAX_VALUE)
+        val maxY = atomic(-Double.MAX_VALUE)
         val points = input.landmarks
         points.forEachLandmark(
             InstantVerticalRangeUpdater(
@@ -33,7 +35,7 @@ class InstantVerticalCenteringMetric: ExerciseAwareVisionMetric() {
         )
         // The midpoint's offset from 0.5. For example, minY 0.4 and maxY 1.0 give 0.2. A positive
         // value means the range sits below 0.5.
-        val center = ((minY.b + maxY.b) / 2) - 0.5
+        val center = ((minY.value + maxY.value) / 2) - 0.5
         val output = center
 
         return output

@@ -1,7 +1,7 @@
 package pt.pelranor.algorithmsvision.vision.metrics.processors
 
 import app.util.functions.TriConsumer
-import holders.ValueHolder
+import kotlinx.atomicfu.AtomicRef
 import pt.pelranor.algorithmsvision.body.data.BodySide
 import pt.pelranor.algorithmsvision.exercise.parameters.Exercise
 import pt.pelranor.algorithmsvision.vision.Landmark
@@ -17,8 +17,8 @@ class InstantVerticalRangeUpdater(
     instantVerticalCenteringMetric: InstantVerticalCenteringMetric,
     private val input: VisionInput,
     private val exercise: Exercise,
-    private val minHolder: ValueHolder<Double>,
-    private val maxHolder: ValueHolder<Double>,
+    private val minHolder: AtomicRef<Double>,
+    private val maxHolder: AtomicRef<Double>,
 ) : TriConsumer<LandmarkName, BodySide, Landmark?> {
     override fun accept(name: LandmarkName, side: BodySide, landmark: Landmark?) {
         if (landmark != null) {
@@ -26,10 +26,10 @@ class InstantVerticalRangeUpdater(
                 // Landmarks for which isSidewaysCrossed holds are skipped.
                 if (!ExerciseAwareVisionMetric.isSidewaysCrossed(LandmarkWithSide(name, side), input, exercise)) {
                     if (landmark.y < minHolder.value) {
-                        minHolder.set(landmark.y)
+                        minHolder.value = landmark.y
                     }
                     if (landmark.y > maxHolder.value) {
-                        maxHolder.set(landmark.y)
+                        maxHolder.value = landmark.y
                     }
                 }
             }

@@ -1,8 +1,8 @@
 package pt.pelranor.algorithmsvision.vision.metrics.processors
 
 import app.util.functions.TriConsumer
-import holders.IntHolder
-import holders.ValueHolder
+import kotlinx.atomicfu.AtomicInt
+import kotlinx.atomicfu.AtomicRef
 import pt.pelranor.algorithmsvision.body.data.BodySide
 import pt.pelranor.algorithmsvision.exercise.parameters.Exercise
 import pt.pelranor.algorithmsvision.vision.Landmark
@@ -18,17 +18,17 @@ class JitterCounter(
     private val metric: JitterMetric,
     private val input: VisionInput,
     private val exercise: Exercise,
-    private val accumulator: ValueHolder<Double>,
-    private val counter: IntHolder,
+    private val accumulator: AtomicRef<Double>,
+    private val counter: AtomicInt,
 ) : TriConsumer<LandmarkName, BodySide, Landmark?> {
     override fun accept(name: LandmarkName, side: BodySide, landmark: Landmark?) {
         if (name.isACameraLandmark()) {
             if (!ExerciseAwareVisionMetric.isSidewaysCrossed(LandmarkWithSide(name, side), input, exercise)) {
                 val lastLandmark = input.getLandmark(name, side)
-                // Needs at least two frames in metric.window.inputs, with index 0 taken as the
+                // Needs at least two frames in metric.window.items, with index 0 taken as the
                 // earliest.
-                val middleLandmark = metric.window.inputs[1].getLandmark(name, side)
-                val firstLandmark = metric.window.inputs[0].getLandmark(name, side)
+                val middleLandmark = metric.window.items[1].getLandmark(name, side)
+                val firstLandmark = metric.window.items[0].getLandmark(name, side)
                 // A landmark missing in any of the three frames changes neither the sum nor the
                 // count.
                 if (lastLandmark != null && middleLandmark != null && firstLandmark != null) {
@@ -41,7 +41,7 @@ class JitterCounter(
                             break
                         }
                     }
-                    counter.set(counter.value + 1)
+                    counter.value = counter.value + 1
                 }
             }
         }

@@ -1,5 +1,7 @@
 package pt.pelranor.algorithmsvision.vision.metrics.processors
 
+import kotlinx.atomicfu.atomic
+
 import app.metrics4.BoundedRecentQueue
 
 import pt.pelranor.algorithmsvision.exercise.parameters.Exercise
@@ -27,19 +29,19 @@ class JitterMetric: ExerciseAwareVisionMetric() {
             return null
         }
         try {
-            val totalMovement = qL.b_2.c(0.0)
-            val totalCount = qL.b_2.b(0)
+            val totalMovement = atomic(0.0)
+            val totalCount = atomic(0)
             val landmarks = input.landmarks
             landmarks.forEachLandmark(
                 JitterCounter(
-                    predecessor = this,
-                    input = input,
-                    exercise = exercise,
-                    totalMovement = totalMovement,
-                    totalCount = totalCount
+                    this,
+                    input,
+                    exercise,
+                    totalMovement,
+                    totalCount
                 )
             )
-            return totalMovement.b / totalCount.b
+            return totalMovement.value / totalCount.value
         }
         finally {
             // The current frame enters the window even if counting throws.

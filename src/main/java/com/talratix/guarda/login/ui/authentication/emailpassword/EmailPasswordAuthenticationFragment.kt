@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import directions.actionToClientSelection
 import emailpassword2.BaseEmailPasswordFragment
-import emailpassword2.EmailPasswordScreen
+import emailpassword2.EmailPasswordAuthenticationScreen
 import emailpassword2.EmailPasswordViewModel
 import encoding.base64Encode
 import extensions.orFalse
@@ -23,7 +23,7 @@ class EmailPasswordAuthenticationFragment : BaseEmailPasswordFragment() {
 
     @Composable
     override fun Content() {
-        EmailPasswordScreen(navigator, viewModel, ::onBackPressed)
+        EmailPasswordAuthenticationScreen(navigator, viewModel, ::onBackPressed)
     }
 
     override fun onResume() {

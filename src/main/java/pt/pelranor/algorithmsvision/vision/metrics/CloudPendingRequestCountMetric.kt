@@ -1,0 +1,12 @@
+package pt.pelranor.algorithmsvision.vision.metrics
+
+import pt.pelranor.algorithmsvision.exercise.parameters.Exercise
+import pt.pelranor.algorithmsvision.vision.VisionInput
+import pt.pelranor.algorithmsvision.vision.VisionMetadata
+import pt.pelranor.algorithmsvision.vision.metrics.processors.VisionMetric
+
+class CloudPendingRequestCountMetric : VisionMetric {
+    override fun measure(input: VisionInput, exercise: Exercise, finished: Boolean): Double? {
+        return input.getMetric(VisionMetadata.Tag.CLOUD_PENDING_REQUEST_COUNT)
+    }
+}
