@@ -17,7 +17,7 @@ class ApiCallAnalytics(private val analyticsEvents: AnalyticsTracker) {
         responseErrorBodyValue: String? = null
     ) = analyticsEvents.logEventWithDefaults(
         eventName = "DG_api_call_status",
-        eventValue = mapOf(
+        data = hashMapOf(
             "apiCallStatusType" to apiCallStatus,
             "endpointUrl" to endpointUrl,
             "responseCodeValue" to responseCodeValue,

@@ -23,6 +23,14 @@ data class ButtonColors(
     val textColor: Color get() = defaultTextColor
     val borderColor: Color get() = defaultBorderColor
 
+    // The same colours under the names the filled buttons read them by.
+    val background: Color get() = defaultBackgroundColor
+    val pressedBackground: Color get() = pressedBackgroundColor
+    val disabledBackground: Color get() = disabledBackgroundColor
+    val content: Color get() = defaultTextColor
+    val pressedContent: Color get() = pressedTextColor
+    val disabledContent: Color get() = disabledTextColor
+
     companion object {
         /** The theme's filled button: the palette's primary with text on it. */
         fun primary(colors: AppColors): ButtonColors = ButtonColors(

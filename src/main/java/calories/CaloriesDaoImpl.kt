@@ -24,7 +24,7 @@ internal class CaloriesDaoImpl(
       protected override fun createQuery(): String  = "INSERT OR REPLACE INTO `calories` (`readAt`,`value`,`source`,`sessionId`,`utcOffset`) VALUES (?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: CaloriesEntity) {
-        statement.bindLong(1, entity.readAt)
+        statement.bindText(1, entity.readAt)
         statement.bindDouble(2, entity.value)
         val _tmpSource: String? = entity.source
         // A null field is bound as SQL NULL, and createQuery keeps positions 3 to 5 in column
@@ -80,7 +80,7 @@ internal class CaloriesDaoImpl(
         val _columnIndexOfUtcOffset: Int = getColumnIndexOrThrow(_stmt, "utcOffset")
         val _result: CaloriesEntity?
         if (_stmt.step()) {
-          val _tmpReadAt: Long = _stmt.getLong(_columnIndexOfReadAt)
+          val _tmpReadAt: String = _stmt.getText(_columnIndexOfReadAt)
           val _tmpValue: Double = _stmt.getDouble(_columnIndexOfValue)
           val _tmpSource: String?
           if (_stmt.isNull(_columnIndexOfSource)) {

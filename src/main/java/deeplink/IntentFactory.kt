@@ -2,17 +2,17 @@ package deeplink
 
 import android.content.Context
 import android.content.Intent
-import com.talratix.guarda.splash.ui.SplashActivity
 
 /**
  * Turns a deep-link destination into the intent that starts the app with it: the splash, with no
  * data, carrying the route in the extras that SplashActivity.onStart stores for routing after
- * login ("tab", "action", "screen" and their "attributes").
+ * login ("tab", "action", "screen" and their "attributes"). The splash is named by its class name, as
+ * the manifest names it.
  */
 class IntentFactory {
 
     fun buildIntent(context: Context, destination: Destination): Intent {
-        val intent = Intent(context, SplashActivity::class.java)
+        val intent = Intent().setClassName(context, SPLASH_ACTIVITY)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             .putExtra("comingFromDeeplinkNavigation", true)
         when (destination) {
@@ -25,5 +25,9 @@ class IntentFactory {
             Destination.OpenApp, Destination.Default -> Unit
         }
         return intent
+    }
+
+    private companion object {
+        const val SPLASH_ACTIVITY = "com.talratix.guarda.splash.ui.SplashActivity"
     }
 }

@@ -1,17 +1,15 @@
 package deeplink;
 
+import androidx.compose.ui.graphics.Color;
+import kotlin.Pair;
+import kotlin.Unit;
 import KL.o0_2;
-
-import SJ.F_2;
-import SJ.n_2;
 
 import app.chipper2.EventLogger;
 
 import app.navigation.compose2.EmptyRoute;
 
 import academy.theme.AcademyColors;
-
-import n1.I_2;
 
 import data.model.SerializedModel;
 
@@ -36,20 +34,20 @@ public final class RouteFactory implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return F_2.a;
+                return Unit.INSTANCE;
 
             case 1: {
-                // Both colours in the pair are built from the same value, I_2.n.
-                long lightColor = I_2.n;
-                I_2 first = new I_2(lightColor);
-                I_2 second = new I_2(lightColor);
+                // Both colours in the pair are built from the same value, Color.n.
+                long lightColor = Color.n;
+                Color first = new Color(lightColor);
+                Color second = new Color(lightColor);
 
-                n_2<I_2, I_2> defaultColors = new n_2<>(first, second);
+                Pair<Color, Color> defaultColors = new Pair<>(first, second);
                 return new AcademyColors(defaultColors);
             }
 
             case 2:
-                return F_2.a;
+                return Unit.INSTANCE;
 
             case 3: {
                 int flags = IsometricStateMachine.FLAGS_NONE;

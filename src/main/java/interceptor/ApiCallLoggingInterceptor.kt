@@ -55,15 +55,15 @@ class ApiCallLoggingInterceptor(
                 )
             )
             analytics.logApiCallStatus(apiCallStatus = ApiCalStatusType.Fail,
-                errorBody = readableBody,
-                url = url,
-                statusCode = statusCode)
+                responseErrorBodyValue = readableBody,
+                endpointUrl = url,
+                responseCodeValue = statusCode)
 
-        } else if (logger.isEnabled()) {
+        } else if (logger.isDebugApiTrackingEnabled) {
             analytics.logApiCallStatus(apiCallStatus = ApiCalStatusType.Success,
-                body = readableBody,
-                url = url,
-                statusCode = statusCode)
+                responseObjValue = readableBody,
+                endpointUrl = url,
+                responseCodeValue = statusCode)
         }
         return original
     }

@@ -1,16 +1,11 @@
 package interceptor
 
 import requestparams.PlainMethodMarker
-import mband.sdk.SwitchSupplier
 import okhttp3.Interceptor
 import okhttp3.Response
 import retrofit2.Invocation
 
 class MarkerAnnotationInterceptor : Interceptor {
-    init {
-        lazy(SwitchSupplier(11))
-    }
-
     /**
      * Forwards the request exactly as received, whether or not the method carries
      * PlainMethodMarker.

@@ -3,7 +3,7 @@ package interceptor
 import app.preferences2.MemberPreferences
 import okhttp3.Interceptor
 import okhttp3.Response
-import state.UserStateHelpers
+import app.session.holder.SessionHolder as UserStateHelpers
 
 private const val HEADER_UNIT = "X-Unit"
 

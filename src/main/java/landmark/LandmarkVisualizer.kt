@@ -32,7 +32,7 @@ class LandmarkVisualizer(
             if (!landmarkName.isAuxilliaryVisualization)
                 motionPacket.putExtraLandmark(
                     landmarkName,
-                    visionInput.derivedLandmarks.getLandmark(
+                    visionInput.derivedLandmarks.get(
                         landmarkName,
                         landmarkBodySide
                     )!!
@@ -44,7 +44,7 @@ class LandmarkVisualizer(
                 // under the opposite name.
                 motionPacket.putExtraLandmark(
                     landmarkName.opposite!!,
-                    visionInput.derivedLandmarks.getLandmark(landmarkName, landmarkBodySide)!!
+                    visionInput.derivedLandmarks.get(landmarkName, landmarkBodySide)!!
                 )
         }
     }

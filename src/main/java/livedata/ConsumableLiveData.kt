@@ -17,7 +17,9 @@ class ConsumableLiveData<T>: LiveData<T>() {
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         // Every observer shares one flag, so with several observers only the first one run gets
         // each value.
-        super.observe(owner, ObserverWrapper(CallbackAdapter(0, this, observer)))
+        // Clearing the flag atomically means each set or post reaches at most one observer.
+        @Suppress("UNCHECKED_CAST")
+        super.observe(owner, ObserverWrapper { if (pending.compareAndSet(true, false)) (observer as Observer<Any?>).onChanged(it) })
     }
 
     public override fun postValue(value: T) {
@@ -32,7 +34,7 @@ class ConsumableLiveData<T>: LiveData<T>() {
     }
 
     internal class ObserverWrapper(
-        private val callback: CallbackAdapter,
+        private val callback: (Any?) -> Unit,
     ) : Observer<Any?> {
         override fun onChanged(value: Any?) {
             callback.invoke(value)

@@ -41,10 +41,10 @@ class MindfulnessDaoImpl(
                 val _columnIndexOfUtcOffset: Int = getColumnIndexOrThrow(_stmt, "utcOffset")
                 val _result: MindfulnessEntity?
                 if (_stmt.step()) {
-                    val _tmpReadAt: Long
+                    val _tmpReadAt: String
                     // readAt and totalTime are read without a null check because the entity
                     // declares them non-null.
-                    _tmpReadAt = _stmt.getLong(_columnIndexOfReadAt)
+                    _tmpReadAt = _stmt.getText(_columnIndexOfReadAt)
                     val _tmpTitle: String?
                     if (_stmt.isNull(_columnIndexOfTitle)) {
                         _tmpTitle = null

@@ -17,7 +17,7 @@ class MindfulnessInsertAdapter : EntityInsertAdapter<MindfulnessEntity>() {
      * string.
      */
     public override fun bind(statement: SQLiteStatement, entity: MindfulnessEntity) {
-        statement.bindLong(1, entity.readAt)
+        statement.bindText(1, entity.readAt)
         val _tmpTitle: String? = entity.title
         if (_tmpTitle == null) {
             statement.bindNull(2)

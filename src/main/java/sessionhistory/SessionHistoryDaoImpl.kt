@@ -163,8 +163,8 @@ public class SessionHistoryDaoImpl(
             _tmp_1 = _stmt.getText(_columnIndexOfMsatReasons)
           }
           // The raw text, or null when the column is NULL, is handed to
-          // Converters.splitEquipments.
-          _tmpMsatReasons = Converters.splitEquipments(_tmp_1)
+          // Converters.splitToList.
+          _tmpMsatReasons = Converters.splitToList(_tmp_1)
           val _tmpMsatOtherDetails: String?
           if (_stmt.isNull(_columnIndexOfMsatOtherDetails)) {
             _tmpMsatOtherDetails = null
@@ -305,7 +305,7 @@ public class SessionHistoryDaoImpl(
         } else {
           _tmp_1 = _stmt.getText(_columnIndexOfMsatReasons)
         }
-        _tmpMsatReasons = Converters.splitEquipments(_tmp_1)
+        _tmpMsatReasons = Converters.splitToList(_tmp_1)
         val _tmpMsatOtherDetails: String?
         if (_stmt.isNull(_columnIndexOfMsatOtherDetails)) {
           _tmpMsatOtherDetails = null

@@ -3,7 +3,6 @@ package sessionhistory
 import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteStatement
 import com.talratix.guarda.storage.database.tables.movesessionhistory.SessionHistoryEntity
-import guarda.data.converters.Converters
 
 /**
  * Binds one SessionHistoryEntity to the sixteen placeholders of the insert built in createQuery.
@@ -112,9 +111,9 @@ public class SessionHistoryInsertAdapter : EntityInsertAdapter<SessionHistoryEnt
     if (_tmpMsatReasons == null) {
       _tmp_1 = null
     } else {
-      // The list is stored as one text value built by Converters.joinEquipments. It must be read
-      // back with the matching Converters.splitEquipments.
-      _tmp_1 = Converters.joinEquipments(_tmpMsatReasons)
+      // The list is stored as one comma-joined text value. It is read back with
+      // Converters.splitToList.
+      _tmp_1 = _tmpMsatReasons.joinToString(",")
     }
     if (_tmp_1 == null) {
       statement.bindNull(15)

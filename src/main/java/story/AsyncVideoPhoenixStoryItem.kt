@@ -20,7 +20,7 @@ data class AsyncVideoPhoenixStoryItem(
     val paddingTop: Dp = Dimens.spacingTinyAlias,
     val paddingBottom: Dp = Dimens.sizeSixteen,
     val horizontalPadding: Dp = paddingBottom,
-    val alignment: Alignment = Alignment.e,
+    val alignment: Alignment = Alignment.Center,
 ) : PhoenixStoryItem(
     position,
     begin,

@@ -20,7 +20,7 @@ data class LottieAnimationPhoenixStoryItem(
     val iterations: Int = Int.MAX_VALUE,
     val paddingTop: Dp = Dimens.spacingNone,
     val horizontalPadding: Dp = Dimens.sizeSixteen,
-    val alignment: Alignment = Alignment.e,
+    val alignment: Alignment = Alignment.Center,
 ) : PhoenixStoryItem(
     position,
     begin,

@@ -2,11 +2,10 @@ package story
 
 import androidx.compose.ui.unit.Dp
 import app.ui.dimens11.Dimens
-import orb.Dimens as OrbDimens
 
 /**
  * Position and begin both default to 0. Slide-out is off unless enabled; image height defaults to
- * orb Dimens.buttonHeight.
+ * Dimens.buttonHeight.
  */
 data class OrbPhoenixStoryItem(
     override val position: Int = 0,
@@ -14,7 +13,7 @@ data class OrbPhoenixStoryItem(
     override val end: Long,
     override val fadeInEnabled: Boolean = true,
     override val fadeOutEnabled: Boolean = true,
-    val imageHeight: Dp = OrbDimens.buttonHeight,
+    val imageHeight: Dp = Dimens.buttonHeight,
     val paddingTop: Dp = Dimens.spacingNone,
     val slideOutEnabled: Boolean = false,
 ) : PhoenixStoryItem(

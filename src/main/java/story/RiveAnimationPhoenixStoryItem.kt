@@ -26,4 +26,4 @@ data class RiveAnimationPhoenixStoryItem(
     val alignment: Alignment = Alignment.TOP_CENTER,
     val stateMachineName: String? = null,
     val inputTrigger: String? = null,
-) : ActivationJourneyViewModel(position, begin, end, fadeInEnabled, fadeOutEnabled)
+) : PhoenixStoryItem(position, begin, end, fadeInEnabled, fadeOutEnabled)

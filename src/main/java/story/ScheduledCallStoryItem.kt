@@ -1,7 +1,8 @@
 package story
 
 import androidx.annotation.StringRes
-import h1.e_2
+import androidx.compose.ui.Alignment
+import com.talratix.guarda.R
 
 /**
  * photoUrl and titleArgs are nullable but have no default, so every caller must pass them, even as
@@ -13,10 +14,10 @@ data class ScheduledCallStoryItem(
     override val end: Long,
     override val fadeInEnabled: Boolean = true,
     override val fadeOutEnabled: Boolean = true,
-    val alignment: e_2 = e_2.a_2.e,
+    val alignment: Alignment = Alignment.Center,
     val photoUrl: String?,
     @StringRes val title: Int = R.string.merge_journey_today_is_day,
     val titleArgs: List<String>?,
     @StringRes val description: Int,
     val callSchedule: String,
-) : ActivationJourneyViewModel(position, begin, end, fadeInEnabled, fadeOutEnabled)
+) : PhoenixStoryItem(position, begin, end, fadeInEnabled, fadeOutEnabled)

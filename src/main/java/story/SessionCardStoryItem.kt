@@ -3,6 +3,7 @@ package story
 import androidx.annotation.StringRes
 import androidx.compose.ui.unit.Dp
 import app.ui.dimens11.Dimens
+import com.talratix.guarda.R
 
 /**
  * begin defaults to 500 rather than 0. end, durationInSeconds and thumbnailUri have no default and
@@ -18,4 +19,4 @@ data class SessionCardStoryItem(
     @StringRes val title: Int = R.string.merge_journey_ember_coming_up,
     val durationInSeconds: Int,
     val thumbnailUri: String,
-) : ActivationJourneyViewModel(position, begin, end, fadeInEnabled, fadeOutEnabled)
+) : PhoenixStoryItem(position, begin, end, fadeInEnabled, fadeOutEnabled)

@@ -9,4 +9,4 @@ data class SoundOnPhoenixStoryItem(
     override val end: Long = 8300,
     override val fadeInEnabled: Boolean = true,
     override val fadeOutEnabled: Boolean = true,
-) : ActivationJourneyViewModel(position, begin, end, fadeInEnabled, fadeOutEnabled)
+) : PhoenixStoryItem(position, begin, end, fadeInEnabled, fadeOutEnabled)

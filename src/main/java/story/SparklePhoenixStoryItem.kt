@@ -14,4 +14,4 @@ data class SparklePhoenixStoryItem(
     val sparkleSize: SparkleSize,
     val paddingTop: Dp,
     val offsetXRatio: Float = 0f,
-) : ActivationJourneyViewModel(position, begin, end, fadeInEnabled, fadeOutEnabled)
+) : PhoenixStoryItem(position, begin, end, fadeInEnabled, fadeOutEnabled)

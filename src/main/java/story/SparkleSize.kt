@@ -1,6 +1,6 @@
 package story
 
-import S0.o
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 import util.toPx
 
@@ -9,9 +9,10 @@ class SparkleSize(
     val height: Dp
 ) {
     // Packs the pixel width and height as raw float bits: width in the high 32 bits, height in the low 32 bits.
-    fun pack(density: o): Long {
-        val widthPacked = width.toPx(density)
-        val heightPacked = height.toPx(density)
+    @Composable
+    fun pack(): Long {
+        val widthPacked = width.toPx()
+        val heightPacked = height.toPx()
 
         // The mask stops a negative height's sign extension from overwriting the width bits. For
         // example, pixel width 1.0 and height 2.0 pack to 0x3F80000040000000.

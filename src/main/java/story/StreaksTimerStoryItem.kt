@@ -12,4 +12,4 @@ data class StreaksTimerStoryItem protected constructor(
     override val end: Long = 0,
     val paddingTop: Dp = 0.dp,
     val imageUrl: String? = null,
-) : ActivationJourneyViewModel(position, begin, end, false, false)
+) : PhoenixStoryItem(position, begin, end, false, false)

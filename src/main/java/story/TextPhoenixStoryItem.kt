@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import app.ui.dimens11.Dimens
-import typography.TextStyles
+import app.typography.BaseTextStyles
 
 /**
  * audioEnd defaults to 500 before end and is read from end at construction. An end of 3000 gives
@@ -21,7 +21,7 @@ data class TextPhoenixStoryItem(
     val textArgs: List<String>? = null,
     val isHiPhoenix: Boolean = false,
     val isThrive: Boolean = false,
-    val style: TextStyle = TextStyles.baseStyles.defaultStyle,
+    val style: TextStyle = BaseTextStyles.baseStyles.bodyMedium,
     val mediaId: String = "",
     val gradientEnabled: Boolean = false,
     val paddingTop: Dp = Dimens.spacingNone,
@@ -30,7 +30,7 @@ data class TextPhoenixStoryItem(
     @StringRes val hiPhoenixImText: Int? = null,
     @StringRes val hiPhoenixPhoenixText: Int? = null,
     val hiPhoenixSingleLine: Boolean = false,
-) : ActivationJourneyViewModel(position, begin, end, fadeInEnabled, fadeOutEnabled) {
+) : PhoenixStoryItem(position, begin, end, fadeInEnabled, fadeOutEnabled) {
     /**
      * Not a constructor property, so data class equals and toString ignore it, and copy recomputes
      * it from mediaId.

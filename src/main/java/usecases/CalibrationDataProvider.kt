@@ -84,7 +84,7 @@ class CalibrationDataProvider : CalibrationCalculator {
         } else {
             // This is reported, not thrown. Calibration goes on with noise 1.0, which gives a
             // margin of 3.0.
-            ErrorReporting.stateHolder.state(IllegalStateException("No windows could be created for noise calculation"))
+            ErrorReporting.errorState.report(IllegalStateException("No windows could be created for noise calculation"))
             1.0
         }
 

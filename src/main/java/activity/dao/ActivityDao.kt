@@ -69,8 +69,8 @@ abstract class ActivityDao {
         // Rows are matched by activityId alone. An id that matches no row changes nothing and
         // raises no error.
         activities.forEach { activity ->
-            val id = activity.activityId ?: ""
-            updateActivityById(id, activity.activityName)
+            val id = activity.id ?: ""
+            updateActivityById(id, activity.name)
         }
     }
 

@@ -21,8 +21,8 @@ class ActivityInsertAdapter : EntityInsertAdapter<ActivityEntity>() {
         statement.bindText(1, entity.startAt)
         statement.bindText(2, entity.endAt)
         statement.bindText(3, entity.type)
-        statement.bindText(4, entity.activityName)
-        val _tmpActivityId: String? = entity.activityId
+        statement.bindText(4, entity.name)
+        val _tmpActivityId: String? = entity.id
         if (_tmpActivityId == null) {
             // Null is bound explicitly, so replacing an existing row clears this column rather
             // than keeping the old value.

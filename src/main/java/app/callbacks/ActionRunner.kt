@@ -1,11 +1,11 @@
 package app.callbacks
 
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 import app.analytics6.AnalyticsTracker
 import android.os.Build
 import android.view.Window
 import androidx.compose.foundation.text.selection.C0_2
-import androidx.compose.ui.text.Q_2
-import androidx.compose.ui.text.input.G_2
 import app.home.viewmodel.HomeViewModel
 import com.talratix.guarda.R
 import com.talratix.guarda.referral.program.logic.domain.ReferralType
@@ -70,8 +70,8 @@ class ActionRunner(
                 // updated from it.
                 selectionManager.c.invoke(newValue)
                 val selection = newValue.b
-                selectionManager.x = Q_2(selection)
-                selectionManager.v = G_2.a(selectionManager.v, null, selection, 5)
+                selectionManager.x = TextRange(selection)
+                selectionManager.v = TextFieldValue.a(selectionManager.v, null, selection, 5)
                 selectionManager.h(true)
             }
             5 -> {

@@ -1,11 +1,11 @@
 package app.callbacks
 
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.Placeable
 import accessibility.SemanticsKeys
 import accessibility.SemanticsScope
 import actions.SwitchToggled
 import android.content.Context
-import androidx.compose.ui.layout.r0_2
-import androidx.compose.ui.layout.w_2
 import androidx.compose.ui.state.ToggleableState
 import app.callbacks3.SyncCallback
 import app.trainer.model.TrainerProfile
@@ -87,7 +87,7 @@ class ResultHandler(val target: Any?, val kind: Int): Function1<Any?, Any?> {
             }
             5 -> {
                 val height = target as MutableIntValue
-                val coordinates = args as w_2
+                val coordinates = args as LayoutCoordinates
                 height.setIntValue(coordinates.a().toInt())
                 return Unit
             }
@@ -112,9 +112,9 @@ class ResultHandler(val target: Any?, val kind: Int): Function1<Any?, Any?> {
                 return Unit
             }
             9 -> {
-                val placeable = target as r0_2
+                val placeable = target as Placeable
                 // Places the placeable at offset 0, 0.
-                r0_2.a_2.D(args as r0_2.a_2, placeable, 0, 0)
+                Placeable.PlacementScope.D(args as Placeable.PlacementScope, placeable, 0, 0)
                 return Unit
             }
             10 -> {

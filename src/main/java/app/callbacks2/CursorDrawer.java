@@ -1,8 +1,8 @@
 package app.callbacks2;
 
+import androidx.compose.ui.text.input.TextFieldValue;
 import kotlin.Unit;
 import app.textfield.semantics.CursorAnimationState;
-import androidx.compose.ui.text.input.G_2;
 import androidx.compose.ui.text.input.y_2;
 import geometry.FloatRect;
 import graphics.LineBrush;
@@ -17,11 +17,11 @@ import function.Function1;
 public final class CursorDrawer implements Function1 {
     public final CursorAnimationState cursorState;
     public final y_2 transformation;
-    public final G_2 textSelection;
+    public final TextFieldValue textSelection;
     public final TextFieldState state;
     public final LineBrush brush;
 
-    public CursorDrawer(CursorAnimationState cursorAnimationState, y_2 visualTransformation, G_2 textFieldValue, TextFieldState textFieldState, LineBrush lineBrush) {
+    public CursorDrawer(CursorAnimationState cursorAnimationState, y_2 visualTransformation, TextFieldValue textFieldValue, TextFieldState textFieldState, LineBrush lineBrush) {
         this.cursorState = cursorAnimationState;
         this.transformation = visualTransformation;
         this.textSelection = textFieldValue;

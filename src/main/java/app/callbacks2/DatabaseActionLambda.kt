@@ -1,5 +1,6 @@
 package app.callbacks2
 
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
@@ -109,7 +110,7 @@ class DatabaseActionLambda(
 
             7 -> {
                 // A null transform result drops the tap.
-                val transformResult = (first as MutableState).value as androidx.compose.ui.text.M_2?
+                val transformResult = (first as MutableState).value as TextLayoutResult?
                 if (transformResult != null) {
                     var ignoreOffset = (input as Offset).a
                     // The tap offset is mapped through transformResult.b, then paired with the raw

@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import androidx.compose.ui.layout.r0_2
+import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.text.input.n_2
 import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteConnection
@@ -46,8 +46,8 @@ class DispatchLambda2(
             }
 
             2 -> {
-                val placeable = captured as r0_2
-                r0_2.a_2.x(param as r0_2.a_2, placeable, 0, 0)
+                val placeable = captured as Placeable
+                Placeable.PlacementScope.x(param as Placeable.PlacementScope, placeable, 0, 0)
                 return Unit
             }
 

@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import androidx.compose.ui.layout.r0_2
+import androidx.compose.ui.layout.Placeable
 import app.navigation18.ActivityNavigationObserver
 import com.talratix.guarda.domain.member.MemberUnitType
 import composable.ComposableLambda
@@ -32,15 +32,15 @@ class DispatchingLambda(
         0 -> {
             val measurables = payload as List<*>
             val policy = extra as VisibilityMeasurePolicy
-            val scope = arg as r0_2.a_2
+            val scope = arg as Placeable.PlacementScope
             // A null result places nothing. A pair without an offset lambda is placed at 0L.
             val placements = measureVisibleChildren(measurables, policy.isEnabled)
             if (placements != null) {
                 for (j in 0 until placements.size) {
                     val pair = placements[j] as Pair<*, *>
-                    val placeable = pair.first as r0_2
+                    val placeable = pair.first as Placeable
                     val offset = pair.second as (() -> Any?)?
-                    r0_2.a_2.A(
+                    Placeable.PlacementScope.A(
                         scope,
                         placeable,
                         if (offset != null) (offset() as IntOffsetUtils).packedValue else 0L,
@@ -100,7 +100,7 @@ class DispatchingLambda(
         else -> {
             val state = payload as MutableState2<*>
             val placeables = extra as ArrayList<*>
-            val scope = arg as r0_2.a_2
+            val scope = arg as Placeable.PlacementScope
             val placeAll = MultiActionCallback1(placeables, 6)
             // Flag a is true only while the placeables are placed, and is reset right after.
             scope.a = true

@@ -1,8 +1,8 @@
 package app.callbacks2
 
-import androidx.compose.ui.layout.w_2
-import androidx.compose.ui.text.Q_2
-import androidx.compose.ui.text.input.G_2
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 import app.descriptors.Singleton
 import app.geometry.OffsetRounding
 import app.home.viewmodel.HomeViewModel
@@ -34,18 +34,18 @@ class DispatchingLambda3(
     override fun invoke(): Any? {
         return when (mode) {
             0 -> {
-                val newValue = first as G_2
-                val state = second as MutableState2<G_2>
-                // Assigns only when Q_2.b reports the b fields differ or the c fields differ.
+                val newValue = first as TextFieldValue
+                val state = second as MutableState2<TextFieldValue>
+                // Assigns only when TextRange.Zero reports the b fields differ or the c fields differ.
                 // Otherwise the state is left untouched and no write happens.
-                if (!Q_2.b(newValue.b, state.value.b) || newValue.c != state.value.c) {
+                if (!TextRange.b(newValue.b, state.value.b) || newValue.c != state.value.c) {
                     state.value = newValue
                 }
                 Unit
             }
             1 -> {
                 val nodeCoordinatorLayoutScopeInstance = first as NodeMeasurable
-                val positionProvider = second as () -> w_2
+                val positionProvider = second as () -> LayoutCoordinates
                 IntOffsetUtils(OffsetRounding.round(nodeCoordinatorLayoutScopeInstance.positionOf(positionProvider())))
             }
             2 -> {

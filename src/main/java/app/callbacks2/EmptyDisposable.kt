@@ -1,9 +1,12 @@
 package app.callbacks2
 
+import androidx.compose.runtime.DisposableEffectResult
+
+
 /**
  * No-op DisposableEffectResult, for effects that need no cleanup.
  */
-class EmptyDisposable : S0.T_2 {
+class EmptyDisposable : DisposableEffectResult {
     /**
      * Nothing is held, so disposal has nothing to release.
      */

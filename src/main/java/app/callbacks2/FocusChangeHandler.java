@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import androidx.compose.ui.text.input.TextFieldValue;
 import kotlin.Unit;
 
 
@@ -12,7 +13,7 @@ public final class FocusChangeHandler implements function.Function1 {
     public final boolean enabled;
     public final boolean readOnly;
     public final androidx.compose.ui.text.input.H_2 imeAction;
-    public final androidx.compose.ui.text.input.G_2 inputSession;
+    public final TextFieldValue inputSession;
     public final androidx.compose.ui.text.input.o visualTransformation;
     public final androidx.compose.ui.text.input.y_2 textLayoutState;
     public final androidx.compose.foundation.text.selection.C0_2 selectionRegistrar;
@@ -23,7 +24,7 @@ public final class FocusChangeHandler implements function.Function1 {
                               boolean enabled,
                               boolean readOnly,
                               androidx.compose.ui.text.input.H_2 imeAction,
-                              androidx.compose.ui.text.input.G_2 inputSession,
+                              TextFieldValue inputSession,
                               androidx.compose.ui.text.input.o visualTransformation,
                               androidx.compose.ui.text.input.y_2 textLayoutState,
                               androidx.compose.foundation.text.selection.C0_2 selectionRegistrar,

@@ -1,9 +1,9 @@
 package app.callbacks2;
 
+import androidx.compose.ui.text.input.TextFieldValue;
 import kotlin.Unit;
 import androidx.compose.foundation.text.HandleState;
 import androidx.compose.foundation.text.selection.C0_2;
-import androidx.compose.ui.text.input.G_2;
 import androidx.compose.ui.text.input.y_2;
 
 import academy.intro.AcademyIntroHelpers;
@@ -54,7 +54,7 @@ public final class HandleDragListener implements Function1 {
                     // The position is mapped through offsetMapping and then used for both ends,
                     // giving a collapsed range such as (7, 7).
                     int iMapOffset = this.$offsetMapping.a(handleInfo.getOffsetForPosition(offset.packedValue, true));
-                    textFieldState.onValueChange.invoke(G_2.a((G_2) textFieldState.editProcessor.context, null, AcademyIntroHelpers.TextRange(iMapOffset, iMapOffset), 5));
+                    textFieldState.onValueChange.invoke(TextFieldValue.a((TextFieldValue) textFieldState.editProcessor.context, null, AcademyIntroHelpers.TextRange(iMapOffset, iMapOffset), 5));
                     // The Cursor state is set only for non-empty text; empty text leaves the
                     // handle state unchanged.
                     if (textFieldState.delegate.textState.text.length() > 0) {

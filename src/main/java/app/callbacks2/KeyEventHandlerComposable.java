@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -11,7 +12,7 @@ import androidx.compose.ui.Modifier;
 public final class KeyEventHandlerComposable implements function.Function3 {
     public final TextFieldState state;
     public final androidx.compose.foundation.text.selection.C0_2 selectionRegistrar;
-    public final androidx.compose.ui.text.input.G_2 inputSession;
+    public final TextFieldValue inputSession;
     public final boolean readOnly;
     public final boolean singleLine;
     public final androidx.compose.ui.text.input.y_2 keyboardOptions;
@@ -21,7 +22,7 @@ public final class KeyEventHandlerComposable implements function.Function3 {
 
     public KeyEventHandlerComposable(TextFieldState state,
                                      androidx.compose.foundation.text.selection.C0_2 selectionRegistrar,
-                                     androidx.compose.ui.text.input.G_2 inputSession,
+                                     TextFieldValue inputSession,
                                      boolean readOnly,
                                      boolean singleLine,
                                      androidx.compose.ui.text.input.y_2 keyboardOptions,

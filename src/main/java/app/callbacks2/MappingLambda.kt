@@ -1,5 +1,6 @@
 package app.callbacks2
 
+import androidx.compose.ui.text.TextRange
 import pt.pelranor.algorithmsvision.exercise.constraints.Constraint
 import pt.pelranor.algorithmsvision.exercise.machine.StateMachine
 
@@ -13,7 +14,7 @@ class MappingLambda(val caseIndex: Int) : Function1<Any?, Any?> {
             val claims = p1 as androidx.compose.foundation.text.selection.t0_2
             val text = claims.g.d
             val packedRange = claims.f
-            androidx.compose.ui.text.Q_2.c
+            TextRange.c
             // Only the low 32 bits of the packed range are used. For example, 0x00000003_00000007
             // gives 7.
             val offset = (packedRange and 4294967295L).toInt()

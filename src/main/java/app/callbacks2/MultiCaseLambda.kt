@@ -1,5 +1,6 @@
 package app.callbacks2
 
+import androidx.compose.ui.layout.Placeable
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.lazy.LazyListState
 import com.talratix.guarda.storage.database.tables.fenritix.MindDayEntity
@@ -22,7 +23,7 @@ class MultiCaseLambda(
             0 -> {
                 val leftPlaceables = first as List<*>?;
                 val rightPlaceables = second as List<*>?;
-                val scope = p1 as androidx.compose.ui.layout.r0_2.a_2;
+                val scope = p1 as Placeable.PlacementScope;
                 var index = 0;
                 if (leftPlaceables != null) {
                     run {
@@ -30,9 +31,9 @@ class MultiCaseLambda(
                         var i = 0;
                         while (i < size) {
                             val pair = leftPlaceables.get(i) as Pair<*, *>;
-                            androidx.compose.ui.layout.r0_2.a_2.A(
+                            Placeable.PlacementScope.A(
                                 scope,
-                                pair.first as androidx.compose.ui.layout.r0_2,
+                                pair.first as Placeable,
                                 (pair.second as a2.j_2).a
                             )
                             ++i;
@@ -43,9 +44,9 @@ class MultiCaseLambda(
                     val size: Int = rightPlaceables.size;
                     while (index < size) {
                         val pair = rightPlaceables.get(index) as Pair<*, *>;
-                        val placeable = pair.first as androidx.compose.ui.layout.r0_2;
+                        val placeable = pair.first as Placeable;
                         val offset = pair.second as Function0<*>?;
-                        androidx.compose.ui.layout.r0_2.a_2.A(
+                        Placeable.PlacementScope.A(
                             scope,
                             placeable,
                             if (offset != null) (offset.invoke() as a2.j_2).a else 0L
@@ -114,12 +115,12 @@ class MultiCaseLambda(
 
             else -> {
                 val rootColumnScope = first as t0.r0_2;
-                val headerItem = second as androidx.compose.ui.layout.r0_2?;
-                val scope = p1 as androidx.compose.ui.layout.r0_2.a_2;
+                val headerItem = second as Placeable?;
+                val scope = p1 as Placeable.PlacementScope;
                 // With r set, the header goes through D. Otherwise it goes through v with a
                 // trailing 0f. Both get a and d converted by s0.
                 if (rootColumnScope.r) {
-                    androidx.compose.ui.layout.r0_2.a_2.D(
+                    Placeable.PlacementScope.D(
                         scope,
                         headerItem,
                         scope.s0(rootColumnScope.a),

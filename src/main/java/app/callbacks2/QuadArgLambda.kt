@@ -2,6 +2,8 @@
 
 package app.callbacks2
 
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
@@ -26,7 +28,7 @@ class QuadArgLambda(
             0 -> {
                 val isSelectable = first as n1.l0_2
                 val range = second as TextFieldState
-                val annotatedString = third as androidx.compose.ui.text.input.G_2
+                val annotatedString = third as TextFieldValue
                 val style = fourth as androidx.compose.ui.text.input.y_2
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
@@ -53,12 +55,12 @@ class QuadArgLambda(
                 // The cursor modifier is built only when all four checks hold. Otherwise the fixed
                 // Modifier is returned.
                 if ((composer.consume(E1.G0_2.t_3) as E1.O1_2).b() && range.isFocused() &&
-                    androidx.compose.ui.text.Q_2.c(annotatedString.b) && isLtr2 != 0
+                    TextRange.c(annotatedString.b) && isLtr2 != 0
                 ) {
                     composer.startReplaceGroup(-707487962)
                     val spans = annotatedString.a
                     val ranges = annotatedString.b
-                    val inlineContentAnnotator = androidx.compose.ui.text.Q_2(
+                    val inlineContentAnnotator = TextRange(
                         ranges
                     )
                     val composable = composer.changed(cursorState)

@@ -69,7 +69,7 @@ public final class ScreenContentHost implements Function2 {
                 Composer composer = (Composer) o;
                 // Only case 4 checks for skipping itself. When it runs, it pads for the action bar
                 // and passes 0 as the changed flags.
-                if (composer.shouldExecute(((Integer) o2).intValue() & 1, (((Integer) o2).intValue() & 3) != 2)) {
+                if (composer.shouldExecute((((Integer) o2).intValue() & 3) != 2, ((Integer) o2).intValue() & 1)) {
                     Modifier actionBarPadding = ModifierExtKt.actionBarPadding(Modifier.Companion.Instance);
                     ManageNotificationsScreenKt.ManageNotificationsScreen(actionBarPadding, manageNotificationsViewModel, composer, 0);
                 } else {

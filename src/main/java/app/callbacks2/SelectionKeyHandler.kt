@@ -1,11 +1,11 @@
 package app.callbacks2
 
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import androidx.compose.foundation.text.KeyCommand
 import androidx.compose.foundation.text.selection.t0_2
-import androidx.compose.ui.text.Q_2
-import androidx.compose.ui.text.input.G_2
 import androidx.compose.ui.text.input.b_2
 import app.bluetooth.ActionHandler
 import app.enrollment.painareas.EnrollmentSymptomDescription
@@ -511,7 +511,7 @@ class SelectionKeyHandler(
 
                             // 3b. Compare selection and text
                             val selectionChanged =
-                                !Q_2.b(resultingTextFieldValue.f, currentTextFieldValue.b)
+                                !TextRange.b(resultingTextFieldValue.f, currentTextFieldValue.b)
                             val finalText = resultingTextFieldValue.g
                             val textChanged =
                                 finalText != currentTextFieldValue.a
@@ -520,7 +520,7 @@ class SelectionKeyHandler(
                                 if (selectionChanged || textChanged) {
                                     // onValueChange is called only when the text or the selection
                                     // differs, so a command with no effect sends no update.
-                                    val newStateForCallback = G_2.a(
+                                    val newStateForCallback = TextFieldValue.a(
                                         currentTextFieldValue,
                                         finalText,
                                         resultingTextFieldValue.f,

@@ -1,17 +1,18 @@
 package app.callbacks2
 
-import androidx.compose.ui.layout.w_2
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.text.TextLayoutResult
 import geometry.FloatRect
 
 /**
  * Positions are Longs holding two Float bit patterns: x in the high 32 bits, y in the low 32 bits.
  */
 class SelectionLayoutMapper(
-    childCoordinates: w_2?,
-    val textLayout: androidx.compose.ui.text.M_2,
+    childCoordinates: LayoutCoordinates?,
+    val textLayout: TextLayoutResult,
 ) {
-    var rootCoordinates: w_2? = null
-    var childCoordinates: w_2? = childCoordinates
+    var rootCoordinates: LayoutCoordinates? = null
+    var childCoordinates: LayoutCoordinates? = childCoordinates
     /**
      * Each axis is clamped into the rect from childCoordinates.b0. When rootCoordinates is null,
      * b() is false or b0 returns null, the rect is FloatRect.Zero, so both axes collapse onto its

@@ -1,9 +1,12 @@
 package app.callbacks2
 
+import androidx.compose.ui.text.input.TextFieldValue
+
+
 class StartInputSession(
     @JvmField val textFieldState: TextFieldState,
     @JvmField val textInputService: androidx.compose.ui.text.input.H_2,
-    @JvmField val textFieldValue: androidx.compose.ui.text.input.G_2,
+    @JvmField val textFieldValue: TextFieldValue,
     @JvmField val imeOptions: androidx.compose.ui.text.input.o
 ) : Function1<S0.U_2, Any> {
     override fun invoke(p1: S0.U_2): Any {

@@ -1,5 +1,6 @@
 package app.callbacks2
 
+import androidx.compose.ui.layout.Placeable
 import analytics.Analytics
 import chart.ChartState
 import com.talratix.guarda.member.app.unified.lib.tellalor.pressure.PressureState
@@ -26,8 +27,8 @@ class StateTransformLambda(@JvmField val captured: Any?, @JvmField val kind: Int
         return when (kind) {
             // Places the captured placeable at the origin
             0 -> {
-                val placeable = captured as androidx.compose.ui.layout.r0_2
-                androidx.compose.ui.layout.r0_2.a_2.D(p0 as androidx.compose.ui.layout.r0_2.a_2, placeable, 0, 0)
+                val placeable = captured as Placeable
+                Placeable.PlacementScope.D(p0 as Placeable.PlacementScope, placeable, 0, 0)
                 Unit
             }
             // Reports a pressure state transition

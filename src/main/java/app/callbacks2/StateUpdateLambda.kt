@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import androidx.compose.ui.text.input.G_2
+import androidx.compose.ui.text.input.TextFieldValue
 import app.chat.domain.Attachment
 import app.chat.media.MessageMediaViewModel
 import app.hub.ScreenHelpers
@@ -36,9 +36,9 @@ class StateUpdateLambda (
         return when(mode){
             0->{
                 val onCourseCodeChange = first as Function1<String, String>
-                val textFieldValueBeforeEdit = second as MutableState2<G_2>
+                val textFieldValueBeforeEdit = second as MutableState2<TextFieldValue>
                 val oldTextFieldValue = third as MutableState2<String?>
-                val newTextFieldValue = it as G_2
+                val newTextFieldValue = it as TextFieldValue
                 textFieldValueBeforeEdit.value = newTextFieldValue
                 // This compares against the stored value before the next line overwrites it.
                 // onCourseCodeChange fires only when a.d differs, including the first time when

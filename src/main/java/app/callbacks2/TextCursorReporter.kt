@@ -1,10 +1,10 @@
 package app.callbacks2
 
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 import C0.c1_2
-import androidx.compose.ui.layout.w_2
-import androidx.compose.ui.text.M_2
-import androidx.compose.ui.text.Q_2
-import androidx.compose.ui.text.input.G_2
 import androidx.compose.ui.text.input.O_2
 import androidx.compose.ui.text.input.y_2
 
@@ -13,10 +13,10 @@ import androidx.compose.ui.text.input.y_2
  * The session is only notified while it is still the current one.
  */
 fun reportCursorRect(
-    value: G_2,
+    value: TextFieldValue,
     textDelegate: c1_2,
-    layoutResult: M_2,
-    coordinates: w_2,
+    layoutResult: TextLayoutResult,
+    coordinates: LayoutCoordinates,
     session: O_2,
     focused: Boolean,
     offsetMapping: y_2,
@@ -24,7 +24,7 @@ fun reportCursorRect(
     // Nothing is reported while the field is unfocused, so the session keeps the last rectangle it
     // was given.
     if (focused) {
-        val selectionOffset = offsetMapping.b(Q_2.e(value.b))
+        val selectionOffset = offsetMapping.b(TextRange.e(value.b))
         // An offset at or past the text length has no character box of its own, so the box of the
         // character before it is used. Only an offset of 0 on empty text falls through to the
         // sample-size box.

@@ -1,5 +1,7 @@
 package app.callbacks2;
 
+import androidx.compose.ui.text.TextRange;
+import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -12,7 +14,6 @@ import app.interop.InteropHelper;
 import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.foundation.text.selection.C0_2;
 import androidx.compose.ui.text.b_2;
-import androidx.compose.ui.text.input.G_2;
 import androidx.compose.ui.text.input.P_2;
 import androidx.compose.ui.text.input.Q_2;
 import androidx.compose.ui.text.input.y_2;
@@ -38,7 +39,7 @@ public final class TextFieldContent implements Function2 {
     public final int startIndex;
     public final int endIndex;
     public final DraggableScrollState dragState;
-    public final G_2 textSelection;
+    public final TextFieldValue textSelection;
     public final Q_2 offsetMapping;
     public final Modifier focusModifier;
     public final Modifier keyModifier;
@@ -52,7 +53,7 @@ public final class TextFieldContent implements Function2 {
     public final y_2 transformation;
     public final Density cursorBrush;
 
-    public TextFieldContent(TextFieldState state, TextStyle textStyle, int startIndex, int endIndex, DraggableScrollState dragState, G_2 textSelection, Q_2 offsetMapping, Modifier focusModifier, Modifier keyModifier, Modifier pointerModifier, Modifier clipModifier, BringIntoViewRequester modifier, C0_2 selectionManager, boolean readOnly, boolean enabled, Function1 onValueChange, y_2 transformation, Density cursorBrush) {
+    public TextFieldContent(TextFieldState state, TextStyle textStyle, int startIndex, int endIndex, DraggableScrollState dragState, TextFieldValue textSelection, Q_2 offsetMapping, Modifier focusModifier, Modifier keyModifier, Modifier pointerModifier, Modifier clipModifier, BringIntoViewRequester modifier, C0_2 selectionManager, boolean readOnly, boolean enabled, Function1 onValueChange, y_2 transformation, Density cursorBrush) {
         this.state = state;
         this.textStyle = textStyle;
         this.startIndex = startIndex;
@@ -78,7 +79,7 @@ public final class TextFieldContent implements Function2 {
         Composer composer = (Composer) o;
         // The low two bits of the changed flags decide whether the body runs; otherwise the
         // composer skips to the group end.
-        if (composer.shouldExecute(((Integer) o2).intValue() & 1, (((Integer) o2).intValue() & 3) != 2)) {
+        if (composer.shouldExecute((((Integer) o2).intValue() & 3) != 2, ((Integer) o2).intValue() & 1)) {
             TextFieldState state2 = this.state;
             // The state's scrollOffset, read as a Dp, is the first sizeIn bound. The size lambda
             // receives startIndex, endIndex and textStyle.
@@ -94,7 +95,7 @@ public final class TextFieldContent implements Function2 {
             Function0 function0 = (Function0) rememberedValue;
             DraggableScrollState draggableScrollState = this.dragState;
             Orientation orientation = (Orientation) draggableScrollState.orientationState.getValue();
-            G_2 textFieldValue = this.textSelection;
+            TextFieldValue textFieldValue = this.textSelection;
             long j = textFieldValue.b;
             // The selection is packed into one long. The upper 32 bits hold one offset and the
             // lower 32 bits hold the other.
@@ -106,7 +107,7 @@ public final class TextFieldContent implements Function2 {
                 // a current (3,7) this gives 7. If both match, Q_2.f(j) supplies the offset.
                 i3 = (int) (j & 4294967295L);
                 if (i3 == ((int) (j3 & 4294967295L))) {
-                    i3 = androidx.compose.ui.text.Q_2.f(j);
+                    i3 = TextRange.f(j);
                 }
             }
             // This is stored only after the comparison, so the next pass compares against it.

@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -13,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * composer can invoke it again with the same values.
  */
 public final class TextFieldDecorWrapper implements Function2 {
-    public final androidx.compose.ui.text.input.G_2 inputSession;
+    public final TextFieldValue inputSession;
     public final function.Function1 onValueChange;
     public final Modifier modifier;
     public final boolean enabled;
@@ -41,7 +42,7 @@ public final class TextFieldDecorWrapper implements Function2 {
      */
     public final int extraFlags;
 
-    public TextFieldDecorWrapper(androidx.compose.ui.text.input.G_2 textFieldState,
+    public TextFieldDecorWrapper(TextFieldValue textFieldState,
                                  function.Function1 onValueChange,
                                  Modifier modifier,
                                  boolean enabled,

@@ -1,5 +1,8 @@
 package app.callbacks2
 
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.text.HandleState
@@ -14,7 +17,7 @@ class TextFieldState(
     var inputConnection: androidx.compose.ui.text.input.O_2? = null
 
     @JvmField
-    var layoutCoordinates: androidx.compose.ui.layout.w_2? = null
+    var layoutCoordinates: LayoutCoordinates? = null
 
     @JvmField
     var annotatedText: androidx.compose.ui.text.b_2? = null
@@ -62,7 +65,7 @@ class TextFieldState(
     val dragging: S0.C0_2
 
     @JvmField
-    var onValueChange: (androidx.compose.ui.text.input.G_2) -> Unit
+    var onValueChange: (TextFieldValue) -> Unit
 
     @JvmField
     val valueCallback: L0_2
@@ -88,10 +91,10 @@ class TextFieldState(
     init {
         val processor = AA.C_2()
         val emptyText = androidx.compose.ui.text.d_2.a
-        val zeroRange = androidx.compose.ui.text.Q_2.b
+        val zeroRange = TextRange.Zero
         // The value starts as empty text with the zero range. processor.d is built from the same
         // empty text and that value's b, so both start in step.
-        val initialValue = androidx.compose.ui.text.input.G_2(emptyText, zeroRange, null)
+        val initialValue = TextFieldValue(emptyText, zeroRange, null)
         processor.a = initialValue
         processor.d = androidx.compose.ui.text.input.k_2(emptyText, initialValue.b)
         editingState = processor
@@ -117,8 +120,8 @@ class TextFieldState(
         resultCallback = N0_2(this, 0)
         paint = n1.q_2.a()
         color = Color.n
-        primaryRange = Al.a_2.o(androidx.compose.ui.text.Q_2(zeroRange))
-        secondaryRange = Al.a_2.o(androidx.compose.ui.text.Q_2(zeroRange))
+        primaryRange = Al.a_2.o(TextRange(zeroRange))
+        secondaryRange = Al.a_2.o(TextRange(zeroRange))
     }
 
     fun handleState(): HandleState {
@@ -130,7 +133,7 @@ class TextFieldState(
     }
 
     // The layout coordinates, only while they are attached
-    fun attachedLayoutCoordinates(): androidx.compose.ui.layout.w_2? {
+    fun attachedLayoutCoordinates(): LayoutCoordinates? {
         val coordinates = layoutCoordinates
         if (coordinates != null && coordinates.b()) {
             return coordinates
@@ -147,10 +150,10 @@ class TextFieldState(
      * The packed range is wrapped in Q_2 before it is stored.
      */
     fun updateSecondaryRange(range: Long) {
-        secondaryRange.value = androidx.compose.ui.text.Q_2(range)
+        secondaryRange.value = TextRange(range)
     }
 
     fun updatePrimaryRange(range: Long) {
-        primaryRange.value = androidx.compose.ui.text.Q_2(range)
+        primaryRange.value = TextRange(range)
     }
 }

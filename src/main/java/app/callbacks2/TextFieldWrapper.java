@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -9,7 +10,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import composables.ComposableLambdaFactory;
 import androidx.compose.foundation.text.selection.C0_2;
-import androidx.compose.ui.text.input.G_2;
 import androidx.compose.ui.text.input.Q_2;
 import androidx.compose.ui.text.input.y_2;
 import bringintoview.BringIntoViewRequester;
@@ -27,7 +27,7 @@ public final class TextFieldWrapper implements Function2 {
     public final int startIndex;
     public final int endIndex;
     public final DraggableScrollState dragState;
-    public final G_2 textSelection;
+    public final TextFieldValue textSelection;
     public final Q_2 offsetMapping;
     public final Modifier focusModifier;
     public final Modifier keyModifier;
@@ -45,7 +45,7 @@ public final class TextFieldWrapper implements Function2 {
      * Arguments are positional. Swapping same-typed ones, such as the four Modifier values or the
      * two booleans, still compiles.
      */
-    public TextFieldWrapper(ComposableLambda composableLambda, TextFieldState textFieldState, TextStyle textLayoutParams, int i, int i2, DraggableScrollState draggableScrollState, G_2 textFieldValue, Q_2 offsetMappingHolder, Modifier modifier2, Modifier modifier22, Modifier modifier23, Modifier modifier24, BringIntoViewRequester bringIntoViewRequester, C0_2 selectionContainer, boolean z, boolean z2, Function1 function1, y_2 visualTransformation, Density density) {
+    public TextFieldWrapper(ComposableLambda composableLambda, TextFieldState textFieldState, TextStyle textLayoutParams, int i, int i2, DraggableScrollState draggableScrollState, TextFieldValue textFieldValue, Q_2 offsetMappingHolder, Modifier modifier2, Modifier modifier22, Modifier modifier23, Modifier modifier24, BringIntoViewRequester bringIntoViewRequester, C0_2 selectionContainer, boolean z, boolean z2, Function1 function1, y_2 visualTransformation, Density density) {
         this.theme = composableLambda;
         this.state = textFieldState;
         this.textStyle = textLayoutParams;
@@ -70,7 +70,7 @@ public final class TextFieldWrapper implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        if (composer.shouldExecute(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+        if (composer.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
             // The fixed key lets the composer keep the same lambda across recompositions while
             // this TextFieldContent becomes its new body.
             ComposableLambda rememberComposableLambda = ComposableLambdaFactory.rememberComposableLambda(-44346382, new TextFieldContent(this.state, this.textStyle, this.startIndex, this.endIndex, this.dragState, this.textSelection, this.offsetMapping, this.focusModifier, this.keyModifier, this.pointerModifier, this.clipModifier, this.modifier, this.selectionManager, this.readOnly, this.enabled, this.onValueChange, this.transformation, this.cursorBrush), composer);

@@ -2,6 +2,7 @@
 
 package app.callbacks2
 
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.mutableStateOf
@@ -253,7 +254,7 @@ internal class TextLinkScope(text: AnnotatedString) {
     class LinkPressCollector(
         val scope: TextLinkScope,
         val block: (TextHolder) -> Unit
-    ) : S0.T_2 {
+    ) : DisposableEffectResult {
         /**
          * remove drops only the first matching entry, so a block added twice stays registered
          * once.

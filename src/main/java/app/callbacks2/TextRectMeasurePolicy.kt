@@ -1,5 +1,8 @@
 package app.callbacks2
 
+import androidx.compose.ui.layout.Placeable
+
+
 /**
  * Measures one child per non-null text rect at that rect's top-left, plus overlay children. The
  * layout size comes from the constraints.
@@ -28,9 +31,9 @@ class TextRectMeasurePolicy(
         }
 
         val textRects = this.textRects.invoke()
-        var artworkPlaceables: List<Pair<androidx.compose.ui.layout.r0_2, a2.j_2>>? = null
+        var artworkPlaceables: List<Pair<Placeable, a2.j_2>>? = null
         if (textRects != null) {
-            val destination = ArrayList<Pair<androidx.compose.ui.layout.r0_2, a2.j_2>>(textRects.size)
+            val destination = ArrayList<Pair<Placeable, a2.j_2>>(textRects.size)
             val rectsSize = textRects.size
             var index = 0
             while (index < rectsSize) {

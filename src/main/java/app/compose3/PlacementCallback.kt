@@ -1,9 +1,8 @@
 package app.compose3
 
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.runtime.MutableIntState
 import motion2.l_2
-import androidx.compose.ui.layout.w_2
-
 /**
  * Stores the height of placed coordinates (kind 0) or of a measured size (any other kind)
  * into [bottomState].
@@ -15,7 +14,7 @@ class PlacementCallback(private val bottomState: MutableIntState, private val ki
     override fun invoke(value: Any) {
         when (kind) {
             0 -> {
-                val coordinates = value as w_2
+                val coordinates = value as LayoutCoordinates
                 // The low 32 bits of the packed Long hold the height; toInt keeps them as pixels.
                 bottomState.e((coordinates.a() and 0xffffffffL).toInt())
             }

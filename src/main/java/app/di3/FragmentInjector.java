@@ -1,5 +1,8 @@
 package app.di3;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.internal.Provider;
+
 import com.talratix.guarda.academy.episodes.ui.emptylist.EmptyEpisodesListFragment;
 import com.talratix.guarda.academy.search.ui.AcademySearchFragment;
 import com.talratix.guarda.common.ui.genericerror.GenericFeedbackErrorFragment;

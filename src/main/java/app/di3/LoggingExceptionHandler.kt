@@ -1,8 +1,8 @@
 package app.di3
 
-import app.chipper2.ChipperHolder
 import app.chipper2.EventLogger
 import app.chipper2.EventProcessorDB
+import app.logging2.FeatureTogglesBootstrap
 import com.talratix.chipper.Level
 
 /**
@@ -14,7 +14,7 @@ class LoggingExceptionHandler(
 ) : Thread.UncaughtExceptionHandler {
 
     override fun uncaughtException(thread: Thread, exception: Throwable) {
-        EventLogger.log(
+        EventLogger.DEBUG_LOGGER.log(
             Level.EMERGENCY,
             "Uncaught exception: $exception",
             null,
@@ -22,8 +22,7 @@ class LoggingExceptionHandler(
             HashMap(),
         )
         // Ask the event processor to flush before the default handler ends the process
-        val loggerLib = synchronized(ChipperHolder.lock) { ChipperHolder._loggerLib }
-        loggerLib.eventProcessor.commands.dispatch(EventProcessorDB.Event.Flush)
+        FeatureTogglesBootstrap.eventProcessor.channel.tryEmit(EventProcessorDB.ProcessorAction.Flush)
         // Chained last so the log and flush happen first.
         defaultHandler?.uncaughtException(thread, exception)
     }

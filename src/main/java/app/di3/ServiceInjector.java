@@ -1,5 +1,7 @@
 package app.di3;
 
+import dagger.internal.Provider;
+
 import android.content.Context;
 
 import androidx.core.app.NotificationCompat;

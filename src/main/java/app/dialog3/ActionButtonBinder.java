@@ -43,7 +43,7 @@ public final class ActionButtonBinder implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
         int changed = (Integer) changedObj;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // Arguments go in constructor order, so $negative comes after the layout type, not
             // next to $positive.
             ComposableLambda buttons = a1.j_2.c(1096457289, new DialogButtonsContent2(this.$spacing, this.$positive, this.$buttonLayoutType, this.$negative), composer);

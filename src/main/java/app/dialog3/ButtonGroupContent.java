@@ -56,7 +56,7 @@ public final class ButtonGroupContent implements Function2 {
         Composer composer = (Composer) composerObj;
         int changed = (Integer) changedObj;
         // changed values of 2 or 6 give false here; 0, 1 or 3 give true.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // DialogButtonsContent receives its nine values in the same relative order as this
             // constructor, from $flags first to $content last.
             ComposableLambda buttons = a1.j_2.c(-1228677188, new DialogButtonsContent(this.$flags, this.$titleContent, this.$textContent, this.$primaryButton, this.$buttonLayoutType, this.$titleStyle, this.$textStyle, this.$secondaryButton, this.$content), composer);

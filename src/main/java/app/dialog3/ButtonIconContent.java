@@ -34,7 +34,7 @@ public final class ButtonIconContent implements Function2 {
         Composer composer = (Composer) composerObj;
         int changed = (Integer) changedObj;
         // changed values of 2 or 6 make the second argument false; 0, 1 or 3 make it true.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             ComposableLambda content = a1.j_2.c(-71585667, new TitleBinder(this.$modifier, this.$label, this.$color, this.$style), composer);
             n3_2.a(this.$textStyle, content, composer, 48);
         } else {

@@ -35,7 +35,7 @@ public final class ButtonLabelContent implements Function2 {
         int changed = (Integer) changedObj;
         // The second argument is false when the low two bits equal 2, as for changed 2 or 6; 0, 1
         // and 3 give true.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             ComposableLambda content = a1.j_2.c(2085524766, new TitleBinderAlt(this.$modifier, this.$label, this.$color, this.$style), composer);
             n3_2.a(this.$labelStyle, content, composer, 48);
         } else {

@@ -30,7 +30,7 @@ public final class IconLabelContent implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
         int changed = (Integer) changedObj;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // Starts from a fixed modifier instead of a captured one, passes 0 where TitleBinder
             // passes $style, and passes $textStyle where TitleBinder passes null.
             n3_2.b(this.$text, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), this.$color, 0L, null, 0L, null, new X1.g_2(3), 0L, 0, false, 0, 0, null, this.$textStyle, composer, 48, 0, 65016);

@@ -31,7 +31,7 @@ public final class TitleBinderAlt implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
         int changed = (Integer) changedObj;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // $upstream is passed through SizeKt.fillMaxWidth(Modifier.Companion, 1.0F) with 1.0f rather than used directly, and $style
             // fills the slot IconLabelContent sets to 0.
             n3_2.b(this.$text, SizeKt.fillMaxWidth(this.$upstream, 1.0f), this.$color, 0L, null, 0L, null, new X1.g_2(3), 0L, 0, false, this.$style, 0, null, null, composer, 0, 0, 122360);

@@ -20,7 +20,7 @@ inline fun <reified VM : BaseStateViewModel<*>> hiltViewModelWithNavigation(
     // Keyed on the view model instance, so recomposition does not register more observers; only a
     // different instance starts a new observation.
     LaunchedEffect(viewModel) {
-        viewModel.navigationEvents.observe(lifecycleOwner, navigator)
+        viewModel.direction.observe(lifecycleOwner, navigator)
     }
     return viewModel
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /** Coroutine block that starts observing the view model's navigation directions. */
 @Suppress("FunctionName")
 fun HiltNavigationObserver2(
-    holder: BaseStateViewModel<*, *>,
+    holder: BaseStateViewModel<*>,
     owner: LifecycleOwner,
     observer: ActivityNavigationObserver,
 ): suspend CoroutineScope.() -> Unit = {

@@ -1,6 +1,6 @@
 package app.dispatch2
 
-import androidx.compose.ui.layout.r0_2
+import androidx.compose.ui.layout.Placeable
 import app.game.model.GameUiState
 import app.mband.sdk.WorkoutHelpers
 import app.storage.gosession.GoSessionDao_Impl
@@ -32,7 +32,7 @@ class DispatchFunction1(val selectorIndex: Int) : kotlin.jvm.functions.Function1
         3 -> { p1 as String; Unit }
         // Only the toast's isVisible changes; every other field is kept.
         4 -> (p1 as NotificationsUiState).copy(toastDataConfig = (p1 as NotificationsUiState).toastDataConfig.copy(isVisible = false))
-        5 -> { p1 as r0_2.a_2; Unit }
+        5 -> { p1 as Placeable.PlacementScope; Unit }
         // Reads only the first go_session row and throws IllegalStateException on an empty table;
         // finally closes the statement even if a column lookup fails.
         6 -> (p1 as DbConnection).let { connection ->

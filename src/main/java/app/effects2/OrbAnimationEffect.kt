@@ -1,19 +1,16 @@
 package app.effects2
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.tween
 import kotlinx.coroutines.CoroutineScope
 
 
 class OrbAnimationEffect(
-    private val animatable: l0.b_2<Float, l0.m_2>
+    private val animatable: Animatable<Float, AnimationVector1D>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Suspends until l0.b_2.d returns, then the effect completes.
-        l0.b_2.d(
-            animatable,
-            0f,
-            l0.k_2.e(1000, 0, null, 6),
-            null,
-            12
-        )
+        // Suspends until the animation to 0 ends, then the effect completes.
+        animatable.animateTo(0f, tween(1000))
     }
 }

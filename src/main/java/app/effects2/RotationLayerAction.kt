@@ -1,14 +1,16 @@
 package app.effects2
 
+import androidx.compose.ui.graphics.GraphicsLayerScope
+
 class RotationLayerAction(
     private val alpha: Float
 ) : Function1<Any?, Any?> {
     /**
-     * Passes alpha to layer.e, exactly as AlphaLayerAction does.
+     * Sets the layer alpha, exactly as AlphaLayerAction does.
      */
     override fun invoke(arg: Any?): Any? {
-        val layer = arg as n1.U_2
-        layer.e(alpha)
+        val layer = arg as GraphicsLayerScope
+        layer.alpha = alpha
         return Unit
     }
 }

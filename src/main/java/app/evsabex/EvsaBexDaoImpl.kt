@@ -30,9 +30,8 @@ public class EvsaBexDaoImpl(
                 // An empty table yields an empty list, not null.
                 while (_stmt.step()) {
                     val _item: EvsaBexEntity
-                    val _tmpId: Int
-                    // Values outside the Int range are truncated by toInt.
-                    _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
+                    val _tmpId: Long
+                    _tmpId = _stmt.getLong(_columnIndexOfId)
                     val _tmpLabel: String
                     _tmpLabel = _stmt.getText(_columnIndexOfLabel)
                     val _tmpHowTo: String

@@ -1,7 +1,7 @@
 package app.fenritix
 
-import sqlite.DbStatement
-import app.session2.EntityWriter
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityInsertAdapter
 import com.talratix.guarda.storage.database.tables.fenritix.MindDayEntity
 
 /**
@@ -16,16 +16,16 @@ class MindDayInsertionAdapter() :
      * Returns the full statement; day_status is not listed, so a replaced row gets that column's
      * default.
      */
-    override fun tableName(): String {
+    override fun createQuery(): String {
         return "INSERT OR REPLACE INTO `mind_day` (`date_key`,`prescription_uuid`,`info_message`,`info_photo`,`is_today_date`,`is_daily_goal_achieved`) VALUES (?,?,?,?,?,?)"
     }
 
-    override fun bindStatement(statement: DbStatement, value: Any) {
+    override fun bind(statement: SQLiteStatement, value: Any) {
         val value = value as MindDayEntity
-        statement.bindString(1, value.date)
-        statement.bindString(2, value.prescriptionUuid)
-        statement.bindString(3, value.message)
-        statement.bindString(4, value.photo)
+        statement.bindText(1, value.date)
+        statement.bindText(2, value.prescriptionUuid)
+        statement.bindText(3, value.message)
+        statement.bindText(4, value.photo)
         // Booleans are stored as 1 or 0, e.g. isTodayDate true binds 1.
         statement.bindLong(5, (if (value.isTodayDate) 1 else 0).toLong())
         statement.bindLong(6, (if (value.isDailyGoalAchieved) 1 else 0).toLong())

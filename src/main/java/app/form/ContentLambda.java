@@ -80,7 +80,7 @@ public final class ContentLambda implements Function2 {
                 int intValue = (Integer) obj2;
                 // Same skip rule as other composable bodies: the body runs when bit 0 is set or
                 // bits 0-1 are not 2.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Modifier j = PaddingHelper.padding(Modifier.Companion.INSTANCE, 0.0f, Dimens.wheelTopPadding, 0.0f, 0.0f, 13);
                     Modifier d2 = ClipModifiers.clip(j);
                     // Title and wheel options both come from optionsState, so a new options value

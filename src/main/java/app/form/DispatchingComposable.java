@@ -42,7 +42,7 @@ public final class DispatchingComposable implements Function2 {
                 // The branch draws only when r returns true. Its second argument is true unless
                 // the low two bits of changed are binary 10, that is, changed & 3 == 2. Otherwise
                 // H is called and nothing is drawn.
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     // A null message is drawn as an empty string rather than passed on as null.
@@ -66,7 +66,7 @@ public final class DispatchingComposable implements Function2 {
                 F0.h_2 menuState = (F0.h_2) second;
                 Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     boolean sourceChanged = composer.changedInstance(menuSource);
@@ -116,7 +116,7 @@ public final class DispatchingComposable implements Function2 {
                 app.home.viewmodel.HomeViewModel viewModel = (app.home.viewmodel.HomeViewModel) second;
                 Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     app.home.viewmodel.HomeScreenKt.ContentLayout(app.ui.dimens11.Dimens.sizeSixteen, 0.0F, a1.j_2.c(-1018406855,
@@ -133,7 +133,7 @@ public final class DispatchingComposable implements Function2 {
                 dashboard.home.datafactory.HomeDataUiState loadingState = (dashboard.home.datafactory.HomeDataUiState) second;
                 Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     countdown.CountdownState countdownState = uiState.countdownState;

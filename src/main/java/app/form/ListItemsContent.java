@@ -45,7 +45,7 @@ public final class ListItemsContent implements Function2 {
         int intValue = (Integer) obj2;
         // The group runs when bit 0 of the changed flags is set, or when bits 0-1 are not 2.
         // Otherwise the whole body is skipped with skipToGroupEnd.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Modifier.Companion a2 = Modifier.Companion.INSTANCE;
             float f = Dimens.pickerWidth;
             Modifier modifier = SizeKt.size(a2, f, MediaScreenHelpers.screenHeightFraction(0.8f, composer));

@@ -1,6 +1,6 @@
 package app.form
 
-import androidx.compose.ui.layout.r0_2
+import androidx.compose.ui.layout.Placeable
 import app.animation.AnimationParams
 import bluetooth.commands.CommandResult
 import app.dates.formatWith
@@ -93,7 +93,7 @@ class MappingFunction(
 
             else -> {
                 // Only the type is checked, and the result is always Unit.
-                p1 as r0_2.a_2
+                p1 as Placeable.PlacementScope
                 Unit
             }
         }

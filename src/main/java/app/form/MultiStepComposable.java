@@ -66,7 +66,7 @@ public final class MultiStepComposable implements Function2 {
                 int changed = (Integer) changedObject;
                 // The branch draws only when r returns true, which requires changed & 3 to differ
                 // from 2 for the second argument to be true. Otherwise H is called.
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     com.talratix.guarda.streaks.logic.domain.StreaksActivation streaksActivation = uiState.streaksActivation;
@@ -110,7 +110,7 @@ public final class MultiStepComposable implements Function2 {
                 app.home.viewmodel.HomeViewModel viewModel = (app.home.viewmodel.HomeViewModel) second;
                 Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     app.home.viewmodel.HomeScreenKt.ContentLayout(0.0F, 0.0F, a1.j_2.c(-151017,
@@ -124,7 +124,7 @@ public final class MultiStepComposable implements Function2 {
                 firmware.ui.FirmwareUpgradeInfoViewModel viewModel = (firmware.ui.FirmwareUpgradeInfoViewModel) second;
                 Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     ProvidableCompositionLocal colorsLocal = app.compose.screen.ThemeLocals.LocalColors;
@@ -185,7 +185,7 @@ public final class MultiStepComposable implements Function2 {
                 ComposableLambda lambda = (ComposableLambda) second;
                 Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     app.ui.dialogs2.LayoutNodeContent.Content(0, composer, lambda, content);
@@ -198,7 +198,7 @@ public final class MultiStepComposable implements Function2 {
                 x0.m0_2 scope = (x0.m0_2) second;
                 Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     // The lambda is invoked with scope and a changed value of 0, not the caller's

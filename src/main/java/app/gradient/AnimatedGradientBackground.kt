@@ -14,13 +14,13 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
-import app.theme.defaultGradientSpec
+import app.measure.appGradientStops
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 
 @Composable
 fun AnimatedGradientBackground(
-    gradient: GradientSpec = defaultGradientSpec(),
+    gradient: GradientSpec = appGradientStops(),
     onAnimationFinished: (() -> Unit)? = null
 ) {
     val transition = updateTransition(targetState = gradient)
@@ -42,18 +42,18 @@ fun AnimatedGradientBackground(
     // Fraction of the canvas height; 0.5 puts the gradient center mid-height.
     val cy by transition.animateFloat(
         transitionSpec = { tween(durationMillis = 1000) }
-    ) { state -> state.centerY }
+    ) { state -> state.gradientAngle }
 
     // Stops missing from an animated state fall back to the target gradient's stop at the same index
-    val stops = gradient.stops.indices.map { index ->
+    val stops = gradient.colorStops.indices.map { index ->
         val sStop by transition.animateFloat(
             transitionSpec = { tween(durationMillis = 1000) }
-        ) { state -> (state.stops.getOrNull(index) ?: gradient.stops[index]).first }
+        ) { state -> (state.colorStops.getOrNull(index) ?: gradient.colorStops[index]).first }
         // One color and one position animation per stop of the target gradient, so the stop count
         // follows the target.
         val sColor by transition.animateColor(
             transitionSpec = { tween(durationMillis = 1000) }
-        ) { state -> (state.stops.getOrNull(index) ?: gradient.stops[index]).second }
+        ) { state -> (state.colorStops.getOrNull(index) ?: gradient.colorStops[index]).second }
         sStop to sColor
     }
 

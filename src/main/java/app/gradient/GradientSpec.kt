@@ -3,9 +3,10 @@ package app.gradient
 import androidx.compose.ui.graphics.Color
 
 /**
- * Offset-to-color stops plus a vertical center. As a data class, instances compare by value.
+ * Offset-to-color stops plus the vertical center of the gradient (gradientAngle, a fraction of the
+ * height). As a data class, instances compare by value.
  */
-internal data class GradientSpec(
-    val stops: List<Pair<Float, Color>>,
-    val centerY: Float,
+data class GradientSpec(
+    val colorStops: List<Pair<Float, Color>>,
+    val gradientAngle: Float,
 )

@@ -1,8 +1,9 @@
 package app.initializers;
 
-import KL.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import SJ.F_2;
+import kotlin.Unit;
+import KL.FragmentComponentManager;
 
 import com.talratix.guarda.domain.streaks.StreakPage;
 
@@ -30,9 +31,9 @@ public final class MultiValueSupplier implements Function0 {
                 // Kind 0 never returns a value and throws on every call.
                 throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
             case 1:
-                return new e_2<>(StreakPage.StreakPageSerializer.INSTANCE);
+                return new FragmentComponentManager<>(StreakPage.StreakPageSerializer.INSTANCE);
             case 2:
-                return F_2.a;
+                return Unit.INSTANCE;
             case 3:
                 int i2 = ContinuousRepStateMachine.DEFAULT_REPETITION_COUNT;
                 // The static read above has no effect on the result, which is always this fixed

@@ -1,10 +1,12 @@
 package app.inject;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-public final class AppContextUtils implements livekit.org.webrtc.audio.a_2 {
+public final class AppContextUtils implements livekit.org.webrtc.audio.ActivityComponentManager {
     public static final int primaryFlag = 0;
     public static final int secondaryFlag = 0;
     public static final int tertiaryFlag = 0;

@@ -1,12 +1,11 @@
 package app.inject
 
+import androidx.compose.runtime.internal.ComposableLambda
 import C0.f_2
-import a1.i_2
-
 internal object ComposableLambdaHolder {
     /**
      * Exposed to Java as a static field with no getter.
      */
     @JvmField
-    val composableLambda = i_2(1640796768, f_2(1), false)
+    val composableLambda = ComposableLambda(1640796768, f_2(1), false)
 }

@@ -1,5 +1,10 @@
 package app.inject;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.talratix.guarda.cv.session.ui.welsaro.WelsaRoActivity;
 import com.talratix.guarda.domain.member.MemberUnitType;
 
@@ -16,8 +21,6 @@ import reminders.icon.CompositionLambda;
 
 import member.MemberContent;
 
-import ui.common.PermissionEffects;
-
 import recoverpassword.RecoverPasswordHelpers;
 
 import app.navigation18.NavIntentsKt;
@@ -26,7 +29,7 @@ import app.navigation18.NavIntentsKt;
  * kind selects the screen: 0 is session preview navigation, 1 is home content, and any other value
  * is member content. first and second must have the types that kind casts to.
  */
-public final class ComposeScreenLambda implements iK.o {
+public final class ComposeScreenLambda implements Function2 {
 
     public final Object first;
     public final Object second;
@@ -45,13 +48,13 @@ public final class ComposeScreenLambda implements iK.o {
     /**
      * mode is not used; this constructor always builds a kind 2 instance.
      */
-    public ComposeScreenLambda(MemberUnitType memberUnit, a1.i_2 resultAddendumDrawer, int mode) {
+    public ComposeScreenLambda(MemberUnitType memberUnit, ComposableLambda resultAddendumDrawer, int mode) {
         this(2, memberUnit, resultAddendumDrawer);
     }
 
     @Override
     public final Object invoke(Object arg0, Object arg1) {
-        S0.o composer = (S0.o) arg0;
+        Composer composer = (Composer) arg0;
         // A null second argument throws NullPointerException on unboxing.
         int i = (Integer) arg1;
 
@@ -63,21 +66,21 @@ public final class ComposeScreenLambda implements iK.o {
                 int defaultOrg = WelsaRoActivity.STABILITY;
                 // The second argument is false only when the low two bits of i equal 2, for
                 // example i = 2 or 6. When r returns false, H runs instead of rendering.
-                if (composer.r(i & 1, (i & 3) != 2)) {
+                if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
                     RecoverPasswordHelpers.recoverPasswordNavHostSecondary(navController, NavIntentsKt.toActivityObserver(activity, navController), composer, 0);
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
 
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             }
 
             case 1: {
                 HomeDataUiState state = (HomeDataUiState) first;
                 HomeViewModel viewModel = (HomeViewModel) second;
 
-                if (composer.r(i & 1, (i & 3) != 2)) {
-                    a1.i_2 content =
+                if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+                    ComposableLambda content =
                             a1.j_2.c(
                                     372023656,
                                     new CompositionLambda(3, state, viewModel),
@@ -85,19 +88,19 @@ public final class ComposeScreenLambda implements iK.o {
 
                     HomeScreenKt.ContentLayout(Dimens.sizeSixteen, 0f, content, composer, 384, 2);
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
 
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             }
 
             // Unlike kinds 0 and 1, this case ignores i and always renders with spreadBits(0x31).
             default: {
                 MemberUnitType memberUnit = (MemberUnitType) first;
-                a1.i_2 resultAddendumDrawer = (a1.i_2) second;
-                MemberContent.render(memberUnit, resultAddendumDrawer, composer, PermissionEffects.spreadBits(0x31));
+                ComposableLambda resultAddendumDrawer = (ComposableLambda) second;
+                MemberContent.render(memberUnit, resultAddendumDrawer, composer, RecomposeScopeImplKt.updateChangedFlags(0x31));
 
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,25 +1,27 @@
 package app.inject;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-
-import v0.F_2;
 
 import com.talratix.guarda.cv.session.logic.model.CvSession;
 
-import ui.common.PermissionEffects;
 
 /**
  * Captures the arguments of one SessionPanel call. The composer is supplied later through invoke.
  */
-public final class SessionActionLambda implements iK.o {
+public final class SessionActionLambda implements Function2 {
 
-    public final F_2 viewState;
+    public final LazyListState viewState;
     public final CvSession session;
     public final String text;
     public final boolean enabled;
     public final Function0 onClick;
 
-    public SessionActionLambda(F_2 state, CvSession session, String text, boolean enabled, Function0 onClick, int i) {
+    public SessionActionLambda(LazyListState state, CvSession session, String text, boolean enabled, Function0 onClick, int i) {
         this.viewState = state;
         this.session = session;
         this.text = text;
@@ -29,10 +31,10 @@ public final class SessionActionLambda implements iK.o {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S0.o composer = (S0.o) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The Integer argument is only checked for null; spreadBits(1) is always passed.
-        SessionComposables.SessionPanel(this.viewState, this.session, this.text, this.enabled, this.onClick, composer, PermissionEffects.spreadBits(1));
-        return SJ.F_2.a;
+        SessionComposables.SessionPanel(this.viewState, this.session, this.text, this.enabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.inject
 
+import androidx.compose.ui.focus.FocusManager
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.core.content.ContextCompat
@@ -13,7 +14,6 @@ import modal.ModalComponentState
 import com.talratix.guarda.dashboard.home.logic.sections.HomeSection
 import com.talratix.guarda.enrollment.ui.step.demographics.BottomSheetIds
 import kotlinx.serialization.json.Json
-import l1.p_2
 import pt.pelranor.algorithmsvision.exercise.constraints.Constraint
 import pt.pelranor.algorithmsvision.exercise.constraints.ConstraintEngine
 
@@ -69,7 +69,7 @@ internal fun educationCallback(ignoreSelf: ModalComponentState, closeDialog: () 
 }
 
 internal fun openEducationBottomSheet(
-    bottomSheetState: p_2,
+    bottomSheetState: FocusManager,
     openBottomSheet: (BottomSheetIds, Boolean) -> Unit
 ): () -> Unit = {
     bottomSheetState.y(false)

@@ -1,5 +1,7 @@
 package app.inject2;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
 import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 import app.core.providers.ValueProvider;

@@ -1,5 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.injection
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
 import actions.ScreenAction
 import base.Unit
 import builders.ListContentBuilder
@@ -14,7 +18,6 @@ import composeutil.ChangedFlags
 import app.ui.dimens11.Dimens
 import flows.FlowStates
 import function.Function1
-import function.Function2
 import headers.ScreenHandler
 import icons.IconButtons
 import layout.Paddings
@@ -30,7 +33,6 @@ import observers.ApplyObserver
 import observers.SetObserver
 import reflection.FunctionReference
 import res.StringResources
-import runtime.Composer
 import runtime.Updater
 import screens.ActionScreens
 import session.SessionCallback
@@ -44,7 +46,7 @@ import stopviews.StopViews
 import strings.StringLookup
 import textstyle.TextAlign
 import app.compose.screen.ThemeLocals
-import typography.AppTypography
+import app.typography.Typography as AppTypography
 import obvera.Alignment
 import obvera.ComposedModifiers
 import obvera.Modifier
@@ -78,7 +80,7 @@ class ComposeLambda(
                 val viewModel = first as SessionViewModel
                 val composer = arg1 as Composer
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val uiState = viewModel.uiState
                     val progress = FlowStates.collectAsState(viewModel.progressTracker.progress, composer)
                     val value = uiState.value as SessionUiState
@@ -111,7 +113,7 @@ class ComposeLambda(
                 val modifier = first as Modifier
                 val composer = arg1 as Composer
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     LoadingScreenKt.LoadingScreen(modifier, null, null, null, null, composer, 0, 30)
                 } else {
                     composer.skipToGroupEnd()
@@ -181,7 +183,7 @@ class ComposeLambda(
                 val onAction = first as Function0<*>
                 val composer = arg1 as Composer
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     ActionScreens.ActionScreen(ModifierExtensions.screenDefaults(modifierCompanion), onAction, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -192,14 +194,14 @@ class ComposeLambda(
                 val handler = first as ScreenHandler
                 val composer = arg1 as Composer
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val fullWidth = Sizes.fillMaxWidth(modifierCompanion, 1.0f)
                     val spacing = Dimens.spacing
                     val padded = Paddings.padding(fullWidth, 0.0f, spacing, 1)
                     // The layout node is built by hand. Every Updater.set must stay between
                     // startReusableNode and endNode, and the children must come before endNode.
                     val measurePolicy = androidx.compose.foundation.layout.b_2.a(
-                        androidx.compose.foundation.layout.a_2.c,
+                        Arrangement.Top,
                         Alignment.Start,
                         composer,
                         0
@@ -263,7 +265,7 @@ class ComposeLambda(
                 val listState = first as ListState
                 val composer = arg1 as Composer
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val fillMax = Sizes.FillMaxSize
                     var content = composer.rememberedValue()
                     // Remembered without a key, so the same ListContentBuilder is reused for the
@@ -303,7 +305,7 @@ class ComposeLambda(
                 val type = first as OutcomeType
                 val composer = arg1 as Composer
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Locale.ROOT keeps the lookup key the same on every device locale; a constant
                     // named FOO_BAR gives "foo_bar".
                     val key = type.name.lowercase(Locale.ROOT)
@@ -324,7 +326,7 @@ class ComposeLambda(
                 val stop = first as Stop
                 val composer = arg1 as Composer
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val type = stop.type
                     // Each branch opens its own replace group with a distinct key. The null and
                     // non-null inner groups also differ, so the composer does not mix their slots.

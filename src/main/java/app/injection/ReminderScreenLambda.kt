@@ -1,12 +1,14 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.injection
 
+import androidx.compose.runtime.Composer
 import animation.FloatListener
 import base.Unit
 import collections.EmptyList
 import com.talratix.guarda.reminders.ui.SetRemindersActivity
 import composeutil.ChangedFlags
 import ui.screens.ConfigScreens
-import function.Function2
 import function.Function3
 import app.home.viewmodel.HomeViewModel
 import homeactions.ForgetPasswordCallback
@@ -17,8 +19,6 @@ import navigation.NavController
 import app.navigation18.ActivityNavigationObserver
 import app.navigation18.NavIntentsKt
 import app.reminders.nav.ReminderNavGraph
-import runtime.Composer
-
 /**
  * One Function2 holding several bodies picked by kind; the types of first and second depend on
  * kind, and a mismatch fails at the casts.
@@ -45,7 +45,7 @@ class ReminderScreenLambda(
                 val changed = arg2 as Int
                 // The body is skipped through skipToGroupEnd only when the low two bits of changed
                 // equal 2 and the composer allows skipping.
-                if (composer.shouldExecute(1 and changed, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
                     val observer = NavIntentsKt.navigationObserver(activity, navController)
                     val deepLinkHost = activity.deepLinkHost
                     val activityChanged = composer.changedInstance(activity)
@@ -67,7 +67,7 @@ class ReminderScreenLambda(
                 val viewModel = second as HomeViewModel
                 val composer = arg1 as Composer
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val reminderList = uiState.reminderList
                     // A missing reminder list is shown as an empty list.
                     val items: List<*> = reminderList?.items ?: EmptyList.INSTANCE

@@ -1,9 +1,8 @@
 package app.injection2;
 
-import Bp.h_2;
-
-import SJ.F_2;
-
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import app.game.components.SignalIndicatorKt;
 import app.navigation18.ActivityNavigationObserver;
 
@@ -16,8 +15,6 @@ import com.talratix.guarda.program.transition.ui.ProgramTransitionActivity;
 
 import content.params.ContentParams;
 import content.ui.ParamsContentKt;
-
-import function.o;
 
 import screens.NavigatorScreenKt;
 
@@ -36,85 +33,85 @@ public final class SwitchInjectionLambda implements o {
             case 0:
                 {
                     ProfileFragment fragment = (ProfileFragment) this.captured;
-                    S0.o composer = (S0.o) p0;
+                    Composer composer = (Composer) p0;
                     ((Integer) p1).getClass();
                     // p1 must be a non-null Integer, or the cast or getClass() throws. Its value
-                    // is ignored, and h_2.j(1) is passed every time.
-                    fragment.Content(composer, h_2.j(1));
-                    return F_2.a;
+                    // is ignored, and RecomposeScopeImplKt.updateChangedFlags(1) is passed every time.
+                    fragment.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     SignalStrength strength = (SignalStrength) this.captured;
-                    S0.o composer = (S0.o) p0;
+                    Composer composer = (Composer) p0;
                     ((Integer) p1).getClass();
-                    SignalIndicatorKt.SignalStrengthIndicator(strength, composer, h_2.j(1));
-                    return F_2.a;
+                    SignalIndicatorKt.SignalStrengthIndicator(strength, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
                     HomeFragment fragment = (HomeFragment) this.captured;
-                    S0.o composer = (S0.o) p0;
+                    Composer composer = (Composer) p0;
                     ((Integer) p1).getClass();
-                    fragment.Content(composer, h_2.j(1));
-                    return F_2.a;
+                    fragment.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
                     ActivityNavigationObserver navigator = (ActivityNavigationObserver) this.captured;
-                    S0.o composer = (S0.o) p0;
+                    Composer composer = (Composer) p0;
                     int changed = (Integer) p1;
                     // Bit 0 of changed and whether its low two bits differ from 2 go to
                     // composer.r. For changed = 2 that is 0 and false; for changed = 3 it is 1 and
                     // true. If r returns false, the screen is skipped and H() runs instead.
-                    if (composer.r(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         NavigatorScreenKt.NavigatorScreen(navigator, null, composer, 0);
                     } else {
-                        composer.H();
+                        composer.skipToGroupEnd();
                     }
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
                     AcademySearchFragment fragment = (AcademySearchFragment) this.captured;
-                    S0.o composer = (S0.o) p0;
+                    Composer composer = (Composer) p0;
                     ((Integer) p1).getClass();
-                    fragment.Content(composer, h_2.j(1));
-                    return F_2.a;
+                    fragment.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
                     ProgramTransitionActivity activity = (ProgramTransitionActivity) this.captured;
-                    S0.o composer = (S0.o) p0;
+                    Composer composer = (Composer) p0;
                     ((Integer) p1).getClass();
                     // The same rule as the other branches applies here: p1 is only type-checked,
-                    // and the content always gets h_2.j(1).
+                    // and the content always gets RecomposeScopeImplKt.updateChangedFlags(1).
                     int stability = ProgramTransitionActivity.stability;
-                    activity.Content(composer, h_2.j(1));
-                    return F_2.a;
+                    activity.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
             case 6:
                 {
                     ContentParams params = (ContentParams) this.captured;
-                    S0.o composer = (S0.o) p0;
+                    Composer composer = (Composer) p0;
                     int changed = (Integer) p1;
                     // Same changed-bit gate as case 3. ParamsContent receives null and false
                     // followed by the four params fields in order.
-                    if (composer.r(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         ParamsContentKt.ParamsContent(null, false, params.first, params.second, params.third,
                                 params.fourth, composer, 0, 3);
                     } else {
-                        composer.H();
+                        composer.skipToGroupEnd();
                     }
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     PinCodesNotMatchFragment fragment = (PinCodesNotMatchFragment) this.captured;
-                    S0.o composer = (S0.o) p0;
+                    Composer composer = (Composer) p0;
                     ((Integer) p1).getClass();
-                    fragment.Content(composer, h_2.j(1));
-                    return F_2.a;
+                    fragment.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
         }
     }

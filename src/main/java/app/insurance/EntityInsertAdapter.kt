@@ -1,9 +1,9 @@
 package app.insurance
 
-import app.session2.EntityWriter
+import androidx.room.EntityInsertAdapter
 import com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSessionEntity
 import com.talratix.guarda.storage.database.tables.profile.ProfileEntity
-import academy.ui.DbStatement
+import androidx.sqlite.SQLiteStatement
 import guarda.data.converters.Converters
 
 /**
@@ -14,7 +14,7 @@ class EntityInsertAdapter(kind: Any?, val table: Int) : EntityWriter() {
     /**
      * Returns the whole INSERT statement, not just a table name.
      */
-    override fun tableName(): String {
+    override fun createQuery(): String {
         when (table) {
             0 -> {
                 // INSERT OR REPLACE deletes a row with a conflicting key and inserts the new one
@@ -34,7 +34,7 @@ class EntityInsertAdapter(kind: Any?, val table: Int) : EntityWriter() {
      * Indexes are 1-based and follow the column order in tableName. Adding or reordering a column
      * means renumbering every later bind and keeping the read side in ProfileQueryBlock in step.
      */
-    override fun bindStatement(statement: DbStatement, value: Any) {
+    override fun bind(statement: SQLiteStatement, value: Any) {
         when (table) {
             0 -> {
                 value as ProfileEntity

@@ -9,7 +9,7 @@ import app.home.data.HomeDataInfo
 import app.lazy.ListScope
 import profile.ui.state.PhotoSelectionItem
 import app.signup.registration2.RegistrationConfigsDao_Impl
-import app.sqlite.DbConnection
+import androidx.sqlite.SQLiteConnection
 import app.ui.compose2.FaqItemsContent
 import app.ui.compose2.FaqLambdaHolder
 import app.ui.compose2.FaqUiState
@@ -33,7 +33,7 @@ class EntityInsertLambda(
         0 -> {
             val holder = first as InsuranceProfileDao
             val entity = second as InsuranceEntity
-            val connection = p1 as DbConnection
+            val connection = p1 as SQLiteConnection
             holder.insuranceInsertAdapter.insert(connection, entity)
             Unit
         }
@@ -61,7 +61,7 @@ class EntityInsertLambda(
         3 -> {
             val holder = first as RegistrationConfigsDao_Impl
             val entity = second as RegistrationConfigsEntity
-            val connection = p1 as DbConnection
+            val connection = p1 as SQLiteConnection
             holder.configsInsertAdapter.insert(connection, entity)
             Unit
         }
@@ -87,13 +87,13 @@ class EntityInsertLambda(
             // The id goes to index 0 and the name to index 1. A null id is passed to bindLong as
             // is.
             binder.bindLong(0, id)
-            binder.bindString(1, name)
+            binder.bindText(1, name)
             Unit
         }
         else -> {
             val holder = first as WorkoutSessionDaoImpl
             val entity = second as WorkoutSessionEntity
-            val connection = p1 as DbConnection
+            val connection = p1 as SQLiteConnection
             holder.workoutSessionInsertAdapter.insert(connection, entity)
             Unit
         }

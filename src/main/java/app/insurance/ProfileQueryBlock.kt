@@ -7,7 +7,7 @@ import chat.ui.ChatUiState
 import client.ClientPayer
 import com.talratix.guarda.chat.ui.domain.ChatErrorState
 import com.talratix.guarda.storage.database.tables.profile.ProfileEntity
-import academy.ui.DbConnection
+import androidx.sqlite.SQLiteConnection
 import graphics.LayerScope
 import guarda.data.converters.Converters
 import holder.ValueHolder
@@ -37,7 +37,7 @@ class ProfileQueryBlock(val mode: Int) : (Any?) -> Any? {
     override fun invoke(input: Any?): Any? {
         when (mode) {
             0 -> {
-                val _connection = input as DbConnection
+                val _connection = input as SQLiteConnection
                 // LIMIT 1 reads a single profile row even if the table holds several.
                 val _stmt = _connection.prepare("SELECT * FROM profile LIMIT 1")
                 try {
@@ -120,7 +120,7 @@ class ProfileQueryBlock(val mode: Int) : (Any?) -> Any? {
             2 -> {
                 // There is no WHERE clause, so every exercise_configs row is removed. step runs
                 // once.
-                val _stmt = (input as DbConnection).prepare("DELETE FROM exercise_configs")
+                val _stmt = (input as SQLiteConnection).prepare("DELETE FROM exercise_configs")
                 try {
                     _stmt.step()
                 } finally {

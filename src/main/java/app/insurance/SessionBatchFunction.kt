@@ -3,7 +3,7 @@ package app.insurance
 import app.compose.lazy.LazyGridItemLines
 import app.compose.lazy.SessionCounter
 import com.talratix.guarda.storage.database.tables.profile.insurance.InsurancePayerEntity
-import academy.ui.DbConnection
+import androidx.sqlite.SQLiteConnection
 import motion2.ItemKey
 import navigation.BackStackEntry
 import navigation.NavOptionsBuilder
@@ -17,7 +17,7 @@ class SessionBatchFunction(val branch: Int, val owner: Any?, val argument: Any?)
     override fun invoke(input: Any?): Any? {
         when (branch) {
             0 -> {
-                val _connection = input as DbConnection
+                val _connection = input as SQLiteConnection
                 (owner as InsuranceProfileDao).insurancePayerInsertAdapter.insertAll(_connection, argument as List<InsurancePayerEntity>)
                 return Unit
             }

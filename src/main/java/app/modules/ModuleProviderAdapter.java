@@ -1,13 +1,17 @@
 package app.modules;
 
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 import app.metrics5.MetricsEvent;
 
 import android.content.Context;
 import android.hardware.camera2.TotalCaptureResult;
 import android.os.Bundle;
 
-import androidx.compose.ui.node.g_2$a_2$d;
-import androidx.compose.ui.text.S_2;
+import androidx.compose.ui.node.ServiceComponentManager$a_2$d;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.google.firebase.FirebaseCommonRegistrar;
@@ -20,10 +24,8 @@ import com.sendbird.uikit.providers.ModuleProviders;
 
 import animation.FloatTransform;
 import common.HomeCalendarDayResponse;
-import composition.Composer;
 import composition.Updater;
 import events.Listeners;
-import modifiers.Modifier2;
 import results.IllegalBranchException;
 import ui.viewmodel.ViewModelStoreOwnerLocal;
 
@@ -47,13 +49,13 @@ public final class ModuleProviderAdapter implements OpenChannelSettingsModulePro
      * The update runs before the group is begun with key i, and the owner is read from composer2,
      * not composer.
      */
-    public static ViewModelStoreOwner bindComposition(Composer composer, Modifier2 modifier, g_2$a_2$d block, int i, Composer composer2) {
+    public static ViewModelStoreOwner bindComposition(Composer composer, Modifier modifier, ServiceComponentManager$a_2$d block, int i, Composer composer2) {
         Updater.update(composer, block, modifier);
         composer.beginGroup(i);
         return ViewModelStoreOwnerLocal.currentViewModelStoreOwner(composer2);
     }
 
-    public static int combineHash(int i, int i2, S_2 text) {
+    public static int combineHash(int i, int i2, TextStyle text) {
         // Int arithmetic wraps on overflow. Example: hash 10, i 5 and i2 31 give (10 + 5) * 31 =
         // 465.
         return (text.hashCode() + i) * i2;

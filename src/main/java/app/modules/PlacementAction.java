@@ -1,15 +1,14 @@
 package app.modules;
 
+import androidx.compose.ui.layout.Placeable;
+import kotlin.Unit;
 import function.Function1;
-import results.Unit;
-
-import androidx.compose.ui.layout.r0_2;
 
 public final class PlacementAction implements Function1 {
-    public final r0_2 placeable;
+    public final Placeable placeable;
     public final int mode;
 
-    public PlacementAction(int mode, r0_2 placeable) {
+    public PlacementAction(int mode, Placeable placeable) {
         this.mode = mode;
         this.placeable = placeable;
     }
@@ -17,15 +16,15 @@ public final class PlacementAction implements Function1 {
     @Override
     public final Object invoke(Object o) {
         int mode = this.mode;
-        r0_2.a_2 scope = (r0_2.a_2) o;
+        Placeable scope = (Placeable) o;
         // Mode 0 places with x and every other mode value uses D. Both place the placeable at
         // offset 0, 0.
         switch (mode) {
             case 0:
-                r0_2.a_2.x(scope, this.placeable, 0, 0);
+                Placeable.x(scope, this.placeable, 0, 0);
                 return Unit.INSTANCE;
             default:
-                r0_2.a_2.D(scope, this.placeable, 0, 0);
+                Placeable.D(scope, this.placeable, 0, 0);
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,6 @@
 package app.nav2
 
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -8,7 +9,6 @@ import androidx.compose.ui.res.stringResource
 import app.topnav.TopNavigationHost
 import app.topnav.measureTopBarHeight
 import dashboard.ui.ComposableParamLambda
-import n0.H0_2
 import session.selection.SessionTypeSelectionUiState
 import session.selection.SessionTypeSelectionViewModel
 import t0.m0_2
@@ -16,7 +16,7 @@ import ui.topnav.TopNavigationConfigs
 
 class NavContentLambda(
     private val config: SessionTypeSelectionUiState,
-    private val navState: H0_2,
+    private val navState: ScrollState,
     private val onClick: () -> Unit,
     private val uiState: SessionTypeSelectionViewModel
 )   {

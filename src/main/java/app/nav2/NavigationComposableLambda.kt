@@ -1,8 +1,11 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.nav2
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
 import C0.x1_2
 import S0.X_2
-import S0.o
 import androidx.compose.material.r1_2
 import androidx.lifecycle.LifecycleOwner
 import app.navigation.NavigationObserver
@@ -12,8 +15,8 @@ import app.sections.Section
 import app.sections.SectionEntry
 import app.sections.SectionItemData
 import app.sections.ui.SectionItemKt
-import app.theme.AppColors
-import app.theme.LocalAppColors
+import colors.AppColors
+import app.compose.screen.ThemeLocals.LocalAppColors
 import i5.u_2
 
 /**
@@ -35,9 +38,9 @@ class NavigationComposableLambda(
             0 -> {
                 val observer = this.examsProgressRemoteDataSource as NavigationObserver
                 val onBack = this.feedbackViewModel as Function0<*>
-                first as k0.q_2
+                first as AnimatedContentScope
                 val navigationHandler = second as u_2
-                val composer = third as o
+                val composer = third as Composer
                 fourth as Int
 
                 val viewModel = VN.a_2.a(navigationHandler, "it", composer, 1890788296, composer)
@@ -50,7 +53,7 @@ class NavigationComposableLambda(
 
                 // This group is closed by the M() calls after creation, and groups must stay
                 // balanced.
-                composer.y(1729797275)
+                composer.startReplaceableGroup(1729797275)
 
                 // Owners that supply default creation extras use them; others get the fallback
                 // extras.
@@ -69,32 +72,32 @@ class NavigationComposableLambda(
                     composer
                 )
 
-                composer.M()
-                composer.M()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
 
                 val feedbackViewModel = createdViewModel as BaseStateViewModel
-                val membershipState = composer.N(N3.c_2.a) as LifecycleOwner
+                val membershipState = composer.consume(N3.c_2.a) as LifecycleOwner
 
                 // or evaluates all three C() calls, so every input is recorded each pass.
-                val changed = composer.C(feedbackViewModel) or composer.C(membershipState) or composer.C(observer)
-                var navigationEffect = composer.z()
-                val empty = o.a_2.a
+                val changed = composer.changed(feedbackViewModel) or composer.changed(membershipState) or composer.changed(observer)
+                var navigationEffect = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (changed || navigationEffect == empty) {
                     // The registration is rebuilt when the view model, lifecycle owner or observer
                     // changes.
                     navigationEffect = NavigationLifecycleCollector(feedbackViewModel, membershipState, observer, null)
-                    composer.s(navigationEffect)
+                    composer.updateRememberedValue(navigationEffect)
                 }
 
                 // The effect is keyed on the view model.
                 X_2.d(composer, navigationEffect as Function2<*, *, *>, feedbackViewModel)
 
                 val screenViewModel = feedbackViewModel as ScreenViewModel
-                val onBackChanged = composer.O(onBack)
-                var backCallback = composer.z()
+                val onBackChanged = composer.changedInstance(onBack)
+                var backCallback = composer.rememberedValue()
                 if (onBackChanged || backCallback == empty) {
                     backCallback = Ig.c_2(1, onBack)
-                    composer.s(backCallback)
+                    composer.updateRememberedValue(backCallback)
                 }
 
                 // backCallback is remembered per onBack, so the handler keeps its identity until
@@ -115,7 +118,7 @@ class NavigationComposableLambda(
                     0L,
                     0L,
                     0L,
-                    (composer.N(LocalAppColors) as AppColors).screenBackground,
+                    (composer.consume(LocalAppColors) as AppColors).screenBackground,
                     0L,
                     a1.j_2.c(
                         -703623485,
@@ -132,21 +135,21 @@ class NavigationComposableLambda(
                 val navHostController = this.feedbackViewModel as Function4<*, *, *, *>
                 first as Int
                 val request = second as SectionItemData
-                val composer = third as o
+                val composer = third as Composer
                 var changed = fourth as Int
 
                 // When the caller left bits 0x30 unset, they are derived from O(request): 32 if
                 // changed, 16 if not.
                 if ((changed and 0x30) == 0) {
-                    changed = changed or if (composer.O(request)) 32 else 16
+                    changed = changed or if (composer.changedInstance(request)) 32 else 16
                 }
 
                 // The body is skipped only when changed and 0x91 equals 144. For example, changed
                 // = 0x90 gives 144 and can skip, while 0x10 gives 16 and runs.
-                if (composer.r(changed and 1, (changed and 0x91) != 144)) {
+                if (composer.shouldExecute((changed and 0x91) != 144, changed and 1)) {
                     SectionItemKt.SectionItem(apiBaseUrl, request as SectionEntry, navHostController, composer, 0)
                 } else {
-                    composer.H()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.nav2
 
+import androidx.compose.runtime.internal.ComposableLambda
 import app.navigation.NavigationObserver
 import app.routes.ArgumentsRoute
 import app.routes.RouteArguments
@@ -14,7 +15,7 @@ import kotlin.reflect.KType
 fun H_2.addArgumentsDestination(observer: NavigationObserver) {
     val destinations: Map<KType, N_2<RouteArguments>> = RouteArguments.typeMap
     val content = Sg.a0_2(observer, 1)
-    val composableContent = a1.i_2(2088752016, content, true)
+    val composableContent = ComposableLambda(2088752016, content, true)
 
     k5.o.a(
         this,

@@ -1,14 +1,17 @@
 package app.nav2;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.navigation18.ActivityNavigationObserver;
-import runtime.Composer;
 import runtime.SideEffectHelper;
 import navscope.NavBackStackEntryScope;
 import navigation.BackStackEntry;
-import function.Function2;
 import function.Function4;
 import kotlin.jvm.functions.Function0;
-import results.Unit;
 import app.chat.history.LazyStatusFactory;
 import seldaza.MessageSearchFactory;
 import banner.ErrorBanner;
@@ -16,7 +19,6 @@ import app.health.ByteBufferTranscoder;
 import colors.AppColors;
 import app.compose.screen.ThemeLocals;
 import foundation.BackgroundKt;
-import modifiers.Modifier2;
 import ui.viewmodel.ViewModelStoreOwnerLocal;
 import ui.viewmodel.ViewModelResolver;
 import hiltcompose.HiltViewModelFactoryKt;
@@ -62,8 +64,8 @@ import game.common.stories.PhoenixStoriesScreenKt;
             ErrorBanner.show(48, 1, composer, (Function0) nextSlot, false);
             ByteBufferTranscoder.BindViewEffect(composer, 0);
             final long background = ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).background;
-            final androidx.compose.ui.graphics.e_2.a shape = androidx.compose.ui.graphics.e_2.a;
-            final Modifier2 background2 = BackgroundKt.background(Modifier2.ModifierCompanion.INSTANCE, background, shape);
+            final androidx.compose.ui.graphics.FragmentComponentManager.a shape = androidx.compose.ui.graphics.FragmentComponentManager.a;
+            final Modifier background2 = BackgroundKt.background(Modifier.Companion.INSTANCE, background, shape);
             // The start and end group calls must stay balanced and nested in this order. The throw
             // below leaves the outer group open.
             composer.startGroup(1890788296);

@@ -1,6 +1,6 @@
 package app.nav2
 
-import S0.t0_2
+import androidx.compose.runtime.MutableState
 import android.net.Uri
 import app.academy.ui.AcademySearchState
 import academy.search.ui.AcademySearchViewModel
@@ -85,8 +85,8 @@ class TabClickHandler : FunctionReferenceImpl, Function1<Any?, Any?> {
                 val selected = obj as FocusVisibilityTracker
                 val viewModel = this.receiver as AcademySearchViewModel
                 val lazyState = viewModel.lazyState
-                val state = lazyState.value as t0_2<Any?>
-                val current = (lazyState.value as t0_2<*>).value as AcademySearchState
+                val state = lazyState.value as MutableState<Any?>
+                val current = (lazyState.value as MutableState<*>).value as AcademySearchState
                 // Only navigationEvent changes; all other search state is copied from the current
                 // value.
                 state.value = current.copy(

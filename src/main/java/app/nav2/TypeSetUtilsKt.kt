@@ -1,5 +1,6 @@
 package app.nav2
 
+import androidx.compose.runtime.internal.ComposableLambda
 import app.calendar.CalendarUtils
 import monthly.MonthlyView
 import app.calendar.ui.MonthCalendar
@@ -28,7 +29,7 @@ fun findNext(matcher: Matcher, from: Int, input: CharSequence): nL.i_2? {
 fun H_2.addSimpleDestination(observer: NavigationObserver) {
     val transition = BI.d_2(3)
     val content = GH.e_2(observer, 1)
-    val composableContent = a1.i_2(-1085565618, content, true)
+    val composableContent = ComposableLambda(-1085565618, content, true)
     k5.o.a(
         this,
         SimpleRoute::class,

@@ -195,6 +195,16 @@ class MemberPreferences(val context: Context) {
     var weekPlanWeek: Int by IntPreference(dataStore, "week_plan_week", 0)
     var writeKey: String by StringPreference(dataStore, "write_key")
     var yearNumber: Int by IntPreference(dataStore, "year_number", 0)
+    var isAppFirstInstall: Boolean by BooleanPreference(dataStore, "is_app_first_install", false)
+    var lastZalleNiaConnectedSerialNumber: Boolean by BooleanPreference(dataStore, "last_zalle_nia_connected_serial_number", false)
+    var moveMemberContext: String by StringPreference(dataStore, "move_member_context")
+    var deepLinkNavPinCode: String by StringPreference(dataStore, "deep_link_nav_pin_code")
+
+    /** Whether app accesses are counted for the app-rating prompt; nothing turns it off. */
+    var shouldCountAccess: Boolean by BooleanPreference(dataStore, "should_count_access", true)
+
+    /** How often the app was opened, counted for the app-rating prompt. */
+    var appRateAppAccessCount: Int by IntPreference(dataStore, "app_rate_access_count", 0)
 
     /** The environment (region) the member logs in to, set from the environment lookup. */
     fun setEnvironment(value: String) {

@@ -1,13 +1,13 @@
 package app.prescription
 
-import app.session2.EntityWriter
+import androidx.room.EntityInsertAdapter
 import com.talratix.guarda.storage.database.tables.prescription.PrescriptionActivityGoalEntity
-import academy.ui.DbStatement
+import androidx.sqlite.SQLiteStatement
 
-internal class PrescriptionActivityGoalInsertAdapter() : EntityWriter<PrescriptionActivityGoalEntity>() {
-    override fun tableName(): String = "INSERT OR REPLACE INTO `prescription_activity_goal` (`prescriptionUuid`,`year`,`week`,`dayScheduler`,`weekDay`,`internalName`,`completed`,`sessionId`) VALUES (?,?,?,?,?,?,?,?)"
+internal class PrescriptionActivityGoalInsertAdapter() : EntityInsertAdapter<PrescriptionActivityGoalEntity>() {
+    override fun createQuery(): String = "INSERT OR REPLACE INTO `prescription_activity_goal` (`prescriptionUuid`,`year`,`week`,`dayScheduler`,`weekDay`,`internalName`,`completed`,`sessionId`) VALUES (?,?,?,?,?,?,?,?)"
 
-    override fun bindStatement(statement: DbStatement, entity: PrescriptionActivityGoalEntity) {
+    override fun bind(statement: SQLiteStatement, entity: PrescriptionActivityGoalEntity) {
         statement.bindText(1, entity.prescription)
         statement.bindLong(2, entity.year.toLong())
         statement.bindLong(3, entity.week.toLong())

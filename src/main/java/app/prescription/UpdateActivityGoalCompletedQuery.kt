@@ -1,7 +1,7 @@
 package app.prescription
 
 import com.talratix.guarda.domain.WeekDay
-import academy.ui.DbConnection
+import androidx.sqlite.SQLiteConnection
 
 internal class UpdateActivityGoalCompletedQuery(
     private val sessionId: String,
@@ -11,12 +11,12 @@ internal class UpdateActivityGoalCompletedQuery(
     dao: PrescriptionDaoImpl,
     private val weekDay: WeekDay,
     private val internalName: String
-) : (DbConnection) -> Unit {
+) : (SQLiteConnection) -> Unit {
 
     /**
      * Rows that already carry a sessionId are never overwritten.
      */
-    override fun invoke(_connection: DbConnection) {
+    override fun invoke(_connection: SQLiteConnection) {
         val stmt = _connection.prepare(
             """
                 UPDATE prescription_activity_goal 

@@ -10,6 +10,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -27,19 +28,29 @@ import app.assessment.ui.OptionSelector
 import app.mapping.ListMapperLambda
 import app.navigation18.ActivityNavigationObserver
 import app.loki.ui2.isTrue
+import app.programs.BadgeImage
+import app.programs.BadgesEarned
+import app.programs.Configs
+import app.programs.ExerciseTime
+import app.programs.Intro
+import app.programs.KitReturn
+import app.programs.OnCall
 import app.programs.ProgramTransition
+import app.programs.PtInfo
+import app.programs.SessionsCompleted
+import app.programs.StarsEarned
 import app.data.responses.ProgramTransitionResponse
 import app.learnmore.LearnMoreContent
 import app.learnmore.LearnMoreSection
 import app.learnmore.LearnMoreSectionItem
 import app.learnmore.LearnMoreTreatArea
 import learn.more.LearnMoreResponse
-import navigation.AnimatedNavHost
+import navigation.AnimatedNavHostDefaults
 import story.IllustrationPhoenixStoryItem
 import story.LokiHeaderStoryItem
 import story.LottieAnimationPhoenixStoryItem
 import story.PhoenixStory
-import story.RivePhoenixStoryItem
+import story.RiveAnimationPhoenixStoryItem
 import story.SparklePhoenixStoryItem
 import story.TextPhoenixStoryItem
 import com.talratix.guarda.badges.logic.badgeslist.BadgeResources
@@ -52,7 +63,6 @@ import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectCla
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaAnnotation
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import ui.viewmodel.LocalSessionViewModelStoreOwner
-import ui.viewmodel.ViewModelResolver
 
 /**
  * All four flags are 0, so combining any of them with `or` gives 0.
@@ -90,11 +100,11 @@ internal fun ReleaseNotesScreen(
 ) {
     // The remember is keyed on context and observer, so the graph builder is recreated only when
     // one of them changes.
-    val builder = remember(context, observer) { OptionSelector(context, observer) }
-    AnimatedNavHost(
+    val builder = remember(context, observer) { OptionSelector(3, context, observer) }
+    AnimatedNavHostDefaults(
         navController = navController,
         startDestination = "releaseNotes",
-        builder = builder,
+        builder = { builder(this) },
     )
 }
 
@@ -111,9 +121,9 @@ private fun ProvideIntroViewModel(
 
     val factoryBuilder = InitializerViewModelFactoryBuilder()
     factoryBuilder.addInitializer(IntroViewModel::class, initializer)
-    val viewModel =  ViewModelResolver.viewModelOf(
-        viewModelStoreOwner,
+    val viewModel =  viewModel(
         IntroViewModel::class,
+        viewModelStoreOwner,
         null,
         factoryBuilder.build(),
         if (viewModelStoreOwner is HasDefaultViewModelProviderFactory) {
@@ -167,40 +177,40 @@ private suspend fun buildCareTeamIntro(
     // The lookup result is treated as the clip length in milliseconds, and every builder here adds
     // its padding to it.
     val audioDurationMs = storyLookupRef(ActivationJourneyMedia.CARE_DESCRIPTION.mediaUri)
-    // Example: a 4000 ms CARE_DESCRIPTION clip gives endTimeMs 7000, while ttsDurationMs stays at
+    // Example: a 4000 ms CARE_DESCRIPTION clip gives endTimeMs 7000, while audioEnd stays at
     // the raw 4000.
     val endTimeMs = audioDurationMs + 2000 + 1000
 
     // The text and the animation share the same 0..endTimeMs window. A missing image reaches the
     // animation as an empty string rather than null.
     return PhoenixStory(
-        uid = "care_team",
-        argument = 2131953542,
+        id = "care_team",
+        title = 2131953542,
         items = listOf(
             TextPhoenixStoryItem(
-                id = 0,
-                startTimeMs = 0L,
-                endTimeMs = endTimeMs,
-                ttsDurationMs = audioDurationMs,
-                titleRes = 2131952328,
-                titleArgs = listOf(ptName, intakeName),
+                position = 0,
+                begin = 0L,
+                end = endTimeMs,
+                audioEnd = audioDurationMs,
+                text = 2131952328,
+                textArgs = listOf(ptName, intakeName),
                 mediaId = ActivationJourneyMedia.CARE_DESCRIPTION.mediaId,
-                vOffset = Dimens.smallIconSize,
+                paddingTop = Dimens.smallIconSize,
             ),
-            RivePhoenixStoryItem(
-                id = 1,
-                startTimeMs = 0L,
-                endTimeMs = endTimeMs,
-                url = selectedAnimationUrl,
-                vars = mapOf(
+            RiveAnimationPhoenixStoryItem(
+                position = 1,
+                begin = 0L,
+                end = endTimeMs,
+                animationUrl = selectedAnimationUrl,
+                customParametersMap = mapOf(
                     "pt_name" to ptName,
                     "intake_name" to intakeName
                 ),
-                images = mapOf(
+                customImageUrlMap = mapOf(
                     "pt_image" to (ptImage ?: ""),
                     "intake_image" to (intakeImage ?: "")
                 ),
-                aspectRatio = Dimens.sizeSixtyFourAlias,
+                paddingTop = Dimens.sizeSixtyFourAlias,
             ),
         ),
     )
@@ -213,14 +223,14 @@ private suspend fun buildBreathingDiaphragmIntro(storyLookupRef: suspend (String
     val textEndMs = storyLookupRef(JalnoVanSessionMedia.DIAPHRAGM_TUTORIAL.mediaUri) + 1500
 
     return PhoenixStory(
-        uid = "breathing_diaphragm_intro",
+        id = "breathing_diaphragm_intro",
         items = listOf(
-            LokiHeaderStoryItem(0L, textEndMs, 2131952722, JalnoVanSessionMedia.DIAPHRAGM_TUTORIAL.mediaId),
+            LokiHeaderStoryItem(begin = 0L, end = textEndMs, text = 2131952722, mediaId = JalnoVanSessionMedia.DIAPHRAGM_TUTORIAL.mediaId),
             IllustrationPhoenixStoryItem(
-                id = 1,
-                startTimeMs = 0L,
-                endTimeMs = textEndMs,
-                imageRes = 2131231687,
+                position = 1,
+                begin = 0L,
+                end = textEndMs,
+                illustrationRes = 2131231687,
             ),
         ),
     )
@@ -241,19 +251,19 @@ private suspend fun buildBreathingInhaleIntro(storyLookupRef: suspend (String) -
     )
 
     return PhoenixStory(
-        uid = "breathing_inhale_intro",
+        id = "breathing_inhale_intro",
         items = listOf(
-            LokiHeaderStoryItem(0L, firstTextEndMs, 2131952723, JalnoVanSessionMedia.INHALE_TUTORIAL_1.mediaId),
+            LokiHeaderStoryItem(begin = 0L, end = firstTextEndMs, text = 2131952723, mediaId = JalnoVanSessionMedia.INHALE_TUTORIAL_1.mediaId),
             LokiHeaderStoryItem(
-                firstTextEndMs,
-                secondTextEndMs,
-                2131952724,
-                JalnoVanSessionMedia.INHALE_TUTORIAL_2.mediaId
+                begin = firstTextEndMs,
+                end = secondTextEndMs,
+                text = 2131952724,
+                mediaId = JalnoVanSessionMedia.INHALE_TUTORIAL_2.mediaId
             ),
             LottieAnimationPhoenixStoryItem(
-                id = 1,
-                startTimeMs = animationStartMs,
-                endTimeMs = secondTextEndMs,
+                position = 1,
+                begin = animationStartMs,
+                end = secondTextEndMs,
                 animationRes = BREATHING_INHALE_TUTORIAL_ANIMATION_RES,
             ),
         ),
@@ -291,30 +301,30 @@ private suspend fun buildContractionHoldLetGoTryIntro(
     val animationOverlapMs = 500L
 
     return PhoenixStory(
-        uid = "contraction_hold_let_go_try_intro",
+        id = "contraction_hold_let_go_try_intro",
         items = listOf(
-            LokiHeaderStoryItem(0L, t2Start, 2131952743, JalnoVanSessionMedia.CONTRACTION_TRY.mediaId),
-            LokiHeaderStoryItem(t2Start, t2End, 2131952744, JalnoVanSessionMedia.HOLD_AND_LET_GO_TRY.mediaId),
+            LokiHeaderStoryItem(begin = 0L, end = t2Start, text = 2131952743, mediaId = JalnoVanSessionMedia.CONTRACTION_TRY.mediaId),
+            LokiHeaderStoryItem(begin = t2Start, end = t2End, text = 2131952744, mediaId = JalnoVanSessionMedia.HOLD_AND_LET_GO_TRY.mediaId),
             LottieAnimationPhoenixStoryItem(
-                id = 1,
-                startTimeMs = animationOneStart,
-                endTimeMs = t2Start + animationOverlapMs,
+                position = 1,
+                begin = animationOneStart,
+                end = t2Start + animationOverlapMs,
                 animationRes = CONTRACTION_PELVIC_TUTORIAL_ANIMATION_RES,
-                repeatCount = 1,
+                iterations = 1,
             ),
             LottieAnimationPhoenixStoryItem(
-                id = 1,
-                startTimeMs = t2Start,
-                endTimeMs = animationThreeStart + animationOverlapMs,
+                position = 1,
+                begin = t2Start,
+                end = animationThreeStart + animationOverlapMs,
                 animationRes = CONTRACTION_PELVIC_TUTORIAL_ANIMATION_RES,
-                repeatCount = 1,
+                iterations = 1,
             ),
             LottieAnimationPhoenixStoryItem(
-                id = 1,
-                startTimeMs = animationThreeStart,
-                endTimeMs = t2End,
+                position = 1,
+                begin = animationThreeStart,
+                end = t2End,
                 animationRes = RELAXATION_PELVIC_TUTORIAL_ANIMATION_RES,
-                repeatCount = 1,
+                iterations = 1,
             ),
         ),
     )
@@ -336,15 +346,15 @@ private suspend fun buildPelvicMovementsIntro(storyLookupRef: suspend (String) -
     val title4Duration = storyLookupRef(JalnoVanSessionMedia.LENGTHENING.mediaUri)
     val storyEnd = title4Duration + 1500 + title4Start
 
-    // This value sets both the first sparkle's size and the first title's vOffset, so changing
+    // This value sets both the first sparkle's size and the first title's paddingTop, so changing
     // SparkleDefaults.baseSize moves that title as well as resizing the sparkle.
     val doubleSparkleSize = SparkleDefaults.baseSize * 2
     val typography = BaseTextStyles.baseStyles
 
     return PhoenixStory(
-        uid = "pelvic_movements_intro",
+        id = "pelvic_movements_intro",
         items = listOf(
-            LokiHeaderStoryItem(0L, storyEnd, 2131952266, JalnoVanSessionMedia.BASIC_MOVEMENTS.mediaId),
+            LokiHeaderStoryItem(begin = 0L, end = storyEnd, text = 2131952266, mediaId = JalnoVanSessionMedia.BASIC_MOVEMENTS.mediaId),
             SparklePhoenixStoryItem(
                 id = 1,
                 startTimeMs = title2Start,
@@ -354,13 +364,13 @@ private suspend fun buildPelvicMovementsIntro(storyLookupRef: suspend (String) -
                 horizontalPosition = 0.3f,
             ),
             TextPhoenixStoryItem(
-                id = 1,
-                startTimeMs = title2Start,
-                endTimeMs = storyEnd,
-                titleRes = 2131952377,
-                titleTypography = typography.headlineMedium,
+                position = 1,
+                begin = title2Start,
+                end = storyEnd,
+                text = 2131952377,
+                style = typography.headlineMedium,
                 mediaId = JalnoVanSessionMedia.CONTRACTION.mediaId,
-                vOffset = Dimens.sizeSixtyFourAlias + Dimens.sizeSixtyFourAlias + doubleSparkleSize,
+                paddingTop = Dimens.sizeSixtyFourAlias + Dimens.sizeSixtyFourAlias + doubleSparkleSize,
             ),
             SparklePhoenixStoryItem(
                 id = 2,
@@ -370,13 +380,13 @@ private suspend fun buildPelvicMovementsIntro(storyLookupRef: suspend (String) -
                 size = Dimens.mediumIconSize,
             ),
             TextPhoenixStoryItem(
-                id = 2,
-                startTimeMs = title3Start,
-                endTimeMs = storyEnd,
-                titleRes = 2131952918,
-                titleTypography = typography.headlineMedium,
+                position = 2,
+                begin = title3Start,
+                end = storyEnd,
+                text = 2131952918,
+                style = typography.headlineMedium,
                 mediaId = JalnoVanSessionMedia.RELAXATION.mediaId,
-                vOffset = Dimens.sizeFortyEight,
+                paddingTop = Dimens.sizeFortyEight,
             ),
             SparklePhoenixStoryItem(
                 id = 3,
@@ -387,14 +397,14 @@ private suspend fun buildPelvicMovementsIntro(storyLookupRef: suspend (String) -
                 horizontalPosition = 0.28f,
             ),
             TextPhoenixStoryItem(
-                id = 3,
-                startTimeMs = title4Start,
-                endTimeMs = storyEnd,
-                ttsDurationMs = storyEnd - 1000,
-                titleRes = 2131952441,
-                titleTypography = typography.headlineMedium,
+                position = 3,
+                begin = title4Start,
+                end = storyEnd,
+                audioEnd = storyEnd - 1000,
+                text = 2131952441,
+                style = typography.headlineMedium,
                 mediaId = JalnoVanSessionMedia.LENGTHENING.mediaId,
-                vOffset = Dimens.sizeFortyEight,
+                paddingTop = Dimens.sizeFortyEight,
             ),
             SparklePhoenixStoryItem(
                 id = 4,
@@ -488,13 +498,13 @@ private suspend fun buildTutorialIntro(
     // storyEndMs.
     val storyEndMs = maxOf(textEndMs, webviewVisibilityDuration + animationStartMs)
     return PhoenixStory(
-        uid = uid,
+        id = uid,
         items = listOf(
-            LokiHeaderStoryItem(0L, storyEndMs, titleRes, source.mediaId),
+            LokiHeaderStoryItem(begin = 0L, end = storyEndMs, text = titleRes, mediaId = source.mediaId),
             LottieAnimationPhoenixStoryItem(
-                id = 1,
-                startTimeMs = animationStartMs,
-                endTimeMs = storyEndMs,
+                position = 1,
+                begin = animationStartMs,
+                end = storyEndMs,
                 animationRes = animationRes,
             ),
         ),
@@ -506,9 +516,9 @@ private suspend fun buildLetsTryIntro(storyLookupRef: suspend (String) -> Long):
     val textEndMs = storyLookupRef(JalnoVanSessionMedia.LETS_TRY.mediaUri) + 1000
 
     return PhoenixStory(
-        uid = "lets_try_intro",
+        id = "lets_try_intro",
         items = listOf(
-            LokiHeaderStoryItem(0L, textEndMs, 2131952741, JalnoVanSessionMedia.LETS_TRY.mediaId),
+            LokiHeaderStoryItem(begin = 0L, end = textEndMs, text = 2131952741, mediaId = JalnoVanSessionMedia.LETS_TRY.mediaId),
         ),
     )
 }
@@ -519,9 +529,9 @@ private suspend fun buildGetStartedIntro(storyLookupRef: suspend (String) -> Lon
     val textEndMs = storyLookupRef(JalnoVanSessionMedia.LETS_GET_STARTED.mediaUri) + startDelayMs + 500
 
     return PhoenixStory(
-        uid = "get_started_intro",
+        id = "get_started_intro",
         items = listOf(
-            LokiHeaderStoryItem(0L, textEndMs, 2131961851, JalnoVanSessionMedia.LETS_GET_STARTED.mediaId),
+            LokiHeaderStoryItem(begin = 0L, end = textEndMs, text = 2131961851, mediaId = JalnoVanSessionMedia.LETS_GET_STARTED.mediaId),
         ),
     )
 }
@@ -584,13 +594,13 @@ internal fun LearnMoreResponse.toCourseModel(): LearnMoreContent {
         subtitle = subtitle,
         image = image,
         treatTitle = treatTitle,
-        isUnderage = isUnderage,
-        sections = sections.map { section ->
+        underage = underage,
+        sections = sections.mapTo(ArrayList()) { section ->
             LearnMoreSection(
                 title = section.title,
                 description = section.description,
                 image = section.image,
-                items = section.items.map { item ->
+                items = section.items.mapTo(ArrayList()) { item ->
                     LearnMoreSectionItem(
                         title = item.title,
                         description = item.description
@@ -598,7 +608,7 @@ internal fun LearnMoreResponse.toCourseModel(): LearnMoreContent {
                 },
             )
         },
-        treatAreas = treatAreas.map { ta ->
+        treatAreas = treatAreas.mapTo(ArrayList()) { ta ->
             LearnMoreTreatArea(
                 name = ta.name,
                 image = ta.image
@@ -612,16 +622,16 @@ internal fun ProgramTransitionResponse.toUiModel(): ProgramTransition =
         configs = configs?.let {
             // A missing pageTransitionDuration falls back to 5, and a missing configs object
             // leaves configs null.
-            ProgramTransition.Configs(pageTransitionDuration = it.pageTransitionDuration ?: 5)
+            Configs(pageTransitionDuration = it.pageTransitionDuration ?: 5)
         },
         intro = intro?.let {
-            ProgramTransition.Intro(
+            Intro(
                 it.title,
                 it.description,
             )
         },
         ptInfo = ptInfo?.let {
-            ProgramTransition.PtInfo(
+            PtInfo(
                 title = it.title,
                 message = it.message,
                 messageSignature = it.messageSignature,
@@ -629,32 +639,32 @@ internal fun ProgramTransitionResponse.toUiModel(): ProgramTransition =
             )
         },
         sessionsCompleted = sessionsCompleted?.let {
-            ProgramTransition.SessionsCompleted(
+            SessionsCompleted(
                 numberOfSessions = it.numberOfSessions,
                 description = it.description,
             )
         },
         starsEarned = starsEarned?.let {
-            ProgramTransition.StarsEarned(
+            StarsEarned(
                 description = it.description,
                 numberOfStars = it.numberOfStars,
                 scorePercentage = it.scorePercentage?.roundToInt(),
             )
         },
         exerciseTime = exerciseTime?.let {
-            ProgramTransition.ExerciseTime(
+            ExerciseTime(
                 totalTime = it.totalTime,
                 description = it.description,
             )
         },
         badgesEarned = badgesEarned?.let {
-            ProgramTransition.BadgesEarned(
+            BadgesEarned(
                 description = it.description,
                 descriptionHighlighted = it.descriptionHighlighted.toString(),
-                badges = it.badges.map { badge ->
-                    ProgramTransition.BadgeImage(
+                badges = it.badges.mapTo(ArrayList()) { badge ->
+                    BadgeImage(
                         id = badge.id,
-                        image = try {
+                        badgeResource = try {
                             // valueOf throws for any name that is not a BadgeResources constant,
                             // including the fallback for a null key. The catch below turns that
                             // into a null image.
@@ -669,16 +679,16 @@ internal fun ProgramTransitionResponse.toUiModel(): ProgramTransition =
         },
         onCall = onCall?.let {
             // A missing description becomes an empty string, here and in KitReturn.
-            ProgramTransition.OnCall(
+            OnCall(
                 title = it.title,
                 description = it.description ?: "",
             )
         },
         kitReturn = kitReturn?.let {
-            ProgramTransition.KitReturn(
+            KitReturn(
                 title = it.title,
                 description = it.description ?: "",
             )
         },
-        isProgramFinished = isProgramFinished.isTrue,
+        isProgramFinished = isProgramFinished.isTrue(),
     )

@@ -4,7 +4,7 @@ import academy.episodes.EpisodesListUiState
 import academy.episodes.EpisodesListViewModel
 import chat.message2.Message2
 import app.collection.LongKeyedArray
-import app.db.DbConnection
+import androidx.sqlite.SQLiteConnection
 import app.db.StatementUtils
 import app.gamestate.calc.MetricRecord
 import app.layout.StreakStarter
@@ -33,7 +33,7 @@ class DaoQueryFunction(
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
             val dao = payload as SessionWithExercisesDaoImpl
-            val connection = p1 as DbConnection
+            val connection = p1 as SQLiteConnection
             // Only rows whose sessionId is 1 are read. `is` compares like `=`, but it yields false
             // instead of NULL when sessionId is NULL.
             val statement = connection.prepare("SELECT * FROM session_configs WHERE sessionId is 1")

@@ -1,7 +1,7 @@
 package app.sessions
 
-import app.db.DbStatement
-import app.session2.EntityWriter
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityInsertAdapter
 import com.talratix.guarda.storage.database.tables.exerciseconfigs.ExerciseConfigsEntity
 
 /**
@@ -12,9 +12,9 @@ class ExerciseConfigsInsertAdapter : EntityWriter() {
      * nullif(?, 0) turns a bound exerciseId of 0 into NULL; other values are stored as given. The
      * column order fixes the bind indexes below.
      */
-    override fun tableName(): String = "INSERT OR REPLACE INTO `exercise_configs` (`code`,`type`,`outcome`,`exerciseOrder`,`nameRes`,`descriptionRes`,`goalRes`,`headerMessageRes`,`imageRes`,`demoVideoRes`,`animationRes`,`level`,`levelCode`,`totalTargets`,`reps`,`holdSeconds`,`restSeconds`,`duration`,`targets`,`firstTime`,`exerciseUiType`,`tunnelHeight`,`bestResult`,`totalStars`,`exerciseId`,`parentSessionId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,nullif(?, 0),?)"
+    override fun createQuery(): String = "INSERT OR REPLACE INTO `exercise_configs` (`code`,`type`,`outcome`,`exerciseOrder`,`nameRes`,`descriptionRes`,`goalRes`,`headerMessageRes`,`imageRes`,`demoVideoRes`,`animationRes`,`level`,`levelCode`,`totalTargets`,`reps`,`holdSeconds`,`restSeconds`,`duration`,`targets`,`firstTime`,`exerciseUiType`,`tunnelHeight`,`bestResult`,`totalStars`,`exerciseId`,`parentSessionId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,nullif(?, 0),?)"
 
-    override fun bindStatement(statement: DbStatement, statedParameter: Any?) {
+    override fun bind(statement: SQLiteStatement, statedParameter: Any?) {
         val entity = statedParameter as ExerciseConfigsEntity
         statement.bindText(1, entity.code)
         statement.bindText(2, entity.type)

@@ -1,7 +1,7 @@
 package app.sessions
 
-import app.db.DbStatement
-import app.session2.EntityWriter
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityInsertAdapter
 import com.talratix.guarda.storage.database.tables.sessionconfigs.SessionConfigsEntity
 
 /**
@@ -13,9 +13,9 @@ class SessionConfigsInsertAdapter : EntityWriter() {
      * collides on a unique key instead of failing, and the column order fixes the 1-based indexes
      * bound below.
      */
-    override fun tableName(): String = "INSERT OR REPLACE INTO `session_configs` (`programCode`,`prescriptionId`,`sessionCode`,`sessionOrder`,`calibrationMinContraction`,`strengthMaxLevel`,`strengthIntervalGrams`,`goal`,`level`,`sessionDurationInSeconds`,`isFirstTime`,`newLevelMessageTitle`,`newLevelMessageBody`,`totalStars`,`sessionType`,`name`,`description`,`assetUrl`,`sessionKey`,`orientation`,`isTrial`,`imageUrl`,`isMultiSessionProgram`,`sessionId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+    override fun createQuery(): String = "INSERT OR REPLACE INTO `session_configs` (`programCode`,`prescriptionId`,`sessionCode`,`sessionOrder`,`calibrationMinContraction`,`strengthMaxLevel`,`strengthIntervalGrams`,`goal`,`level`,`sessionDurationInSeconds`,`isFirstTime`,`newLevelMessageTitle`,`newLevelMessageBody`,`totalStars`,`sessionType`,`name`,`description`,`assetUrl`,`sessionKey`,`orientation`,`isTrial`,`imageUrl`,`isMultiSessionProgram`,`sessionId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-    override fun bindStatement(statement: DbStatement, value: Any?) {
+    override fun bind(statement: SQLiteStatement, value: Any?) {
         val entity = value as SessionConfigsEntity
         // Each index must match its position in the column list. Int fields widen to Long without
         // loss.

@@ -1,6 +1,6 @@
 package app.share;
 
-import receivercomponent.ReceiverComponentManager;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -22,7 +22,7 @@ public abstract class ShareReceiverBase extends BroadcastReceiver {
         if (!this.injected) {
             synchronized (this.lock) {
                 if (!this.injected) {
-                    ((ShareReceiverInjector) ReceiverComponentManager.getComponent(context)).injectReceiver((ShareBroadcastReceiver) this);
+                    ((ShareReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectReceiver((ShareBroadcastReceiver) this);
                     this.injected = true;
                 }
             }

@@ -17,8 +17,8 @@ interface MediaUnitSource {
      * @return the MediaUnit
      */
     fun toMediaUnit(): MediaUnit = MediaUnit(
-        mediaId = mediaId,
-        mediaUri = mediaUri,
-        phoenix = true
+        id = mediaId,
+        uri = mediaUri,
+        isPhoenix = true
     )
 }

@@ -1,12 +1,10 @@
 package app.splash;
 
-import SJ.F_2;
-
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import app.ui.session2.SessionComposables;
 
-import function.o;
-
-import ui.common.PermissionEffects;
 
 /**
  * Two contents: the no-arg constructor selects the session footer (id 1).
@@ -26,21 +24,21 @@ public final class ContentLambda implements o {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S0.o composer = (S0.o) composerArg;
+        Composer composer = (Composer) composerArg;
         switch (_id) {
             case 1: {
                 int changed = (Integer) changedArg;
                 // changed 2 gives false as the second argument; changed 0, 1 or 3 give true.
-                if (composer.r(changed & 1, (changed & 3) != 2))
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2))
                     SessionComposables.SessionFooter(null, composer, 0);
                 else
-                    composer.H();
-                return F_2.a;
+                    composer.skipToGroupEnd();
+                return Unit.INSTANCE;
             }
             default:
                 ((Integer) changedArg).getClass();
-                SplashScreenKt.VersionLabel(composer, PermissionEffects.spreadBits(1));
-                return F_2.a;
+                SplashScreenKt.VersionLabel(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
         }
     }
 }

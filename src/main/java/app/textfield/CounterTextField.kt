@@ -2,6 +2,7 @@
 
 package app.textfield
 
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -111,7 +112,7 @@ public fun CounterTextField(
         // stored text.
         var textRemembered = composerImpl.rememberedValue()
         if (textRemembered === empty) {
-            textRemembered = Al.a_2.o(androidx.compose.ui.text.input.G_2(value, 0L, 6))
+            textRemembered = Al.a_2.o(TextFieldValue(value, 0L, 6))
             composerImpl.updateRememberedValue(textRemembered)
         }
         val textState = textRemembered as MutableState<*>
@@ -159,7 +160,7 @@ public fun CounterTextField(
         val counterModifier = t0.M_2(Alignment.End).padding(end = Dimens.mediumSpacing)
         // Shows the current text length against a fixed 150, e.g. 12 characters gives "12/150".
         // Nothing here stops longer text.
-        val counterText = "${(textState.value as androidx.compose.ui.text.input.G_2).a.d.length}/150"
+        val counterText = "${(textState.value as TextFieldValue).a.d.length}/150"
         val counterStyle = (composerImpl.consume(ThemeLocals.LocalTypography) as AppTypography).caption
         val counterColor: Long
         if (highlightState.value as Boolean) {
@@ -179,7 +180,7 @@ public fun CounterTextField(
 
         val fieldModifier = E.n_2.a(companion, Dimens.smallSpacing, composerImpl, companion, 1.0f)
         val borderWidth = Dimens.borderWidth
-        val textValue = textState.value as androidx.compose.ui.text.input.G_2
+        val textValue = textState.value as TextFieldValue
 
         var sourceRemembered = composerImpl.rememberedValue()
         if (sourceRemembered === empty) {
@@ -196,7 +197,7 @@ public fun CounterTextField(
             onTextChangeRemembered = C0.j1_2(textState, onValueChange, highlightState, 1)
             composerImpl.updateRememberedValue(onTextChangeRemembered)
         }
-        val onTextChange = onTextChangeRemembered as (androidx.compose.ui.text.input.G_2) -> Unit
+        val onTextChange = onTextChangeRemembered as (TextFieldValue) -> Unit
 
         val shifted = dirty shl 3
         BaseTextField(

@@ -2,7 +2,7 @@ package app.textfield
 
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.text.input.P_2
+import androidx.compose.ui.text.input.TransformedText
 import com.talratix.guarda.common.ui.components.textfields.CustomPhoneNumberFormValidationTextFieldErrorType
 import java.util.regex.Pattern
 
@@ -13,7 +13,7 @@ class CustomPhoneNumberFormState(
     prefix: String,
     countryCode: String,
     phoneNumber: String,
-    textFieldValue: P_2?,
+    textFieldValue: TransformedText?,
     validationPattern: String?,
 ) : ValidatableState {
 

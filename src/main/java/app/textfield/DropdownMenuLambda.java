@@ -1,5 +1,6 @@
 package app.textfield;
 
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.foundation.interaction.InteractionSource;
 import androidx.compose.foundation.text.KeyboardActions;
 import androidx.compose.foundation.text.KeyboardOptions;
@@ -14,7 +15,6 @@ import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.ui.text.input.VisualTransformation;
 import app.ui.formtextfield.FormTextFieldTypography;
 import function.Function1;
-import graphics.ColorValue;
 
 /**
  * Function2 that calls TextFieldContent again with the captured arguments.
@@ -43,7 +43,7 @@ public final class DropdownMenuLambda implements Function2 {
     public final TextStyle textStyle;
     public final long textWidth;
     public final long textHeight;
-    public final ColorValue contentPadding;
+    public final Color contentPadding;
     public final float weight;
     public final TextFieldColors iconSize;
     public final int changedFlags;
@@ -60,7 +60,7 @@ public final class DropdownMenuLambda implements Function2 {
             KeyboardActions border, InteractionSource elevation, VisualTransformation visualTransformation,
             int maxLines, long startPadding, long endPadding,
             TextStyle textStyle, long textWidth,
-            long textHeight, ColorValue contentPadding, float weight,
+            long textHeight, Color contentPadding, float weight,
             TextFieldColors iconSize, int changed, int changedFlags,
             int defaultFlags) {
         this.modifier = modifier;

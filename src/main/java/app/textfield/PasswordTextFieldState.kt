@@ -11,15 +11,14 @@ class PasswordTextFieldState internal constructor(
     value: String, val minLength: Int,
     errorType: PasswordTextFieldErrorType
 ) : FormFieldState<String, Unit, PasswordTextFieldErrorType>(
-    valueInitially = value,
-    errorTypeInitially = errorType
+    value,
+    errorType = errorType
 ) {
 
     /**
      * True whenever an error type is set, based only on errorType.
      */
-    override val isFocused: Boolean
-        get() = errorType.value.isNotEmpty()
+    override fun isFocused(): Boolean = errorType.value.isNotEmpty()
 
     /**
      * Always true when minLength is -1 or 0.
@@ -31,9 +30,9 @@ class PasswordTextFieldState internal constructor(
      */
     fun setValue(newValue: String) {
         if (value.value != newValue) {
-            mutableValue.value = newValue
+            valueState.value = newValue
 
-            validate(PasswordTextFieldErrorType.NONE)
+            setError(PasswordTextFieldErrorType.NONE)
         }
     }
 
@@ -45,7 +44,7 @@ class PasswordTextFieldState internal constructor(
 
             else -> PasswordTextFieldErrorType.NONE
         }
-        validate(errorType)
+        setError(errorType)
     }
 
     fun validateMatch(toMatch: String?) {
@@ -59,6 +58,6 @@ class PasswordTextFieldState internal constructor(
 
             else -> PasswordTextFieldErrorType.NONE
         }
-        validate(errorType)
+        setError(errorType)
     }
 }

@@ -1,5 +1,6 @@
 package app.textfield;
 
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.foundation.interaction.InteractionSource;
 import androidx.compose.foundation.text.KeyboardActions;
 import androidx.compose.foundation.text.KeyboardOptions;
@@ -14,7 +15,6 @@ import androidx.compose.ui.text.input.VisualTransformation;
 import app.ui.formtextfield.FormTextFieldColors;
 import app.ui.formtextfield.FormTextFieldTypography;
 import function.Function1;
-import graphics.ColorValue;
 import animation.PainLevel2;
 import animation.KeyboardActionScope;
 import animation.BottomSheetHost;
@@ -48,7 +48,7 @@ public final class ScaffoldLambda implements Function2 {
     public final InteractionSource windowInsets;
     public final VisualTransformation fabPosition;
     public final int changedFlags;
-    public final ColorValue contentColor;
+    public final Color contentColor;
     public final float tonalElevation;
     public final String label;
     public final float elevationA;
@@ -68,7 +68,7 @@ public final class ScaffoldLambda implements Function2 {
             FormTextFieldTypography colors, String subtitle, String description, Function1 navIcon,
             Function1 bottomBar, Function2 content, KeyboardOptions scrollBehavior,
             KeyboardActions snackbarHost, InteractionSource windowInsets, VisualTransformation fabPosition,
-            int changedFlags, ColorValue contentColor, float tonalElevation,
+            int changedFlags, Color contentColor, float tonalElevation,
             String label, float elevationA, float elevationB, float elevationC,
             boolean visible, String titleA, String titleB, MutableStateHolder iconA,
             MutableStateHolder iconB, MutableStateHolder iconC) {
@@ -114,7 +114,7 @@ public final class ScaffoldLambda implements Function2 {
         // The body runs only when shouldExecute allows it, based on the low bit and whether the
         // low two bits differ from 2. Otherwise skipToGroupEnd skips the group, and no sheet or
         // host state is created.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // New sheet and host state objects are created on every run of the body. Both are
             // created with (null, 3).
             PainLevel2 sheetState = ButtonDefaults.createPainLevel(null, 3);

@@ -17,7 +17,7 @@ public final class StyledTextContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer)composerArg;
-        if (!composer.shouldExecute(1 & ((Integer)changed).intValue(), (((Integer)changed).intValue() & 3) != 2)) {
+        if (!composer.shouldExecute((((Integer)changed).intValue() & 3) != 2, 1 & ((Integer)changed).intValue())) {
             composer.skipToGroupEnd();
         } else {
             // HelperText runs only when r returns true.

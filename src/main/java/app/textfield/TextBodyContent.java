@@ -18,7 +18,7 @@ public final class TextBodyContent implements Function2 {
     public final Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer)composerArg;
         // Same gate on changed: bit 0, and whether the low two bits differ from 2.
-        if (!composer.shouldExecute(1 & ((Integer)changed).intValue(), (((Integer)changed).intValue() & 3) != 2)) {
+        if (!composer.shouldExecute((((Integer)changed).intValue() & 3) != 2, 1 & ((Integer)changed).intValue())) {
             composer.skipToGroupEnd();
         } else {
             // HelperText runs only when r returns true.

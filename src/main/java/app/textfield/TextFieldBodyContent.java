@@ -1,5 +1,6 @@
 package app.textfield;
 
+import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.text.KeyboardActions;
 import androidx.compose.foundation.text.KeyboardOptions;
@@ -21,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  * invoke.
  */
 public final class TextFieldBodyContent implements Function2 {
-    public final androidx.compose.ui.text.input.G_2 filter;
+    public final TextFieldValue filter;
     public final Function1 onValueChange;
     public final Modifier modifier;
     public final boolean enabled;
@@ -45,7 +46,7 @@ public final class TextFieldBodyContent implements Function2 {
     /**
      * The trailing changedFlags parameter is accepted but never stored.
      */
-    public TextFieldBodyContent(androidx.compose.ui.text.input.G_2 filter, Function1 onValueChange, Modifier modifier, boolean enabled, boolean readOnly, TextStyle textStyle, androidx.compose.ui.text.input.Q_2 keyboardOptions, KeyboardOptions colors, KeyboardActions textFieldColors, int maxLines, Function1 label, MutableInteractionSource interactionSource, Shape contentPadding, float minHeight, float maxHeight, androidx.compose.material.c0_2 shape, ComposableLambda indicator, int changedFlags) {
+    public TextFieldBodyContent(TextFieldValue filter, Function1 onValueChange, Modifier modifier, boolean enabled, boolean readOnly, TextStyle textStyle, androidx.compose.ui.text.input.Q_2 keyboardOptions, KeyboardOptions colors, KeyboardActions textFieldColors, int maxLines, Function1 label, MutableInteractionSource interactionSource, Shape contentPadding, float minHeight, float maxHeight, androidx.compose.material.c0_2 shape, ComposableLambda indicator, int changedFlags) {
         this.filter = filter;
         this.onValueChange = onValueChange;
         this.modifier = modifier;

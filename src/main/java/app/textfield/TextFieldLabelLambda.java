@@ -1,5 +1,6 @@
 package app.textfield;
 
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.foundation.interaction.InteractionSource;
 import androidx.compose.foundation.text.KeyboardActions;
 import androidx.compose.foundation.text.KeyboardOptions;
@@ -13,7 +14,6 @@ import androidx.compose.ui.text.input.VisualTransformation;
 import app.ui.formtextfield.FormTextFieldColors;
 import app.ui.formtextfield.FormTextFieldTypography;
 import function.Function1;
-import graphics.ColorValue;
 
 /**
  * Function2 that calls TextFieldLayout again with the captured arguments and changed bits.
@@ -46,7 +46,7 @@ public final class TextFieldLabelLambda implements Function2 {
     public final float minHeight;
     public final float leadingPadding;
     public final float trailingPadding;
-    public final ColorValue elevation;
+    public final Color elevation;
     public final float tonalElevation;
     public final int changedFlags;
     public final int changedFlags2;
@@ -65,7 +65,7 @@ public final class TextFieldLabelLambda implements Function2 {
             KeyboardOptions interactionSource, KeyboardActions border, InteractionSource contentPadding,
             VisualTransformation keyboardOptions, int maxLines, String prefix, String suffix, String hint,
             boolean isError, float minHeight, float leadingPadding, float trailingPadding,
-            ColorValue elevation, float tonalElevation, int changedFlags, int changedFlags2,
+            Color elevation, float tonalElevation, int changedFlags, int changedFlags2,
             int changedFlags3, int defaultFlags) {
         this.modifier = modifier;
         this.enabled = enabled;

@@ -25,7 +25,7 @@ class TextFieldValidationState(
      */
     fun setValue(value: String) {
         if (text.value != value) {
-            this.value.value = value
+            valueState.value = value
             setError(CustomFormTextFieldErrorType.NONE)
         }
     }

@@ -25,7 +25,7 @@ public final class TextHeaderContent implements Function2 {
         Composer composer = (Composer)composerArg;
         // composer.r gets bit 0 of changed and whether its low two bits differ from 2. For
         // example, changed 2 gives false.
-        if (!composer.shouldExecute(1 & ((Integer)changed).intValue(), (((Integer)changed).intValue() & 3) != 2)) {
+        if (!composer.shouldExecute((((Integer)changed).intValue() & 3) != 2, 1 & ((Integer)changed).intValue())) {
             composer.skipToGroupEnd();
         } else {
             TextFieldComposables.AnimatedLabel(label, style, color, composer, 0);

@@ -27,7 +27,7 @@ public final class TextLabelContent implements Function2 {
         Composer composer = (Composer)composerArg;
         // composer.r gets bit 0 of changed and whether its low two bits differ from 2. For
         // example, 2 gives 0 and false, and 3 gives 1 and true.
-        if (!composer.shouldExecute(1 & ((Integer)changed).intValue(), (((Integer)changed).intValue() & 3) != 2)) {
+        if (!composer.shouldExecute((((Integer)changed).intValue() & 3) != 2, 1 & ((Integer)changed).intValue())) {
             composer.skipToGroupEnd();
         } else {
             // AnimatedLabel runs only when r returns true.

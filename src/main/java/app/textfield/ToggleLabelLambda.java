@@ -34,7 +34,7 @@ public final class ToggleLabelLambda implements Function2 {
         // The body runs only when shouldExecute allows it. It gets the low bit and whether the low
         // two bits differ from 2; for example, changedValue 2 gives (0, false). Otherwise
         // skipToGroupEnd skips the group.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Modifier tagModifier = ModifierExtKt.testTagged(Modifier.Companion.INSTANCE, this.label);
             Painter painterResource = IconPainterHelper.painter(this.iconId, composer, 0);
             String label;

@@ -47,6 +47,10 @@ data class Typography(
     val semiBold: TextStyle get() = bodyMedium.copy(fontWeight = FontWeight.SemiBold)
     val bold: TextStyle get() = bodyMedium.copy(fontWeight = FontWeight.Bold)
     val bodyEmphasis: TextStyle get() = semiBold
+    val primaryStyle: TextStyle get() = bodyMedium
+    val titleStyle: TextStyle get() = titleMedium
+    val labelStyle: TextStyle get() = labelMedium
+    val captionStyle: TextStyle get() = bodySmall
 
     companion object {
         /** The regular typography set the theme provides where it is read. */

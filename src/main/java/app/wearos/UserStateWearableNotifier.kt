@@ -2,7 +2,6 @@ package app.wearos
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.callbacks2.createJob
 import app.flow.toFlow
 import app.preferences2.MemberPreferences as AppSharedPreferences
 import kotlinx.coroutines.CoroutineScope
@@ -20,13 +19,13 @@ class UserStateWearableNotifier(
     /**
      * The scope lasts as long as this object. onStop cancels only observeJob, never the scope.
      */
-    private val scope = CoroutineScope(Dispatchers.Default + createJob())
+    private val scope = CoroutineScope(Dispatchers.Default + Job())
 
     override fun onStart(owner: LifecycleOwner) {
         // Preference changes are published to the wearable only between onStart and onStop.
         observeJob = scope.launch {
             appSharedPreferences.getVideoPlayerUri.toFlow().collect { userState ->
-                wearableSender.publishUserState(userState.loggedIn, userState.unit, userState.moveState.value)
+                wearableSender(userState.loggedIn, userState.unit, userState.moveState.value)
             }
         }
     }

@@ -3,7 +3,7 @@ package db.sessionexercise
 import androidx.room.RoomDatabase
 import app.callbacks2.ActionDispatcher
 import app.callbacks2.MultiCaseLambda2
-import app.database.util.runWithConnection
+import androidx.room.util.performSuspending
 import app.storage.dao2.MultiEntityInsertionAdapter
 import gardenex.GardeNexDispatchLambda
 import com.talratix.guarda.storage.database.Database_Impl
@@ -21,20 +21,20 @@ internal class SessionExerciseResultsDaoImpl(
     public override suspend fun markLokiMessagePlayed(exerciseOrder: Int) {
         // Writes here, in resetAll and in insertResult pass the same flag pair; deleteAll passes
         // the reverse pair.
-        runWithConnection(db, false, true, LokiMessagePlayedUpdate(exerciseOrder))
+        performSuspending(db, false, true, LokiMessagePlayedUpdate(exerciseOrder))
     }
 
     /**
      * The only call whose result reaches the caller; the other methods discard what
      * runWithConnection returns.
      */
-    public override suspend fun deleteAll(): Any? = runWithConnection(db, true, false, MultiCaseLambda2(10))
+    public override suspend fun deleteAll(): Any? = performSuspending(db, true, false, MultiCaseLambda2(10))
 
     public override suspend fun resetAll() {
-        runWithConnection(db, false, true, ActionDispatcher(0.toByte(), 7))
+        performSuspending(db, false, true, ActionDispatcher(0.toByte(), 7))
     }
 
     public override suspend fun insertResult(sessionExerciseResultsEntity: SessionExerciseResultsEntity) {
-        runWithConnection(db, false, true, GardeNexDispatchLambda(3, this, sessionExerciseResultsEntity))
+        performSuspending(db, false, true, GardeNexDispatchLambda(3, this, sessionExerciseResultsEntity))
     }
 }

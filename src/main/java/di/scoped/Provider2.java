@@ -1,5 +1,7 @@
 package di.scoped;
 
+import dagger.internal.Provider;
+
 import inject.Provider;
 
 /**

@@ -2,6 +2,7 @@ package learn.more
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import api.ErrorResponse
 import com.google.gson.annotations.SerializedName
 

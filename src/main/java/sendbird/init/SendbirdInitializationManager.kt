@@ -16,7 +16,7 @@ import notification.push.PushTokenRegistrationHandler
 import notification.push.PushTokenResult2
 import sendbird.ConnectResult
 import sendbird.SendbirdRepository
-import sendbird.SendbirdUiAdapterImpl
+import sendbird.SendbirdUiKitAdapterImpl as SendbirdUiAdapterImpl
 import welvevia.WelveViaUseCase
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -45,7 +45,7 @@ internal class SendbirdInitializationManager(
         get() = with(credentials) {
             // Both the user id value and the app id must be non-empty, otherwise initAndConnect
             // fails before any SDK call.
-            deepLinkNavPinCode().isNotEmpty() && sendBirdAppId.isNotEmpty()
+            deepLinkNavPinCode.isNotEmpty() && sendBirdAppId.isNotEmpty()
         }
 
     override val isConnected: Boolean
@@ -66,9 +66,9 @@ internal class SendbirdInitializationManager(
                 )
             }
         ) {
-            is PushTokenResult2.FailedState -> ConnectResult.Failed
-            is PushTokenResult2.PendingState -> sendbirdConnectAndTokenRegistration()
-            is PushTokenResult2.SuccessState -> {
+            is PushTokenResult2.Failed -> ConnectResult.Failed
+            is PushTokenResult2.Pending -> sendbirdConnectAndTokenRegistration()
+            is PushTokenResult2.Success -> {
                 // Only a successful registration refreshes the notifier.
                 notifier.refresh()
 

@@ -13,7 +13,7 @@ internal class SendbirdUiAdapter(
     /**
      * Each getter reads manager.credentials when called, so nothing is cached in this adapter.
      */
-    override fun getAccessToken() = manager.credentials.getSendBirdAccessToken()
+    override fun getAccessToken() = manager.credentials.sendBirdAccessToken
 
     override fun getAppId() = manager.credentials.sendBirdAppId
 
@@ -31,6 +31,6 @@ internal class SendbirdUiAdapter(
 
         // The user id comes from deepLinkNavPinCode(), the same value isConfigured requires to be
         // non-empty.
-        override fun getUserId() = manager.credentials.deepLinkNavPinCode()
+        override fun getUserId() = manager.credentials.deepLinkNavPinCode
     }
 }

@@ -2,7 +2,7 @@ package storage.favorites
 
 import androidx.room.RoomDatabase
 import app.camera.CameraUtils
-import app.database.util.runWithConnection
+import androidx.room.util.performSuspending
 import app.database.util.withTransaction
 import app.garteza.ExecutionActionHandler
 import app.gamestate.calc.MoveFavoriteLookup
@@ -20,13 +20,13 @@ class FavoriteDaoImpl(
         )
 
     override suspend fun replaceAll(favorites: List<MoveFavorite>) {
-        runWithConnection(database, false, true) { connection ->
+        performSuspending(database, false, true) { connection ->
             multiEntityInsertionAdapter.insert(connection, favorites)
         }
     }
 
     override suspend fun clearFavorites() {
-        runWithConnection(database, false, true) { connection ->
+        performSuspending(database, false, true) { connection ->
             val _sql = "DELETE FROM move_favorite"
             val _stmt = connection.prepare(_sql)
             try {

@@ -1,12 +1,9 @@
 package ui.injection;
 
-import ui.common.PermissionEffects;
-
-import results.Unit;
-
-import function.Function2;
-
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class ContentLambda implements Function2 {
 
@@ -17,11 +14,10 @@ public final class ContentLambda implements Function2 {
     public final float radius;
     public final int defaults;
 
-
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The changed bits are the constant 49 rather than a stored field, and obj2 is never read.
-        LearnMoreScreenKt.PaddedIcon(this.label, this.elevation, this.count, this.alpha, this.radius, (Composer)obj, PermissionEffects.spreadBits(49), this.defaults);
+        LearnMoreScreenKt.PaddedIcon(this.label, this.elevation, this.count, this.alpha, this.radius, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(49), this.defaults);
         return Unit.INSTANCE;
     }
 

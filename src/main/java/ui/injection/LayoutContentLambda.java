@@ -1,20 +1,15 @@
 package ui.injection;
 
-import ui.common.PermissionEffects;
-
-import results.Unit;
-
-import function.Function2;
-
-import obvera.Modifier2;
-
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-
-import runtime.Composer;
 
 public final class LayoutContentLambda implements Function2 {
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final LearnMoreUiState state;
     public final Function0 header;
     public final Function0 body;
@@ -27,12 +22,11 @@ public final class LayoutContentLambda implements Function2 {
         // The four callbacks are positional and forwarded in constructor order, so swapping
         // constructor arguments silently changes which one fills which slot. The low bit of flags
         // is always set.
-        LearnMoreScreenKt.BottomActionBar(this.modifier, this.state, this.header, this.body, this.footer, this.action, (Composer)obj, PermissionEffects.spreadBits(this.flags | 1));
+        LearnMoreScreenKt.BottomActionBar(this.modifier, this.state, this.header, this.body, this.footer, this.action, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 
-
-    public LayoutContentLambda(Modifier2 modifier, LearnMoreUiState learnMoreUiState, Function0 content, Function0 function02, Function0 function03, Function0 function04, int i) {
+    public LayoutContentLambda(Modifier modifier, LearnMoreUiState learnMoreUiState, Function0 content, Function0 function02, Function0 function03, Function0 function04, int i) {
         this.modifier = modifier;
         this.state = learnMoreUiState;
         this.header = content;

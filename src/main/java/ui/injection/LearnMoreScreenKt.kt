@@ -21,9 +21,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
-import app.compose.theme.LocalAppColors
-import app.compose.theme.LocalBodyTypography
-import app.compose.theme.LocalTitleTypography
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalBodyTypography
+import app.compose.screen.ThemeLocals.LocalTitleTypography
 import app.dialog.UnderageBottomSheet
 import app.learnmore.LearnMoreContent
 import app.learnmore.learnMoreItems

@@ -1,5 +1,6 @@
 package ui.injection
 
+import com.talratix.guarda.R
 import uistate.UiState
 import app.learnmore.LearnMoreContent
 

@@ -1,5 +1,6 @@
 package ui.injection
 
+import com.talratix.guarda.R
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute

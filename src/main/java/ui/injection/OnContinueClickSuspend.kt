@@ -1,5 +1,6 @@
 package ui.injection
 
+import com.talratix.guarda.R
 import androidx.compose.runtime.State
 import app.navigation18.NavDirection.NavigateToActivityDirection
 import app.navigation18.PageTransition

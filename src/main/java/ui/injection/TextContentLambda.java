@@ -1,14 +1,10 @@
 package ui.injection;
 
-import ui.common.PermissionEffects;
-
-import results.Unit;
-
-import function.Function2;
-
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-
-import runtime.Composer;
 
 public final class TextContentLambda implements Function2 {
 
@@ -16,13 +12,12 @@ public final class TextContentLambda implements Function2 {
     public final Function0 content;
     public final int flags;
 
-
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // content goes before label here, the reverse of the constructor. The low bit of flags is
         // always set before spreading.
-        LearnMoreScreenKt.NavigationIconButton(this.content, this.label, (Composer)obj, PermissionEffects.spreadBits(this.flags | 1));
+        LearnMoreScreenKt.NavigationIconButton(this.content, this.label, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 

@@ -1,7 +1,7 @@
 package app.bodymass.dao
 
 import androidx.room.RoomDatabase
-import app.database.util.runWithConnection
+import androidx.room.util.performSuspending
 import com.talratix.guarda.storage.database.Database_Impl
 import com.talratix.guarda.storage.database.tables.bodymass.BodyMassEntity
 
@@ -14,9 +14,9 @@ class BodyMassDao_Impl(
 
   override suspend fun insertAll(bodyMasses: ArrayList<BodyMassEntity>) {
         // writable, inside a transaction
-        runWithConnection(db, { connection ->
+        performSuspending(db, false, true) { connection ->
             insertionAdapter.insert(connection, bodyMasses)
-        }, false, true)
+        }
       }
 
   override suspend fun findLatest(deviceId: String): BodyMassEntity? {
@@ -24,7 +24,7 @@ class BodyMassDao_Impl(
         // sessionId.
         val _sql: String = "SELECT * FROM body_mass WHERE sessionId = ? ORDER BY readAt DESC LIMIT 1"
         // read-only, outside a transaction
-        return runWithConnection(db, { connection ->
+        return performSuspending(db, true, false) { connection ->
             val statement = connection.prepare(_sql)
             try {
               statement.bindText(1, deviceId)
@@ -52,6 +52,6 @@ class BodyMassDao_Impl(
               // Runs on every path, including when binding or reading throws.
               statement.close()
             }
-        }, true, false)
+        }
       }
 }

@@ -1,21 +1,21 @@
 package app.bodymass.dao
 
-import app.session2.EntityWriter
+import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteStatement
 import com.talratix.guarda.storage.database.tables.bodymass.BodyMassEntity
-import sqlite.DbStatement
 
-class BodyMassInsertionAdapter : EntityWriter<BodyMassEntity>() {
+class BodyMassInsertionAdapter : EntityInsertAdapter<BodyMassEntity>() {
 
   /**
    * OR REPLACE makes a row that collides on a key overwrite the old row instead of failing the
    * batch.
    */
-  override fun tableName(): String = "INSERT OR REPLACE INTO `body_mass` (`readAt`,`value`,`source`,`sessionId`,`utcOffset`) VALUES (?,?,?,?,?)"
+  override fun createQuery(): String = "INSERT OR REPLACE INTO `body_mass` (`readAt`,`value`,`source`,`sessionId`,`utcOffset`) VALUES (?,?,?,?,?)"
 
   /**
    * Indexes are 1-based and follow the column order in the INSERT above.
    */
-  override fun bindStatement(statement: DbStatement, entity: BodyMassEntity): Unit {
+  override fun bind(statement: SQLiteStatement, entity: BodyMassEntity): Unit {
         statement.bindText(1, entity.readAt)
         statement.bindDouble(2, entity.value)
         val _tmpSource = entity.source

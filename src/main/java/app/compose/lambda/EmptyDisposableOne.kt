@@ -1,10 +1,11 @@
 package app.compose.lambda
 
-import S0.T_2
+import androidx.compose.runtime.DisposableEffectResult
+
 
 /**
  * Dispose does nothing, so there is no resource to release.
  */
-class EmptyDisposableOne : T_2 {
+class EmptyDisposableOne : DisposableEffectResult {
     override fun dispose() {}
 }

@@ -1,7 +1,7 @@
 package app.feedback.data
 
 import androidx.room.RoomDatabase
-import app.database.util.runWithConnection
+import androidx.room.util.performSuspending
 import app.gamestate.calc.FeedbackWelcomeReader
 import com.talratix.guarda.storage.database.Database_Impl
 import com.talratix.guarda.storage.database.tables.feedback.FeedbackEntity
@@ -17,13 +17,13 @@ class FeedbackDaoImpl(db: Database_Impl) : FeedbackDao {
 
     // Read-only, outside a transaction.
     public override suspend fun queryFeedback(feedbackId: String): Any? =
-        runWithConnection(__db, true, false, FeedbackWelcomeReader(feedbackId, this))
+        performSuspending(__db, true, false, FeedbackWelcomeReader(feedbackId, this))
 
     // Writable, inside a transaction.
     public override suspend fun insertFeedback(entity: FeedbackEntity) {
         // The flags are the reverse of queryFeedback: a writable connection, wrapped in a
         // transaction.
-        runWithConnection(__db, false, true) { connection ->
+        performSuspending(__db, false, true) { connection ->
             __insertAdapterOfFeedbackEntity.insert(connection, entity)
         }
     }

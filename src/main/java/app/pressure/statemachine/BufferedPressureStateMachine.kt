@@ -8,7 +8,7 @@ import app.tellalor.copyBlocking
 import app.session.event.PressureStateTransitionEvent
 import app.workout2.toMillis
 import com.talratix.guarda.member.app.unified.lib.tellalor.pressure.PressureState
-import errors.ErrorReporting
+import errorreporting.ErrorReporting
 import linearequation.Statistics
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -253,7 +253,7 @@ class BufferedPressureStateMachine : PressureStateMachine() {
                                                     currentPressures.toList(),
                                                 )
                                         } catch (e: Exception) {
-                                            ErrorReporting.reporter.reportError(
+                                            ErrorReporting.errorState.report(
                                                 IllegalStateException(
                                                     "${e::class.simpleName} in shouldTransitionToContracted: size=${currentPressures.size}, indexLimit=${getRelaxedWindowSize()}",
                                                     e,
@@ -316,7 +316,7 @@ class BufferedPressureStateMachine : PressureStateMachine() {
                                                         currentPressures.toList(),
                                                     )
                                             } catch (e: Exception) {
-                                                ErrorReporting.reporter.reportError(
+                                                ErrorReporting.errorState.report(
                                                     IllegalStateException(
                                                         "${e::class.simpleName} in shouldTransitionToRelaxedNoPreviousStateHistory: size=${currentPressures.size}, indexLimit=${getContractedWindowSize()}",
                                                         e,
@@ -359,7 +359,7 @@ class BufferedPressureStateMachine : PressureStateMachine() {
                                             currentPressures.toList(),
                                         )
                                 } catch (e: Exception) {
-                                    ErrorReporting.reporter.reportError(
+                                    ErrorReporting.errorState.report(
                                         IllegalStateException(
                                             "${e::class.simpleName} in shouldTransitionToRelaxedBasedOnPreviousState: size=${currentPressures.size}, indexLimit=${getContractedWindowSize()}",
                                             e,

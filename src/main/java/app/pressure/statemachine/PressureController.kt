@@ -5,7 +5,7 @@ import app.concurrent.addAllAsync
 import app.concurrent.addAsync
 import app.concurrent.clearAsync
 import app.concurrent.toList
-import app.logging.ErrorReporting
+import errorreporting.ErrorReporting
 import app.session.event.PressureStateTransitionEvent
 import app.statistics.isMonotonicDecreasing
 import app.statistics.isMontonicIncreasing
@@ -103,7 +103,7 @@ internal class PressureController(
                 },
             )
         } catch (e: Exception) {
-            ErrorReporting.logger.logException(
+            ErrorReporting.errorState.report(
                 IllegalStateException(
                     "${e::class.simpleName} in shouldConvertToContracted: size=${samples.size}, indexLimit=$indexLimit",
                     e,
@@ -144,7 +144,7 @@ internal class PressureController(
                     config.statePressuresMeanDiffFactor
                 }
         } catch (e: Exception) {
-            ErrorReporting.logger.logException(
+            ErrorReporting.errorState.report(
                 IllegalStateException(
                     "${e::class.simpleName} in shouldConvertToRelaxed: size=${samples.size}, indexLimit=$indexLimit",
                     e,

@@ -15,7 +15,7 @@ import drag.DragLambda
 import geometry.PackedOffset
 import kotlin.jvm.functions.Function0
 import kotlinx.coroutines.runBlocking
-import sqlite.DbConnection
+import androidx.sqlite.SQLiteConnection
 
 class ReminderActionTask(
     val kind: Int,
@@ -31,7 +31,7 @@ class ReminderActionTask(
         0 -> {
             val dao = target as SessionReminderDao
             val reminder = argument as SessionReminderSchedulerEntity
-            dao.updateAdapter.handle(arg as DbConnection, reminder)
+            dao.updateAdapter.handle(arg as SQLiteConnection, reminder)
         }
         1 -> {
             val sessionId = target as String
@@ -65,7 +65,7 @@ class ReminderActionTask(
             // The element type is unchecked here, so a wrong element type only fails inside
             // insertAll.
             val entities = argument as ArrayList<*>
-            database.insertAdapter.insertAll(arg as DbConnection, entities)
+            database.insertAdapter.insertAll(arg as SQLiteConnection, entities)
             Unit
         }
         5 -> {

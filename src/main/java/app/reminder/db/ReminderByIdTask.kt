@@ -6,7 +6,7 @@ import guarda.data.converters.Converters
 import pt.pelranor.algorithmsvision.exercise.constraints.Constraint
 import pt.pelranor.algorithmsvision.exercise.constraints.EvaluationTiming
 import pt.pelranor.algorithmsvision.exercise.parameters.RomUtils
-import sqlite.DbConnection
+import androidx.sqlite.SQLiteConnection
 
 /**
  * The kind is fixed by the public constructors: 0 for the lookup by id and 1 for the constraint
@@ -26,7 +26,7 @@ class ReminderByIdTask private constructor(
 
     override fun invoke(database: Any?): Any? = when (kind) {
         0 -> {
-            val db = database as DbConnection
+            val db = database as SQLiteConnection
             val sql = "SELECT * FROM session_reminder_scheduler WHERE id=?"
             val statement = db.prepare(sql)
             var result: SessionReminderSchedulerEntity? = null

@@ -4,7 +4,7 @@ import app.pincode.insertpin.InsertPinCodeUiState
 import app.motion2.CvSession
 import guarda.data.converters.Converters
 import serialization.JsonConfig
-import sqlite.DbConnection
+import androidx.sqlite.SQLiteConnection
 
 class ReminderDaysTask(val kind: Int) : Function1<Any?, Any?> {
 
@@ -12,7 +12,7 @@ class ReminderDaysTask(val kind: Int) : Function1<Any?, Any?> {
 
     override fun invoke(arg: Any?): Any? = when (kind) {
         0 -> {
-            val db = arg as DbConnection
+            val db = arg as SQLiteConnection
             // Without GROUP BY, this aggregate always yields exactly one row. The days of all
             // reminders are joined with commas, so "MON,TUE" and "TUE" give "MON,TUE,TUE". An
             // empty table yields NULL.

@@ -1,18 +1,18 @@
 package app.reminder.db
 
 import app.form2.FormLambda
-import app.session2.EntityWriter
+import androidx.room.EntityInsertAdapter
 import com.talratix.guarda.storage.database.tables.reminders.SessionReminderSchedulerEntity
-import sqlite.DbStatement
+import androidx.sqlite.SQLiteStatement
 
-class ReminderInsertAdapter : EntityWriter<SessionReminderSchedulerEntity>() {
+class ReminderInsertAdapter : EntityInsertAdapter<SessionReminderSchedulerEntity>() {
     /**
      * nullif(?, 0) stores NULL instead of an id of 0. OR REPLACE overwrites any existing row that
      * conflicts on a unique key instead of failing.
      */
     override fun createQuery(): String = "INSERT OR REPLACE INTO `session_reminder_scheduler` (`id`,`days`,`hour`,`min`,`notify_time`,`calendar_event_id`,`is_repeatable`,`created_at`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)"
 
-    override fun bind(statement: DbStatement, entity: SessionReminderSchedulerEntity) {
+    override fun bind(statement: SQLiteStatement, entity: SessionReminderSchedulerEntity) {
         statement.bindLong(1, entity.id.toLong())
         // Days are written as one comma-separated string. The reads pass this text to
         // Converters.toWeekDays.

@@ -7,8 +7,8 @@ import app.mband.sdk.WorkoutHelpers
 import com.talratix.guarda.storage.database.tables.reminders.SessionReminderSchedulerEntity
 import guarda.data.converters.Converters
 import home.HomeCalendarDayResponse
-import sqlite.DbConnection
-import sqlite.DbStatement
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import java.util.Calendar
 
 class ReminderQueryTask(val kind: Int) : Function1<Any?, Any?> {
@@ -20,7 +20,7 @@ class ReminderQueryTask(val kind: Int) : Function1<Any?, Any?> {
 
     override fun invoke(connection: Any?): Any? = when (kind) {
         0 -> {
-            val db = connection as DbConnection
+            val db = connection as SQLiteConnection
             val sql = "SELECT * FROM session_reminder_scheduler"
             val statement = db.prepare(sql)
             val list = mutableListOf<SessionReminderSchedulerEntity>()
@@ -55,7 +55,7 @@ class ReminderQueryTask(val kind: Int) : Function1<Any?, Any?> {
             }
         }
         1 -> {
-            val db = connection as DbConnection
+            val db = connection as SQLiteConnection
             // Removes every row of signup_eligibility, with no filter.
             val sql = "DELETE FROM signup_eligibility"
             val statement = db.prepare(sql)
@@ -77,7 +77,7 @@ class ReminderQueryTask(val kind: Int) : Function1<Any?, Any?> {
         }
         4 -> Unit
         // Advances the statement and returns whether it produced a row.
-        5 -> (connection as DbStatement).step()
+        5 -> (connection as SQLiteStatement).step()
         // True only for a purge header action. Any other value, including null, gives false.
         6 -> connection is HeaderAction.PurgeHeaderAction
         else -> {

@@ -2,7 +2,7 @@ package app.reminder.db
 
 import androidx.room.RoomDatabase
 import app.camera.observeTables
-import app.database.util.runWithConnection
+import androidx.room.util.performSuspending
 import app.flow.Observable
 import com.talratix.guarda.domain.WeekDay
 import com.talratix.guarda.storage.database.Database_Impl
@@ -22,21 +22,21 @@ internal class SessionReminderDao(
 
     override suspend fun insert(sessionReminderSchedulerEntity: SessionReminderSchedulerEntity) {
         // The insert runs inside a transaction, so a failing insert leaves no partial row.
-        runWithConnection(database, isReadOnly = false, inTransaction = true) { connection ->
+        performSuspending(database, false, true) { connection ->
             converter.insert(connection, sessionReminderSchedulerEntity)
 
         }
     }
 
     override suspend fun deleteById(id: Int) {
-        runWithConnection(database, isReadOnly = false, inTransaction = true) { connection ->
+        performSuspending(database, false, true) { connection ->
             deleteById(connection, id)
 
         }
     }
 
     override suspend fun update(sessionReminderSchedulerEntity: SessionReminderSchedulerEntity) {
-        runWithConnection(database, isReadOnly = false, inTransaction = true) { connection ->
+        performSuspending(database, false, true) { connection ->
             updateAdapter.handle(connection, sessionReminderSchedulerEntity)
 
         }
@@ -55,7 +55,7 @@ internal class SessionReminderDao(
         )
 
     override suspend fun getAll() {
-        runWithConnection(database, isReadOnly = false, inTransaction = true) { connection ->
+        performSuspending(database, false, true) { connection ->
             getAll(connection)
 
         }
@@ -77,7 +77,7 @@ internal class SessionReminderDao(
      * A single lookup, so it uses a read-only connection without a transaction.
      */
     override suspend fun getById(sessionKey: Int): SessionReminderSchedulerEntity? =
-        runWithConnection(database, isReadOnly = true, inTransaction = false) { connection ->
+        performSuspending(database, true, false) { connection ->
             getById(connection, sessionKey)
         }
 }

@@ -19,7 +19,7 @@ import com.talratix.guarda.domain.session.BloomSessionType
 import com.talratix.guarda.member.app.unified.lib.calibration.CalibrationConfigHolder
 import com.talratix.guarda.storage.database.tables.exerciseconfigs.ExerciseConfigsEntity
 import com.talratix.guarda.storage.database.tables.sessionconfigs.SessionConfigsEntity
-import crash.CrashReporter
+import errorreporting.ErrorReporting
 import db.sessionexercise.SessionExerciseResultsDao
 import devices.bloom.BloomSensor
 import pod.config.PodConfigDefaults
@@ -62,7 +62,7 @@ class GetNextSessionUseCase(
                     calibrationConfig = json.decodeFromString(CalibrationConfig.serializer(), calibrationJson)
                         ?: PodConfigDefaults.calibrationConfig
                 } catch (e: Throwable) {
-                    CrashReporter.reporter.recordException(e)
+                    ErrorReporting.errorState.report(e)
                 } finally {
                     // This runs whether or not decoding succeeded, so settings, refresh() and the
                     // holder always follow the current calibrationConfig, new or previous.
@@ -76,19 +76,19 @@ class GetNextSessionUseCase(
                     approachConfig = json.decodeFromString(ApproachConfig.serializer(), approachJson)
                         ?: PodConfigDefaults.approachConfig
                 } catch (e: Throwable) {
-                    CrashReporter.reporter.recordException(e)
+                    ErrorReporting.errorState.report(e)
                 }
                 try {
                     // Each assignment has its own try so that a throwing setter does not skip the
                     // ones after it.
                     thresholds = DefaultThresholds
                 } catch (e: Throwable) {
-                    CrashReporter.reporter.recordException(e)
+                    ErrorReporting.errorState.report(e)
                 }
                 try {
                     sensorConfig = PodConfigDefaults.sensorConfig
                 } catch (e: Throwable) {
-                    CrashReporter.reporter.recordException(e)
+                    ErrorReporting.errorState.report(e)
                 }
             }
             // Logging is disabled even if the fetch below then fails.

@@ -2,7 +2,7 @@ package app.signup.data
 
 import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
-import app.database.util.runWithConnection
+import androidx.room.util.performSuspending
 import app.evsabex.EvsaBexInsertAdapter
 import app.storage.connection.ConnectionBlock
 import app.storage.dao.PayerInsertAdapter
@@ -92,7 +92,7 @@ public class SignupDao_Impl(
     })
   }
 
-  public override suspend fun insertState(entity: StateEntity): Unit = runWithConnection(__db, false, true) { _connection ->
+  public override suspend fun insertState(entity: StateEntity): Unit = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfStateEntity.insert(_connection, entity)
   }
 
@@ -193,7 +193,7 @@ public class SignupDao_Impl(
     })
   }
 
-  public override suspend fun insertRelationshipOption(entity: RelationshipOptionEntity): Unit = runWithConnection(__db, false, true) { _connection ->
+  public override suspend fun insertRelationshipOption(entity: RelationshipOptionEntity): Unit = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfRelationshipOptionEntity.insert(_connection, entity)
   }
 
@@ -252,11 +252,11 @@ public class SignupDao_Impl(
     })
   }
 
-  public override suspend fun insertEligibility(entity: EligibilityEntity): Unit = runWithConnection(__db, false, true) { _connection ->
+  public override suspend fun insertEligibility(entity: EligibilityEntity): Unit = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfEligibilityEntity.insert(_connection, entity)
   }
 
-  public override suspend fun insertPayer(entity: PayerEntity): Unit = runWithConnection(__db, false, true) { _connection ->
+  public override suspend fun insertPayer(entity: PayerEntity): Unit = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfPayerEntity.insert(_connection, entity)
   }
 
@@ -306,7 +306,7 @@ public class SignupDao_Impl(
     })
   }
 
-  public override suspend fun insertCoverageType(entity: CoverageTypeEntity): Unit = runWithConnection(__db, false, true) { _connection ->
+  public override suspend fun insertCoverageType(entity: CoverageTypeEntity): Unit = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfCoverageTypeEntity.insert(_connection, entity)
   }
 
@@ -372,7 +372,7 @@ public class SignupDao_Impl(
   }
 
   public override suspend fun runInTransaction() {
-    runWithConnection(__db, false, true, ConnectionBlock(1))
+    performSuspending(__db, false, true, ConnectionBlock(1))
   }
 
   public override fun observeEligibilityStatus(clientId: String): u5.f_2<EligibilityEntity?> {
@@ -429,7 +429,7 @@ public class SignupDao_Impl(
     })
   }
 
-  public override suspend fun insertLegalAgreement(entity: LegalAgreementEntity): Unit = runWithConnection(__db, false, true) { _connection ->
+  public override suspend fun insertLegalAgreement(entity: LegalAgreementEntity): Unit = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfLegalAgreementEntity.insert(_connection, entity)
   }
 }

@@ -1,8 +1,11 @@
 package app.splash.injection;
 
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.talratix.guarda.splash.ui.video.SplashVideoPlayerActivity;
 
-public final class ActivityInjectionListener implements j.b_2 {
+public final class ActivityInjectionListener implements OnContextAvailableListener {
     public final BaseSplashVideoActivity activity;
 
     public ActivityInjectionListener(BaseSplashVideoActivity activity) {
@@ -11,13 +14,13 @@ public final class ActivityInjectionListener implements j.b_2 {
 
     // Injects the activity once, when its context first becomes available
     @Override
-    public void a(h.i_2 context) {
+    public void onContextAvailable(Context context) {
         BaseSplashVideoActivity base = activity;
         // The injected flag makes any later context-available call skip injection. The cast
         // requires the activity to be a SplashVideoPlayerActivity.
         if (!base.injected) {
             base.injected = true;
-            ((SplashVideoPlayerInjector) base.b()).injectSplashVideoPlayer((SplashVideoPlayerActivity) base);
+            ((SplashVideoPlayerInjector) base.generatedComponent()).injectSplashVideoPlayer((SplashVideoPlayerActivity) base);
         }
     }
 }

@@ -1,5 +1,13 @@
 package app.splash.injection;
 
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.navigation2.NavigationActionReference;
 import app.navigation13.IntroMBandWearableKt;
 import app.navigation18.ActivityNavigationObserver;
@@ -8,7 +16,6 @@ import app.mind.session2.AudioChatScreens;
 import app.mind.session2.FenriTixViewModel;
 import app.mind.session2.PhoenixAudioChatUiState;
 import app.compose.LokiOverlayUiState;
-import ui.common.PermissionEffects;
 
 import android.content.Context;
 
@@ -18,7 +25,7 @@ import kotlin.jvm.functions.Function0;
  * One class for three composable bodies, picked by kind: 0 draws ContentUpdater.Content, 1 draws
  * IntroMBandWearableContent, and any other value draws the audio chat content.
  */
-public final class ComposeLambdaAdapter implements iK.o {
+public final class ComposeLambdaAdapter implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -37,7 +44,7 @@ public final class ComposeLambdaAdapter implements iK.o {
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        S0.o composer = (S0.o) composerArg;
+        Composer composer = (Composer) composerArg;
         int kind = this.kind;
         switch (kind) {
             case 0 -> {
@@ -45,31 +52,31 @@ public final class ComposeLambdaAdapter implements iK.o {
                 i5.J_2 nav = (i5.J_2) second;
                 ActivityNavigationObserver callbacks = (ActivityNavigationObserver) third;
                 ((Integer) changedArg).getClass();
-                ContentUpdater.Content(ctx, nav, callbacks, composer, PermissionEffects.spreadBits(1));
-                return SJ.F_2.a;
+                ContentUpdater.Content(ctx, nav, callbacks, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 1 -> {
-                h1.k_2 modifier = (h1.k_2) first;
+                Modifier modifier = (Modifier) first;
                 Function0 onSkip = (Function0) second;
                 Function0 onConnect = (Function0) third;
                 ((Integer) changedArg).getClass();
-                IntroMBandWearableKt.IntroMBandWearableContent(modifier, onSkip, onConnect, composer, PermissionEffects.spreadBits(49));
-                return SJ.F_2.a;
+                IntroMBandWearableKt.IntroMBandWearableContent(modifier, onSkip, onConnect, composer, RecomposeScopeImplKt.updateChangedFlags(49));
+                return Unit.INSTANCE;
             }
             default -> {
-                t0.s0_2 innerPadding = (t0.s0_2) first;
+                PaddingValues innerPadding = (PaddingValues) first;
                 PhoenixAudioChatUiState uiState = (PhoenixAudioChatUiState) second;
                 FenriTixViewModel viewModel = (FenriTixViewModel) third;
                 int changed = (Integer) changedArg;
 
                 // (changed & 3) != 2 is false only when the low two bits are binary 10, e.g.
                 // changed 2 or 6. In that case the else branch calls H.
-                if (composer.r(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     float top = innerPadding.d();
                     // Only the top inset from innerPadding is applied. The other three sides are
                     // 0.
-                    h1.k_2 modifier$default = t0.q0_2.j(
-                        h1.k_2.a_2.a,
+                    Modifier modifier$default = t0.q0_2.j(
+                        Modifier.Companion,
                         0.0F,
                         top,
                         0.0F,
@@ -79,22 +86,22 @@ public final class ComposeLambdaAdapter implements iK.o {
                     boolean isMindfulnessSecondPhase = uiState.isMindfulnessSecondPhase;
                     boolean isSessionPaused = uiState.isSessionPaused;
                     boolean isToShowPause = uiState.isToShowPause;
-                    boolean invalidated$iv$iv = composer.C(viewModel);
-                    Object rememberedValue$iv$iv = composer.z();
+                    boolean invalidated$iv$iv = composer.changed(viewModel);
+                    Object rememberedValue$iv$iv = composer.rememberedValue();
                     // A new ContactActionRef is built only when C reports viewModel as changed or
-                    // the stored value is the S0.o.a_2.a sentinel. Otherwise the stored instance
+                    // the stored value is the Composer.Companion.getEmpty() sentinel. Otherwise the stored instance
                     // is reused.
-                    if (invalidated$iv$iv || rememberedValue$iv$iv == S0.o.a_2.a) {
+                    if (invalidated$iv$iv || rememberedValue$iv$iv == Composer.Companion.getEmpty()) {
                         rememberedValue$iv$iv = new ContactActionRef(viewModel, 5);
-                        composer.s(rememberedValue$iv$iv);
+                        composer.updateRememberedValue(rememberedValue$iv$iv);
                     }
-                    Function0 onNavigateToFenriTixReport = (Function0) (pK.g_2) rememberedValue$iv$iv;
-                    boolean invalidated$iv$iv2 = composer.C(viewModel);
-                    Object rememberedValue$iv$iv2 = composer.z();
+                    Function0 onNavigateToFenriTixReport = (Function0) (pK.ServiceComponentManager) rememberedValue$iv$iv;
+                    boolean invalidated$iv$iv2 = composer.changed(viewModel);
+                    Object rememberedValue$iv$iv2 = composer.rememberedValue();
                     // Same reuse rule for the second callback, keyed on the same viewModel.
-                    if (invalidated$iv$iv2 || rememberedValue$iv$iv2 == S0.o.a_2.a) {
+                    if (invalidated$iv$iv2 || rememberedValue$iv$iv2 == Composer.Companion.getEmpty()) {
                         rememberedValue$iv$iv2 = new NavigationActionReference(viewModel, 5);
-                        composer.s(rememberedValue$iv$iv2);
+                        composer.updateRememberedValue(rememberedValue$iv$iv2);
                     }
                     AudioChatScreens.AudioChatContent(
                         modifier$default,
@@ -103,14 +110,14 @@ public final class ComposeLambdaAdapter implements iK.o {
                         isSessionPaused,
                         isToShowPause,
                         onNavigateToFenriTixReport,
-                        (Function0) (pK.g_2) rememberedValue$iv$iv2,
+                        (Function0) (pK.ServiceComponentManager) rememberedValue$iv$iv2,
                         composer,
                         64
                     );
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -118,7 +125,7 @@ public final class ComposeLambdaAdapter implements iK.o {
     /**
      * Fixes kind to 2, which falls through to the default branch.
      */
-    public ComposeLambdaAdapter(t0.s0_2 innerPadding, PhoenixAudioChatUiState uiState, FenriTixViewModel viewModel) {
+    public ComposeLambdaAdapter(PaddingValues innerPadding, PhoenixAudioChatUiState uiState, FenriTixViewModel viewModel) {
         this.kind = 2;
         this.first = innerPadding;
         this.second = uiState;

@@ -1,5 +1,6 @@
 package app.splash.injection
 
+import com.talratix.guarda.R
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize

@@ -9,7 +9,7 @@ import com.talratix.guarda.cv.session.logic.model.AnimationData
 import com.talratix.guarda.cv.session.ui.garteza.AnimationPhase
 import com.talratix.guarda.domain.CameraCaptureType
 import com.talratix.guarda.storage.database.tables.restingheartrate.RestingHeartRateEntity
-import dbdriver.DbConnection
+import androidx.sqlite.SQLiteConnection
 import app.garteza.AnimationUiState
 import app.garteza.GarteZaUiState
 import garteza.GarteZaViewModel
@@ -60,7 +60,7 @@ class DaoActionLambda(
                 val entities = argument as ArrayList<RestingHeartRateEntity>
                 // Uses the DAO's case-0 adapter, so every row is written with INSERT OR REPLACE on
                 // the connection passed in.
-                dao.insertAdapter.insertAll(p1 as DbConnection, entities)
+                dao.insertAdapter.insertAll(p1 as SQLiteConnection, entities)
                 Unit
             }
 
@@ -124,7 +124,7 @@ class DaoActionLambda(
 
                 val dao = receiver as SleepDaoImpl
                 val entities = argument as List<*>
-                dao.sessionInsertAdapter.insertAll(p1 as DbConnection, entities)
+                dao.sessionInsertAdapter.insertAll(p1 as SQLiteConnection, entities)
                 Unit
             }
 
@@ -190,7 +190,7 @@ class DaoActionLambda(
             7 -> {
                 val dao = receiver as HealthDataDaoImpl
                 val entities = argument as List<*>
-                dao.insertAdapter.insertAll(p1 as DbConnection, entities)
+                dao.insertAdapter.insertAll(p1 as SQLiteConnection, entities)
                 Unit
             }
 
@@ -199,7 +199,7 @@ class DaoActionLambda(
                 val dao = receiver as FavoriteDaoImpl
                 val entities = argument as List<*>
 
-                dao.insertAdapter.insertAll(p1 as DbConnection, entities)
+                dao.insertAdapter.insertAll(p1 as SQLiteConnection, entities)
                 Unit
             }
 

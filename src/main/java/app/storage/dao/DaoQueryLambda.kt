@@ -2,7 +2,7 @@ package app.storage.dao
 
 import app.chat.ChatFragmentHelper
 import com.talratix.guarda.storage.database.tables.restingheartrate.RestingHeartRateEntity
-import dbdriver.DbConnection
+import androidx.sqlite.SQLiteConnection
 import app.mband.sdk.WorkoutHelpers
 import app.gamestate.calc.Metric
 import app.onboarding7.Option
@@ -26,7 +26,7 @@ class DaoQueryLambda(
             0 -> {
                 val anchor = key
 
-                val connection = p1 as DbConnection
+                val connection = p1 as SQLiteConnection
                 // readAt is compared as text, so the anchor must use the same string format for
                 // "greater than" to mean "later".
                 val statement = connection.prepare("SELECT * FROM resting_heart_rate WHERE readAt > ? ORDER BY readAt ASC LIMIT 10000")

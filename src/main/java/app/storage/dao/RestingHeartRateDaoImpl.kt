@@ -3,7 +3,7 @@ package app.storage.dao
 import androidx.room.RoomDatabase
 import com.talratix.guarda.storage.database.Database_Impl
 import com.talratix.guarda.storage.database.tables.restingheartrate.RestingHeartRateEntity
-import shared.runWithConnection
+import androidx.room.util.performSuspending
 
 class RestingHeartRateDaoImpl(
     db: Database_Impl

@@ -3,8 +3,8 @@ package app.storage.dao
 import com.talratix.guarda.storage.database.tables.restingheartrate.RestingHeartRateEntity
 import com.talratix.guarda.storage.database.tables.signup.eligibility.RelationshipOptionEntity
 import com.talratix.guarda.storage.database.tables.sleepsession.SleepSessionEntity
-import dbdriver.DbStatement
-import app.session2.EntityWriter
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityInsertAdapter
 
 // caseIndex: 0 = resting_heart_rate, 1 = signup_relationship_option, else sleep_session
 class TableInsertAdapter(
@@ -15,7 +15,7 @@ class TableInsertAdapter(
      * Placeholders are 1-based and must follow the column order in createQuery. Nullable fields
      * are bound with bindNull, never as text.
      */
-    override fun bindStatement(statement: DbStatement, item: Any) {
+    override fun bind(statement: SQLiteStatement, item: Any) {
         when(caseIndex) {
             0 -> {
                 val entity = item as RestingHeartRateEntity

@@ -1,18 +1,18 @@
 package app.storage.dao2
 
-import app.session2.EntityWriter
-import app.storage.db.DbStatement
+import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteStatement
 import com.talratix.guarda.storage.database.tables.distance.DistanceEntity
 import com.talratix.guarda.storage.database.tables.exercises.SessionExerciseResultsEntity
 import com.talratix.guarda.storage.database.tables.movefavorite.FavoriteEntity
 
 // typeId 0: distance, 1: session exercise results, anything else: move favorites
-class MultiEntityInsertionAdapter(val typeId: Int) : EntityWriter<Any>() {
+class MultiEntityInsertionAdapter(val typeId: Int) : EntityInsertAdapter<Any>() {
     /**
      * Returns the full INSERT statement, not just a table name. Its placeholder count must match
      * the indexes bound for the same typeId in bindStatement.
      */
-    override fun tableName(): String = when (typeId) {
+    override fun createQuery(): String = when (typeId) {
         0 -> "INSERT OR REPLACE INTO `distance` (`readAt`,`value`,`source`,`sessionId`,`utcOffset`) VALUES (?,?,?,?,?)"
         // There are 22 columns and 22 placeholders. A new column needs a placeholder here and a
         // matching bind index below.
@@ -24,8 +24,8 @@ class MultiEntityInsertionAdapter(val typeId: Int) : EntityWriter<Any>() {
      * Bind indexes are 1-based and follow the column order of the statement for this typeId. If
      * entity is not the class that typeId expects, the cast throws ClassCastException.
      */
-    override fun bindStatement(
-        statement: DbStatement,
+    override fun bind(
+        statement: SQLiteStatement,
         entity: Any,
     ) {
         when (typeId) {

@@ -1,7 +1,7 @@
 package app.storage.dao2
 
 import androidx.room.RoomDatabase
-import app.database.util.runWithConnection
+import androidx.room.util.performSuspending
 import gardenex.GardeNexDispatchLambda
 import com.talratix.guarda.storage.database.Database_Impl
 

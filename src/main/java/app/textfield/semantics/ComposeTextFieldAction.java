@@ -1,5 +1,6 @@
 package app.textfield.semantics;
 
+import androidx.compose.ui.text.input.TextFieldValue;
 import kotlin.Unit;
 import app.callbacks2.TextFieldCallbackDispatcher;
 
@@ -10,13 +11,13 @@ import function.Function1;
  * Each call copies the text field's current inputs and layout data onto the given JobHandle.
  */
 public final class ComposeTextFieldAction implements Function1 {
-    public final androidx.compose.ui.text.input.G_2 inputState;
+    public final TextFieldValue inputState;
     public final ActivitiesDays layoutState;
     public final androidx.compose.ui.text.input.o textFieldState;
     public final TextFieldCallbackDispatcher textStyle;
     public final Function1 onValueChange;
 
-    public ComposeTextFieldAction(androidx.compose.ui.text.input.G_2 inputState, ActivitiesDays layoutState, androidx.compose.ui.text.input.o textFieldState, TextFieldCallbackDispatcher textStyle, Function1 onValueChange) {
+    public ComposeTextFieldAction(TextFieldValue inputState, ActivitiesDays layoutState, androidx.compose.ui.text.input.o textFieldState, TextFieldCallbackDispatcher textStyle, Function1 onValueChange) {
         this.inputState = inputState;
         this.layoutState = layoutState;
         this.textFieldState = textFieldState;

@@ -1,5 +1,7 @@
 package app.textfield.semantics
 
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 import C0.O0_2
 import E1.d1_2
 import L0.l_2
@@ -12,7 +14,7 @@ import app.chat.ui.StateActionRunner
  */
 class CoreTextFieldSemanticsModifier(
     val transformedText: androidx.compose.ui.text.input.P_2,
-    val value: androidx.compose.ui.text.input.G_2,
+    val value: TextFieldValue,
     val state: O0_2,
     val readOnly: Boolean,
     val enabled: Boolean,
@@ -74,7 +76,7 @@ class CoreTextFieldSemanticsModifier(
             onTheSameNodeNew != onTheSameNodeOld ||
             imeOptionsNew != imeOptionsOld ||
             isPassword != isPasswordOld ||
-            !androidx.compose.ui.text.Q_2.c(newValue.b)
+            !TextRange.c(newValue.b)
         ) {
             androidx.compose.ui.node.k_2.f(node).Q()
         }

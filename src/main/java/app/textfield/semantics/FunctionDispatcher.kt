@@ -1,5 +1,6 @@
 package app.textfield.semantics
 
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
@@ -89,7 +90,7 @@ class FunctionDispatcher(
             }
             5 -> {
                 val target = target as MutableState
-                val layoutCoordinates = p1 as androidx.compose.ui.layout.w_2
+                val layoutCoordinates = p1 as LayoutCoordinates
                 val size = layoutCoordinates.a()
                 target.value = a2.l_2(size)
                 return Unit

@@ -1,5 +1,6 @@
 package app.textfield.semantics
 
+import androidx.compose.ui.text.TextRange
 import android.view.inputmethod.HandwritingGesture
 
 object HandwritingGestures {
@@ -64,7 +65,7 @@ object HandwritingGestures {
         val selectionEdit = androidx.compose.ui.text.input.F_2(end, end)
 
         val deletionEdit =
-            androidx.compose.ui.text.input.h_2(androidx.compose.ui.text.Q_2.d(deleteRange), 0)
+            androidx.compose.ui.text.input.h_2(TextRange.d(deleteRange), 0)
 
         val compositeEdit = CompositeEditCommand(
             arrayOf<androidx.compose.ui.text.input.j_2>(selectionEdit, deletionEdit),

@@ -1,15 +1,15 @@
 package app.textfield.semantics;
 
+import androidx.compose.ui.text.TextRange;
 import app.callbacks2.TextFieldState;
 
 import android.os.CancellationSignal;
 
 import androidx.compose.foundation.text.selection.C0_2;
 
-import androidx.compose.ui.text.Q_2;
 
 /**
- * On cancellation, sets both selection ends of the controller's state to Q_2.b.
+ * On cancellation, sets both selection ends of the controller's state to TextRange.b.
  */
 public final class SelectionCancelListener implements CancellationSignal.OnCancelListener {
     public final C0_2 selectionController;
@@ -26,11 +26,11 @@ public final class SelectionCancelListener implements CancellationSignal.OnCance
         if (selectionController != null) {
             TextFieldState textFieldState = selectionController.d;
             if (textFieldState != null) {
-                textFieldState.setSelectionEnd(Q_2.b);
+                textFieldState.setSelectionEnd(TextRange.b);
             }
             TextFieldState textFieldState1 = selectionController.d;
             if (textFieldState1 != null) {
-                textFieldState1.setSelectionStart(Q_2.b);
+                textFieldState1.setSelectionStart(TextRange.b);
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.textfield.semantics
 
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.geometry.Offset
 import C0.O0_2
 import E1.L1_2
@@ -34,7 +36,7 @@ object TextLayoutUtils {
 
     /**
      * Returns the range from the start of the word at [firstRect] to the end of the word at
-     * [secondRect], or [androidx.compose.ui.text.Q_2.b] when either has no word.
+     * [secondRect], or [TextRange.Zero] when either has no word.
      *
      * Note that if the two rectangles are flipped, the result is reversed.
      */
@@ -47,10 +49,10 @@ object TextLayoutUtils {
         val firstWordRange =
             getWordRangeAt(state, firstRect, offsetAdjustment)
         // When either rectangle has no word, Q_2.b is returned without looking up the other one.
-        if (androidx.compose.ui.text.Q_2.c(firstWordRange)) return androidx.compose.ui.text.Q_2.b
+        if (TextRange.c(firstWordRange)) return TextRange.Zero
         val lastWordRange =
             getWordRangeAt(state, secondRect, offsetAdjustment)
-        if (androidx.compose.ui.text.Q_2.c(lastWordRange)) return androidx.compose.ui.text.Q_2.b
+        if (TextRange.c(lastWordRange)) return TextRange.Zero
 
         val firstStart = (firstWordRange shr 32).toInt()
         val start = minOf(firstStart, firstStart)
@@ -65,7 +67,7 @@ object TextLayoutUtils {
      * never negative.
      */
     fun isCursorBoundary(
-        layoutResult: androidx.compose.ui.text.M_2,
+        layoutResult: TextLayoutResult,
         index: Int,
     ): Boolean {
         val textLayoutResult = layoutResult.b
@@ -124,7 +126,7 @@ object TextLayoutUtils {
             val movedRect = rect.k(origin)
             layoutResult.h(movedRect, offsetAdjustment, androidx.compose.ui.text.K_2.a_2.b)
         } else {
-            androidx.compose.ui.text.Q_2.b
+            TextRange.Zero
         }
     }
 

@@ -1,5 +1,6 @@
 package app.ui.compose4
 
+import androidx.compose.ui.layout.LayoutCoordinates
 import android.app.ActivityOptions
 import android.content.Context
 import android.content.Intent
@@ -8,7 +9,6 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.ui.layout.w_2
 import androidx.compose.ui.node.k_2
 import androidx.compose.ui.node.s_2
 import androidx.lifecycle.viewModelScope
@@ -68,7 +68,7 @@ internal class ActionHandler(
     override fun invoke(text: Any?): Any? {
         when (switchId) {
             0 -> {
-                (receiver as MutableState<w_2?>).value = text as w_2?
+                (receiver as MutableState<LayoutCoordinates?>).value = text as LayoutCoordinates?
                 return Unit
             }
             1 -> {
@@ -176,14 +176,14 @@ internal class ActionHandler(
             }
             6 -> {
                 val widthState = receiver as MutableIntState
-                val coordinates = text as w_2
+                val coordinates = text as LayoutCoordinates
                 // Keeps the upper 32 bits of the packed Long; for example 0x00000280_000001E0
                 // gives 640.
                 widthState.intValue = (coordinates.a() shr 32).toInt()
                 return Unit
             }
             7 -> {
-                (receiver as MutableFloatState).floatValue = java.lang.Float.intBitsToFloat((text as w_2).X(0L).toInt())
+                (receiver as MutableFloatState).floatValue = java.lang.Float.intBitsToFloat((text as LayoutCoordinates).X(0L).toInt())
                 return Unit
             }
             8 -> {

@@ -1,10 +1,10 @@
 package app.ui.compose4
 
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.MutatorMutex
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.layout.w_2
 import kotlinx.coroutines.channels.Channel
 import contextmenu.ContextMenuHandle
 
@@ -12,7 +12,7 @@ import contextmenu.ContextMenuHandle
  * A context menu provider that ensures only one context menu can be open at a time.
  */
 internal class BasicTextContextMenuProvider(
-    private val owner: @Composable (MenuSession, NodeMeasurable, () -> w_2) -> Unit,
+    private val owner: @Composable (MenuSession, NodeMeasurable, () -> LayoutCoordinates) -> Unit,
 ) : SuspendAction {
     /**
      * Null while no menu is open; Content reads it, so a change recomposes Content.
@@ -53,7 +53,7 @@ internal class BasicTextContextMenuProvider(
      * Invokes the content for the active menu, if there is one.
      */
     @Composable
-    fun Content(anchor: () -> w_2) {
+    fun Content(anchor: () -> LayoutCoordinates) {
         val menu = activeMenu.value ?: return
         owner(menu, menu.menu, anchor)
     }

@@ -1,9 +1,9 @@
 package app.ui.compose4
 
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import android.app.ActivityManager
-import androidx.compose.ui.layout.w_2
 import androidx.core.content.getSystemService
 import dashboard.home.datafactory.BloomHomeData
 import app.game.GameViewModel
@@ -25,7 +25,7 @@ class SwitchFunction(val payload: Any?, val mode: Int) : () -> Any? {
         val data = this.payload
         when (mode) {
             0 -> {
-                val raw = (data as MutableState<*>).value as w_2?
+                val raw = (data as MutableState<*>).value as LayoutCoordinates?
                 if (raw == null) {
                     s0.c_2.d("Required value was null.")
                 }

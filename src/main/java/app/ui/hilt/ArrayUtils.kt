@@ -1,8 +1,9 @@
 package app.ui.hilt
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 import S0.X_2
-import S0.o
-import S0.t0_2
 import app.core.compat.Pair2
 import feedback2.FeedbackPayloadRequestBody
 import feedback2.FeedbackRequestBody
@@ -54,30 +55,30 @@ class ArrayUtils : VK.b_2 {
         }
 
         @JvmStatic
-        fun scaleTextStyle(modifier: h1.k_2, factor: Float): h1.k_2 {
+        fun scaleTextStyle(modifier: Modifier, factor: Float): Modifier {
             // A factor of exactly 1 returns the same modifier, so no new one is built.
             if (factor == 1.0f) return modifier
             return T_2.c(modifier, 0.0f, 0.0f, factor, 0.0f, 0.0f, 0.0f, null, 520187)
         }
 
         @JvmStatic
-        fun rememberValue(source: r0.k_2, composer: o, changed: Int): t0_2 {
+        fun rememberValue(source: r0.k_2, composer: Composer, changed: Int): MutableState {
             // Slots are read by position. The state slot comes before the callback slot, and
             // swapping them would hand each read the other's value.
-            var remembered = composer.z()
-            val empty = o.a_2.a
+            var remembered = composer.rememberedValue()
+            val empty = Composer.Empty
             if (remembered === empty) {
                 remembered = StateFactory.newState(false)
-                composer.s(remembered)
+                composer.updateRememberedValue(remembered)
             }
-            val state = remembered as t0_2
-            // composer.O(source) is consulted only when changed and 14 is not 2, 4 or 6. A value
+            val state = remembered as MutableState
+            // composer.changedInstance(source) is consulted only when changed and 14 is not 2, 4 or 6. A value
             // of 4 in changed and 6 forces a rebuild by itself.
-            val invalid = if (changed and 14 xor 6 > 4 && composer.O(source) || changed and 6 == 4) true else false
-            remembered = composer.z()
+            val invalid = if (changed and 14 xor 6 > 4 && composer.changedInstance(source) || changed and 6 == 4) true else false
+            remembered = composer.rememberedValue()
             if (invalid || remembered === empty) {
                 remembered = r0.g_2(source, state, null)
-                composer.s(remembered)
+                composer.updateRememberedValue(remembered)
             }
             @Suppress("UNCHECKED_CAST")
             X_2.d(composer, remembered as Function2<Any?, Any?, Any?>, source)

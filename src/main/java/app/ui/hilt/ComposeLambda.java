@@ -1,5 +1,14 @@
 package app.ui.hilt;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import app.mind.screens.MindScreens;
 import app.session.progress.SessionProgressUiState;
 import app.session.progress.SessionProgressViewModel;
@@ -10,15 +19,11 @@ import app.ui.controller.ScreenController;
 import app.ui.number.NumberContentKt;
 import app.ui.progress.SegmentedProgressBarKt;
 import app.ui.sizes.Sizes;
-import app.ui.spacing.Spacing;
+import spacing.Spacing;
 import app.workout.actions.NavigationActionsKt;
 import app.workout.navhost.UnplannedWorkoutNavHostKt;
 
 import Gi.y_2;
-
-import S0.B1_2;
-
-import SJ.F_2;
 
 import com.talratix.guarda.dashboard.chat.ui.sendbird.ChatFragment;
 import com.talratix.guarda.legal.documents.ui.LegalDocumentsActivity;
@@ -27,8 +32,6 @@ import com.talratix.guarda.workout.ui.UnplannedWorkoutActivity;
 
 import i5.J_2;
 import i5.S_2;
-
-import function.o;
 
 import kotlin.jvm.functions.Function0;
 
@@ -61,107 +64,107 @@ public final class ComposeLambda implements o {
     public final Object invoke(Object rawComposer, Object rawChanged) {
         switch (this.kind) {
             case 0: {
-                S0.o composer = (S0.o) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 ((Integer) rawChanged).getClass();
                 // The incoming flags are only null-checked. The callee always receives
-                // Bp.h_2.j(1), never the caller's value.
-                int changed = Bp.h_2.j(1);
+                // RecomposeScopeImplKt.updateChangedFlags(1), never the caller's value.
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 int defaultValue = MediaSessionActivity.DEFAULT_VALUE;
                 MediaSessionActivity mediaSessionActivity = (MediaSessionActivity) this.payload;
                 mediaSessionActivity.Content(composer, changed);
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                S0.o composer = (S0.o) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 ((Integer) rawChanged).getClass();
-                int changed = Bp.h_2.j(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 ChatFragment chatFragment = (ChatFragment) this.payload;
                 chatFragment.Content(composer, changed);
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                S0.o composer = (S0.o) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changedFlags = ((Integer) rawChanged).intValue();
                 int initialValue = UnplannedWorkoutActivity.initialValue;
                 UnplannedWorkoutActivity unplannedWorkoutActivity = (UnplannedWorkoutActivity) this.payload;
                 // composer.r gets bit 0 and whether the low two bits differ from 2. For example,
-                // flags 6 pass false and flags 3 pass true. When it returns false, composer.H()
+                // flags 6 pass false and flags 3 pass true. When it returns false, composer.skipToGroupEnd()
                 // runs instead of the body.
-                if (composer.r(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
                     // navController is built from an empty S_2 array. The same instance goes to
                     // both the nav host and navigationActions.
                     J_2 navController = y_2.h(new S_2[0], composer);
                     UnplannedWorkoutNavHostKt.UnplannedWorkoutNavHost(navController, NavigationActionsKt.navigationActions(unplannedWorkoutActivity, navController), composer, 0);
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
-                S0.o composer = (S0.o) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 ((Integer) rawChanged).getClass();
-                int changed = Bp.h_2.j(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 int defaultValue = LegalDocumentsActivity.DEFAULT_VALUE;
                 LegalDocumentsActivity legalDocumentsActivity = (LegalDocumentsActivity) this.payload;
                 legalDocumentsActivity.Content(composer, changed);
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
-                S0.o composer = (S0.o) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 ((Integer) rawChanged).getClass();
-                int changed = Bp.h_2.j(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 Function0 function0 = (Function0) this.payload;
                 ActionContentKt.ActionContent(function0, composer, changed);
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
-                S0.o composer = (S0.o) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changedFlags = ((Integer) rawChanged).intValue();
                 ScreenController controller = (ScreenController) this.payload;
-                if (composer.r(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
                     // The callback is rebuilt only when controller changed or no usable value is
                     // remembered. Otherwise the stored one is reused across recompositions.
-                    boolean changed = composer.O(controller);
-                    Object remembered = composer.z();
-                    // A stored value equal to S0.o.a_2.a also forces a new callback, which
+                    boolean changed = composer.changedInstance(controller);
+                    Object remembered = composer.rememberedValue();
+                    // A stored value equal to Composer.Companion.getEmpty() also forces a new callback, which
                     // composer.s then stores.
-                    if (changed || remembered == S0.o.a_2.a) {
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         ControllerCallback callback = new ControllerCallback(controller, 3);
-                        composer.s(callback);
+                        composer.updateRememberedValue(callback);
                         remembered = callback;
                     }
 
                     // Passes a null first argument and flags 0.
                     ClickableContentKt.ClickableContent(null, (Function0) remembered, composer, 0);
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
 
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
-                S0.o composer = (S0.o) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 ((Integer) rawChanged).getClass();
-                int changed = Bp.h_2.j(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 Integer number = (Integer) this.payload;
                 NumberContentKt.NumberContent(number, composer, changed);
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
-                S0.o composer = (S0.o) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changedFlags = ((Integer) rawChanged).intValue();
                 SessionProgressViewModel viewModel = (SessionProgressViewModel) this.payload;
-                if (composer.r(changedFlags & 1, (changedFlags & 3) != 2)) {
-                    B1_2 state = viewModel.state;
+                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                    State state = viewModel.state;
                     // Each branch opens a group with its own key through composer.P. The single
-                    // composer.I() below closes whichever group was opened.
+                    // composer.endReplaceGroup() below closes whichever group was opened.
                     if (((SessionProgressUiState) state.getValue()).showProgress) {
-                        composer.P(-1977844983);
-                        h1.k_2.a_2 modifierCompanion = h1.k_2.a_2.a;
-                        h1.g_2 alignment = h1.e_2.a_2.h;
-                        h1.k_2 alignedModifier = n_2.a.e(modifierCompanion, alignment);
+                        composer.startReplaceGroup(-1977844983);
+                        Modifier.ActivityComponentManager modifierCompanion = Modifier.Companion;
+                        h1.ServiceComponentManager alignment = Alignment.Companion.getBottomCenter();
+                        Modifier alignedModifier = n_2.a.e(modifierCompanion, alignment);
                         float bottomPadding = Spacing.progressBottom;
-                        h1.k_2 paddedModifier = q0_2.j(alignedModifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7);
+                        Modifier paddedModifier = q0_2.j(alignedModifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7);
                         float height = Sizes.progressHeight;
                         float gap = Spacing.progressGap;
                         float corner = Sizes.progressCorner;
@@ -187,24 +190,24 @@ public final class ComposeLambda implements o {
                                 0x1034
                         );
                     } else {
-                        composer.P(-1978103678);
+                        composer.startReplaceGroup(-1978103678);
                     }
 
-                    composer.I();
+                    composer.endReplaceGroup();
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
 
-                return F_2.a;
+                return Unit.INSTANCE;
             }
-            // Every kind other than 0 to 7 lands here, so payload must then be an h1.k_2.
+            // Every kind other than 0 to 7 lands here, so payload must then be an Modifier.
             default: {
-                S0.o composer = (S0.o) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 ((Integer) rawChanged).getClass();
-                int changed = Bp.h_2.j(1);
-                h1.k_2 modifier = (h1.k_2) this.payload;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                Modifier modifier = (Modifier) this.payload;
                 MindScreens.SummarySection(modifier, composer, changed);
-                return F_2.a;
+                return Unit.INSTANCE;
             }
         }
 

@@ -1,5 +1,8 @@
 package app.ui.hilt;
 
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import app.ui.base.BaseComposeActivity;
 import app.workout.hilt.InjectedWorkoutActivityBase;
 import app.workout.hilt.WorkoutActivityInjector;
@@ -11,7 +14,7 @@ import com.talratix.guarda.workout.ui.WorkoutActivity;
  * Injects its owner once when a context becomes available. kind 0 uses the media session injector;
  * any other kind uses the workout injector.
  */
-public final class ContextListener implements j.b_2 {
+public final class ContextListener implements OnContextAvailableListener {
 
     public final int kind;
     public final BaseComposeActivity owner;
@@ -22,7 +25,7 @@ public final class ContextListener implements j.b_2 {
     }
 
     @Override
-    public final void a(h.i_2 context) {
+    public final void onContextAvailable(Context context) {
         switch (this.kind) {
             default:
                 // Any kind but 0 requires owner to be an InjectedWorkoutActivityBase and a
@@ -32,7 +35,7 @@ public final class ContextListener implements j.b_2 {
                 // once per instance.
                 if (!workoutBase.injected) {
                     workoutBase.injected = true;
-                    ((WorkoutActivityInjector) workoutBase.b()).injectWorkoutActivity((WorkoutActivity) workoutBase);
+                    ((WorkoutActivityInjector) workoutBase.generatedComponent()).injectWorkoutActivity((WorkoutActivity) workoutBase);
                 }
                 return;
 
@@ -40,7 +43,7 @@ public final class ContextListener implements j.b_2 {
                 InjectedActivityBase base = (InjectedActivityBase) this.owner;
                 if (!base.injected) {
                     base.injected = true;
-                    ((MediaSessionInjector) base.b()).injectMediaSessionActivity((MediaSessionActivity) base);
+                    ((MediaSessionInjector) base.generatedComponent()).injectMediaSessionActivity((MediaSessionActivity) base);
                 }
                 return;
         }

@@ -9,7 +9,6 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.os.Bundle;
 
-
 import app.ui.base.BaseComposeActivity;
 
 

@@ -11,7 +11,6 @@ import academy.intro.ActivityInjectorListener;
 
 import android.os.Bundle;
 
-
 import app.ui.base.BaseComposeActivity;
 
 

@@ -18,16 +18,16 @@ class WorkoutSessionExerciseInsertAdapter : EntityInsertAdapter<WorkoutSessionEx
             statement.bindText(2, entity.exerciseId)
             statement.bindLong(3, entity.order.toLong())
             val _tmpDate: java.util.Date? =entity.startedAt
-            // Dates are stored as the Long from Converters.toTimestamp. A null date, or a null
+            // Dates are stored as the Long from Converters.dateToTimestamp. A null date, or a null
             // result from the converter, binds SQL NULL.
-            val _tmp: Long? = Converters.toTimestamp(_tmpDate)
+            val _tmp: Long? = Converters.dateToTimestamp(_tmpDate)
             if (_tmp == null) {
                 statement.bindNull(4)
             } else {
                 statement.bindLong(4, _tmp)
             }
             val _tmpDate_1: java.util.Date? =entity.endedAt
-            val _tmp_1: Long? = Converters.toTimestamp(_tmpDate_1)
+            val _tmp_1: Long? = Converters.dateToTimestamp(_tmpDate_1)
             if (_tmp_1 == null) {
                 statement.bindNull(5)
             } else {

@@ -193,6 +193,8 @@ class Angle internal constructor(val degrees: Double,val radians:Double) : Compa
                 return this.degrees.isNaN() && this.radians.isNaN()
             }
 
+        operator fun unaryMinus(): Angle = negate()
+
         public fun negate(): Angle {
                 /* returns an angle with both degrees and radians negated */
 

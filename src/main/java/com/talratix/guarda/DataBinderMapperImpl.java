@@ -1,22 +1,24 @@
 package com.talratix.guarda;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v4.a_2;
+import v4.ActivityComponentManager;
 import v4.b_2;
 import v4.d_2;
 
-public class DataBinderMapperImpl extends a_2 {
+public class DataBinderMapperImpl extends ActivityComponentManager {
   public static final SparseIntArray rootLayoutIds = new SparseIntArray(0);
 
   @Override
-  public final List<a_2> a() {
+  public final List<ActivityComponentManager> a() {
     // A new list is built on each call; the capacity of 5 matches the five mappers added.
-    ArrayList<a_2> result = new ArrayList<a_2>(5);
+    ArrayList<ActivityComponentManager> result = new ArrayList<ActivityComponentManager>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.talratix.guarda.common.ui.DataBinderMapperImpl());
     result.add(new com.talratix.guarda.dashboard.ui.DataBinderMapperImpl());
@@ -26,7 +28,7 @@ public class DataBinderMapperImpl extends a_2 {
   }
 
   @Override
-  public final d_2 b(b_2 component, View view, int layoutId) {
+  public final Provider b(b_2 component, View view, int layoutId) {
     // While rootLayoutIds is empty, get returns the default 0 for every id, so no tag is checked
     // and null is returned.
     if (rootLayoutIds.get(layoutId) > 0 && view.getTag() == null) {

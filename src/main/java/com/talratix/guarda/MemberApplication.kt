@@ -1,5 +1,6 @@
 package com.talratix.guarda
 
+import com.talratix.guarda.R
 import android.annotation.SuppressLint
 import android.app.Notification
 import android.app.NotificationChannel
@@ -97,7 +98,7 @@ public class MemberApplication : BaseApplication() {
         // These values are read once at launch, so later preference changes reach the logger only
         // after the next process start.
         loggerManager.initialize(
-            DateUtils2.getUtcOffset(),
+            DateUtils2.utcOffset,
             currLocaleLang,
             currAppLang,
             isEligibleForTrainers,

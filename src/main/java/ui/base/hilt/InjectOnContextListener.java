@@ -1,5 +1,8 @@
 package ui.base.hilt;
 
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import app.ui.base.BaseComposeActivity;
 
 import com.talratix.guarda.contact.support.ui.translucent.ContactSupportTranslucentActivity;
@@ -8,19 +11,18 @@ import com.talratix.guarda.move.prescription.ui.PrescriptionActivity;
 import contactsupport.ContactSupportActivityInjector;
 import contactsupport.HiltContactSupportActivity;
 
-import h.i_2;
 
 /**
  * Runs injection for its activity when the context becomes available. The injected flag limits it
  * to once per activity.
  */
-public final class InjectOnContextListener implements j.b_2 {
+public final class InjectOnContextListener implements OnContextAvailableListener {
     // 0: prescription activity, otherwise contact support activity
     public final int variant;
     public final BaseComposeActivity activity;
 
     @Override
-    public final void a(i_2 context) {
+    public final void onContextAvailable(Context context) {
         switch (this.variant) {
             case 0:
                 // Variant 0 needs an activity that is both a HiltBaseActivity and a
@@ -30,14 +32,14 @@ public final class InjectOnContextListener implements j.b_2 {
                     // The flag is set before the inject call, so if injection throws it is not
                     // retried.
                     owner.injected = true;
-                    ((PrescriptionActivityInjector) owner.b()).injectPrescription((PrescriptionActivity) owner);
+                    ((PrescriptionActivityInjector) owner.generatedComponent()).injectPrescription((PrescriptionActivity) owner);
                 }
                 break;
             default:
                 HiltContactSupportActivity contactOwner = (HiltContactSupportActivity) this.activity;
                 if (!contactOwner.injected) {
                     contactOwner.injected = true;
-                    ((ContactSupportActivityInjector) contactOwner.b()).injectContactSupport((ContactSupportTranslucentActivity) contactOwner);
+                    ((ContactSupportActivityInjector) contactOwner.generatedComponent()).injectContactSupport((ContactSupportTranslucentActivity) contactOwner);
                 }
                 break;
         }

@@ -1,6 +1,7 @@
 package com.talratix.guarda.domain
 
 import androidx.annotation.StringRes
+import com.talratix.guarda.R
 
 /**
  * Constants run Monday to Sunday, so entries and ordinal follow that order; reordering them shifts

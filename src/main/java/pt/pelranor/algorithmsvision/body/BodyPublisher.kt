@@ -15,7 +15,7 @@ import pt.pelranor.algorithmsvision.vision.metrics.MetricsProcessor
 
 class BodyPublisher(instance: Instance) : Contextualized(instance) {
     var body: Body? = null
-    private var bodyPacket: BodyPacket? = null
+    var bodyPacket: BodyPacket? = null
     var landmarkAnalyser: LandmarkAnalyser? = null
     var metricsProcessor: MetricsProcessor? = null
     var autoPauseProcessor: AutoPauseProcessor? = null
@@ -46,7 +46,7 @@ class BodyPublisher(instance: Instance) : Contextualized(instance) {
         if (body!!.setup.bodyInfo!!.usesArtificialIMUData()) {
             val status: VisionInputStatus? = bodyPacket.inputStatus
         }
-        instance.eventBus.publish(toPublish)
+        instance.eventBus.post(toPublish)
     }
 
     /**
@@ -64,14 +64,14 @@ class BodyPublisher(instance: Instance) : Contextualized(instance) {
                 landmarkAnalyser!!.processInput(input)
             }
             val processor2 = metricsProcessor!!
-            val packet = MetricsProcessor.MetricsPacket()
+            val packet = MetricsProcessor.MetricsPacket(processor2.metricsByType.size)
             val exercise = processor2.instance.exerciseManager!!.exercise
             // Metrics that return null are left out of the packet rather than stored as null.
             for (type in processor2.metricsByType.keys) {
                 val metric = processor2.metricsByType[type]!!
                 val value = metric.measure(input, exercise, processor2.resetRequested)
                 if (value != null) {
-                    packet.values[type] = value
+                    packet.metrics[type] = value
                 }
             }
             input.metricsPacket = packet

@@ -11,7 +11,7 @@ import pt.pelranor.algorithmsvision.exercise.machine.StateMachine
 class StateMachineEventUpdate(
         val event: StateMachine.Event,
         side: ExecutionSide, direction: ExecutionDirection,
-        val repetitionResult: RepetitionResult
+        val repetitionResult: RepetitionResult?
 ) : Event() {
 
     override fun toString(): String {

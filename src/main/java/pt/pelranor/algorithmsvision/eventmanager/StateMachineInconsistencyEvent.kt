@@ -3,7 +3,7 @@ package pt.pelranor.algorithmsvision.eventmanager
 /**
  * Carries no data, so receivers learn only that an inconsistency event was posted.
  */
-class StateMachineInconsistencyEvent : Event() {
+class StateMachineInconsistencyEvent(val inconsistency: Inconsistency) : Event() {
 
     companion object {
 

@@ -35,18 +35,18 @@ fun computeResults(
     var stars = 0
 
     repetitions.forEachIndexed { index, values ->
-        var value: Percentage2? = values.percentage
-        val level = values.level
-        val validStateMachineResult = values.validStateMachineResult
-        val direction = values.direction
-        val side = values.side
+        var value: Percentage2? = values.repetitionPercentage
+        val level = values.value
+        val validStateMachineResult = values.repetitionTag
+        val direction = values.repetitionDirection
+        val side = values.repetitionSide
 
         // LOWEST is treated as no value, so the repetition scores 0.
         if (value == Percentage2.LOWEST) {
             value = null
         }
 
-        val normalizedValue = ((value?._value_ ?: 0F).normalizedValue())
+        val normalizedValue = ((value?.percentageValue ?: 0F).normalizedValue())
 
         // toInt truncates, so a level of 3.8 adds 3 stars.
         stars += normalizedValue.toInt()
@@ -90,7 +90,7 @@ fun computeResults(
                 value = level.takeUnless { it == -Float.MAX_VALUE } ?: 0F,
                 side = side.toString(),
                 direction = direction.toString(),
-                constraintId = values.traceId
+                constraintId = values.feedback
             )
         )
     }

@@ -114,7 +114,7 @@ open class ExecutionSessionMetricsProcessor : SessionMetricsProcessor, MovementQ
                 // The first state, in declaration order, whose shortName prefixes the text is the
                 // one taken.
                 StateMachine.State.values().firstOrNull { currentStateStr.startsWith(it.shortName) }?.also { currentState ->
-                    if (currentState.isWaitingForInitialPosition())
+                    if (currentState.isWaitingForInitialPosition)
                         accumulate("DEBUG_AUTO_PAUSE_WHEN_IP", deltaTime.toFloat())
                 }
             }

@@ -12,7 +12,7 @@ data class RepositioningData(
     @SerialName("rep_phase") val repPhase: String,
     @SerialName("current_percentage") val currentPercentage: Double,
     // Constraint ids whose number is above 900 count as framing, the rest as initial position
-    val type: String = if ((constraintId.firstIntegerOf() ?: 0) > 900) "framing" else "initial_position"
+    val type: String = if ((firstIntegerOf(constraintId) ?: 0) > 900) "framing" else "initial_position"
 ) :
     EventData {
     /**

@@ -89,7 +89,7 @@ class ResultsLineFactory {
                 // ---------------------------------------------------------------------------------------------------------
                 // METRICS
                 //
-                visionMotionPacket.metrics?.metricValues?.forEach {
+                visionMotionPacket.metrics.metrics.forEach {
                     val metric = it.key
                     val value = it.value
                     // Null metric values add no column.

@@ -53,9 +53,9 @@ class ResultsManager(instance: Instance) : Contextualized(instance) {
      * Registered at LAST priority on the bus, so other ExecutionSummaryEvent receivers run before
      * this one.
      */
-    val summaryReceiver = object : EventReceiver(
+    val summaryReceiver = object : EventReceiver<ExecutionSummaryEvent>(
         instance, ExecutionSummaryEvent::class, EventBus.Priority.LAST){
-        override fun onEvent(event: Event) {
+        override fun onEvent(event: ExecutionSummaryEvent) {
             event as ExecutionSummaryEvent
             val packet: BodyPacket = event.bodyPacket
             val limbs = packet.body.limbs

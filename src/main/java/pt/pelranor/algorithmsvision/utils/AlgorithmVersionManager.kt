@@ -8,7 +8,7 @@ class AlgorithmVersionManager(instance: Instance): Contextualized(instance) {
      * Holds at most one version string per AlgorithmType, since HashMap keys are unique.
      */
     val versions = HashMap<AlgorithmType, String>()
-    private val tag = simpleNameOf(AlgorithmVersionManager::class)
+    private val tag = AlgorithmVersionManager::class.simpleName
 
     /**
      * Each constant carries a short id; no id contains PAIR_SEPARATOR or ENTRY_SEPARATOR.

@@ -41,7 +41,7 @@ open class EventBasedSynchronousTimer(
      */
     var pendingTicks = 0
 
-    val tickReceiver: EventReceiver = TickEventReceiver(instance, EventBus.TickEvent::class)
+    val tickReceiver: EventReceiver<*> = TickEventReceiver(instance, EventBus.TickEvent::class)
     private var tickCount = 0
     /**
      * Capped at targetTicks, so if interval exceeds the target, a chunk is still processed once
@@ -52,9 +52,9 @@ open class EventBasedSynchronousTimer(
     private inner class TickEventReceiver(
         instance: Instance,
         eventType: KClass<EventBus.TickEvent>
-    ) : EventReceiver(instance, eventType) {
-        override fun onEvent(event: Event) {
-            val eventTicks = (event as EventBus.TickEvent).ticks
+    ) : EventReceiver<EventBus.TickEvent>(instance, eventType) {
+        override fun onEvent(event: EventBus.TickEvent) {
+            val eventTicks = event.tickIndex
             // Ticks are added before the skip check, so skipped events carry their ticks into the
             // next processed chunk.
             pendingTicks += eventTicks
@@ -69,7 +69,7 @@ open class EventBasedSynchronousTimer(
             }
             tickCount++
 
-            val eventBus = getInstance().eventBus
+            val eventBus = instance.eventBus
             elapsedTicks += allTicks
             if (elapsedTicks >= targetTicks) {
                 finished = true

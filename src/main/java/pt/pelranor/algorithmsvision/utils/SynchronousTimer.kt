@@ -53,7 +53,7 @@ abstract class SynchronousTimer(
         lock.withLock {
             if (!finished) {
                 val receiver = (this as EventBasedSynchronousTimer).tickReceiver
-                if (!receiver.isSubscribed()) {
+                if (!receiver.isSubscribed) {
                     lock.withLock {
                         receiver.activate()
                     }

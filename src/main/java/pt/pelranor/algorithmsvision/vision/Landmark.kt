@@ -51,15 +51,12 @@ class Landmark(x: Float, y: Float, z: Float, val presence: Float, val confidence
     }
 
 
-    /**
-     * The fifth argument, named visibility, is stored as confidence.
-     */
-    constructor(x: Double, y: Double, z: Double, presence: Float, visibility: Float) : this(
+    constructor(x: Double, y: Double, z: Double, presence: Float, confidence: Float) : this(
         x.toFloat(),
         y.toFloat(),
         z.toFloat(),
         presence,
-        visibility
+        confidence
     )
 
     /**

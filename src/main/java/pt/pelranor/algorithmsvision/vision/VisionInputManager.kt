@@ -33,8 +33,8 @@ class VisionInputManager(instance: Instance): Contextualized(instance) {
     var okFrameCount = 0
 
     init {
-        object: EventReceiver(instance, BodyPacketEvent::class) {
-            override fun onBodyPacketEvent(event: Event) {
+        object: EventReceiver<BodyPacketEvent>(instance, BodyPacketEvent::class) {
+            override fun onEvent(event: BodyPacketEvent) {
                 event as BodyPacketEvent
                 val p = event.bodyPacket
                 // Any reported status fails here with a NullPointerException
@@ -68,8 +68,8 @@ class VisionInputManager(instance: Instance): Contextualized(instance) {
         height: Float,
         visionMetadata: VisionMetadata?,
     ) {
-        val landmarkMap: HashMap<LandmarkModel, ArrayList<Any>> = HashMap()
-        inferenceMetadata.flatMap { setOf(it.getCameraLandmarkModel(), it.getWorldLandmarkModel()) }.forEach {
+        val landmarkMap: HashMap<LandmarkModel, ArrayList<Landmark>> = HashMap()
+        inferenceMetadata.flatMap { setOf(it.cameraLandmarkModel, it.worldLandmarkModel) }.forEach {
             landmarkMap[it] = ArrayList()
         }
         processPacket(
@@ -83,7 +83,7 @@ class VisionInputManager(instance: Instance): Contextualized(instance) {
     }
 
     fun processPacket(
-        landmarkMap: HashMap<LandmarkModel, ArrayList<Any>>?,
+        landmarkMap: HashMap<LandmarkModel, ArrayList<Landmark>>,
         inferenceMetadata: List<InferenceMetadata>,
         timestamp: Long,
         width: Float,
@@ -245,7 +245,8 @@ class VisionInputManager(instance: Instance): Contextualized(instance) {
 
                         // Receivers to be removed from global map
                         val toBeRemoved = removedReceivers.mapNotNull {
-                            val (receiver, persistent) = EventReceiverReference(it, it.persistent)
+                            val receiver = it
+                            val persistent = it.persistent
                             // Only persistent receivers are flagged. Non-persistent ones stay
                             // registered.
                             return@mapNotNull if (persistent) receiver else null
@@ -267,7 +268,7 @@ class VisionInputManager(instance: Instance): Contextualized(instance) {
 
     class Packet(
         val timestamp: Long,
-        val landmarkMap: HashMap<LandmarkModel, ArrayList<Any>>?,
+        val landmarkMap: HashMap<LandmarkModel, ArrayList<Landmark>>,
         val inferenceMetadata: List<InferenceMetadata>,
         val width: Double,
         val height: Double,

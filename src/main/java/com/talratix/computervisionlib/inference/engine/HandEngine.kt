@@ -212,7 +212,7 @@ class HandEngine(private val measureFromFrameTimestamp: Boolean) : InferenceEngi
                 // 5_000_000 a frame at 7_000_001 resets, but one at 6_900_000 does not.
                 if (sinceReset > 2_000_000L && resetDetectorPeriodically) {
                     lastDetectorReset = timeKeyFrame
-                    Logger.instance.d("DETECTOR_RESET", "time since last reset: $sinceReset")
+                    Logger.instance.debugLazy("DETECTOR_RESET", "time since last reset: $sinceReset")
                     true
                 } else {
                     false
@@ -442,7 +442,7 @@ class HandEngine(private val measureFromFrameTimestamp: Boolean) : InferenceEngi
             nmsThreshold = modelSetup.detectorNmsThreshold
             useDetectorRoi = modelSetup.useDetectorRoi
         }
-        Logger.instance.i(detectorTag, "Interpreter created successfully")
+        Logger.instance.infoLazy(detectorTag, "Interpreter created successfully")
 
         // -----------------
         // Set up hand tracker
@@ -463,7 +463,7 @@ class HandEngine(private val measureFromFrameTimestamp: Boolean) : InferenceEngi
             outputShape3 = interpreter.getOutputShape(3)
             filterWrongHand = modelSetup.filterWrongHand
         }
-        Logger.instance.i(HandTracker.TAG, "Interpreter created successfully")
+        Logger.instance.infoLazy(HandTracker.TAG, "Interpreter created successfully")
         syncDetection = !modelSetup.asyncHandDetection
         singleHandMode = modelSetup.singleHandMode
     }
@@ -864,14 +864,14 @@ class HandEngine(private val measureFromFrameTimestamp: Boolean) : InferenceEngi
                 // The wrong-hand filter applies only to a single box; with two boxes both hands
                 // are kept.
                 if (handTracker.filterWrongHand && singleHand && side != handTracker.executionSide) {
-                    Logger.instance.i(tag, "Wrong hand detected")
+                    Logger.instance.infoLazy(tag, "Wrong hand detected")
                     // Any failing box ends the loop and discards landmarks already gathered from
                     // the other box, so a two-hand result is all or nothing.
                     trackerResult = TrackerResult(0.0f, null, null, null, null)
                     break
                 }
                 if (presence[0] < handTracker.presenceThreshold) {
-                    Logger.instance.i(tag, "Hand presence score is below threshold")
+                    Logger.instance.infoLazy(tag, "Hand presence score is below threshold")
                     trackerResult = TrackerResult(0.0f, null, null, null, null)
                     break
                 }

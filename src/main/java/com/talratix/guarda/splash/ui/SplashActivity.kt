@@ -90,7 +90,7 @@ class SplashActivity : ComponentActivityBase() {
             // payload.
             if (bundle.getBoolean("comingFromDeeplinkNavigation")) {
                 viewModel.deeplinkNavigationPayloadBuilder.parseBundle(bundle)?.let {
-                    appPreferences.setPushNotificationPayloadType(it)
+                    appPreferences.pushNotificationPayloadType = it
                 }
             } else {
                 viewModel.notificationPayloadBuilder.parse(bundle).let {

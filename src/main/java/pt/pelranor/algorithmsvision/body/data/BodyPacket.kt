@@ -67,6 +67,13 @@ class BodyPacket(val body: Body, inertialMotionMap: InertialMotionPacketMap?, in
         }
     }
 
+    /** The limb packets registered under [side], keyed by limb name. */
+    fun getLimbPacketMap(side: BodySide): LinkedHashMap<LimbName, LimbPacket> {
+        val packets = LinkedHashMap<LimbName, LimbPacket>()
+        limbPacketMap.forEachEntry { bodySide, name, packet -> if (bodySide == side && packet != null) packets[name] = packet }
+        return packets
+    }
+
     fun getLimbPacket(name: LimbName, side: BodySide): LimbPacket? {
         return limbPacketMap[side, name]
     }

@@ -30,6 +30,9 @@ enum class LimbName(val sourceLimb: SourceLimb, val isOpposite: Boolean = false)
         get() = if (isOpposite) entries.firstOrNull { !it.isOpposite && it.sourceLimb == sourceLimb }
         else entries.firstOrNull { it.isOpposite && it.sourceLimb == sourceLimb }
 
+    /** A limb of the tracked body, as opposed to the NONE and GLOBAL placeholders. */
+    fun isAValidLimb(): Boolean = this != NONE && this != GLOBAL
+
     companion object {
         val BY_CHAIN_ORDER: Comparator<LimbName> = Comparator { o1, o2 -> compareLimbs(o1, o2) }
 

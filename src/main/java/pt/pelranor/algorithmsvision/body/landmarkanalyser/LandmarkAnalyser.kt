@@ -29,14 +29,14 @@ class LandmarkAnalyser(instance: Instance) : Contextualized(instance) {
             graphManager!!.run {
                 if (isRunning) {
                     graph.connection!!.run {
-                        val cameraLandmarkA = start.landmarkName.cameraLandmark!!
-                        val cameraLandmarkB = end.landmarkName.cameraLandmark!!
-                        val landmarkA = start.landmarkName
-                        val landmarkB = end.landmarkName
-                        val cameraLandmarkALandmark = input.getLandmark(cameraLandmarkA, start.bodySide)!!
-                        val cameraLandmarkBLandmark = input.getLandmark(cameraLandmarkB, end.bodySide)!!
-                        val landmarkALandmark = input.getLandmark(landmarkA, start.bodySide)!!
-                        val landmarkBLandmark = input.getLandmark(landmarkB, end.bodySide)!!
+                        val cameraLandmarkA = source.landmarkName.cameraLandmark!!
+                        val cameraLandmarkB = destination.landmarkName.cameraLandmark!!
+                        val landmarkA = source.landmarkName
+                        val landmarkB = destination.landmarkName
+                        val cameraLandmarkALandmark = input.getLandmark(cameraLandmarkA, source.bodySide)!!
+                        val cameraLandmarkBLandmark = input.getLandmark(cameraLandmarkB, destination.bodySide)!!
+                        val landmarkALandmark = input.getLandmark(landmarkA, source.bodySide)!!
+                        val landmarkBLandmark = input.getLandmark(landmarkB, destination.bodySide)!!
 
                         val cameraDistance = cameraLandmarkALandmark.distanceTo(cameraLandmarkBLandmark)
                         val landmarkDistance = landmarkALandmark.distanceTo(landmarkBLandmark)
@@ -83,7 +83,7 @@ class LandmarkAnalyser(instance: Instance) : Contextualized(instance) {
                         // Calibration takes one frame per run; later frames skip it until
                         // isRunning is set again.
                         isRunning = false
-                        graph.isDirty = true
+                        graph.dirty = true
                     }
                 }
             }
@@ -113,7 +113,7 @@ class LandmarkAnalyser(instance: Instance) : Contextualized(instance) {
                 corrections.forEach { correction ->
                     if (correction is DepthCorrection) {
                         if (graphManager == null) {
-                            graphManager = VisionBodyGraphManager(instance!!, correctionModel.referenceLimb, correctionModel.sessionType)
+                            graphManager = VisionBodyGraphManager(instance!!, correctionModel.referenceLimb!!, correctionModel.sessionType)
                         }
                         correction.bodyGraph = graphManager!!.graph
                         // OR-ed, so a later exercise never turns calibration off; only reset()
@@ -129,8 +129,8 @@ class LandmarkAnalyser(instance: Instance) : Contextualized(instance) {
         updateBodySides()
     }
 
-    private fun updateBodySides() {
-        val bodySides = exercise!!.details.sideInfo.current().bodySides
+    fun updateBodySides() {
+        val bodySides = exercise!!.details.execSideSequence.current().bodySides
         corrections.forEach {
             it.onBodySidesChanged(bodySides)
         }
@@ -145,7 +145,7 @@ class LandmarkAnalyser(instance: Instance) : Contextualized(instance) {
             it.stop()
         }
         graphManager.let {
-            it?.eventReceiver?.clear()
+            it?.eventReceiver?.deactivate()
             it?.isRunning = false
         }
         calibrating = false

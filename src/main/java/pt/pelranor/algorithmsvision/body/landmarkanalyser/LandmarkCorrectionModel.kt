@@ -72,7 +72,7 @@ enum class LandmarkCorrectionModel {
         override fun getLandmarkCorrections(instance: Instance): List<LandmarkCorrection> {
             return listOf(
                 LandmarkSmoothing(),
-                KneeFlexionShankJitterCorrection(JitterCorrection.Type.FILTER_INCREASING_ROM, true, proximalSmoothing = 0.35, distalSmoothing = 0.05, maxCorrection = 1.0, correctablePoints = arrayOf(LandmarkName.ANKLE, LandmarkName.HEEL, LandmarkName.FOOT_INDEX, LandmarkName.CAMERA_ANKLE, LandmarkName.CAMERA_HEEL, LandmarkName.CAMERA_FOOT_INDEX)),
+                KneeFlexionShankJitterCorrection(JitterCorrection.Type.FILTER_INCREASING_ROM, true, 0.35, 0.05, 1.0, arrayOf(LandmarkName.ANKLE, LandmarkName.HEEL, LandmarkName.FOOT_INDEX, LandmarkName.CAMERA_ANKLE, LandmarkName.CAMERA_HEEL, LandmarkName.CAMERA_FOOT_INDEX)),
                 QuadricepsStretchFootCloseToHandCorrection(),
             )
         }
@@ -246,7 +246,7 @@ enum class LandmarkCorrectionModel {
                 LandmarkSmoothing(),
                 DepthCorrectionWithLimbSize(instance, LandmarkName.KNEE, LandmarkName.HIP, true, false, false, false),
                 DepthCorrectionWithReferenceLandmark(instance, LandmarkName.ANKLE, LandmarkName.HIP, true, false),
-                KneeDepthJitterCorrection(JitterCorrection.Type.FILTER_INCREASING_ROM, false, proximalSmoothing = 0.35, distalSmoothing = 0.15, maxCorrection = 2.0, correctablePoints = arrayOf(LandmarkName.KNEE, LandmarkName.CAMERA_KNEE, LandmarkName.ANKLE, LandmarkName.HEEL, LandmarkName.FOOT_INDEX, LandmarkName.CAMERA_ANKLE, LandmarkName.CAMERA_HEEL, LandmarkName.CAMERA_FOOT_INDEX)),
+                KneeDepthJitterCorrection(JitterCorrection.Type.FILTER_INCREASING_ROM, false, 0.35, 0.15, 2.0, arrayOf(LandmarkName.KNEE, LandmarkName.CAMERA_KNEE, LandmarkName.ANKLE, LandmarkName.HEEL, LandmarkName.FOOT_INDEX, LandmarkName.CAMERA_ANKLE, LandmarkName.CAMERA_HEEL, LandmarkName.CAMERA_FOOT_INDEX)),
             )
         }
 
@@ -254,10 +254,10 @@ enum class LandmarkCorrectionModel {
         // shoulders.
         override val referenceLimb: LandmarkConnection
             get() = LandmarkConnection(
-                jointType = LandmarkName.SHOULDER,
-                side = BodySide.LEFT,
-                proximal = LandmarkName.SHOULDER,
-                proximalSide = BodySide.RIGHT,
+                LandmarkName.SHOULDER,
+                BodySide.LEFT,
+                LandmarkName.SHOULDER,
+                BodySide.RIGHT,
             )
 
         override val sessionType: SessionType
@@ -315,7 +315,7 @@ enum class LandmarkCorrectionModel {
 
         // This runs from the left hip to the right hip.
         override val referenceLimb: LandmarkConnection
-            get() = LandmarkConnection(jointType = LandmarkName.HIP, side = BodySide.LEFT, proximal = LandmarkName.HIP, proximalSide = BodySide.RIGHT)
+            get() = LandmarkConnection(LandmarkName.HIP, BodySide.LEFT, LandmarkName.HIP, BodySide.RIGHT)
 
         override val sessionType: SessionType
             get() = SessionType.COMPUTER_VISION_UPPER_BODY
@@ -350,7 +350,7 @@ enum class LandmarkCorrectionModel {
         }
 
         override val referenceLimb: LandmarkConnection
-            get() = LandmarkConnection(jointType = LandmarkName.SHOULDER, side = BodySide.LEFT, proximal = LandmarkName.SHOULDER, proximalSide = BodySide.RIGHT)
+            get() = LandmarkConnection(LandmarkName.SHOULDER, BodySide.LEFT, LandmarkName.SHOULDER, BodySide.RIGHT)
 
         override val sessionType: SessionType
             get() = SessionType.COMPUTER_VISION_UPPER_BODY
@@ -387,7 +387,7 @@ enum class LandmarkCorrectionModel {
         // Unlike the other reference limbs, this one stays on one side, from the left shoulder
         // down to the left hip.
         override val referenceLimb: LandmarkConnection
-            get() = LandmarkConnection(jointType = LandmarkName.SHOULDER, side = BodySide.LEFT, proximal = LandmarkName.HIP, proximalSide = BodySide.LEFT)
+            get() = LandmarkConnection(LandmarkName.SHOULDER, BodySide.LEFT, LandmarkName.HIP, BodySide.LEFT)
 
         override val sessionType: SessionType
             get() = SessionType.COMPUTER_VISION_UPPER_BODY
@@ -418,7 +418,7 @@ enum class LandmarkCorrectionModel {
         }
 
         override val referenceLimb: LandmarkConnection
-            get() = LandmarkConnection(jointType = LandmarkName.SHOULDER, side = BodySide.LEFT, proximal = LandmarkName.SHOULDER, proximalSide = BodySide.RIGHT)
+            get() = LandmarkConnection(LandmarkName.SHOULDER, BodySide.LEFT, LandmarkName.SHOULDER, BodySide.RIGHT)
     },
     /**
      * FOREARM_PRONATION differs only in the filter type. Neither overrides sessionType, so both
@@ -612,7 +612,7 @@ enum class LandmarkCorrectionModel {
     LYING_KNEE_FLEXION_LEG_SWITCH_CORRECTION {
         override fun getLandmarkCorrections(instance: Instance): List<LandmarkCorrection> {
             return listOf(
-                LyingExerciseLegSwitchingCorrection(switchThreshold = 40f, sameKneeSwitchThreshold = 45f),
+                LyingExerciseLegSwitchingCorrection(40f, 45f),
                 LandmarkSmoothing(),
             )
         }
@@ -620,7 +620,7 @@ enum class LandmarkCorrectionModel {
     DEADBUG_LEG_SWITCH_CORRECTION {
         override fun getLandmarkCorrections(instance: Instance): List<LandmarkCorrection> {
             return listOf(
-                LyingExerciseLegSwitchingCorrection(switchThreshold = 40f, sameKneeSwitchThreshold = 20f),
+                LyingExerciseLegSwitchingCorrection(40f, 20f),
                 LandmarkSmoothing(),
             )
         }
@@ -628,7 +628,7 @@ enum class LandmarkCorrectionModel {
     SUPINE_MARCHES_LEG_SWITCH_CORRECTION {
         override fun getLandmarkCorrections(instance: Instance): List<LandmarkCorrection> {
             return listOf(
-                LyingExerciseLegSwitchingCorrection(switchThreshold = 30f, sameKneeSwitchThreshold = 20f),
+                LyingExerciseLegSwitchingCorrection(30f, 20f),
                 LandmarkSmoothing(),
             )
         }

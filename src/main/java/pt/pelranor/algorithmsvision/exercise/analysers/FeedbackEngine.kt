@@ -5,11 +5,11 @@ import pt.pelranor.algorithmsvision.body.data.BodySide
 import pt.pelranor.algorithmsvision.exercise.constraints.ConstraintEngine
 
 /**
- * Per-side runtime state for one Feedback. Side may be null.
+ * Per-side runtime state for one Feedback.
  */
 class FeedbackEngine(
     instance: Instance, feedback: Feedback,
-    side: BodySide?
+    side: BodySide
 ) {
     val feedback: Feedback = feedback
     /**

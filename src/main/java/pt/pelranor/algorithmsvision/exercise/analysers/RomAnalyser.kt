@@ -2,7 +2,6 @@ package pt.pelranor.algorithmsvision.exercise.analysers
 
 import com.alnotor.math.Angle
 import geometry.Percentage2
-import health.percentProgress
 import app.metrics4.FloatWindowTracker
 import pt.pelranor.algorithmsvision.Instance
 import pt.pelranor.algorithmsvision.body.data.BodySide
@@ -200,11 +199,11 @@ if  ( isNegativeDirection )
             parameters = with(task as RomTask) {
                 Parameters(direction,
                     getParameters(direction)!!.fallbackRom,
-                    romParameters.get(bodySide,direction)!!.metricStart,
+                    romParameters.parameters[bodySide, direction]!!.metricStart,
                     getParameters(direction)!!.baseRom,
-                    romParameters.get(bodySide,direction)!!.metricTarget,
-                    romParameters.get(bodySide,direction)!!.metricRangeTarget,
-                    romParameters.get(bodySide,direction)!!.metricAllowed
+                    romParameters.parameters[bodySide, direction]!!.metricTarget,
+                    romParameters.parameters[bodySide, direction]!!.metricRangeTarget,
+                    romParameters.parameters[bodySide, direction]!!.metricAllowed
                 )
             }
         }
@@ -281,7 +280,7 @@ if  ( isNegativeDirection )
                     else -> {}
                 }
 
-                Logger.instance.verbose("RomAnalyser") {
+                Logger.instance.verboseLazy("RomAnalyser") {
                     "Updated the first target rom to ${parameters.firstTargetRom}, the last target to ${parameters.lastTargetRom}, and the start rom to: ${parameters.currentStart}"
                 }
             }
@@ -335,12 +334,12 @@ if  ( isNegativeDirection )
 
         // Each percentage uses a different reference pair: the moving first target and base, the
         // initial snapshot, currentStart, and the fixed startRom.
-        this.firstTargetRom = Percentage2( percentProgress(currentRom, parameters.firstTargetRom, parameters.baseRom) )
+        this.firstTargetRom = Percentage2.FromValue(parameters.baseRom.toDouble(), parameters.firstTargetRom.toDouble()).percentOf(currentRom.toDouble())
 
-        startRom = Percentage2( percentProgress(currentRom, parameters.initialTargetRom,parameters.initialBaseRom) )
+        startRom = Percentage2.FromValue(parameters.initialBaseRom.toDouble(), parameters.initialTargetRom.toDouble()).percentOf(currentRom.toDouble())
 
-        this.lastTargetRom = Percentage2( percentProgress(currentRom, parameters.lastTargetRom,parameters.currentStart) )
-        this.limitRom = Percentage2( percentProgress(currentRom, parameters.lastTargetRom,parameters.startRom) )
+        this.lastTargetRom = Percentage2.FromValue(parameters.currentStart.toDouble(), parameters.lastTargetRom.toDouble()).percentOf(currentRom.toDouble())
+        this.limitRom = Percentage2.FromValue(parameters.startRom.toDouble(), parameters.lastTargetRom.toDouble()).percentOf(currentRom.toDouble())
         history.push(currentRom)
 
         // In CONTINUOUS mode baseRom only moves one way for each direction, following the reading.
@@ -380,7 +379,7 @@ if  ( isNegativeDirection )
      */
     fun storeParameters( direction: ExecutionDirection ) {
         if (!directionParameters.containsKey(parameters.direction))
-            Logger.instance.debug("RomAnalyser") {
+            Logger.instance.debugLazy("RomAnalyser") {
                 "Storing parameters ${directionParameters.keys} before switching to $direction"
             }
 
@@ -396,11 +395,11 @@ if  ( isNegativeDirection )
                 val pastParameters = directionParameters[parameters.direction]
                 if (pastParameters != null && pastParameters.completed) {
                     parameters = pastParameters
-                    Logger.instance.debug("RomAnalyser") {
+                    Logger.instance.debugLazy("RomAnalyser") {
                         "Reusing past parameters"
                     }
                 } else {
-                    Logger.instance.debug("RomAnalyser") {
+                    Logger.instance.debugLazy("RomAnalyser") {
                         "Cannot use past parameters - param missing: ${directionParameters[parameters.direction] == null} exit early: ${directionParameters[parameters.direction]?.completed != true}"
                     }
                 }
@@ -433,7 +432,7 @@ if  ( isNegativeDirection )
                         if ( differentialParameters?.lastTargetConfig == RomTask.LastTargetConfig.MOVE_LAST_TARGET )
                             parameters.lastTargetRom += differential
 
-                        Logger.instance.debug("RomAnalyser", DifferentialLogMessage(this))
+                        Logger.instance.debug("RomAnalyser", DifferentialLogMessage(this).toString())
                         // Enables the FROM_LOWEST updates in updateRomState.
                         parameters.completed = true
                     }

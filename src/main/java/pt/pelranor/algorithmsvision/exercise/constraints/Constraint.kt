@@ -439,7 +439,7 @@ abstract class Constraint<G: GenericTaskCode<*>>(builder: ConstraintBuilder<*,G>
             builder.task = taskCode
             builder.evaluator = domain
             builder.diffTimeSeconds = diffTimeSeconds
-            builder.setStrictness(strictness)
+            builder.strictness = strictness
 
             val task = TimeDifferentialConstraintControllingTask(builder)
             task.diffTimeSeconds = builder.diffTimeSeconds
@@ -576,7 +576,7 @@ abstract class Constraint<G: GenericTaskCode<*>>(builder: ConstraintBuilder<*,G>
         }
 
         fun setMessage(message: String?): C {
-            messageBuilder.codeSuffix = message
+            messageBuilder.codeSuffix = message ?: ""
             return self()
         }
 

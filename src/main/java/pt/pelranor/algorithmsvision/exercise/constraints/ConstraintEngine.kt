@@ -61,15 +61,15 @@ abstract class ConstraintEngine<C : Constraint<T>, T : GenericTaskCode<*>> const
     )
 
     @JvmField
-    val stateReceiver: EventReceiver
+    val stateReceiver: EventReceiver<*>
 
     init {
         visualCueTaskType = constraint.visualCueTask?.type ?: VisualCueTaskType.NONE
         this.currentTaskCode = constraint.taskCode
 
         // state machine state changed event receiver
-        this.stateReceiver = object : EventReceiver(instance, StateMachineStateUpdate::class) {
-            override fun onEvent(event: Event) {
+        this.stateReceiver = object : EventReceiver<StateMachineStateUpdate>(instance, StateMachineStateUpdate::class) {
+            override fun onEvent(event: StateMachineStateUpdate) {
                 val update = event as StateMachineStateUpdate
                 currentState = update.state
                 // This is a one-way latch: reset() never clears it. After the first initial
@@ -146,7 +146,7 @@ abstract class ConstraintEngine<C : Constraint<T>, T : GenericTaskCode<*>> const
         }
 
         // do not evaluate if any state machine configured ROM is not compliant
-        if (!providerMap.isAllRomsCompliant()) {
+        if (!providerMap.isAllRomsCompliant) {
             return false
         }
 
@@ -221,7 +221,7 @@ abstract class ConstraintEngine<C : Constraint<T>, T : GenericTaskCode<*>> const
         val state: ComplianceState
         if (canEvaluate()) {
             state = this.computeComplianceState()
-            if (!state.isCompliant() && !constraint.complianceStates
+            if (!state.isCompliant && !constraint.complianceStates
                     .contains(state)
             ) {
                 Utils.logDebug(
@@ -293,7 +293,7 @@ abstract class ConstraintEngine<C : Constraint<T>, T : GenericTaskCode<*>> const
         }
         if (stateChange != null && complianceState !== state) {
             if (constraint.evaluationTiming
-                    .evaluateOnlyOnce() && !evaluatedOnce && stateChange.isCompliant()
+                    .evaluateOnlyOnce() && !evaluatedOnce && stateChange.isCompliant
             ) {
                 // Latched only on the first compliant change. From then on canEvaluate() returns
                 // false until reset().
@@ -330,7 +330,7 @@ abstract class ConstraintEngine<C : Constraint<T>, T : GenericTaskCode<*>> const
             if (tc != null) {
                 currentTaskCode = tc
             } else {
-                if (constraint.isFeedbackOnly) {
+                if (constraint.feedbackOnly) {
                     Utils.logDebug(
                         instance.config,
                         logTag
@@ -345,7 +345,7 @@ abstract class ConstraintEngine<C : Constraint<T>, T : GenericTaskCode<*>> const
 
 
         // update state machine state timer
-        if (!complianceState.isInitialPosition()) {
+        if (!complianceState.isInitialPosition) {
             var stateTimer: Budget? = stateTimers.get(this.currentState)
             if (stateTimer == null) {
                 stateTimer = Budget(Int.MAX_VALUE)
@@ -372,7 +372,7 @@ abstract class ConstraintEngine<C : Constraint<T>, T : GenericTaskCode<*>> const
                     return ExerciseComplianceState.COMPLIANT
                 }
             }
-            if (this.complianceState.isCompliant()) {
+            if (this.complianceState.isCompliant) {
                 return ExerciseComplianceState.COMPLIANT
             } else {
                 return this.constraint.resultingState

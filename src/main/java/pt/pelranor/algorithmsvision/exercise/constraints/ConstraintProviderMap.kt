@@ -52,7 +52,7 @@ class ConstraintProviderMap(instance: Instance, val side: BodySide, val usesAnal
         get() {
             if (usesAnalysers) {
                 for (analyser in romAnalysers.values)
-                    if (!(analyser.romProvider as RomProvider).romReady)
+                    if (!(analyser.provider as RomProvider).romReady)
                         return false
             }
             for (provider in romProviders.values)
@@ -71,7 +71,7 @@ class ConstraintProviderMap(instance: Instance, val side: BodySide, val usesAnal
                 val analyser = romAnalysers.get(task.taskCode)
                 // An analyser is used only when one exists for the task code and its provider type
                 // is the identical instance.
-                if (analyser != null && (analyser.romProvider as RomProvider).getProviderType() === task.providerType) {
+                if (analyser != null && (analyser.provider as RomProvider).getProviderType() === task.providerType) {
                     return analyser.currentRom
                 }
             }

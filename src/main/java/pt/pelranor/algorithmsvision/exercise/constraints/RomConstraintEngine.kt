@@ -122,7 +122,7 @@ open class RomConstraintEngine internal constructor(
         // Asks the provider to capture a new reference before the task is cleared.
         requestReferenceCapture()
         removeTask()
-        if(!providerMap.isAllRomsCompliant())
+        if(!providerMap.isAllRomsCompliant)
             complianceState = ComplianceState.INITIAL_POSITION_COMPLIANT
         super.resetCompliance()
     }

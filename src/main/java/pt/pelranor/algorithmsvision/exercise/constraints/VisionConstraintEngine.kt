@@ -46,7 +46,7 @@ class VisionConstraintEngine(instance: Instance, constraint: VisionConstraint, b
             VisionConstraint.EvaluationType.WRONG_IF_POSE_FOUND -> {
                 // the initial position is not verified, i.e., that there must not be the movement / pose that is make spot the constraint as wrong
                 // if there is an underflow, it is instead "compliant"
-                if (subEngines.isNotEmpty() && subEngines.any{ !it.computeComplianceState().isCompliant() } ) ComplianceState.INITIAL_POSITION_COMPLIANT
+                if (subEngines.isNotEmpty() && subEngines.any{ !it.computeComplianceState().isCompliant } ) ComplianceState.INITIAL_POSITION_COMPLIANT
                 else{
                     // A listed invalid status reports ABOVE even when no pose has been measured
                     // yet.
@@ -75,7 +75,7 @@ class VisionConstraintEngine(instance: Instance, constraint: VisionConstraint, b
             // ABOVE; overflow, underflow and LOWEST are all compliant.
             VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND -> {
                 // only a pose in the range is reported as ABOVE, otherwise it is initial position compliant
-                if (subEngines.isNotEmpty() && subEngines.any{ it.computeComplianceState().isCompliant() } ) ComplianceState.ABOVE
+                if (subEngines.isNotEmpty() && subEngines.any{ it.computeComplianceState().isCompliant } ) ComplianceState.ABOVE
                 else{
                     if (poseProvider.inputStatus in constraint.invalidStatuses ) ComplianceState.ABOVE
                     else{
@@ -100,7 +100,7 @@ class VisionConstraintEngine(instance: Instance, constraint: VisionConstraint, b
             VisionConstraint.EvaluationType.INVALID_STATUS_ONLY -> {
                 // good as long as no sub-constraint is compliant and there are no invalid statuses
 
-                if (subEngines.isNotEmpty() && subEngines.any{ it.computeComplianceState().isCompliant() } ) ComplianceState.ABOVE
+                if (subEngines.isNotEmpty() && subEngines.any{ it.computeComplianceState().isCompliant } ) ComplianceState.ABOVE
                 else if (poseProvider.inputStatus in constraint.invalidStatuses) ComplianceState.ABOVE
                 else ComplianceState.INITIAL_POSITION_COMPLIANT
 

@@ -18,7 +18,7 @@ class CodeGeneration private constructor() {
          * Key pattern: "initial_<exercise code>_<state suffix>".
          */
         fun initialPositionKey(exercise: Exercise, initialPositionState: Execution.InitialPositionState): String {
-            return "initial_" + exercise.info.code + "_" + initialPositionState.suffix
+            return "initial_" + exercise.info.id + "_" + initialPositionState.suffix
         }
 
 

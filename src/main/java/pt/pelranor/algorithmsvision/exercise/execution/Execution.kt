@@ -51,7 +51,7 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
     //----------------//
     var autoPauseState : AutoPauseProcessor.State? = null
 
-    val autoPauseListener  = object : EventReceiver( instance, BodyPacketEvent::class, EventBus.Priority.EXECUTION    ) {
+    val autoPauseListener  = object : EventReceiver<BodyPacketEvent>( instance, BodyPacketEvent::class, EventBus.Priority.EXECUTION    ) {
         override fun onEvent( event : Event ) {
             val event = event as BodyPacketEvent
             // Packets that arrive while the exercise is not active are dropped, not queued.
@@ -551,7 +551,7 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
                                     )
                                 )
 
-                                Logger.instance.debug(key) { "Visual cue for $initialPositionViolation" }
+                                Logger.instance.debugLazy(key) { "Visual cue for $initialPositionViolation" }
                             }
 
                             stateMachineExecution!!.showMessage(message())
@@ -571,7 +571,7 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
                             VisualCueEstimatorTask.VisualCueTaskType.INITIAL_POSITION
                         ))
 
-                        Logger.instance.debug(key) { "Visual cue for $initialPositionViolation" }
+                        Logger.instance.debugLazy(key) { "Visual cue for $initialPositionViolation" }
                     }
 
 
@@ -648,7 +648,7 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
                 values.clear()
 
                 if (feedbackList.isNotEmpty()) {
-                    Logger.instance.info(key) {
+                    Logger.instance.infoLazy(key) {
                         feedbackList.toString()
                     }
 
@@ -677,7 +677,7 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
 
                     s.isRepetitionPending = false
 
-                    Logger.instance.info(StateMachineExecution.TAG) { "Repetition reset" }
+                    Logger.instance.infoLazy(StateMachineExecution.TAG) { "Repetition reset" }
                     s.repetitionResult = RepetitionResult()
                     s.resultReported = false
 
@@ -698,7 +698,7 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
                     if (!exercise.initialPosition.isInsideStartPosition()) {
                         s.messenger.show(exercise.message())
 
-                        Logger.instance.debug(StateMachineExecution.TAG) { "Waiting for initial position" }
+                        Logger.instance.debugLazy(StateMachineExecution.TAG) { "Waiting for initial position" }
                     }
 
                 }
@@ -736,7 +736,7 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
     }
 
     open fun startExecution() {//new start
-        Logger.instance.info(logTag) { "Execution started" }
+        Logger.instance.infoLazy(logTag) { "Execution started" }
         started = true
         suspended = false
         resetActiveTasks()
@@ -747,7 +747,7 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
      * zero count.
      */
     open fun activate() {
-        Logger.instance.info(logTag) { "Execution activated" }
+        Logger.instance.infoLazy(logTag) { "Execution activated" }
         running = true
 
         constraintAnalysers.analysers.forEachValue { it.activate() }
@@ -774,7 +774,7 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
      */
     open fun deactivate() { //pause
 
-        Logger.instance.info(logTag) { "Execution deactivated" }
+        Logger.instance.infoLazy(logTag) { "Execution deactivated" }
 
         running = false
 
@@ -783,7 +783,7 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
 
     open fun resetRepetition() { //end of repetition
 
-        Logger.instance.info(logTag) { "Repetition reset" }
+        Logger.instance.infoLazy(logTag) { "Repetition reset" }
 
         running = false
 

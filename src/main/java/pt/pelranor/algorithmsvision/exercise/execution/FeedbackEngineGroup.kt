@@ -16,7 +16,7 @@ class FeedbackEngineGroup(instance: Instance, exercise: Exercise, sides: Set<Bod
             // engine for each requested side.
             for (side in sides) {
                 val feedbacks = task.feedbacks
-                val index = task.feedbackIndex
+                val index = task.index
                 for (feedback in feedbacks.feedbacks) {
                     // The set is created on first use, so tasks sharing a feedbackIndex add into
                     // one set per side.

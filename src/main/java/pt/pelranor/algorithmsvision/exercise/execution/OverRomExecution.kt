@@ -34,12 +34,12 @@ open class OverRomExecution(
 
     final override fun isReady(): Boolean {
         // With checkOverMax, a start already at or past the target is not accepted as ready.
-        if (checkOverMax && analyserGroup.analysers.map.values.toMutableList().any { it.isTargetReached() }) {
+        if (checkOverMax && analyserGroup.analysers.map.values.toMutableList().any { it.isTargetReached }) {
             return false
         }
 
         // With checkOverMin, a start already returned past the target is not accepted either.
-        if (checkOverMin && analyserGroup.analysers.map.values.toMutableList().any { it.isReturnedPastTarget() }) {
+        if (checkOverMin && analyserGroup.analysers.map.values.toMutableList().any { it.isReturnedPastTarget }) {
             return false
         }
 
@@ -316,7 +316,7 @@ open class OverRomExecution(
             val stateMatches = sides.any {
                 // If any side of an active task is already at its target, the user started past
                 // the range.
-                analyserGroup.analysers.get(index, it)!!.isTargetReached()
+                analyserGroup.analysers.get(index, it)!!.isTargetReached
             }
             if (stateMatches) {
                 return Execution.InitialPositionState.ABOVE_ROM

@@ -14,7 +14,7 @@ internal object RangePercentageGetter : (RomAnalyser) -> Float {
      * minOfRom and maxOfRom.
      */
     override fun invoke(analyser : RomAnalyser) : Float {
-        return if (analyser.isNegativeDirection()) {
+        return if (analyser.isNegativeDirection) {
             percentProgress(analyser.rom, analyser.maxOfRom, analyser.minOfRom)
         } else {
             percentProgress(analyser.rom, analyser.minOfRom, analyser.maxOfRom)

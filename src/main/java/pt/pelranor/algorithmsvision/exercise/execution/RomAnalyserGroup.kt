@@ -135,7 +135,7 @@ class RomAnalyserGroup(
         // sides.
         for (bodySide in side.bodySides) {
             val analyser = analysers.get(task, bodySide)!!
-            if (!analyser.isNegativeDirection()) {
+            if (!analyser.isNegativeDirection) {
                 return averageRom(task, side, false, MinRomGetter)
             }
         }
@@ -167,7 +167,7 @@ class RomAnalyserGroup(
     fun isAllFinished(task: Int, side: ExecutionSide): Boolean {
         side.bodySides.forEach {
             val analyser = analysers.get(task, it)!!
-            if (!analyser.isHistoryReady()) {
+            if (!analyser.isHistoryReady) {
                 return false
             }
         }

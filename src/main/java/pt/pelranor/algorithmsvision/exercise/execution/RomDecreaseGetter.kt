@@ -10,7 +10,7 @@ import pt.pelranor.algorithmsvision.exercise.analysers.RomAnalyser
 internal object RomDecreaseGetter : (RomAnalyser) -> Float {
 
     override fun invoke(analyser : RomAnalyser) : Float {
-        return if (analyser.isNegativeDirection()) {
+        return if (analyser.isNegativeDirection) {
             abs(analyser.maxOfRom - analyser.rom)
         } else {
             abs(analyser.rom - analyser.minOfRom)

@@ -9,7 +9,7 @@ import pt.pelranor.algorithmsvision.exercise.analysers.RomAnalyser
 internal object RomWithCorrectedSignGetter : (RomAnalyser) -> Float {
 
     override fun invoke(analyser : RomAnalyser) : Float {
-        val isNegativeDirection = analyser.isNegativeDirection()
+        val isNegativeDirection = analyser.isNegativeDirection
         val currentRom = analyser.rom
         return if (isNegativeDirection.not()) -currentRom else currentRom
     }

@@ -38,7 +38,7 @@ object ExerciseDetailsUtils {
     @JvmStatic
     fun createDetails(typeCode: Int, how: Int): ExerciseDetails {
         // Both the exercise and the side come from the single code.
-        val withSide = ExerciseUtils.Exercise.fromCode(typeCode)
+        val withSide = ExerciseUtils.Exercise.getExercise(typeCode)
         val executionSide = withSide.executionSide
         // The first list that contains the exercise wins. An exercise that appears in no list
         // falls through to the else branch at the end.

@@ -80,8 +80,8 @@ class ContinuousRepStateMachine(
                     listeners.forEach {
                         it.onMovementEvent(
                         IncorrectLimbEvent(
-                            instance.bodyPublisher.latestPacket()?.inputTimestamp.toString(),
-                            instance.exerciseManager?.exercise?.info?.exerciseId as Int,
+                            instance.bodyPublisher.getBodyPacket()?.inputTimestamp.toString(),
+                            instance.exerciseManager?.exercise?.info?.id as Int,
                             IncorrectLimbData(
                                 instance.exerciseManager?.pauseCount as Int,
                                 executionSide.toString().lowercase()
@@ -102,8 +102,8 @@ class ContinuousRepStateMachine(
                     listeners.forEach {
                         it.onMovementEvent(
                         IncorrectDirectionEvent(
-                            instance.bodyPublisher.latestPacket()?.inputTimestamp.toString(),
-                            instance.exerciseManager?.exercise?.info?.exerciseId as Int,
+                            instance.bodyPublisher.getBodyPacket()?.inputTimestamp.toString(),
+                            instance.exerciseManager?.exercise?.info?.id as Int,
                             IncorrectDirectionData(
                                 instance.exerciseManager?.pauseCount as Int,
                                 executionDirection.toString().lowercase()
@@ -125,8 +125,8 @@ class ContinuousRepStateMachine(
             listeners.forEach {
                 it.onMovementEvent(
                 IncorrectMovementEvent(
-                    instance.bodyPublisher.latestPacket()?.inputTimestamp.toString(),
-                    instance.exerciseManager?.exercise?.info?.exerciseId as Int,
+                    instance.bodyPublisher.getBodyPacket()?.inputTimestamp.toString(),
+                    instance.exerciseManager?.exercise?.info?.id as Int,
                     IncorrectMovementData(
                         constraintId,
                         instance.exerciseManager?.pauseCount as Int,
@@ -148,8 +148,8 @@ class ContinuousRepStateMachine(
             listeners.forEach {
                 it.onMovementEvent(
                 EndOfIncorrectMovementEvent(
-                    instance.bodyPublisher.latestPacket()?.inputTimestamp.toString(),
-                    instance.exerciseManager?.exercise?.info?.exerciseId as Int,
+                    instance.bodyPublisher.getBodyPacket()?.inputTimestamp.toString(),
+                    instance.exerciseManager?.exercise?.info?.id as Int,
                     EndOfIncorrectMovementData(
                         instance.exerciseManager?.pauseCount as Int,
                         constraintId
@@ -191,9 +191,9 @@ class ContinuousRepStateMachine(
                 listeners.forEach {
                     it.onMovementEvent(
                     EndOfMovementEvent(
-                        instance.bodyPublisher.latestPacket()?.inputTimestamp.toString(),
+                        instance.bodyPublisher.getBodyPacket()?.inputTimestamp.toString(),
                         "",
-                        instance.exerciseManager?.exercise?.info?.exerciseId as Int,
+                        instance.exerciseManager?.exercise?.info?.id as Int,
                         EndOfMovementData(
                             instance.exerciseManager?.pauseCount as Int,
                             repetitionCount + 1,
@@ -216,10 +216,10 @@ class ContinuousRepStateMachine(
             listeners.forEach {
                 it.onMovementEvent(
                 StartMovementEvent(
-                    instance.bodyPublisher.latestPacket()?.inputTimestamp.toString(),
+                    instance.bodyPublisher.getBodyPacket()?.inputTimestamp.toString(),
                     "",
-                    instance.exerciseManager?.exercise?.info?.exerciseId as Int,
-                    StartMovementData(
+                    instance.exerciseManager?.exercise?.info?.id as Int,
+                    eventData = StartMovementData(
                         instance.exerciseManager?.pauseCount as Int,
                         repetitionCount + 1,
                         executionSide.toString().lowercase(),
@@ -235,10 +235,10 @@ class ContinuousRepStateMachine(
             listeners.forEach {
                 it.onMovementEvent(
                 StartMovementEvent(
-                    instance.bodyPublisher.latestPacket()?.inputTimestamp.toString(),
+                    instance.bodyPublisher.getBodyPacket()?.inputTimestamp.toString(),
                     "",
-                    instance.exerciseManager?.exercise?.info?.exerciseId as Int,
-                    StartMovementData(
+                    instance.exerciseManager?.exercise?.info?.id as Int,
+                    eventData = StartMovementData(
                         instance.exerciseManager?.pauseCount as Int,
                         0,
                         executionSide.toString().lowercase(),

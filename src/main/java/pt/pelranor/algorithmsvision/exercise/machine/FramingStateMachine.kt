@@ -40,7 +40,7 @@ class FramingStateMachine(
     /**
      * Becomes inactive once finishFraming sets IDLE.
      */
-    override fun isActiveInPosition() = !state.isIdle()
+    override fun isActiveInPosition() = !state.isIdle
 
     override fun endExecution() {
         super.endExecution()
@@ -59,7 +59,7 @@ class FramingStateMachine(
     }
 
     override fun beginRepetition(message: Message) {
-        Logger.instance.d("FramingStateMachine") { "beginRepetition: $message" }
+        Logger.instance.debugLazy("FramingStateMachine") { "beginRepetition: $message" }
         val messageText = message.mainContent
 
         instance.eventBus.post(
@@ -107,7 +107,7 @@ class FramingStateMachine(
 
     override fun enterInitialPosition() {
         currentMessageKey = "" // Reset do key para poder receber novas mensagens
-        Logger.instance.d("FramingStateMachine") { "Entering initial position" }
+        Logger.instance.debugLazy("FramingStateMachine") { "Entering initial position" }
         initialPositionTimer.stop()
 
         setState(StateMachine.State.IN_INITIAL_POSITION)
@@ -126,9 +126,9 @@ class FramingStateMachine(
         )
 
     private fun finishFraming() {
-        Logger.instance.d("FramingStateMachine") { "Framing finished" }
+        Logger.instance.debugLazy("FramingStateMachine") { "Framing finished" }
         notifyFeedback(2, "final")
-        Logger.instance.i("FramingFinalLog") {
+        Logger.instance.infoLazy("FramingFinalLog") {
             "elapsed=$totalElapsedMs counters=$feedbackCounters durations=$feedbackDurations"
         }
         setState(StateMachine.State.IDLE)
@@ -156,7 +156,7 @@ class FramingStateMachine(
         // of overshoot.
         if (periodicElapsedMs >= 5000) {
             periodicElapsedMs = 0
-            Logger.instance.i("FramingPeriodicLog") {
+            Logger.instance.infoLazy("FramingPeriodicLog") {
                 "elapsed=$totalElapsedMs counters=$feedbackCounters durations=$feedbackDurations"
             }
         }
@@ -176,7 +176,7 @@ class FramingStateMachine(
      * positive auxiliary and 3 position-check auxiliary events to each listener.
      */
     fun notifyFeedback(type: Int, feedbackType: String?) {
-        Logger.instance.d("FramingStateMachine") { "notifyFeedback type=$type feedback=$feedbackType" }
+        Logger.instance.debugLazy("FramingStateMachine") { "notifyFeedback type=$type feedback=$feedbackType" }
 
         // Track this for duration quantification
         currentFeedbackType = feedbackType
@@ -189,7 +189,7 @@ class FramingStateMachine(
             // Repositioning feedback
             0 -> {
                 for (listener in listeners) {
-                    val packet: BodyPacket? = instance.bodyPublisher.latestPacket()
+                    val packet: BodyPacket? = instance.bodyPublisher.getBodyPacket()
                     // Becomes the text "null" when no packet is available.
                     val packetId = packet?.inputTimestamp.toString()
                     // Both !! throw if there is no exercise manager, exercise id or pause count.
@@ -208,7 +208,7 @@ class FramingStateMachine(
             // Positive auxiliary feedback
             2 -> {
                 for (listener in listeners) {
-                    val packet: BodyPacket? = instance.bodyPublisher.latestPacket()
+                    val packet: BodyPacket? = instance.bodyPublisher.getBodyPacket()
                     val packetId = packet?.inputTimestamp.toString()
                     val exerciseId = instance.exerciseManager?.exercise?.details?.id!!
                     val showRepTips = instance.exerciseManager?.pauseCount!!
@@ -230,7 +230,7 @@ class FramingStateMachine(
             // Position check auxiliary feedback
             3 -> {
                 for (listener in listeners) {
-                    val packet: BodyPacket? = instance.bodyPublisher.latestPacket()
+                    val packet: BodyPacket? = instance.bodyPublisher.getBodyPacket()
                     val packetId = packet?.inputTimestamp.toString()
                     val exerciseId = instance.exerciseManager?.exercise?.details?.id!!
                     val showRepTips = instance.exerciseManager?.pauseCount!!

@@ -109,7 +109,7 @@ class IsometricStateMachine(instance: Instance, execution: Execution, info: Stat
         // running, it stays active until the hold threshold is reached, or longer if a correction
         // is pending.
         return if (!state.isWaitingForInitialPosition) {
-            if (!state.isRunning) {
+            if (!state.isRunning()) {
                 false
             } else {
                 !execution.initialPositionChecked || stateMachineInfo.hasCorrectionPending
@@ -171,13 +171,13 @@ class IsometricStateMachine(instance: Instance, execution: Execution, info: Stat
                     listeners.forEach { l ->
                         l.onMovementEvent(
                                 HoldGiveUpEvent(
-                                        timestamp = instance.bodyPublisher.currentPacket()?.inputTimestamp.toString(),
-                                        exerciseCode = instance.exerciseManager?.exercise?.info?.code!!,
+                                        frameTimeMicro = instance.bodyPublisher.getBodyPacket()?.inputTimestamp.toString(),
+                                        exerciseCode = instance.exerciseManager?.exercise?.info?.id!!,
                                         HoldGiveUpData(
-                                                cause = if (withoutEvent) "CONSTRAINT" else "ROM_DECREASE",
+                                                giveUpCause = if (withoutEvent) "CONSTRAINT" else "ROM_DECREASE",
                                                 rep = instance.exerciseManager?.pauseCount!!,
-                                                previousProgress = holdProgress.toDouble(),
-                                                newProgress = (fullRange - ((holdTimer.progress / 100) * fullRange)).toDouble()
+                                                currentPercentage = holdProgress.toDouble(),
+                                                timeToFinish = (fullRange - ((holdTimer.progress / 100) * fullRange)).toDouble()
                                         )
                                 )
                         )
@@ -199,13 +199,13 @@ class IsometricStateMachine(instance: Instance, execution: Execution, info: Stat
                     listeners.forEach { l ->
                         l.onMovementEvent(
                                 HoldGiveUpEvent(
-                                        timestamp = instance.bodyPublisher.currentPacket()?.inputTimestamp.toString(),
-                                        exerciseCode = instance.exerciseManager?.exercise?.info?.code!!,
+                                        frameTimeMicro = instance.bodyPublisher.getBodyPacket()?.inputTimestamp.toString(),
+                                        exerciseCode = instance.exerciseManager?.exercise?.info?.id!!,
                                         HoldGiveUpData(
-                                                cause = if (withoutEvent) "CONSTRAINT" else "ROM_DECREASE",
+                                                giveUpCause = if (withoutEvent) "CONSTRAINT" else "ROM_DECREASE",
                                                 rep = instance.exerciseManager?.pauseCount!!,
-                                                previousProgress = holdProgress.toDouble(),
-                                                newProgress = (fullRange - ((holdTimer.progress / 100) * fullRange)).toDouble()
+                                                currentPercentage = holdProgress.toDouble(),
+                                                timeToFinish = (fullRange - ((holdTimer.progress / 100) * fullRange)).toDouble()
                                         )
                                 )
                         )
@@ -219,14 +219,14 @@ class IsometricStateMachine(instance: Instance, execution: Execution, info: Stat
                     listeners.forEach { l ->
                         l.onMovementEvent(
                                 AuxiliaryFeedbackEvent(
-                                        timestamp = instance.bodyPublisher.currentPacket()?.inputTimestamp.toString(),
-                                        exerciseCode = instance.exerciseManager?.exercise?.info?.code!!,
+                                        frameTimeMicro = instance.bodyPublisher.getBodyPacket()?.inputTimestamp.toString(),
+                                        exerciseCode = instance.exerciseManager?.exercise?.info?.id!!,
                                         AuxiliaryFeedbackData(
                                                 rep = instance.exerciseManager?.pauseCount!!,
                                                 type = "restarting",
-                                                repOrFlow = "execution",
-                                                triggers = "",
-                                                movementTime = peakPercentage.toDouble()
+                                                timing = "execution",
+                                                constraintId = "",
+                                                currentPercentage = peakPercentage.toDouble()
                                         )
                                 )
                         )
@@ -263,13 +263,13 @@ class IsometricStateMachine(instance: Instance, execution: Execution, info: Stat
         listeners.forEach { l ->
             l.onMovementEvent(
                     HoldEvent(
-                            timestamp = instance.bodyPublisher.currentPacket()?.inputTimestamp.toString(),
-                            exerciseCode = instance.exerciseManager?.exercise?.info?.code!!,
+                            frameTimeMicro = instance.bodyPublisher.getBodyPacket()?.inputTimestamp.toString(),
+                            exerciseCode = instance.exerciseManager?.exercise?.info?.id!!,
                             HoldData(
                                     rep = instance.exerciseManager?.pauseCount!!,
-                                    startingTime = (fullRange - ((holdTimer.progress / 100) * fullRange)).toDouble(),
-                                    endingTime = fullRange.toDouble(),
-                                    progressStage = (if (firstTime) "start" else "re-start")
+                                    timeToFinish = (fullRange - ((holdTimer.progress / 100) * fullRange)).toDouble(),
+                                    expectedHoldingTime = fullRange,
+                                    type = (if (firstTime) "start" else "re-start")
                             )
                     )
             )
@@ -287,13 +287,13 @@ class IsometricStateMachine(instance: Instance, execution: Execution, info: Stat
                 listeners.forEach { l ->
                     l.onMovementEvent(
                             HoldEvent(
-                                    timestamp = instance.bodyPublisher.currentPacket()?.inputTimestamp.toString(),
-                                    exerciseCode = instance.exerciseManager?.exercise?.info?.code!!,
+                                    frameTimeMicro = instance.bodyPublisher.getBodyPacket()?.inputTimestamp.toString(),
+                                    exerciseCode = instance.exerciseManager?.exercise?.info?.id!!,
                                     HoldData(
                                             rep = instance.exerciseManager?.pauseCount!!,
-                                            startingTime = (fullRange - ((holdTimer.progress / 100) * fullRange)).toDouble(),
-                                            endingTime = fullRange.toDouble(),
-                                            progressStage = "mid"
+                                            timeToFinish = (fullRange - ((holdTimer.progress / 100) * fullRange)).toDouble(),
+                                            expectedHoldingTime = fullRange,
+                                            type = "mid"
                                     )
                             )
                     )
@@ -340,14 +340,14 @@ class IsometricStateMachine(instance: Instance, execution: Execution, info: Stat
             listeners.forEach { l ->
                 l.onMovementEvent(
                         AuxiliaryFeedbackEvent(
-                                timestamp = instance.bodyPublisher.currentPacket()?.inputTimestamp.toString(),
-                                exerciseCode = instance.exerciseManager?.exercise?.info?.code!!,
+                                frameTimeMicro = instance.bodyPublisher.getBodyPacket()?.inputTimestamp.toString(),
+                                exerciseCode = instance.exerciseManager?.exercise?.info?.id!!,
                                 AuxiliaryFeedbackData(
                                         rep = instance.exerciseManager?.pauseCount!!,
                                         type = "corrective",
-                                        repOrFlow = "execution",
-                                        triggers = constraintID,
-                                        movementTime = peakPercentage.toDouble()
+                                        timing = "execution",
+                                        constraintId = constraintID,
+                                        currentPercentage = peakPercentage.toDouble()
                                 )
                         )
                 )
@@ -364,18 +364,18 @@ class IsometricStateMachine(instance: Instance, execution: Execution, info: Stat
     override fun onFeedback(constraintId: String) {
         // Ignored while idle. Otherwise the repetition ends as wrong and the side advances.
         if (!state.isIdle) {
-            addEventWithDetail(StateMachine.Event.WRONG_MOVEMENT_EVENT, constraintId)
+            addEvent(StateMachine.Event.WRONG_MOVEMENT_EVENT, constraintId)
             Logger.instance.debugLazy("IsometricStateMachine") { "Wrong movement detected" }
 
             listeners.forEach { l ->
                 l.onMovementEvent(
                         IncorrectMovementEvent(
-                                timestamp = instance.bodyPublisher.currentPacket()?.inputTimestamp.toString(),
-                                exerciseCode = instance.exerciseManager?.exercise?.info?.code!!,
+                                frameTimeMicro = instance.bodyPublisher.getBodyPacket()?.inputTimestamp.toString(),
+                                exerciseCode = instance.exerciseManager?.exercise?.info?.id!!,
                                 IncorrectMovementData(
-                                        triggers = constraintId,
+                                        constraintId = constraintId,
                                         rep = instance.exerciseManager?.pauseCount!!,
-                                        movementTime = peakPercentage.toDouble()
+                                        currentPercentage = peakPercentage.toDouble()
                                 )
                         )
                 )
@@ -399,17 +399,17 @@ class IsometricStateMachine(instance: Instance, execution: Execution, info: Stat
             listeners.forEach { l ->
                 l.onMovementEvent(
                         StartMovementEvent(
-                                timestamp = instance.bodyPublisher.currentPacket()?.inputTimestamp.toString(),
-                                logId = "",
-                                exercise = instance.exerciseManager?.exercise?.info?.code!!,
-                                StartMovementData(
+                                frameTimeMicro = instance.bodyPublisher.getBodyPacket()?.inputTimestamp.toString(),
+                                instanceId = "",
+                                exerciseCode = instance.exerciseManager?.exercise?.info?.id!!,
+                                eventData = StartMovementData(
                                         rep = instance.exerciseManager?.pauseCount!!,
-                                        corrective = 1,
-                                        movementSide = "$executionSide".lowercase(Locale.ROOT),
-                                        movementDirection = "$executionDirection".lowercase(Locale.ROOT),
-                                        movementType = "repositioning",
-                                        facing = execution.facing,
-                                        sideOrientation = execution.sideOrientation
+                                        step = 1,
+                                        currentSide = "$executionSide".lowercase(Locale.ROOT),
+                                        currentDirection = "$executionDirection".lowercase(Locale.ROOT),
+                                        timing = "repositioning",
+                                        orientation = execution.facing,
+                                        orientationSide = execution.sideOrientation
                                 )
                         )
                 )
@@ -418,17 +418,17 @@ class IsometricStateMachine(instance: Instance, execution: Execution, info: Stat
             listeners.forEach { l ->
                 l.onMovementEvent(
                         StartMovementEvent(
-                                timestamp = instance.bodyPublisher.currentPacket()?.inputTimestamp.toString(),
-                                logId = "",
-                                exercise = instance.exerciseManager?.exercise?.info?.code!!,
-                                StartMovementData(
+                                frameTimeMicro = instance.bodyPublisher.getBodyPacket()?.inputTimestamp.toString(),
+                                instanceId = "",
+                                exerciseCode = instance.exerciseManager?.exercise?.info?.id!!,
+                                eventData = StartMovementData(
                                         rep = instance.exerciseManager?.pauseCount!!,
-                                        corrective = 0,
-                                        movementSide = "$executionSide".lowercase(Locale.ROOT),
-                                        movementDirection = "$executionDirection".lowercase(Locale.ROOT),
-                                        movementType = "repositioning",
-                                        facing = execution.facing,
-                                        sideOrientation = execution.sideOrientation
+                                        step = 0,
+                                        currentSide = "$executionSide".lowercase(Locale.ROOT),
+                                        currentDirection = "$executionDirection".lowercase(Locale.ROOT),
+                                        timing = "repositioning",
+                                        orientation = execution.facing,
+                                        orientationSide = execution.sideOrientation
                                 )
                         )
                 )
@@ -476,11 +476,11 @@ class IsometricStateMachine(instance: Instance, execution: Execution, info: Stat
                     listeners.forEach { l ->
                         l.onMovementEvent(
                                 IncorrectLimbEvent(
-                                        timestamp = instance.bodyPublisher.currentPacket()?.inputTimestamp.toString(),
-                                        exerciseCode = instance.exerciseManager?.exercise?.info?.code!!,
+                                        frameTimeMicro = instance.bodyPublisher.getBodyPacket()?.inputTimestamp.toString(),
+                                        exerciseCode = instance.exerciseManager?.exercise?.info?.id!!,
                                         IncorrectLimbData(
                                                 rep = instance.exerciseManager?.pauseCount!!,
-                                                movementSide = "$executionSide".lowercase(Locale.ROOT)
+                                                currentSide = "$executionSide".lowercase(Locale.ROOT)
                                         )
                                 )
                         )
@@ -496,11 +496,11 @@ class IsometricStateMachine(instance: Instance, execution: Execution, info: Stat
                     listeners.forEach { l ->
                         l.onMovementEvent(
                                 IncorrectDirectionEvent(
-                                        timestamp = instance.bodyPublisher.currentPacket()?.inputTimestamp.toString(),
-                                        exerciseCode = instance.exerciseManager?.exercise?.info?.code!!,
+                                        frameTimeMicro = instance.bodyPublisher.getBodyPacket()?.inputTimestamp.toString(),
+                                        exerciseCode = instance.exerciseManager?.exercise?.info?.id!!,
                                         IncorrectDirectionData(
                                                 rep = instance.exerciseManager?.pauseCount!!,
-                                                movementDirection = "$executionDirection".lowercase(Locale.ROOT)
+                                                currentDirection = "$executionDirection".lowercase(Locale.ROOT)
                                         )
                                 )
                         )

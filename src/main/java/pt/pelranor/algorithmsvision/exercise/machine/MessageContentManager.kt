@@ -16,7 +16,7 @@ class MessageContentManager(
     fun setMessage(message: Message) {
         this.message = message
         if (!updateContent()) {
-            Logger.instance.i(tag) { "MessageContentManager.setMessage called, but nothing has changed, not notifying" }
+            Logger.instance.infoLazy(tag) { "MessageContentManager.setMessage called, but nothing has changed, not notifying" }
         }
     }
 

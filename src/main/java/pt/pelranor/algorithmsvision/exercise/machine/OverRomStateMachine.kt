@@ -52,7 +52,7 @@ open class OverRomStateMachine(
     }
 
     init {
-        Logger.instance.info(logTag) { "OUR STATE MACHINE INIT" }
+        Logger.instance.infoLazy(logTag) { "OUR STATE MACHINE INIT" }
     }
 
     final override fun completeRepetition() {
@@ -71,7 +71,7 @@ open class OverRomStateMachine(
      * less, every end goes through.
      */
     final override fun onEndOfRepetition(endOfRepetitionType: EndOfRepetitionType) {
-        if (!state.isIdle()) {
+        if (!state.isIdle) {
             if (accumulatedReps < stateMachineInfo.repetitionLimit)
                return
 
@@ -82,7 +82,7 @@ open class OverRomStateMachine(
             maxRomByDirectionAndSide.put(direction, s, peakPercentage)
 
             addEvent(Event.FINISHED_EVENT)
-            Logger.instance.debug(logTag) { "OverROMStateMachine End of repetition" }
+            Logger.instance.debugLazy(logTag) { "OverROMStateMachine End of repetition" }
             resetVisualCues()
             setState(BETWEEN_REPETITIONS_CORRECT)
             notifyEndOfMovement()
@@ -94,12 +94,12 @@ open class OverRomStateMachine(
     }
 
     final override fun onFeedback(constraintId: String) {
-        if (!state.isIdle()) {
-            addEventWithDetail(Event.WRONG_MOVEMENT_EVENT, constraintId)
-            Logger.instance.debug(logTag) { "FEEDBACK __$constraintId" }
+        if (!state.isIdle) {
+            addEvent(Event.WRONG_MOVEMENT_EVENT, constraintId)
+            Logger.instance.debugLazy(logTag) { "FEEDBACK __$constraintId" }
             listeners.forEach {
                 // With no packet, the nullable toString gives the text "null" instead of throwing.
-                val inputTimestamp = instance.bodyPublisher.latestPacket()?.inputTimestamp.toString()
+                val inputTimestamp = instance.bodyPublisher.getBodyPacket()?.inputTimestamp.toString()
                 // Throws if exerciseManager, its exercise or its info is null. These values are
                 // read again for each listener.
                 val exerciseId = instance.exerciseManager?.exercise?.info?.id!!
@@ -116,7 +116,7 @@ open class OverRomStateMachine(
         }
     }
 
-    final override fun onPercentageChanged(
+    final override fun onSidesChanged(
         repetitionPercentage: Percentage2,
         preRepetitionPercentage: Percentage2
     ) {
@@ -140,7 +140,7 @@ open class OverRomStateMachine(
             if (p.isOverflow()) {
                 // Throws if no packet has arrived yet. The limit is measured in summed frameIndex
                 // values, not in calls.
-                accumulatedReps += instance.bodyPublisher.latestPacket()!!.frameIndex
+                accumulatedReps += instance.bodyPublisher.getBodyPacket()!!.frameIndex
                 if (accumulatedReps < repetitionLimit) {
                     // Pinned at 99 so neither the base class nor the check below sees full range
                     // before the limit is met.
@@ -151,12 +151,12 @@ open class OverRomStateMachine(
             }
         }
         // The base class sees p before the end check, and the check then reads state afresh.
-        super.onPercentageChanged(p, preRepetitionPercentage)
+        super.onSidesChanged(p, preRepetitionPercentage)
 
 
         val initialPositionChecked = execution.initialPositionChecked
 
-        val notDone = !state.isIdle()
+        val notDone = !state.isIdle
         val reachedMaxRom = p.clamped() >= 100f
         val hasHold = stateMachineInfo.waitForInitialPosition
         // A max-ROM end also needs waitForInitialPosition and a checked initial position. If
@@ -173,9 +173,9 @@ open class OverRomStateMachine(
      * repetition as WENT_BACK. The base onStart is not called.
      */
     final override fun onStart() {
-        if (!state.isIdle()) {
+        if (!state.isIdle) {
             if (execution.initialPositionChecked) {
-                Logger.instance.info(logTag) { "START RECEIVED" }
+                Logger.instance.infoLazy(logTag) { "START RECEIVED" }
                 onEndOfRepetition(EndOfRepetitionType.WENT_BACK)
             }
         }
@@ -191,19 +191,19 @@ open class OverRomStateMachine(
     }
 
     final override fun onEvent(event: ExecutionListener.Event) {
-        if (!state.isIdle()) {
+        if (!state.isIdle) {
             when (event) {
                 ExecutionListener.Event.IN_MOVEMENT -> {
-                    Logger.instance.debug(logTag) { "IN MOVEMENT" }
+                    Logger.instance.debugLazy(logTag) { "IN MOVEMENT" }
                     wrongLimbSeen = true
                 }
 
                 ExecutionListener.Event.STOPPED -> {
-                    Logger.instance.debug(logTag) { "STOPPED" }
+                    Logger.instance.debugLazy(logTag) { "STOPPED" }
                     // Requires movement since the last completed repetition, so staying still
                     // after a completed repetition does not end another one.
                     if (execution.initialPositionChecked && wrongLimbSeen) {
-                        Logger.instance.info(logTag) { "END OF REPETITION DUE TO STOP" }
+                        Logger.instance.infoLazy(logTag) { "END OF REPETITION DUE TO STOP" }
                         onEndOfRepetition(EndOfRepetitionType.STOPPED)
                     }
 
@@ -214,12 +214,12 @@ open class OverRomStateMachine(
                         addEvent(Event.MOVED_WRONG_LIMB_EVENT)
                         resetVisualCues()
                         setState(BETWEEN_REPETITIONS_WRONG)
-                        Logger.instance.debug(logTag) { "WRONG SIDE DURING EXERCISE" }
+                        Logger.instance.debugLazy(logTag) { "WRONG SIDE DURING EXERCISE" }
                         listeners.forEach {
-                            val inputTimestamp = instance.bodyPublisher.latestPacket()?.inputTimestamp.toString()
+                            val inputTimestamp = instance.bodyPublisher.getBodyPacket()?.inputTimestamp.toString()
                             val exerciseId = instance.exerciseManager?.exercise?.info?.id!!
                             val pauseCount = instance.exerciseManager?.pauseCount!!
-                            val side = getExecutionSide().toString().lowercase()
+                            val side = executionSide.toString().lowercase()
                             it.onMovementEvent(
                                 IncorrectLimbEvent(
                                     inputTimestamp,
@@ -241,12 +241,12 @@ open class OverRomStateMachine(
                         addEvent(Event.MOVED_WRONG_DIRECTION_EVENT)
                         resetVisualCues()
                         setState(BETWEEN_REPETITIONS_WRONG)
-                        Logger.instance.debug(logTag) { "WRONG DIRECTION DURING EXERCISE" }
+                        Logger.instance.debugLazy(logTag) { "WRONG DIRECTION DURING EXERCISE" }
                         listeners.forEach {
-                            val inputTimestamp = instance.bodyPublisher.latestPacket()?.inputTimestamp.toString()
+                            val inputTimestamp = instance.bodyPublisher.getBodyPacket()?.inputTimestamp.toString()
                             val exerciseId = instance.exerciseManager?.exercise?.info?.id!!
                             val pauseCount = instance.exerciseManager?.pauseCount!!
-                            val direction = getExecutionDirection().toString().lowercase()
+                            val direction = executionDirection.toString().lowercase()
                             it.onMovementEvent(
                                 IncorrectDirectionEvent(
                                     inputTimestamp,
@@ -267,7 +267,7 @@ open class OverRomStateMachine(
                     addEvent(Event.OVER_MAX_LIMIT)
                     resetVisualCues()
                     setState(BETWEEN_REPETITIONS_WRONG)
-                    Logger.instance.debug(logTag) { "OVER MAX LIMIT LIMIT REACHED" }
+                    Logger.instance.debugLazy(logTag) { "OVER MAX LIMIT LIMIT REACHED" }
                     advanceExecutionSide(false)
                 }
 
@@ -283,10 +283,10 @@ open class OverRomStateMachine(
      * state machine event.
      */
     final override fun onAnnounce(constraintId: String) {
-        if (!state.isIdle()) {
-            Logger.instance.debug(logTag) { "END OF INCORRECT MOVEMENT" }
+        if (!state.isIdle) {
+            Logger.instance.debugLazy(logTag) { "END OF INCORRECT MOVEMENT" }
             listeners.forEach {
-                val inputTimestamp = instance.bodyPublisher.latestPacket()?.inputTimestamp.toString()
+                val inputTimestamp = instance.bodyPublisher.getBodyPacket()?.inputTimestamp.toString()
                 val exerciseId = instance.exerciseManager?.exercise?.info?.id!!
                 val pauseCount = instance.exerciseManager?.pauseCount!!
                 it.onMovementEvent(

@@ -22,7 +22,7 @@ class RepsPerTimeStateMachine(
     private val timer: EventBasedSynchronousTimer
 
     init {
-        Logger.instance.info("RepsPerTimeStateMachine") { "TIME STATE MACHINE INIT" }
+        Logger.instance.infoLazy("RepsPerTimeStateMachine") { "TIME STATE MACHINE INIT" }
         // A fixed 30 000 ms window that matches targetRepetitions, so the countdown reaches 0 when
         // time runs out.
         timer = EventBasedSynchronousTimer(
@@ -37,19 +37,19 @@ class RepsPerTimeStateMachine(
 
     override fun stopExecution(userInteraction: Boolean) {
         super.stopExecution(userInteraction)
-        Logger.instance.debug("RepsPerTimeStateMachine") { "UNREGISTER RECEIVER" }
+        Logger.instance.debugLazy("RepsPerTimeStateMachine") { "UNREGISTER RECEIVER" }
         timer.unregisterReceiver()
     }
 
     override fun startRunning() {
         super.startRunning()
         timer.stop()
-        Logger.instance.debug("RepsPerTimeStateMachine") { "TIMER SYNC FOR RUN" }
+        Logger.instance.debugLazy("RepsPerTimeStateMachine") { "TIMER SYNC FOR RUN" }
     }
 
     override fun endExecution() {
         super.endExecution()
-        Logger.instance.debug("RepsPerTimeStateMachine") { "RESET FOR END OF EXECUTION" }
+        Logger.instance.debugLazy("RepsPerTimeStateMachine") { "RESET FOR END OF EXECUTION" }
         timer.reset()
     }
 
@@ -58,7 +58,7 @@ class RepsPerTimeStateMachine(
         // Remaining repetitions shrink linearly with time left. For example, 50% elapsed gives 15,
         // 1% gives ceil(29.7) = 30, and 100% gives 0.
         listeners.forEach { it.onAngle(elapsedPercentage, ceil((target - elapsedPercentage) / target * targetRepetitions).toInt()) }
-        Logger.instance.debug("RepsPerTimeStateMachine") { "PROGRESS ${elapsedPercentage}% --- $this" }
+        Logger.instance.debugLazy("RepsPerTimeStateMachine") { "PROGRESS ${elapsedPercentage}% --- $this" }
     }
 
     companion object {

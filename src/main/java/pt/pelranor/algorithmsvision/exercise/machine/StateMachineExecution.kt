@@ -119,7 +119,7 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
                     listener.onMovementEvent(
                         AuxiliaryFeedbackEvent(
                             instance.bodyPublisher.bodyPacket?.inputTimestamp.toString(),
-                            instance.exerciseManager!!.exercise!!.details!!.id!!,
+                            instance.exerciseManager!!.exercise!!.details!!.exerciseId,
                             AuxiliaryFeedbackData(
                                 instance.exerciseManager!!.pauseCount!!,
                                 "corrective",
@@ -158,7 +158,7 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
                     listener.onMovementEvent(
                         TrackingPausedEvent(
                             bodyPublisher.bodyPacket?.inputTimestamp.toString(),
-                            instance.exerciseManager!!.exercise!!.details!!.id!!,
+                            instance.exerciseManager!!.exercise!!.details!!.exerciseId,
                             TrackingPausedData(
                                 instance.exerciseManager!!.pauseCount!!,
                                 autoPauseState?.name.toString()
@@ -204,7 +204,7 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
             }
         }
         if (state.isWaitingForInitialPosition) {
-            val inside = execution.initialPosition.isInsideStartPosition
+            val inside = execution.initialPosition.isInsideStartPosition()
             // enterInitialPosition runs once on crossing into the start position. Otherwise the
             // waiting message keeps being refreshed.
             if (inside && state != StateMachine.State.IN_INITIAL_POSITION) {
@@ -229,7 +229,7 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
                         // and each frame adds one. The checks below therefore start on the second
                         // frame spent in that state, not the first.
                         if (betweenRepCount >= 2) {
-                            if (execution.initialPosition.isInsideStartPosition) {
+                            if (execution.initialPosition.isInsideStartPosition()) {
                                 Logger.instance.infoLazy(TAG) { "Ready to start the next repetition" }
                                 setState(StateMachine.State.BETWEEN_REPS_READY)
                             }
@@ -253,7 +253,7 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
                             notifyRepetitionStarted()
                         }
                     }
-                    if (!execution.initialPosition.isInsideStartPosition) {
+                    if (!execution.initialPosition.isInsideStartPosition()) {
                         Logger.instance.infoLazy(TAG) { "Went out of start position between reps" }
                         setState(StateMachine.State.BETWEEN_REPETITIONS_WRONG)
                     }
@@ -308,7 +308,7 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
                                         listener.onMovementEvent(
                                             AuxiliaryFeedbackEvent(
                                                 bodyPublisher.bodyPacket?.inputTimestamp.toString(),
-                                                instance.exerciseManager!!.exercise!!.details!!.id!!,
+                                                instance.exerciseManager!!.exercise!!.details!!.exerciseId,
                                                 AuxiliaryFeedbackData(
                                                     instance.exerciseManager!!.pauseCount!!,
                                                     "corrective",
@@ -325,7 +325,7 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
                                         listener.onMovementEvent(
                                             AuxiliaryFeedbackEvent(
                                                 bodyPublisher.bodyPacket?.inputTimestamp.toString(),
-                                                instance.exerciseManager!!.exercise!!.details!!.id!!,
+                                                instance.exerciseManager!!.exercise!!.details!!.exerciseId,
                                                 AuxiliaryFeedbackData(
                                                     instance.exerciseManager!!.pauseCount!!,
                                                     "restart",
@@ -361,14 +361,14 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
                     instance.bodyPublisher.bodyPacket?.inputTimestamp.toString(),
                     "",
                     instance.exerciseManager!!.exercise!!.info!!.id!!,
-                    StartMovementData(
+                    eventData = StartMovementData(
                         instance.exerciseManager!!.pauseCount!!,
                         0,
                         executionSide.toString().lowercase(),
                         executionDirection.toString().lowercase(),
                         "between_repetitions",
-                        execution.facing,
-                        execution.sideOrientation
+                        execution.getFacing(),
+                        execution.getSideOrientation()
                     )
                 )
             )
@@ -438,7 +438,7 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
                 "Went straight to run without repositioning: state = $state"
             }
             // Already-running states are logged but raise no inconsistency event.
-            if (!state.isRunning) {
+            if (!state.isRunning()) {
                 if (state == StateMachine.State.WAITING_FOR_INITIAL_POSITION) {
                     Logger.instance.infoLazy(TAG) {
                         "State: $state, lastMessageId: ${lastMessageId}"
@@ -605,7 +605,7 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
         // WENT_OUT_OF_INITIAL_POSITION is tagged only when leaving a running state for a waiting
         // state other than IN_INITIAL_POSITION. Moves between waiting states add no tag.
         if (stateToBeUpdated != StateMachine.State.IN_INITIAL_POSITION && stateToBeUpdated.isWaitingForInitialPosition && !state.isWaitingForInitialPosition) {
-            if (state.isRunning) {
+            if (state.isRunning()) {
                 addEventTag(StateMachine.Event.WENT_OUT_OF_INITIAL_POSITION)
             }
         }
@@ -689,11 +689,11 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
      * Percentages are ignored while idle.
      */
     override fun onSidesChanged(repetitionPercentage: Percentage2, preRepetitionPercentage: Percentage2) {
-        Logger.verboseLazy("PERCENTAGES") {
+        Logger.instance.verboseLazy("PERCENTAGES") {
             "Repetition percentage: $repetitionPercentage, Sides percentage: $preRepetitionPercentage"
         }
         if (!state.isIdle) {
-            this.repetitionPercentage = repetitionPercentage.clammped()
+            this.repetitionPercentage = repetitionPercentage.clamped()
             val info = stateMachineInfo
             // This reads as (no max limit and tasks not all satisfied) or repetition done. In that
             // case only the existing peak is re-reported and the peak is not updated.
@@ -709,7 +709,7 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
                     if (info.autoPauseEnabled) {
                         if (info.visualCueEnabled) {
                             listeners.forEach {
-                                it.onRangeChanged(preRepetitionPercentage.clammped())
+                                it.onRangeChanged(preRepetitionPercentage.clamped())
                             }
                         }
                         listeners.forEach {
@@ -724,7 +724,7 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
                             info.repNoRep && peakPercentage < 100f) {
                             if (!info.visualCueEnabled){
                                 listeners.forEach {
-                                    it.onRangeChanged(preRepetitionPercentage.clammped())
+                                    it.onRangeChanged(preRepetitionPercentage.clamped())
                                 }
                             }
                             listeners.forEach {
@@ -881,10 +881,10 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
         get() {
             // While waiting outside the start position, the tag carries the current or built
             // message. While running with a wrong movement, it carries the constraint code.
-            if (state.isWaitingForInitialPosition && !execution.initialPosition.isInsideStartPosition) {
+            if (state.isWaitingForInitialPosition && !execution.initialPosition.isInsideStartPosition()) {
                 return state.shortName + "_" + (messageContentManager.lastContent
                     ?: execution.buildMessage()).toString()
-            } else if (state.isRunning && execution.running && !execution.wrongMovement.isCorrect) {
+            } else if (state.isRunning() && execution.running && !execution.wrongMovement.isCorrect()) {
                 return state.shortName + "_" + execution.buildConstraintCode()
             }
             return state.shortName
@@ -898,14 +898,14 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
                     instance.bodyPublisher.bodyPacket?.inputTimestamp.toString(),
                     "TODO",
                     instance.exerciseManager!!.exercise!!.info!!.id!!,
-                    StartMovementData(
+                    eventData = StartMovementData(
                         instance.exerciseManager!!.pauseCount!!,
                         0,
                         executionSide.toString().lowercase(),
                         executionDirection.toString().lowercase(),
                         "repositioning",
-                        execution.facing,
-                        execution.sideOrientation
+                        execution.getFacing(),
+                        execution.getSideOrientation()
                     )
                 )
             )
@@ -951,7 +951,7 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
                 EndOfMovementEvent(
                     instance.bodyPublisher.bodyPacket?.inputTimestamp.toString(),
                     "TODO",
-                    instance.exerciseManager!!.exercise!!.details!!.id!!,
+                    instance.exerciseManager!!.exercise!!.details!!.exerciseId,
                     EndOfMovementData(
                         instance.exerciseManager!!.pauseCount!!,
                         0,
@@ -987,7 +987,7 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
             it.onMovementEvent(
                 RepositioningEvent(
                     instance.bodyPublisher.bodyPacket?.inputTimestamp.toString(),
-                    instance.exerciseManager!!.exercise!!.details!!.id!!,
+                    instance.exerciseManager!!.exercise!!.details!!.exerciseId,
                     RepositioningData(
                         instance.exerciseManager!!.pauseCount!!,
                         constraintID,

@@ -72,8 +72,8 @@ class VisualCueContentManager(
 
     val runningInfos = HashMap<String, VisualCueInfo>()
 
-    val newPendingVisualCuesListener = object : EventReceiver(instance, AddVisualCueEvent::class) {
-        override fun onEvent(event: Event) {
+    val newPendingVisualCuesListener = object : EventReceiver<AddVisualCueEvent>(instance, AddVisualCueEvent::class) {
+        override fun onEvent(event: AddVisualCueEvent) {
             event as AddVisualCueEvent
             this@VisualCueContentManager.onAddVisualCueEvent(event)
         }
@@ -85,8 +85,8 @@ class VisualCueContentManager(
      */
     val pendingParameters = HashMap<String, Map<String, ConstraintEngine<*, *>>>()
 
-    val startVisualCueEventListener = object : EventReceiver(instance, StartVisualCueEvent::class) {
-        override fun onEvent(event: Event) {
+    val startVisualCueEventListener = object : EventReceiver<StartVisualCueEvent>(instance, StartVisualCueEvent::class) {
+        override fun onEvent(event: StartVisualCueEvent) {
             event as StartVisualCueEvent
 
             this@VisualCueContentManager.onStartVisualCueEvent(event)

@@ -2,7 +2,6 @@ package pt.pelranor.algorithmsvision.exercise.parameters
 
 import com.alnotor.math.Angle
 import app.chat.modules.ChannelProvider
-import app.chat.modules.ParticipantListProvider
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
@@ -10,8 +9,8 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
 
 class AllPosAnkleOppositeKneeRom : VisionRomAssessment() {
     override fun computeRom(packet: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle {
-        val opposite_knee = ParticipantListProvider.landmarkValue(packet, LandmarkName.OPPOSITE_CAMERA_KNEE)
-        val ankle = ParticipantListProvider.landmarkValue(packet, LandmarkName.CAMERA_ANKLE)
+        val opposite_knee = packet.getPosition(LandmarkName.OPPOSITE_CAMERA_KNEE)
+        val ankle = packet.getPosition(LandmarkName.CAMERA_ANKLE)
         // Knee-to-ankle distance divided by the CHEST value from ChannelProvider.getLimbAngle,
         // passed on as degrees. For example, 0.6 over 0.4 gives 1.5. A zero CHEST value divides by
         // zero.

@@ -2,7 +2,6 @@ package pt.pelranor.algorithmsvision.exercise.parameters
 
 import com.alnotor.math.Angle
 import app.chat.modules.ChannelProvider
-import app.chat.modules.ParticipantListProvider
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
@@ -10,8 +9,8 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
 
 class AllPosWristKneeRom : VisionRomAssessment() {
     override fun computeRom(packet: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle {
-        val wrist = ParticipantListProvider.landmarkValue(packet, LandmarkName.CAMERA_WRIST)
-        val knee = ParticipantListProvider.landmarkValue(packet, LandmarkName.CAMERA_KNEE)
+        val wrist = packet.getPosition(LandmarkName.CAMERA_WRIST)
+        val knee = packet.getPosition(LandmarkName.CAMERA_KNEE)
         // Wrist-to-knee distance divided by the CHEST value from ChannelProvider.getLimbAngle,
         // passed on as degrees. For example, 0.3 over 0.4 gives 0.75.
         return Angle.fromDegreesClamped(

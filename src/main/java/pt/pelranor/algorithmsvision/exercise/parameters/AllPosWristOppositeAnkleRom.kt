@@ -2,7 +2,6 @@ package pt.pelranor.algorithmsvision.exercise.parameters
 
 import com.alnotor.math.Angle
 import app.chat.modules.ChannelProvider
-import app.chat.modules.ParticipantListProvider
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
@@ -10,8 +9,8 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
 
 class AllPosWristOppositeAnkleRom : VisionRomAssessment() {
     override fun computeRom(packet: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle {
-        val opposite_wrist = ParticipantListProvider.landmarkValue(packet, LandmarkName.OPPOSITE_CAMERA_WRIST)
-        val ankle = ParticipantListProvider.landmarkValue(packet, LandmarkName.CAMERA_ANKLE)
+        val opposite_wrist = packet.getPosition(LandmarkName.OPPOSITE_CAMERA_WRIST)
+        val ankle = packet.getPosition(LandmarkName.CAMERA_ANKLE)
         // Opposite wrist to ankle distance divided by the CHEST value from
         // ChannelProvider.getLimbAngle, passed on as degrees. For example, 0.8 over 0.4 gives 2.0.
         return Angle.fromDegreesClamped(

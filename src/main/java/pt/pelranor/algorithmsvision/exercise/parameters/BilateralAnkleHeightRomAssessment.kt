@@ -3,7 +3,6 @@ package pt.pelranor.algorithmsvision.exercise.parameters
 import com.alnotor.math.Angle
 import com.alnotor.math.Angle.Companion.acDegrees
 import com.alnotor.math.Vector3D
-import landmarks.landmarkPoint
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.Landmark
 import pt.pelranor.algorithmsvision.vision.LandmarkName
@@ -25,7 +24,7 @@ class BilateralAnkleHeightRomAssessment : VisionRomAssessment() {
             shoulder = visionMotionPacket.getLandmark(LandmarkName.CAMERA_SHOULDER)!!
         }
         val shoulderSize = hip.distanceTo(shoulder)
-        val ankle = visionMotionPacket.landmarkPoint(LandmarkName.CAMERA_ANKLE)
+        val ankle = visionMotionPacket.getPosition(LandmarkName.CAMERA_ANKLE)
         val ankleTwo = visionMotionPacket.getLandmark(LandmarkName.OPPOSITE_CAMERA_ANKLE)!!
         // Negated so that a camera ankle with smaller y than the opposite ankle gives a positive
         // lift. For example, a y gap of -0.1 over 0.5 gives 0.2.

@@ -3,7 +3,6 @@ package pt.pelranor.algorithmsvision.exercise.parameters
 import com.alnotor.math.Angle
 import com.alnotor.math.Angle.Companion.acDegrees
 import com.alnotor.math.Vector3D
-import landmarks.landmarkPoint
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.Landmark
 import pt.pelranor.algorithmsvision.vision.LandmarkName
@@ -25,7 +24,7 @@ class BilateralFootIndexHeightRomAssessment : VisionRomAssessment() {
             shoulder = visionMotionPacket.getLandmark(LandmarkName.CAMERA_SHOULDER)!!
         }
         val shoulderSize = hip.distanceTo(shoulder)
-        val footIndex = visionMotionPacket.landmarkPoint(LandmarkName.CAMERA_FOOT_INDEX)
+        val footIndex = visionMotionPacket.getPosition(LandmarkName.CAMERA_FOOT_INDEX)
         val footIndexTwo = visionMotionPacket.getLandmark(LandmarkName.OPPOSITE_CAMERA_FOOT_INDEX)!!
         // Positive when the camera foot index has smaller y than the opposite one. For example, a
         // y gap of -0.05 over 0.5 gives 0.1.

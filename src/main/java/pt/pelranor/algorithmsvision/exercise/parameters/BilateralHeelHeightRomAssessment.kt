@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import extensions.landmarkPoint
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
@@ -29,7 +28,7 @@ class BilateralHeelHeightRomAssessment : VisionRomAssessment() {
         }
         val cameraHipShoulderDistance = cameraHip.distanceTo(cameraShoulder)
         // Only x and y are compared, since the opposite heel is reduced with toPoint2D.
-        val referenceCameraHeel = packet.landmarkPoint(LandmarkName.CAMERA_HEEL)
+        val referenceCameraHeel = packet.getPosition(LandmarkName.CAMERA_HEEL)
         val oppositeCameraHeel = packet.landmark(LandmarkName.OPPOSITE_CAMERA_HEEL)!!
 
         val heelDiff = referenceCameraHeel.minus(oppositeCameraHeel.toPoint2D())

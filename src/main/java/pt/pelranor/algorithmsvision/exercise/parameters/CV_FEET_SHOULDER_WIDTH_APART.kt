@@ -4,7 +4,6 @@ import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
 import com.alnotor.math.Angle
-import visionutils.landmarkValue
 
 /**
  * Ratio of the shoulder width to the ankle spread in camera space.
@@ -13,13 +12,13 @@ class CV_FEET_SHOULDER_WIDTH_APART : VisionRomAssessment() {
 
     override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle {
 
-        val aLand = packet.landmarkValue(LandmarkName.CAMERA_SHOULDER)
+        val aLand = packet.getPosition(LandmarkName.CAMERA_SHOULDER)
         val a2Land = packet.getLandmark(LandmarkName.OPPOSITE_CAMERA_SHOULDER)!!
 
         // Both spreads are 2D differences between the two landmarks.
         val vectorA = aLand.minus(a2Land.toVector2D())
 
-        val rLand = packet.landmarkValue(LandmarkName.CAMERA_ANKLE)
+        val rLand = packet.getPosition(LandmarkName.CAMERA_ANKLE)
         val r2Land = packet.getLandmark(LandmarkName.OPPOSITE_CAMERA_ANKLE)!!
         val vectorB = rLand.minus(r2Land.toVector2D())
 

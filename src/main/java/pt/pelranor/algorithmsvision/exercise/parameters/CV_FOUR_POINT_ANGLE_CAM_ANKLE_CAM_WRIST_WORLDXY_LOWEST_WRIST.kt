@@ -5,18 +5,17 @@ import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
 import com.alnotor.math.Angle
 import com.alnotor.math.Vector2D
-import visionutils.landmarkValue
 
 class CV_FOUR_POINT_ANGLE_CAM_ANKLE_CAM_WRIST_WORLDXY_LOWEST_WRIST : VisionRomAssessment() {
 
     override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle {
 
-        val aLand = packet.landmarkValue(LandmarkName.CAMERA_WRIST)
-        val a2Land = packet.landmarkValue(LandmarkName.OPPOSITE_CAMERA_WRIST)
+        val aLand = packet.getPosition(LandmarkName.CAMERA_WRIST)
+        val a2Land = packet.getPosition(LandmarkName.OPPOSITE_CAMERA_WRIST)
         // Picks the wrist with the larger y; a tie picks the camera wrist.
         val a = if (aLand.y >= a2Land.y) aLand else a2Land
         val bLand = packet
-            .landmarkValue(LandmarkName.CAMERA_ANKLE)
+            .getPosition(LandmarkName.CAMERA_ANKLE)
         val b = bLand.minus(a)
 
         // A zero vector has no direction, so zero is returned.

@@ -5,19 +5,18 @@ import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
 import com.alnotor.math.Angle
 import com.alnotor.math.Vector2D
-import visionutils.landmarkValue
 
 class CV_FOUR_POINT_ANGLE_CAM_KNEE_CAM_WRIST_WORLDXY_LOWEST_WRIST : VisionRomAssessment() {
 
     override fun computeRom(packet: VisionMotionPacket, previous: VisionMotionPacket?): Angle {
 
-        val aLand = packet.landmarkValue(LandmarkName.CAMERA_WRIST)
-        val a2Land = packet.landmarkValue(LandmarkName.OPPOSITE_CAMERA_WRIST)
+        val aLand = packet.getPosition(LandmarkName.CAMERA_WRIST)
+        val a2Land = packet.getPosition(LandmarkName.OPPOSITE_CAMERA_WRIST)
         // Picks the wrist with the larger y; a tie picks the opposite wrist, unlike the ankle
         // variant.
         val a = if (aLand.y > a2Land.y) aLand else a2Land
         val bLand = packet
-            .landmarkValue(LandmarkName.CAMERA_KNEE)
+            .getPosition(LandmarkName.CAMERA_KNEE)
         val b = bLand.minus(a)
 
         // A zero vector has no direction, so zero is returned.

@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import app.chat.modules.ExerciseSearchProvider
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
@@ -8,9 +7,9 @@ import com.alnotor.math.Angle
 
 class CamEarOCamEarWorldxyShouldersRom : VisionRomAssessment() {
     override fun computeRom(internalPacket: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle {
-        return ExerciseSearchProvider.landmarkPoint(internalPacket, LandmarkName.CAMERA_EAR)
+        return internalPacket.getPosition(LandmarkName.CAMERA_EAR)
             .let { jaw1->
-                val jaw2=ExerciseSearchProvider.landmarkPoint(internalPacket, LandmarkName.OPPOSITE_CAMERA_EAR)
+                val jaw2=internalPacket.getPosition(LandmarkName.OPPOSITE_CAMERA_EAR)
                 // Only the xy part of the shoulder vector counts, so depth doesn't change the
                 // width.
                 val shoulder1=internalPacket.getSymmetricVector(LandmarkName.CAMERA_SHOULDER).toVector2D()

@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import app.chat.modules.ExerciseSearchProvider
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
@@ -8,9 +7,9 @@ import com.alnotor.math.Angle
 
 class CamEarOCamNoseWorldxyCamEarCamNoseRom : VisionRomAssessment() {
     override fun computeRom(internalPacket: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle {
-        val landmarkLeft = ExerciseSearchProvider.landmarkPoint(internalPacket, LandmarkName.CAMERA_EAR)
-        val landmarkRight = ExerciseSearchProvider.landmarkPoint(internalPacket, LandmarkName.OPPOSITE_CAMERA_EAR)
-        val landmarkNose = ExerciseSearchProvider.landmarkPoint(internalPacket, LandmarkName.CAMERA_NOSE)
+        val landmarkLeft = internalPacket.getPosition(LandmarkName.CAMERA_EAR)
+        val landmarkRight = internalPacket.getPosition(LandmarkName.OPPOSITE_CAMERA_EAR)
+        val landmarkNose = internalPacket.getPosition(LandmarkName.CAMERA_NOSE)
         // This divisor is measured from the opposite camera ear to the nose.
         val earsDistance = (landmarkRight - landmarkNose).length()
         val leftEarNoseDistance = (landmarkLeft - landmarkNose).length()

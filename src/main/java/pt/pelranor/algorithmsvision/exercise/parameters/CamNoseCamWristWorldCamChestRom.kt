@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import app.chat.modules.ExerciseSearchProvider
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
@@ -9,8 +8,8 @@ import com.alnotor.math.Angle
 
 class CamNoseCamWristWorldCamChestRom : VisionRomAssessment() {
     override fun computeRom(internalPacket: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle {
-        return ExerciseSearchProvider.landmarkPoint(internalPacket, LandmarkName.CAMERA_NOSE).let { nosePixel->
-            val wristPixel=ExerciseSearchProvider.landmarkPoint(internalPacket, LandmarkName.CAMERA_WRIST)
+        return internalPacket.getPosition(LandmarkName.CAMERA_NOSE).let { nosePixel->
+            val wristPixel=internalPacket.getPosition(LandmarkName.CAMERA_WRIST)
             val noseToWristLength=(wristPixel - nosePixel).length()
             // Chest length is taken from the 2D part only, matching the 2D landmark distance
             // above.

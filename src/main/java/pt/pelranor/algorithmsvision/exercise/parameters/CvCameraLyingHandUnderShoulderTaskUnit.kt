@@ -1,7 +1,6 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
 import com.alnotor.math.Angle
-import app.chat.modules.ExerciseSearchProvider
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
@@ -23,20 +22,20 @@ class CvCameraLyingHandUnderShoulderTaskUnit : VisionRomAssessment() {
             // compile. The fifth value, bound to hip, is the midpoint of the hip and shoulder
             // midpoints.
             listOf(
-                ExerciseSearchProvider.landmarkPoint(packet, LandmarkName.OPPOSITE_CAMERA_SHOULDER),
-                ExerciseSearchProvider.landmarkPoint(packet, LandmarkName.OPPOSITE_CAMERA_EYE),
-                ExerciseSearchProvider.landmarkPoint(packet, LandmarkName.OPPOSITE_CAMERA_WRIST),
-                ExerciseSearchProvider.landmarkPoint(packet, LandmarkName.OPPOSITE_CAMERA_KNEE),
+                packet.getPosition(LandmarkName.OPPOSITE_CAMERA_SHOULDER),
+                packet.getPosition(LandmarkName.OPPOSITE_CAMERA_EYE),
+                packet.getPosition(LandmarkName.OPPOSITE_CAMERA_WRIST),
+                packet.getPosition(LandmarkName.OPPOSITE_CAMERA_KNEE),
                 packet.getMidpoint(LandmarkName.OPPOSITE_CAMERA_HIP)
                     .toVector2D()
                     .midpoint(packet.getMidpoint(LandmarkName.OPPOSITE_CAMERA_SHOULDER).toVector2D())
             )
         } else {
             listOf(
-                ExerciseSearchProvider.landmarkPoint(packet, LandmarkName.CAMERA_SHOULDER),
-                ExerciseSearchProvider.landmarkPoint(packet, LandmarkName.CAMERA_EYE),
-                ExerciseSearchProvider.landmarkPoint(packet, LandmarkName.CAMERA_WRIST),
-                ExerciseSearchProvider.landmarkPoint(packet, LandmarkName.CAMERA_KNEE),
+                packet.getPosition(LandmarkName.CAMERA_SHOULDER),
+                packet.getPosition(LandmarkName.CAMERA_EYE),
+                packet.getPosition(LandmarkName.CAMERA_WRIST),
+                packet.getPosition(LandmarkName.CAMERA_KNEE),
                 packet.getMidpoint(LandmarkName.CAMERA_HIP)
                     .toVector2D()
                     .midpoint(packet.getMidpoint(LandmarkName.CAMERA_SHOULDER).toVector2D())

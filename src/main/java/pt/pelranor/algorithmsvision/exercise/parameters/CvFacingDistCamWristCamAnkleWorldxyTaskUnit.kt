@@ -1,7 +1,6 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
 import seldaza.MessageSearchFactory
-import app.chat.modules.ParticipantListProvider
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
@@ -13,9 +12,9 @@ import com.alnotor.math.Angle
  */
 class CvFacingDistCamWristCamAnkleWorldxyTaskUnit(): VisionRomAssessment() {
     override fun computeRom(packet: VisionMotionPacket, reference: VisionMotionPacket?): Angle {
-        val wristVector = ParticipantListProvider.landmarkValue(packet, LandmarkName.CAMERA_WRIST)
+        val wristVector = packet.getPosition(LandmarkName.CAMERA_WRIST)
 
-        val ankleVector = ParticipantListProvider.landmarkValue(packet, LandmarkName.CAMERA_ANKLE)
+        val ankleVector = packet.getPosition(LandmarkName.CAMERA_ANKLE)
         val coordinateWristToAnkle = wristVector.distanceTo(ankleVector)
 
         // The shin is the unit: a wrist 0.30 from the ankle with a 0.15 shin is twice the shin

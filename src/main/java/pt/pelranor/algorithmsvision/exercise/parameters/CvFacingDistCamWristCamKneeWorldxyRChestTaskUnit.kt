@@ -1,7 +1,6 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
 import seldaza.MessageSearchFactory
-import app.chat.modules.ParticipantListProvider
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
@@ -14,7 +13,7 @@ import com.alnotor.math.Angle
  */
 class CvFacingDistCamWristCamKneeWorldxyRChestTaskUnit(): VisionRomAssessment() {
     override fun computeRom(packet: VisionMotionPacket, reference: VisionMotionPacket?): Angle {
-        val wristVector = ParticipantListProvider.landmarkValue(packet, LandmarkName.CAMERA_WRIST)
+        val wristVector = packet.getPosition(LandmarkName.CAMERA_WRIST)
 
         val kneeVector = packet.getLandmark(LandmarkName.CAMERA_KNEE)!!
         val hipVector = packet.getLandmark(LandmarkName.CAMERA_HIP)!!

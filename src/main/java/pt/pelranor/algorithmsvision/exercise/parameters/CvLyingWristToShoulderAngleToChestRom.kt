@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import app.chat.modules.ExerciseSearchProvider
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
@@ -12,7 +11,7 @@ class CvLyingWristToShoulderAngleToChestRom :
         packet: VisionMotionPacket,
         otherPacket: VisionMotionPacket
     ): Angle {
-        val wrist = ExerciseSearchProvider.landmarkPoint(packet, LandmarkName.PALM_WRIST)
+        val wrist = packet.getPosition(LandmarkName.PALM_WRIST)
         val shoulder = packet.getMoreVisibleLandmark(LandmarkName.CAMERA_SHOULDER)
             .toVector2D()
         // This points from the shoulder to the hip. A wrist lying along the torso toward the hips

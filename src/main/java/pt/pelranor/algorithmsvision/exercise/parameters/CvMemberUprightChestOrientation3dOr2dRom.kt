@@ -1,7 +1,6 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
 import app.chat.modules.ChannelProvider
-import app.chat.modules.ExerciseSearchProvider
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
@@ -31,7 +30,7 @@ class CvMemberUprightChestOrientation3dOr2dRom :
             if (shoulderWidth.toVector2D().length() / chestLength > 0.35) {
                 return Angle.fromDegreesClamped(0.0)
             }
-            val nose = ExerciseSearchProvider.landmarkPoint(packet, LandmarkName.CAMERA_NOSE)
+            val nose = packet.getPosition(LandmarkName.CAMERA_NOSE)
             val ear = packet.getMidpoint(LandmarkName.CAMERA_EAR).toVector2D()
             // A nose to the right of the ear midpoint gives -90. An equal or smaller x gives +90.
             val facingLeft = nose.minus(ear).x > 0.0

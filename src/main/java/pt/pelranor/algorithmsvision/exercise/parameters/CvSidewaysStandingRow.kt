@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import app.chat.modules.ParticipantListProvider
 import com.alnotor.math.Angle
 import com.alnotor.math.Vector2D
 import kotlin.math.sign
@@ -44,9 +43,9 @@ class CvSidewaysStandingRow(val side: BodySide) : VisionRomAssessment() {
             outUpperArm = referencePacket!!.getCameraLimbVector(LimbName.OPPOSITE_UPPER_ARM).toVector2D()
             outForearm = referencePacket.getCameraLimbVector(LimbName.OPPOSITE_FOREARM).toVector2D()
 
-            outShoulder = ParticipantListProvider.landmarkValue(packet, LandmarkName.OPPOSITE_CAMERA_SHOULDER)
-            outWrist = ParticipantListProvider.landmarkValue(packet, LandmarkName.OPPOSITE_CAMERA_WRIST)
-            outElbow = ParticipantListProvider.landmarkValue(packet, LandmarkName.OPPOSITE_CAMERA_ELBOW)
+            outShoulder = packet.getPosition(LandmarkName.OPPOSITE_CAMERA_SHOULDER)
+            outWrist = packet.getPosition(LandmarkName.OPPOSITE_CAMERA_WRIST)
+            outElbow = packet.getPosition(LandmarkName.OPPOSITE_CAMERA_ELBOW)
 
             outSide = outSide.opposite
 
@@ -54,9 +53,9 @@ class CvSidewaysStandingRow(val side: BodySide) : VisionRomAssessment() {
             outUpperArm = referencePacket!!.getCameraLimbVector(LimbName.UPPER_ARM).toVector2D()
             outForearm = referencePacket.getCameraLimbVector(LimbName.FOREARM).toVector2D()
 
-            outShoulder = ParticipantListProvider.landmarkValue(packet, LandmarkName.CAMERA_SHOULDER)
-            outWrist = ParticipantListProvider.landmarkValue(packet, LandmarkName.CAMERA_WRIST)
-            outElbow = ParticipantListProvider.landmarkValue(packet, LandmarkName.CAMERA_ELBOW)
+            outShoulder = packet.getPosition(LandmarkName.CAMERA_SHOULDER)
+            outWrist = packet.getPosition(LandmarkName.CAMERA_WRIST)
+            outElbow = packet.getPosition(LandmarkName.CAMERA_ELBOW)
         }
 
         val wristX = outWrist.x

@@ -4,13 +4,13 @@ import pt.pelranor.algorithmsvision.exercise.machine.StateMachineExecution
 
 class DynamicMessageGenerator {
 
-    val messages = arrayListOf<String>()
+    val messages = arrayListOf<MessageChangeRule>()
 
     /**
      * The defaults match every execution and leave the message text unchanged.
      */
     class MessageChangeRule(
-        val matcher: (StateMachineExecution) -> Boolean = { true },
+        val matcher: (StateMachineExecution?) -> Boolean = { true },
         val transform: (String) -> String = { it },
     )
 

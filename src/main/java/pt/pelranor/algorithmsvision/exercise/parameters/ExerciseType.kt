@@ -24,11 +24,11 @@ enum class ExerciseType {
             // by that side and its direction.
             val romParameters = RomParameters().also {
 
-                it.parametersMap = TwoKeysHashMap<BodySide, ExecutionDirection, Parameters>()
+                it.parameters = TwoKeysHashMap<BodySide, ExecutionDirection, Parameters>()
 
                 parameters.forEach { param ->
                     param.executionSide.bodySides.forEach { side ->
-                        it.parametersMap.put(side, param.direction, param)
+                        it.parameters.put(side, param.direction, param)
                     }
                 }
             }
@@ -40,7 +40,7 @@ enum class ExerciseType {
     ISOMETRIC {
         override fun getTimeParameters(exerciseDetails: ExerciseDetails): TimeParameters? {
             // Built from the raw details parameters, null entries included.
-            return TimeParameters(exerciseDetails.parameters)
+            return TimeParameters(exerciseDetails.parameters as Array<Parameters>)
         }
     },
 

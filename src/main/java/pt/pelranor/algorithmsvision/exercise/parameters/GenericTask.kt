@@ -1,21 +1,19 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import pt.pelranor.algorithmsvision.exercise.analysers.Analyser
 
 /**
  * A task is identified by its task code. Subclasses supply where the code is stored.
  */
-abstract class GenericTask<T : GenericTaskCode<*>?, A : Analyser<*, *>?>() {
+abstract class GenericTask<T : GenericTaskCode<*>?, A>() {
 	/**
-	 * setTaskCode runs during superclass construction, before the subclass's own property
+	 * The task code is set during superclass construction, before the subclass's own property
 	 * initializers run.
 	 */
 	constructor(taskCode : GenericTaskCode<*>) : this() {
-		setTaskCode(taskCode as T)
+		this.taskCode = taskCode as T
 	}
 	
-	abstract fun getTaskCode() : T
-	abstract fun setTaskCode(taskCode : T)
+	abstract var taskCode : T
 	
 	/**
 	 * Equality depends only on the task code, whatever the subclass.
@@ -23,13 +21,13 @@ abstract class GenericTask<T : GenericTaskCode<*>?, A : Analyser<*, *>?>() {
 	override fun equals(other : Any?) : Boolean {
 		if (this === other) return true
 		val other = other as? GenericTask<*, *>
-		return other != null && getTaskCode() == other.getTaskCode()
+		return other != null && taskCode == other.taskCode
 	}
 	
 	/**
 	 * Hashes only the task code, matching equals.
 	 */
 	override fun hashCode() : Int {
-		return listOf(getTaskCode(), null).hashCode()
+		return listOf(taskCode, null).hashCode()
 	}
 }

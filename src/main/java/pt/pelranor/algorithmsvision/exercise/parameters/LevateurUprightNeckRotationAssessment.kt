@@ -1,7 +1,6 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
 import com.alnotor.math.Angle
-import extensions.landmarkPoint
 import pt.pelranor.algorithmsvision.body.data.BodySide
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
@@ -22,7 +21,7 @@ class LevateurUprightNeckRotationAssessment
     // Both inner assessments are computed on every call, before any threshold is checked.
     var firstRom = assessment1.value.computeRom(packet, referencePacket).degrees
     var secondRom = assessment2.value.computeRom(packet, referencePacket).degrees
-    val nose = packet.landmarkPoint(LandmarkName.CAMERA_NOSE)
+    val nose = packet.getPosition(LandmarkName.CAMERA_NOSE)
     val shoulderCenter = packet.getMidpoint(LandmarkName.CAMERA_SHOULDER).toVector2D()
       // The sign is -1 when the nose has a larger x than the shoulder midpoint; the RIGHT side
       // flips it.

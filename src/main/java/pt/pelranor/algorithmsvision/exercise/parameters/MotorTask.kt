@@ -103,7 +103,7 @@ class MotorTask<T : GenericTask<*, *>>(builder : Builder<T>, index : Int) {
 							cons.evaluationTiming.isActiveInInitialPosition() &&
 							cons.allowedStates.contains(StateMachine.State.WAITING_FOR_INITIAL_POSITION) &&
 							cons.type !== Constraint.ConstraintType.DEVIATION_CONTROL &&
-							cons.domain.overlaps(constraint.domain)
+							geometry.RangeSet.Overlaps.overlaps(cons.domain, constraint.domain)
 				}) {
 					throw IllegalArgumentException("The task used for the DeviationControlConstraint cannot be evaluated in initial position by other constraint")
 				}

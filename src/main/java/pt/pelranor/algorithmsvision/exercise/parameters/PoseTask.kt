@@ -6,24 +6,13 @@ import pt.pelranor.algorithmsvision.exercise.analysers.Analyser
 /**
  * A task defined by a vision task code and an optional pose.
  */
-class PoseTask : GenericTask<GenericTaskCode<*>?, Analyser<*, *>?> {
+class PoseTask : GenericTask<VisionUtils.VisionTaskCode, Analyser<*, *>?> {
 	val pose : Percentage2.FromValue?
-	lateinit var taskCode : VisionUtils.VisionTaskCode
+	override lateinit var taskCode : VisionUtils.VisionTaskCode
 	constructor(taskCode : VisionUtils.TaskCode) : this(taskCode, null)
 	
 	constructor(taskCode : VisionUtils.VisionTaskCode, pose : Percentage2.FromValue?) : super(taskCode) {
 		this.pose = pose
-	}
-	
-	override fun getTaskCode() : GenericTaskCode<*>? {
-		return taskCode
-	}
-	
-	/**
-	 * Any code that is not a VisionTaskCode, null included, throws ClassCastException.
-	 */
-	override fun setTaskCode(taskCode : GenericTaskCode<*>?) {
-		this.taskCode = taskCode as VisionUtils.VisionTaskCode
 	}
 	
 	/**

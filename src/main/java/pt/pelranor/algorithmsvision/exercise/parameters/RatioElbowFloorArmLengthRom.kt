@@ -7,7 +7,6 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
 import com.alnotor.math.Angle
 import com.alnotor.math.Vector2D
 import visionutils.getLimbAngle
-import visionutils.landmarkValue
 
 class RatioElbowFloorArmLengthRom : VisionRomAssessment() {
     override fun computeRom(packet: VisionMotionPacket, otherPacket: VisionMotionPacket?): Angle {
@@ -20,12 +19,12 @@ class RatioElbowFloorArmLengthRom : VisionRomAssessment() {
         // elbow, and a tie picks the OPPOSITE_ side. Both elbow lookups throw when missing.
         if (elbow.z < packet.getLandmark(LandmarkName.OPPOSITE_ELBOW)!!.z) {
             primaryArmAngleRads = packet.getLimbAngle(LimbName.UPPER_ARM)
-            primaryFootIndex = packet.landmarkValue(LandmarkName.CAMERA_FOOT_INDEX)
-            primaryElbow = packet.landmarkValue(LandmarkName.CAMERA_ELBOW)
+            primaryFootIndex = packet.getPosition(LandmarkName.CAMERA_FOOT_INDEX)
+            primaryElbow = packet.getPosition(LandmarkName.CAMERA_ELBOW)
         } else {
             primaryArmAngleRads = packet.getLimbAngle(LimbName.OPPOSITE_UPPER_ARM)
-            primaryFootIndex = packet.landmarkValue(LandmarkName.OPPOSITE_CAMERA_FOOT_INDEX)
-            primaryElbow = packet.landmarkValue(LandmarkName.OPPOSITE_CAMERA_ELBOW)
+            primaryFootIndex = packet.getPosition(LandmarkName.OPPOSITE_CAMERA_FOOT_INDEX)
+            primaryElbow = packet.getPosition(LandmarkName.OPPOSITE_CAMERA_ELBOW)
         }
 
         // Only the y components of the two 2D points enter the numerator.

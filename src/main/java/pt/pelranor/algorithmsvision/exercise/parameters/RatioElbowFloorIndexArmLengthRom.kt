@@ -7,7 +7,6 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
 import com.alnotor.math.Angle
 import com.alnotor.math.Vector2D
 import visionutils.getLimbAngle
-import visionutils.landmarkValue
 
 class RatioElbowFloorIndexArmLengthRom : VisionRomAssessment() {
 
@@ -24,12 +23,12 @@ class RatioElbowFloorIndexArmLengthRom : VisionRomAssessment() {
         // missing.
         if (elbow.z < oppositeElbow.z) {
             primaryArmAngleRads = packet.getLimbAngle(LimbName.UPPER_ARM)
-            primaryFootIndex = packet.landmarkValue(LandmarkName.CAMERA_FOOT_INDEX)
-            primaryElbow = packet.landmarkValue(LandmarkName.CAMERA_ELBOW)
+            primaryFootIndex = packet.getPosition(LandmarkName.CAMERA_FOOT_INDEX)
+            primaryElbow = packet.getPosition(LandmarkName.CAMERA_ELBOW)
         } else {
             primaryArmAngleRads = packet.getLimbAngle(LimbName.OPPOSITE_UPPER_ARM)
-            primaryFootIndex = packet.landmarkValue(LandmarkName.OPPOSITE_CAMERA_FOOT_INDEX)
-            primaryElbow = packet.landmarkValue(LandmarkName.OPPOSITE_CAMERA_ELBOW)
+            primaryFootIndex = packet.getPosition(LandmarkName.OPPOSITE_CAMERA_FOOT_INDEX)
+            primaryElbow = packet.getPosition(LandmarkName.OPPOSITE_CAMERA_ELBOW)
         }
 
         // The numerator is positive when the foot index y exceeds the elbow y. No other coordinate

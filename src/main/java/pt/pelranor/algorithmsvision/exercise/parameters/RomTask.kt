@@ -2,12 +2,13 @@ package pt.pelranor.algorithmsvision.exercise.parameters
 
 import kotlin.math.abs
 import pt.pelranor.algorithmsvision.body.data.ExecutionDirection
+import pt.pelranor.algorithmsvision.exercise.analysers.RomAnalyser
 
 class RomTask(
     builder: RomBuilder
-) : GenericTask(builder.taskCode ?: throw IllegalArgumentException("taskCode must be set")){
+) : GenericTask<RomUtils.TaskCode, RomAnalyser>(builder.taskCode ?: throw IllegalArgumentException("taskCode must be set")){
 
-    var taskCodeValue: RomUtils.TaskCode = builder.taskCode ?: throw IllegalArgumentException("taskCode must be set")
+    override var taskCode: RomUtils.TaskCode = builder.taskCode ?: throw IllegalArgumentException("taskCode must be set")
 
     val allowsAbsolute: Boolean
     val oppositeDirectionRule: OppositeDirectionRule
@@ -192,18 +193,9 @@ class RomTask(
                     }
                 }
             }
-            if((this.allowsAbsolute == romTaskObj.allowsAbsolute) && (this.oppositeDirectionRule == romTaskObj.oppositeDirectionRule) && (this.baseRomUpdateMethod == romTaskObj.baseRomUpdateMethod) && (this.strict == romTaskObj.strict) && (this.taskCodeValue == romTaskObj.taskCodeValue)) return true
+            if((this.allowsAbsolute == romTaskObj.allowsAbsolute) && (this.oppositeDirectionRule == romTaskObj.oppositeDirectionRule) && (this.baseRomUpdateMethod == romTaskObj.baseRomUpdateMethod) && (this.strict == romTaskObj.strict) && (this.taskCode == romTaskObj.taskCode)) return true
         }
         return false
-    }
-    override fun getTaskCode(): GenericTaskCode {
-        return taskCodeValue
-    }
-
-    override fun setTaskCode(taskCode: GenericTaskCode) {
-        // Only a RomUtils.TaskCode is accepted. Any other GenericTaskCode throws
-        // ClassCastException.
-        taskCodeValue = taskCode as RomUtils.TaskCode
     }
     override fun hashCode(): Int {
         return listOf(parameterMap,allowsAbsolute,oppositeDirectionRule).hashCode()

@@ -3,7 +3,6 @@ package pt.pelranor.algorithmsvision.exercise.parameters
 import com.alnotor.math.Angle
 import com.alnotor.math.Vector3D
 import landmarks.landmarkRelation
-import landmarks.landmarkValue
 import pt.pelranor.algorithmsvision.body.data.BodySide
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.vision.LandmarkName
@@ -16,13 +15,13 @@ import pt.pelranor.algorithmsvision.vision.limbs.Hand
  */
 enum class `VisionRom$Unit`(val gestureEvaluator: (VisionMotionPacket, BodySide?) -> Angle) {
     THUMB_TO_INDEX_ANGLE({ visionPacket, side ->
-        val palmMiddle = visionPacket.landmarkValue(
+        val palmMiddle = visionPacket.getPosition(
             landmarkName = LandmarkName.CAMERA_PALM_THUMB
         )
         // Each !! throws NullPointerException when the packet lacks that landmark, so every
         // landmark read here must be present.
         val thumbTip = visionPacket.getLandmark(Hand.Finger.THUMB.tip)!!.toVector2D()
-        val wristMiddle = visionPacket.landmarkValue(
+        val wristMiddle = visionPacket.getPosition(
             landmarkName = LandmarkName.CAMERA_PALM_WRIST
         )
         val baseIndex = visionPacket.getLandmark(Hand.Finger.INDEX.base)!!.toVector2D()
@@ -240,7 +239,7 @@ enum class `VisionRom$Unit`(val gestureEvaluator: (VisionMotionPacket, BodySide?
     }),
 
     FEET_SHOULDER_WIDTH_APART({ visionPacket, side ->
-        val vecBetweenShoulders = visionPacket.landmarkValue(
+        val vecBetweenShoulders = visionPacket.getPosition(
             landmarkName = LandmarkName.CAMERA_SHOULDER
         ).run {
             val oppositeShoulder = visionPacket.getLandmark(
@@ -248,7 +247,7 @@ enum class `VisionRom$Unit`(val gestureEvaluator: (VisionMotionPacket, BodySide?
             )!!
             minus(oppositeShoulder.toVector2D())
         }
-        val vecBetweenAnkles = visionPacket.landmarkValue(
+        val vecBetweenAnkles = visionPacket.getPosition(
             landmarkName = LandmarkName.CAMERA_ANKLE
         ).run {
             val oppositeAnkle = visionPacket.getLandmark(
@@ -270,7 +269,7 @@ enum class `VisionRom$Unit`(val gestureEvaluator: (VisionMotionPacket, BodySide?
     }),
 
     KNEE_INWARDS({ visionPacket, side ->
-        val vecBetweenAnkles = visionPacket.landmarkValue(
+        val vecBetweenAnkles = visionPacket.getPosition(
             landmarkName = LandmarkName.CAMERA_ANKLE
         ).run {
             val oppositeAnkle = visionPacket.getLandmark(
@@ -278,7 +277,7 @@ enum class `VisionRom$Unit`(val gestureEvaluator: (VisionMotionPacket, BodySide?
             )!!
             minus(oppositeAnkle.toVector2D())
         }
-        val vecBetweenKnees = visionPacket.landmarkValue(
+        val vecBetweenKnees = visionPacket.getPosition(
             landmarkName = LandmarkName.CAMERA_KNEE
         ).run {
             val oppositeKnee = visionPacket.getLandmark(

@@ -26,8 +26,7 @@ class VisualCueUtils {
         /**
          * For example, SHOULDER_FLEXION_GUIDANCE gives "visual_4".
          */
-        override val feedbackId: String
-            get() = "visual_" + this.code
+        override fun getFeedbackId(): String = "visual_" + this.code
 
         override fun getTaskInfo(bodySide: BodySide): TaskInfo {
             // A constant added without a branch here throws VisualCueUtilsException when this is

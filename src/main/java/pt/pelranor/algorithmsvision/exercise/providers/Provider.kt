@@ -25,8 +25,8 @@ abstract class Provider<T : GenericTaskInfo, C : GenericTaskCode<T>>
     : Contextualized(instance)
 {
     val taskInfo: T
-    private val packetListener: EventReceiver
-    private val stateListener: EventReceiver
+    private val packetListener: EventReceiver<*>
+    private val stateListener: EventReceiver<*>
 
     constructor(instance: Instance, taskCode: C, side: BodySide)
             : this(instance, taskCode, side, EventBus.Priority.PROVIDERS)
@@ -39,9 +39,9 @@ abstract class Provider<T : GenericTaskInfo, C : GenericTaskCode<T>>
 
         // Packets reach onPackets at the given priority, or PROVIDERS by default, and only while
         // an exercise is active.
-        packetListener = object : EventReceiver(instance, BodyPacketEvent::class, priority)
+        packetListener = object : EventReceiver<BodyPacketEvent>(instance, BodyPacketEvent::class, priority)
         {
-            override fun onEvent(event: Event)
+            override fun onEvent(event: BodyPacketEvent)
             {
                 event as BodyPacketEvent
                 if (instance.isExerciseActive())
@@ -55,9 +55,9 @@ abstract class Provider<T : GenericTaskInfo, C : GenericTaskCode<T>>
 
         // State events are registered without a priority and are passed to onStateEvent, which
         // does nothing unless overridden.
-        stateListener = object : EventReceiver(instance, StateMachineEventUpdate::class)
+        stateListener = object : EventReceiver<StateMachineEventUpdate>(instance, StateMachineEventUpdate::class)
         {
-            override fun onEvent(event: Event)
+            override fun onEvent(event: StateMachineEventUpdate)
             {
                 event as StateMachineEventUpdate
                 this@Provider.onStateEvent(event.event)

@@ -31,17 +31,17 @@ open class RomProvider(
     /**
      * Only these limbs are checked by the camera validity gate in onPackets.
      */
-    private val validLimbs = task.limbNames.filter { it.isAValidLimb() }.toSet()
+    private val validLimbs = taskInfo.limbNames.filter { it.isAValidLimb() }.toSet()
 
     /** Whether the current body's data source uses a camera. Resolved once on construction. */
     protected val usesCamera: Boolean = instance.bodyPublisher.body
-        ?.let { it.setup.getBodyInfo()!!.usesCamera() } == true
+        ?.let { it.setup.bodyInfo!!.usesCamera() } == true
 
     /**
      * In this mode the reference packets survive STOP and FINISHED_EVENT. Only PAUSE_EXERCISE or
      * an in-bounds ROM clears them.
      */
-    private val hasStartReference = task.units.any {
+    private val hasStartReference = taskInfo.units.any {
         it.assessmentMethod.referencePacketType ==
             RomAssessment.ReferencePacketType.REFERENCE_PACKET_ON_FIRST_START_RUNNING
     }
@@ -49,11 +49,11 @@ open class RomProvider(
     protected var referencePackets: HashMap<LimbName, LimbPacket> = HashMap()
 
     /** Whether any unit of the task targets [LimbName.FULL_BODY]. */
-    private val hasFullBody = task.units.any { unit -> unit.limbs.any { it == LimbName.FULL_BODY } }
+    private val hasFullBody = taskInfo.units.any { unit -> unit.limbs.any { it == LimbName.FULL_BODY } }
 
     init {
         Logger.instance.debugLazy(logTag) {
-            "ROM provider with task $task and body side $side, usesReference=${this.usesReference}"
+            "ROM provider with task $taskInfo and body side $side, usesReference=${this.usesReference}"
         }
     }
 
@@ -90,7 +90,7 @@ open class RomProvider(
                 // packet and an input status, or this throws.
                 val packet = packets[limb]!!
                 val inputStatus = packet.visionPacket!!.inputStatus!!
-                if (!inputStatus.isOK()) {
+                if (!inputStatus.isOK) {
                     // Unable to provide a valid rom at the moment, e.g. because subject not visible
                     currentRom = 0f
                     romReady = false
@@ -113,13 +113,13 @@ open class RomProvider(
             referencePackets = packets
             capturePending = false
             // Run reset() on the assessmentMethod when reference packets change state
-            task.units.forEach { unit -> unit.assessmentMethod.reset() }
+            taskInfo.units.forEach { unit -> unit.assessmentMethod.reset() }
         }
 
-        currentRom = computeRom(task, packets)
+        currentRom = computeRom(taskInfo, packets)
         romReady = true
         if (hasStartReference) {
-            val sideBounds = task.side
+            val sideBounds = taskInfo.side
             // Bounds are strict: with min 0 and max 90, a ROM of 45 clears the references, but 0
             // or 90 keeps them. Once they are empty, the next START_RUNNING captures again.
             if (sideBounds != null && currentRom.toDouble() > sideBounds.min && currentRom.toDouble() < sideBounds.max) {
@@ -140,12 +140,12 @@ open class RomProvider(
 
         // Empty packets return the offset before the body is looked up.
         if (packets.isEmpty()) {
-            return task.offset
+            return taskInfo.offset
         }
         val body = instance.bodyPublisher
             .body!!
         val usesCamera = body.setup
-            .getBodyInfo()!!
+            .bodyInfo!!
             .usesCamera()
         // Unlike the gate in onPackets, this checks every task limb except GLOBAL and NONE.
         if (usesCamera) {
@@ -155,7 +155,7 @@ open class RomProvider(
 
                 if (!packets.containsKey(limb)) {
                     // Will return task offset instead
-                    return task.offset
+                    return taskInfo.offset
                 }
             }
         }
@@ -170,18 +170,18 @@ open class RomProvider(
                     // Reference-based and flipped units return the offset until references have
                     // been captured.
                     if (referencePackets.isEmpty()) {
-                        return task.offset
+                        return taskInfo.offset
                     }
                     method.getRom(packets, referencePackets, unit, sign)
                 } else if (unit.flipped) {
                     if (referencePackets.isEmpty()) {
-                        return task.offset
+                        return taskInfo.offset
                     }
                     // Flipped units measure the change from the same method run on the reference
                     // packets, so both results must be non-null.
                     val currentAngle = method.getRom(packets, null, unit, sign)!!
                     val referenceAngle = method.getRom(referencePackets, null, unit, sign)!!
-                    currentAngle.difference(referenceAngle)
+                    currentAngle - referenceAngle
                 } else {
                     method.getRom(packets, null, unit, sign)
                 }
@@ -209,5 +209,5 @@ open class RomProvider(
     }
 
     fun hasReferenceUnits(): Boolean =
-        task.units.any { it.assessmentMethod.referencePacketType.isReferencePacketToBeUsed() }
+        taskInfo.units.any { it.assessmentMethod.referencePacketType.isReferencePacketToBeUsed() }
 }

@@ -22,7 +22,7 @@ class TimeDifferentialRomProvider(
     usesReference: Boolean,
 ) : RomProvider(instance, taskCode, side, usesReference) {
     private val romHistory = FloatWindowTracker<Float>(
-        windowSizeMillis = Instance.roundTimesTen(windowSize),
+        Instance.roundTimesTen(windowSize),
     )
 
     override fun computeRom(currentTaskInfo: RomUtils.Task, packets: LinkedHashMap<LimbName, LimbPacket>): Float {

@@ -1,9 +1,7 @@
 package pt.pelranor.algorithmsvision.exercise.providers
 
-import SJ.n_2
 import com.alnotor.math.Angle
 import com.alnotor.math.Vector2D
-import oK.m_2
 import pt.pelranor.algorithmsvision.body.data.BodySide
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.body.data.LimbPacket
@@ -15,7 +13,6 @@ import pt.pelranor.algorithmsvision.exercise.parameters.VisualCueDrawable
 import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
 import app.chat.modules.ChannelProvider
-import visionutils.landmarkValue
 import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.max
@@ -54,8 +51,8 @@ sealed class VisualCueAssessmentMethod {
         ): VisualCueDrawable? {
 
             val visionPacket = limbPackets[LimbName.FULL_BODY]?.visionPacket ?: return null
-            val cameraFootIndex = visionPacket.landmarkValue(LandmarkName.CAMERA_FOOT_INDEX)
-            val oppositeFootIndex = visionPacket.landmarkValue(LandmarkName.OPPOSITE_CAMERA_FOOT_INDEX)
+            val cameraFootIndex = visionPacket.getPosition(LandmarkName.CAMERA_FOOT_INDEX)
+            val oppositeFootIndex = visionPacket.getPosition(LandmarkName.OPPOSITE_CAMERA_FOOT_INDEX)
             // Takes the larger normalized y of the two feet and scales it to pixels, e.g. 0.9 *
             // 1280 = 1152.
             val imageHeightY = maxOf(cameraFootIndex.y, oppositeFootIndex.y) * visionPacket.frameHeight
@@ -71,9 +68,9 @@ sealed class VisualCueAssessmentMethod {
                 VisualCueDrawable? {
 
             val visionPacket = limbPackets[LimbName.FULL_BODY]?.visionPacket ?: return null
-            val cameraFootIndex = visionPacket.landmarkValue(LandmarkName.CAMERA_FOOT_INDEX)
-            val oppositeFootIndex = visionPacket.landmarkValue(LandmarkName.OPPOSITE_CAMERA_FOOT_INDEX)
-            val proportionedPixelsY = m_2.h(0.05f / ChannelProvider.getLimbAngle(visionPacket, LimbName.CHEST).toFloat(), 0.01f, 0.1f)
+            val cameraFootIndex = visionPacket.getPosition(LandmarkName.CAMERA_FOOT_INDEX)
+            val oppositeFootIndex = visionPacket.getPosition(LandmarkName.OPPOSITE_CAMERA_FOOT_INDEX)
+            val proportionedPixelsY = (0.05f / ChannelProvider.getLimbAngle(visionPacket, LimbName.CHEST).toFloat()).coerceIn(0.01f, 0.1f)
             // The offset is added in normalized units before scaling by frameHeight.
             val imageHeightY = (maxOf(cameraFootIndex.y, oppositeFootIndex.y) + proportionedPixelsY) * visionPacket.frameHeight
 
@@ -88,8 +85,8 @@ sealed class VisualCueAssessmentMethod {
             val visionPacket = limbPackets[LimbName.FULL_BODY]?.visionPacket ?: return null
             val chest = visionPacket.getCameraLimbVector(LimbName.CHEST).toVector2D()
             val margin = computeArcMargin(chest)
-            val cameraShoulderIndex = visionPacket.landmarkValue(LandmarkName.CAMERA_SHOULDER)
-            val oppositeShoulderIndex = visionPacket.landmarkValue(LandmarkName.OPPOSITE_CAMERA_SHOULDER)
+            val cameraShoulderIndex = visionPacket.getPosition(LandmarkName.CAMERA_SHOULDER)
+            val oppositeShoulderIndex = visionPacket.getPosition(LandmarkName.OPPOSITE_CAMERA_SHOULDER)
             // Pushes the anchor 30% of the shoulder-to-shoulder x gap away from the opposite
             // shoulder, e.g. 0.6 + (0.6 - 0.4) * 0.3 = 0.66.
             val cameraShoulderIndexFinal = Vector2D(cameraShoulderIndex.x + (cameraShoulderIndex - oppositeShoulderIndex).x * 0.3, cameraShoulderIndex.y)
@@ -101,7 +98,7 @@ sealed class VisualCueAssessmentMethod {
             val imageHeightFinalY = cameraShoulderIndexFinal.y - chest.length() * 1.2f
             val trajectoryBound1 = Vector2D(imageWidthX, imageHeightFinalY)
 
-            val angleFinal = visionPacket.landmarkValue(LandmarkName.CAMERA_INDEX)
+            val angleFinal = visionPacket.getPosition(LandmarkName.CAMERA_INDEX)
             // The CAMERA_INDEX y is clamped to the vertical segment spanning 1.2 chest lengths
             // either side of the shoulder, so the marker never leaves the guide line.
             val anglePosition = if(angleFinal.y < imageHeightFinalY){
@@ -141,12 +138,12 @@ sealed class VisualCueAssessmentMethod {
 
         override fun buildVisualCue( limbPackets: LinkedHashMap<LimbName,LimbPacket>, limbLength: Float?, side: BodySide): VisualCueDrawable? {
             val visionPacket = limbPackets[LimbName.FULL_BODY]?.visionPacket ?: return null
-            val cameraFootIndex = visionPacket.landmarkValue(LandmarkName.CAMERA_FOOT_INDEX)
+            val cameraFootIndex = visionPacket.getPosition(LandmarkName.CAMERA_FOOT_INDEX)
             val x1 = cameraFootIndex.x
-            val oppositeFootIndex = visionPacket.landmarkValue(LandmarkName.OPPOSITE_CAMERA_FOOT_INDEX)
+            val oppositeFootIndex = visionPacket.getPosition(LandmarkName.OPPOSITE_CAMERA_FOOT_INDEX)
             val x2 =  oppositeFootIndex.x
-            val cameraAnkle = visionPacket.landmarkValue(LandmarkName.CAMERA_ANKLE)
-            val oppositeAnkle = visionPacket.landmarkValue(LandmarkName.OPPOSITE_CAMERA_ANKLE)
+            val cameraAnkle = visionPacket.getPosition(LandmarkName.CAMERA_ANKLE)
+            val oppositeAnkle = visionPacket.getPosition(LandmarkName.OPPOSITE_CAMERA_ANKLE)
 
             val imageHeight = maxOf(cameraFootIndex.y,oppositeFootIndex.y)
             val hip = visionPacket.getMidpoint(LandmarkName.CAMERA_HIP).toVector2D()
@@ -163,17 +160,17 @@ sealed class VisualCueAssessmentMethod {
             val targetPosition = if( side == BodySide.RIGHT) {
 
                 if(kotlin.math.abs(x2 + x1ImageWidthPaired - 0.5) > kotlin.math.abs(x1 - x1ImageWidthPaired - 0.5))
-                    n_2(x1 - x2IMageWidthPaired,x1)
-                else n_2(x2,x2 + x2IMageWidthPaired)
+                    Pair(x1 - x2IMageWidthPaired,x1)
+                else Pair(x2,x2 + x2IMageWidthPaired)
 
             }else   {
 
                 if(kotlin.math.abs(x1 + x1ImageWidthPaired - 0.5) < kotlin.math.abs(x2 - x1ImageWidthPaired - 0.5))
-                    n_2(x1,x1 + x2IMageWidthPaired)
-                else n_2(x2 - x2IMageWidthPaired,x2)
+                    Pair(x1,x1 + x2IMageWidthPaired)
+                else Pair(x2 - x2IMageWidthPaired,x2)
             }
-             val left = Vector2D(targetPosition.a,imageHeight)
-             val right = Vector2D(targetPosition.d,imageHeight)
+             val left = Vector2D(targetPosition.first,imageHeight)
+             val right = Vector2D(targetPosition.second,imageHeight)
 
             val chest = visionPacket.getCameraLimbVector(LimbName.CHEST).toVector2D()
             var physicalLength = chest.length().toFloat()
@@ -207,8 +204,8 @@ sealed class VisualCueAssessmentMethod {
                              radius: Float, margin: Float): CircularArcTrajectoryGuidance {
 
             val chest = visionPacket.getCameraLimbVector(LimbName.CHEST).toVector2D()
-            val cameraShoulderIndex = visionPacket.landmarkValue(LandmarkName.CAMERA_SHOULDER)
-            val oppositeShoulderIndex = visionPacket.landmarkValue(LandmarkName.OPPOSITE_CAMERA_SHOULDER)
+            val cameraShoulderIndex = visionPacket.getPosition(LandmarkName.CAMERA_SHOULDER)
+            val oppositeShoulderIndex = visionPacket.getPosition(LandmarkName.OPPOSITE_CAMERA_SHOULDER)
             val cameraShoulderIndexFinal = Vector2D(cameraShoulderIndex.x + (cameraShoulderIndex - oppositeShoulderIndex).x * 0.3, cameraShoulderIndex.y)
             val imageHeightY = cameraShoulderIndexFinal.y + chest.length() * 1.2f
             val imageWidthX = cameraShoulderIndexFinal.x
@@ -221,7 +218,7 @@ sealed class VisualCueAssessmentMethod {
             val center = Vector2D(centerX, centerY)
 
 
-            val cameraIndex = visionPacket.landmarkValue(LandmarkName.CAMERA_INDEX)
+            val cameraIndex = visionPacket.getPosition(LandmarkName.CAMERA_INDEX)
             var rawAngle = Angle.fromRadians(atan2(cameraIndex.y - centerY, cameraIndex.x - centerX))
             // All three angles pass through the same wrapBelow before subtraction, so they are
             // compared in one range.

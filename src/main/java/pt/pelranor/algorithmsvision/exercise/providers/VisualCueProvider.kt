@@ -40,7 +40,7 @@ open class VisualCueProvider (
         val inputStatus = visionPacket?.inputStatus
         // The cue is cleared whenever the vision packet or its status is missing or not OK, so
         // currentCue never holds an earlier frame's cue.
-        if (inputStatus != null && inputStatus.isOK()) {
+        if (inputStatus != null && inputStatus.isOK) {
             // taskInfo must be a TaskInfo with a non-null assessmentMethod. angle is passed as
             // limbAngle and is required by FEET_TARGET_POSITIONING.
             val visualCue = (taskInfo as VisualCueUtils.TaskInfo).assessmentMethod!!.buildVisualCue(limbsPackets,this.angle,bodySide)

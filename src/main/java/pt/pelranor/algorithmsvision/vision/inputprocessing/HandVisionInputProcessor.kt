@@ -10,6 +10,7 @@ import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionInput
 import pt.pelranor.algorithmsvision.vision.VisionInputManager
 import pt.pelranor.algorithmsvision.vision.VisionInputStatus
+import pt.pelranor.algorithmsvision.vision.VisionMetadata
 
 /**
  * Reads this hand's landmarks, falls back to the other hand as WRONG_SIDE, and debounces the side
@@ -26,7 +27,7 @@ class HandVisionInputProcessor(bodySide: BodySide) : VisionInputProcessor {
      * Five consecutive readings flip the side. While the value is null, treatNullAsFalse makes the
      * first reading decide at once.
      */
-    private val sideDebouncer = DebounceCounter(
+    private val sideDebouncer = DebounceCounter<Boolean>(
         requiredTrueReadings = 5,
         requiredFalseReadings = 5,
         default = null,
@@ -140,7 +141,7 @@ class HandVisionInputProcessor(bodySide: BodySide) : VisionInputProcessor {
                 packet.elapsedSeconds,
                 packet.width,
                 packet.height,
-                packet.metadata
+                packet.metadata ?: VisionMetadata()
             )
         output.inferences = packet.inferenceMetadata
 

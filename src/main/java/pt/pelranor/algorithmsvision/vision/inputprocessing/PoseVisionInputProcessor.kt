@@ -11,6 +11,7 @@ import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionInput
 import pt.pelranor.algorithmsvision.vision.VisionInputManager
 import pt.pelranor.algorithmsvision.vision.VisionInputStatus
+import pt.pelranor.algorithmsvision.vision.VisionMetadata
 
 /**
  * Turns each packet into a VisionInput and keeps timestamp and model-change state between packets,
@@ -66,14 +67,14 @@ internal class PoseVisionInputProcessor : VisionInputProcessor {
 
         val autoPauseState = AutoPauseProcessor.State.OFF
         val visionInput = VisionInput(
-            landmarks = landmarks,
-            status = status,
-            timestamp = packet.timestamp,
-            fixTimestamp = lastTimestamp,
-            elapsedSeconds = packet.elapsedSeconds,
-            width = width,
-            height = height,
-            packet.metadata
+            landmarks,
+            status,
+            packet.timestamp,
+            lastTimestamp,
+            packet.elapsedSeconds,
+            width,
+            height,
+            packet.metadata ?: VisionMetadata()
         )
         visionInput.inferences = packet.inferenceMetadata
         return visionInput

@@ -17,7 +17,7 @@ class MetricsProcessor(instance: Instance) : Contextualized(instance) {
         val metrics: MutableMap<VisionMetricType, Double> = LinkedHashMap()
     }
 
-    private var finished = false
+    var resetRequested = false
 
     // Metric processor registered for each metric type
     val metricsByType: HashMap<VisionMetricType, VisionMetric> = HashMap()
@@ -30,7 +30,7 @@ class MetricsProcessor(instance: Instance) : Contextualized(instance) {
         override fun onEvent(eventUpdate: StateMachineEventUpdate) {
             // Identity check against FINISHED_EVENT; any later state machine event resets the flag
             // to false.
-            finished = (eventUpdate.event === StateMachine.Event.FINISHED_EVENT)
+            resetRequested = (eventUpdate.event === StateMachine.Event.FINISHED_EVENT)
         }
     }
 

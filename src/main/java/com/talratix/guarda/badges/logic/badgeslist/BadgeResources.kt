@@ -210,7 +210,7 @@ enum class BadgeResources(
         val CREATOR = object : Parcelable.Creator<BadgeResources> {
             // valueOf throws IllegalArgumentException for a name no constant has and also fails on
             // a null string. An unknown badge is never mapped to a default.
-            override fun createFromParcel(parcel: Parcel) = valueOf(parcel.readString())
+            override fun createFromParcel(parcel: Parcel) = valueOf(parcel.readString()!!)
 
             // Elements start as null, as Parcelable.Creator expects from newArray.
             override fun newArray(size: Int) = arrayOfNulls<BadgeResources>(size)

@@ -4,9 +4,9 @@ import api.ApiResult
 import com.talratix.guarda.deeplink.deferred.DeferredDeeplink
 import com.talratix.guarda.deeplink.deferred.GetDeferredDeeplinkRequest
 import com.talratix.guarda.deeplink.deferred.mapper.toDomain
-import errors.failureOf
-import ext.logger
-import logging.errorize
+import app.ui.helpers.ErrorMapper
+import app.ext.logger
+import app.logging.error
 import app.result.ApiResultFallback
 import app.result.Result2 as DataResult
 import app.result.ApiResultFallback as MappingFailure
@@ -15,7 +15,7 @@ class GetDeferredDeeplinkUseCase(
     val getDeferredDeeplinkRequest: GetDeferredDeeplinkRequest
 ) {
     /**
-     * API errors pass their error and message on through failureOf.
+     * API errors pass their code and body on through ErrorMapper.
      */
     suspend operator fun invoke(): DataResult<DeferredDeeplink> {
         return when (val response = getDeferredDeeplinkRequest()) {
@@ -28,13 +28,13 @@ class GetDeferredDeeplinkUseCase(
                     try {
                         DataResult.Success(it.toDomain())
                     } catch (e: Exception) {
-                        logger.errorize("failed to map result: $e", e)
+                        logger.error("failed to map result: $e", e)
                         MappingFailure
                     }
                 } ?: ApiResultFallback
             }
 
-            is ApiResult.ApiError -> failureOf(response.error, response.message)
+            is ApiResult.ApiError -> ErrorMapper.map(response.errorCode, response.errorData)
         }
     }
 }

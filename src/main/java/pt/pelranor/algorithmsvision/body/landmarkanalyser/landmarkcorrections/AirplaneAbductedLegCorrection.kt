@@ -31,13 +31,13 @@ class AirplaneAbductedLegCorrection : LandmarkCorrection {
 
         // The leg is corrected only when thigh z is not negative, the thigh is at least 45 from +Y
         // and the knee bends at least 15.
-        if (!(thigh.z < 0) && !(thigh.angleTo(Vector3D.PLUS_Y).x < 45) && !(abs(thigh.signedAngleInPlane(leg, Vector3D.PLUS_Y).x) < 15)) {
+        if (!(thigh.z < 0) && !(thigh.angleTo(Vector3D.PLUS_Y).degrees < 45) && !(abs(thigh.signedAngleInPlane(leg, Vector3D.PLUS_Y).degrees) < 15)) {
             val heel = input.getLandmark(HEEL, side.opposite)!!
             val footIndex = input.getLandmark(FOOT_INDEX, side.opposite)!!
             val foot = footIndex - heel
 
             // The foot must be turned more than 30 away from the thigh–leg plane.
-            if (abs(foot.signedAngleInPlane(thigh, leg).x) > 30) {
+            if (abs(foot.signedAngleInPlane(thigh, leg).degrees) > 30) {
                 val oppositeHip = input.getLandmark(HIP, side.opposite)!!
                 val cameraOppositeHip = input.getLandmark(CAMERA_HIP, side.opposite)!!
 

@@ -39,10 +39,10 @@ abstract class DepthCorrection (
 
     private val bodySidesToCorrect = mutableListOf<BodySide>()
 
-    private val stateListener = object : EventReceiver(
+    private val stateListener = object : EventReceiver<StateMachineStateUpdate>(
         instance, StateMachineStateUpdate::class
     ) {
-        override fun onEvent(event: Event) {
+        override fun onEvent(event: StateMachineStateUpdate) {
             val stateMachineStateUpdate = event as StateMachineStateUpdate
             val state = stateMachineStateUpdate.state
 
@@ -141,8 +141,8 @@ abstract class DepthCorrection (
         // the input; otherwise this throws. minDistance is measured between the world landmarks
         // and maxDistance between the camera landmarks, so nothing here makes min <= max.
         val connection = bodyGraph.connection!!
-        val origin = connection.from
-        val target = connection.to
+        val origin = connection.source
+        val target = connection.destination
 
         val originCameraLandmark = input.getLandmark(
             origin.landmarkName.cameraLandmark!!, origin.bodySide)
@@ -231,7 +231,7 @@ abstract class DepthCorrection (
 
         // Every landmark gathered from the reference is shifted by the same depthDifference.
         // useCameraDepth selects the camera landmarks, which must exist for every item.
-        val items = mutableListOf<LandmarkWithSide>()
+        val items = ArrayList<LandmarkWithSide>()
         bodyGraph.collectConnected(LandmarkWithSide(name, bodySide), items)
 
         for (item in items)

@@ -82,8 +82,8 @@ class LandmarkPredictor(): LandmarkCorrection {
             val builder = DeadReckoningManager.Builder()
             builder.alpha = ALPHA
             DeadReckoningManager().apply {
-                alpha = builder.alpha
-                maxGapMicros = 500000L
+                initialAlpha = builder.alpha
+                maxGap = 500000L
             }
         }
     }

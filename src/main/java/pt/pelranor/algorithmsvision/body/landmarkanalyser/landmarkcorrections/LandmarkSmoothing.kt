@@ -83,17 +83,17 @@ class LandmarkSmoothing : LandmarkCorrection {
     private fun filterFor(model: LandmarkModel): PoseFilter {
         return filtersByModel.getOrPut(model) {
             // Only the camera filter uses area-adaptive smoothing.
-            if (model.isCamera) {
+            if (model.isCamera()) {
                 PoseFilter(
-                    defaultMinCutoff = MIN_CUTOFF_FREQUENCY_HZ_CAMERA,
-                    defaultBeta = SPEED_COEFFICIENT_CAMERA,
-                    defaultUseAreaAdaptiveSmoothing = true
+                    minCutoff = MIN_CUTOFF_FREQUENCY_HZ_CAMERA,
+                    beta = SPEED_COEFFICIENT_CAMERA,
+                    useScale = true
                 )
             } else {
                 PoseFilter(
-                    defaultMinCutoff = MIN_CUTOFF_FREQUENCY_HZ_WORLD,
-                    defaultBeta = SPEED_COEFFICIENT_WORLD,
-                    defaultUseAreaAdaptiveSmoothing = false
+                    minCutoff = MIN_CUTOFF_FREQUENCY_HZ_WORLD,
+                    beta = SPEED_COEFFICIENT_WORLD,
+                    useScale = false
                 )
             }
         }

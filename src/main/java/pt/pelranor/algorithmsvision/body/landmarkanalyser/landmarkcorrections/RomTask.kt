@@ -339,7 +339,7 @@ enum class RomTask{
             val rotAxis = shoulders.projectOntoPlane(Vector3D.PLUS_Y)
             // Reversing the axis for LEFT makes mirrored arm motion on either side yield the same
             // sign.
-            val sidedRotAxis = if(bodySide == BodySide.LEFT) -rotAxis else rotAxis
+            val sidedRotAxis = if(bodySide == BodySide.LEFT) rotAxis.negated() else rotAxis
 
             return arm.signedAngleInPlane(Vector3D.PLUS_Y, sidedRotAxis)
         }

@@ -18,7 +18,7 @@ open class SwitchLandmarksSide: LandmarkCorrection {
     /**
      * When null, the control check always passes.
      */
-    protected var controlTask: LandmarkCorrection.ControlTask? = null
+    var controlTask: LandmarkCorrection.ControlTask? = null
 
     final override fun stop(){}
 

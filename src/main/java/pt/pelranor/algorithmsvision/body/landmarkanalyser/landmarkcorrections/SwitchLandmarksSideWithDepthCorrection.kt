@@ -16,7 +16,7 @@ open class SwitchLandmarksSideWithDepthCorrection:LandmarkCorrection {
 
     var side: BodySide? = null
     protected var previousRom: Angle? = null
-    protected var controlTask: LandmarkCorrection.ControlTask? = null
+    var controlTask: LandmarkCorrection.ControlTask? = null
     /**
      * Final here, so subclasses cannot add their own reset on a side change.
      */

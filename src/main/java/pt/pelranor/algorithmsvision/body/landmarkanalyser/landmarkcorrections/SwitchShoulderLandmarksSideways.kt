@@ -31,7 +31,7 @@ class SwitchShoulderLandmarksSideways : SwitchLandmarksSideWithDepthCorrection()
         val romFullRotation = RomTask.FULL_TRUNK_ROTATION_GLOBAL_SIDE_DEPENDANT.getRom(input, side!!)
         // A negative product means the rotation changed sign since the last frame. A zero on
         // either side never triggers a swap.
-        if (previousRom != null && romFullRotation.inDegrees * previousRom!!.inDegrees < 0) {
+        if (previousRom != null && romFullRotation.degrees * previousRom!!.degrees < 0) {
             swapLandmarkDepths(input, landmarksToSwitch)
         }
         // Read again after any swap, so the next frame compares against the landmarks as they were

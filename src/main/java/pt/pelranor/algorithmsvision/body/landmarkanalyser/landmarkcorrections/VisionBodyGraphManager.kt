@@ -21,7 +21,7 @@ class VisionBodyGraphManager(instance: Instance, connection: LandmarkConnection,
         : EventReceiver<StateMachineEventUpdate>(instance, StateMachineEventUpdate::class) {
         // Every event other than START_RUNNING clears isRunning.
         override fun onEvent(payload: StateMachineEventUpdate) {
-            val (_, event, _) = payload
+            val event = payload.event
             when (event) {
                 StateMachine.Event.START_RUNNING -> {
                     isRunning = true

@@ -21,36 +21,36 @@ class DistanceMetric : VisionMetric {
         // The names and sides are crossed here: ls and lh read BodySide.RIGHT. All eight landmarks
         // must be present, or `!!` throws.
         val ls = input.getLandmark(
-            name = LandmarkName.SHOULDER,
-            side = BodySide.RIGHT
+            landmarkName = LandmarkName.SHOULDER,
+            bodySide = BodySide.RIGHT
         )
         val rs = input.getLandmark(
-            name = LandmarkName.SHOULDER,
-            side = BodySide.LEFT
+            landmarkName = LandmarkName.SHOULDER,
+            bodySide = BodySide.LEFT
         )
         val lsc = input.getLandmark(
-            name = LandmarkName.CAMERA_SHOULDER,
-            side = BodySide.RIGHT
+            landmarkName = LandmarkName.CAMERA_SHOULDER,
+            bodySide = BodySide.RIGHT
         )
         val rsc = input.getLandmark(
-            name = LandmarkName.CAMERA_SHOULDER,
-            side = BodySide.LEFT
+            landmarkName = LandmarkName.CAMERA_SHOULDER,
+            bodySide = BodySide.LEFT
         )
         val lh = input.getLandmark(
-            name = LandmarkName.HIP,
-            side = BodySide.RIGHT
+            landmarkName = LandmarkName.HIP,
+            bodySide = BodySide.RIGHT
         )
         val rh = input.getLandmark(
-            name = LandmarkName.HIP,
-            side = BodySide.LEFT
+            landmarkName = LandmarkName.HIP,
+            bodySide = BodySide.LEFT
         )
         val lhc = input.getLandmark(
-            name = LandmarkName.CAMERA_HIP,
-            side = BodySide.RIGHT
+            landmarkName = LandmarkName.CAMERA_HIP,
+            bodySide = BodySide.RIGHT
         )
         val rhc = input.getLandmark(
-            name = LandmarkName.CAMERA_HIP,
-            side = BodySide.LEFT
+            landmarkName = LandmarkName.CAMERA_HIP,
+            bodySide = BodySide.LEFT
         )
         val shoulderCenter = ls!!.plus(rs!!).scaled(0.5)
         val hipCenter = lh!!.plus(rh!!).scaled(0.5)
@@ -61,9 +61,9 @@ class DistanceMetric : VisionMetric {
         // pixelsDistance is the x/y-only distance of the same centres as worldDistance. If the
         // centres coincide in x/y it is 0, and torsoPixels is not finite.
         val pixelsDistance =shoulderCenter.toVector2D()
-            .distance(hipCenter.toVector2D())
+            .distanceTo(hipCenter.toVector2D())
 
-        val torsoUV = shoulderCenter2D.toVector2D().distance(hipCenter2D.toVector2D())
+        val torsoUV = shoulderCenter2D.toVector2D().distanceTo(hipCenter2D.toVector2D())
         // Rescales the camera-space torso length by the world/planar ratio and the horizontal
         // scale.
         val torsoPixels = torsoUV * worldDistance / pixelsDistance * input.scaleX

@@ -37,7 +37,7 @@ abstract class ExerciseAwareVisionMetric: VisionMetric {
                 if ((side == BodySide.LEFT || side == BodySide.RIGHT) &&
                     task.memberOrientation == MemberOrientation.SIDEWAYS) {
                     // Both sides of the landmark must be present, or `!!` throws.
-                    val landmarks = visionInput.landmarks.landmarksBySide(name)
+                    val landmarks = visionInput.landmarks.filterByFirstKey(name)
                     val currentSide = landmarks[side]!!
                     val oppositeSide = landmarks[side.opposite]!!
                     // Crossed means the two sides differ and this side has strictly lower

@@ -20,7 +20,7 @@ class HorizontalCenteringMetric: ExerciseAwareVisionMetric() {
         if (input.status == VisionInputStatus.NO_LANDMARKS) { return null }
 
         val points = input.landmarks
-        points.forEachLandmark(HorizontalCenteringRangeUpdater(this, input, exercise))
+        points.forEachEntry(HorizontalCenteringRangeUpdater(this, input, exercise))
         if(newHorizon) {
             // The midpoint's offset from 0.5. For example, minX 0.3 and maxX 0.9 give 0.1.
             val center = ((maxX + minX) / 2) - 0.5

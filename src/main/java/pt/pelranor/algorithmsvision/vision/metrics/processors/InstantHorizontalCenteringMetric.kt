@@ -21,7 +21,7 @@ class InstantHorizontalCenteringMetric: ExerciseAwareVisionMetric() {
         val minX = atomic(Double.MAX_VALUE)
         val maxX = atomic(-Double.MAX_VALUE)
         val points = input.landmarks
-        points.forEachLandmark(InstantHorizontalRangeUpdater(this, input, exercise, minX, maxX))
+        points.forEachEntry(InstantHorizontalRangeUpdater(this, input, exercise, minX, maxX))
         // The midpoint's offset from 0.5. For example, a range of 0.2 to 0.6 gives -0.1.
         val center = ((minX.value + maxX.value) / 2) - 0.5
         val output = center

@@ -24,13 +24,13 @@ class InstantVerticalCenteringMetric: ExerciseAwareVisionMetric() {
         val minY = atomic(Double.MAX_VALUE)
         val maxY = atomic(-Double.MAX_VALUE)
         val points = input.landmarks
-        points.forEachLandmark(
+        points.forEachEntry(
             InstantVerticalRangeUpdater(
-                predecessor = this,
-                input = input,
-                exercise = exercise,
-                minY = minY,
-                maxY = maxY
+                this,
+                input,
+                exercise,
+                minY,
+                maxY
             )
         )
         // The midpoint's offset from 0.5. For example, minY 0.4 and maxY 1.0 give 0.2. A positive

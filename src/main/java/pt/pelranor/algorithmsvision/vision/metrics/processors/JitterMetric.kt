@@ -32,7 +32,7 @@ class JitterMetric: ExerciseAwareVisionMetric() {
             val totalMovement = atomic(0.0)
             val totalCount = atomic(0)
             val landmarks = input.landmarks
-            landmarks.forEachLandmark(
+            landmarks.forEachEntry(
                 JitterCounter(
                     this,
                     input,

@@ -21,13 +21,13 @@ class LandmarkVisibilityMetric: ExerciseAwareVisionMetric() {
         val score = Ref.DoubleRef()
         val total = Ref.IntRef()
         val points = input.landmarks
-        points.forEachLandmark(
+        points.forEachEntry(
             LandmarkVisibilityAccumulator(
-                predecessor = this,
-                input = input,
-                exercise = exercise,
-                score = score,
-                total = total
+                this,
+                input,
+                exercise,
+                score,
+                total
             )
         )
         // When no landmark was counted, this returns 0.0 instead of dividing by zero.

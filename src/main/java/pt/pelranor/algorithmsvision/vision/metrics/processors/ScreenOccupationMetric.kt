@@ -22,7 +22,7 @@ class ScreenOccupationMetric: ExerciseAwareVisionMetric() {
     ): Double? {
         if (input.status == VisionInputStatus.NO_LANDMARKS) { return null }
         val points = input.landmarks
-        points.forEachLandmark(ScreenOccupationRangeUpdater(this, input, exercise))
+        points.forEachEntry(ScreenOccupationRangeUpdater(this, input, exercise))
         if(newHorizon) {
             // Height is multiplied by scaleX before it is compared with width. For example, x 0.2
             // to 0.7 gives width 0.5, and y 0.1 to 0.9 with scaleX 0.5625 gives height 0.45, so

@@ -22,7 +22,7 @@ class VerticalCenteringMetric() : ExerciseAwareVisionMetric() {
         if (input.status == VisionInputStatus.NO_LANDMARKS) {
             return null
         }
-        input.landmarks.forEach { name, side, landmark ->
+        input.landmarks.forEachEntry { name, side, landmark ->
             if (landmark != null) {
                 if (name.isACameraLandmark()) {
                     if (!isSidewaysCrossed(LandmarkWithSide(name, side), input, exercise)) {

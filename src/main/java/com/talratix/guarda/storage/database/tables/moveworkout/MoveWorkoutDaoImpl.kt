@@ -8,10 +8,10 @@ import cursors.getColumnIndex
 import cursors.getColumnIndexOrThrow
 import dbadapters.WorkoutExerciseInsertAdapter
 import dbadapters.WorkoutStarSystemInsertAdapter
-import dbdriver.DbConnection
-import dbdriver.DbStatement
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import dbobserve.observeTables
-import dbutil.runWithConnection
+import androidx.room.util.performSuspending
 import dbutil.withTransaction
 import maps.CompactMap
 import relations.fetchInChunks
@@ -40,7 +40,7 @@ internal class MoveWorkoutDaoImpl(
             callingCoroutineContext = true) { _connection ->
             val _sql: String =
                 "INSERT OR REPLACE INTO `move_workout_star_system` (`workoutRefId`,`perSegment`,`perExercise`,`max`,`bonus`,`segments`) VALUES (?,?,?,?,?,?)"
-            val _stmt: DbStatement = _connection.prepare(_sql)
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
             // The statement is stepped once for the single row. The finally block closes it even
             // if binding or stepping throws.
             try {
@@ -70,7 +70,7 @@ internal class MoveWorkoutDaoImpl(
             callingCoroutineContext = true) { _connection ->
             val _sql: String =
                 "INSERT OR REPLACE INTO `move_workout` (`workoutRefId`,`internalName`,`name`,`duration`,`level`,`category`,`focus`,`thumbnail`,`workoutType`,`equipments`,`fallbackRefId`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
-            val _stmt: DbStatement = _connection.prepare(_sql)
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 converter.bind(_stmt, entity)
                 _stmt.step()
@@ -85,10 +85,10 @@ internal class MoveWorkoutDaoImpl(
      * It yields null when no workout has this id.
      */
     override fun prepareQuery(id: String): TransactionRunner<WorkoutCompound?> {
-        val queryBlock: (DbConnection) -> WorkoutCompound? = block@{ _connection ->
+        val queryBlock: (SQLiteConnection) -> WorkoutCompound? = block@{ _connection ->
             val _sql: String =
                 "SELECT * FROM move_workout WHERE workoutRefId = ? LIMIT 1"
-            val _stmt: DbStatement = _connection.prepare(_sql)
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
                 _stmt.bindText(_argIndex, id)
@@ -188,7 +188,7 @@ internal class MoveWorkoutDaoImpl(
      * rows keep their lists unchanged. An empty map returns without touching the database.
      */
     public fun readExercisesInto(
-        _connection: DbConnection,
+        _connection: SQLiteConnection,
         _map: CompactMap<String, MutableList<WorkoutExerciseEntity>>
     ) {
         val _keySet: Set<String> = _map.keys
@@ -210,7 +210,7 @@ internal class MoveWorkoutDaoImpl(
         appendPlaceholders(_inputSize, _stringBuilder)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
-        val _stmt: DbStatement = _connection.prepare(_sql)
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         val _iterator: Iterator<String> = _keySet.iterator()
         // SQLite parameter positions are 1-based, so the counter is incremented before each bind.
         var _argPosition: Int = 0
@@ -318,7 +318,7 @@ internal class MoveWorkoutDaoImpl(
      * in the map, for example null.
      */
     public fun readStarSystemsInto(
-        _connection: DbConnection,
+        _connection: SQLiteConnection,
         _map: CompactMap<String, WorkoutStarSystemEntity?>
     ) {
         val _keySet: Set<String> = _map.keys
@@ -338,7 +338,7 @@ internal class MoveWorkoutDaoImpl(
         appendPlaceholders(_inputSize, _stringBuilder)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
-        val _stmt: DbStatement = _connection.prepare(_sql)
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         val _iterator: Iterator<String> = _keySet.iterator()
         var _argPosition: Int = 0
         while (_iterator.hasNext()) {

@@ -4,6 +4,7 @@ import app.lib.threadsafe.ThreadSafeList
 import app.lib.threadsafe.runBlockingAdd
 import app.lib.threadsafe.runBlockingClear
 import app.lib.threadsafe.runBlockingToList
+import errorreporting.ErrorReporting
 
 /**
  * Buffers are keyed by 1-based repetition number, from 1 to repetitions.
@@ -34,7 +35,7 @@ class CalibrationDataCollector(
             val nonFatalException = IllegalArgumentException(
                 "Received calibration relax value $calibrationValue for repetition $repetition: expected repetition between $CALIBRATION_MIN_REPETITION_VALUE and $CALIBRATION_MAX_REPETITION_VALUE"
             )
-            ErrorReporting.reporter.recordException(nonFatalException)
+            ErrorReporting.errorState.report(nonFatalException)
         }
 
         relaxBuffers[repetition]?.runBlockingAdd(calibrationValue)
@@ -48,7 +49,7 @@ class CalibrationDataCollector(
             val nonFatalException = IllegalArgumentException(
                 "Received calibration contraction value $calibrationValue for repetition $repetition: expected repetition between $CALIBRATION_MIN_REPETITION_VALUE and $CALIBRATION_MAX_REPETITION_VALUE"
             )
-            ErrorReporting.reporter.recordException(nonFatalException)
+            ErrorReporting.errorState.report(nonFatalException)
         }
 
         contractionBuffers[repetition]?.runBlockingAdd(calibrationValue)

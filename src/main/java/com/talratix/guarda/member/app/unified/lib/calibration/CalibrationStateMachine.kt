@@ -1,7 +1,7 @@
 package com.talratix.guarda.member.app.unified.lib.calibration
 
 import com.talratix.guarda.member.app.unified.lib.session.CalibrationReason
-import errors.ErrorReporting
+import errorreporting.ErrorReporting
 import pod.config.Thresholds
 import threadsafe.runBlockingToList
 
@@ -73,7 +73,7 @@ class CalibrationStateMachine(private val calculator: CalibrationCalculator) :
                         "Invalid relax value calculated from preparation phase: $hiddenRelax. "
                             + "Preparation phase values count: ${preparationValues.getPressureValues().size}"
                     )
-                    ErrorReporting.reporter.report(exception)
+                    ErrorReporting.errorState.report(exception)
                     store.setRelaxValue(0.0, context)
                 }
                 val currentData = store.calibrationData
@@ -114,7 +114,7 @@ class CalibrationStateMachine(private val calculator: CalibrationCalculator) :
                         "Invalid relax value calculated from repetition $repetition: $relaxValue. "
                             + "Relaxed values count: ${relaxedValues.size}"
                     )
-                    ErrorReporting.reporter.report(exception)
+                    ErrorReporting.errorState.report(exception)
                     val currentData = store.calibrationData
                 }
             }
@@ -132,7 +132,7 @@ class CalibrationStateMachine(private val calculator: CalibrationCalculator) :
                     val exception = IllegalStateException(
                         "No contraction values found during calibration done for repetition: $repetition."
                     )
-                    ErrorReporting.reporter.report(exception)
+                    ErrorReporting.errorState.report(exception)
                 } else {
                     val maxContractionValue = calculator.calculateMaxContraction(contractionValues)
                     if (maxContractionValue.isFinite() && maxContractionValue >= 0.0) {
@@ -144,7 +144,7 @@ class CalibrationStateMachine(private val calculator: CalibrationCalculator) :
                             val exception = IllegalStateException(
                                 "No relaxed values found for repetition $previousRepetition during calibration done."
                             )
-                            ErrorReporting.reporter.report(exception)
+                            ErrorReporting.errorState.report(exception)
                         } else {
                             val relaxValue = calculator.calculateRelaxValue(previousRelaxedValues)
                             if (relaxValue.isFinite() && relaxValue >= 0.0) {
@@ -163,7 +163,7 @@ class CalibrationStateMachine(private val calculator: CalibrationCalculator) :
                                         val exception = IllegalStateException(
                                             "No relaxed values found during calibration done for repetition: $repetition."
                                         )
-                                        ErrorReporting.reporter.report(exception)
+                                        ErrorReporting.errorState.report(exception)
                                     } else {
                                         val finalRelaxValue =
                                             calculator.calculateFinalRelax(relaxedValues, contractionRange)
@@ -179,7 +179,7 @@ class CalibrationStateMachine(private val calculator: CalibrationCalculator) :
                                                     + "Relaxed values count: ${relaxedValues.size}, "
                                                     + "Contraction range: $contractionRange"
                                             )
-                                            ErrorReporting.reporter.report(exception)
+                                            ErrorReporting.errorState.report(exception)
                                         }
                                     }
                                 } else {
@@ -187,14 +187,14 @@ class CalibrationStateMachine(private val calculator: CalibrationCalculator) :
                                         "Invalid contraction range calculated: $contractionRange. "
                                             + "Max contraction: $maxContractionValue, Relax: $relaxValue"
                                     )
-                                    ErrorReporting.reporter.report(exception)
+                                    ErrorReporting.errorState.report(exception)
                                 }
                             } else {
                                 val exception = IllegalStateException(
                                     "Invalid relax value calculated from repetition $previousRepetition: $relaxValue. "
                                         + "Relaxed values count: ${previousRelaxedValues.size}"
                                 )
-                                ErrorReporting.reporter.report(exception)
+                                ErrorReporting.errorState.report(exception)
                             }
                         }
                     } else {
@@ -202,7 +202,7 @@ class CalibrationStateMachine(private val calculator: CalibrationCalculator) :
                             "Invalid max contraction value calculated: $maxContractionValue. "
                                 + "Contraction values count: ${contractionValues.size}"
                         )
-                        ErrorReporting.reporter.report(exception)
+                        ErrorReporting.errorState.report(exception)
                     }
                 }
 

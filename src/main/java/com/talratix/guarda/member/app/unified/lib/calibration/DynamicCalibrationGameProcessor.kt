@@ -9,7 +9,7 @@ import kotlin.math.pow
 import kotlin.math.roundToInt
 import kotlin.math.sqrt
 import kotlinx.coroutines.runBlocking
-import reporting.ErrorReporting
+import errorreporting.ErrorReporting
 import app.lib.threadsafe.Logger2
 import app.lib.threadsafe.LoggerHolder
 import app.lib.threadsafe.ThreadSafeList
@@ -138,7 +138,7 @@ class DynamicCalibrationGameProcessor(
                         "Invalid relax value calculated from preparation phase: $relaxValue. " +
                                 "Preparation phase values count: ${prepValues.size}" +
                                 "Using fallback value 0.0."
-                    ErrorReporting.reporter.report(IllegalStateException(invalidRelaxFromPrepMessage))
+                    ErrorReporting.errorState.report(IllegalStateException(invalidRelaxFromPrepMessage))
                     relaxValue = 0.0
                 }
 
@@ -247,7 +247,7 @@ class DynamicCalibrationGameProcessor(
                                 "Relaxed values count: ${relaxValues.size}" +
                                 "Using fallback value 0.0."
 
-                    ErrorReporting.reporter.report(IllegalStateException(invalidRelaxMessage))
+                    ErrorReporting.errorState.report(IllegalStateException(invalidRelaxMessage))
                     newRelaxValue = 0.0
                 }
 
@@ -318,7 +318,7 @@ class DynamicCalibrationGameProcessor(
                                 "Mismatched relax and contraction values sizes for repetition $repetition: " +
                                         "relaxValues size = ${relaxedValues.size}, contractionValues size = ${contractionValues.size}. " +
                                         "Using the minimum size of both lists to compute contraction ranges."
-                            ErrorReporting.reporter.report(IllegalStateException(sizeMismatchMessage))
+                            ErrorReporting.errorState.report(IllegalStateException(sizeMismatchMessage))
                         }
 
                         // Compute the positive contraction ranges of the repetition as the differences
@@ -338,7 +338,7 @@ class DynamicCalibrationGameProcessor(
                             val allNegativeRangeMessage =
                                 "All computed contraction ranges are negative or zero value for repetition $repetition."
 
-                            ErrorReporting.reporter.report(IllegalStateException(allNegativeRangeMessage))
+                            ErrorReporting.errorState.report(IllegalStateException(allNegativeRangeMessage))
                         }
                         contractionValues
                     } else {
@@ -346,7 +346,7 @@ class DynamicCalibrationGameProcessor(
                             "Unable to compute contraction amplitude for repetition $repetition: " +
                                     "Either relax values or contraction values are missing."
 
-                        ErrorReporting.reporter.report(IllegalStateException(missingValuesMessage))
+                        ErrorReporting.errorState.report(IllegalStateException(missingValuesMessage))
                         null
                     }
                         
@@ -374,7 +374,7 @@ class DynamicCalibrationGameProcessor(
                         "Invalid average relax value computed: $finalRelaxValue. " +
                                 "Valid values count: ${relaxedValues.filter { it.isFinite() && it >= 0 }.size} out of ${relaxedValues.size}. " +
                                 "Falling back to DEFAULT_CALIBRATION_DATA_VALUE (0.0)."
-                    ErrorReporting.reporter.report(IllegalStateException(invalidAvgRelaxMessage))
+                    ErrorReporting.errorState.report(IllegalStateException(invalidAvgRelaxMessage))
                     finalRelaxValue = 0.0
                 }
 
@@ -387,7 +387,7 @@ class DynamicCalibrationGameProcessor(
                                 "Valid values count: ${contractionRanges.filter { it.isFinite() && it >= 0 }.size} out of ${contractionRanges.size}. " +
                                 "Falling back to minimumTargetContractionRange (${config.minimumTargetContractionRange})."
 
-                    ErrorReporting.reporter.report(IllegalStateException(invalidAmplitudeMessage))
+                    ErrorReporting.errorState.report(IllegalStateException(invalidAmplitudeMessage))
                     finalContractionRangeValue = config.minimumTargetContractionRange
                 }
 
@@ -428,7 +428,7 @@ class DynamicCalibrationGameProcessor(
                         "Provisional max contraction value: $fallbackMax, " +
                         "Highest pressure seen: $fallbackMax."
 
-            ErrorReporting.reporter.report(IllegalStateException(warningMessage))
+            ErrorReporting.errorState.report(IllegalStateException(warningMessage))
             logger.log(
                 logClazz = "DynamicCalibrationGameProcessor",
                 msg = warningMessage,
@@ -541,7 +541,7 @@ class DynamicCalibrationGameProcessor(
                                 "Current provisional max contraction value: ${provisionalMax}. " +
                                 "Falling back to $fallbackContractionValuePredictedWithSmoothing."
 
-                    ErrorReporting.reporter.report(IllegalStateException(invalidMaxContractionMessage))
+                    ErrorReporting.errorState.report(IllegalStateException(invalidMaxContractionMessage))
                     logger.log(
                         logClazz = "DynamicCalibrationGameProcessor",
                         msg = invalidMaxContractionMessage,
@@ -571,7 +571,7 @@ class DynamicCalibrationGameProcessor(
                             "Current highest pressure seen: ${highestPressure}. " +
                             "Falling back to $fallbackHighestPressure."
 
-                ErrorReporting.reporter.report(IllegalStateException(invalidHighestPressureMessage))
+                ErrorReporting.errorState.report(IllegalStateException(invalidHighestPressureMessage))
                 logger.log(
                     logClazz = "DynamicCalibrationGameProcessor",
                     msg = invalidHighestPressureMessage,

@@ -3,6 +3,7 @@ package com.talratix.guarda.member.app.unified.lib.calibration
 import calibration.config.PodCalibrationConfiguration
 import com.iterable.iterableapi.c_2
 import kotlin.math.roundToInt
+import errorreporting.ErrorReporting
 
 class StableWindowCalibrationCalculator(
     private val calibrationConfigs: PodCalibrationConfiguration,
@@ -37,7 +38,7 @@ class StableWindowCalibrationCalculator(
                 "required at least $windowSize, but got ${preparationPhaseValues.size}. " +
                 "Using fallback method."
             )
-            ErrorReporting.reporter.recordException(error)
+            ErrorReporting.errorState.report(error)
             // Fallback: percentile of the preparation values scaled by the initial relax multiplier
             val percentile = calibrationConfigs.calibrationInitialRelaxPercent
             // For example, 8 values with percent 0.2 drop round(1.6) = 2, so the 3rd smallest is

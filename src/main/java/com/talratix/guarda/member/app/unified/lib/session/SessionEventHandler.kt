@@ -21,7 +21,7 @@ import common.runBlockingAdd
 import common.runBlockingClear
 import common.runBlockingSnapshot
 import pod.config.PodConfigManager
-import errors.ErrorReporting
+import errorreporting.ErrorReporting
 import eventmodel.SessionEvent
 import app.session.event.CalibrationContractionRangeEvent
 import app.session.event.CalibrationGameStateEvent
@@ -321,7 +321,7 @@ object SessionEventHandler : PlacementStateProvider {
             }
             return firstInstruction
         } catch (e: Throwable) {
-            ErrorReporting.reporter.reportError(e)
+            ErrorReporting.errorState.report(e)
             throw IllegalStateException()
         }
     }
@@ -848,7 +848,7 @@ object SessionEventHandler : PlacementStateProvider {
                             }
                         }
                     } catch (e: Throwable) {
-                        ErrorReporting.reporter.reportError(e)
+                        ErrorReporting.errorState.report(e)
                         // Only a failure on EXERCISE_STARTING propagates. Other failures drop the
                         // message and processing continues.
                         if (exerciseEvent.eventType == EventType.EXERCISE_STARTING) {

@@ -1,0 +1,33 @@
+// Stand-in for the Sendbird Chat SDK (not served). There is no chat server to reach here, so
+// connecting fails and a push token waits (PENDING) for a connection, as the SDK answers when
+// no user is connected.
+package com.sendbird.android
+
+import com.sendbird.android.exception.SendbirdException
+import com.sendbird.android.handler.ConnectHandler
+import com.sendbird.android.handler.PushTokenWithStatusHandler
+import com.sendbird.android.push.PushTokenRegistrationStatus
+import com.sendbird.android.user.User
+
+object SendbirdChat {
+    /** The connected user; null while not connected. */
+    @Volatile
+    var currentUser: User? = null
+        private set
+
+    fun connect(userId: String, accessToken: String?, handler: ConnectHandler?) {
+        currentUser = null
+        handler?.onConnected(null, SendbirdException("No chat server for user $userId", CONNECTION_REQUIRED))
+    }
+
+    fun registerPushToken(token: String, handler: PushTokenWithStatusHandler?) {
+        if (currentUser == null) {
+            handler?.onRegistered(PushTokenRegistrationStatus.PENDING, null)
+        } else {
+            handler?.onRegistered(PushTokenRegistrationStatus.SUCCESS, null)
+        }
+    }
+
+    /** The SDK's error code when a call needs a connection. */
+    const val CONNECTION_REQUIRED = 800101
+}
