@@ -62,8 +62,8 @@ abstract class DeskViewModel<T : UiState>(
   fun getAccountConfig() {
     viewModelScope.launch {
       // An error leaves both stored links unchanged.
-      when (val result = meRepository.apiCall(block = ConfigRequestInvoke(meRepository, null))) {
-        is ApiResult.Error -> { }
+      when (val result = meRepository.apiCall(apiCall = ConfigRequestInvoke(meRepository, null))) {
+        is ApiResult.ApiError -> { }
         is ApiResult.Success<ConfigResponse?> -> {
           // A success with no link still writes an empty string, replacing any earlier value.
           result.value?.webLinks?.deleteAccount.orEmpty().also { accountDeletionUrl ->

@@ -1,5 +1,6 @@
 package dialog;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -13,7 +14,7 @@ import modal.ModalComponentState;
 /**
  * Recomposition callback that re-invokes the modal content with the captured arguments.
  */
-public final class LabelledContentLambda implements o {
+public final class LabelledContentLambda implements Function2 {
 	public final int changedBits;
 	public final ModalComponentState state;
 	public final String title;

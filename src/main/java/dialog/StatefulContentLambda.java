@@ -1,5 +1,6 @@
 package dialog;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -15,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Recomposition callback that re-invokes the dialog content with the captured arguments.
  */
-public final class StatefulContentLambda implements o {
+public final class StatefulContentLambda implements Function2 {
 	public final int changedBits;
 	public final Function0 onPrimary;
 	public final Function0 onSecondary;

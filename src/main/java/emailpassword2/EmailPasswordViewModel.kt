@@ -19,14 +19,14 @@ import app.loki.ui2.BooleanUtils
 import authentication.refresh2.RefreshTokenUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import enrollment.recover.GetEnrollmentOnGoingRecoverUseCase
-import gI.a_2
+import dagger.Lazy
 import handle.StateHandleHolder
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import login.LoginUseCase
+import app.login.LoginUseCase
 import login2.LoginErrorReporter
 import notifications.NotificationStatus
-import prefs.SharedPrefsBase
+import app.navigation12.BaseStateViewModel
 import strings.StringSplitter
 
 @HiltViewModel
@@ -36,21 +36,18 @@ class EmailPasswordViewModel @Inject constructor(
     private val appSharedPreferences: MemberPreferences,
     private val mindPreferences: MindPreferences,
     private val environmentUseCase: EnvironmentUseCase,
-    private val loginUseCase: a_2<LoginUseCase>,
-    private val refreshTokenUseCase: a_2<RefreshTokenUseCase>,
-    private val updateDeviceTokenUseCase: a_2<UpdateDeviceTokenUseCase>,
-    private val userAuthenticatedUseCase: a_2<UserAuthenticatedUseCase>,
+    private val loginUseCase: Lazy<LoginUseCase>,
+    private val refreshTokenUseCase: Lazy<RefreshTokenUseCase>,
+    private val updateDeviceTokenUseCase: Lazy<UpdateDeviceTokenUseCase>,
+    private val userAuthenticatedUseCase: Lazy<UserAuthenticatedUseCase>,
     private val loginEvents: LoginErrorReporter,
     private val notificationPermissions: NotificationStatus,
-    private val getClientTypeValidationUseCase: a_2<GetClientTypeValidationUseCase>,
-    private val getEnrollmentOnGoingRecoverUseCase: a_2<GetEnrollmentOnGoingRecoverUseCase>,
-    private val getReleaseNotesUseCase: a_2<GetReleaseNotesUseCase>,
-    private val otpLoginUseCase: a_2<OTPLoginUseCase>,
+    private val getClientTypeValidationUseCase: Lazy<GetClientTypeValidationUseCase>,
+    private val getEnrollmentOnGoingRecoverUseCase: Lazy<GetEnrollmentOnGoingRecoverUseCase>,
+    private val getReleaseNotesUseCase: Lazy<GetReleaseNotesUseCase>,
+    private val otpLoginUseCase: Lazy<OTPLoginUseCase>,
     private val featureFlags: DraraRoVisitor
-) : SharedPrefsBase<EmailPasswordAuthenticationUiState>(
-    savedState = stateHandleHolder,
-    sharedPreferences = appSharedPreferences
-) {
+) : BaseStateViewModel<EmailPasswordAuthenticationUiState>() {
     var isNavigationPending: Boolean = false
 
     init {

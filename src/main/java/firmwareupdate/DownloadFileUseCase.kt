@@ -1,6 +1,7 @@
 package firmwareupdate
 
 import api.ApiResult
+import app.logging.error
 import app.chipper2.EventLogger
 import app.ext.getLogger
 import app.ext.toResult
@@ -25,17 +26,17 @@ class DownloadFileUseCase(
      */
     suspend fun fetchSections(): Any? {
         val request = service as UpcomingSessionDetailsRequest
-        val result = request.apiCall(block = upcomingSessionDetailsCall(request))
+        val result = request.apiCall(apiCall = upcomingSessionDetailsCall(request))
         return when (result) {
             is ApiResult.Success -> try {
-                val response = result.data as UpcomingSessionDetailsResponse?
+                val response = result.value as UpcomingSessionDetailsResponse?
                 val session = if (response != null) SessionDetailMapper.toUpcomingSession(response) else null
                 Result2.Success(session)
             } catch (e: Exception) {
-                EventLogger.logError(getLogger(), "failed to map result: $e", e, null, 10)
+                getLogger().error("failed to map result: $e", e)
                 MappingFailure
             }
-            is ApiResult.Error -> ErrorMapper.map(result.error, result.message)
+            is ApiResult.ApiError -> ErrorMapper.map(result.errorCode, result.errorData)
         }
     }
 
@@ -44,7 +45,7 @@ class DownloadFileUseCase(
      */
     suspend operator fun invoke(fileUrl: String): Any? {
         val request = service as DownloadFileEvent
-        return request.apiCall(block = downloadFileCall(request, fileUrl)).toResult()
+        return request.apiCall(apiCall = downloadFileCall(request, fileUrl)).toResult()
     }
 
 }

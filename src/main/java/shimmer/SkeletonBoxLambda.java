@@ -1,5 +1,6 @@
 package shimmer;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
@@ -10,7 +11,7 @@ import kotlin.Unit;
 /**
  * Replays ShimmerKt.shimmer with the captured arguments and two flag words.
  */
-public final class SkeletonBoxLambda implements o {
+public final class SkeletonBoxLambda implements Function2 {
     public final Modifier modifier;
     public final boolean isEnabled;
     public final float width;

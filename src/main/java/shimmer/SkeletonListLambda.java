@@ -12,7 +12,7 @@ import com.talratix.guarda.common.ui.components.shimmereffect.SkeletonListOrient
  * Replays ShimmerKt.skeletonList. content is passed through as the same object given to the
  * constructor.
  */
-public final class SkeletonListLambda implements o {
+public final class SkeletonListLambda implements Function2 {
     public final Modifier modifier;
     public final int count;
     public final float height;

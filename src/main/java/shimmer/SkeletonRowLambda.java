@@ -1,5 +1,6 @@
 package shimmer;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
@@ -9,7 +10,7 @@ import kotlin.Unit;
  * Replays ShapedBoxes.ShapedBoxRows. widths keeps the caller's array reference, so changes made to
  * it after construction show up on the next invoke.
  */
-public final class SkeletonRowLambda implements o {
+public final class SkeletonRowLambda implements Function2 {
     public final int count;
     public final Integer[] widths;
     public final float spacing;

@@ -1,5 +1,6 @@
 package shimmer;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
@@ -8,7 +9,7 @@ import kotlin.Unit;
 /**
  * Replays ShapedBoxes.ShapedBox with the captured width and shape.
  */
-public final class SkeletonSpacerLambda implements o {
+public final class SkeletonSpacerLambda implements Function2 {
     public final float width;
     public final TextStyle shape;
     public final int flags;

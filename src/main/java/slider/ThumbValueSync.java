@@ -1,6 +1,7 @@
 package slider;
 
 
+import kotlin.ranges.ClosedFloatingPointRange;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,12 +12,12 @@ import kotlin.jvm.functions.Function0;
  * result moved past the threshold, so small jitter causes no state write.
  */
 public final class ThumbValueSync implements Function0 {
-    public final oK.f_2 valueRange;
+    public final ClosedFloatingPointRange valueRange;
     public final Function1 transform;
     public final float value;
     public final MutableState displayedValue;
 
-    public ThumbValueSync(oK.f_2 valueRange, Function1 transform, float value, MutableState displayedValue) {
+    public ThumbValueSync(ClosedFloatingPointRange valueRange, Function1 transform, float value, MutableState displayedValue) {
         this.valueRange = valueRange;
         this.transform = transform;
         this.value = value;
@@ -25,9 +26,9 @@ public final class ThumbValueSync implements Function0 {
 
     @Override
     public final Object invoke() {
-        oK.f_2 valueRange = this.valueRange;
+        ClosedFloatingPointRange valueRange = this.valueRange;
         // Changes smaller than a thousandth of the range are ignored
-        float threshold = (((Number) valueRange.q()).floatValue() - ((Number) valueRange.f()).floatValue()) / 1000;
+        float threshold = (((Number) valueRange.getEndInclusive()).floatValue() - ((Number) valueRange.getStart()).floatValue()) / 1000;
         Float boxedValue = Float.valueOf(this.value);
         float mapped = ((Number) this.transform.invoke(boxedValue)).floatValue();
         MutableState displayedValue = this.displayedValue;

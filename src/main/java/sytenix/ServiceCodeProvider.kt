@@ -8,7 +8,7 @@ class ServiceCodeProvider(
     val apiService: Any,
     // 0: weekly progress report, 1: client type validation, otherwise streaks countdown
     private val kind: Int
-): BaseRequest() {
+): BaseRequest<Any>() {
 
     /**
      * Client type validation always uses kind 1.

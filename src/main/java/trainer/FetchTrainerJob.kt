@@ -36,7 +36,7 @@ internal class FetchTrainerJob(private val useCase: GetTrainerUseCase) {
         val apiResult = trainerRepository.apiCall { trainerRepository.getTrainer() }
 
         val result: Result2<Trainer> = when (apiResult) {
-            is ApiResult.Success -> apiResult.data?.let { data ->
+            is ApiResult.Success -> apiResult.value?.let { data ->
                 try {
                     Result2.Success(data.toDomainModel())
                 } catch (e: Exception) {
@@ -44,7 +44,7 @@ internal class FetchTrainerJob(private val useCase: GetTrainerUseCase) {
                     ResultFallback
                 }
             } ?: ApiResultFallback
-            is ApiResult.Error -> ErrorMapper.map(apiResult.code, apiResult.message)
+            is ApiResult.ApiError -> ErrorMapper.map(apiResult.errorCode, apiResult.errorData)
         }
 
         // Errors and empty responses emit nothing more, so the cached value stays the last

@@ -1,12 +1,12 @@
 package usecases
 
 import app.analytics6.AnalyticsTracker
+import app.logging.error
 import api.ApiResult
 import dates.reformatDate
 import errors.errorOutcome
 import heartrate.logic.HeartRateRequestBody
 import app.heartrate2.HeartRateDao
-import logging.logError
 import outcome.MappingFailed
 import outcome.NoContent
 import outcome.Outcome
@@ -42,17 +42,17 @@ class ActivityRepository {
 
     suspend fun fetchStatus(): Outcome<Status> =
         when (val result = (delegate as GetStatusRequest)()) {
-            is ApiResult.Success -> result.data?.let {
+            is ApiResult.Success -> result.value?.let {
                 // A mapping exception is logged and turned into MappingFailed instead of escaping
                 // to the caller.
                 try {
                     Outcome.Success(it.toStatus())
                 } catch (e: Exception) {
-                    logError(defaultLogger(), "failed to map result: $e", e)
+                    defaultLogger().error("failed to map result: $e", e)
                     MappingFailed
                 }
             } ?: NoContent
-            is ApiResult.Error -> errorOutcome(result.code, result.message)
+            is ApiResult.ApiError -> errorOutcome(result.errorCode, result.errorData)
         }
 
     suspend fun submitSession(
@@ -89,15 +89,15 @@ class ActivityRepository {
 
     suspend fun getQuaviTixInfo(wizardIds: List<String>): Outcome<QuaviTixInfo> =
         when (val result = (delegate as QuaviTixInfoRequest)(wizardIds)) {
-            is ApiResult.Success -> result.data?.let {
+            is ApiResult.Success -> result.value?.let {
                 try {
                     Outcome.Success(it.toQuaviTixInfo())
                 } catch (e: Exception) {
-                    logError(defaultLogger(), "failed to map result: $e", e)
+                    defaultLogger().error("failed to map result: $e", e)
                     MappingFailed
                 }
             } ?: NoContent
-            is ApiResult.Error -> errorOutcome(result.code, result.message)
+            is ApiResult.ApiError -> errorOutcome(result.errorCode, result.errorData)
         }
 
     /**

@@ -1,6 +1,7 @@
 package usecases4
 
 import pending.actions.PendingActionList
+import app.logging.error
 import pending.actions.PendingActions
 import pending.actions.PendingActionsResponse
 import app.analytics7.ServiceErrorReporter
@@ -13,7 +14,6 @@ import ext.errorClassFor
 import ext.logger
 import ext.mapResult2
 import ext.toErrorResult
-import logging.logError
 import network.apiCall
 import app.preferences2.StreakPreferences
 import app.result.ApiResultFallback as ErrorFallback
@@ -43,7 +43,7 @@ internal class GetMoveHomeSectionsUseCase(
                 is ApiResult.Success -> {
                     // A success without a body is treated as a fallback error, not an empty
                     // result.
-                    val response = result.data ?: return ErrorFallback
+                    val response = result.value ?: return ErrorFallback
                     // Each section is mapped on its own; a section missing from the response stays
                     // null.
                     try {
@@ -70,7 +70,7 @@ internal class GetMoveHomeSectionsUseCase(
                         MappingFailure
                     }
                 }
-                is ApiResult.Error -> result.code.errorClassFor().toErrorResult(result.message)
+                is ApiResult.ApiError -> result.errorCode.errorClassFor().toErrorResult(result.errorData)
             }
         } catch (e: Exception) {
             ErrorFallback

@@ -51,7 +51,7 @@ class MemberInfoUseCase(
     suspend operator fun invoke(): Result<UserModel> {
 
         val memberInfo =
-            apiClient.apiCall(request = MemberInfoRequestInvoke(client = apiClient)).let { response ->
+            apiClient.apiCall(apiCall = MemberInfoRequestInvoke(client = apiClient)).let { response ->
                 when (response) {
 
                     is ApiResult.Success -> {
@@ -68,7 +68,7 @@ class MemberInfoUseCase(
                     }
 
                     is ApiResult.ApiError -> {
-                        ErrorMapper.mapError(response.errorCode, response.errorData)
+                        ErrorMapper.map(response.errorCode, response.errorData)
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package app.actions3;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -11,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Recomposition callback that re-invokes the action content with the captured arguments.
  */
-public final class ContentLambda implements o {
+public final class ContentLambda implements Function2 {
 	public final Function0 content;
 	public final int changedBits;
 

@@ -1,12 +1,12 @@
 package app.api
 
 import app.logging.error
+import app.ext.logger
 import api.ApiResult
 import app.analytics6.AnalyticsTracker
 import app.calendar.CalendarApi
 import app.contactsupport.ContactSupportApi
 import app.contactsupport.ContactSupportRequestBody
-import app.ext.mappingLogger
 import app.ext.toEmptyResult
 import app.logging.EventLogger
 import app.model3.Phone
@@ -40,15 +40,15 @@ class ApiDataSource {
         // A success with null data yields ApiResultFallback. A mapping exception is logged and
         // turned into ResultFailure rather than thrown.
         return when (val result = api.apiCall { api.getMonthlyCalendar(month, year) }) {
-            is ApiResult.Success -> result.data?.let { data ->
+            is ApiResult.Success -> result.value?.let { data ->
                 try {
                     Result2.Success(data.toWeekModel())
                 } catch (e: Exception) {
-                    mappingLogger().error("failed to map result: $e", e, null, 10)
+                    logger().error("failed to map result: $e", e)
                     ResultFailure
                 }
             } ?: ApiResultFallback
-            is ApiResult.Error -> ErrorMapper.toResult(result.error, result.message)
+            is ApiResult.ApiError -> ErrorMapper.map(result.errorCode, result.errorData)
         }
     }
 

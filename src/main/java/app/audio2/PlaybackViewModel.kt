@@ -1,37 +1,32 @@
 package app.audio2
 
-import U3.A_2
-import U3.C_2
-import U3.u_2
-import U3.w_2
 import android.content.Context
 import android.net.Uri
 import android.util.Log
+import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.d_2
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.exoplayer.source.SilenceMediaSource
 import app.media2.DataSourceFactoryProvider
 import app.media2.MediaUnit
-import work.unfinished.S_2
-import com.google.common.collect.G_2
-import java.util.Collections
-import p4.L_2
-import p4.o
-import app.util.constant.k0_2
-import app.util.constant.w0_2
-import app.util.constant.x0_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
-class PlaybackViewModel(context: Context) : C_2.c_2 {
-    private val player: d_2 = ExoPlayer.b_2(context).a()
-    private val mediaSourceFactory: o
+class PlaybackViewModel(context: Context) : Player.Listener {
+    private val player: ExoPlayer = ExoPlayer.Builder(context).build()
+    private val mediaSourceFactory: DefaultMediaSourceFactory
     private val mediaItems = arrayListOf<MediaUnit>()
     /**
      * The starting volume is read from the player, not assumed to be 1f.
      */
-    private val state: w0_2<PlayerState> = x0_2.a(PlayerState(
+    private val state: MutableStateFlow<PlayerState> = MutableStateFlow(PlayerState(
         isPlaying = false,
-        volume = player.run { I0(); d0 },
+        volume = player.volume,
     ))
-    val scope: k0_2<PlayerState> = S_2.d(state)
+    val scope: StateFlow<PlayerState> = state.asStateFlow()
     /**
      * Starts false, so resume before any pausePlayback does nothing.
      */
@@ -39,36 +34,32 @@ class PlaybackViewModel(context: Context) : C_2.c_2 {
 
     init {
         player.apply {
-            o(false)
-            /* Turn on flag R once and send message 23 to the internal player */
-            I0()
-            if (!R) {
-                R = true
-                l.y.f(23, 1, 0).b()
-            }
+            playWhenReady = false
+            /* Pause at the end of each media item */
+            pauseAtEndOfMediaItems = true
             /* Receive player events through the overrides below */
-            m.a(this@PlaybackViewModel)
+            addListener(this@PlaybackViewModel)
         }
-        mediaSourceFactory = o(DataSourceFactoryProvider.getDataSourceFactory(context))
+        mediaSourceFactory = DefaultMediaSourceFactory(DataSourceFactoryProvider.getDataSourceFactory(context))
     }
 
     fun play(mediaId: String) {
         Log.w("debugTest", ">>>> play: $mediaId")
         // The first matching id wins. An unknown id leaves the state and the player untouched.
-        val indexFound = mediaItems.indexOfFirst { it.mediaId == mediaId }
+        val indexFound = mediaItems.indexOfFirst { it.id == mediaId }
         if (indexFound >= 0) {
-            // Retries until h accepts the swap from the value just read, so a concurrent update
+            // Retries until compareAndSet accepts the swap from the value just read, so a concurrent update
             // made from another value is not overwritten.
             do {
                 val current = state.value
-            } while (!state.h(current, current.copy(mediaUnit = mediaItems[indexFound])))
+            } while (!state.compareAndSet(current, current.copy(mediaUnit = mediaItems[indexFound])))
             if (indexFound >= 0) {
                 do {
                     val current = state.value
-                } while (!state.h(current, current.copy(mediaUnit = mediaItems[indexFound])))
+                } while (!state.compareAndSet(current, current.copy(mediaUnit = mediaItems[indexFound])))
             }
-            player.i0(false, 0, indexFound)
-            player.R()
+            player.seekTo(indexFound, 0)
+            player.play()
         }
     }
 
@@ -79,60 +70,52 @@ class PlaybackViewModel(context: Context) : C_2.c_2 {
         // given to z0. play() relies on this when it passes indexFound to the player.
         val mediaSourceItems = mediaItems.map { item ->
             if (item.silence != null) {
-                val silenceItem = L_2.k.a().a()
                 // Only whether silence is non-null matters here. Every silence item gets the same
                 // fixed 500_000L length.
-                L_2(
-                    500_000L, silenceItem
-                )
+                SilenceMediaSource(500_000L)
             } else {
-                u_2.d_2.a_2()
-                val mediaItem = u_2(
-                    item.mediaId,
-                    u_2.c_2(u_2.b_2.a_2()),
-                    item.uri?.let { u_2.f_2(Uri.parse(it), null, null, Collections.emptyList(), null, G_2.r, -9223372036854775807L) },
-                    u_2.e_2(u_2.e_2.a_2()),
-                    w_2.B,
-                    u_2.g_2.a,
-                )
-                mediaSourceFactory.c(mediaItem)
+                val mediaItem = MediaItem.Builder()
+                    .setMediaId(item.id)
+                    .setUri(Uri.parse(item.uri))
+                    .build()
+                mediaSourceFactory.createMediaSource(mediaItem)
             }
         }
 
         player.apply {
-            o(playWhenReady)
-            z0(mediaSourceItems, true)
+            this.playWhenReady = playWhenReady
+            setMediaSources(mediaSourceItems, true)
             prepare()
         }
     }
 
-    override fun W(mediaItem: u_2?, reason: Int) {
+    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
         // A null item, or one whose id matches no entry, sets mediaUnit to null.
-        val matchedMediaItem = mediaItems.firstOrNull { it.mediaId == mediaItem?.a }
+        val matchedMediaItem = mediaItems.firstOrNull { it.id == mediaItem?.mediaId }
         do {
             val current = state.value
-        } while (!state.h(current, current.copy(mediaUnit = matchedMediaItem)))
+        } while (!state.compareAndSet(current, current.copy(mediaUnit = matchedMediaItem)))
     }
 
-    override fun a0(volume: Float) {
+    override fun onVolumeChanged(volume: Float) {
         do {
             val current = state.value
-        } while (!state.h(current, current.copy(volume = volume)))
+        } while (!state.compareAndSet(current, current.copy(volume = volume)))
     }
 
-    override fun h0(isPlaying: Boolean) {
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
         do {
             val current = state.value
-        } while (!state.h(current, current.copy(isPlaying = isPlaying)))
+        } while (!state.compareAndSet(current, current.copy(isPlaying = isPlaying)))
     }
 
-    override fun x(error: A_2) {
+    override fun onPlayerError(error: PlaybackException) {
         // Every error report triggers another prepare() on the same player.
         player.prepare()
     }
 
     fun setVolume(volume: Float) {
-        player.M(volume)
+        player.volume = volume
     }
 
     fun pausePlayback() {
@@ -144,7 +127,7 @@ class PlaybackViewModel(context: Context) : C_2.c_2 {
 
     fun resume() {
         if (wasPlaying) {
-            player.R()
+            player.play()
         }
     }
 }

@@ -8,17 +8,17 @@ import android.media.SoundPool
 import app.chipper2.EventLogger
 import app.media2.MediaUnit
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import xL.d_2
 import java.io.IOException
 
 class SoundPoolPlayer(
     private val assetManager: AssetManager,
     var soundPool: SoundPool?,
-    private val scope: d_2,
+    val scope: CoroutineScope,
     private val dispatcher: CoroutineDispatcher,
-    private val retriever: MediaMetadataRetriever
+    val retriever: MediaMetadataRetriever
 ) {
     val loadedNames = mutableMapOf<Int, String>()
     val soundIds = mutableMapOf<String, Int>()
@@ -66,13 +66,13 @@ class SoundPoolPlayer(
                                 // The returned id is recorded so the load listener can map it back
                                 // to the media name; the code treats 0 as a failed load.
                                 soundPool?.load(fileDescription, 1)?.let { soundId ->
-                                    loadedNames[soundId] = media.mediaId
+                                    loadedNames[soundId] = media.id
                                     if (soundId == 0) {
-                                        EventLogger.DEBUG_LOGGER.error("Sound - can't load ${media.mediaId} file.")
+                                        EventLogger.DEBUG_LOGGER.error("Sound - can't load ${media.id} file.")
                                     }
                                 }
                             } catch (e: IOException) {
-                                EventLogger.DEBUG_LOGGER.error("Sound - can't load ${media.mediaId} file", e)
+                                EventLogger.DEBUG_LOGGER.error("Sound - can't load ${media.id} file", e)
                             }
                     }
                 }

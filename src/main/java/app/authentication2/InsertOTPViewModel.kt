@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import login.LoginUseCase
+import app.login.LoginUseCase
 import login2.LoginErrorReporter
 import mfa.setup.MfaInfo
 import notifications.NotificationStatus

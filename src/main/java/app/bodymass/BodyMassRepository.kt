@@ -48,7 +48,7 @@ class BodyMassRepository {
         val request = target as BelreVelService
         return when (val result = request.apiCall { request.fetchBelreVelStatus() }) {
             is ApiResult.Success -> {
-                val data = result.data
+                val data = result.value
                 // A null payload becomes ApiResultFallback; a mapping exception is logged and
                 // becomes ResultFailure; API errors go through ErrorMapper.
                 if (data != null) {
@@ -57,7 +57,7 @@ class BodyMassRepository {
                     ApiResultFallback
                 }
             }
-            is ApiResult.Error -> ErrorMapper.map(result.code, result.message)
+            is ApiResult.ApiError -> ErrorMapper.map(result.errorCode, result.errorData)
         }
     }
 
@@ -75,7 +75,7 @@ class BodyMassRepository {
         val service = target as ContentDismissRequest
         return when (val result = service.apiCall { service.dismissRequest(request) }) {
             is ApiResult.Success -> {
-                val data = result.data
+                val data = result.value
                 // Same outcomes as fetchBodyMass: null data gives ApiResultFallback, a mapping
                 // failure is logged and gives ResultFailure.
                 if (data != null) {
@@ -84,7 +84,7 @@ class BodyMassRepository {
                     ApiResultFallback
                 }
             }
-            is ApiResult.Error -> ErrorMapper.map(result.code, result.message)
+            is ApiResult.ApiError -> ErrorMapper.map(result.errorCode, result.errorData)
         }
     }
 }

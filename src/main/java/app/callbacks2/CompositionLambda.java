@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import app.compose.bridge.MaterialBridges;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
@@ -7,7 +8,6 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.gestures.Orientation;
-import androidx.compose.material.n3_2;
 import androidx.compose.ui.text.TextStyle;
 
 import com.talratix.guarda.dawn.intro.ui.navigation.IntroStep;
@@ -69,7 +69,7 @@ public final class CompositionLambda implements Function2 {
                 // returns false, H runs instead of emitting.
                 boolean condition = ((mask & 3) != 2);
 
-                if (c.shouldExecute(mask & 1, condition)) {
+                if (c.shouldExecute(condition, mask & 1)) {
 
                     Modifier m1 = Modifier.Companion.INSTANCE;
                     Modifier m3 = SizeKt.fillWidth(m1, 1.0f);
@@ -80,27 +80,7 @@ public final class CompositionLambda implements Function2 {
                     TextStyle style =
                             ((Typography) c.consume(ThemeLocals.typography)).bodyMedium;
 
-                    n3_2.b(
-                            text,
-                            m3,
-                            ((AppColors) c.consume(ThemeLocals.colors)).textColor,
-                            0L,
-                            null,
-                            0L,
-                            null,
-                            new X1.g_2(5),
-                            0L,
-                            0,
-                            false,
-                            0,
-                            0,
-                            null,
-                            style,
-                            c,
-                            48,
-                            0,
-                            65016
-                    );
+                    MaterialBridges.Text(text, m3, ((AppColors) c.consume(ThemeLocals.colors)).textColor, 0L, null, null, null, 0L, null, new X1.g_2(5), 0L, 0, false, 0, 0, null, style, c, 48, 0, 65016);
 
                     // Emitted after the text, so the fixed-height node follows it.
                     ScreenHelpersKt.emitLayoutNode(
@@ -118,7 +98,7 @@ public final class CompositionLambda implements Function2 {
                 int mask2 = (int) (Integer) p2;
                 boolean able = ((mask2 & 3) != 2);
 
-                if (c2.shouldExecute(mask2 & 1, able)) {
+                if (c2.shouldExecute(able, mask2 & 1)) {
                     PlaceholderLoaderKt.PlaceholderLoader(
                             null,
                             null,

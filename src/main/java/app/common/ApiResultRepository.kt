@@ -1,6 +1,7 @@
 package app.common
 
 import D.d_2
+import app.ui.helpers.ErrorMapper
 import G8.e_2
 import H8.c_2
 import IK.D_2
@@ -13,7 +14,6 @@ import app.result.Result2
 import app.result.ApiResultFallback as ResultFailure
 import app.routines.GetRoutinesServiceCode
 import app.storage.StorageHandle
-import app.ui.helpers.mapApiError
 import rL.G_2
 import streaks.toStreaksDomain
 import wK.K_2
@@ -34,7 +34,7 @@ class ApiResultRepository(
         // A mapping exception is logged and returned as ResultFailure rather than thrown. A
         // success with null data becomes EmptyResult.
         return when (val result = service.apiCall { service.getAll() }) {
-            is ApiResult.Success -> result.data?.let { dto ->
+            is ApiResult.Success -> result.value?.let { dto ->
                 try {
                     Result2.Success(dto.toStreaksDomain())
                 } catch (e: Exception) {
@@ -42,7 +42,7 @@ class ApiResultRepository(
                     ResultFailure
                 }
             } ?: EmptyResult
-            is ApiResult.Failure -> mapApiError(result.error, result.message)
+            is ApiResult.ApiError -> ErrorMapper.map(result.errorCode, result.errorData)
         }
     }
 

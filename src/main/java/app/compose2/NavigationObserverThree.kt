@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * Passed to LaunchedEffect as its block; registers observer on direction, tied to lifecycleOwner.
  */
 class NavigationObserverThree(
-    private val viewModel: BaseStateViewModel,
+    private val viewModel: BaseStateViewModel<*>,
     private val lifecycleOwner: LifecycleOwner,
     private val observer: ActivityNavigationObserver,
 ) : suspend (CoroutineScope) -> Unit {

@@ -6,7 +6,7 @@ import app.navigation12.BaseStateViewModel
 import kotlinx.coroutines.CoroutineScope
 
 class ObserveNavigationEffect(
-    private val viewModel: BaseStateViewModel,
+    private val viewModel: BaseStateViewModel<*>,
     private val lifecycleOwner: LifecycleOwner,
     private val navigator: ActivityNavigationObserver
 ) : suspend (CoroutineScope) -> Unit {

@@ -1,6 +1,6 @@
 package app.database
 
-interface ValueHolder<T> {
+interface ValueHolder<out T> {
     val value: T
 
     @JvmInline

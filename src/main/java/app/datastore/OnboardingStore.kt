@@ -134,7 +134,7 @@ class OnboardingStore {
                     }
                 } ?: ApiResultFallback
             }
-            is ApiResult.Error -> ErrorMapper.map(data.error, data.message)
+            is ApiResult.ApiError -> ErrorMapper.map(data.errorCode, data.errorData)
         }
     }
 }

@@ -73,7 +73,7 @@ public class GMTDate(
     public companion object {
         init {
             // Evaluated at class load; the result is unused.
-            io.ktor.util.date.a_2.a(0L)
+            io.ktor.util.date.GMTDate(0L)
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.devicetoken
 
 import app.ext.toResult
+import app.login.devicetoken.updateDeviceTokenCoroutine
 import app.mood.ServiceCodeRequest
-import app.network.apiCall
 import app.result.Result2
 
 class UpdateDeviceTokenUseCase (private val apiClient: ServiceCodeRequest) {
@@ -13,6 +13,6 @@ class UpdateDeviceTokenUseCase (private val apiClient: ServiceCodeRequest) {
 
         // apiCall wraps the request and the response is returned as Result2<Any>, with no typed
         // payload.
-        return apiClient.apiCall { apiClient.updateDeviceToken(token, deviceID) }.toResult()
+        return apiClient.apiCall { updateDeviceTokenCoroutine(token, deviceID, apiClient) }.toResult()
     }
 }

@@ -11,6 +11,13 @@ import app.analytics6.AnalyticsTracker;
 import app.analytics6.EventGroupIdManager;
 import app.chipper.ChipperApi;
 import app.analytics7.ServiceErrorReporter;
+import app.audio2.ExoPlayerController;
+import app.sound.MediaProvider;
+import app.sound.PhoenixMoveMediaProvider;
+import app.sound.ThrivePhoenixMediaProvider;
+import com.talratix.guarda.domain.member.MemberProgramType;
+import com.talratix.guarda.domain.member.MemberUnitType;
+import com.talratix.guarda.loki.ui.audio.bloom.MediaUnitCatalog;
 import app.login.PrefetchDawnDataUseCase;
 import app.network.retrofit.ErrorBodyParser;
 import app.notification.ProgressNotification;
@@ -125,6 +132,7 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
     public final Provider<ErrorBodyParser> clientBuilder;
     public final Provider<ServiceErrorReporter> networkEvents;
     public final Provider<DeeplinkManager> deeplinkManager;
+    public final Provider<MediaProvider> syncProvider;
 
     public AppComponent(NetworkingModule networkingModule, DatabaseModule databaseModule,
             ApplicationContextModule applicationContextModule, SettingsModule settingsModule,
@@ -175,6 +183,7 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
         clientBuilder = singleton(23);
         networkEvents = singleton(24);
         deeplinkManager = singleton(25);
+        syncProvider = singleton(26);
     }
 
     private <T> Provider<T> singleton(int id) {
@@ -186,6 +195,13 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
      */
     public Context context() {
         return ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder);
+    }
+
+    /**
+     * A new player for each caller: every sound owner keeps its own ExoPlayer.
+     */
+    public ExoPlayerController createExoPlayerController() {
+        return new ExoPlayerController(context());
     }
 
     /**
@@ -330,6 +346,18 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                     return (T) new DeeplinkManager(c.context(), AnalyticsParamsModule.provideEventDispatcher(),
                             c.applicationScope.get(), deeplinkUrl, DeepLinkHandler.INSTANCE, new UriDeeplinkParser(),
                             new IntentFactory(), new GetDeferredDeeplinkUseCase(request));
+                }
+                case 26: {
+                    // The member's unit picks the voice clips: DPT and DPT_GO the Thrive ones, MOVE the
+                    // Move ones, any other unit the catalog.
+                    String unitType = c.appSharedPreferences.get().clearCysaRex();
+                    if (MemberUnitType.DPT.getValue().equals(unitType) || MemberProgramType.DPT_GO.getValue().equals(unitType)) {
+                        return (T) new ThrivePhoenixMediaProvider();
+                    }
+                    if (MemberUnitType.MOVE.getValue().equals(unitType)) {
+                        return (T) new PhoenixMoveMediaProvider();
+                    }
+                    return (T) new MediaUnitCatalog();
                 }
                 default:
                     throw new AssertionError(id);

@@ -9,7 +9,7 @@ import ai.chat.audio.PhoenixAudioPlayer
 import app.audio.di.SoundModule
 import app.audio2.SoundPoolPlayer
 import audio.AudioPlayer
-import app.bloom.bluetooth.BloomBluetoothManager
+import app.bluetooth2.BluetoothManager2 as BloomBluetoothManager
 import app.bloom.tutorials.BloomTutorialsAudio
 import sound.SoundMediaPlayer
 import app.sound.ProvidedSoundController
@@ -168,7 +168,7 @@ class SoundComponent(
                         component.appSharedPreferences.get(),
                         component.localeManager.get(),
                         self.secondarySoundPlayer.get(),
-                        component.audioCoroutineScope()
+                        component.createExoPlayerController()
                     ) as T
                 }
                 11 -> {
@@ -181,7 +181,7 @@ class SoundComponent(
                 12 -> {
                     // The flag is read once, when this provider first builds. Because the result
                     // is cached, changing the QA setting later has no effect on this component.
-                    val flag = component.qaLocalStorage.get().bloomOverrideNormalControl
+                    val flag = component.qaLocalStorage.get().qaBloomOverrideNormalControlPreference
                     val overrideControlBluetoothManager = component.alertProvider.get()
                     // Both managers are obtained, even though only one is returned.
                     val bluetoothManager = component.scanRepository.get()
@@ -190,7 +190,7 @@ class SoundComponent(
                 }
                 13 -> {
                     // Uses the app-wide audio scope, not a per-player scope.
-                    return AudioPlayer(component.audioCoroutineScope()) as T
+                    return AudioPlayer(component.createExoPlayerController()) as T
                 }
                 14 -> {
                     return GarteZaAudioManager(self.secondarySoundPlayer.get()) as T
@@ -204,7 +204,7 @@ class SoundComponent(
                     ) as T
                 }
                 16 -> {
-                    return PhoenixAudioPlayer(component.audioCoroutineScope()) as T
+                    return PhoenixAudioPlayer(component.createExoPlayerController()) as T
                 }
                 else -> throw AssertionError(id)
             }

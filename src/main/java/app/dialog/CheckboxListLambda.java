@@ -47,7 +47,7 @@ public final class CheckboxListLambda implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         // All layout work and the remember step happen only when shouldExecute agrees. Otherwise
         // the group is skipped.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             float fraction = MediaScreenHelpers.screenHeightFraction(this.f$2, composer);
             Modifier sizedModifier = ModifierExtKt.disableSplitMotionEvents(SizeKt.size(this.f$0, this.f$1, fraction));
             androidx.compose.foundation.layout.a_2.j_2 verticalArrangement = androidx.compose.foundation.layout.a_2.g(this.f$3);

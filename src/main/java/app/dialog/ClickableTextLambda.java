@@ -40,7 +40,7 @@ public final class ClickableTextLambda implements Function2 {
         // (intValue & 3) != 2 is false only when the low two bits are exactly 10. So 2 or 6 give
         // false, and 0, 1 or 3 give true. If shouldExecute refuses, no dialog is emitted and the
         // group is skipped.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             AlertDialogs.alertDialogContent(null, this.f$0, this.f$1, 0L, null, null, this.f$2, this.f$3, this.f$4, null, this.f$5, SheetSingletons.sheetLambda, composer, 0, 0, 9);
         } else {
             composer.skipCurrentGroup();

@@ -45,7 +45,7 @@ public final class ComposableScreens implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             String title = ScreenHelper.getStringResource(composer, this.count);
             List items = this.items;
             // A null item list is replaced by EmptyLists.EMPTY, so ItemPicker never receives null

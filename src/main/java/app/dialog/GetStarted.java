@@ -45,7 +45,7 @@ public final class GetStarted implements Function2 {
         // The arguments are bit 0 of changed and whether its low two bits differ from 2. For
         // example, changed = 2 gives (0, false) and changed = 3 gives (1, true). When this returns
         // false, the whole group is skipped.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier.Companion companion = Modifier.Companion.INSTANCE;
             // The width argument is padding, and the height comes from screenHeightFraction
             // applied to elevation.

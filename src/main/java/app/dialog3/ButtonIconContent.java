@@ -1,13 +1,13 @@
 package app.dialog3;
 
 
+import androidx.compose.material.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.material.n3_2;
 
 /**
  * This has the same shape as ButtonLabelContent, but the inner content is a TitleBinder and the
@@ -36,7 +36,7 @@ public final class ButtonIconContent implements Function2 {
         // changed values of 2 or 6 make the second argument false; 0, 1 or 3 make it true.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             ComposableLambda content = a1.j_2.c(-71585667, new TitleBinder(this.$modifier, this.$label, this.$color, this.$style), composer);
-            n3_2.a(this.$textStyle, content, composer, 48);
+            TextKt.ProvideTextStyle(this.$textStyle, content, composer, 48);
         } else {
             composer.skipToGroupEnd();
         }

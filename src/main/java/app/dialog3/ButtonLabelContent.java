@@ -1,6 +1,7 @@
 package app.dialog3;
 
 
+import androidx.compose.material.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
@@ -37,7 +38,7 @@ public final class ButtonLabelContent implements Function2 {
         // and 3 give true.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             ComposableLambda content = a1.j_2.c(2085524766, new TitleBinderAlt(this.$modifier, this.$label, this.$color, this.$style), composer);
-            n3_2.a(this.$labelStyle, content, composer, 48);
+            TextKt.ProvideTextStyle(this.$labelStyle, content, composer, 48);
         } else {
             composer.skipToGroupEnd();
         }

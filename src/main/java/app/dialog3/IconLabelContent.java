@@ -1,13 +1,14 @@
 package app.dialog3;
 
 
+import app.compose.bridge.UiTextBridges;
+import app.compose.bridge.MaterialBridges;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.material.n3_2;
 
 
 public final class IconLabelContent implements Function2 {
@@ -33,7 +34,7 @@ public final class IconLabelContent implements Function2 {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // Starts from a fixed modifier instead of a captured one, passes 0 where TitleBinder
             // passes $style, and passes $textStyle where TitleBinder passes null.
-            n3_2.b(this.$text, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), this.$color, 0L, null, 0L, null, new X1.g_2(3), 0L, 0, false, 0, 0, null, this.$textStyle, composer, 48, 0, 65016);
+            MaterialBridges.Text(this.$text, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), this.$color, 0L, null, null, null, 0L, null, UiTextBridges.textAlign(3), 0L, 0, false, 0, 0, null, this.$textStyle, composer, 48, 0, 65016);
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,12 +1,13 @@
 package app.dialog3;
 
 
+import app.compose.bridge.UiTextBridges;
+import app.compose.bridge.MaterialBridges;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.material.n3_2;
 
 
 /**
@@ -34,7 +35,7 @@ public final class TitleBinderAlt implements Function2 {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // $upstream is passed through SizeKt.fillMaxWidth(Modifier.Companion, 1.0F) with 1.0f rather than used directly, and $style
             // fills the slot IconLabelContent sets to 0.
-            n3_2.b(this.$text, SizeKt.fillMaxWidth(this.$upstream, 1.0f), this.$color, 0L, null, 0L, null, new X1.g_2(3), 0L, 0, false, this.$style, 0, null, null, composer, 0, 0, 122360);
+            MaterialBridges.Text(this.$text, SizeKt.fillMaxWidth(this.$upstream, 1.0f), this.$color, 0L, null, null, null, 0L, null, UiTextBridges.textAlign(3), 0L, 0, false, this.$style, 0, null, null, composer, 0, 0, 122360);
         } else {
             composer.skipToGroupEnd();
         }

@@ -78,7 +78,7 @@ public final class ComposeContentLambda implements Function2 {
                 if ((((Integer) arg2).intValue() & 3) == 2) {
                     anyOtherViewers = false;
                 }
-                if (composer.shouldExecute(1 & ((Integer) arg2).intValue(), anyOtherViewers)) {
+                if (composer.shouldExecute(anyOtherViewers, 1 & ((Integer) arg2).intValue())) {
                     Modifier modifier = ModifierExtKt.screenModifier(m0_2.g(Modifier.Companion));
                     OtherSessionCompleteUiState uiState = (OtherSessionCompleteUiState) baseStateViewModel.state.getValue();
                     // A new invoker is built and handed to s only when C reports true or z returns
@@ -112,7 +112,7 @@ public final class ComposeContentLambda implements Function2 {
                 if ((intValue & 3) == 2) {
                     anyOtherViewers = false;
                 }
-                if (composer2.shouldExecute(1 & intValue, anyOtherViewers)) {
+                if (composer2.shouldExecute(anyOtherViewers, 1 & intValue)) {
                     // The route and workoutNavigation both receive this one controller instance.
                     final J_2 navController = y_2.h(new S_2[0], composer2);
                     WorkoutHelpers.WorkoutPreparationRoute(navController, NavIntentsKt.workoutNavigation(workoutActivity, navController), composer2, 0);
@@ -135,7 +135,7 @@ public final class ComposeContentLambda implements Function2 {
                 if ((intValue & 3) == 2) {
                     anyOtherViewers = false;
                 }
-                if (composer4.shouldExecute(1 & intValue, anyOtherViewers)) {
+                if (composer4.shouldExecute(anyOtherViewers, 1 & intValue)) {
                     TextStyle bodyMedium = ((Typography) composer4.consume(ThemeLocals.LocalTypography)).bodyMedium;
                     // The text colour and the bodyMedium style are read from ThemeLocals on each
                     // call. The other arguments are left as null, zero or false.

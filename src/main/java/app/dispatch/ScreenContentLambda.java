@@ -68,7 +68,7 @@ public final class ScreenContentLambda implements Function2 {
                 if ((((Integer) arg2).intValue() & 3) == 2) {
                     objectReferenceEquals = false;
                 }
-                if (composer.shouldExecute(1 & ((Integer) arg2).intValue(), objectReferenceEquals)) {
+                if (composer.shouldExecute(objectReferenceEquals, 1 & ((Integer) arg2).intValue())) {
                     Modifier modifier = ModifierExtKt.screenModifier(m0_2.g(Modifier.Companion));
                     OtherWelsaRoUiState uiState = (OtherWelsaRoUiState) baseStateViewModel.state.getValue();
                     // A new invoker is built and handed to s only when C reports true or z returns
@@ -110,7 +110,7 @@ public final class ScreenContentLambda implements Function2 {
                 if ((intValue & 3) == 2) {
                     objectReferenceEquals = false;
                 }
-                if (composer3.shouldExecute(1 & intValue, objectReferenceEquals)) {
+                if (composer3.shouldExecute(objectReferenceEquals, 1 & intValue)) {
                     // This check uses O rather than C, unlike case 0, but the rebuild-or-reuse
                     // rule is otherwise the same.
                     final boolean changed = composer3.changedInstance(fennoRaViewModel);
@@ -132,7 +132,7 @@ public final class ScreenContentLambda implements Function2 {
                 if ((intValue2 & 3) == 2) {
                     objectReferenceEquals = false;
                 }
-                if (composer4.shouldExecute(1 & intValue2, objectReferenceEquals)) {
+                if (composer4.shouldExecute(objectReferenceEquals, 1 & intValue2)) {
                     // The text comes from the renravo item, and the spacing is read from
                     // Defaults.LocalDimensionSpec on every call.
                     ContentSection.Render(null, renravo.text, null, ((DimensionSpec) composer4.consume(Defaults.LocalDimensionSpec)).spacing, PlaceholderSize.Medium.instance, composer4, 0, 5);

@@ -1,7 +1,7 @@
 package app.favorites2
 
 import api.FavoriteApiClient
-import mapping.toDataResult
+import app.ext.toResult
 import remote.FavoriteRemoteStore
 import request.FavoriteRequest
 import app.result.Result2 as DataResult
@@ -36,6 +36,6 @@ class UpdateFavouriteSessionUseCase(
         } else {
             remoteStore.apiCall { remoteStore.updateFavorite(sessionKey) }
         }
-        return result.toDataResult()
+        return result.toResult()
     }
 }

@@ -54,7 +54,7 @@ public final class ContentInvokeLambda implements Function2 {
 
                 // Example: n = 2 gives (n & 3) != 2 false and n & 1 = 0. When composer.r returns
                 // false, only composer.skipToGroupEnd() runs.
-                if (composer.shouldExecute(n & 1, (n & 3) != 2)) {
+                if (composer.shouldExecute((n & 3) != 2, n & 1)) {
                     // Falls back to an empty list when there are no materials.
                     List materials;
                     // A null sessionDetails takes the same fallback as null materials.

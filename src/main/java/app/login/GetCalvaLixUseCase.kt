@@ -1,12 +1,12 @@
 package app.login
 
 import api.ApiResult
-import errors.mapError
+import app.logging.error
+import app.ui.helpers.ErrorMapper
 import ext.getLogger
 import calvalix.CalvaLixResponse
 import links.linkPairs
 import links.replaceAllPairs
-import logging.logError
 import app.preferences2.DawnPreferences
 import app.result.ApiResultFallback
 import app.result.Result2 as Result
@@ -26,7 +26,7 @@ class GetCalvaLixUseCase(
         return when (result) {
             is ApiResult.Success -> {
                 try {
-                    val data = result.data
+                    val data = result.value
                     if (data != null) {
                         // Only the first entry of the returned list is kept. An empty list gives
                         // Success(null).
@@ -35,16 +35,12 @@ class GetCalvaLixUseCase(
                         ApiResultFallback
                     }
                 } catch (e: Exception) {
-                    logError(
-                        getLogger(),
-                        "failed to map result: $e",
-                        e
-                    )
+                    getLogger().error("failed to map result: $e", e)
                     ResultFailure
                 }
             }
 
-            is ApiResult.Error -> mapError(result.code, result.message)
+            is ApiResult.ApiError -> ErrorMapper.map(result.errorCode, result.errorData)
         }.also { result ->
             //store data in shared preferences
             if (result is Result.Success) {

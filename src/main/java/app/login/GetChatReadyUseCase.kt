@@ -1,9 +1,9 @@
 package app.login
 
 import api.ApiResult
-import errors.mapError
+import app.logging.error
+import app.ui.helpers.ErrorMapper
 import ext.getLogger
-import logging.logError
 import requests2.MoveServiceCodeProvider
 import app.result.ApiResultFallback
 import app.result.Result2 as Result
@@ -20,23 +20,19 @@ class GetChatReadyUseCase(private val apiClient: MoveServiceCodeProvider) {
         return when (start) {
             is ApiResult.Success -> {
                 try {
-                    val data = start.data
+                    val data = start.value
                     if (data != null) {
                         Result.Success(data.showChatToUser)
                     } else {
                         ApiResultFallback
                     }
                 } catch (e: Exception) {
-                    logError(
-                        getLogger(),
-                        "failed to map result: $e",
-                        e
-                    )
+                    getLogger().error("failed to map result: $e", e)
                     ResultFailure
                 }
             }
 
-            is ApiResult.Error -> mapError(start.code, start.message)
+            is ApiResult.ApiError -> ErrorMapper.map(start.errorCode, start.errorData)
         }
     }
 }

@@ -1,10 +1,9 @@
 package app.login
 
 import api.ApiResult
-import auth.loginErrorType
+import app.auth.errorTypeFor
 import app.authentication.LoginResult
-import calls.handleApiCall
-import ext.mapLoginError
+import app.ext.parseResponse
 import minolia.requests.ServiceCodeRequest
 import app.network.retrofit.RetrofitProvider
 import app.preferences2.MemberPreferences
@@ -27,12 +26,12 @@ class LoginUseCase(
         deviceName: String,
         otpCode: String?
     ): Result<LoginResult> {
-        val result = handleApiCall(loginApiClient) {
+        val result = loginApiClient.apiCall {
             loginApiClient.login(otpCode, username, password, deviceId, deviceName)
         }
         return when (result) {
             is ApiResult.Success -> {
-                val data = result.data
+                val data = result.value
                 if (data != null) {
                     // Tokens are stored before the result is returned. submitPickup becomes the
                     // access token and requestPickup the refresh token.
@@ -42,12 +41,12 @@ class LoginUseCase(
                         data.requestPickup
                     // Points the client at the target currently in preferences. This happens only
                     // after a successful login that carried data.
-                    patientClientBuilder.setUrl(appSharedPreferences.target)
+                    patientClientBuilder.url = appSharedPreferences.target
                     Result.Success(
                         LoginResult(
-                            accessToken = data.submitPickup,
+                            token = data.submitPickup,
                             refreshToken = data.requestPickup,
-                            expiresIn = null
+                            accountId = null
                         )
                     )
                 } else {
@@ -57,7 +56,7 @@ class LoginUseCase(
                 }
             }
 
-            is ApiResult.Error -> mapLoginError(loginErrorType(result.type, result.code), result.message)
+            is ApiResult.ApiError -> parseResponse(errorTypeFor(result.httpStatusCode, result.errorCode), result.errorData)
         }
     }
 }

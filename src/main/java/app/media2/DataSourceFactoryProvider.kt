@@ -1,31 +1,30 @@
 package app.media2
 
-import a4.g_2
-import a4.k_2
-import a4.l_2
-import a4.o
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
-import b4.b_2
-import b4.c_2
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.datasource.FileDataSource
+import androidx.media3.datasource.cache.CacheDataSink
+import androidx.media3.datasource.cache.CacheDataSource
 
 object DataSourceFactoryProvider {
     @Volatile
-    private var dataSourceFactory: c_2.a_2? = null
+    private var dataSourceFactory: CacheDataSource.Factory? = null
 
-    fun getDataSourceFactory(context: Context): g_2.a_2 {
+    fun getDataSourceFactory(context: Context): DataSource.Factory {
         return dataSourceFactory ?: synchronized(this) {
             dataSourceFactory ?: createDataSourceFactory(context).also { dataSourceFactory = it }
         }
     }
 
-    private fun createDataSourceFactory(context: Context): c_2.a_2 {
+    private fun createDataSourceFactory(context: Context): CacheDataSource.Factory {
         // This is the same cache instance the download manager receives, so both work on one
         // store.
         val cache = VideoCacheProvider.getCache(context)
-        val cacheSinkFactory: b_2.b_3 = b_2.b_3()
-        cacheSinkFactory.a = cache
+        val cacheSinkFactory = CacheDataSink.Factory().setCache(cache)
         // This stays "?" if the package lookup fails. A null versionName would appear as "null" in
         // the agent string.
         var versionName: String? = "?"
@@ -38,20 +37,17 @@ object DataSourceFactoryProvider {
         // For example, version 2.3 on Android 14 gives "ExoPlayerInfo/2.3 (Linux;Android 14)
         // AndroidXMedia3/1.8.0".
         val userAgent = "ExoPlayerInfo/" + versionName + " (Linux;Android " + Build.VERSION.RELEASE + ") AndroidXMedia3/1.8.0"
-        val httpDataSourceFactory = l_2.a_2()
-        httpDataSourceFactory.b = userAgent
-        val upstreamDataSourceFactory = k_2.a_2(context, httpDataSourceFactory)
+        val httpDataSourceFactory = DefaultHttpDataSource.Factory().setUserAgent(userAgent)
+        val upstreamDataSourceFactory = DefaultDataSource.Factory(context, httpDataSourceFactory)
 
         // The cache, the sink factory and the user-agent upstream factory built above are all
         // attached here.
-        val factory = c_2.a_2()
-        factory.a = cache
-        factory.c = cacheSinkFactory
-        factory.d = false
-        factory.b = o.a_2()
-        factory.e = upstreamDataSourceFactory
-        factory.f = 2
-        return factory
+        return CacheDataSource.Factory()
+            .setCache(cache)
+            .setCacheWriteDataSinkFactory(cacheSinkFactory)
+            .setCacheReadDataSourceFactory(FileDataSource.Factory())
+            .setUpstreamDataSourceFactory(upstreamDataSourceFactory)
+            .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
     }
 
 }

@@ -1,16 +1,17 @@
 package app.media2
 
-import Z3.b_2
 import android.content.Context
+import androidx.media3.database.StandaloneDatabaseProvider
 
 object DatabaseProvider {
     @Volatile
-    private var database: b_2? = null
-    fun getDatabase(context: Context): b_2 {
+    private var database: StandaloneDatabaseProvider? = null
+    fun getDatabase(context: Context): StandaloneDatabaseProvider {
         return database ?: synchronized(this) {
             // The application context keeps this process-wide singleton from holding on to a
             // caller's activity.
-            database ?: b_2(context.applicationContext, "exoplayer_internal.db", null, 1).also {
+            // Media3's provider opens its "exoplayer_internal.db".
+            database ?: StandaloneDatabaseProvider(context.applicationContext).also {
                 database = it
             }
         }

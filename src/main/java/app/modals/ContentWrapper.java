@@ -2,6 +2,7 @@ package app.modals;
 
 
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
@@ -16,7 +17,7 @@ import modal.ModalComponentState;
  * Holds the arguments of one ShowConfirmDismissModal call so it can be rerun as a two-argument
  * function. changedArg is not read.
  */
-public final class ContentWrapper implements o {
+public final class ContentWrapper implements Function2 {
     public final ModalComponentState state;
     public final boolean enabled;
     public final Function0 onClick;

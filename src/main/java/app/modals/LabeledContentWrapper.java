@@ -2,6 +2,7 @@ package app.modals;
 
 
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
@@ -14,7 +15,7 @@ import modal.ModalComponentState;
  * Captures every argument of one renderLabeledContent call. invoke() passes them unchanged in
  * declaration order, except flags.
  */
-public final class LabeledContentWrapper implements o {
+public final class LabeledContentWrapper implements Function2 {
     public final ModalComponentState state;
     public final Function0 onEdit;
     public final Function0 onInfo;

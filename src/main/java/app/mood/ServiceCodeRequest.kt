@@ -6,7 +6,7 @@ import com.talratix.guarda.network.events.ServiceCode
 class ServiceCodeRequest(
     val target: Any?,
     val kind: Int
-) : BaseRequest() {
+) : BaseRequest<Any>() {
     /**
      * Any kind other than 0 or 1 falls back to ServiceCode.DEVICE.
      */

@@ -1,5 +1,6 @@
 package app.navigation2;
 
+import kotlin.Unit;
 import KL.o0_2;
 
 import app.kit.delivery.BelreVelStrings;
@@ -23,7 +24,7 @@ public final class ConstantSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             case 1:
                 return 2;
             case 2:
@@ -31,7 +32,7 @@ public final class ConstantSupplier implements Function0 {
             case 3:
                 return LL.s_2.b;
             case 4:
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             case 5:
                 // The route name string must stay paired with IntroMoveWearableRoute.INSTANCE. The
                 // annotation array is empty.

@@ -1,5 +1,9 @@
 package app.navigation2;
 
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import practice.ui.PracticeViewModel;
 
 import milelor.MileLorViewModel;
@@ -32,7 +36,7 @@ public final class MultiStepLambda implements Function0 {
                 boolean granted = ((H7.a_2) this.second).c();
                 mileLorViewModel.bluetoothManager.refresh();
                 mileLorViewModel.toggleScanning(granted);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             case 1:
                 i5.x_2 navController = (i5.J_2) this.first;
                 BaseComposeActivity draraRoActivity = (DraraRoActivity) this.second;
@@ -41,15 +45,15 @@ public final class MultiStepLambda implements Function0 {
                 if (!navController.i()) {
                     draraRoActivity.finish();
                 }
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             // Passes the message uuid together with a zero value (0L). This kind returns
             // Boolean.TRUE, unlike the others.
             case 2:
-                ((iK.o) this.first).invoke(((Message) this.second).uuid, new m1.c_2(0L));
+                ((Function2) this.first).invoke(((Message) this.second).uuid, new Offset(0L));
                 return Boolean.TRUE;
             default:
-                ((iK.k_2) this.first).invoke(((InAppMessage.Button) this.second).action);
-                return SJ.F_2.a;
+                ((Function1) this.first).invoke(((InAppMessage.Button) this.second).action);
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,5 +1,6 @@
 package app.navigation2;
 
+import kotlin.Unit;
 import game.viewmodel.GameViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -16,10 +17,10 @@ public final class ViewModelCallback implements Function0 {
         switch (this.kind) {
             case 0:
                 this.viewModel.startExercise(true);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             default:
                 this.viewModel.finishExercise(null);
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,7 +1,10 @@
 package app.navigation6;
 
-import SJ.F_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.measure.DawnOnboardingViewModel;
 import app.navigation18.ActivityNavigationObserver;
 import app.workout.feedback.DashboardScreens;
@@ -13,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Renders DawnOnboardingContent with the captured controller, navigator, view model and callback.
  */
-public final class DestinationComposable implements iK.o {
+public final class DestinationComposable implements Function2 {
     public final J_2 navController;
     public final ActivityNavigationObserver navigator;
     public final DawnOnboardingViewModel viewModel;
@@ -28,12 +31,12 @@ public final class DestinationComposable implements iK.o {
 
     @Override
     public final Object invoke(Object composer, Object i) {
-        S0.o currentComposer = (S0.o) composer;
+        Composer currentComposer = (Composer) composer;
         ((Integer) i).getClass();
         // The incoming Integer is only type-checked. The changed value is always h_2.j(1),
         // whatever was passed in.
-        int changed = Bp.h_2.j(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         DashboardScreens.DawnOnboardingContent(navController, navigator, viewModel, onAction, currentComposer, changed);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

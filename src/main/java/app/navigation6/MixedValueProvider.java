@@ -1,8 +1,8 @@
 package app.navigation6;
 
+import kotlin.Unit;
 import KL.o0_2;
 
-import SJ.F_2;
 
 import com.talratix.guarda.common.ui.downloadapp.DownloadAppActivity;
 import com.talratix.guarda.cv.session.logic.model.SessionRecord;
@@ -50,7 +50,7 @@ public final class MixedValueProvider implements Function0 {
             case 5:
                 {
                     int stability = DownloadAppActivity.stability;
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 }
             case 6:
                 return DefaultValue.INSTANCE;

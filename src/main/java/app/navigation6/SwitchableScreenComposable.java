@@ -1,7 +1,10 @@
 package app.navigation6;
 
-import SJ.F_2;
 
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 import app.navigation18.ActivityNavigationObserver;
 import app.onboarding.ui.OnboardingScreenLambda;
 import app.ui.compose2.FaqScreenKt;
@@ -16,26 +19,26 @@ import kotlin.jvm.functions.Function0;
 /**
  * kind 0 shows FaqScreen. Every other kind takes the default branch.
  */
-public final class SwitchableScreenComposable implements iK.q_2 {
+public final class SwitchableScreenComposable implements Function4 {
     public final int kind;
     public final ActivityNavigationObserver navigator;
     public final Function0 onAction;
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        k0.q_2 scope = (k0.q_2) obj;
+        AnimatedContentScope scope = (AnimatedContentScope) obj;
         i5.u_2 entry = (i5.u_2) obj2;
         switch (this.kind) {
             case 0:
                 {
-                    S0.o composer = (S0.o) obj3;
+                    Composer composer = (Composer) obj3;
                     ComposableArgs.verify((Integer) obj4, scope, "$this$composable", entry, "it");
                     FaqScreenKt.FaqScreen(navigator, null, onAction, composer, 0);
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    S0.o composer = (S0.o) obj3;
+                    Composer composer = (Composer) obj3;
                     ComposableArgs.verify((Integer) obj4, scope, "$this$composable", entry, "it");
                     // The system bars effect is applied before the screen content is built in the
                     // same composition.
@@ -45,7 +48,7 @@ public final class SwitchableScreenComposable implements iK.q_2 {
                     e2.l_2.b(null, 0L, new T_2(false, 1),
                             a1.j_2.c(1860358856, new OnboardingScreenLambda(2, navigator, onAction), composer),
                             composer, 27648);
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

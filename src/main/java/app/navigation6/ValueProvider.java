@@ -1,9 +1,9 @@
 package app.navigation6;
 
+import kotlin.Unit;
 import KL.J0_2;
 import KL.o0_2;
 
-import SJ.F_2;
 
 import defaults.DefaultValue;
 
@@ -15,7 +15,7 @@ import pt.pelranor.algorithmsvision.exercise.execution.Execution;
 import pt.pelranor.algorithmsvision.exercise.machine.StateMachineExecution;
 
 /**
- * Supplies one value per kind. Cases 3 and 5 both return F_2.a, and cases 1, 2 and 4 return fixed
+ * Supplies one value per kind. Cases 3 and 5 both return Unit.INSTANCE, and cases 1, 2 and 4 return fixed
  * strings.
  */
 public final class ValueProvider implements Function0 {
@@ -38,11 +38,11 @@ public final class ValueProvider implements Function0 {
                     return "Starting a new repetition";
                 }
             case 3:
-                return F_2.a;
+                return Unit.INSTANCE;
             case 4:
                 return "onContinueRepetition";
             case 5:
-                return F_2.a;
+                return Unit.INSTANCE;
             case 6:
                 return DefaultValue.INSTANCE;
             // Any kind above 6 lands here. A new KL.e_2 wrapping J0_2.a is built on each call.

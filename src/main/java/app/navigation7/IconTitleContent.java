@@ -1,9 +1,12 @@
 package app.navigation7;
 
-import ui.common.PermissionEffects;
 
-import function.Function2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.ui8.HealthConnectSetupScreenKt;
 
 import lazy.LazyListState;
@@ -14,11 +17,8 @@ import app.language.picker.LanguagePickerScreenKt;
 
 import app.language.picker.LanguagePickerViewModel;
 
-import results.Unit;
 
-import runtime.Composer;
 
-import obvera.Modifier2;
 
 /**
  * Two unrelated bodies share this class, and the constructor picks one through $r8$classId: 0 for
@@ -32,7 +32,7 @@ public final class IconTitleContent implements Function2 {
    /**
     * The leading int is not stored.
     */
-   public IconTitleContent(int unused, Modifier2 modifier, String title) {
+   public IconTitleContent(int unused, Modifier modifier, String title) {
       this.$r8$classId = 1;
       this.f$0 = modifier;
       this.f$1 = title;
@@ -54,8 +54,8 @@ public final class IconTitleContent implements Function2 {
          int flags = ((Integer)changed).intValue();
          // Reads the flags passed in. When shouldExecute declines, the group is skipped rather
          // than drawn again.
-         if (currentComposer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-            LanguagePickerScreenKt.LanguagePickerContent(ModifierExtKt.actionBarPadding(Modifier2.Companion.INSTANCE), viewModel, listState, currentComposer, 0);
+         if (currentComposer.shouldExecute((flags & 3) != 2, flags & 1)) {
+            LanguagePickerScreenKt.LanguagePickerContent(ModifierExtKt.actionBarPadding(Modifier.Companion.INSTANCE), viewModel, listState, currentComposer, 0);
          } else {
             currentComposer.skipToGroupEnd();
          }
@@ -63,7 +63,7 @@ public final class IconTitleContent implements Function2 {
          return Unit.INSTANCE;
       default:
          // A fixed flags value of 7 is used, and changed is not read.
-         HealthConnectSetupScreenKt.IconTitle(PermissionEffects.spreadBits(7), (Composer)composer, (Modifier2)this.f$0, (String)this.f$1);
+         HealthConnectSetupScreenKt.IconTitle(RecomposeScopeImplKt.updateChangedFlags(7), (Composer)composer, (Modifier)this.f$0, (String)this.f$1);
          return Unit.INSTANCE;
       }
    }

@@ -1,16 +1,17 @@
 package app.navigation8;
 
-import Bp.h_2;
 
-import SJ.F_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import app.hub.ScreenHelpers;
 
 import app.navigation18.ActivityNavigationObserver;
 
 import i5.J_2;
 
-import function.o;
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,7 +19,7 @@ import kotlin.jvm.functions.Function0;
  * Renders a top bar from the same navController, navigator and onBack. Kind 0 selects
  * NavigationTopBar, and every other kind selects ContextBackTopBar.
  */
-public final class ActionLambda implements o {
+public final class ActionLambda implements Function2 {
     // Selects which top bar invoke() renders.
     public final int kind;
     public final J_2 navController;
@@ -35,18 +36,18 @@ public final class ActionLambda implements o {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        S0.o composer = (S0.o) composerArg;
+        Composer composer = (Composer) composerArg;
         switch (kind) {
             case 0: {
-                // Both branches ignore changedArg and pass h_2.j(1).
-                int flags = h_2.j(1);
+                // Both branches ignore changedArg and pass RecomposeScopeImplKt.updateChangedFlags(1).
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 ScreenHelpers.NavigationTopBar(navController, navigator, onBack, composer, flags);
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                int flags = h_2.j(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 ScreenHelpers.ContextBackTopBar(navController, navigator, onBack, composer, flags);
-                return F_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

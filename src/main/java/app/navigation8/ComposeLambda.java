@@ -1,9 +1,13 @@
 package app.navigation8;
 
-import Bp.h_2;
 
-import SJ.F_2;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import app.form2.FormFieldsKt;
 import app.form2.SchedulePickupCalendarViewModel;
 
@@ -16,22 +20,20 @@ import app.splash.injection.VideoPlayerViewModel;
 
 import base.BaseViewModel;
 
-import function.o;
 
-import n0.H0_2;
 
 /**
  * viewModel is stored as BaseViewModel and cast per kind, so kind 0 needs a
  * SchedulePickupCalendarViewModel and kind 1 needs a VideoPlayerViewModel. Each constructor fixes
  * the matching kind.
  */
-public final class ComposeLambda implements o {
+public final class ComposeLambda implements Function2 {
     // Selects which composable body invoke() runs.
     public final int kind;
     public final Object first;
     public final BaseViewModel viewModel;
 
-    public ComposeLambda(H0_2 scrollState, SchedulePickupCalendarViewModel viewModel) {
+    public ComposeLambda(ScrollState scrollState, SchedulePickupCalendarViewModel viewModel) {
         this.kind = 0;
         this.first = scrollState;
         this.viewModel = viewModel;
@@ -41,27 +43,27 @@ public final class ComposeLambda implements o {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                H0_2 scrollState = (H0_2) this.first;
+                ScrollState scrollState = (ScrollState) this.first;
                 SchedulePickupCalendarViewModel viewModel = (SchedulePickupCalendarViewModel) this.viewModel;
-                S0.o composer = (S0.o) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                // Renders only when composer.r returns true, and calls composer.H() otherwise. For
+                // Renders only when composer.r returns true, and calls composer.skipToGroupEnd() otherwise. For
                 // changed = 3 it receives 1 and true.
-                if (composer.r(changed & 1, (changed & 3) != 2)) {
-                    FormFieldsKt.renderForm(ModifierExtKt.actionBarPadding(h1.k_2.a_2.a), scrollState, viewModel, composer, 0);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    FormFieldsKt.renderForm(ModifierExtKt.actionBarPadding(Modifier.Companion), scrollState, viewModel, composer, 0);
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ActivityNavigationObserver navigator = (ActivityNavigationObserver) this.first;
                 VideoPlayerViewModel playerViewModel = (VideoPlayerViewModel) this.viewModel;
-                S0.o composer = (S0.o) composerArg;
-                // This branch ignores changedArg and always passes h_2.j(1).
-                int flags = h_2.j(1);
+                Composer composer = (Composer) composerArg;
+                // This branch ignores changedArg and always passes RecomposeScopeImplKt.updateChangedFlags(1).
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 VideoPlayerScreenKt.VideoPlayerContent(navigator, playerViewModel, composer, flags);
-                return F_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

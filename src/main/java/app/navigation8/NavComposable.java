@@ -1,7 +1,11 @@
 package app.navigation8;
 
-import S0.o;
 
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import app.ui.components4.AnimatedSlot;
 
 import androidx.compose.material.r1_2;
@@ -26,7 +30,6 @@ import kotlin.jvm.functions.Function0;
 
 import t0.m0_2;
 
-import v0.F_2;
 import v0.J_2;
 
 /**
@@ -50,51 +53,51 @@ public final class NavComposable implements q_2 {
         switch (this.kind) {
             case 0: {
                 ActivityNavigationObserver navigator = (ActivityNavigationObserver) this.target;
-                k0.q_2 scope = (k0.q_2) scopeArg;
+                AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
                 u_2 backStackEntry = (u_2) entryArg;
-                o composer = (o) composerArg;
+                Composer composer = (Composer) composerArg;
                 // scope and backStackEntry are checked together with the labels "$this$composable"
                 // and "it".
                 MessageSearchFactory.requireNonNullArgs((Integer) changedArg, scope, "$this$composable", backStackEntry, "it");
 
-                F_2 listState = J_2.a(0, composer, 3);
+                LazyListState listState = J_2.a(0, composer, 3);
 
                 // Kind 0 wraps the base modifier in both m0_2.g and m0_2.c, while kind 1 applies
                 // only m0_2.g. Both read the background color from ThemeLocals.APP_COLORS.
-                r1_2.a(m0_2.c(m0_2.g(h1.k_2.a_2.a)), null, null, null, null, null, 0, false, null, 0.0F, 0L, 0L, 0L,
-                        ((AppColors) composer.N(ThemeLocals.APP_COLORS)).background, 0L,
+                r1_2.a(m0_2.c(m0_2.g(Modifier.Companion)), null, null, null, null, null, 0, false, null, 0.0F, 0L, 0L, 0L,
+                        ((AppColors) composer.consume(ThemeLocals.APP_COLORS)).background, 0L,
                         a1.j_2.c(-1120019521, new ScreenContent(listState, callback, navigator, 0), composer), composer, 0,
                         98302);
 
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 NotificationsViewModel viewModel = (NotificationsViewModel) this.target;
-                k0.q_2 scope = (k0.q_2) scopeArg;
+                AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
                 u_2 backStackEntry = (u_2) entryArg;
-                o composer = (o) composerArg;
+                Composer composer = (Composer) composerArg;
                 MessageSearchFactory.requireNonNullArgs((Integer) changedArg, scope, "$this$composable", backStackEntry, "it");
 
-                F_2 listState = J_2.a(0, composer, 3);
+                LazyListState listState = J_2.a(0, composer, 3);
 
                 // Remembers the click handler until the view model changes.
-                boolean changed = composer.C(viewModel);
-                Object clickHandler = composer.z();
-                // A new ClickAdapter is built only when the view model changed or composer.z()
-                // returns o.a_2.a. Otherwise the stored instance is reused, so AnimatedSlot
+                boolean changed = composer.changed(viewModel);
+                Object clickHandler = composer.rememberedValue();
+                // A new ClickAdapter is built only when the view model changed or composer.rememberedValue()
+                // returns Composer.Companion.getEmpty(). Otherwise the stored instance is reused, so AnimatedSlot
                 // receives the same Function0 across recompositions.
-                if (changed || clickHandler == o.a_2.a) {
+                if (changed || clickHandler == Composer.Companion.getEmpty()) {
                     clickHandler = new ClickAdapter(viewModel, 10);
-                    composer.s(clickHandler);
+                    composer.updateRememberedValue(clickHandler);
                 }
                 AnimatedSlot.AnimatedSlot(null, null, null, (Function0) clickHandler, null, null, null, null, composer, 0, 503);
 
-                r1_2.a(m0_2.g(h1.k_2.a_2.a), null, null, null, null, null, 0, false, null, 0.0F, 0L, 0L, 0L,
-                        ((AppColors) composer.N(ThemeLocals.APP_COLORS)).background, 0L,
+                r1_2.a(m0_2.g(Modifier.Companion), null, null, null, null, null, 0, false, null, 0.0F, 0L, 0L, 0L,
+                        ((AppColors) composer.consume(ThemeLocals.APP_COLORS)).background, 0L,
                         a1.j_2.c(-1181413120, new ScreenContent(listState, callback, viewModel, 1), composer), composer, 0,
                         98302);
 
-                return SJ.F_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,9 +1,12 @@
 package app.navigation9;
 
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import S0.SideEffectHelper;
-import S0.o;
 
-import SJ.F_2;
 
 import app.garteza.SessionScreenKt;
 
@@ -35,7 +38,6 @@ import androidx.lifecycle.t_2;
 
 import kotlin.jvm.functions.Function0;
 
-import n0.H0_2;
 import n0.RowScopeHelper;
 
 import Ob.MessageSearchFactory;
@@ -58,7 +60,7 @@ import a1.ComposableLambdaFactory;
 /**
  * Navigation destination content with two behaviours chosen by variant: 0 shows the intermediate
  * camera screen, and any other value builds the session type selection screen. action must fit the
- * variant: an iK.k_2 for 0, a Function0 otherwise.
+ * variant: an Function1 for 0, a Function0 otherwise.
  */
 public final class NavComposableContent implements q_2 {
     public final int variant;
@@ -79,22 +81,22 @@ public final class NavComposableContent implements q_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (variant) {
             case 0:
-                iK.k_2 onResult = (iK.k_2) this.action;
+                Function1 onResult = (Function1) this.action;
                 NavBackStackEntryScope composable = (NavBackStackEntryScope) obj;
                 BackStackEntry it = (BackStackEntry) obj2;
-                o composer = (o) obj3;
+                Composer composer = (Composer) obj3;
                 MessageSearchFactory.requireNonNullArgs((Integer) obj4, composable, "$this$composable", it, "it");
                 SessionScreenKt.IntermediateCameraScreen(this.state, onResult, null, composer, 0);
-                return F_2.a;
+                return Unit.INSTANCE;
             default:
                 Function0 onClick = (Function0) this.action;
                 NavBackStackEntryScope composable2 = (NavBackStackEntryScope) obj;
                 BackStackEntry it2 = (BackStackEntry) obj2;
-                o composer2 = (o) obj3;
+                Composer composer2 = (Composer) obj3;
                 MessageSearchFactory.requireNonNullArgs((Integer) obj4, composable2, "$this$composable", it2, "it");
                 // The two y calls opened here are matched by the two M calls after viewModelOf. An
                 // early return between them would leave them unmatched.
-                composer2.y(1890788296);
+                composer2.startReplaceableGroup(1890788296);
                 ViewModelStoreOwner current = ViewModelStoreOwnerLocal.currentViewModelStoreOwner(composer2);
                 // Without an owner this entry stops here with IllegalStateException instead of
                 // going on to resolve a view model.
@@ -102,38 +104,38 @@ public final class NavComposableContent implements q_2 {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
                 ViewModelFactoryProvider hiltViewModelFactory = HiltViewModelFactoryKt.hiltViewModelFactory(current, composer2);
-                composer2.y(1729797275);
+                composer2.startReplaceableGroup(1729797275);
                 // Owners that do not implement HasDefaultViewModelProviderFactory get a_2.a_3.b as
                 // extras instead of their own defaults.
                 a_2 defaultExtras = current instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras() : a_2.a_3.b;
                 ViewModel viewModel = ViewModelResolver.viewModelOf(SessionTypeSelectionViewModel.class, current, null, hiltViewModelFactory, defaultExtras, composer2);
-                composer2.M();
-                composer2.M();
+                composer2.endReplaceableGroup();
+                composer2.endReplaceableGroup();
                 // This cast requires SessionTypeSelectionViewModel to be a BaseStateViewModel. The
                 // same instance is cast back below.
                 BaseStateViewModel viewModel2 = (BaseStateViewModel) viewModel;
-                t_2 lifecycleOwner = composer2.N(LocalLifecycleOwner.LOCAL);
+                t_2 lifecycleOwner = composer2.consume(LocalLifecycleOwner.LOCAL);
                 // NavObserveContinuationCopy is rebuilt only when one of the three C checks is
-                // true or z returns the o.a_2.a marker. Otherwise the stored object is reused,
+                // true or z returns the Composer.Companion.getEmpty() marker. Otherwise the stored object is reused,
                 // with the captures it was built with.
-                boolean C = composer2.C(viewModel2) | composer2.C(lifecycleOwner);
+                boolean C = composer2.changed(viewModel2) | composer2.changed(lifecycleOwner);
                 ActivityNavigationObserver activityNavigationObserver = this.state;
-                boolean C2 = C | composer2.C(activityNavigationObserver);
-                Object z = composer2.z();
-                if (C2 || z == o.a_2.a) {
+                boolean C2 = C | composer2.changed(activityNavigationObserver);
+                Object z = composer2.rememberedValue();
+                if (C2 || z == Composer.Companion.getEmpty()) {
                     z = new NavObserveContinuationCopy(viewModel2, lifecycleOwner, activityNavigationObserver, null);
-                    composer2.s(z);
+                    composer2.updateRememberedValue(z);
                 }
-                SideEffectHelper.sideEffect(composer2, (iK.o) z, viewModel2);
+                SideEffectHelper.sideEffect(composer2, (Function2) z, viewModel2);
                 SessionTypeSelectionViewModel sessionTypeSelectionViewModel = (SessionTypeSelectionViewModel) viewModel2;
-                H0_2 rememberScrollState = RowScopeHelper.rememberScrollState(0, composer2, 1);
+                ScrollState rememberScrollState = RowScopeHelper.rememberScrollState(0, composer2, 1);
                 // State is read once here, so the content gets the value current at this pass.
                 SessionTypeSelectionUiState sessionTypeSelectionUiState = (SessionTypeSelectionUiState) sessionTypeSelectionViewModel.state.getValue();
-                long j = ((AppColors) composer2.N(ThemeLocals.LOCAL_APP_COLORS)).background;
+                long j = ((AppColors) composer2.consume(ThemeLocals.LOCAL_APP_COLORS)).background;
                 // Apart from the background colour j and the content lambda, every argument is
                 // null, zero or false.
                 r1_2.a(null, null, null, null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, j, 0L, ComposableLambdaFactory.composableLambda(-435086691, new NavContentLambda(sessionTypeSelectionUiState, rememberScrollState, onClick, sessionTypeSelectionViewModel), composer2), composer2, 0, 98303);
-                return F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.prescription
 
-import academy.ui.DbConnection
+import androidx.sqlite.SQLiteConnection
 
 internal class DeleteStepGoalsQuery(
     private val year: Int,
     private val week: Int
-) : (DbConnection) -> Unit {
+) : (SQLiteConnection) -> Unit {
 
-    override fun invoke(_connection: DbConnection) {
+    override fun invoke(_connection: SQLiteConnection) {
         val stmt = _connection.prepare(
             """
                 DELETE FROM prescription_step_goal 

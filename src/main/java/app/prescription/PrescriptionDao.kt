@@ -8,7 +8,7 @@ import androidx.room.Transaction
 import com.talratix.guarda.domain.WeekDay
 import com.talratix.guarda.storage.database.tables.prescription.PrescriptionActivityGoalEntity
 import com.talratix.guarda.storage.database.tables.prescription.PrescriptionStepGoalEntity
-import stream.Observable
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 internal interface PrescriptionDao {
@@ -55,7 +55,7 @@ internal interface PrescriptionDao {
      * Emits null when the week has no step-goal row.
      */
     @Query("SELECT stepGoal FROM prescription_step_goal WHERE year=:year AND week=:week")
-    fun observeStepGoal(year: Int, week: Int): Observable<Int?>
+    fun observeStepGoal(year: Int, week: Int): Flow<Int?>
 
     @Query("""
                 DELETE FROM prescription_activity_goal

@@ -43,13 +43,13 @@ internal class PrescriptionDaoImpl(
 
     override suspend fun deleteStepGoals(year: Int, weekIndex: Int) {
         performSuspending(database, false, true) { connection ->
-            deleteStepGoalsImpl(connection, year, weekIndex)
+            DeleteStepGoalsQuery(year, weekIndex)(connection)
         }
     }
 
     override suspend fun deleteActivityGoals(year: Int, weekIndex: Int) {
         performSuspending(database, false, true) { connection ->
-            deleteActivityGoalsImpl(connection, year, weekIndex)
+            DeleteActivityGoalsQuery(year, weekIndex)(connection)
         }
     }
 
@@ -63,45 +63,35 @@ internal class PrescriptionDaoImpl(
      * Re-queries and emits again whenever prescription_step_goal changes; emits null when no row
      * matches the week.
      */
-    override fun observeStepGoal(year: Int, weekIndex: Int): Flow<PrescriptionStepGoalEntity?> =
-        createFlow(database, false, arrayOf("prescription_step_goal")) { connection ->
-            observeStepGoalImpl(connection, year, weekIndex)
-        }
+    override fun observeStepGoal(year: Int, weekIndex: Int): Flow<Int?> =
+        createFlow(database, false, arrayOf("prescription_step_goal"), SelectStepGoalQuery(year, weekIndex))
 
     override suspend fun updateActivityGoalCompleted(
+        sessionId: String,
         prescriptionUuid: String,
-        activityName: String,
-        weekIndex: Int,
-        year: Int,
+        week: Int,
+        dayScheduler: Int,
         weekDay: WeekDay,
-        completedAt: String,
+        internalName: String,
     ) {
-        performSuspending(database, false, true) { connection ->
-            updateActivityGoalCompletedImpl(
-                connection,
-                prescriptionUuid,
-                activityName,
-                weekIndex,
-                year,
-                weekDayToName(weekDay),
-                completedAt,
-            )
-        }
+        performSuspending(database, false, true, UpdateActivityGoalCompletedQuery(sessionId, prescriptionUuid, week, dayScheduler, this, weekDay, internalName))
     }
 
     /**
      * The stored value is spelled out rather than taken from the enum name, so renaming a constant
      * does not change saved rows. The exhaustive when fails to compile if a day is added.
      */
-    private fun weekDayToName(day: WeekDay): String {
-        return when (day) {
-            WeekDay.MONDAY -> "MONDAY"
-            WeekDay.TUESDAY -> "TUESDAY"
-            WeekDay.WEDNESDAY -> "WEDNESDAY"
-            WeekDay.THURSDAY -> "THURSDAY"
-            WeekDay.FRIDAY -> "FRIDAY"
-            WeekDay.SATURDAY -> "SATURDAY"
-            WeekDay.SUNDAY -> "SUNDAY"
+    companion object {
+        fun weekDayToName(day: WeekDay): String {
+            return when (day) {
+                WeekDay.MONDAY -> "MONDAY"
+                WeekDay.TUESDAY -> "TUESDAY"
+                WeekDay.WEDNESDAY -> "WEDNESDAY"
+                WeekDay.THURSDAY -> "THURSDAY"
+                WeekDay.FRIDAY -> "FRIDAY"
+                WeekDay.SATURDAY -> "SATURDAY"
+                WeekDay.SUNDAY -> "SUNDAY"
+            }
         }
     }
 

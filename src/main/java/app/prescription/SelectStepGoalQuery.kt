@@ -1,13 +1,13 @@
 package app.prescription
 
-import academy.ui.DbConnection
+import androidx.sqlite.SQLiteConnection
 
 internal class SelectStepGoalQuery(
     private val year: Int,
     private val week: Int
-) : (DbConnection) -> Int? {
+) : (SQLiteConnection) -> Int? {
 
-    override fun invoke(_connection: DbConnection): Int? {
+    override fun invoke(_connection: SQLiteConnection): Int? {
         val stmt = _connection.prepare(
             "SELECT stepGoal FROM prescription_step_goal WHERE year=? AND week=?"
         )

@@ -15,7 +15,7 @@ internal class ReleaseNotesLanguageInsertAdapter : EntityInsertAdapter<ReleaseNo
         statement.bindText(2, entity.language)
         // Only the id column is forced to 0. unitId keeps the caller's value so the language row
         // stays linked to that unit.
-        statement.bindLong(3, entity.unitId)
+        statement.bindLong(3, entity.unitId.toLong())
     }
 }
 

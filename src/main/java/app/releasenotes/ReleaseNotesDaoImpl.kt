@@ -65,7 +65,7 @@ class ReleaseNotesDaoImpl(
         // The write runs in a transaction that is not read-only, so the insert either commits or
         // rolls back as a whole.
         return performSuspending(__db, false, true) { _connection: SQLiteConnection ->
-            val _result: Long = this@ReleaseNotesDaoImpl.__insertAdapterOfReleaseNotesEntity.insertAndGetId(_connection, notes)
+            val _result: Long = this@ReleaseNotesDaoImpl.__insertAdapterOfReleaseNotesEntity.insertAndReturnId(_connection, notes)
             _result
         }
     }
@@ -90,14 +90,14 @@ class ReleaseNotesDaoImpl(
                 val _columnIndexOfUnitId: Int = getColumnIndexOrThrow(_stmt, "unitId")
                 val _result: MutableList<ReleaseNotesEntity> = mutableListOf()
                 while (_stmt.step()) {
-                    val _tmpId: Long = _stmt.getLong(_columnIndexOfId)
+                    val _tmpId: Int = _stmt.getLong(_columnIndexOfId).toInt()
                     // title, description and image may be NULL. id, languageId and unitId are read
                     // as non-null longs.
                     val _tmpTitle: String? = if (_stmt.isNull(_columnIndexOfTitle)) null else _stmt.getText(_columnIndexOfTitle)
                     val _tmpDescription: String? = if (_stmt.isNull(_columnIndexOfDescription)) null else _stmt.getText(_columnIndexOfDescription)
                     val _tmpImage: String? = if (_stmt.isNull(_columnIndexOfImage)) null else _stmt.getText(_columnIndexOfImage)
-                    val _tmpLanguageId: Long = _stmt.getLong(_columnIndexOfLanguageId)
-                    val _tmpUnitId: Long = _stmt.getLong(_columnIndexOfUnitId)
+                    val _tmpLanguageId: Int = _stmt.getLong(_columnIndexOfLanguageId).toInt()
+                    val _tmpUnitId: Int = _stmt.getLong(_columnIndexOfUnitId).toInt()
                     _result.add(ReleaseNotesEntity(_tmpId, _tmpTitle, _tmpDescription, _tmpImage, _tmpLanguageId, _tmpUnitId))
                 }
                 _result
@@ -137,7 +137,7 @@ class ReleaseNotesDaoImpl(
 
     override suspend fun insertReleaseLanguage(language: ReleaseNotesLanguageEntity): Long {
         return performSuspending(__db, false, true) { _connection: SQLiteConnection ->
-            val _result: Long = this@ReleaseNotesDaoImpl.__insertAdapterOfReleaseNotesLanguageEntity.insertAndGetId(_connection, language)
+            val _result: Long = this@ReleaseNotesDaoImpl.__insertAdapterOfReleaseNotesLanguageEntity.insertAndReturnId(_connection, language)
             _result
         }
     }

@@ -11,7 +11,7 @@ internal class ReleaseNotesInsertAdapter : EntityInsertAdapter<ReleaseNotesEntit
     override fun bind(statement: SQLiteStatement, entity: ReleaseNotesEntity) {
         // Unlike the unit and language adapters, this binds the entity's own id. An id of 0
         // becomes NULL and gets a new row. Any other id replaces the existing row with that id.
-        statement.bindLong(1, entity.id)
+        statement.bindLong(1, entity.id.toLong())
         val _tmpTitle: String? = entity.title
         if (_tmpTitle == null) {
             statement.bindNull(2)
@@ -30,7 +30,7 @@ internal class ReleaseNotesInsertAdapter : EntityInsertAdapter<ReleaseNotesEntit
         } else {
             statement.bindText(4, _tmpImage)
         }
-        statement.bindLong(5, entity.languageId)
-        statement.bindLong(6, entity.unitId)
+        statement.bindLong(5, entity.languageId.toLong())
+        statement.bindLong(6, entity.unitId.toLong())
     }
 }

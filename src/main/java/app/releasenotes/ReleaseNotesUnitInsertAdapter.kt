@@ -27,7 +27,7 @@ internal class MindAreaInsertAdapter : EntityInsertAdapter<MindAreaEntity>() {
         // Placeholder numbers follow the column order in createQuery. Reordering either one
         // requires changing the other.
         statement.bindText(1, entity.id)
-        statement.bindText(2, entity.mindDayId)
+        statement.bindText(2, entity.mindDayKey)
         statement.bindText(3, entity.type)
         statement.bindText(4, entity.title)
         statement.bindText(5, entity.activitiesState)

@@ -11,6 +11,6 @@ internal class ReleaseNotesUpdateLambda(
     override fun invoke(connection: SQLiteConnection): Long {
         // The returned value is the row id SQLite assigned, because the adapter always binds 0 for
         // unitId.
-        return dao.__insertAdapterOfReleaseNotesUnitEntity.insertAndGetId(connection, entity)
+        return dao.__insertAdapterOfReleaseNotesUnitEntity.insertAndReturnId(connection, entity)
     }
 }

@@ -30,7 +30,7 @@ class GetRemoteSessionReminderSchedulersUseCase {
         // ApiResultFallback. An error is mapped from its code and message.
         return when (val response = service.apiCall { service.getProgram(value) }) {
             is ApiResult.Success ->
-                response.data?.let {
+                response.value?.let {
                     try {
                         Result2.Success(ReferralComposeUtils.toMemberProgram(it))
                     } catch (e: Exception) {
@@ -38,7 +38,7 @@ class GetRemoteSessionReminderSchedulersUseCase {
                         MappingFallback
                     }
                 } ?: ApiResultFallback
-            is ApiResult.Error -> ErrorMapper.mapError(response.code, response.message)
+            is ApiResult.ApiError -> ErrorMapper.map(response.errorCode, response.errorData)
         }
     }
 

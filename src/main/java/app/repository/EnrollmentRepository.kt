@@ -1,6 +1,7 @@
 package app.repository
 
 import academy.AcademyContent
+import app.logging.error
 import academy.audio.AudioRemoteDataSource
 import academy.shorts.ShortRemoteDataSource
 import api.ApiResult
@@ -30,7 +31,6 @@ import enrollment.remote.EnrollmentRemoteDataSource
 import errors.httpErrorOutcome
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.logError
 import app.preferences2.MemberPreferences
 import sessionsetup.toFormUi
 import sessionsetup.toProgressUi
@@ -64,15 +64,15 @@ class EnrollmentRepository {
         val dataSource = first as EngagementRemoteDataSource
         // A success without a body yields EmptyData, and errors keep their HTTP code and message.
         return when (val result = dataSource.apiCall { dataSource.getEngagement() }) {
-            is ApiResult.Success -> result.data?.let { data ->
+            is ApiResult.Success -> result.value?.let { data ->
                 try {
                     Outcome.Success(toEngagementState(data, second as EngagementConfig))
                 } catch (e: Exception) {
-                    logError(getLogger(), "failed to map result: $e", e)
+                    getLogger().error("failed to map result: $e", e)
                     MappingFailure
                 }
             } ?: EmptyData
-            is ApiResult.Error -> httpErrorOutcome(result.code, result.message)
+            is ApiResult.ApiError -> httpErrorOutcome(result.errorCode, result.errorData)
         }
     }
 
@@ -82,7 +82,7 @@ class EnrollmentRepository {
         return when (val result = dataSource.apiCall { dataSource.getEnrollment(memberId, formId) }) {
             is ApiResult.Success -> {
                 // A success without a body ends here as EmptyData.
-                val response = result.data ?: return EmptyData
+                val response = result.value ?: return EmptyData
                 val step = response.step
                 // A next step without a screen is kept, with an empty screen name.
                 val nextStep = response.nextStep?.let { NextStep(it.screen ?: "") }
@@ -92,7 +92,7 @@ class EnrollmentRepository {
                 val progress = response.progress?.toProgressUi()
                 Outcome.Success(EnrollmentInfo(step, nextStep, form, question, progress))
             }
-            is ApiResult.Error -> errorOutcome(toEnrollmentError(result.errorBody, result.code), result.message)
+            is ApiResult.ApiError -> errorOutcome(toEnrollmentError(result.errorMessage, result.errorCode), result.errorData)
         }
     }
 

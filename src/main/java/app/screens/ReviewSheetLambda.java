@@ -66,7 +66,7 @@ public final class ReviewSheetLambda implements Function2 {
                 OnboardingViewModel onboardingViewModel = (OnboardingViewModel) this.handler;
                 Composer composer3 = (Composer) p1;
                 int changed = ((Integer) p2).intValue();
-                if (composer3.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer3.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String buttonText = onboardingStep.primaryButtonText;
                     boolean viewModelChanged = composer3.changed(onboardingViewModel);
                     Object remembered = composer3.rememberedValue();

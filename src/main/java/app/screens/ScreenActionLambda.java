@@ -71,7 +71,7 @@ public final class ScreenActionLambda implements Function2 {
                 ChangeMfaMethodViewModel changeMfaMethodViewModel = (ChangeMfaMethodViewModel) this.target;
                 Composer composer6 = (Composer) p1;
                 int changed = ((Integer) p2).intValue();
-                if (composer6.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer6.shouldExecute((changed & 3) != 2, changed & 1)) {
                     float size = Dimens.sizeThirty;
                     boolean viewModelChanged = composer6.changed(changeMfaMethodViewModel);
                     Object remembered = composer6.rememberedValue();

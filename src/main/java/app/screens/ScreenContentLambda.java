@@ -1,5 +1,6 @@
 package app.screens;
 
+import app.compose.bridge.MaterialBridges;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.TextStyle;
@@ -12,7 +13,6 @@ import app.compose.screen.ThemeLocals;
 
 import app.typography.Typography;
 
-import androidx.compose.material.n3_2;
 
 
 import colors.AppColors;
@@ -53,11 +53,11 @@ public final class ScreenContentLambda implements Function2 {
                 int changed = ((Integer) p2).intValue();
                 // The header is drawn only when r accepts bit 0 and the low-two-bits test;
                 // otherwise H is called.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String headerText = JourneyHelpers.weekHeaderText(composer);
                     TextStyle style = ((Typography) composer.consume(ThemeLocals.LocalTypography)).bodyLarge;
                     long color = ((AppColors) composer.consume(ThemeLocals.LocalColors)).textColor;
-                    n3_2.b(headerText, null, color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530);
+                    MaterialBridges.Text(headerText, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -70,7 +70,7 @@ public final class ScreenContentLambda implements Function2 {
             case 2:
                 Composer composer3 = (Composer) p1;
                 int changed2 = ((Integer) p2).intValue();
-                if (composer3.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer3.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     // The same PlaceholderDefaults.size is wrapped in Dp for shimmer.
                     float size = PlaceholderDefaults.size;
                     ShimmerKt.shimmer(null, false, PlaceholderDefaults.style, new Dp(size), null, composer3, 3456, 19);

@@ -67,7 +67,7 @@ public final class ScreenSectionLambda implements Function2 {
                 WhiteboardWorkoutViewModel whiteboardWorkoutViewModel = (WhiteboardWorkoutViewModel) this.target;
                 // Content receives 0 rather than changed, and runs only when r accepts; otherwise
                 // H is called.
-                if (composer2.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
                     whiteboardWorkoutViewModel.workoutDelegate.Content(composer2, 0);
                 } else {
                     composer2.skipToGroupEnd();
@@ -87,7 +87,7 @@ public final class ScreenSectionLambda implements Function2 {
                 Composer composer5 = (Composer) p1;
                 int changed2 = ((Integer) p2).intValue();
                 IntroSwordWearableViewModel introSwordWearableViewModel = (IntroSwordWearableViewModel) this.target;
-                if (composer5.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer5.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     // Both toolbar colours are read through N on LocalColors. The title lambda
                     // wraps the view model as IntroWearableTitleLambda kind 3.
                     ToolbarComponents.Toolbar(null, 0, false, ((AppColors) composer5.consume(ThemeLocals.LocalColors)).toolbarBackground, ((AppColors) composer5.consume(ThemeLocals.LocalColors)).toolbarContent, 0L, 0.0f, 0.0f, null, null, null, a1.j_2.c(-1224633151, new IntroWearableTitleLambda(introSwordWearableViewModel, 3), composer5), composer5, 805306368, 48, 1511);

@@ -1,6 +1,7 @@
 package app.screens2;
 
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -13,7 +14,7 @@ import calibration.CalibrationRepository2;
 import kotlin.jvm.functions.Function0;
 
 
-public final class ScreenContentLambda implements o {
+public final class ScreenContentLambda implements Function2 {
     public final CalibrationRepository2 actions;
     public final Function0 content;
     public final int flags;

@@ -1,6 +1,7 @@
 package app.share
 
-import app.logging.Logger
+import app.ext.logger
+import app.logging.error
 import app.result.Result2 as ApiResult
 import app.result.ApiResultFallback
 import java.io.File
@@ -28,7 +29,7 @@ object Md5Calculator {
             val result = checksum.joinToString("") { "%02x".format(it) }
             ApiResult.Success(result)
         } catch (exception: Exception) {
-            Logger.error("unable to get md5: ${file.absolutePath}", exception)
+            logger.error("unable to get md5: ${file.absolutePath}", exception)
             ApiResultFallback
         }
     }

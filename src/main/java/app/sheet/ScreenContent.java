@@ -27,7 +27,7 @@ public final class ScreenContent implements Function2 {
             case 0 -> {
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The background color is read from the theme's LOCAL_COLORS at composition
                     // time.
                     PlaceholderImageKt.PlaceholderImage(null, PlaceholderSize.Preset.STANDARD, 0, null, ((AppColors) composer.consume(ThemeLocals.LOCAL_COLORS)).background, 0L, composer, 0, 45);
@@ -39,7 +39,7 @@ public final class ScreenContent implements Function2 {
             case 1 -> {
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ReminderIconKt.ReminderIcon(null, null, composer, 0);
                 } else {
                     composer.skipToGroupEnd();

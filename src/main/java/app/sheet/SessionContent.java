@@ -67,7 +67,7 @@ public final class SessionContent implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 // The same skip check as the other composables: changed = 2 skips the group.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The node fills its parent, inset by the tiny spacing.
                     Modifier paddedModifier = PaddingHelper.padding(SizeKt.FILL_SIZE, Dimens.spacingTinyAlias);
                     androidx.compose.foundation.layout.c_2 measurePolicy = androidx.compose.foundation.layout.b_2.a(Arrangement.INSTANCE.getCenter(), Alignment2.AlignmentCompanion.START, composer, 6);

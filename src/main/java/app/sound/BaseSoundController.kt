@@ -51,8 +51,8 @@ abstract class BaseSoundController(
         // and are dropped. With only phoenix units, the list is empty.
         loadSounds(getMediaUnits().mapNotNull { mediaUnit ->
             mediaUnit.takeIf {
-                !it.phoenix
-            }?.mediaId
+                !it.isPhoenix
+            }?.id
         })
         // This plays nothing unless isEnglishAudio() is true and mediaId is non-empty.
         playSound(mediaId = mediaId, isEnglish = isEnglishAudio())
@@ -65,7 +65,7 @@ abstract class BaseSoundController(
     fun loadSounds(exceptions: List<String> = emptyList()) {
         // The job is launched on the player's scope, so this returns without waiting for it to
         // finish.
-        soundPoolPlayer.scope.launch(block = PauseSoundsJob(exceptions, soundPoolPlayer))
+        soundPoolPlayer.scope.launch { PauseSoundsJob(soundPoolPlayer, exceptions)() }
     }
 
     /**
@@ -78,13 +78,9 @@ abstract class BaseSoundController(
 
         // Empty ids and non-English audio are skipped silently, and no job is launched.
         if (isEnglish && mediaId.isNotEmpty()) {
-            soundPoolPlayer.scope.launch(
-                block = PlaySoundJob(
-                    soundPlayer = soundPoolPlayer,
-                    soundId = mediaId,
-                    priority = priority
-                )
-            )
+            soundPoolPlayer.scope.launch {
+                PlaySoundJob(soundPoolPlayer, mediaId, priority)()
+            }
         }
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("TextFieldComposables")
+
 package app.textfield
 
 import androidx.compose.animation.AnimatedContent
@@ -51,7 +53,7 @@ import app.ui.formtextfield.FormTextFieldDefaults
 import app.ui.formtextfield.FormTextFieldTypography
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import n0.Q_2
+import androidx.compose.foundation.onFocusedBoundsChanged
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.compose.screen.ThemeLocals.LocalAppShapes
 import app.compose.screen.ThemeLocals.LocalAppTypography
@@ -74,6 +76,7 @@ val textFieldSaver: Saver<FormTextFieldState, Any> = listSaver(
 )
 
 @Composable
+@JvmName("LabeledTextField")
 fun LabeledTextField(
     modifier: Modifier,
     text: String,
@@ -89,8 +92,8 @@ fun LabeledTextField(
         value = label,
         singleLine = true,
         isEditable = false,
-        colors = FormTextFieldDefaults.colors().copy(labelColor = LocalAppColors.current.textSecondary),
-        typography = FormTextFieldDefaults.typography(),
+        colors = FormTextFieldDefaults.defaultColors().copy(defaultLabelTextColor = LocalAppColors.current.textSecondary),
+        typography = FormTextFieldDefaults.defaultTypography(),
         labelText = text,
         placeholderText = "",
         onFocusChange = null,
@@ -111,6 +114,7 @@ fun LabeledTextField(
 }
 
 @Composable
+@JvmName("TextFieldCore")
 fun TextFieldCore(
     modifier: Modifier,
     enabled: Boolean,
@@ -119,7 +123,7 @@ fun TextFieldCore(
     placeholder: String,
     onTextFieldValueChange: (TextFieldValue) -> Unit,
     colors: FormTextFieldColors,
-    typography: FormTextFieldTypography = FormTextFieldDefaults.typography(),
+    typography: FormTextFieldTypography = FormTextFieldDefaults.defaultTypography(),
     isValid: Boolean,
     isEditable: Boolean,
     singleLine: Boolean,
@@ -183,6 +187,7 @@ fun TextFieldCore(
 }
 
 @Composable
+@JvmName("DecoratedTextField")
 fun DecoratedTextField(
     modifier: Modifier,
     enabled: Boolean = true,
@@ -193,8 +198,8 @@ fun DecoratedTextField(
     errorText: String? = null,
     placeholder: String? = null,
     onValueChange: (String) -> Unit = {},
-    colors: FormTextFieldColors = FormTextFieldDefaults.colors(),
-    typography: FormTextFieldTypography = FormTextFieldDefaults.typography(),
+    colors: FormTextFieldColors = FormTextFieldDefaults.defaultColors(),
+    typography: FormTextFieldTypography = FormTextFieldDefaults.defaultTypography(),
     isValid: Boolean = true,
     isEditable: Boolean = true,
     singleLine: Boolean = true,
@@ -244,6 +249,7 @@ fun DecoratedTextField(
 }
 
 @Composable
+@JvmName("PlaceholderTextField")
 fun PlaceholderTextField(
     modifier: Modifier,
     enabled: Boolean = true,
@@ -253,8 +259,8 @@ fun PlaceholderTextField(
     infoText: String? = null,
     placeholder: String = "",
     onValueChange: (String) -> Unit,
-    colors: FormTextFieldColors = FormTextFieldDefaults.colors(),
-    typography: FormTextFieldTypography = FormTextFieldDefaults.typography(),
+    colors: FormTextFieldColors = FormTextFieldDefaults.defaultColors(),
+    typography: FormTextFieldTypography = FormTextFieldDefaults.defaultTypography(),
     isValid: Boolean = true,
     isEditable: Boolean = true,
     singleLine: Boolean = true,
@@ -315,6 +321,7 @@ fun PlaceholderTextField(
 }
 
 @Composable
+@JvmName("TextFieldLayout")
 fun TextFieldLayout(
     modifier: Modifier,
     enabled: Boolean,
@@ -351,35 +358,35 @@ fun TextFieldLayout(
     val isFocused by interactionSource.collectIsFocusedAsState()
     // The label style is held in state and switched in an effect keyed on text and focus. It takes
     // textStyle while focused or non-blank, and labelStyle otherwise.
-    val labelStyle = remember { mutableStateOf(typography.labelStyle) }
+    val labelStyle = remember { mutableStateOf(typography.labelTextStyle) }
     LaunchedEffect(text, isFocused) {
-        labelStyle.value = if (isFocused || text.isNotBlank()) typography.textStyle else typography.labelStyle
+        labelStyle.value = if (isFocused || text.isNotBlank()) typography.textStyle else typography.labelTextStyle
     }
     // An invalid field shows the error label color only while focused or non-blank. An empty,
     // unfocused invalid field keeps the normal label color, even though its border already shows
     // the error color.
     val labelColor by animateColorAsState(
-        if (!isValid && (isFocused || text.isNotBlank())) colors.errorColor
-        else if (isFocused) colors.focusedLabelColor
-        else colors.labelColor
+        if (!isValid && (isFocused || text.isNotBlank())) colors.placeholderErrorColor
+        else if (isFocused) colors.focusedLabelTextColor
+        else colors.defaultLabelTextColor
     )
     // Priority is invalid, then focused, then filled, then default. The error border shows even
     // when the field is empty and unfocused.
     val borderColor by animateColorAsState(
         if (!isValid) colors.errorBorderColor
         else if (isFocused) colors.focusedBorderColor
-        else if (text.isNotBlank()) colors.filledBorderColor
-        else colors.borderColor
+        else if (text.isNotBlank()) colors.notEmptyBorderColor
+        else colors.defaultBorderColor
     )
     val hintColor by animateColorAsState(
-        if (!isValid && (isFocused || text.isNotBlank())) colors.errorColor
-        else if (labelText.isNotEmpty()) colors.hintWithLabelColor
-        else colors.hintColor
+        if (!isValid && (isFocused || text.isNotBlank())) colors.placeholderErrorColor
+        else if (labelText.isNotEmpty()) colors.placeholderLabelColor
+        else colors.placeholderDefaultColor
     )
     CompositionLocalProvider(
         LocalTextSelectionColors provides TextSelectionColors(
-            handleColor = colors.selectionHandleColor,
-            backgroundColor = colors.selectionBackgroundColor,
+            handleColor = colors.textSelectionHandleColor,
+            backgroundColor = colors.textSelectionBackgroundColor,
         )
     ) {
         // The spacing is applied outside the bordered Row, so it separates fields rather than
@@ -425,7 +432,7 @@ fun TextFieldLayout(
                 Spacer(modifier = Modifier.height(labelSpacing))
                 HelperText(
                     text = supportingText,
-                    color = if (showError) colors.errorColor else colors.labelColor,
+                    color = if (showError) colors.placeholderErrorColor else colors.defaultLabelTextColor,
                 )
             }
         }
@@ -433,6 +440,7 @@ fun TextFieldLayout(
 }
 
 @Composable
+@JvmName("AnimatedLabel")
 fun AnimatedLabel(
     text: String,
     style: TextStyle,
@@ -450,6 +458,7 @@ fun AnimatedLabel(
 }
 
 @Composable
+@JvmName("HelperText")
 fun HelperText(text: String, color: Color) {
     Text(
         text = text,
@@ -459,6 +468,7 @@ fun HelperText(text: String, color: Color) {
 }
 
 @Composable
+@JvmName("TextFieldContent")
 fun TextFieldContent(
     modifier: Modifier = Modifier,
     value: String?,
@@ -504,9 +514,8 @@ fun TextFieldContent(
             // Every focus change is forwarded, not only gaining focus, and a null onFocusChange
             // makes this a no-op. minHeight is applied to the inner field in addition to the Row's
             // fieldMinHeight.
-            val fieldModifier = Q_2.a(
-                Modifier.fillMaxWidth().onFocusChanged { onFocusChange?.invoke(it) }
-            ) { onFieldEvent?.invoke(it) }.defaultMinSize(minHeight = minHeight)
+            val fieldModifier = Modifier.fillMaxWidth().onFocusChanged { onFocusChange?.invoke(it) }
+                .onFocusedBoundsChanged { onFieldEvent?.invoke(it) }.defaultMinSize(minHeight = minHeight)
             // TextFieldContent's colors is null unless passed, and TextFieldLayout never passes
             // it, so those fields always get the default transparent colors.
             val fieldColors = rememberFieldColors(backgroundColor != null, colors)
@@ -538,9 +547,8 @@ fun TextFieldContent(
                 colors = fieldColors,
             )
         } else {
-            val fieldModifier = Q_2.a(
-                Modifier.fillMaxWidth().onFocusChanged { onFocusChange?.invoke(it) }
-            ) { onFieldEvent?.invoke(it) }.defaultMinSize(minHeight = minHeight)
+            val fieldModifier = Modifier.fillMaxWidth().onFocusChanged { onFocusChange?.invoke(it) }
+                .onFocusedBoundsChanged { onFieldEvent?.invoke(it) }.defaultMinSize(minHeight = minHeight)
             val fieldColors = rememberFieldColors(backgroundColor != null, colors)
             val shape = LocalAppShapes.current.fieldShape
             // A blank label is not shown at all
@@ -612,16 +620,16 @@ fun rememberFieldColors(enabled: Boolean, colors: TextFieldColors?): TextFieldCo
     // A non-null colors is returned unchanged.
     if (colors == null) {
         return TextFieldDefaults.colors(
-            disabledContainerColor = appColors().transparent,
-            focusedContainerColor = appColors().transparent,
-            unfocusedContainerColor = appColors().transparent,
-            focusedTextColor = appColors().textPrimary,
-            unfocusedTextColor = appColors().textPrimary,
-            disabledTextColor = if (enabled) appColors().textSecondary else appColors().textPrimary,
-            focusedIndicatorColor = appColors().transparent,
-            unfocusedIndicatorColor = appColors().transparent,
-            disabledIndicatorColor = appColors().transparent,
-            cursorColor = appColors().textPrimary,
+            disabledContainerColor = appColors.current.transparent,
+            focusedContainerColor = appColors.current.transparent,
+            unfocusedContainerColor = appColors.current.transparent,
+            focusedTextColor = appColors.current.textPrimary,
+            unfocusedTextColor = appColors.current.textPrimary,
+            disabledTextColor = if (enabled) appColors.current.textSecondary else appColors.current.textPrimary,
+            focusedIndicatorColor = appColors.current.transparent,
+            unfocusedIndicatorColor = appColors.current.transparent,
+            disabledIndicatorColor = appColors.current.transparent,
+            cursorColor = appColors.current.textPrimary,
         )
     }
     return colors

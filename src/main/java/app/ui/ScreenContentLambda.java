@@ -2,6 +2,7 @@ package app.ui;
 
 
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -11,7 +12,7 @@ import kotlin.Unit;
  * Composable lambda that renders DescriptionCard from the modifier and texts captured at
  * construction.
  */
-public final class ScreenContentLambda implements o {
+public final class ScreenContentLambda implements Function2 {
 
     public final String description;
     public final String subtitle;

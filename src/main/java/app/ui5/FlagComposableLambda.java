@@ -1,6 +1,7 @@
 package app.ui5;
 
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -10,7 +11,7 @@ import kotlin.Unit;
  * Renders FadingVisibility with the two captured flags; the leading constructor int is never
  * stored.
  */
-public final class FlagComposableLambda implements o {
+public final class FlagComposableLambda implements Function2 {
     public final boolean expanded;
     public final boolean selected;
 

@@ -1,10 +1,10 @@
 package app.workout5
 
 import api.ApiResult
+import app.ext.logger
 import com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSessionDao
 import dates.DateUtils
 import ext.awaitSuccess
-import ext.logger as mappingLogger
 import futures.await
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -95,7 +95,7 @@ class SubmitWorkoutSessionUseCase(
         // A successful response without a body is treated as an unknown error.
         val updateResult: Result<*> = when (val apiResult = apiService.updateWorkoutSession(sessionId, requestBody)) {
             is ApiResult.Success -> apiResult.value?.let { Result.Success(it) } ?: CommonErrors
-            is ApiResult.Error -> HttpError(apiResult.code, apiResult.message)
+            is ApiResult.ApiError -> HttpError(apiResult.errorCode, apiResult.errorData)
         }
 
         // Pending exercises are uploaded only after the session update succeeds. An update or
@@ -109,13 +109,13 @@ class SubmitWorkoutSessionUseCase(
                         logger.info("all ready for: $sessionId")
                         Result.Success(sessionId)
                     } catch (e: Exception) {
-                        mappingLogger.error("failed to map result: ${e.message}")
+                        logger.error("failed to map result: ${e.message}")
                         CommonErrors
                     }
                     is Result.ErrorResult, is Result.Loading -> statusResult
                 }
             } catch (e: Exception) {
-                mappingLogger.error("failed to map result: ${e.message}")
+                logger.error("failed to map result: ${e.message}")
                 CommonErrors
             }
             is Result.ErrorResult, is Result.Loading -> updateResult

@@ -1,7 +1,7 @@
 package app.workout5
 
 import ext.awaitResult
-import ext.logger as mappingLogger
+import app.ext.logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -49,6 +49,6 @@ suspend fun CoroutineScope.sync(
         Result.SUCCESS_UNIT
     }
 } catch (e: Exception) {
-    mappingLogger.error("safeExecute failed $e", e)
+    logger.error("safeExecute failed $e", e)
     CommonErrors
 }

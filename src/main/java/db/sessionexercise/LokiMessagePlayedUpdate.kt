@@ -1,11 +1,11 @@
 package db.sessionexercise
 
-import academy.ui.DbConnection
+import androidx.sqlite.SQLiteConnection
 
 internal class LokiMessagePlayedUpdate(
     private val exerciseOrder: Int,
-) : Function1<DbConnection, Unit> {
-    override fun invoke(connection: DbConnection) {
+) : Function1<SQLiteConnection, Unit> {
+    override fun invoke(connection: SQLiteConnection) {
         val statement = connection.prepare("UPDATE session_exercises_results SET lokiMessagePlayed=1 WHERE exerciseOrder=?")
         // Close sits in finally so the statement is released even when bindLong or step throws.
         try {

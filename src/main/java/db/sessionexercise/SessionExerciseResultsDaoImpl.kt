@@ -1,11 +1,9 @@
 package db.sessionexercise
 
 import androidx.room.RoomDatabase
-import app.callbacks2.ActionDispatcher
-import app.callbacks2.MultiCaseLambda2
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import app.storage.dao2.MultiEntityInsertionAdapter
-import gardenex.GardeNexDispatchLambda
 import com.talratix.guarda.storage.database.Database_Impl
 import com.talratix.guarda.storage.database.tables.exercises.SessionExerciseResultsEntity
 
@@ -25,16 +23,49 @@ internal class SessionExerciseResultsDaoImpl(
     }
 
     /**
-     * The only call whose result reaches the caller; the other methods discard what
-     * runWithConnection returns.
+     * The only call whose result reaches the caller: every stored result row.
      */
-    public override suspend fun deleteAll(): Any? = performSuspending(db, true, false, MultiCaseLambda2(10))
+    public override suspend fun deleteAll(): Any? = performSuspending(db, true, false) { connection ->
+        // Reads every row of the table; the statement is closed even if a column lookup throws.
+        val statement = connection.prepare("SELECT * FROM session_exercises_results")
+        try {
+            fun col(name: String) = getColumnIndexOrThrow(statement, name)
+            fun int(name: String): Int? = col(name).let { if (statement.isNull(it)) null else statement.getLong(it).toInt() }
+            fun text(name: String): String? = col(name).let { if (statement.isNull(it)) null else statement.getText(it) }
+            val result = ArrayList<SessionExerciseResultsEntity>()
+            while (statement.step()) {
+                result.add(
+                    SessionExerciseResultsEntity(
+                        int("id")!!, text("exerciseName")!!, text("code")!!, int("exerciseOrder")!!, text("type")!!,
+                        text("outcome")!!, text("exerciseUiType"), int("totalTargets"), int("targetsAchieved"),
+                        int("outcomePercentage"), int("maxStrength"), int("maxLevel"), text("skipReason"),
+                        text("rawBeginDate")!!, text("rawEndDate")!!, int("lokiMessagePlayed") != 0, text("levelCode")!!,
+                        int("starsAchieved"), int("maxStars"), int("isLastExercise") != 0, int("bestResult"),
+                        int("wasRestarted") != 0,
+                    )
+                )
+            }
+            result
+        } finally {
+            statement.close()
+        }
+    }
 
     public override suspend fun resetAll() {
-        performSuspending(db, false, true, ActionDispatcher(0.toByte(), 7))
+        performSuspending(db, false, true) { connection ->
+            // No WHERE clause, so every row is removed.
+            val statement = connection.prepare("DELETE FROM session_exercises_results")
+            try {
+                statement.step()
+            } finally {
+                statement.close()
+            }
+        }
     }
 
     public override suspend fun insertResult(sessionExerciseResultsEntity: SessionExerciseResultsEntity) {
-        performSuspending(db, false, true, GardeNexDispatchLambda(3, this, sessionExerciseResultsEntity))
+        performSuspending(db, false, true) { connection ->
+            insertionAdapterOfSessionExerciseResultsEntity.insert(connection, sessionExerciseResultsEntity)
+        }
     }
 }

@@ -33,7 +33,7 @@ internal class GetEnrollmentAddressUseCase(
         return when (val result = api.apiCall { api.getEnrollmentAddress(patientId, firstName, lastName) }) {
             is ApiResult.Success -> {
                 // A successful call without a body carries no address
-                val successResult: EnrollmentResponse = result.data ?: return EmptyResult
+                val successResult: EnrollmentResponse = result.value ?: return EmptyResult
                 // A response without data still succeeds, with a null address; configs, version,
                 // navigation and progress are mapped independently.
                 val address = successResult.data?.let {
@@ -83,7 +83,7 @@ internal class GetEnrollmentAddressUseCase(
                 )
             }
 
-            is ApiResult.Error -> parseResponse(errorClassFor(result.errorBody, result.code), result.message)
+            is ApiResult.ApiError -> parseResponse(errorClassFor(result.errorMessage, result.errorCode), result.errorData)
         }
     }
 }

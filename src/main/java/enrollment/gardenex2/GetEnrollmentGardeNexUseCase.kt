@@ -51,9 +51,9 @@ class GetEnrollmentGardeNexUseCase(
                     )
                 )
             }
-            is ApiResult.Error -> failureResultOf(
-                toEnrollmentError(result.errorBody, result.code),
-                result.message
+            is ApiResult.ApiError -> failureResultOf(
+                toEnrollmentError(result.errorMessage, result.errorCode),
+                result.errorData
             )
         }
     }

@@ -26,7 +26,7 @@ class SubmitEnrollmentPainAreasUseCase(
         val token = appSharedPreferences.patientPassword
         val requestBody = EnrollmentPainAreasRequestBody(requestData, schemaVersion)
 
-        val response = apiService.apiCall(request = SubmitPainAreasCoroutine(apiService, token, schemaName, requestBody))
+        val response = apiService.apiCall(apiCall = SubmitPainAreasCoroutine(apiService, token, schemaName, requestBody))
         return when (response) {
             is ApiResult.Success -> {
                 val value = response.value

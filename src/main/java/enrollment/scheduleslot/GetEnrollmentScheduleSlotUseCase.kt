@@ -60,7 +60,7 @@ class GetEnrollmentScheduleSlotUseCase(
             }
         ) {
             is ApiResult.Success -> {
-                val response = result.data
+                val response = result.value
                 if (response != null) {
                     val version = response.version
                     // With no language config, the list is empty rather than null.
@@ -151,8 +151,8 @@ class GetEnrollmentScheduleSlotUseCase(
                     ResultDefaults
                 }
             }
-            is ApiResult.Error ->
-                EnrollmentErrorMapper.map(result.errorBody, result.code).toFailureResult(result.message)
+            is ApiResult.ApiError ->
+                EnrollmentErrorMapper.map(result.errorMessage, result.errorCode).toFailureResult(result.errorData)
         }
     }
 }

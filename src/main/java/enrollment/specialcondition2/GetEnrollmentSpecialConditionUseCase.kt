@@ -73,7 +73,7 @@ class GetEnrollmentSpecialConditionUseCase(
                 AppResult.Success(specialConditionInfo)
             }
 
-            is ApiResult.Error -> {
+            is ApiResult.ApiError -> {
                 // The error message and code choose the class that `errorData` is parsed into;
                 // that parse result is returned as the failure.
                 val className =

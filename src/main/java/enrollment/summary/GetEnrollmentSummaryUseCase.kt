@@ -1,14 +1,14 @@
 package enrollment.summary
 
 import app.enrollment.api.EnrollmentApi
+import app.logging.error
+import app.ui.helpers.ErrorMapper
 import enrollment.summary.mapper.toSummary
 import app.enrollment.summary.EnrollmentSummary
 import logging.getLogger
-import logging.logError
 import network.ApiClient
 import api.ApiResult
 import network.apiCall
-import network.mapApiError
 import app.preferences2.MemberPreferences
 import app.result.ApiResultFallback
 import result.BannerViewModel
@@ -28,15 +28,15 @@ class GetEnrollmentSummaryUseCase(
             apiClient.api.getEnrollmentFinished(patientPassword, displayName)
         }
         return when (result) {
-            is ApiResult.Success -> result.data?.let { response ->
+            is ApiResult.Success -> result.value?.let { response ->
                 try {
                     Result2.Success(response.toSummary())
                 } catch (ex: Exception) {
-                    logError(getLogger(), "failed to map result: $ex", ex)
+                    getLogger().error("failed to map result: $ex", ex)
                     BannerViewModel
                 }
             } ?: ApiResultFallback
-            is ApiResult.Error -> mapApiError(result.error, result.message)
+            is ApiResult.ApiError -> ErrorMapper.map(result.errorCode, result.errorData)
         }
     }
 }

@@ -4,12 +4,12 @@ import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteStatement
 import com.talratix.guarda.storage.database.tables.steps.StepEntity
 
-class StepInsertAdapter : EntityInsertAdapter<StepEntity>() {
+open class StepInsertAdapter : EntityInsertAdapter<StepEntity>() {
     /**
      * The five placeholders match bind indexes 1 to 5 below. A conflicting row is replaced by the
      * new one.
      */
-    override fun createQuery(): String =
+    public override fun createQuery(): String =
         "INSERT OR REPLACE INTO `steps` (`startAt`,`endAt`,`steps`,`source`,`utcOffset`) VALUES (?,?,?,?,?)"
 
     override fun bind(
@@ -20,7 +20,7 @@ class StepInsertAdapter : EntityInsertAdapter<StepEntity>() {
         statement.bindText(2, entity.endAt)
         statement.bindLong(3, entity.steps.toLong())
         // source and utcOffset may be null, and then store SQL NULL.
-        val _tmpSource = entity.source
+        val _tmpSource = entity.dataSource
         if (_tmpSource == null) {
             statement.bindNull(4)
         } else {

@@ -6,8 +6,11 @@ import app.navigation12.BaseNavViewModel
 import app.navigation3.SettingsStore
 import app.preferences2.MemberPreferences
 import app.push2.PushAnalytics
-import work.unfinished.S_2
+import app.navigation18.NavDirection
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
+import livedata.ConsumableLiveData
 
 class LoginViewModel(
     val navigator: SettingsStore,
@@ -15,14 +18,17 @@ class LoginViewModel(
     private val loginDependencies: FenriTixRepository,
 ) : BaseNavViewModel() {
 
+    /** Each direction collected below, once more for LoginActivity, which observes it. */
+    val loginEvents = ConsumableLiveData<NavDirection>()
+
     init {
         viewModelScope.launch {
             // This cast requires source to be a MemberPreferences; any other type throws
             // ClassCastException inside the launched coroutine.
             val source = loginDependencies.source as MemberPreferences
-            // The value passed in is source.ptoFinishAt, and navigateTo is the callback.
-            val coroutineScope = S_2.m(source.ptoFinishAt)
-            S_2.i(coroutineScope, ::navigateTo)
+            // Each value of source.ptoFinishAt goes to loginEvents and then to navigateTo.
+            val coroutineScope = source.ptoFinishAt.distinctUntilChanged()
+            coroutineScope.collectLatest { loginEvents.setValue(it); navigateTo(it) }
         }
     }
 }

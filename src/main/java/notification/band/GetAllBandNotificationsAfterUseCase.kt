@@ -1,6 +1,7 @@
 package notification.band
 
 import api.ApiResult
+import app.logging.error
 import app.booking.slot.DateUtils2
 import app.chipper2.EventLogger
 import app.ext.logger
@@ -40,11 +41,11 @@ class SessionRepository(private val sessionService: SessionServiceRequest) {
                 try {
                     Result2.Success(it.toSessionModel())
                 } catch (e: Exception) {
-                    EventLogger.logError(logger(), "failed to map result: $e", e)
+                    logger().error("failed to map result: $e", e)
                     MappingFailure
                 }
             } ?: ApiResultFallback
-            is ApiResult.Error -> ErrorMapper.toResult(result.error, result.message)
+            is ApiResult.ApiError -> ErrorMapper.map(result.errorCode, result.errorData)
         }
 }
 

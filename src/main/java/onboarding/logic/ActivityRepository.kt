@@ -37,7 +37,7 @@ class ActivityDetailsRepository(private val getActivityDetailsRequest: GetActivi
      */
     suspend fun getActivityDetails(activityId: String, date: String): DomainResult =
         when (val result = getActivityDetailsRequest.invoke(date, activityId)) {
-            is ApiResult.Success -> result.data?.let { data ->
+            is ApiResult.Success -> result.value?.let { data ->
                 try {
                     DomainResult.Success(data.toActivityDetails())
                 } catch (e: Exception) {
@@ -45,7 +45,7 @@ class ActivityDetailsRepository(private val getActivityDetailsRequest: GetActivi
                     MappingFailureResult
                 }
             } ?: ApiResultFallback
-            is ApiResult.Error -> ErrorMapper.map(result.code, result.message)
+            is ApiResult.ApiError -> ErrorMapper.map(result.errorCode, result.errorData)
         }
 }
 
@@ -55,7 +55,7 @@ class SubmitAssessmentUseCase(private val api: AssessmentService) {
         // Errors are mapped by code and message. A null success body or a failed toUiAssessment
         // conversion gives a fallback or failure result instead of throwing.
         return when (val result = api.apiCall { api.submitAssessment(body) }) {
-            is ApiResult.Success -> result.data?.let { data ->
+            is ApiResult.Success -> result.value?.let { data ->
                 try {
                     DomainResult.Success(data.toUiAssessment())
                 } catch (e: Exception) {
@@ -63,7 +63,7 @@ class SubmitAssessmentUseCase(private val api: AssessmentService) {
                     MappingFailureResult
                 }
             } ?: ApiResultFallback
-            is ApiResult.Error -> ErrorMapper.map(result.code, result.message)
+            is ApiResult.ApiError -> ErrorMapper.map(result.errorCode, result.errorData)
         }
     }
 }

@@ -19,7 +19,7 @@ class RoutineUpdateRepository(private val api: UpdateRoutinesServiceCode) {
         // Each routine is sent only as its type, alarm time and enabled flag.
         val body = RoutinesRequestBody(routines.map { RoutineRequestItem(it.type, it.alarm.asTime(), it.enabled) })
         return when (val result = api.apiCall { api.updateRoutines(body) }) {
-            is ApiResult.Success -> result.data?.let { data ->
+            is ApiResult.Success -> result.value?.let { data ->
                 try {
                     // The returned list is built from the server response, not from the routines
                     // passed in.
@@ -29,7 +29,7 @@ class RoutineUpdateRepository(private val api: UpdateRoutinesServiceCode) {
                     MappingFailureResult
                 }
             } ?: ApiResultFallback
-            is ApiResult.Error -> ErrorMapper.map(result.code, result.message)
+            is ApiResult.ApiError -> ErrorMapper.map(result.errorCode, result.errorData)
         }
     }
 }

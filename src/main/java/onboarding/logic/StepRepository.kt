@@ -30,7 +30,7 @@ class GetRoutinesUseCase(private val api: GetRoutinesServiceCode) {
      */
     suspend fun getRoutine(): DomainResult =
         when (val result = api.apiCall { api.getRoutines() }) {
-            is ApiResult.Success -> result.data?.let { data ->
+            is ApiResult.Success -> result.value?.let { data ->
                 try {
                     DomainResult.Success(data.toUiRoutineList())
                 } catch (e: Exception) {
@@ -38,6 +38,6 @@ class GetRoutinesUseCase(private val api: GetRoutinesServiceCode) {
                     MappingFailureResult
                 }
             } ?: ApiResultFallback
-            is ApiResult.Error -> ErrorMapper.map(result.code, result.message)
+            is ApiResult.ApiError -> ErrorMapper.map(result.errorCode, result.errorData)
         }
 }

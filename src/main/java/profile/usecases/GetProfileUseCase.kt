@@ -31,7 +31,7 @@ class GetProfileUseCase(
             }
 
             is ApiResult.ApiError -> {
-                ErrorMapper.mapError(apiResult.errorCode, apiResult.errorData)
+                ErrorMapper.map(apiResult.errorCode, apiResult.errorData)
             }
         }
 

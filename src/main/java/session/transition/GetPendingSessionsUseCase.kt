@@ -44,7 +44,7 @@ class GetPendingSessionsUseCase(
                     }
                 } ?: ApiResultFallback
             }
-            is ApiResult.ApiError -> ErrorMapper.mapError(result.errorCode, result.errorData)
+            is ApiResult.ApiError -> ErrorMapper.map(result.errorCode, result.errorData)
         }
     }
 }

@@ -6,6 +6,7 @@ import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import com.google.gson.Gson
+import guarda.data.converters.JsonMapType
 import com.talratix.guarda.storage.database.Database_Impl
 import com.talratix.guarda.storage.database.tables.light.LightUvEntity
 import com.talratix.guarda.storage.database.tables.signup.form.SignupFormEntity

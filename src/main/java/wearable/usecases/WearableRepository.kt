@@ -1,6 +1,8 @@
 package wearable.usecases
 
 import api.ApiResult
+import app.ext.logger
+import app.ui.helpers.ErrorMapper
 import com.talratix.guarda.domain.exercises.ExerciseCode
 import com.talratix.guarda.domain.exercises.exerciseinfo.ExerciseUiType
 import com.talratix.guarda.domain.member.MemberUnitType
@@ -9,13 +11,11 @@ import com.talratix.guarda.session.logic.programs.nextsession.uimodels.OutcomeTy
 import wearable.connection2.WearableConnectionState
 import dates.isToday
 import documents.LegalDocument
-import errors.mapApiError
 import app.profile2.InsuranceInfoBody
 import kotlinx.coroutines.flow.first
 import learnmore.LearnMoreDataSource
 import legal.LegalDocumentsDataSource
 import mappers.toLearnMoreContent
-import mapping.mappingLogger
 import mapping.toResult
 import mapping.toSuccessResult
 import preferences.FirmwareUpdateInfoFlow
@@ -82,14 +82,14 @@ class WearableRepository(private val dependency: Any, private val kind: Int) {
                         } catch (e: Exception) {
                             // A mapping failure is logged and returned as MappingError instead of
                             // propagating to the caller.
-                            mappingLogger().error("failed to map result: $e", e)
+                            logger().error("failed to map result: $e", e)
 
                             MappingError
                         }
                     } ?: EmptyResult
                 }
                 is ApiResult.ApiError -> {
-                    mapApiError(response.errorCode, response.errorDescription)
+                    ErrorMapper.map(response.errorCode, response.errorData)
                 }
             }
         }
@@ -115,14 +115,14 @@ class WearableRepository(private val dependency: Any, private val kind: Int) {
                     try {
                         DataResult.Success(value.toLearnMoreContent())
                     } catch (e: Exception) {
-                        mappingLogger().error("failed to map result: $e", e)
+                        logger().error("failed to map result: $e", e)
 
                         MappingError
                     }
                 } ?: EmptyResult
             }
             is ApiResult.ApiError -> {
-                mapApiError(response.errorCode, response.errorDescription)
+                ErrorMapper.map(response.errorCode, response.errorData)
             }
         }
     }

@@ -63,14 +63,14 @@ class ZalmeZaRepository {
             ).invoke()
         }) {
             is ApiResult.Success -> {
-                val data = result.data
+                val data = result.value
                 // A success with no body is not turned into an error. It returns ApiResultFallback
                 // instead.
                 if (data != null) Result2.Success(data.toUi()) else ApiResultFallback
             }
-            is ApiResult.Error -> errorResult(
-                EnrollmentErrorMapper.errorClassFor(result.body, result.code),
-                result.message,
+            is ApiResult.ApiError -> errorResult(
+                EnrollmentErrorMapper.errorClassFor(result.errorMessage, result.errorCode),
+                result.errorData,
             )
         }
     }
@@ -89,7 +89,7 @@ class ZalmeZaRepository {
             ).invoke()
         }) {
             is ApiResult.Success -> {
-                val response = result.data
+                val response = result.value
                 if (response != null) {
                     // Missing navigation, data, configs or progress become null fields rather than
                     // defaults. previousStep is null when toRangeOrNull gives no range.
@@ -119,9 +119,9 @@ class ZalmeZaRepository {
                     ApiResultFallback
                 }
             }
-            is ApiResult.Error -> errorResult(
-                EnrollmentErrorMapper.errorClassFor(result.body, result.code),
-                result.message,
+            is ApiResult.ApiError -> errorResult(
+                EnrollmentErrorMapper.errorClassFor(result.errorMessage, result.errorCode),
+                result.errorData,
             )
         }
     }

@@ -4,6 +4,7 @@ import app.authentication.otp.OtpLoginCoroutine
 import app.authentication.otp.ServiceCodeRequest
 import app.ext.toResult
 import app.result.Result2
+import retrofit2.Response
 
 class OTPLoginUseCase(
     val api: ServiceCodeRequest
@@ -16,8 +17,8 @@ class OTPLoginUseCase(
         password: String? = null,
         newMfa: Boolean,
     ): Result2<*> {
-        return api.apiCall(
-            request = OtpLoginCoroutine(api, email, password, newMfa)
-        ).toResult()
+        return api.apiCall {
+            OtpLoginCoroutine(api, email, password, newMfa)() as Response<Any>
+        }.toResult()
     }
 }

@@ -21,7 +21,7 @@ internal class BloomTutorialsAudio(
      * Count: 5 breathing, 6 knack, 4 pelvic tilt, 8 suppress urge and 1 short suppress urge, 24 in
      * all.
      */
-    override val mediaUnits = listOf(
+    private val mediaUnits = listOf(
         // diaphragmatic breathing tutorial
         MediaUnit("breathing_tutorial_1",
             "bloom_diaphragmatic_breathing_tutorial_text1.mp3",
@@ -74,6 +74,8 @@ internal class BloomTutorialsAudio(
             "bloom_suppress_urge_short_tutorial_1.mp3",
             true)
     )
+
+    override fun getMediaUnits(): List<MediaUnit> = mediaUnits
 
     init {
         // Every clip is loaded when the controller is built, so adding a MediaUnit to the list is

@@ -2,6 +2,7 @@ package app.compose.lambdas;
 
 
 
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -64,7 +65,7 @@ public final class DragLambda implements Function2 {
                 MemberUnitType unitType = (MemberUnitType) this.third;
                 Composer composer = (Composer) p0;
                 int changed = (Integer) p1;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     float padding = Dimens.horizontalPadding;
                     Modifier modifier = t0.q0_2.h(Modifier.Companion, padding, 0.0F, 2);
                     OrderInfo orderInfo = uiState.orderInfo;
@@ -86,7 +87,7 @@ public final class DragLambda implements Function2 {
                     // The title and the icon both come from the BelreVel read through
                     // LocalBelreVel, so changing that local changes both together.
                     ProvidableCompositionLocal belreVelLocal = BelreVelLocals.LocalBelreVel;
-                    String title = J1.g_2.g(composer, ((BelreVel) composer.consume(belreVelLocal)).titleRes);
+                    String title = StringResources_androidKt.stringResource(((BelreVel) composer.consume(belreVelLocal)).titleRes, composer, 0);
                     int icon = ((BelreVel) composer.consume(belreVelLocal)).iconRes;
                     boolean deliveredChanged = composer.changed(viewModel);
                     Object alreadyDelivered = composer.rememberedValue();
@@ -129,7 +130,7 @@ public final class DragLambda implements Function2 {
                 Function0 onClick = (Function0) this.third;
                 Composer composer = (Composer) p0;
                 int changed = (Integer) p1;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The tag goes onto the bare Modifier.Companion modifier, so no other modifier
                     // reaches the button from here.
                     AlertDialogKt.DialogButton(ModifierExtKt.withTestTag(Modifier.Companion, tag), text, onClick, composer, 0, 0);

@@ -71,7 +71,7 @@ public final class FormFieldLambda implements Function2 {
                     Context context = (Context) this.third;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         FillModifierElement fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
                         PendingActions pendingActions = uiState.pendingActions;
                         // A refresh counts as loading, so the list shows loading while either flag
@@ -110,7 +110,7 @@ public final class FormFieldLambda implements Function2 {
                     Function2 onClick = (Function2) this.third;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         Modifier modifier = SizeKt.fillMaxWidth(TestTags.withTestTag(Modifier.Companion.INSTANCE, "onboarding_demographics_screen_weight_field"), 1.0F);
                         String label = StringResources.get(composer, 2131961779);
                         MutableState weightText = state.weightText;

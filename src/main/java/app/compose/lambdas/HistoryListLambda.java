@@ -37,7 +37,7 @@ public final class HistoryListLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             HomeDataUiState uiState = this.uiState;
             PriroVel priroVel = uiState.priroVel;
             List<PersonalGoal> goals;

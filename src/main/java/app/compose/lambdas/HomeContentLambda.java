@@ -61,7 +61,7 @@ public final class HomeContentLambda implements Function2 {
                     HomeViewModel viewModel = (HomeViewModel) secondValue;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : fallback, changed & 1)) {
                         HomeCardLayout.HomeCard(Spacing.spacingLarge, 0.0F, ComposableLambdaKt.c(-1513541193, new CardContentLambda(3, uiState, viewModel), composer), composer, 384, 2);
                     } else {
                         composer.skipToGroupEnd();
@@ -95,7 +95,7 @@ public final class HomeContentLambda implements Function2 {
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     int stability = BelreVelDetailsActivity.stableFlags;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : fallback, changed & 1)) {
                         // A new ScreenEnvironment is created on every pass through this branch.
                         // Only the back action is kept between passes.
                         ScreenEnvironment environment = ScreenEnvironments.create(activity, navigationController);

@@ -58,7 +58,7 @@ public final class MediaMessageLambda implements Function2 {
                 Context context = (Context) this.text;
                 Composer composer = (Composer) p0;
                 int changed = (Integer) p1;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     HomeScreenKt.HomeSection(0.0F, 0.0F, a1.j_2.c(-697569154, new HomeSectionsContentLambda(uiState, sectionsState, viewModel, context), composer), composer, 384, 3);
                 } else {
                     composer.skipToGroupEnd();

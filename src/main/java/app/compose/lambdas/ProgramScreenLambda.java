@@ -67,7 +67,7 @@ public final class ProgramScreenLambda implements Function2 {
                 // The second argument is false only when the low two bits of changed equal 2; for
                 // example, changed = 6 gives 6 & 3 = 2. The result of r chooses between rendering
                 // and H().
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     HomeScreenKt.HomeSection(0.0F, 0.0F, a1.j_2.c(1378952223, new HomeContentLambda(uiState, viewModel, state, 2), composer), composer, 384, 3);
                 } else {
                     composer.skipToGroupEnd();
@@ -90,7 +90,7 @@ public final class ProgramScreenLambda implements Function2 {
                 ProgramTransitionActivity activity = (ProgramTransitionActivity) this.third;
                 Composer composer = (Composer) p0;
                 int changed = (Integer) p1;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The observer is built from the same navController handed to the host, so
                     // both work on one controller.
                     ProgramTransitionNavHostKt.ProgramTransitionNavHost(context, navController, NavIntentsKt.createNavigationObserver(activity, navController), composer, 0);

@@ -63,7 +63,7 @@ public final class ScaffoldContentLambda implements Function2 {
                 Context ctx = (Context) this.context;
                 Composer composer = (Composer) p0;
                 int changed = (Integer) p1;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Unlike the other HomeSection calls in these classes, this one passes
                     // Dimens.spacingNone as the second argument and 1 as the last.
                     HomeScreenKt.HomeSection(0.0F, Dimens.spacingNone, a1.j_2.c(1518471539, new HomeListLambda(uiState, listState, homeViewModel, ctx, 1), composer), composer, 384, 1);

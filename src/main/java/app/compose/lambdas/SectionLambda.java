@@ -2,6 +2,7 @@ package app.compose.lambdas;
 
 
 
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
@@ -64,7 +65,7 @@ public final class SectionLambda implements Function2 {
                 HomeViewModel viewModel = (HomeViewModel) this.callback;
                 Composer composer = (Composer) p0;
                 int changed = (Integer) p1;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The loading flag comes from uiState, while the sections come from
                     // sectionsState.
                     boolean isLoading = uiState.isLoading;
@@ -91,10 +92,10 @@ public final class SectionLambda implements Function2 {
                 BaseStateViewModel viewModel = (BelreVelDetailsViewModel) this.callback;
                 Composer composer = (Composer) p0;
                 int changed = (Integer) p1;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     Modifier modifier = ModifierExtKt.withDefaultPadding(t0.q0_2.e(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), padding));
                     MemberUnitType unitType = uiState.unitType;
-                    String title = J1.g_2.g(composer, ((BelreVelStrings) composer.consume(BelreVelStringsHolder.LocalBelreVelStrings)).titleRes);
+                    String title = StringResources_androidKt.stringResource(((BelreVelStrings) composer.consume(BelreVelStringsHolder.LocalBelreVelStrings)).titleRes, composer, 0);
                     String trackingNumber = uiState.trackingNumber;
                     // A null tracking number becomes "", so the content always receives a non-null
                     // string.

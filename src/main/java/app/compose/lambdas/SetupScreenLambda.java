@@ -2,6 +2,7 @@ package app.compose.lambdas;
 
 
 
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -62,7 +63,7 @@ public final class SetupScreenLambda implements Function2 {
                 HomeViewModel viewModel = (HomeViewModel) this.callback;
                 Composer composer = (Composer) p0;
                 int changed = (Integer) p1;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     OnboardingCall onboardingCall = uiState.onboardingCall;
                     boolean isLoading = uiState.isLoading;
                     boolean isOnboardingCallEnabled = uiState.isOnboardingCallEnabled;
@@ -98,9 +99,9 @@ public final class SetupScreenLambda implements Function2 {
                 SetupViewModel viewModel = (SetupViewModel) this.callback;
                 Composer composer = (Composer) p0;
                 int changed = (Integer) p1;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     long background = ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).background;
-                    String title = J1.g_2.g(composer, 2131962370);
+                    String title = StringResources_androidKt.stringResource(2131962370, composer, 0);
                     // The close button shows in every state except ONBOARDING_COMPLETED.
                     boolean showClose = state != SetupState.ONBOARDING_COMPLETED;
                     boolean closeChanged = composer.changed(viewModel);

@@ -1,10 +1,10 @@
 package app.compose.lazy;
 
 
+import androidx.compose.ui.layout.Placeable;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.ui.layout.r0_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -28,7 +28,7 @@ public final class ComposableScreens implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        r0_2.a_2 measureScope = (r0_2.a_2) obj;
+        Placeable measureScope = (Placeable) obj;
         // Flag a stays true only while the placements below run and is reset before measureScope
         // is read.
         measureScope.a = true;

@@ -18,7 +18,7 @@ public final class LazyItemContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             n0_2 intervals = this.state.content.intervals;
             int i = this.index;
             // The interval starts at interval.a, so the item gets i - a: index 7 in an interval

@@ -2,6 +2,7 @@ package app.compose.scopes;
 
 
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -9,7 +10,7 @@ import kotlin.Unit;
 
 
 // Recomposes EpisodeLabel with the captured arguments.
-public final class ScopeUpdaterD implements o {
+public final class ScopeUpdaterD implements Function2 {
     public final Modifier modifier;
     public final int number;
     public final float fraction;

@@ -1,13 +1,14 @@
 package app.compose.scopes;
 
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 
 // Recomposes EpisodeIcon with the captured arguments.
-public final class ScopeUpdaterE implements o {
+public final class ScopeUpdaterE implements Function2 {
 
     public final int number;
     public final float fraction;

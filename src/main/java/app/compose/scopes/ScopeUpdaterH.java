@@ -1,13 +1,14 @@
 package app.compose.scopes;
 
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 
 // Recomposes EpisodeProgress with the captured arguments.
-public final class ScopeUpdaterH implements o {
+public final class ScopeUpdaterH implements Function2 {
     public final float fraction;
     public final int changed;
 

@@ -3,6 +3,7 @@ package app.compose.scopes;
 
 
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -13,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 
 
 // Recomposes EpisodeCard with the captured arguments.
-public final class ScopeUpdaterI implements o {
+public final class ScopeUpdaterI implements Function2 {
     public final Modifier modifier;
     public final int number;
     public final float fraction;

@@ -2,6 +2,7 @@ package app.compose.widgets;
 
 
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.focus.FocusManager;
@@ -12,7 +13,7 @@ import app.ui.formtextfield.FormTextFieldColors;
 
 
 // Recomposes FeedbackTextField with the captured arguments.
-public final class WidgetUpdaterD implements o {
+public final class WidgetUpdaterD implements Function2 {
 
     public final FocusManager textStyle;
 

@@ -1,12 +1,12 @@
 package app.compose.widgets;
 
 
+import app.compose.bridge.MaterialBridges;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.material.n3_2;
 
 import app.badges4.AnimationsKt;
 
@@ -50,14 +50,14 @@ public final class WidgetUpdaterF implements p_2 {
         }
         // The second argument is false only when bits 0x10 and 0x2 are set and 0x1 is clear. For
         // example, n = 0x12 gives 0x12 & 0x13 = 0x12.
-        if (composer.shouldExecute(n & 0x1, (n & 0x13) != 0x12)) {
+        if (composer.shouldExecute((n & 0x13) != 0x12, n & 0x1)) {
             if (!booleanValue) {
                 // Each branch opens with P and closes with I, and the pair must stay matched.
                 composer.startReplaceGroup(276194815);
                 final Modifier modifier = SizeKt.fillFraction(Modifier.Companion, 1.0f);
                 final String label = ScreenHelper.getStringResource(composer, 2131960366);
                 final CB.f_2 typography = (CB.f_2) composer.consume(ThemeLocals.typography);
-                n3_2.b(label, modifier, this.color, 0L, null, 0L, null, new X1.g_2(3), 0L, 0, false, 0, 0, null, typography.k, composer, 48, 0, 65016);
+                MaterialBridges.Text(label, modifier, this.color, 0L, null, null, null, 0L, null, new X1.g_2(3), 0L, 0, false, 0, 0, null, typography.k, composer, 48, 0, 65016);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(276551532);

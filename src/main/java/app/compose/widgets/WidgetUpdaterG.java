@@ -1,13 +1,14 @@
 package app.compose.widgets;
 
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 
 // Recomposes showBackdrop with the captured arguments.
-public final class WidgetUpdaterG implements o {
+public final class WidgetUpdaterG implements Function2 {
 
     public final boolean enabled;
 

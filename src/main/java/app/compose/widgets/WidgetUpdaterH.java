@@ -1,6 +1,7 @@
 package app.compose.widgets;
 
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -9,7 +10,7 @@ import kotlin.Unit;
 import java.util.List;
 
 // Recomposes showIndicator with the captured arguments.
-public final class WidgetUpdaterH implements o {
+public final class WidgetUpdaterH implements Function2 {
 
     public final boolean checked;
 

@@ -1,13 +1,14 @@
 package app.compose.widgets;
 
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 
 // Recomposes showLabel with the captured arguments.
-public final class WidgetUpdaterJ implements o {
+public final class WidgetUpdaterJ implements Function2 {
 
     public final String text;
 

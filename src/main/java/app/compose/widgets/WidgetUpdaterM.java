@@ -1,6 +1,7 @@
 package app.compose.widgets;
 
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -15,7 +16,7 @@ import java.util.List;
 /**
  * Recomposes showSlider with the captured arguments.
  */
-public final class WidgetUpdaterM implements o {
+public final class WidgetUpdaterM implements Function2 {
 
     public final Modifier modifier;
 

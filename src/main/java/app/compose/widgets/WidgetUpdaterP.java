@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Recomposes TogglesSection with the captured arguments.
  */
-public final class WidgetUpdaterP implements o {
+public final class WidgetUpdaterP implements Function2 {
 
     public final Modifier modifier;
 

@@ -2,6 +2,7 @@ package app.compose.widgets;
 
 
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -15,7 +16,7 @@ import java.util.List;
 /**
  * Recomposes QualityRating with the captured arguments.
  */
-public final class WidgetUpdaterR implements o {
+public final class WidgetUpdaterR implements Function2 {
 
     public final Modifier modifier;
 

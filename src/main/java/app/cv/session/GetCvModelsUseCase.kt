@@ -43,7 +43,7 @@ internal class GetCvModelsUseCase(
             val modelsSource = source.ifEmpty { null }
 
             val result: Result2 = when (val response = apiClient.apiCall { apiClient.getModels(modelsSource) }) {
-                is ApiResult.ApiError -> ErrorMapper.mapError(response.errorCode, response.errorData)
+                is ApiResult.ApiError -> ErrorMapper.map(response.errorCode, response.errorData)
                 is ApiResult.Success -> response.value?.let { body ->
                     try {
                         // An empty list of requested models means every model is kept

@@ -292,7 +292,7 @@ internal class GetExerciseDetailsUseCase(@JvmField var screenProvider: Any?) : z
                 }
             } ?: ApiResultFallback
 
-            is ApiResult.ApiError -> ErrorMapper.mapError(result.errorCode, result.errorData)
+            is ApiResult.ApiError -> ErrorMapper.map(result.errorCode, result.errorData)
         }
     }
 
@@ -313,7 +313,7 @@ internal class GetExerciseDetailsUseCase(@JvmField var screenProvider: Any?) : z
                 }
             } ?: ApiResultFallback
 
-            is ApiResult.ApiError -> ErrorMapper.mapError(result.errorCode, result.errorData)
+            is ApiResult.ApiError -> ErrorMapper.map(result.errorCode, result.errorData)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.dashboard.sections
 
 import api.ApiResult
+import app.ui.helpers.ErrorMapper
 import app.analytics7.ServiceErrorReporter
 import app.ext.getLogger
 import app.featureflags.RemoteFeatureToggle
@@ -15,7 +16,6 @@ import app.sections.HomeTabData
 import app.sections.SectionResolver
 import app.sections.fetchHomeSections
 import app.share.ToStringHolder
-import app.ui.helpers.mapApiError
 import app.workout.ServiceCodeProvider
 import com.talratix.guarda.network.events.ErrorType
 import com.talratix.guarda.network.events.ServiceCode
@@ -45,7 +45,7 @@ class GetHomeDashboardUseCase(
                     fetchHomeSections(api, sections)
                 }
         ) {
-            is ApiResult.ApiError -> mapApiError(apiResult.errorCode, apiResult.errorData)
+            is ApiResult.ApiError -> ErrorMapper.map(apiResult.errorCode, apiResult.errorData)
             is ApiResult.Success -> {
                 // A successful response with no body yields ApiResultFallback rather than a
                 // failure, so callers can tell "nothing returned" apart from a mapping error.

@@ -12,6 +12,8 @@ import app.result.ApiResultFallback as GenericError
 import app.result.Result2 as Result
 import auth.emailpassword.EmailPasswordEnvironmentRequest
 import auth.emailpassword.EmailPasswordEnvironmentResponse
+import auth.emailpassword.invoke
+import retrofit2.Response
 
 /**
  * Fetches the environment for a token, stores its keys and endpoints in preferences, and points
@@ -25,23 +27,23 @@ class EnvironmentUseCase(
     private val patientClientBuilder: RetrofitProvider
 ) {
     suspend operator fun invoke(token: String) = when (
-        val result = apiClient.apiCall { apiClient.getEnvironment(token) }) {
+        val result = apiClient.apiCall { apiClient.invoke(token) as Response<Any> }) {
         is ApiResult.ApiError -> {
             // these codes carry an environment-specific error body
-            when (result.code) {
+            when (result.errorCode) {
                 // Any other error code is parsed as a GenericError.
-                404, 70_000 -> parseResponse(ErrorResponse::class.java, result.message)
+                404, 70_000 -> parseResponse(ErrorResponse::class.java, result.errorData)
 
-                else -> parseResponse(GenericError::class.java, result.message)
+                else -> parseResponse(GenericError::class.java, result.errorData)
             }
         }
 
-        is ApiResult.Success<EmailPasswordEnvironmentResponse> -> {
+        is ApiResult.Success -> {
             // A success without a body becomes GenericError, so nothing is stored.
-            result.data?.let {
+            (result.value as EmailPasswordEnvironmentResponse?)?.let {
                 Result.Success(
                     EnvironmentResult(
-                        region = it.region,
+                        environment = it.environment,
                         endpoint = it.endpoint,
                         endpointMember = it.endpointMember,
                         endpointAi = it.endpointAi,
@@ -61,7 +63,7 @@ class EnvironmentUseCase(
                 // These values are always written, and a missing one overwrites the old value with
                 // an empty string.
                 dawnPreferences.revenueCatKey.set(this.revenueCatKey.orEmpty())
-                appSharedPreferences.setEnvironment(region)
+                appSharedPreferences.setEnvironment(environment)
                 appSharedPreferences.setEndpoint(endpoint)
                 appSharedPreferences.setEndpointMember(endpointMember.orEmpty())
                 appSharedPreferences.setSegmentKey(segmentKey.orEmpty())
@@ -79,7 +81,7 @@ class EnvironmentUseCase(
             }
 
             // update the dynamic url info
-            patientClientBuilder.setUrl(it.data.endpoint)
+            patientClientBuilder.url = it.data.endpoint
         }
     }
 }

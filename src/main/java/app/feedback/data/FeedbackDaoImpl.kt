@@ -1,8 +1,9 @@
 package app.feedback.data
 
 import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
-import app.gamestate.calc.FeedbackWelcomeReader
+import guarda.data.converters.Converters
 import com.talratix.guarda.storage.database.Database_Impl
 import com.talratix.guarda.storage.database.tables.feedback.FeedbackEntity
 
@@ -17,7 +18,25 @@ class FeedbackDaoImpl(db: Database_Impl) : FeedbackDao {
 
     // Read-only, outside a transaction.
     public override suspend fun queryFeedback(feedbackId: String): Any? =
-        performSuspending(__db, true, false, FeedbackWelcomeReader(feedbackId, this))
+        performSuspending(__db, true, false) { connection ->
+            val _stmt = connection.prepare("SELECT * FROM feedback WHERE id = ?")
+            try {
+                _stmt.bindText(1, feedbackId)
+                if (_stmt.step()) {
+                    FeedbackEntity(
+                        challenging = _stmt.getLong(getColumnIndexOrThrow(_stmt, "challenging")).toInt(),
+                        msat = _stmt.getLong(getColumnIndexOrThrow(_stmt, "msat")).toInt(),
+                        id = _stmt.getText(getColumnIndexOrThrow(_stmt, "id")),
+                        msatOtherDetails = getColumnIndexOrThrow(_stmt, "msatOtherDetails").let { if (_stmt.isNull(it)) null else _stmt.getText(it) },
+                        msatReasons = Converters.splitToList(_stmt.getText(getColumnIndexOrThrow(_stmt, "msatReasons"))),
+                    )
+                } else {
+                    null
+                }
+            } finally {
+                _stmt.close()
+            }
+        }
 
     // Writable, inside a transaction.
     public override suspend fun insertFeedback(entity: FeedbackEntity) {

@@ -41,7 +41,7 @@ class GetClientValidationUseCase(
                 } ?: ApiResultFallback
             }
 
-            is ApiResult.ApiError -> ErrorMapper.mapError(apiResult.errorCode, apiResult.errorData)
+            is ApiResult.ApiError -> ErrorMapper.map(apiResult.errorCode, apiResult.errorData)
         }
     }
 }

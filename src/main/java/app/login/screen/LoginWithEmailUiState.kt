@@ -1,6 +1,7 @@
 package app.login.screen
 
 import uistate.UiState
+import com.talratix.guarda.R
 import com.talratix.guarda.dawn.login.ui.login.components.bottomsheet.LoginType
 
 /**

@@ -1,24 +1,24 @@
 package app.mind.session
 
 import androidx.media3.common.util.Clock
+import app.logging.error
+import app.ext.logger
+import app.ext.toResult
+import app.ui.helpers.ErrorMapper
 import androidx.media3.exoplayer.Renderer
 import androidx.media3.exoplayer.RendererCapabilities
 import androidx.media3.exoplayer.RendererCapabilitiesList
 import androidx.media3.exoplayer.analytics.PlayerId
 import api.ApiResult
 import app.calendar.CalendarDataSource
-import app.ext.mappingLogger
-import app.ext.toDataResult
-import app.logging.logError
 import app.mind.remote.MindRemoteDataSource
 import com.talratix.guarda.mind.setup.logic.domain.CalendarConnectionStatus
 import app.fenritix.MindDayDao
-import app.network.BaseDataSource
+import app.network.request.BaseRequest
 import app.preferences2.MemberPreferences
 import app.result.Result2 as DataResult
 import app.result.ApiResultFallback as MappingFailed
 import app.result.ApiResultFallback as NoData
-import app.ui.helpers.mapApiError
 
 /**
  * Holds a single dependency: a remote data source, the shared preferences, the mind day DAO
@@ -32,7 +32,7 @@ class FenriTixRepository : RendererCapabilitiesList {
      */
     val source: Any
 
-    constructor(dataSource: BaseDataSource) {
+    constructor(dataSource: BaseRequest<*>) {
         source = dataSource
     }
 
@@ -45,21 +45,21 @@ class FenriTixRepository : RendererCapabilitiesList {
         val dataSource = source as CalendarDataSource
         // A success with null data becomes NoData. An error is mapped from its error and message.
         return when (val result = dataSource.apiCall { dataSource.getCalendarConnectionStatus() }) {
-            is ApiResult.Success -> result.data?.let { response ->
+            is ApiResult.Success -> result.value?.let { response ->
                 try {
                     DataResult.Success(response.toCalendarConnectionStatus())
                 } catch (e: Exception) {
-                    logError(mappingLogger(), "failed to map result: $e", e, null, 10)
+                    logger().error("failed to map result: $e", e)
                     MappingFailed
                 }
             } ?: NoData
-            is ApiResult.Error -> mapApiError(result.error, result.message)
+            is ApiResult.ApiError -> ErrorMapper.map(result.errorCode, result.errorData)
         }
     }
 
     suspend fun fetchById(id: String): DataResult<*> {
         val dataSource = source as MindRemoteDataSource
-        return dataSource.apiCall { dataSource.fetch(id) }.toDataResult()
+        return dataSource.apiCall { dataSource.fetch(id) }.toResult()
     }
 
     override fun release() {

@@ -106,7 +106,7 @@ class HealthDataRepository(val delegate: Any, val kind: Int) {
     suspend fun getSessionDetails(): Result2<SchedulePickupAddress> {
         val service = delegate as SchedulePickupAddressServiceCodeProvider
         return when (val result = service.apiCall { service.getSchedulePickupAddress() }) {
-            is ApiResult.Success -> result.data?.let { data ->
+            is ApiResult.Success -> result.value?.let { data ->
                 try {
                     // The cast is inside the try, so a payload of another type is logged and
                     // returned as MappingFailure instead of being thrown.
@@ -125,7 +125,7 @@ class HealthDataRepository(val delegate: Any, val kind: Int) {
                 }
             } ?: ApiResultFallback
 
-            is ApiResult.Error -> ErrorMapper.map(result.code, result.message)
+            is ApiResult.ApiError -> ErrorMapper.map(result.errorCode, result.errorData)
         }
     }
 

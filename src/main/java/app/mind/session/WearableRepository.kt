@@ -73,13 +73,13 @@ class WearableRepository {
         val service = delegate as HealthAnchorsService
         return when (val result = service.apiCall { service.fetchOtherActivity(unitType) }) {
             is ApiResult.Success -> try {
-                Result2.Success(result.data)
+                Result2.Success(result.value)
             } catch (e: Exception) {
                 EventLogger.log(getLogger(), "failed to map result: $e", e)
                 MappingFailure
             }
 
-            is ApiResult.Error -> ErrorMapper.map(result.code, result.message)
+            is ApiResult.ApiError -> ErrorMapper.map(result.errorCode, result.errorData)
         }
     }
 

@@ -1,6 +1,7 @@
 package app.mind.session
 
 import U3.r_2
+import app.logging.error
 import U3.y_2
 import X3.N_2
 import android.content.res.Resources
@@ -18,7 +19,6 @@ import flowstate.collectState
 import h5.v_2
 import itemmapping.mapItems
 import items.ItemsRemoteDataSource
-import logging.logError
 import logtags.LogTags
 import move.prescription.weekoverview.WeekOverviewRepository
 import sessioncomponents.SessionTimer
@@ -277,16 +277,16 @@ class WeatherDisplay(val dependency: Any) : SessionSlots, v_2 {
     suspend fun fetchItems(): Any {
         val dataSource = dependency as ItemsRemoteDataSource
         return when (val result = dataSource.apiCall { dataSource.getItems() }) {
-            is ApiResult.Success -> result.data?.let {
+            is ApiResult.Success -> result.value?.let {
                 try {
                     DataResult.Success(mapItems(it))
                 } catch (e: Exception) {
-                    logError(LogTags.current(), "failed to map result: $e", e)
+                    LogTags.current().error("failed to map result: $e", e)
                     MappingFailure
                 }
             } ?: EmptyResult
 
-            is ApiResult.Error -> toErrorResult(result.code, result.message)
+            is ApiResult.ApiError -> toErrorResult(result.errorCode, result.errorData)
         }
     }
 
@@ -296,16 +296,16 @@ class WeatherDisplay(val dependency: Any) : SessionSlots, v_2 {
     suspend fun fetchDetails(id: String): Any {
         val dataSource = dependency as DetailsRemoteDataSource
         return when (val result = dataSource.apiCall { dataSource.getDetails(id) }) {
-            is ApiResult.Success -> result.data?.let {
+            is ApiResult.Success -> result.value?.let {
                 try {
                     DataResult.Success(Details(it.label, it.content))
                 } catch (e: Exception) {
-                    logError(LogTags.current(), "failed to map result: $e", e)
+                    LogTags.current().error("failed to map result: $e", e)
                     MappingFailure
                 }
             } ?: EmptyResult
 
-            is ApiResult.Error -> toErrorResult(result.code, result.message)
+            is ApiResult.ApiError -> toErrorResult(result.errorCode, result.errorData)
         }
     }
 

@@ -1,12 +1,16 @@
 package app.navigation.destinations;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Repeats one ExitBottomSheet call. That call takes the flag word and composer first and visible
  * last, unlike this constructor's order.
  */
-public final class BooleanScreenLambda implements iK.o {
+public final class BooleanScreenLambda implements Function2 {
     public final boolean visible;
     public final Function0 onConfirm;
     public final Function0 onDismiss;
@@ -22,8 +26,8 @@ public final class BooleanScreenLambda implements iK.o {
 
     @Override
     public final Object invoke(Object arg0, Object arg1) {
-        S0.o composer = (S0.o) arg0;
-        EnrollmentNavHostKt.ExitBottomSheet(Bp.h_2.j(1), composer, onConfirm, onDismiss, visible);
-        return SJ.F_2.a;
+        Composer composer = (Composer) arg0;
+        EnrollmentNavHostKt.ExitBottomSheet(RecomposeScopeImplKt.updateChangedFlags(1), composer, onConfirm, onDismiss, visible);
+        return Unit.INSTANCE;
     }
 }

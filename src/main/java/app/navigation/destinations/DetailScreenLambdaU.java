@@ -1,5 +1,9 @@
 package app.navigation.destinations;
 
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 import seldaza.MessageSearchFactory;
 
 import app.enrollment5.EnrollmentViewModel;
@@ -14,7 +18,7 @@ import app.game.ui.OnboardingScreensKt;
  * Destination that only shows OnboardingScreen. The back-stack entry is checked for null but not
  * passed on.
  */
-public final class DetailScreenLambdaU implements iK.q_2 {
+public final class DetailScreenLambdaU implements Function4 {
     public final EnrollmentViewModel viewModel;
     public final ActivityNavigationObserver observer;
     public final Function0 onBack;
@@ -27,13 +31,13 @@ public final class DetailScreenLambdaU implements iK.q_2 {
 
     @Override
     public final Object invoke(Object arg0, Object arg1, Object arg2, Object arg3) {
-        k0.q_2 scope = (k0.q_2) arg0;
+        AnimatedContentScope scope = (AnimatedContentScope) arg0;
         i5.u_2 backStackEntry = (i5.u_2) arg1;
-        S0.o composer = (S0.o) arg2;
+        Composer composer = (Composer) arg2;
         MessageSearchFactory.requireNonNullArgs((Integer) arg3, scope, "$this$composable", backStackEntry, "it");
         // The view model comes before observer here, the reverse of PainAreasScreen and the item
         // screens. null fills the fourth slot.
         OnboardingScreensKt.OnboardingScreen(viewModel, observer, onBack, null, composer, 0);
-        return SJ.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.navigation.routes2;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import app.navigation18.ActivityNavigationObserver;
 
 import app.video.HeartRateBarHost;
@@ -10,9 +12,7 @@ import scopes.NavBackStackEntryScope;
 
 import navigation.BackStackEntry;
 
-import runtime.Composer;
 
-import results.Unit;
 
 import function.Function4;
 

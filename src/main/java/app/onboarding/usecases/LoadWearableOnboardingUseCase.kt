@@ -39,13 +39,13 @@ class LoadWearableOnboardingUseCase(
             // the same branch handling below.
             val result = when (apiResult) {
                 is ApiResult.Success -> try {
-                    Result2.Success(apiResult.data)
+                    Result2.Success(apiResult.value)
                 } catch (e: Exception) {
                     resultLogger().error("failed to map result: $e", e)
                     FallbackResults
                 }
 
-                is ApiResult.Error -> parseResponse(errorClassFor(apiResult.code), apiResult.message)
+                is ApiResult.ApiError -> parseResponse(errorClassFor(apiResult.errorCode), apiResult.errorData)
             }
 
             when (result) {

@@ -1,11 +1,11 @@
 package app.reminder.db
 
 import app.demographics.BottomSheetUtils
-import sqlite.DbConnection
+import androidx.sqlite.SQLiteConnection
 
-class DeleteReminderTask(val reminderIds: Int) : Function1<DbConnection, Int> {
+class DeleteReminderTask(val reminderIds: Int) : Function1<SQLiteConnection, Int> {
 
-    override fun invoke(connection: DbConnection): Int {
+    override fun invoke(connection: SQLiteConnection): Int {
         val db = connection
 
         val sql = "DELETE FROM session_reminder_scheduler WHERE id=?"

@@ -2,14 +2,14 @@ package app.reminder.db
 
 import app.form2.FormLambda
 import com.talratix.guarda.storage.database.tables.reminders.SessionReminderSchedulerEntity
-import sqlite.DbStatement
+import androidx.sqlite.SQLiteStatement
 import storage.EntityUpdater
 
 class ReminderUpdateAdapter : EntityUpdater<SessionReminderSchedulerEntity>() {
     /**
      * There are nine parameters: the eight columns, then the id again for the WHERE clause.
      */
-    override fun bind(statement: DbStatement, entity: SessionReminderSchedulerEntity) {
+    override fun bind(statement: SQLiteStatement, entity: SessionReminderSchedulerEntity) {
         val id = entity.id
         statement.bindLong(1, id.toLong())
         statement.bindText(2, entity.days.values.joinToString(",", transform = FormLambda(2)))

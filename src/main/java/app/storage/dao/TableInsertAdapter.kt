@@ -9,7 +9,7 @@ import androidx.room.EntityInsertAdapter
 // caseIndex: 0 = resting_heart_rate, 1 = signup_relationship_option, else sleep_session
 class TableInsertAdapter(
     val caseIndex: Int
-) : EntityWriter() {
+) : EntityInsertAdapter<Any>() {
 
     /**
      * Placeholders are 1-based and must follow the column order in createQuery. Nullable fields

@@ -31,35 +31,35 @@ class MultiEntityInsertionAdapter(val typeId: Int) : EntityInsertAdapter<Any>() 
         when (typeId) {
             0 -> {
                 entity as DistanceEntity
-                statement.bind(1, entity.readAt)
+                statement.bindText(1, entity.readAt)
                 statement.bindDouble(2, entity.value)
                 // Nullable fields are bound with bindNull explicitly. The other binds are only
                 // given non-null values.
                 if (entity.source == null) {
                     statement.bindNull(3)
                 } else {
-                    statement.bind(3, entity.source)
+                    statement.bindText(3, entity.source)
                 }
                 if (entity.sessionId == null) {
                     statement.bindNull(4)
                 } else {
-                    statement.bind(4, entity.sessionId)
+                    statement.bindText(4, entity.sessionId)
                 }
-                statement.bind(5, entity.utcOffset)
+                statement.bindText(5, entity.utcOffset)
             }
             1 -> {
                 entity as SessionExerciseResultsEntity
-                statement.bindLong(1, entity.id)
-                statement.bind(2, entity.name)
-                statement.bind(3, entity.code)
+                statement.bindLong(1, entity.id.toLong())
+                statement.bindText(2, entity.name)
+                statement.bindText(3, entity.code)
                 // Int fields are widened to Long because integers are bound through bindLong.
                 statement.bindLong(4, entity.order.toLong())
-                statement.bind(5, entity.type)
-                statement.bind(6, entity.outcome)
+                statement.bindText(5, entity.type)
+                statement.bindText(6, entity.outcome)
                 if (entity.exerciseUiType == null) {
                     statement.bindNull(7)
                 } else {
-                    statement.bind(7, entity.exerciseUiType)
+                    statement.bindText(7, entity.exerciseUiType)
                 }
                 if (entity.totalTargets == null) {
                     statement.bindNull(8)
@@ -89,14 +89,14 @@ class MultiEntityInsertionAdapter(val typeId: Int) : EntityInsertAdapter<Any>() 
                 if (entity.skipReason == null) {
                     statement.bindNull(13)
                 } else {
-                    statement.bind(13, entity.skipReason)
+                    statement.bindText(13, entity.skipReason)
                 }
-                statement.bind(14, entity.rawBeginDate)
-                statement.bind(15, entity.rawEndDate)
+                statement.bindText(14, entity.rawBeginDate)
+                statement.bindText(15, entity.rawEndDate)
                 // Booleans are stored as integers: true becomes 1 and false becomes 0.
                 val tmp = if (entity.lokiMessagePlayed) 1L else 0L
                 statement.bindLong(16, tmp)
-                statement.bind(17, entity.levelCode)
+                statement.bindText(17, entity.levelCode)
                 if (entity.starsAchieved == null) {
                     statement.bindNull(18)
                 } else {
@@ -120,14 +120,14 @@ class MultiEntityInsertionAdapter(val typeId: Int) : EntityInsertAdapter<Any>() 
             else -> {
                 // Any typeId other than 0 or 1 falls through to move_favorite rows.
                 entity as FavoriteEntity
-                statement.bind(1, entity.sessionKey)
+                statement.bindText(1, entity.sessionKey)
                 if (entity.name == null) {
                     statement.bindNull(2)
                 } else {
-                    statement.bind(2, entity.name)
+                    statement.bindText(2, entity.name)
                 }
-                statement.bind(3, entity.sessionType)
-                statement.bind(4, entity.sessionFocus)
+                statement.bindText(3, entity.sessionType)
+                statement.bindText(4, entity.sessionFocus)
                 if (entity.estimatedDurationInSeconds == null) {
                     statement.bindNull(5)
                 } else {

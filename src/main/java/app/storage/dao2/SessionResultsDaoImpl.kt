@@ -2,7 +2,8 @@ package app.storage.dao2
 
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
-import gardenex.GardeNexDispatchLambda
+import androidx.room.util.getColumnIndexOrThrow
+import com.talratix.guarda.storage.database.tables.distance.DistanceEntity
 import com.talratix.guarda.storage.database.Database_Impl
 
 internal class SessionResultsDaoImpl(database: Database_Impl) :
@@ -21,14 +22,31 @@ internal class SessionResultsDaoImpl(database: Database_Impl) :
 
     override suspend fun insertAll(difficulties: ArrayList<Any>) {
         // The whole list is inserted inside one write transaction.
-        db.runWithConnection(isReadOnly = false, isInTransaction = true) {
+        performSuspending(db, false, true) {
             adapter.insert(it, difficulties)
         }
     }
 
     override suspend fun findByKey(key: String): Any? {
-        return db.runWithConnection(isReadOnly = true, isInTransaction = false) {
-            GardeNexDispatchLambda(key, 1).invoke(it)
+        return performSuspending(db, true, false) { connection ->
+            val statement = connection.prepare("SELECT * FROM distance WHERE readAt = ?")
+            try {
+                statement.bindText(1, key)
+                if (statement.step()) {
+                    fun text(name: String): String? = getColumnIndexOrThrow(statement, name).let { if (statement.isNull(it)) null else statement.getText(it) }
+                    DistanceEntity(
+                        text("readAt")!!,
+                        statement.getDouble(getColumnIndexOrThrow(statement, "value")),
+                        text("source"),
+                        text("sessionId"),
+                        text("utcOffset")!!,
+                    )
+                } else {
+                    null
+                }
+            } finally {
+                statement.close()
+            }
         }
     }
 }

@@ -24,12 +24,11 @@ class SessionExerciseInsertionAdapter(__db: GoSessionDao_Impl) : EntityInsertAda
         statement.bindLong(5, entity.sessionExerciseId.toLong())
         statement.bindLong(6, entity.series.toLong())
         statement.bindLong(7, entity.reps.toLong())
-        // The repetition property fills the repeats_increment column.
-        statement.bindLong(8, entity.repetition.toLong())
+        statement.bindLong(8, entity.repeatsIncrement.toLong())
         statement.bindLong(9, entity.prescribedSeries.toLong())
         statement.bindText(10, entity.name)
         // The equipment list is stored as one joined text value.
-        val _tmp = Converters.joinEquipments(entity.equipment)
+        val _tmp = entity.equipment.joinToString(",")
         statement.bindText(11, _tmp)
         statement.bindText(12, entity.videoUrl)
         val _tmpVideoDuration = entity.videoDuration
@@ -39,7 +38,7 @@ class SessionExerciseInsertionAdapter(__db: GoSessionDao_Impl) : EntityInsertAda
         } else {
             statement.bindLong(13, _tmpVideoDuration)
         }
-        statement.bindText(14, entity.audio)
+        statement.bindText(14, entity.audioUrl)
         val _tmpAudioDuration = entity.audioDuration
         if (_tmpAudioDuration == null) {
             statement.bindNull(15)
@@ -60,17 +59,17 @@ class WorkoutSessionExerciseInsertionAdapter : EntityInsertAdapter<WorkoutSessio
     }
 
     override fun bind(statement: SQLiteStatement, entity: WorkoutSessionExerciseEntity) {
-        statement.bindText(1, entity.workoutSessionId)
+        statement.bindText(1, entity.sessionId)
         statement.bindText(2, entity.exerciseId)
-        statement.bindLong(3, entity.exerciseOrder.toLong())
+        statement.bindLong(3, entity.order.toLong())
         // A timestamp that converts to null is stored as NULL.
-        val _tmpStartAt = Converters.toTimestamp(entity.startAt)
+        val _tmpStartAt = Converters.dateToTimestamp(entity.startedAt)
         if (_tmpStartAt == null) {
             statement.bindNull(4)
         } else {
             statement.bindLong(4, _tmpStartAt)
         }
-        val _tmpEndedAt = Converters.toTimestamp(entity.endedAt)
+        val _tmpEndedAt = Converters.dateToTimestamp(entity.endedAt)
         if (_tmpEndedAt == null) {
             statement.bindNull(5)
         } else {

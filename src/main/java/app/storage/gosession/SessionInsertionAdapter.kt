@@ -4,7 +4,6 @@ import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteStatement
 import com.talratix.guarda.storage.database.tables.gosession.GoSessionEntity
 import com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSessionStatsEntity
-import guarda.data.converters.Converters
 
 class SessionInsertionAdapter(__db: GoSessionDao_Impl) : EntityInsertAdapter<GoSessionEntity>() {
 
@@ -15,10 +14,10 @@ class SessionInsertionAdapter(__db: GoSessionDao_Impl) : EntityInsertAdapter<GoS
 
     override fun bind(statement: SQLiteStatement, entity: GoSessionEntity) {
         statement.bindLong(1, entity.id.toLong())
-        // The equipment list is flattened into a single text column by Converters.
-        val _tmp = Converters.joinEquipments(entity.equipments)
+        // The equipment list is flattened into a single comma-joined text column.
+        val _tmp = entity.equipmentsList.joinToString(",")
         statement.bindText(2, _tmp)
-        val _tmpGroupKey = entity.groupKey
+        val _tmpGroupKey = entity.group
         // Null groupKey and null sessionType are stored as SQL NULL.
         if (_tmpGroupKey == null) {
             statement.bindNull(3)

@@ -4,13 +4,9 @@ import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.performSuspending
-import app.storage.adapters.StepsInsertAdapter
-import app.storage.blocks.InsertStepsBlock
-import app.storage.queries.ObserveStepsBlock
-import app.storage.queries.StepsLookupBlock
-import app.storage.ranges.StepsBetweenBlock
 import com.talratix.guarda.storage.database.Database_Impl
 import com.talratix.guarda.storage.database.tables.steps.StepEntity
+import health.dao.StepInsertAdapter
 import kotlinx.coroutines.flow.Flow
 
 public class StepsDaoImpl(
@@ -19,18 +15,24 @@ public class StepsDaoImpl(
 
     private val roomDatabase: RoomDatabase = __db
 
-    val insertAdapter = StepsInsertAdapter(1)
+    /**
+     * A plain insert: a row that clashes with a stored one aborts the batch.
+     */
+    val insertAdapter = object : StepInsertAdapter() {
+        override fun createQuery(): String =
+            "INSERT OR ABORT INTO `steps` (`startAt`,`endAt`,`steps`,`source`,`utcOffset`) VALUES (?,?,?,?,?)"
+    }
 
     /**
      * Runs as a write inside one transaction, so a failing batch inserts none of the entities.
      */
     override suspend fun insertSteps(entities: List<StepEntity>) {
-        performSuspending(roomDatabase, false, true, InsertStepsBlock(2, this, entities))
+        performSuspending(roomDatabase, false, true) { connection -> insertAdapter.insert(connection, entities) }
     }
 
     override suspend fun getStepsAfter(endAt: String): List<StepEntity> {
         // Read-only and outside a transaction.
-        return performSuspending(roomDatabase, true, false, StepsLookupBlock(endAt, 1))
+        return performSuspending(roomDatabase, true, false, StepsQueryBlock(STEPS_AFTER_SQL, endAt, emptyList()))
     }
 
     override suspend fun getStepsAfterFromSources(
@@ -54,7 +56,7 @@ public class StepsDaoImpl(
 
     override fun observeSteps(endAt: String): Flow<List<StepEntity>> {
         // The Flow emits again whenever the steps table changes.
-        return createFlow(roomDatabase, false, arrayOf("steps"), ObserveStepsBlock(endAt, 1))
+        return createFlow(roomDatabase, false, arrayOf("steps"), StepsQueryBlock(STEPS_AFTER_SQL, endAt, emptyList()))
     }
 
     override fun observeStepsBetween(
@@ -62,7 +64,20 @@ public class StepsDaoImpl(
         to: String
     ): Flow<List<StepEntity>> {
         // Tied only to the steps table, so changes elsewhere do not re-run this query.
-        return createFlow(roomDatabase, false, arrayOf("steps"), StepsBetweenBlock(3, from, to))
+        // from takes the first placeholder and to the second.
+        return createFlow(
+            roomDatabase,
+            false,
+            arrayOf("steps"),
+            StepsQueryBlock(
+                "SELECT * FROM steps WHERE startAt > ? AND endAt < ? AND steps > 0 ORDER BY startAt DESC",
+                from,
+                listOf(to),
+            ),
+        )
     }
 
+    private companion object {
+        const val STEPS_AFTER_SQL = "SELECT * FROM steps WHERE endAt > ? AND steps > 0 ORDER BY endAt ASC"
+    }
 }

@@ -42,7 +42,7 @@ internal class StepsQueryBlock(
                             startAt = stmt.getText(startAtIndex),
                             endAt = stmt.getText(endAtIndex),
                             steps = stmt.getLong(stepsIndex).toInt(),
-                            source = if (stmt.isNull(sourceIndex)) null else stmt.getText(sourceIndex),
+                            dataSource = if (stmt.isNull(sourceIndex)) null else stmt.getText(sourceIndex),
                             utcOffset = if (stmt.isNull(utcOffsetIndex)) null else stmt.getText(utcOffsetIndex)
                         )
                     )

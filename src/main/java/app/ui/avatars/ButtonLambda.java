@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
  * Replays MessageItemKt.renderMessageBody with two flag words built from changedFlags and
  * defaultFlags.
  */
-public final class ButtonLambda implements o {
+public final class ButtonLambda implements Function2 {
     public final Modifier modifier;
     public final boolean isEnabled;
     public final boolean isChecked;

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
  * Captures the arguments of MessageBubble.showMessage. invoke passes them back in constructor
  * order, with the composer and the flag word appended.
  */
-public final class CardLambda implements o {
+public final class CardLambda implements Function2 {
     public final Modifier modifier;
     public final B_2 lifecycleOwner;
     public final String title;

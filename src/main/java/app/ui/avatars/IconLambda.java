@@ -1,5 +1,6 @@
 package app.ui.avatars;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -11,7 +12,7 @@ import function.k_2;
  * Replays MessageItemKt.renderMessageRow with the captured arguments plus the flags given as
  * defaultsSlot.
  */
-public final class IconLambda implements o {
+public final class IconLambda implements Function2 {
     public final Modifier modifier;
     public final Message2 colors;
     public final boolean isError;

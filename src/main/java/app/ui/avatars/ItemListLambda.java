@@ -1,5 +1,6 @@
 package app.ui.avatars;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -11,7 +12,7 @@ import java.util.List;
  * Replays ReactionsSection.showReactions. columns is passed last, after the composer and flags,
  * even though it follows selectedIndex in the constructor.
  */
-public final class ItemListLambda implements o {
+public final class ItemListLambda implements Function2 {
     public final Modifier modifier;
     public final List items;
     public final int selectedIndex;

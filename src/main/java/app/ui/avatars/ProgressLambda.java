@@ -1,5 +1,6 @@
 package app.ui.avatars;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -12,7 +13,7 @@ import app.ui.image.PlaceholderSize;
  * Replays UserAvatarsSection.UserAvatarsRow with the captured modifier, items, selectedIndex,
  * spacing and shape, in that order.
  */
-public final class ProgressLambda implements o {
+public final class ProgressLambda implements Function2 {
     public final Modifier modifier;
     public final List items;
     public final int selectedIndex;

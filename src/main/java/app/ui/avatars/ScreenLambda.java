@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
  * Captures every argument of MessageItemKt.renderMessageItem so that invoke can replay the call.
  * Fields go back in constructor order, with the composer and the flag word appended.
  */
-public final class ScreenLambda implements o {
+public final class ScreenLambda implements Function2 {
     public final Modifier modifier;
     public final B_2 lifecycleOwner;
     public final String title;

@@ -1,5 +1,6 @@
 package app.ui.avatars;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -12,7 +13,7 @@ import function.k_2;
  * Holds the arguments of one ReactionsEmojiList.showEmojiList call so that invoke can repeat the
  * call later with exactly the same values, in constructor order.
  */
-public final class SurfaceContentLambda implements o {
+public final class SurfaceContentLambda implements Function2 {
     public final Modifier modifier;
     public final List items;
     public final String title;

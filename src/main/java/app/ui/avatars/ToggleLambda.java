@@ -1,11 +1,12 @@
 package app.ui.avatars;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import chat.message2.Message2;
 
-public final class ToggleLambda implements o {
+public final class ToggleLambda implements Function2 {
     public final Message2 colors;
     public final boolean isEnabled;
 

@@ -35,7 +35,7 @@ public final class IconContent implements Callback2 {
         int intValue = (Integer) p2;
         // Bit 0 is passed through. The second argument is false only when the low two bits equal
         // 2: flags 2 give false, while 0, 1 or 3 give true.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // $left becomes the first of the four padding floats, and the other three are 0.
             Modifier modifier = ModifierTransforms.transform(PaddingModifiers.padding(this.$this_ImageContent, this.$left, 0.0f, 0.0f, 0.0f, 14), this.$right);
             IconComponent.draw(IconPainterHelper.painterResource(this.$top, composer, 0), null, modifier, null, null, 0.0f, this.$invoke, composer, 48, 56);

@@ -1,5 +1,6 @@
 package app.ui.button;
 
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -9,7 +10,6 @@ import app.ui.components.IconComponent;
 import app.ui.resources.IconPainterHelper;
 import callbacks.Callback2;
 import graphics.ColorFilterHelper;
-import graphics.ColorValue;
 import motion2.DpValue;
 import painter.PainterSource;
 
@@ -23,9 +23,9 @@ public final class LabelledIconContent implements Callback2 {
     public final String $hasSkins;
     public final DpValue $maxLines;
     public final int $minLines;
-    public final ColorValue $style;
+    public final Color $style;
 
-    public LabelledIconContent(boolean z, int i, String str, ColorValue colorValue, DpValue dp, long j) {
+    public LabelledIconContent(boolean z, int i, String str, Color colorValue, DpValue dp, long j) {
         this.$effects = z;
         this.$minLines = i;
         this.$hasSkins = str;
@@ -41,14 +41,14 @@ public final class LabelledIconContent implements Callback2 {
         int intValue = ((Integer) obj2).intValue();
         Composer composer = (Composer) obj;
         // Runs unless the low two bits of the flags equal 2, and bit 0 is passed through.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             if (this.$effects) {
                 // Each branch opens its own group with a distinct key and closes it before
                 // leaving. Start and end must stay paired on every path.
                 composer.startReplaceableGroup(1500054200);
                 PainterSource painterResource = IconPainterHelper.painterResource(this.$minLines, composer, 0);
                 String str = this.$hasSkins;
-                ColorValue colorValue = this.$style;
+                Color colorValue = this.$style;
                 // A null $style means the icon is drawn without a color filter.
                 if (colorValue != null) {
                     colorFilterHelper = new ColorFilterHelper(colorValue.value, 5);

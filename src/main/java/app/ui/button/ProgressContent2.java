@@ -1,11 +1,11 @@
 package app.ui.button;
 
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import callbacks.Callback2;
-import graphics.ColorValue;
 import kotlin.jvm.functions.Function0;
 import motion2.DpValue;
 
@@ -15,7 +15,7 @@ import motion2.DpValue;
 public final class ProgressContent2 implements Callback2 {
     public final DpValue $base;
     public final int $context;
-    public final ColorValue $error;
+    public final Color $error;
     public final boolean $invoke;
     public final String $left;
     public final Function0 $onClick;
@@ -32,7 +32,7 @@ public final class ProgressContent2 implements Callback2 {
      * i goes to $context as an ordinary call argument. The trailing i2, i3 and i4 are stored as
      * verifyPhone, with and $maxShort.
      */
-    public ProgressContent2(Modifier modifier, int i, float f, DpValue dp, long j, ColorValue colorValue, boolean z, Function0 function0, boolean z2, boolean z3, String str, int i2, int i3, int i4) {
+    public ProgressContent2(Modifier modifier, int i, float f, DpValue dp, long j, Color colorValue, boolean z, Function0 function0, boolean z2, boolean z3, String str, int i2, int i3, int i4) {
         this.TransformOrigin = modifier;
         this.$context = i;
         this.$top = f;

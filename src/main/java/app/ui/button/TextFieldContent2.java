@@ -1,5 +1,6 @@
 package app.ui.button;
 
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -7,7 +8,6 @@ import kotlin.Unit;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.b_2;
 import callbacks.Callback2;
-import graphics.ColorValue;
 import kotlin.jvm.functions.Function0;
 import layout.PaddingSpec;
 import motion2.DpValue;
@@ -47,7 +47,7 @@ public final class TextFieldContent2 implements Callback2 {
     public final Callback2 $trailingContent;
     public final boolean $visible;
     public final float $weight;
-    public final ColorValue $widthIn;
+    public final Color $widthIn;
     public final Modifier $yOffset;
     public final b_2 EffectsDispatcher;
     public final Integer RelativeLayout;
@@ -79,7 +79,7 @@ public final class TextFieldContent2 implements Callback2 {
      * arguments stored in setBounds and setup. The seven ints i3 through i9 are passed after the
      * composer.
      */
-    public TextFieldContent2(Modifier modifier, String str, float f, boolean z, Integer num, String str2, b_2 annotatedText, Integer num2, Integer num3, String str3, Integer num4, FontWeightSpec fontWeight, FontWeightSpec fontWeight2, long j, long j2, long j3, TextStyle textStyle2, float f2, float f3, boolean z2, Alignment2.Vertical vertical, TextStyle textLayoutParams, long j4, long j5, long j6, long j7, TextStyle textLayoutParams2, float f4, ColorValue colorValue, DpValue dp, float f5, Integer num5, Integer num6, boolean z3, boolean z4, boolean z5, boolean z6, int i, int i2, PaddingSpec paddingValues, boolean z7, Callback2 function2, Callback2 function22, boolean z8, Function0 function0, int i3, int i4, int i5, int i6, int i7, int i8, int i9) {
+    public TextFieldContent2(Modifier modifier, String str, float f, boolean z, Integer num, String str2, b_2 annotatedText, Integer num2, Integer num3, String str3, Integer num4, FontWeightSpec fontWeight, FontWeightSpec fontWeight2, long j, long j2, long j3, TextStyle textStyle2, float f2, float f3, boolean z2, Alignment2.Vertical vertical, TextStyle textLayoutParams, long j4, long j5, long j6, long j7, TextStyle textLayoutParams2, float f4, Color colorValue, DpValue dp, float f5, Integer num5, Integer num6, boolean z3, boolean z4, boolean z5, boolean z6, int i, int i2, PaddingSpec paddingValues, boolean z7, Callback2 function2, Callback2 function22, boolean z8, Function0 function0, int i3, int i4, int i5, int i6, int i7, int i8, int i9) {
         this.$yOffset = modifier;
         this.TransformOrigin = str;
         this.Rotation = f;

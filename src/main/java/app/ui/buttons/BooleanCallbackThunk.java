@@ -2,15 +2,15 @@ package app.ui.buttons;
 
 
 import kotlin.Unit;
-import function.k_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.functions.Function0;
 
 public final class BooleanCallbackThunk implements Function0 {
-  public final k_2 callback;
+  public final Function1 callback;
   public final boolean value;
 
-  public BooleanCallbackThunk(boolean value, k_2 callback) {
+  public BooleanCallbackThunk(boolean value, Function1 callback) {
     this.callback = callback;
     this.value = value;
   }

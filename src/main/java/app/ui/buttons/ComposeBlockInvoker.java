@@ -3,6 +3,7 @@ package app.ui.buttons;
 
 
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -10,7 +11,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ComposeBlockInvoker implements o {
+public final class ComposeBlockInvoker implements Function2 {
   public final Modifier $modifier;
   public final boolean $enabled;
   public final Function0 $onClick;

@@ -1,6 +1,7 @@
 package app.ui.buttons;
 
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
@@ -14,7 +15,7 @@ import function.k_2;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ComposeVariantInvoker implements o {
+public final class ComposeVariantInvoker implements Function2 {
   public final int variant;
   public final boolean flag;
   public final e_2 target;

@@ -47,7 +47,7 @@ public final class TextBuilderLambda implements Function2 {
         Composer composer = (Composer)composerArg;
         int intValue = ((Integer)changedArg).intValue();
         int index = 0;
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             float padding = Dimens.sizeEight;
             Modifier modifier = t0.q0_2.h(Modifier.Companion, 0.0f, padding, 1);
             StringBuilder builder = new StringBuilder(16);

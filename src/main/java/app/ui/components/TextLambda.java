@@ -25,7 +25,7 @@ public final class TextLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer)composerArg;
         int intValue = ((Integer)changedArg).intValue();
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             LabeledIconKt.LabeledContent(null, null, null, 0.0f, 0.0f, 0L, 0L, 0.0f, 0.0f, null, 0L, null, this.text, 0L, null, 0.0f, false, composer, 0, 0, 126975);
             // This node is emitted after the label inside the same gated branch, so it appears
             // only when the label does.

@@ -1,13 +1,14 @@
 package app.ui.components2;
 
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ButtonLambda implements o {
+public final class ButtonLambda implements Function2 {
     public final String label;
     public final long labelColor;
     public final Function0 onClick;
@@ -24,7 +25,7 @@ public final class ButtonLambda implements o {
         int intValue = (Integer) obj2;
         // Passes a plain 0 as the last SearchHint argument, unlike DefaultButtonLambda, which
         // passes RecomposeScopeImplKt.updateChangedFlags(1). Draws only when composer.r returns true.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             SearchBarKt.SearchHint(this.label, this.labelColor, this.onClick, composer, 0);
         } else {
             composer.skipToGroupEnd();

@@ -1,13 +1,14 @@
 package app.ui.components2;
 
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-public final class DefaultButtonLambda implements o {
+public final class DefaultButtonLambda implements Function2 {
     public final String label;
     public final long labelColor;
     public final Function0 onClick;

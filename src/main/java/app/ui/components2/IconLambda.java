@@ -1,6 +1,7 @@
 package app.ui.components2;
 
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -11,7 +12,7 @@ import app.ui.dimens11.Dimens;
 
 
 
-public final class IconLambda implements o {
+public final class IconLambda implements Function2 {
     public final long iconTint;
 
     public IconLambda(long iconTint) {
@@ -24,7 +25,7 @@ public final class IconLambda implements o {
         int intValue = (Integer) obj2;
         // Same gate as LabelLambda. When composer.r returns false, only composer.H runs and
         // ic_search_cancel is not drawn.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Modifier modifier = Modifier.Companion;
             Modifier sizedModifier = t0.E0_2.n(modifier, Dimens.X0);
             J0_2.a(J1.d_2.a(R.drawable.ic_search_cancel, composer, 0), "", sizedModifier, this.iconTint, composer, 48, 0);

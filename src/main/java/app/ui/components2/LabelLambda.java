@@ -1,10 +1,12 @@
 package app.ui.components2;
 
 
+import androidx.compose.ui.res.StringResources_androidKt;
+import app.compose.bridge.MaterialBridges;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
-import androidx.compose.material.n3_2;
 
 
 import app.compose.screen.ThemeLocals;
@@ -12,7 +14,7 @@ import app.compose.screen.ThemeLocals;
 import app.typography.Typography;
 
 
-public final class LabelLambda implements o {
+public final class LabelLambda implements Function2 {
     public final int stringResId;
     public final long textColor;
 
@@ -27,12 +29,12 @@ public final class LabelLambda implements o {
         int intValue = (Integer) obj2;
         // Draws only when composer.r accepts bit 0 of the argument together with whether its two
         // low bits differ from 2. Otherwise composer.H runs and no text is drawn.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-            String stringResource = J1.g_2.g(composer, this.stringResId);
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+            String stringResource = StringResources_androidKt.stringResource(this.stringResId, composer, 0);
             // The style is read from whatever ThemeLocals.j provides, and any value that isn't a
             // Typography fails this cast.
-            TextStyle bodyMedium = ((Typography) composer.consume(ThemeLocals.j)).bodyMedium; // Get bodyMedium from app.typography.Typography
-            n3_2.b(stringResource, null, this.textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyMedium, composer, 0, 0, 65530);
+            TextStyle bodyMedium = ((Typography) composer.consume(ThemeLocals.j)).getBodyMedium(); // Get bodyMedium from app.typography.Typography
+            MaterialBridges.Text(stringResource, null, this.textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyMedium, composer, 0, 0, 65530);
         } else {
             composer.skipToGroupEnd();
         }

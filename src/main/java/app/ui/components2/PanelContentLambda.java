@@ -2,6 +2,7 @@ package app.ui.components2;
 
 
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -18,7 +19,7 @@ import kotlin.jvm.functions.Function0;
  * Holds every argument of one SearchBar call so that the same call can run again later with the
  * same values. All fields are final and set only in the constructor.
  */
-public final class PanelContentLambda implements o {
+public final class PanelContentLambda implements Function2 {
     public final Modifier colors;
     public final Shape typography;
     public final long width;

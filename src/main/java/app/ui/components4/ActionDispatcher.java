@@ -1,9 +1,9 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import appbar.AppBarKt;
 import app.hub.programs.HubProgramsComponents;
 import telemetry.TelemetryManager;
 
@@ -27,10 +27,10 @@ public final class ActionDispatcher implements Function2 {
         // The incoming int is read but not used; both branches pass a fixed flag value of 1.
         switch (i) {
             case 0:
-                TelemetryManager.BindViewEffect(composer, AppBarKt.updateChangedFlags(1));
+                TelemetryManager.BindViewEffect(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                HubProgramsComponents.HubProgramsEmptyState(composer, AppBarKt.updateChangedFlags(1));
+                HubProgramsComponents.HubProgramsEmptyState(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,10 +1,10 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import appbar.AppBarKt;
 
 import function.Function1;
 
@@ -36,7 +36,7 @@ public final class CheckableComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Flags get bit 0 set. Unlike the Keypad wrapper, no defaults mask is passed.
-        KeypadKt.NumberButton(this.modifier, this.size, this.textSize, this.number, this.enabled, this.onClick, composer, AppBarKt.updateChangedFlags(this.changed | 1));
+        KeypadKt.NumberButton(this.modifier, this.size, this.textSize, this.number, this.enabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

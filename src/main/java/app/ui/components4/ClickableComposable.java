@@ -1,10 +1,10 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import appbar.AppBarKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -32,7 +32,7 @@ public final class ClickableComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The flags are passed with bit 0 set, e.g. 2 becomes 3.
-        KeypadKt.BackspaceButton(this.modifier, this.size, this.iconSize, this.onClick, composer, AppBarKt.updateChangedFlags(this.changed | 1));
+        KeypadKt.BackspaceButton(this.modifier, this.size, this.iconSize, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import appbar.AppBarKt;
 
 
 /**
@@ -53,7 +53,7 @@ public final class ColoredBoxComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // changed gets bit 0 set before it is passed, e.g. 8 becomes 9.
-        StoryPlayerControls.PlayerControls(this.modifier, this.color1, this.color2, this.color3, this.color4, this.color5, this.color6, this.elevation, this.cornerRadius, this.textStyle, this.enabled, this.content, composer, AppBarKt.updateChangedFlags(this.changed | 1));
+        StoryPlayerControls.PlayerControls(this.modifier, this.color1, this.color2, this.color3, this.color4, this.color5, this.color6, this.elevation, this.cornerRadius, this.textStyle, this.enabled, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

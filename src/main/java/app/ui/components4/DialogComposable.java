@@ -1,10 +1,10 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import appbar.AppBarKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -34,7 +34,7 @@ public final class DialogComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        DraggablePagerIndicatorKt.IndicatorLabel(this.modifier, this.title, this.message, this.iconId, this.onClick, composer, AppBarKt.updateChangedFlags(1));
+        DraggablePagerIndicatorKt.IndicatorLabel(this.modifier, this.title, this.message, this.iconId, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

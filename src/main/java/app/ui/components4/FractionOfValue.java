@@ -1,7 +1,8 @@
 package app.ui.components4;
 
 import androidx.compose.runtime.MutableState;
-import motion2.Dp;
+import androidx.compose.ui.unit.Dp;
+import app.compose.bridge.UiUnitBridges;
 
 import kotlin.jvm.functions.Function0;
 
@@ -17,6 +18,6 @@ public final class FractionOfValue implements Function0 {
     @Override
     public final Object invoke() {
         // The state is read on every call, so the result follows later changes to the held Dp.
-        return Dp.combine(((Dp) this.state.getValue()).value, this.fraction);
+        return UiUnitBridges.times(((Dp) this.state.getValue()).getValue(), this.fraction);
     }
 }

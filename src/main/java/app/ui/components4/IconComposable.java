@@ -1,10 +1,10 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import appbar.AppBarKt;
 
 
 /**
@@ -31,7 +31,7 @@ public final class IconComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Order is strokeWidth, flags with bit 0 set, defaults, color, Composer, then modifier.
-        LineModifiers.drawDotLine(this.strokeWidth, AppBarKt.updateChangedFlags(this.changed | 1), this.defaults, this.color, composer, this.modifier);
+        LineModifiers.drawDotLine(this.strokeWidth, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults, this.color, composer, this.modifier);
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import appbar.AppBarKt;
 
 
 /**
@@ -34,7 +34,7 @@ public final class ImageComposable implements Function2 {
         ((Number) obj2).intValue();
         // enabled comes before visible, as in the constructor. Both are booleans, so a swap would
         // still compile.
-        GradientBackground.GradientBackground(this.modifier, this.color, this.enabled, z, composer, AppBarKt.updateChangedFlags(this.changed | 1), this.defaults);
+        GradientBackground.GradientBackground(this.modifier, this.color, this.enabled, z, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

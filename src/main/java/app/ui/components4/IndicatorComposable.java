@@ -1,10 +1,10 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import appbar.AppBarKt;
 import toastspec.ToastBehavior;
 import toastspec.ToastOptions;
 
@@ -48,7 +48,7 @@ public final class IndicatorComposable implements Function2 {
         ((Number) obj2).intValue();
         // changed gets bit 0 set before it is passed, e.g. 6 becomes 7; defaults goes through as
         // captured.
-        ToastKt.CustomToast(this.modifier, this.config, this.backgroundColor, this.contentColor, toastOptions, this.behavior, this.onDismiss, composer, AppBarKt.updateChangedFlags(this.changed | 1), this.defaults);
+        ToastKt.CustomToast(this.modifier, this.config, this.backgroundColor, this.contentColor, toastOptions, this.behavior, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

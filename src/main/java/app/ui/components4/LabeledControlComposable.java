@@ -1,9 +1,9 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import appbar.AppBarKt;
 import layout.PaddingValues;
 import lazy.LazyListState;
 
@@ -41,7 +41,7 @@ public final class LabeledControlComposable implements Function2 {
         ((Number) obj2).intValue();
         // changed | 1 sets the lowest bit of the captured flags before passing them on, e.g. 6
         // becomes 7 and 7 stays 7.
-        CollapsingContentWithListKt.LazyListWithOffset(this.header, this.collapsedHeight, this.expandedHeight, this.listState, this.contentPadding, this.arrangement, function1, composer, AppBarKt.updateChangedFlags(this.changed | 1));
+        CollapsingContentWithListKt.LazyListWithOffset(this.header, this.collapsedHeight, this.expandedHeight, this.listState, this.contentPadding, this.arrangement, function1, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.ui.components4;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
-import results.IllegalBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.functions.Function0;
 
@@ -86,7 +86,7 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
             // Only an event constant not listed above reaches this throw; a null event throws
             // NullPointerException at the switch itself.
             default:
-                throw new IllegalBranchException(0);
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import appbar.AppBarKt;
 
 import java.util.List;
 import function.Function1;
@@ -50,7 +50,7 @@ public final class ListComposable implements Function2 {
         List list = this.items;
         int i2 = this.changed;
         // The flags reach StarRating with bit 0 set, e.g. 0 becomes 1.
-        StarRatingKt.StarRating(this.modifier, this.rating, this.maxRating, this.color, this.spacing, this.starSize, list, this.enabled, function1, composer, AppBarKt.updateChangedFlags(i2 | 1));
+        StarRatingKt.StarRating(this.modifier, this.rating, this.maxRating, this.color, this.spacing, this.starSize, list, this.enabled, function1, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import appbar.AppBarKt;
 import java.util.List;
 
 
@@ -26,7 +26,7 @@ public final class ListItemsComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        StarRatingKt.ItemList(this.count, this.items, composer, AppBarKt.updateChangedFlags(this.changed | 1));
+        StarRatingKt.ItemList(this.count, this.items, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

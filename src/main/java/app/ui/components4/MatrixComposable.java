@@ -1,10 +1,10 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import appbar.AppBarKt;
 
 
 /**
@@ -28,7 +28,7 @@ public final class MatrixComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        LineModifiers.drawDashedLine(this.modifier, this.color, this.strokeWidth, this.intervals, composer, AppBarKt.updateChangedFlags(1));
+        LineModifiers.drawDashedLine(this.modifier, this.color, this.strokeWidth, this.intervals, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

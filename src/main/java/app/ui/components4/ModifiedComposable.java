@@ -1,10 +1,10 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import appbar.AppBarKt;
 
 
 /**
@@ -27,7 +27,7 @@ public final class ModifiedComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The captured flags are passed with their lowest bit set, e.g. 4 becomes 5.
-        LottieLoader.LottieLoader(this.modifier, this.enabled, composer, AppBarKt.updateChangedFlags(this.changed | 1));
+        LottieLoader.LottieLoader(this.modifier, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class PairValueSetter implements Function3 {
             n2 |= composer.changed(n) ? 4 : 2;
         }
         // When composer.r returns false, composer.skipToGroupEnd() runs instead and neither state is touched.
-        if (composer.shouldExecute(n2 & 1, (n2 & 0x13) != 18)) {
+        if (composer.shouldExecute((n2 & 0x13) != 18, n2 & 1)) {
             // Index 0 takes d from the first pair and a from the second. Every other index,
             // negatives included, swaps the sides. A null pair stores null.
             if (n == 0) {

@@ -1,11 +1,11 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import appbar.AppBarKt;
 import colors.AppColors;
 import composables.ComposableLambdaFactory;
 import chat.sendbird.domain.SendbirdCustomMetaData;
@@ -38,7 +38,7 @@ public final class ScreenComposable implements Function2 {
                 Modifier modifier2 = (Modifier) this.value;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                DraggablePagerIndicatorKt.PagerIndicatorPadding(this.size, AppBarKt.updateChangedFlags(1), composer, modifier2);
+                DraggablePagerIndicatorKt.PagerIndicatorPadding(this.size, RecomposeScopeImplKt.updateChangedFlags(1), composer, modifier2);
                 return Unit.INSTANCE;
             default:
                 // Mode 1 expects value to be the metadata object; any other type throws on the
@@ -48,7 +48,7 @@ public final class ScreenComposable implements Function2 {
                 i = ((Number) obj2).intValue();
                 // The content is emitted only if the Composer allows it, given bit 0 and whether
                 // the low two bits equal 2; otherwise the group is skipped to its end.
-                if (composer2.shouldExecute(i & 1, (i & 3) != 2)) {
+                if (composer2.shouldExecute((i & 3) != 2, i & 1)) {
                     Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion.INSTANCE, 1.0f);
                     // Corner radius and surface color are read from the theme locals, so they
                     // follow the current theme.

@@ -1,11 +1,11 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import appbar.AppBarKt;
 import layout.PaddingValues;
 
 
@@ -45,7 +45,7 @@ public final class SectionComposable implements Function2 {
         Function2 function2 = this.content;
         // Arguments go in the same positional order as the fields; the flag value does not depend
         // on the caller's int.
-        CollapsingContentWithListKt.CollapsingContentWithList(this.modifier, this.count, this.offset, this.ratio, this.contentPadding, this.arrangement, composableLambda, function2, composer, AppBarKt.updateChangedFlags(1572865));
+        CollapsingContentWithListKt.CollapsingContentWithList(this.modifier, this.count, this.offset, this.ratio, this.contentPadding, this.arrangement, composableLambda, function2, composer, RecomposeScopeImplKt.updateChangedFlags(1572865));
         return Unit.INSTANCE;
     }
 }

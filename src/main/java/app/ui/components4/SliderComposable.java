@@ -1,9 +1,9 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import appbar.AppBarKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -28,7 +28,7 @@ public final class SliderComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // size comes before iconSize. Both are floats, so a swapped order would still compile.
-        KeypadKt.FingerprintButton(this.size, this.iconSize, this.onClick, composer, AppBarKt.updateChangedFlags(this.changed | 1));
+        KeypadKt.FingerprintButton(this.size, this.iconSize, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

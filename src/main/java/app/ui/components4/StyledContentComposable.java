@@ -1,12 +1,12 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import appbar.AppBarKt;
 
 
 /**
@@ -40,7 +40,7 @@ public final class StyledContentComposable implements Function2 {
         ((Number) obj2).intValue();
         // color is a packed long and is passed unchanged. changed gets bit 0 set, e.g. 2 becomes
         // 3; defaults does not.
-        BoxLoader.BoxLoader(this.modifier, this.size, this.strokeWidth, this.color, this.textStyle, this.content, composer, AppBarKt.updateChangedFlags(this.changed | 1), this.defaults);
+        BoxLoader.BoxLoader(this.modifier, this.size, this.strokeWidth, this.color, this.textStyle, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import appbar.AppBarKt;
 
 
 /**
@@ -33,7 +33,7 @@ public final class SurfaceComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // A fixed flag constant is passed here; the last constructor int is not kept.
-        ConditionalIconKt.ConditionalIcon(this.modifier, this.iconId, this.fallbackIconId, this.condition, this.enabled, this.size, composer, AppBarKt.updateChangedFlags(24577));
+        ConditionalIconKt.ConditionalIcon(this.modifier, this.iconId, this.fallbackIconId, this.condition, this.enabled, this.size, composer, RecomposeScopeImplKt.updateChangedFlags(24577));
         return Unit.INSTANCE;
     }
 }

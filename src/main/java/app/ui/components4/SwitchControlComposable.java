@@ -1,9 +1,9 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import appbar.AppBarKt;
 
 import function.Function1;
 import kotlin.jvm.functions.Function0;
@@ -44,7 +44,7 @@ public final class SwitchControlComposable implements Function2 {
         Function1 function1 = this.onNumber;
         // Keypad gets the captured values in constructor order, plus the Composer, the flags with
         // bit 0 set, and defaults unchanged.
-        KeypadKt.Keypad(this.size, this.spacing, this.enabled, flag, function1, this.onBackspace, function0, composer, AppBarKt.updateChangedFlags(this.changed | 1), this.defaults);
+        KeypadKt.Keypad(this.size, this.spacing, this.enabled, flag, function1, this.onBackspace, function0, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import appbar.AppBarKt;
 import layout.PaddingValues2;
 
 
@@ -32,7 +32,7 @@ public final class TextComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // changed gets bit 0 set before it is passed; defaults goes through unchanged.
-        TipKt.Tip(this.modifier, this.padding, this.text, composer, AppBarKt.updateChangedFlags(this.changed | 1), this.defaults);
+        TipKt.Tip(this.modifier, this.padding, this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import appbar.AppBarKt;
 import font.FontWeight;
 
 
@@ -36,7 +36,7 @@ public final class TitleComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        TextBlockKt.TextBlock(this.modifier, this.number, this.text, this.titleStyle, this.bodyStyle, this.fontWeight, composer, AppBarKt.updateChangedFlags(1));
+        TextBlockKt.TextBlock(this.modifier, this.number, this.text, this.titleStyle, this.bodyStyle, this.fontWeight, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.ui.components4;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import appbar.AppBarKt;
 import motion2.Dp;
 
 
@@ -34,7 +34,7 @@ public final class ValueComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // changed gets bit 0 set, e.g. 0 becomes 1; defaults goes through unchanged.
-        ColoredBoxKt.coloredBox(this.modifier, this.size, this.color, this.borderColor, composer, AppBarKt.updateChangedFlags(this.changed | 1), this.defaults);
+        ColoredBoxKt.coloredBox(this.modifier, this.size, this.color, this.borderColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

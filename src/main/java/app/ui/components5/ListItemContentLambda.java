@@ -1,6 +1,7 @@
 package app.ui.components5;
 
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -8,7 +9,7 @@ import kotlin.Unit;
 
 import androidx.constraintlayout.compose.k_2;
 
-public final class ListItemContentLambda implements o {
+public final class ListItemContentLambda implements Function2 {
     /**
      * This modifier is the constraintlayout k_2 imported above. The two icon fields use the
      * separate Modifier type.

@@ -1,13 +1,14 @@
 package app.ui.components5;
 
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 
 
-public final class TextFieldContentLambda implements o {
+public final class TextFieldContentLambda implements Function2 {
     public final Modifier modifier;
     public final String title;
     public final String subtitle;

@@ -1,11 +1,12 @@
 package app.ui.components5;
 
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
-public final class ValueContentLambda implements o {
+public final class ValueContentLambda implements Function2 {
     public final int value;
     public final boolean enabled;
     public final int changedFlags;

@@ -1,11 +1,12 @@
 package app.ui.components5;
 
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
-public final class VisibilityContentLambda implements o {
+public final class VisibilityContentLambda implements Function2 {
     public final boolean visible;
     public final String title;
     public final String text;

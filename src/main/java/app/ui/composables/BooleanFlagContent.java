@@ -19,7 +19,7 @@ public final class BooleanFlagContent implements Function4 {
 
 		// Skips only when bit 7 is set and bit 0 is clear. For example, 0x80 skips to the group
 		// end, while 0x81 and 0 render.
-		if (composer1.shouldExecute(changed2 & 1, (changed2 & 0b10000001) != 0b10000000)) {
+		if (composer1.shouldExecute((changed2 & 0b10000001) != 0b10000000, changed2 & 1)) {
 			ReminderIconsKt.ReminderIcon(this.flag, null, 0, 0,
 					composer1, 0, 0b1110);
 		} else {

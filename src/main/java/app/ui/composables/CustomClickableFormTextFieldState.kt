@@ -16,15 +16,15 @@ class CustomClickableFormTextFieldState(
 
   fun validate(focused: Boolean) {
     // Hidden fields keep their previous error untouched.
-    if (!isVisible.value) return
+    if (!visible.value) return
     val error = when {
       // Blank text, including whitespace-only text, is EMPTY only while isEnabled is false. An
       // enabled field accepts blank text.
-      !isEnabled.value && value.value.isBlank() -> CustomClickableFormTextFieldErrorType.EMPTY
+      !enabled.value && value.value.isBlank() -> CustomClickableFormTextFieldErrorType.EMPTY
       else -> CustomClickableFormTextFieldErrorType.NONE
     }
-    setValue(error)
+    setError(error)
   }
 
-  override fun isVisible(): Boolean = isVisible.value
+  override fun isVisible(): Boolean = visible.value
 }

@@ -31,7 +31,7 @@ public final class NullableLabelContent implements Function4 {
 		Composer composer1 = (Composer) composer;
 		int changed2 = (int) changed;
 
-		if (composer1.shouldExecute(changed2 & 1, (changed2 & 0b10000001) != 0b10000000)) {
+		if (composer1.shouldExecute((changed2 & 0b10000001) != 0b10000000, changed2 & 1)) {
 			Object value = this.label;
 			if (value == null) {
 				// The null branch still opens and closes its own group. The two branches use

@@ -21,7 +21,7 @@ public final class TextContent implements Function4 {
 
 		// Bit 7 set with bit 0 clear (for example 0x80) skips to the group end. Any other
 		// combination renders the text.
-		if (composer1.shouldExecute(changed2 & 1, (changed2 & 0b10000001) != 0b10000000)) {
+		if (composer1.shouldExecute((changed2 & 0b10000001) != 0b10000000, changed2 & 1)) {
 			String text = this.text;
 			float size = this.size;
 			// The flags passed on are always 0.

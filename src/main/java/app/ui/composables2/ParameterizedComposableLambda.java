@@ -1,5 +1,6 @@
 package app.ui.composables2;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -17,7 +18,7 @@ import kotlin.jvm.functions.Function0;
  * Carries the eleven arguments for ActivitiesPager and passes them on in the same order. The
  * trailing constructor int is not stored.
  */
-public final class ParameterizedComposableLambda implements o {
+public final class ParameterizedComposableLambda implements Function2 {
     public final String label;
     public final boolean enabled;
     public final ComposeState style;

@@ -1,5 +1,6 @@
 package app.ui.composables2;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -21,7 +22,7 @@ import kotlin.jvm.functions.Function0;
  * Reordering any one of them would still compile but silently swap values. The trailing
  * constructor int is not stored.
  */
-public final class ScheduleComposableLambda implements o {
+public final class ScheduleComposableLambda implements Function2 {
     public final String title;
     public final boolean enabled;
     public final WeekDay selectedDay;

@@ -1,5 +1,6 @@
 package app.ui.composables2;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
@@ -30,7 +31,7 @@ import kotlin.jvm.functions.Function0;
  * The kind is fixed by the constructor used: 0 for the week-day row, 1 for exercise history. The
  * untyped fields are cast back in invoke according to kind.
  */
-public final class SectionComposableLambda implements o {
+public final class SectionComposableLambda implements Function2 {
     public final int kind;
     public final Object data;
     public final Object extra;
@@ -86,7 +87,7 @@ public final class SectionComposableLambda implements o {
                     // Derived from the low two bits of the incoming Integer. For example, 2 gives
                     // r(0, false). When r returns false, nothing is emitted and H() is called
                     // instead.
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         float spacing = Dimens.sizeSixteen;
                         Modifier.Companion companion = Modifier.Companion.INSTANCE;
                         // A fixed-height node of Dimens.sizeSixteen goes before, between and after

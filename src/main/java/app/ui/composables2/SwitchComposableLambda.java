@@ -1,5 +1,6 @@
 package app.ui.composables2;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
@@ -40,7 +41,7 @@ import textinput.ProgressState;
  * One class serves several unrelated callbacks. The first argument's type depends on kind: a
  * composer for 0 and 3, a motion packet for 1, a layout direction for 2 and for every other value.
  */
-public final class SwitchComposableLambda implements o {
+public final class SwitchComposableLambda implements Function2 {
     // Selects which of the shared lambda bodies this instance runs.
     public final int kind;
 
@@ -78,7 +79,7 @@ public final class SwitchComposableLambda implements o {
                     // Unlike case 0, the incoming Integer is read here. For example, 2 gives r(0,
                     // false) and 3 gives r(1, true).
                     int intValue = (Integer) o2;
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         Modifier modifier = SizeKt.fillWidthFraction(Modifier.Companion.INSTANCE, 1.0f);
                         String title = ScreenHelper.getString(composer, ((LocalizedTexts) composer.consume(MemberUnitPermissionsContent.stringsLocal)).infoText);
                         TextStyle textLayout = ((CB.f_2) composer.consume(ThemeLocals.typography)).l;

@@ -1,6 +1,7 @@
 package app.ui.compose2;
 
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -14,7 +15,7 @@ import kotlin.jvm.functions.Function0;
  * Composable lambda: type 0 renders a toolbar with the click callback, otherwise
  * {@link HomeScreenKt#pairInfoContent}.
  */
-public final class ButtonContentLambda implements o {
+public final class ButtonContentLambda implements Function2 {
     public final Function0 onClick;
     public final int type;
 

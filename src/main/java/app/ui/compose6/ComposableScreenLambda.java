@@ -1,5 +1,6 @@
 package app.ui.compose6;
 
+import app.compose.bridge.MaterialBridges;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -7,7 +8,6 @@ import kotlin.Unit;
 import androidx.compose.ui.text.TextStyle;
 import app.hub.ScreenHelpers;
 
-import androidx.compose.material.n3_2;
 
 import com.talratix.guarda.contact.support.ui.ContactSupportActivity;
 import com.talratix.guarda.move.demo.session.ui.DemoSessionActivity;
@@ -112,8 +112,7 @@ public final class ComposableScreenLambda implements BiLambda {
                         UiModifier modifier = SizeKt.fillWidth(UiModifier.Empty.INSTANCE, 1.0F);
                         String title = StringResources.getStringResource(composer, it.title);
                         TextStyle style = ((Typography) composer.read(ThemeLocals.LOCAL_TYPOGRAPHY)).bodyLarge;
-                        n3_2.b(title, modifier, ((AppColors) composer.read(ThemeLocals.LOCAL_COLORS)).textColor, 0L, null, 0L,
-                                null, new TextAlignValue(3), 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65016);
+                        MaterialBridges.Text(title, modifier, ((AppColors) composer.read(ThemeLocals.LOCAL_COLORS)).textColor, 0L, null, null, null, 0L, null, new TextAlignValue(3), 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65016);
                     } else {
                         composer.skipRemaining();
                     }

@@ -2,6 +2,7 @@ package app.ui.compose7;
 
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -12,7 +13,6 @@ import kotlin.jvm.functions.Function0;
 
 
 
-import recompose.RecomposeScopeKt;
 
 import function.Function1;
 
@@ -41,7 +41,7 @@ public final class ComposeBlockLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // obj2 is ignored, and the changed flags are always rebuilt from 1.
-        EngagementBadgesDialog.showEngagementBadges(this.navigation, this.items, this.onSelect, this.onBack, this.onConfirm, (Composer) obj, RecomposeScopeKt.updateChangedFlags(1));
+        EngagementBadgesDialog.showEngagementBadges(this.navigation, this.items, this.onSelect, this.onBack, this.onConfirm, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

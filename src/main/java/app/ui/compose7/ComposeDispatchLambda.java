@@ -2,6 +2,7 @@ package app.ui.compose7;
 
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +23,6 @@ import app.order.ui.OrderComposablesKt;
 import com.talratix.guarda.login.ui.authentication.mfasetup.MFASetupFragment;
 
 
-import recompose.RecomposeScopeKt;
 
 /**
  * One class serves six composable calls. kind selects the call and target is cast to that call's
@@ -45,22 +45,22 @@ public final class ComposeDispatchLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                WeeklyGoalStatusScreenKt.showWeekStatus((WeekStatus) this.target, (Composer) obj, RecomposeScopeKt.updateChangedFlags(1));
+                WeeklyGoalStatusScreenKt.showWeekStatus((WeekStatus) this.target, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 ((Function1) this.target).invoke(obj);
                 return Unit.INSTANCE;
             case 2:
-                MessageReplyKt.MessageReply((String) this.target, (Composer) obj, RecomposeScopeKt.updateChangedFlags(1));
+                MessageReplyKt.MessageReply((String) this.target, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 3:
-                SetupScreens.SetupScreen((Function0) this.target, (Composer) obj, RecomposeScopeKt.updateChangedFlags(1));
+                SetupScreens.SetupScreen((Function0) this.target, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 4:
-                ((MFASetupFragment) this.target).Content((Composer) obj, RecomposeScopeKt.updateChangedFlags(1));
+                ((MFASetupFragment) this.target).Content((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                OrderComposablesKt.AddressSummary((PatientAddress) this.target, (Composer) obj, RecomposeScopeKt.updateChangedFlags(1));
+                OrderComposablesKt.AddressSummary((PatientAddress) this.target, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -2,11 +2,11 @@ package app.ui.compose7;
 
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import recompose.RecomposeScopeKt;
 
 /**
  * Keeps the arguments of showDayIndicators so it can be re-run with a new Composer.
@@ -33,7 +33,7 @@ public final class ComposeFlagLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        WeeklyGoalStatusScreenKt.showDayIndicators(this.spacing, this.width, this.height, this.padding, this.visible, this.selected, (Composer) obj, RecomposeScopeKt.updateChangedFlags(1));
+        WeeklyGoalStatusScreenKt.showDayIndicators(this.spacing, this.width, this.height, this.padding, this.visible, this.selected, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

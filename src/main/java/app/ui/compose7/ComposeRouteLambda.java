@@ -1,5 +1,6 @@
 package app.ui.compose7;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -7,7 +8,6 @@ import kotlin.jvm.functions.Function2;
 
 
 
-import recompose.RecomposeScopeKt;
 
 
 import app.navigation.compose.NavController;
@@ -47,17 +47,17 @@ public final class ComposeRouteLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                WeeklyGoalStatusScreenKt.showStatusHeader((StatusHeaderState) this.target, (String) this.extra, (Composer) obj, RecomposeScopeKt.updateChangedFlags(1));
+                WeeklyGoalStatusScreenKt.showStatusHeader((StatusHeaderState) this.target, (String) this.extra, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
-                ScanHintKt.ScanHint((ActivityNavigationObserver) this.target, (ScanViewModel) this.extra, (Composer) obj, RecomposeScopeKt.updateChangedFlags(1));
+                ScanHintKt.ScanHint((ActivityNavigationObserver) this.target, (ScanViewModel) this.extra, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
-                ManageNotificationsScreenKt.ManageNotificationsScreen((Modifier) this.target, (ManageNotificationsViewModel) this.extra, (Composer) obj, RecomposeScopeKt.updateChangedFlags(1));
+                ManageNotificationsScreenKt.ManageNotificationsScreen((Modifier) this.target, (ManageNotificationsViewModel) this.extra, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             // Every kind other than 0, 1 or 2 renders AppNavHost.
             default:
-                AppNavHostKt.AppNavHost((NavController) this.target, (ActivityNavigationObserver) this.extra, (Composer) obj, RecomposeScopeKt.updateChangedFlags(1));
+                AppNavHostKt.AppNavHost((NavController) this.target, (ActivityNavigationObserver) this.extra, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,7 @@
 package app.ui.compose7;
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -8,7 +9,6 @@ import androidx.compose.ui.graphics.e_2$a;
 
 
 
-import recompose.RecomposeScopeKt;
 
 import colors.AppColors;
 
@@ -45,13 +45,13 @@ public final class ComposeTextLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                WeeklyGoalStatusScreenKt.showStatusLabel(this.text, (Composer) obj, RecomposeScopeKt.updateChangedFlags(1));
+                WeeklyGoalStatusScreenKt.showStatusLabel(this.text, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default: {
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 // runs the body only when the composer asks for it, otherwise skips the group
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The color is read from the theme during composition, so it follows theme
                     // changes rather than being fixed at construction.
                     long color = ((AppColors) composer.consume(ThemeLocals.localColors)).contentColor;

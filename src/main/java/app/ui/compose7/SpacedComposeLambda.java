@@ -2,11 +2,11 @@ package app.ui.compose7;
 
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import recompose.RecomposeScopeKt;
 
 /**
  * Keeps the arguments of showProgressBars so the composer can run it again.
@@ -29,7 +29,7 @@ public final class SpacedComposeLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        WeeklyGoalStatusScreenKt.showProgressBars(this.startPadding, this.topPadding, this.endPadding, this.enabled, (Composer) obj, RecomposeScopeKt.updateChangedFlags(1));
+        WeeklyGoalStatusScreenKt.showProgressBars(this.startPadding, this.topPadding, this.endPadding, this.enabled, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

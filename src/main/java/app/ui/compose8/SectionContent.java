@@ -1,6 +1,7 @@
 package app.ui.compose8;
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -9,7 +10,6 @@ import function.Function1;
 
 
 
-import app.ui.recompose.RecomposeScopeImplKt;
 
 
 /**

@@ -1,11 +1,11 @@
 package app.ui.compose8;
 
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.ui.recompose.RecomposeScopeImplKt;
 
 import app.ui.reminder.ReminderToggleActionKt;
 

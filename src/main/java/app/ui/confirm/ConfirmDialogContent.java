@@ -1,5 +1,8 @@
 package app.ui.confirm;
 
+import androidx.compose.ui.res.StringResources_androidKt;
+import app.compose.bridge.MaterialBridges;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
@@ -28,7 +31,6 @@ import app.ui.dimens11.Dimens;
 import S0.F1_2;
 
 
-import androidx.compose.material.n3_2;
 import androidx.compose.ui.node.LayoutNode$a;
 import androidx.compose.ui.node.g_2;
 
@@ -43,7 +45,7 @@ import t0.q0_2;
  * Content of a confirm dialog in a column: a title, a message built from the user name and email,
  * a retry button labelled with the phone number, and a cancel button.
  */
-public final class ConfirmDialogContent implements o {
+public final class ConfirmDialogContent implements Function2 {
     public final String $userName;
     public final String $userEmail;
     public final String $phoneNumber;
@@ -64,7 +66,7 @@ public final class ConfirmDialogContent implements o {
         int i = (Integer) obj2;
         // The changed flags in i decide whether the body runs; low bits equal to 2 mark the
         // arguments as unchanged, and the else branch handles the skip.
-        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             Modifier.a_2 modifierCompanion = Modifier.Companion;
             Modifier modifierFillMaxWidth$default = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             float f = Dimens.sizeSixteen;
@@ -95,21 +97,21 @@ public final class ConfirmDialogContent implements o {
             F1_2.a(composer, iHashCode, g_2.a_2.g);
             F1_2.b(composer, g_2.a_2.h);
             F1_2.c(composer, g_2.a_2.d_5, modifierMaterialize);
-            String title = J1.g_2.g(composer, 2131969627);
+            String title = StringResources_androidKt.stringResource(2131969627, composer, 0);
             TextStyle titleStyle = ((Typography) composer.consume(ThemeLocals.typographyLocal)).bodyLarge;
             ProvidableCompositionLocal colorsLocal = ThemeLocals.colorsLocal;
-            n3_2.b(title, null, ((AppColors) composer.consume(colorsLocal)).textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
+            MaterialBridges.Text(title, null, ((AppColors) composer.consume(colorsLocal)).textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
             // Fixed sizeTwelve gap between the title and the message.
             ScreenHelpersKt.emitLayoutNode(composer, t0.E0_2.f(modifierCompanion, Dimens.sizeTwelve));
             // The message format takes two arguments, user name first, then email.
-            String message = J1.g_2.f(2131960312, new Object[]{this.$userName, this.$userEmail}, composer);
+            String message = StringResources_androidKt.stringResource(2131960312, new Object[]{this.$userName, this.$userEmail}, composer, 0);
             TextStyle messageStyle = ((Typography) composer.consume(ThemeLocals.secondaryTypographyLocal)).bodyMedium;
-            n3_2.b(message, null, ((AppColors) composer.consume(colorsLocal)).textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, composer, 0, 0, 65530);
+            MaterialBridges.Text(message, null, ((AppColors) composer.consume(colorsLocal)).textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, composer, 0, 0, 65530);
             // The retry label is formatted with the phone number, and tapping it invokes onRetry;
             // this button is sized with sizeThirtyTwo.
-            OutlinedTextButton.drawOutlinedTextButton(ModifierUtils.sized(modifierCompanion, Dimens.sizeThirtyTwo, composer, modifierCompanion, 1.0F), 0.0F, false, J1.g_2.f(2131953404, new Object[]{this.$phoneNumber}, composer), 0, null, null, 0L, false, false, 0.0F, this.$onRetry, 0, null, null, composer, 6, 0, 30710);
+            OutlinedTextButton.drawOutlinedTextButton(ModifierUtils.sized(modifierCompanion, Dimens.sizeThirtyTwo, composer, modifierCompanion, 1.0F), 0.0F, false, StringResources_androidKt.stringResource(2131953404, new Object[]{this.$phoneNumber}, composer, 0), 0, null, null, 0L, false, false, 0.0F, this.$onRetry, 0, null, null, composer, 6, 0, 30710);
             // The cancel button reuses f (sizeSixteen), the same value as the column padding.
-            ButtonsKt.textButton(ModifierUtils.sized(modifierCompanion, f, composer, modifierCompanion, 1.0F), J1.g_2.g(composer, 2131953429), 0, false, false, false, 0L, null, 0.0F, this.$onCancel, composer, 6, 508);
+            ButtonsKt.textButton(ModifierUtils.sized(modifierCompanion, f, composer, modifierCompanion, 1.0F), StringResources_androidKt.stringResource(2131953429, composer, 0), 0, false, false, false, 0L, null, 0.0F, this.$onCancel, composer, 6, 508);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();

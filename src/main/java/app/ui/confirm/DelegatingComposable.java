@@ -1,5 +1,6 @@
 package app.ui.confirm;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -19,7 +20,7 @@ import kotlin.jvm.functions.Function0;
  * Two composables share this class; each constructor fixes kind, and the meaning of every field
  * depends on it.
  */
-public final class DelegatingComposable implements o {
+public final class DelegatingComposable implements Function2 {
     // Selects which composable is invoked: 0 for the sheet, 1 for the hub programs content.
     public final int kind;
     public final boolean $show;

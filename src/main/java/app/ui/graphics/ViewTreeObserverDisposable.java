@@ -1,10 +1,11 @@
 package app.ui.graphics;
 
+import kotlinx.coroutines.DisposableHandle;
 import android.view.View;
 
 import android.view.ViewTreeObserver;
 
-public final class ViewTreeObserverDisposable implements rL.W_2 {
+public final class ViewTreeObserverDisposable implements DisposableHandle {
     public final ViewTreeObserver observer;
     public final View view;
     public final ViewPreDrawListener listener;

@@ -2,6 +2,7 @@ package app.ui.lambdas;
 
 
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -10,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 
-public final class ContentBlockLambda implements o {
+public final class ContentBlockLambda implements Function2 {
     public final int columns;
     public final Integer maxWidth;
     public final Integer minWidth;

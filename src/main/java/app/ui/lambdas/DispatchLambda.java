@@ -2,6 +2,7 @@ package app.ui.lambdas;
 
 
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -12,7 +13,7 @@ import app.ui.session2.SessionComponents;
 import tE.StreaksContent;
 
 
-public final class DispatchLambda implements o {
+public final class DispatchLambda implements Function2 {
     public final int kind;
     public final Object target;
     public final int value;

@@ -1,6 +1,7 @@
 package app.ui.lambdas;
 
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -16,7 +17,7 @@ import app.profile.edit.EditProfileSheetsKt;
 import kotlin.jvm.functions.Function0;
 
 
-public final class PairedLambda implements o {
+public final class PairedLambda implements Function2 {
     public final int kind;
     public final boolean animationSpec;
     public final Object first;

@@ -2,6 +2,7 @@ package app.ui.lambdas;
 
 
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -20,7 +21,7 @@ import com.talratix.guarda.topnavigationbar.podserialnumber.PodSerialNumberActiv
 
 
 
-public final class RouteScreenLambda implements o {
+public final class RouteScreenLambda implements Function2 {
     public final int kind;
     public final Object target;
 
@@ -68,7 +69,7 @@ public final class RouteScreenLambda implements o {
                 int intValue = ((Number) object2).intValue();
                 // The second argument is false only when the low two bits of the int equal 2: 6
                 // gives false, while 3 or 7 give true.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // content is always called with 0, not with the incoming value.
                     content.invoke(composer, Integer.valueOf(0));
                 } else {

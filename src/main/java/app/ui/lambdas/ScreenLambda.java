@@ -65,7 +65,7 @@ import ui.common.ActionFunction0;
  * Kind 1 renders the referral nav host and kind 0 the class workout screen; both reuse the same
  * five fields for different types, so each field's type depends on the constructor used.
  */
-public final class ScreenLambda implements o {
+public final class ScreenLambda implements Function2 {
     public final Object context;
     public final int kind;
     public final Object navigator;
@@ -114,7 +114,7 @@ public final class ScreenLambda implements o {
         StarSystemState starSystemState = (StarSystemState) this.route;
         Composer composer = (Composer) object;
         int intValue = ((Number) object2).intValue();
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Object empty = Composer.Companion.getEmpty();
             Boolean isWorkoutRunning = uiState.isWorkoutRunning;
             // Each cached value below is reused when read back, and is rebuilt and passed to s

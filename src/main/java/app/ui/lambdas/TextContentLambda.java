@@ -1,6 +1,7 @@
 package app.ui.lambdas;
 
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -10,7 +11,7 @@ import referral.program.details.ReferralComponentsKt;
 import app.badges8.BadgesUiKt;
 
 
-public final class TextContentLambda implements o {
+public final class TextContentLambda implements Function2 {
     public final int kind;
     public final String text;
 

@@ -1,5 +1,6 @@
 package app.ui.layout2;
 
+import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -7,7 +8,6 @@ import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.text.input.G_2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -21,14 +21,14 @@ public final class TextFieldStyledInvoker implements Function2 {
    public final float height;
    public final float cornerRadius;
    public final TextStyle textStyle;
-   public final G_2 keyboardOptions;
+   public final TextFieldValue keyboardOptions;
    public final String hint;
    public final Function1 leadingContent;
    public final Function0 onClick;
    public final int changedFlags;
    public final int defaultFlags;
 
-   public TextFieldStyledInvoker(Modifier modifier, boolean enabled, float width, float height, float cornerRadius, TextStyle textStyle, G_2 keyboardOptions, String hint, Function1 leadingContent, Function0 onClick, int changedFlags, int defaultFlags) {
+   public TextFieldStyledInvoker(Modifier modifier, boolean enabled, float width, float height, float cornerRadius, TextStyle textStyle, TextFieldValue keyboardOptions, String hint, Function1 leadingContent, Function0 onClick, int changedFlags, int defaultFlags) {
       this.modifier = modifier;
       this.enabled = enabled;
       this.width = width;

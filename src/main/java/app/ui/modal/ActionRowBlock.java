@@ -2,6 +2,7 @@ package app.ui.modal;
 
 
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -14,7 +15,7 @@ import kotlin.jvm.functions.Function0;
  * Holds the arguments for one ModalActions.showActions call so the call can be replayed later with
  * a composer. The constructor's changed value is not kept.
  */
-public final class ActionRowBlock implements o {
+public final class ActionRowBlock implements Function2 {
     public final Modifier modifier;
     public final String label;
     public final boolean enabled;

@@ -3,6 +3,7 @@ package app.ui.screen2;
 
 
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -17,7 +18,7 @@ import kotlin.jvm.functions.Function0;
  * Recomposition callback that calls SessionSectionsContent again with the arguments captured at
  * construction.
  */
-public final class ScreenContentLambda implements o {
+public final class ScreenContentLambda implements Function2 {
     public final int $changed;
     public final Function1 $itemKey;
     public final List $items;

@@ -1,5 +1,6 @@
 package app.ui.screens2;
 
+import app.compose.bridge.MaterialBridges;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import androidx.compose.foundation.layout.SizeKt;
@@ -8,7 +9,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.material.n3_2;
 import androidx.compose.ui.node.LayoutNode$a;
 import androidx.compose.ui.node.g_2;
 
@@ -91,7 +91,7 @@ public final class ScreenLambda implements Function2 {
                 int intValue = ((Integer) changed).intValue();
                 // The column is skipped when (changed & 3) equals 2. For example, changed 2 gives
                 // false and changed 3 gives true as the second argument.
-                if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Modifier.Companion modifierCompanion = Modifier.Companion.INSTANCE;
                     Modifier paddedModifier = PaddingHelper.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), Dimens.sizeSixteen, Dimens.spacingTinyAlias);
                     androidx.compose.foundation.layout.c_2 columnPolicy = androidx.compose.foundation.layout.b_2.a(Arrangement.INSTANCE.getTop(), Alignment2.AlignmentCompanion.horizontalCenter, composer2, 48);
@@ -125,7 +125,7 @@ public final class ScreenLambda implements Function2 {
                     // changedBits.
                     String title = ScreenHelper.getStringResource(composer2, 2131953304);
                     TextStyle bodyLarge = ((Typography) composer2.consume(ThemeLocals.typography)).bodyLarge;
-                    n3_2.b(title, titleModifier, 0L, 0L, null, 0L, null, new ImeOptions(3), 0L, 0, false, 0, 0, null, bodyLarge, composer2, 48, 0, 65020);
+                    MaterialBridges.Text(title, titleModifier, 0L, 0L, null, null, null, 0L, null, new ImeOptions(3), 0L, 0, false, 0, 0, null, bodyLarge, composer2, 48, 0, 65020);
                     ScreenHelpersKt.emitLayoutNode(composer2, SizeKt.height(modifierCompanion, Dimens.sizeThirtyTwo));
                     // The icon is given an empty content description.
                     IconComponent.render(IconPainterHelper.loadPainter(2131231783, composer2, 0), "", null, null, null, 0.0f, null, composer2, 56, 124);
@@ -133,7 +133,7 @@ public final class ScreenLambda implements Function2 {
                     String message = ScreenHelper.getStringResource(composer2, this.changedBits);
                     TextStyle bodyMedium = ((Typography) composer2.consume(ThemeLocals.textStyles)).bodyMedium;
                     // Same text call as the title, differing only in string, modifier and style.
-                    n3_2.b(message, messageModifier, 0L, 0L, null, 0L, null, new ImeOptions(3), 0L, 0, false, 0, 0, null, bodyMedium, composer2, 48, 0, 65020);
+                    MaterialBridges.Text(message, messageModifier, 0L, 0L, null, null, null, 0L, null, new ImeOptions(3), 0L, 0, false, 0, 0, null, bodyMedium, composer2, 48, 0, 65020);
                     // Clicking the button runs the stored callback.
                     OutlinedTextButton.drawOutlinedTextButton(BannerViewModel.spaceAndFill(modifierCompanion, Dimens.sizeThirtyTwo, composer2, modifierCompanion, 1.0f), 0.0f, false, ScreenHelper.getStringResource(composer2, 2131961426), 0, null, null, 0L, false, false, 0.0f, function0, 0, null, null, composer2, 6, 0, 30710);
                     // Closes the node opened by startReusableNode; nothing may be emitted into the

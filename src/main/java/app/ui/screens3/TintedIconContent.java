@@ -25,7 +25,7 @@ public final class TintedIconContent implements Function2 {
         int n = (Integer)object2;
         // The low two bits of n are the change flags. When they equal 2 and the composer allows
         // it, the icon is not redrawn and the group is skipped.
-        if (composer.shouldExecute(n & 1, (n & 3) != 2)) {
+        if (composer.shouldExecute((n & 3) != 2, n & 1)) {
             L0_2.a(IconPainterHelper.painterResource(this.iconRes, composer, 0), null, null, this.tint, composer, 48, 4);
             return Unit.INSTANCE;
         }

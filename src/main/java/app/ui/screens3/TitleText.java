@@ -1,5 +1,6 @@
 package app.ui.screens3;
 
+import app.compose.bridge.MaterialBridges;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -7,7 +8,6 @@ import kotlin.jvm.functions.Function2;
 import app.ui.hilt.ArrayUtils;
 
 
-import androidx.compose.material.n3_2;
 
 import androidx.compose.ui.text.TextStyle;
 
@@ -39,12 +39,12 @@ public final class TitleText implements Function2 {
         int n = (Integer)object2;
         // When the change bits equal 2 and skipping is allowed, the text is not re-emitted. The
         // composer jumps to the group end instead.
-        if (composer.shouldExecute(n & 1, (n & 3) != 2)) {
+        if (composer.shouldExecute((n & 3) != 2, n & 1)) {
             // horizontalPadding is applied to the empty base Modifier through scaleTextStyle.
             Modifier modifier2 = ArrayUtils.scaleTextStyle(Modifier.Companion.INSTANCE, this.horizontalPadding);
             // The style is always bodyMedium from the theme typography read through the composer.
             TextStyle textStyle = ((Typography)composer.consume(ThemeLocals.typography)).bodyMedium;
-            n3_2.b(this.text, modifier2, this.color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65528);
+            MaterialBridges.Text(this.text, modifier2, this.color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65528);
             return Unit.INSTANCE;
         }
         composer.skipToGroupEnd();

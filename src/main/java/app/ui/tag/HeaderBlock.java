@@ -2,6 +2,7 @@ package app.ui.tag;
 
 
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -12,7 +13,7 @@ import kotlin.Unit;
  * Holds the arguments for one TagChip.TagChipContent call. Both changed and flags are kept for
  * that call.
  */
-public final class HeaderBlock implements o {
+public final class HeaderBlock implements Function2 {
     public final Modifier modifier;
     public final String title;
     public final TagStyle icon;

@@ -1,20 +1,20 @@
 package app.ui.text;
 
 
+import androidx.compose.ui.graphics.Color;
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function2;
-import graphics.ColorValue;
 
 /**
  * Holds the arguments of TextBlockKt.renderTextBlock so the same call can be repeated later.
  */
 public final class TextBlockState implements Function2 {
    public final Modifier modifier;
-   public final ColorValue icon;
+   public final Color icon;
    public final TextStyle style;
    public final float startX;
    public final float startY;
@@ -28,7 +28,7 @@ public final class TextBlockState implements Function2 {
    public final int flags3;
    public final int flags4;
 
-   public TextBlockState(Modifier modifier, ColorValue icon, TextStyle style, float startX, float startY, String text, long duration, TextStyle labelStyle, int count, float weight, int flags, int flags2, int flags3, int flags4) {
+   public TextBlockState(Modifier modifier, Color icon, TextStyle style, float startX, float startY, String text, long duration, TextStyle labelStyle, int count, float weight, int flags, int flags2, int flags3, int flags4) {
       this.modifier = modifier;
       this.icon = icon;
       this.style = style;

@@ -15,7 +15,7 @@ class EmailTextFieldState(
 
         if (this.value.value != providedEmail) {
             valueState.value = providedEmail
-            setValue(EmailTextFieldErrorType.NONE)
+            setError(EmailTextFieldErrorType.NONE)
         }
     }
 
@@ -31,13 +31,13 @@ class EmailTextFieldState(
 
         // mutableSetOf keeps insertion order, so empty input, which fails both checks, reports
         // EMAIL_EMPTY rather than EMAIL_INVALID.
-        setValue(if (errors.isEmpty()) EmailTextFieldErrorType.NONE else errors.first())
+        setError(if (errors.isEmpty()) EmailTextFieldErrorType.NONE else errors.first())
     }
 
     override fun isFocused() = !error.value.isValid()
 
     fun clearError() {
-        setValue(EmailTextFieldErrorType.NONE)
+        setError(EmailTextFieldErrorType.NONE)
     }
 
 }

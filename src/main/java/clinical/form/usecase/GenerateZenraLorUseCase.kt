@@ -35,7 +35,7 @@ class GenerateZenraLorUseCase(
                     }
                 } ?: ApiResultFallback
             }
-            is ApiResult.ApiError -> ErrorMapper.mapError(result.errorCode, result.errorData)
+            is ApiResult.ApiError -> ErrorMapper.map(result.errorCode, result.errorData)
         }
     }
 }

@@ -66,7 +66,7 @@ internal class GetRegistrationConfigsUseCase {
     ): Result2<RegistrationConfigsResponse> {
         val legalLinkStore = dataSource as LegalLinkStore
         val registrationApi = api as ServiceCodeProvider
-        val result = registrationApi.apiCall(call = GetRegistrationConfigsInvoke(registrationApi, email)).toResult()
+        val result = registrationApi.apiCall(apiCall = GetRegistrationConfigsInvoke(registrationApi, email)).toResult()
         if (result is Result2.Success) {
             val registrationConfigsResponse = result.data
             val registrationConfigsDao = repository as RegistrationConfigsDao
@@ -124,7 +124,7 @@ internal class GetRegistrationConfigsUseCase {
                         val patientPassword = (api as AppSharedPreferences).patientPassword
                         when (
                             val apiResult = enrollmentRepository.apiCall(
-                                call =
+                                apiCall =
                                     SubmitEnrollmentWearableWithCustomWearablesCoroutine(
                                         enrollmentRepository,
                                         patientPassword,
@@ -133,7 +133,7 @@ internal class GetRegistrationConfigsUseCase {
                             )
                         ) {
                             is ApiResult.Success -> {
-                                val postEnrollmentWearableResponse = apiResult.data
+                                val postEnrollmentWearableResponse = apiResult.value
                                 // A success with no body maps to FALLBACK, never to Success(null).
                                 if (postEnrollmentWearableResponse != null) {
                                     Result2.Success(postEnrollmentWearableResponse.toRulesUi())
@@ -141,9 +141,9 @@ internal class GetRegistrationConfigsUseCase {
                                     ApiResultFallback
                                 }
                             }
-                            is ApiResult.Error -> errorResult(
-                                EnrollmentErrorMapper.errorClassFor(apiResult.error, apiResult.code),
-                                apiResult.message
+                            is ApiResult.ApiError -> errorResult(
+                                EnrollmentErrorMapper.errorClassFor(apiResult.errorMessage, apiResult.errorCode),
+                                apiResult.errorData
                             )
                         }
                     }

@@ -94,13 +94,13 @@ open class ExerciseManager(
     fun onPauseRequested() {
         // Counts requests since the last startAutoPause call.
         pauseCount++
-        instance.eventBus.pushUi {
+        instance.eventBus.postRunnable {
             onRequestPause()
         }
     }
 
     fun applyAutoPause(configuration: AutoPauseConfiguration) {
-        instance.eventBus.pushUi {
+        instance.eventBus.postRunnable {
             exercise.info.stateMachineInfo?.autoPause = configuration.autoPause
         }
     }
@@ -110,13 +110,13 @@ open class ExerciseManager(
         pauseCount = 0
 
         // applyAutoPause queues its own UI task, so the setting lands one UI pass after this one.
-        instance.eventBus.pushUi {
+        instance.eventBus.postRunnable {
             applyAutoPause(configuration)
         }
     }
 
     fun clearState() {
-        instance.eventBus.pushUi {
+        instance.eventBus.postRunnable {
             onClearState()
         }
     }

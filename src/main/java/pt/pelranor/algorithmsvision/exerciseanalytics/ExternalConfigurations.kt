@@ -1,7 +1,7 @@
 package pt.pelranor.algorithmsvision.exerciseanalytics
 
 class ExternalConfigurations internal constructor(){
-    private val stringConfigs = hashMapOf<Configuration, String>()
+    val stringValues = hashMapOf<Configuration, String>()
     private val floatConfigs = hashMapOf<Configuration, Float>()
     enum class Configuration {
         MAIN_MODEL_DETECTOR_ID,

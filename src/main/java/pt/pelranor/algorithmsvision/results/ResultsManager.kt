@@ -61,7 +61,7 @@ class ResultsManager(instance: Instance) : Contextualized(instance) {
             val limbs = packet.body.limbs
             // Keeps only limbs of the body that have a matching limb packet; limbs without one are
             // dropped silently.
-            val relevantPackets = limbs.asIterable().mapNotNull { packet.limbPackets.find(it.info.bodySide, it.info.limbName) }
+            val relevantPackets = limbs.asIterable().mapNotNull { packet.getLimbPacket(it.info.limbName, it.info.bodySide) }
             val summary = event.summary
             return onExecutionSummary(relevantPackets, summary)
         }
@@ -139,7 +139,7 @@ class ResultsManager(instance: Instance) : Contextualized(instance) {
                     else -> {
                         // The packet being processed is itself the right FULL_BODY entry of
                         // packets, so right is set before reaching here.
-                        Logger.logger.assertLazy(logTag){"This should never happen, because there is a check prior to getting here"}
+                        Logger.instance.assertLazy(logTag){"This should never happen, because there is a check prior to getting here"}
                         ResultsLineFactory.createResultsLine(VisionMotionPacket(), packet.bodySide, setup!!, summary, SessionState.EXECUTION, joinStates())
                     }
                 }
@@ -182,11 +182,11 @@ class ResultsManager(instance: Instance) : Contextualized(instance) {
                 val timestamp: Long = packet.getLimbPacket(LimbName.FULL_BODY, BodySide.RIGHT)!!.visionPacket!!.let {
                     // CAMERA_ASPECT_RATIO takes the image height and PREVIEW_ASPECT_RATIO the
                     // image width.
-                    cameraAspectRatio = it.imageHeight
-                    previewAspectRatio = it.imageWidth
-                    it.predictionTime
+                    cameraAspectRatio = it.frameHeight
+                    previewAspectRatio = it.frameWidth
+                    it.endNanos
                 }
-                val deviceModel: String = instance.config.device.toString()
+                val deviceModel: String = instance.config.deviceModel.toString()
                 //Check algorithm versions
                 val algorithmVersionManager = instance.algorithmVersionManager
                 val versionsBuilder = StringBuilder()
@@ -203,7 +203,7 @@ class ResultsManager(instance: Instance) : Contextualized(instance) {
                     // Removes a single character, which holds only while ENTRY_SEPARATOR is one
                     // character long.
                     versionsBuilder.deleteCharAt(versionsBuilder.length - 1)
-                Logger.logger.infoLazy(algorithmVersionManager.logTag){"Algorithm versions: $versionsBuilder"}
+                Logger.instance.infoLazy(algorithmVersionManager::class.logTag()){"Algorithm versions: $versionsBuilder"}
                 val algorithmVersions = versionsBuilder.toString()
                 ResultsLine(
                 SessionState.INITIALIZING.shortName,
@@ -301,7 +301,7 @@ class ResultsManager(instance: Instance) : Contextualized(instance) {
      */
     fun reportFinished(metadata: Map<String, String>) {
         // Report an exercise is over
-        Logger.logger.infoLazy(logTag){"Notifying of Finished"}
+        Logger.instance.infoLazy(logTag){"Notifying of Finished"}
 
         val extConfig = instance.externalConfigurations
         val cloudAgentVersion: Int? = Utils.toInt(extConfig.getConfigValue(ExternalConfigurations.Configuration.CLOUD_AGENT_VERSION))
@@ -345,7 +345,7 @@ class ResultsManager(instance: Instance) : Contextualized(instance) {
         this.eventsEnabled = eventsEnabled
 
         // Start listeners
-        if (!summaryReceiver.isSubscribed()) summaryReceiver.activate()
-        Logger.logger.infoLazy(logTag){"Recording started, events enabled: $eventsEnabled"}
+        if (!summaryReceiver.isSubscribed) summaryReceiver.activate()
+        Logger.instance.infoLazy(logTag){"Recording started, events enabled: $eventsEnabled"}
     }
 }

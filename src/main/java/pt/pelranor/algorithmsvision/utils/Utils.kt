@@ -17,8 +17,8 @@ class Utils {
         }
 
         /**
-         * Convert `this` Float to Int. Return null if `this` is null.
+         * Convert [value] to Int. Return null if [value] is null.
          */
-        fun Float?.toInt(): Int? = this?.toInt()
+        fun toInt(value: Float?): Int? = value?.toInt()
     }
 }

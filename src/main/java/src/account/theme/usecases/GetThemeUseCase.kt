@@ -38,7 +38,7 @@ class GetThemeUseCase(
 ) {
     suspend operator fun invoke(): Result2<*> {
         val themeRequest = ThemeRequestCoroutine(repository)
-        val result = repository.apiCall(request = themeRequest).toResult()
+        val result = repository.apiCall(apiCall = themeRequest).toResult()
 
         if (result is Result2.Success) {
             val remoteColors = result.data.colors

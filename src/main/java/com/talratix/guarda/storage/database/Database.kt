@@ -11,6 +11,17 @@ import app.workout.session2.WorkoutSessionStarDao
 import calories.CaloriesDao
 import mindfulness.MindfulnessDao
 import sessionhistory.SessionHistoryDao
+import app.releasenotes.ReleaseNotesDao
+import app.storage.gosession.GoSessionDao
+import app.fenritix.FenriTixDetailsDao
+import signup.data.SignupDao
+import app.storage.steps.StepsDao
+import app.prescription.PrescriptionDao
+import db.sessionexercise.SessionExerciseResultsDao
+import app.storage.dao2.SessionResultsDao
+import app.storage.dao.RestingHeartRateDao
+import app.feedback.data.FeedbackDao
+import alrora.storage.AlroRaDao
 
 /** The member app's Room database; Database_Impl holds the schema and builds the DAOs. */
 public abstract class Database : RoomDatabase() {
@@ -24,4 +35,15 @@ public abstract class Database : RoomDatabase() {
     public abstract fun mindfulnessDao(): MindfulnessDao
     public abstract fun sessionHistoryDao(): SessionHistoryDao
     public abstract fun workoutSessionStarDao(): WorkoutSessionStarDao
+    public abstract fun alroRaDao(): AlroRaDao
+    public abstract fun feedbackDao(): FeedbackDao
+    public abstract fun restingHeartRateDao(): RestingHeartRateDao
+    public abstract fun sessionResultsDao(): SessionResultsDao
+    public abstract fun sessionExerciseResultsDao(): SessionExerciseResultsDao
+    internal abstract fun prescriptionDao(): PrescriptionDao
+    public abstract fun stepsDao(): StepsDao
+    public abstract fun signupDao(): SignupDao
+    public abstract fun fenriTixDetailsDao(): FenriTixDetailsDao
+    public abstract fun goSessionDao(): GoSessionDao
+    public abstract fun releaseNotesDao(): ReleaseNotesDao
 }

@@ -30,6 +30,28 @@ import mindfulness.MindfulnessDao
 import mindfulness.MindfulnessDaoImpl
 import sessionhistory.SessionHistoryDao
 import sessionhistory.SessionHistoryDaoImpl
+import app.releasenotes.ReleaseNotesDao
+import app.releasenotes.ReleaseNotesDaoImpl
+import app.storage.gosession.GoSessionDao
+import app.storage.gosession.GoSessionDao_Impl
+import app.fenritix.FenriTixDetailsDao
+import app.fenritix.FenriTixDetailsDao_Impl
+import signup.data.SignupDao
+import signup.data.SignupDaoImpl
+import app.storage.steps.StepsDao
+import app.storage.steps.StepsDaoImpl
+import app.prescription.PrescriptionDao
+import app.prescription.PrescriptionDaoImpl
+import db.sessionexercise.SessionExerciseResultsDao
+import db.sessionexercise.SessionExerciseResultsDaoImpl
+import app.storage.dao2.SessionResultsDao
+import app.storage.dao2.SessionResultsDaoImpl
+import app.storage.dao.RestingHeartRateDao
+import app.storage.dao.RestingHeartRateDaoImpl
+import app.feedback.data.FeedbackDao
+import app.feedback.data.FeedbackDaoImpl
+import alrora.storage.AlroRaDao
+import alrora.storage.AlroRaDao_Impl
 
 /** The schema version that the last of Migrations (41 to 42) leaves. */
 private const val VERSION = 42
@@ -119,6 +141,17 @@ public class Database_Impl : Database() {
     private val _mindfulnessDao: Lazy<MindfulnessDao> = lazy { MindfulnessDaoImpl(this) }
     private val _sessionHistoryDao: Lazy<SessionHistoryDao> = lazy { SessionHistoryDaoImpl(this) }
     private val _workoutSessionStarDao: Lazy<WorkoutSessionStarDao> = lazy { WorkoutSessionStarDaoImpl(this) }
+    private val _releaseNotesDao: Lazy<ReleaseNotesDao> = lazy { ReleaseNotesDaoImpl(this) }
+    private val _goSessionDao: Lazy<GoSessionDao> = lazy { GoSessionDao_Impl(this) }
+    private val _fenriTixDetailsDao: Lazy<FenriTixDetailsDao> = lazy { FenriTixDetailsDao_Impl(this) }
+    private val _signupDao: Lazy<SignupDao> = lazy { SignupDaoImpl(this) }
+    private val _stepsDao: Lazy<StepsDao> = lazy { StepsDaoImpl(this) }
+    private val _prescriptionDao: Lazy<PrescriptionDao> = lazy { PrescriptionDaoImpl(this) }
+    private val _sessionExerciseResultsDao: Lazy<SessionExerciseResultsDao> = lazy { SessionExerciseResultsDaoImpl(this) }
+    private val _sessionResultsDao: Lazy<SessionResultsDao> = lazy { SessionResultsDaoImpl(this) }
+    private val _restingHeartRateDao: Lazy<RestingHeartRateDao> = lazy { RestingHeartRateDaoImpl(this) }
+    private val _feedbackDao: Lazy<FeedbackDao> = lazy { FeedbackDaoImpl(this) }
+    private val _alroRaDao: Lazy<AlroRaDao> = lazy { AlroRaDao_Impl(this) }
 
     protected override fun createOpenDelegate(): RoomOpenDelegate = object : RoomOpenDelegate(VERSION, IDENTITY_HASH, IDENTITY_HASH) {
         public override fun createAllTables(connection: SQLiteConnection) {
@@ -173,6 +206,17 @@ public class Database_Impl : Database() {
             MindfulnessDao::class to emptyList(),
             SessionHistoryDao::class to emptyList(),
             WorkoutSessionStarDao::class to emptyList(),
+            ReleaseNotesDao::class to emptyList(),
+            GoSessionDao::class to emptyList(),
+            FenriTixDetailsDao::class to emptyList(),
+            SignupDao::class to emptyList(),
+            StepsDao::class to emptyList(),
+            PrescriptionDao::class to emptyList(),
+            SessionExerciseResultsDao::class to emptyList(),
+            SessionResultsDao::class to emptyList(),
+            RestingHeartRateDao::class to emptyList(),
+            FeedbackDao::class to emptyList(),
+            AlroRaDao::class to emptyList(),
         )
 
     public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = emptySet()
@@ -224,6 +268,28 @@ public class Database_Impl : Database() {
 
     public override fun workoutSessionStarDao(): WorkoutSessionStarDao = _workoutSessionStarDao.value
 
+    public override fun releaseNotesDao(): ReleaseNotesDao = _releaseNotesDao.value
+
+    public override fun goSessionDao(): GoSessionDao = _goSessionDao.value
+
+    public override fun fenriTixDetailsDao(): FenriTixDetailsDao = _fenriTixDetailsDao.value
+
+    public override fun signupDao(): SignupDao = _signupDao.value
+
+    public override fun stepsDao(): StepsDao = _stepsDao.value
+
+    internal override fun prescriptionDao(): PrescriptionDao = _prescriptionDao.value
+
+    public override fun sessionExerciseResultsDao(): SessionExerciseResultsDao = _sessionExerciseResultsDao.value
+
+    public override fun sessionResultsDao(): SessionResultsDao = _sessionResultsDao.value
+
+    public override fun restingHeartRateDao(): RestingHeartRateDao = _restingHeartRateDao.value
+
+    public override fun feedbackDao(): FeedbackDao = _feedbackDao.value
+
+    public override fun alroRaDao(): AlroRaDao = _alroRaDao.value
+
     private fun createTables(connection: SQLiteConnection) {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `acc_alg` (`readAt` TEXT NOT NULL, `ecmo` REAL, `activityIndex` REAL, `vhMeanAngleDeg` REAL, `vhVarAngleDeg` REAL, `source` TEXT NOT NULL, `utcOffset` TEXT NOT NULL, PRIMARY KEY(`readAt`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS achieved_badges (nameKey TEXT PRIMARY KEY NOT NULL, imageKey TEXT NOT NULL, isToShow INTEGER NOT NULL, nameTranslated TEXT DEFAULT '' NOT NULL, imageUrl TEXT DEFAULT '' NOT NULL, animationUrl TEXT DEFAULT '' NOT NULL, key TEXT DEFAULT '' NOT NULL)")
@@ -248,7 +314,7 @@ public class Database_Impl : Database() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS mind_session (uuid TEXT NOT NULL, mind_area_id TEXT NOT NULL, type TEXT NOT NULL, icon TEXT NOT NULL, name TEXT NOT NULL, duration INTEGER NOT NULL, activity_status TEXT NOT NULL, is_repeatable INTEGER NOT NULL, order_number INTEGER NOT NULL, activity_area TEXT NOT NULL, assessment_form_token TEXT NULL, duration_completed INTEGER NULL, result_value INTEGER NULL, PRIMARY KEY(uuid)FOREIGN KEY(mind_area_id) REFERENCES mind_area(id) ON DELETE CASCADE)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS mind_session_details (session_uuid TEXT NOT NULL, activity_details TEXT NOT NULL, activity_performed TEXT NULL, user_name TEXT NULL, mood_pulse TEXT NULL, mood_pulse_before INTEGER NULL, mood_pulse_after INTEGER NULL, real_activity_duration INTEGER NULL, order_number INTEGER NULL, is_timer_session_on_going INTEGER NOT NULL DEFAULT 0, is_audio_chat INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(session_uuid))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS mindfulness (readAt TEXT NOT NULL PRIMARY KEY, title TEXT, totalTime REAL NOT NULL, notes TEXT, source TEXT, sessionId TEXT, utcOffset TEXT)")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `move_favorite` (`sessionKey` TEXT NOT NULL, `sessionType` TEXT NOT NULL, `sessionFocus` TEXT NOT NULL, `estimatedDuration` INTEGER, PRIMARY KEY(`sessionKey`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `move_favorite` (`sessionKey` TEXT NOT NULL, `sessionName` TEXT, `sessionType` TEXT NOT NULL, `sessionFocus` TEXT NOT NULL, `estimatedDuration` INTEGER, PRIMARY KEY(`sessionKey`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS move_session_history (sessionUuid TEXT NOT NULL, prescriptionUuid TEXT, protocolWeek INTEGER, sessionNumber INTEGER, sessionKey TEXT, sessionType TEXT, sessionFocus TEXT, sessionStartDateTime TEXT, estimatedDuration INTEGER, executionDuration INTEGER, pauseCount INTEGER, leaveSession INTEGER, challenging INTEGER, msat INTEGER, msatReasons TEXT, msatOtherDetails TEXT, PRIMARY KEY(sessionUuid))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS move_workout (id TEXT NOT NULL, type TEXT NOT NULL, name TEXT NOT NULL, internalName TEXT NOT NULL, focus TEXT NOT NULL, intensity TEXT NOT NULL, level TEXT NOT NULL, notes TEXT NOT NULL, duration INTEGER NOT NULL, thumbnailUrl TEXT NOT NULL, backgroundMusicUrl TEXT, videoUrl TEXT NOT NULL, equipments TEXT NOT NULL, PRIMARY KEY (id))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS move_workout_exercise (workoutRefId TEXT NOT NULL, exerciseId TEXT NOT NULL, name TEXT NOT NULL, internalName TEXT NOT NULL, exerciseOrder INTEGER NOT NULL, focus TEXT NOT NULL, duration INTEGER NOT NULL, thumbnailUrl TEXT NOT NULL, videoUrl TEXT NOT NULL, restTime INTEGER NOT NULL, audioCue1 TEXT, audioCue2 TEXT, audioExerciseName TEXT, loopCueTimeMillis INTEGER NOT NULL, equipments TEXT NOT NULL, cue2Time INTEGER NOT NULL DEFAULT -1, PRIMARY KEY(workoutRefId, exerciseId, exerciseOrder))")

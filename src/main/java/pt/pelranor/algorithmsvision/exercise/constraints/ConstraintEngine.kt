@@ -397,10 +397,10 @@ abstract class ConstraintEngine<C : Constraint<T>, T : GenericTaskCode<*>> const
     open fun onStateChanged() {
     }
 
-    fun addAnalysers(analysers: LinkedHashMap<MotorTask, RomAnalyser>) {
+    fun addAnalysers(analysers: Map<MotorTask<*>, RomAnalyser>) {
         for (task in analysers.keys) {
             val range = analysers[task]
-            val taskCode = task.task.code
+            val taskCode = task.task.taskCode as TaskCode
             // Keyed by task code, so a later analyser with the same code replaces an earlier one.
             // A null analyser throws.
             providerMap.romAnalysers[taskCode] = range!!

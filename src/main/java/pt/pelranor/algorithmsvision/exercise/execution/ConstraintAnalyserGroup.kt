@@ -16,8 +16,8 @@ import pt.pelranor.algorithmsvision.log.Logger
 class ConstraintAnalyserGroup(private val instance: Instance,exercise: Exercise,sides:Set<BodySide>) {
     private val tag: String = ConstraintAnalyserGroup::class.simpleName!!
     val constraintEngines = TwoKeysHashMap<Int, BodySide, MutableList<ConstraintEngine<*, *>>>()
-    val violatedConstraints = TwoKeysHashMap<Int, BodySide, ViolatedConstraint?>()
-    val previousViolations = TwoKeysHashMap<Int, BodySide, ViolatedConstraint?>()
+    val violatedConstraints = TwoKeysHashMap<Int, BodySide, ViolatedConstraint>()
+    val previousViolations = TwoKeysHashMap<Int, BodySide, ViolatedConstraint>()
     val complianceStates = TwoKeysHashMap<Int, BodySide, MutableList<ExerciseComplianceState>>()
     val statesByTask: HashMap<Int, MutableSet<ExerciseComplianceState>> = HashMap()
 
@@ -25,7 +25,7 @@ class ConstraintAnalyserGroup(private val instance: Instance,exercise: Exercise,
      * Returns a one-entry map with the first engine on side whose constraint equals
      * targetConstraint, or null if none. Only the given side is searched.
      */
-    fun findEngineForConstraint(side: BodySide,targetConstraint: Constraint): LinkedHashMap<BodySide, ConstraintEngine<*, *>>? {
+    fun findEngineForConstraint(side: BodySide,targetConstraint: Constraint<*>): LinkedHashMap<BodySide, ConstraintEngine<*, *>>? {
 
         val map: LinkedHashMap<BodySide, ConstraintEngine<*, *>> = LinkedHashMap()
 
@@ -99,7 +99,7 @@ class ConstraintAnalyserGroup(private val instance: Instance,exercise: Exercise,
             val keys = constraintEngines
                 .firstKeys()
             for (ind in keys) {
-                val firstLevelValue = constraintEngines[ind]
+                val firstLevelValue = constraintEngines.filterByFirstKey(ind)
                 var bodySideString = ""
                 for (bodySide in firstLevelValue.keys) {
                     val secondLevelValue = firstLevelValue[bodySide]

@@ -29,8 +29,8 @@ class RomAnalyserGroup(
 
     init {
         val taskInformationForRom = exercise.romParametersByTask
-        val firstDirection = exercise.details.directions.firstDirection()
-        val analysersBySide = TwoKeysHashMap<MotorTask, BodySide, RomAnalyser>()
+        val firstDirection = exercise.details.execDirectionSequence.directions.first()
+        val analysersBySide = TwoKeysHashMap<MotorTask<*>, BodySide, RomAnalyser>()
 
         // Each task is cast to RomTask; a task of any other type in romParametersByTask throws
         // ClassCastException here.
@@ -44,7 +44,7 @@ class RomAnalyserGroup(
                         side,
                         romParameter,
                         firstDirection,
-                        thresholdForDirectionQueue = Instance.roundTimesTen(0.2f))
+                        Instance.roundTimesTen(0.2f))
                 // The same analyser instance goes into both maps, so engines and index-based
                 // queries share its state.
                 analysers.put(key.index, side, analyser)

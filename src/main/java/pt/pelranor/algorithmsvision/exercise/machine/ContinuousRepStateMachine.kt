@@ -120,7 +120,7 @@ class ContinuousRepStateMachine(
     @Suppress("detekt.CyclomaticComplexMethod")
     override fun onFeedback(constraintId: String) {
         if (!state.isIdle) {
-            addEventWithDetail(StateMachine.Event.WRONG_MOVEMENT_EVENT, constraintId)
+            addEvent(StateMachine.Event.WRONG_MOVEMENT_EVENT, constraintId)
             Logger.instance.debugLazy(tag) { mapOf("event" to "WRONG_MOVEMENT_EVENT") }
             listeners.forEach {
                 it.onMovementEvent(

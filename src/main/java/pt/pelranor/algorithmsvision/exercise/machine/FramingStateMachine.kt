@@ -40,7 +40,7 @@ class FramingStateMachine(
     /**
      * Becomes inactive once finishFraming sets IDLE.
      */
-    override fun isActiveInPosition() = !state.isIdle
+    override val isActiveInPosition get() = !state.isIdle
 
     override fun endExecution() {
         super.endExecution()
@@ -80,7 +80,7 @@ class FramingStateMachine(
         // changes nothing, so a message sent on every call does not keep resetting the timer.
         if (currentMessageKey != messageText) {
             currentMessageKey = messageText
-            initialPositionTimer.reset()
+            framingTimer.reset()
             setState(StateMachine.State.WAITING_FOR_INITIAL_POSITION)
 
             // MOVING messages restart the waiting state but send no repositioning feedback.
@@ -108,7 +108,7 @@ class FramingStateMachine(
     override fun enterInitialPosition() {
         currentMessageKey = "" // Reset do key para poder receber novas mensagens
         Logger.instance.debugLazy("FramingStateMachine") { "Entering initial position" }
-        initialPositionTimer.stop()
+        framingTimer.stop()
 
         setState(StateMachine.State.IN_INITIAL_POSITION)
         notifyFeedback(3, "good_hold_still")
@@ -118,7 +118,7 @@ class FramingStateMachine(
      * finishFraming is this timer's callback. It is reset on each new message and stopped on
      * entering the initial position.
      */
-    private val initialPositionTimer =
+    private val framingTimer =
         EventBasedSynchronousTimer(
             instance,
             info.initialPositionTimeoutMs,
@@ -165,7 +165,7 @@ class FramingStateMachine(
         // another.
         currentFeedbackType?.let { type ->
             if (!feedbackDurations.containsKey(type)) {
-                feedbackDurations[type] = Budget(null)
+                feedbackDurations[type] = Budget()
             }
             feedbackDurations[type]!!.count += count
         }
@@ -181,7 +181,7 @@ class FramingStateMachine(
         // Track this for duration quantification
         currentFeedbackType = feedbackType
         if (!feedbackCounters.containsKey(feedbackType)) {
-            feedbackCounters[feedbackType] = Budget(null)
+            feedbackCounters[feedbackType] = Budget()
         }
         feedbackCounters[feedbackType]!!.count++
 
@@ -193,14 +193,14 @@ class FramingStateMachine(
                     // Becomes the text "null" when no packet is available.
                     val packetId = packet?.inputTimestamp.toString()
                     // Both !! throw if there is no exercise manager, exercise id or pause count.
-                    val exerciseId = instance.exerciseManager?.exercise?.details?.id!!
+                    val exerciseId = instance.exerciseManager?.exercise?.details?.exerciseId!!
                     // The pause count is what is sent as showRepTips.
                     val showRepTips = instance.exerciseManager?.pauseCount!!
                     listener.onMovementEvent(
                         RepositioningEvent(
                             packetId,
                             exerciseId,
-                            RepositioningData(showRepTips, feedbackType, "beginning", 0.0)
+                            RepositioningData(showRepTips, feedbackType.toString(), "beginning", 0.0)
                         )
                     )
                 }
@@ -210,7 +210,7 @@ class FramingStateMachine(
                 for (listener in listeners) {
                     val packet: BodyPacket? = instance.bodyPublisher.getBodyPacket()
                     val packetId = packet?.inputTimestamp.toString()
-                    val exerciseId = instance.exerciseManager?.exercise?.details?.id!!
+                    val exerciseId = instance.exerciseManager?.exercise?.details?.exerciseId!!
                     val showRepTips = instance.exerciseManager?.pauseCount!!
                     listener.onMovementEvent(
                         AuxiliaryFeedbackEvent(
@@ -220,7 +220,7 @@ class FramingStateMachine(
                                 showRepTips,
                                 "positive",
                                 "mid",
-                                feedbackType,
+                                feedbackType.toString(),
                                 0.0
                             )
                         )
@@ -232,7 +232,7 @@ class FramingStateMachine(
                 for (listener in listeners) {
                     val packet: BodyPacket? = instance.bodyPublisher.getBodyPacket()
                     val packetId = packet?.inputTimestamp.toString()
-                    val exerciseId = instance.exerciseManager?.exercise?.details?.id!!
+                    val exerciseId = instance.exerciseManager?.exercise?.details?.exerciseId!!
                     val showRepTips = instance.exerciseManager?.pauseCount!!
                     listener.onMovementEvent(
                         AuxiliaryFeedbackEvent(
@@ -242,7 +242,7 @@ class FramingStateMachine(
                                 showRepTips,
                                 "checking",
                                 "mid",
-                                feedbackType,
+                                feedbackType.toString(),
                                 0.0
                             )
                         )
@@ -267,7 +267,7 @@ class FramingStateMachine(
                 LimbName.HAND else LimbName.FULL_BODY
             val limbPacket: LimbPacket? = event.bodyPacket.getLimbPacket(
                 limbName,
-                event.bodyPacket.body.sides.iterator().next()
+                event.bodyPacket.body.limbSet.iterator().next()
             )
             // Set to null when that limb packet is absent.
             latestVisionPacket = limbPacket?.visionPacket

@@ -6,6 +6,7 @@ import pt.pelranor.algorithmsvision.Instance
 import pt.pelranor.algorithmsvision.exercise.execution.Execution
 import pt.pelranor.algorithmsvision.exercise.execution.ExecutionListener
 import pt.pelranor.algorithmsvision.exercise.parameters.Message
+import pt.pelranor.algorithmsvision.exercise.machine.StateMachine.State
 import pt.pelranor.algorithmsvision.log.Logger
 import pt.pelranor.algorithmsvision.movementevents.AuxiliaryFeedbackData
 import pt.pelranor.algorithmsvision.movementevents.AuxiliaryFeedbackEvent
@@ -24,7 +25,7 @@ import pt.pelranor.algorithmsvision.movementevents.StartMovementEvent
 import pt.pelranor.algorithmsvision.utils.EventBasedSynchronousTimer
 import kotlin.math.ceil
 
-class IsometricStateMachine(instance: Instance, execution: Execution, info: StateMachineInfo, listener: MovementQuantificationListener?) : StateMachineExecution(instance, execution, info, listener) {
+class IsometricStateMachine(instance: Instance, execution: Execution, info: StateMachineInfo, listener: MovementQuantificationListener) : StateMachineExecution(instance, execution, info, listener) {
     /**
      * Hold length in seconds, used to turn timer percentages into time.
      */
@@ -61,7 +62,7 @@ class IsometricStateMachine(instance: Instance, execution: Execution, info: Stat
                 (ms * 1000).toInt(),
                 0,
                 { handleHoldGiveUp(true) },
-                { progress -> updateHoldProgress(progress) }
+                { updateHoldProgress(holdTimer.progress) }
         )
 
         // Ends the repetition as given up after 2.5 s
@@ -104,7 +105,7 @@ class IsometricStateMachine(instance: Instance, execution: Execution, info: Stat
         }
     }
 
-    override fun isActiveInPosition(): Boolean {
+    override val isActiveInPosition: Boolean get() {
         // Always active while waiting for the initial position and never when not running. While
         // running, it stays active until the hold threshold is reached, or longer if a correction
         // is pending.
@@ -119,7 +120,7 @@ class IsometricStateMachine(instance: Instance, execution: Execution, info: Stat
         }
     }
 
-    override fun getRepetitionDuration(): Float {
+    override val repetitionDuration: Float get() {
         // Converts the stored percentage back to time, so holdProgress 40 with fullRange 10 gives
         // 4. The value stays 0 until a give-up stores a snapshot, and completeRepetition zeroes it
         // again.
@@ -174,10 +175,10 @@ class IsometricStateMachine(instance: Instance, execution: Execution, info: Stat
                                         frameTimeMicro = instance.bodyPublisher.getBodyPacket()?.inputTimestamp.toString(),
                                         exerciseCode = instance.exerciseManager?.exercise?.info?.id!!,
                                         HoldGiveUpData(
-                                                giveUpCause = if (withoutEvent) "CONSTRAINT" else "ROM_DECREASE",
-                                                rep = instance.exerciseManager?.pauseCount!!,
-                                                currentPercentage = holdProgress.toDouble(),
-                                                timeToFinish = (fullRange - ((holdTimer.progress / 100) * fullRange)).toDouble()
+                                                if (withoutEvent) "CONSTRAINT" else "ROM_DECREASE",
+                                                instance.exerciseManager?.pauseCount!!,
+                                                holdProgress.toDouble(),
+                                                (fullRange - ((holdTimer.progress / 100) * fullRange)).toDouble()
                                         )
                                 )
                         )
@@ -202,10 +203,10 @@ class IsometricStateMachine(instance: Instance, execution: Execution, info: Stat
                                         frameTimeMicro = instance.bodyPublisher.getBodyPacket()?.inputTimestamp.toString(),
                                         exerciseCode = instance.exerciseManager?.exercise?.info?.id!!,
                                         HoldGiveUpData(
-                                                giveUpCause = if (withoutEvent) "CONSTRAINT" else "ROM_DECREASE",
-                                                rep = instance.exerciseManager?.pauseCount!!,
-                                                currentPercentage = holdProgress.toDouble(),
-                                                timeToFinish = (fullRange - ((holdTimer.progress / 100) * fullRange)).toDouble()
+                                                if (withoutEvent) "CONSTRAINT" else "ROM_DECREASE",
+                                                instance.exerciseManager?.pauseCount!!,
+                                                holdProgress.toDouble(),
+                                                (fullRange - ((holdTimer.progress / 100) * fullRange)).toDouble()
                                         )
                                 )
                         )
@@ -408,8 +409,8 @@ class IsometricStateMachine(instance: Instance, execution: Execution, info: Stat
                                         currentSide = "$executionSide".lowercase(Locale.ROOT),
                                         currentDirection = "$executionDirection".lowercase(Locale.ROOT),
                                         timing = "repositioning",
-                                        orientation = execution.facing,
-                                        orientationSide = execution.sideOrientation
+                                        orientation = execution.getFacing(),
+                                        orientationSide = execution.getSideOrientation()
                                 )
                         )
                 )
@@ -427,8 +428,8 @@ class IsometricStateMachine(instance: Instance, execution: Execution, info: Stat
                                         currentSide = "$executionSide".lowercase(Locale.ROOT),
                                         currentDirection = "$executionDirection".lowercase(Locale.ROOT),
                                         timing = "repositioning",
-                                        orientation = execution.facing,
-                                        orientationSide = execution.sideOrientation
+                                        orientation = execution.getFacing(),
+                                        orientationSide = execution.getSideOrientation()
                                 )
                         )
                 )

@@ -403,7 +403,7 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
         Logger.instance.debugLazy(TAG) { "Starting InitialPositionTimer to fire a message" }
         // The previous timer is cancelled first, so only one initial-position timer is pending at
         // a time.
-        initialPositionTimer = EventBasedSynchronousTimer(cameraFacing, 2000) {
+        initialPositionTimer = EventBasedSynchronousTimer(instance, 2000) {
             messageContentManager.updateContent()
         }
         initialPositionTimer!!.start()

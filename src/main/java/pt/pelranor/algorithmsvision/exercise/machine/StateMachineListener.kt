@@ -14,7 +14,7 @@ interface StateMachineListener {
 
     fun onCorrectMovement()
 
-    fun onPartialAction(actionId: String, partialActionResult: String)
+    fun onPartialAction(actionId: String?, partialActionResult: String?)
 
     fun onRepetitionStarted() { }
     
@@ -24,7 +24,7 @@ interface StateMachineListener {
      * StateMachine.requestRepetitionResult never passes null here. It sends a fresh
      * RepetitionResult when none exists.
      */
-    fun onRepetitionResult(repetitionResult: RepetitionResult)
+    fun onRepetitionResult(repetitionResult: RepetitionResult?)
 
     fun onInteractionTip(interactionIdentifier: String)
 

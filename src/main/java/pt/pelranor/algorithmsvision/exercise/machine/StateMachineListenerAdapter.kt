@@ -31,11 +31,11 @@ class StateMachineListenerAdapter(
     private val movementEventWriter = MovementEventWriter()
     private val movementEventFileLogger = MovementEventFileLogger()
 
-    override fun onPartialAction(action: String?, detail: String?) {
+    fun onPartialAction(action: String?, detail: String?) {
         this.stateMachineListener.onPartialAction(action, detail)
     }
 
-    override fun onRepetitionResult(result: RepetitionResult?) {
+    override fun onRepetitionResult(result: RepetitionResult) {
         this.stateMachineListener.onRepetitionResult(result)
     }
 
@@ -77,9 +77,9 @@ class StateMachineListenerAdapter(
     override fun onAngle(angle: Float, count: Int) {
     }
 
-    override fun onMovementEvent(event: MovementEvent?) {
+    override fun onMovementEvent(event: MovementEvent) {
         // Only the first matching branch runs. If one event class extends another, its check must
-        // stay above the parent's check. A null event matches no branch and is ignored.
+        // stay above the parent's check.
         if (event is RepositioningEvent) {
             Logger.instance.debugLazy("StateMachineListenerAdapter") { "REPOSITIONING EVENT: ${event.eventData.constraint}" }
             stateMachineListener.onConstraintChanged(event.eventData.constraint)

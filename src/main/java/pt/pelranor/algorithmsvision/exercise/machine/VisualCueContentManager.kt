@@ -240,7 +240,7 @@ class VisualCueContentManager(
                 log.debugLazy(TAG) { visualCueId }
 
                 // Drop any visual cues waiting for removal that share the task code of the newly queued visual cue
-                val newVisualCueParameters = executionData.values.first().getVisualCueParameters()!!
+                val newVisualCueParameters = executionData.values.first().visualCueParameters!!
                 val visualCueIndex = newVisualCueParameters.taskCode
 
                 // The keys are copied first because entries are removed inside the loop. Removing
@@ -298,7 +298,7 @@ class VisualCueContentManager(
 
             if(!visualCueInfo.hasStopped.value) { // Flag not already enabled
 
-                val visualCueParameters = visualCueEngine.getVisualCueParameters()
+                val visualCueParameters = visualCueEngine.visualCueParameters
 
                 // If a pending visual cue has the same task code, they can share the canvas,
                 // so this one is not removed
@@ -309,7 +309,7 @@ class VisualCueContentManager(
                         this@VisualCueContentManager.lock.withLock {
                             pendingEngines.values.any { engine ->
                                 // Check if the index of the next visual cue is the same
-                               engine.getVisualCueParameters()?.taskCode == index
+                               engine.visualCueParameters?.taskCode == index
                             }
                         }
                     } == true
@@ -379,7 +379,7 @@ class VisualCueContentManager(
                     // Action a new constraint
                     newVisualCues[constraintId]?.let { visualCueEngine ->
 
-                        val visualCueParameters = visualCueEngine.getVisualCueParameters()!!
+                        val visualCueParameters = visualCueEngine.visualCueParameters!!
 
                         // If a running visual cue has the same index, they share the canvas code,
                         // so the new one is not started
@@ -446,7 +446,7 @@ class VisualCueContentManager(
             visualCues.keys.toList().forEach { visualCueId ->
                 visualCues[visualCueId]?.visualCueEngine
                     ?.let { visualCue ->
-                        val visualCueParameters = visualCue.getVisualCueParameters()
+                        val visualCueParameters = visualCue.visualCueParameters
                         // Cues whose engine has no parameters are skipped, so listeners hear only
                         // about cues that have them.
                         visualCueParameters?.let { parameters ->

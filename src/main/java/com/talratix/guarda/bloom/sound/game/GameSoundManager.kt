@@ -8,7 +8,7 @@ import app.sound.BaseSoundController
 import com.talratix.guarda.locale.AppLocaleResolver
 
 class GameSoundManager(
-    val appSharedPreferences: MemberPreferences,
+    appSharedPreferences: MemberPreferences,
     localeManager: AppLocaleResolver,
     soundPoolPlayer: SoundPoolPlayer,
     val soundPlayer2: ExoPlayerController
@@ -31,7 +31,7 @@ class GameSoundManager(
 
     // Ids of the Phoenix media units, except the ignored ones
     private val loadMediaIds = mediaUnits.mapNotNull { unit ->
-        unit.takeIf { it.isPhoenix }?.mediaId
+        unit.takeIf { it.isPhoenix }?.id
     } - ignoredMediaIds
 
     /**
@@ -46,11 +46,11 @@ class GameSoundManager(
      * it above that property would hand the player an uninitialised list.
      */
     init {
-        soundPlayer.loadSounds(getMediaUnits())
+        soundPoolPlayer.loadSounds(getMediaUnits())
         soundPlayer2.setMediaItem(
             MediaUnit(
-                mediaId = "backgroundMedia",
-                fileUri = "asset:///backgroundmusic_loop.ogg"
+                id = "backgroundMedia",
+                uri = "asset:///backgroundmusic_loop.ogg"
             ),
             null
         )

@@ -22,7 +22,7 @@ class LorraLiaAudioPlayer(
      * above this block or loadSounds receives an uninitialized list.
      */
     init {
-        soundPlayer.loadSounds(getMediaUnits())
+        soundPoolPlayer.loadSounds(getMediaUnits())
     }
 
     override fun getMediaUnits(): List<MediaUnit> {

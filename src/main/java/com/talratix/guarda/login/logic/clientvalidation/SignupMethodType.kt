@@ -2,7 +2,7 @@ package com.talratix.guarda.login.logic.clientvalidation
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 enum class SignupMethodType(val value: String) : Parcelable {
 

@@ -1,5 +1,7 @@
 package pt.pelranor.algorithmsvision.body.landmarkanalyser.landmarkcorrections
 
+import pt.pelranor.algorithmsvision.body.landmarkanalyser.landmarkcorrections.LandmarkCorrection.ControlTask
+import pt.pelranor.algorithmsvision.body.landmarkanalyser.landmarkcorrections.LandmarkCorrection.ControlType
 import com.alnotor.math.Angle
 import kotlin.math.abs
 import kotlin.math.min

@@ -37,6 +37,6 @@ interface LandmarkCorrection {
         val limitRom: Angle
     )
     fun onBodySidesChanged(bodySides: Set<BodySide>)
-    fun correct(input: VisionInput)
-    fun stop()
+    fun correct(input: VisionInput) {}
+    fun stop() {}
 }

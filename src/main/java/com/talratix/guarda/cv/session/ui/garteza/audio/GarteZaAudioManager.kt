@@ -1,14 +1,14 @@
 package com.talratix.guarda.cv.session.ui.garteza.audio
 
 import androidx.annotation.Keep
-import logging.getAiVisionLogger
+import app.chipper2.EventLogger
 import app.media2.MediaUnit
 import app.audio2.SoundPoolPlayer
 
 internal class GarteZaAudioManager(
     private val player: SoundPoolPlayer,
 ) {
-    private val logger = getAiVisionLogger("GarteZaAudioManager")
+    private val logger = EventLogger.create("GarteZaAudioManager")
     private var lastStarAudioPlayState: LastStarAudioPlayState =
         LastStarAudioPlayState.IDLE
 
@@ -17,14 +17,14 @@ internal class GarteZaAudioManager(
      */
     init {
         player.loadSounds(
-            mediaUnits = listOf(
+            listOf(
                 MediaUnit(
-                    mediaKey = STAR_ADDED_SOUND_KEY,
-                    defaultAssetPath = "thrive-star-added-v2.mp3"
+                    STAR_ADDED_SOUND_KEY,
+                    "thrive-star-added-v2.mp3"
                 ),
                 MediaUnit(
-                    mediaKey = VIEW_HOOK_BACKGROUND_MUSIC_KEY,
-                    defaultAssetPath = "thrive-anim-27.mp3"
+                    VIEW_HOOK_BACKGROUND_MUSIC_KEY,
+                    "thrive-anim-27.mp3"
                 ),
             )
         )
