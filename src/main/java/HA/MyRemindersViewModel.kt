@@ -24,7 +24,7 @@ constructor(
     MemberPreferences,
     builder: JsonBuilder,
     feedbackSubmitter: FeedbackSubmitter,
-) : BaseStateViewModel<MyRemindersUiState, MyRemindersUiState>() {
+) : BaseStateViewModel<MyRemindersUiState>() {
 
     // Read once at construction, so later preference changes are not reflected in the count.
     private val reminderDaysTarget = appSharedPreferences.memberAdherenceNumOfCommittedSessions
@@ -41,8 +41,8 @@ constructor(
                     )
                     // The count never drops below zero: a target of 5 with 7 requests gives 0, and
                     // with 3 requests it gives 2.
-                    stateHolder.value =
-                        stateHolder.value.copy(
+                    state.value =
+                        state.value.copy(
                             missingDaysWithReminders = noRemindersCount,
                         )
                 },
@@ -56,16 +56,16 @@ constructor(
                 .onStart {
                     // This runs before upstream collection begins, so loading shows until the
                     // first days arrive.
-                    updateState { it.copy(isLoading = true) }
+                    updateState { copy(isLoading = true) }
                 }
                 .onEach {
                     // Cleared on every emission, not only the first.
-                    updateState { it.copy(isLoading = false) }
+                    updateState { copy(isLoading = false) }
                 },
             viewModelScope,
             null,
         )
 
     // The starting state is not loading, with zero missing days.
-    override fun getUiState(): MyRemindersUiState = MyRemindersUiState()
+    override val uiState: MyRemindersUiState get() = MyRemindersUiState()
 }

@@ -8,7 +8,7 @@ suspend fun LoginOnDTAuthenticationCoroutine(
     loginCode: String?,
 ) {
     // Loading is set before the repository call. The result is handled 200 ms after it returns.
-    viewModel.stateHolder.value.value = viewModel.stateHolder.value.value.copy(isLoading = true)
+    viewModel.state.value.value = viewModel.state.value.value.copy(isLoading = true)
     // Null codes are sent as empty strings.
     val result = viewModel.authRepository.login(qrCode ?: "", loginCode ?: "")
     ScreenHelpers.launchAfterDelay(

@@ -112,7 +112,7 @@ class LoginOnDTAuthenticationEffect private constructor(
                 } else if (result is LoginOnDTQrCodeInvalidCodeErrorUseCase) {
                     // An invalid keypad code stays on this screen. The entry is cleared, the
                     // wrong-code toast is shown and attempts reset, with no error route.
-                    viewModel.stateHolder.value.value = viewModel.stateHolder.value.value.copy(
+                    viewModel.state.value.value = viewModel.state.value.value.copy(
                         loginCode = LoginOnDTAuthenticationViewModel.defaultLoginCode,
                         isToShowLoginCodeWrongCodeToast = true,
                     )
@@ -157,9 +157,9 @@ class LoginOnDTAuthenticationEffect private constructor(
         if (sessionStatus.isValid()) {
             navigateToApp.invoke()
         } else if (AppUtils.isSecondaryEligible(sessionStatus)) {
-            disclaimerViewModel.stateHolder.value.value = LoginOnDTDisclaimerUiState(true)
+            disclaimerViewModel.state.value.value = LoginOnDTDisclaimerUiState(true)
         } else {
-            disclaimerViewModel.stateHolder.value.value = LoginOnDTDisclaimerUiState(false)
+            disclaimerViewModel.state.value.value = LoginOnDTDisclaimerUiState(false)
             sessionStatus.retry()
         }
     }

@@ -14,7 +14,7 @@ class PagerActionCallback(
         if (kind == 0) {
             onPageChanged(kind)
         } else if (kind == 1) {
-            viewModel.stateHolder.value.value = viewModel.stateHolder.value.value.copy(
+            viewModel.state.value.value = viewModel.state.value.value.copy(
                 loginCode = LoginOnDTAuthenticationViewModel.defaultLoginCode,
             )
             viewModel.attempts = 0

@@ -41,7 +41,7 @@ class DailyBadgesContent(
             val badgeModels = BadgeMapper.toBadgeModels(currentBadges)
             // Replacing the holder's value makes everything that observes it recompose with the
             // mapped badges.
-            viewModel.stateHolder.value = LastAchievedBadgesUIState(
+            viewModel.state.value = LastAchievedBadgesUIState(
                 lastAchievedBadges = BadgeMapper.toUiModels(badgeModels),
                 false,
                 false

@@ -84,7 +84,7 @@ class BrinoNorViewModel @Inject constructor(
     }
 
     fun updateSelection(item: OSItem) {
-        updateStateTo { copy(selectedOS = item) }
+        updateState { copy(selectedOS = item) }
     }
 
     fun navigateToNext() {

@@ -43,7 +43,7 @@ class CelebrationViewModel(
     val appPreferencesUseCase: GetStreaksTriggerUseCase,
     val movePendingActionsCache: PendingActionList,
     val moveRemoteFeatureToggle: MoveRemoteFeatureToggle,
-) : BaseStateViewModel<CelebrationUiState, Unit>() {
+) : BaseStateViewModel<CelebrationUiState>() {
 
     var streaksInfo: StreaksInfo? = null
 
@@ -52,7 +52,7 @@ class CelebrationViewModel(
         // With Loki configs ready, the request starts in LOADING and the overlay is restored from
         // saved state, so it survives recreation.
         if (lokiConfigs.isReady) {
-            updateStateTo {
+            updateState {
                 copy(
                     phoenixRequestState = PhoenixRequestState.LOADING,
                     lokiOverlayUiState = savedStateHandle[KEY_LOKI_OVERLAY_UI_STATE]
@@ -65,7 +65,7 @@ class CelebrationViewModel(
                 // An error result marks the request FAILURE here; on success the playerState
                 // collector below moves it to SUCCESS once audio is ready.
                 if (momentResult is Result2.ErrorResult) {
-                    updateStateTo {
+                    updateState {
                         copy(phoenixRequestState = PhoenixRequestState.FAILURE)
                     }
                 }
@@ -110,7 +110,7 @@ class CelebrationViewModel(
      */
     fun dismissOverlay(lokiInteractionFinished: Boolean) {
         val lokiOverlayUiState = state.value.lokiOverlayUiState ?: return
-        updateStateTo {
+        updateState {
             val newLokiOverlayUiState =
                 this.lokiOverlayUiState.copy(orbSpeechState = LokiOrbState.Idle)
             savedStateHandle[KEY_LOKI_OVERLAY_UI_STATE] = newLokiOverlayUiState
@@ -122,7 +122,7 @@ class CelebrationViewModel(
             delay = lokiOverlayUiState.speechDelay(lokiInteractionFinished)
         ) {
             lokiPlayer.dismiss(lokiInteractionFinished)
-            updateStateTo {
+            updateState {
                 val newLokiOverlayUiState =
                     this.lokiOverlayUiState.copy(
                         lokiOverlayVisible = false,
@@ -141,13 +141,13 @@ class CelebrationViewModel(
     private fun onCollectLokiPlayerState(state: LokiAudioPlayerState) {
         when (state) {
             LokiAudioPlayerState.READY_TO_PLAY -> {
-                updateStateTo {
+                updateState {
                     copy(
                         phoenixRequestState = PhoenixRequestState.SUCCESS,
                     )
                 }
                 // The overlay is shown only after the request is marked SUCCESS.
-                updateStateTo {
+                updateState {
                     val newLokiOverlayUiState = lokiOverlayUiState.copy(
                         lokiOverlayVisible = true,
                     )
@@ -167,7 +167,7 @@ class CelebrationViewModel(
                     } else {
                         PhoenixRequestState.FAILURE
                     }
-                updateStateTo {
+                updateState {
                     copy(
                         phoenixRequestState = newState,
                     )
@@ -182,7 +182,7 @@ class CelebrationViewModel(
             LokiAudioPlayerState.AUDIO_TIMED_OUT,
             LokiAudioPlayerState.AUDIO_NOT_PRESENT,
                 -> {
-                updateStateTo {
+                updateState {
                     copy(
                         phoenixRequestState = PhoenixRequestState.FAILURE,
                     )
@@ -203,7 +203,7 @@ class CelebrationViewModel(
      * latest text.
      */
     private fun onTextMessageState(textMessage: String) {
-        updateStateTo {
+        updateState {
             val newLokiOverlayUiState = lokiOverlayUiState.copy(
                 textMessage = textMessage,
             )
@@ -301,5 +301,5 @@ class CelebrationViewModel(
         }
     }
 
-    override fun getUiState() = CelebrationUiState()
+    override val uiState get() = CelebrationUiState()
 }

@@ -43,6 +43,6 @@ internal fun CelebrationViewModel.onClose() {
 
             else -> ActivitiesDays
         }
-        navigateTo3(destination)
+        navigateTo(destination)
     }
 }

@@ -19,7 +19,7 @@ internal class SetupStreaksContinuation(
         ) {
             return
         }
-        val stateHolder = viewModel.stateHolder
+        val stateHolder = viewModel.state
         // The loading flag is cleared after the call whatever the result; only a success replaces
         // streaks, so a failure keeps the previous value.
         stateHolder.value.value = stateHolder.value.value.copy(isLoadingStreaks = true)

@@ -39,7 +39,7 @@ class DemographicsActionReference(
         val storedPassword = p1 as String
         val password = p2 as String
         val viewModel = this.receiver as LoginViewModel
-        val stateHolder = viewModel.stateHolder
+        val stateHolder = viewModel.state
         // Tracking happens before validation, so blank submissions are counted too.
         viewModel.loginEvents.track("login", "login_bottom_sheet")
 

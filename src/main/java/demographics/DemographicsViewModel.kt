@@ -60,7 +60,7 @@ class DemographicsViewModel(
     ) {
         // Always clears isSubmitting. Toast and retry fall back to hidden when not passed, so each
         // call resets whatever it does not set.
-        updateStateTo {
+        updateState {
             copy(
                 isSubmitting = false,
                 isToShowToast = isToShowToast,
@@ -77,14 +77,14 @@ class DemographicsViewModel(
             navigateTo(NavDirection.FinishActivity)
             return
         }
-        updateStateTo {
+        updateState {
             copy(isToShowDismissDialog = false)
         }
         shouldFinishOnBack = false
     }
 
     override suspend fun requestStep() {
-        updateStateTo { copy(isLoading = true) }
+        updateState { copy(isLoading = true) }
         // Each result type below is checked with its own if, so only the branch matching the
         // result's type acts.
         val result = repository(navArgs.eventId, navArgs.eventType)
@@ -114,7 +114,7 @@ class DemographicsViewModel(
             navigateTo(backButtonConfig)
         }
         if (result is ApiResultFallback) {
-            updateStateTo {
+            updateState {
                 copy(
                     isLoading = false,
                     isToShowErrorToast = true
@@ -124,7 +124,7 @@ class DemographicsViewModel(
     }
 
     override suspend fun submitStep() {
-        updateStateTo {
+        updateState {
             copy(
                 isSubmitting = true,
                 isToShowToast = false

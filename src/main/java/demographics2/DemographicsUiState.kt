@@ -1,8 +1,8 @@
 package demographics2
 
-import ui.state.BaseUiState
+import uistate.UiState
 
 /**
  * Defaults to no work compensation when the flag isn't supplied.
  */
-data class DemographicsUiState(val hasWorkCompensation: Boolean = false) : BaseUiState(5)
+data class DemographicsUiState(val hasWorkCompensation: Boolean = false) : UiState()

@@ -64,7 +64,7 @@ class EditProfileViewModel(
         // completed.
         viewModelScope.launch {
             pendingAction = profileLoader()
-            updateStateTo(PendingStateUpdater(0, this@EditProfileViewModel))
+            updateState(PendingStateUpdater(0, this@EditProfileViewModel))
             // This launches its own coroutine, so the init coroutine does not wait for it.
             completePendingAction()
         }
@@ -78,7 +78,7 @@ class EditProfileViewModel(
     private fun applyStateUpdate(action: () -> HealthInsuranceUi?) {
         // Replaces the whole health insurance section with whatever the action returns, null
         // included.
-        updateStateTo { copy(healthInsuranceUi = action()) }
+        updateState { copy(healthInsuranceUi = action()) }
     }
 
     /**
@@ -89,7 +89,7 @@ class EditProfileViewModel(
     private fun applyBottomSheetUpdate(action: () -> PersonalInfoUi?) {
         // Replaces the whole personal info section with whatever the action returns, null
         // included.
-        updateStateTo { copy(personalInfoUi = action()) }
+        updateState { copy(personalInfoUi = action()) }
     }
 
     @Suppress("unused")
@@ -121,7 +121,7 @@ class EditProfileViewModel(
      */
     private fun <T> updateStateAndRun(state: T?, isToValidateForm: Boolean, block: (T) -> Unit) {
         // The validation flag is set first, whether or not a state was given.
-        updateStateTo { copy(isToValidateForm = isToValidateForm) }
+        updateState { copy(isToValidateForm = isToValidateForm) }
         // A null state skips block and moves the page instead.
         state?.let { block(it) } ?: movePage(PageSlide.Animate)
     }
@@ -135,7 +135,7 @@ class EditProfileViewModel(
     fun updatePhoto(imageUri: Uri? = null, externalFile: File? = null) {
         when {
             externalFile == null -> {
-                updateStateTo { copy(isSaveEnabled = false) }
+                updateState { copy(isSaveEnabled = false) }
                 setLoading(true)
 
                 viewModelScope.launch {
@@ -174,7 +174,7 @@ class EditProfileViewModel(
             )
         }
 
-        updateStateTo { copy(photoSelectionItems = selectedItems) }
+        updateState { copy(photoSelectionItems = selectedItems) }
     }
 
     /**
@@ -202,7 +202,7 @@ class EditProfileViewModel(
     }
 
     fun setLoading(isLoading: Boolean) {
-        updateStateTo { copy(isLoading = isLoading) }
+        updateState { copy(isLoading = isLoading) }
     }
 
     /**

@@ -2,7 +2,7 @@ package editprofile
 
 suspend fun EditProfileViewModel.getProfileDataSuspend() {
     profile = profileRepository.loadProfile()
-    updateState { it.copy(isLoading = false) }
+    updateState { copy(isLoading = false) }
     appSharedPreferences.setShowLoading(false)
 
     // When loadProfile returns null, loading is still switched off above, but the photo and form

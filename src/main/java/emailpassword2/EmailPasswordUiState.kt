@@ -1,7 +1,7 @@
 package emailpassword2
 
 import app.ui.components4.ToastDataConfig
-import uistate.BaseUiState
+import uistate.UiState
 
 /**
  * Defaults describe an idle form with no loading, animation, error or toast; signup and
@@ -18,5 +18,5 @@ internal data class EmailPasswordAuthenticationUiState(
     val refreshToken: Boolean = false,
     val isEmailPasswordLogin: Boolean = false,
     val signupAndForgotPasswordEnabled: Boolean = true,
-    override val toastDataConfig: ToastDataConfig? = null
-) : BaseUiState(5)
+    val toastDataConfig: ToastDataConfig? = null
+) : UiState()

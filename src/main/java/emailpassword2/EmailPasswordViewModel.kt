@@ -54,7 +54,7 @@ class EmailPasswordViewModel @Inject constructor(
         // Email and refresh flag are applied in a coroutine, while the toast below is set
         // synchronously; each copies the current value.
         viewModelScope.launch {
-            mutableState.value = mutableState.value.copy(
+            state.value = state.value.copy(
                 email = appSharedPreferences.deepLinkUnit,
                 refreshToken = BooleanUtils.isTrue(
                     savedStateHandle.get<Boolean>(
@@ -65,7 +65,7 @@ class EmailPasswordViewModel @Inject constructor(
         }
         // An error toast takes precedence, so at most one of the two toasts is set.
         if (BooleanUtils.isTrue(savedStateHandle.get<Boolean>("showErrorToast"))) {
-            mutableState.value = mutableState.value.copy(
+            state.value = state.value.copy(
                 toastDataConfig = ToastDataConfig(
                     message = 2131960655,
                     showIcon = true,
@@ -78,7 +78,7 @@ class EmailPasswordViewModel @Inject constructor(
                 )
             )
         ) {
-            mutableState.value = mutableState.value.copy(
+            state.value = state.value.copy(
                 toastDataConfig = ToastDataConfig(
                     message = 2131969705,
                     showIcon = true,
@@ -91,7 +91,7 @@ class EmailPasswordViewModel @Inject constructor(
     /**
      * The initial state is the all-default one.
      */
-    override fun getUiState() = EmailPasswordAuthenticationUiState()
+    override val uiState get() = EmailPasswordAuthenticationUiState()
 
     /**
      * When the download-app preference is on, this navigates to the dialog and skips the device
@@ -101,7 +101,7 @@ class EmailPasswordViewModel @Inject constructor(
         showLoginSuccessConsent: Boolean
     ) {
         if (mindPreferences.isDownloadAppEnabled.get()) {
-            navigateTo3(ResetPasswordItems.resetSuccessDialog)
+            navigateTo(ResetPasswordItems.resetSuccessDialog)
         } else {
             // The device token update is launched separately, so this function returns without
             // waiting for it.
@@ -130,14 +130,14 @@ class EmailPasswordViewModel @Inject constructor(
         if (response is NetworkUnavailableResult) {
             openLoginScreen()
         } else if (response is Result2.ErrorResult) {
-            navigateTo3(ResetPasswordItems.emptyStateItem)
+            navigateTo(ResetPasswordItems.emptyStateItem)
         }
     }
 
     fun dismissBadCredentials() {
         // This skips the state write when the flag is already cleared.
         if (!state.value.isBadCredentials) return
-        mutableState.value = mutableState.value.copy(isBadCredentials = false)
+        state.value = state.value.copy(isBadCredentials = false)
     }
 
     fun openLoginScreen() {
@@ -154,12 +154,12 @@ class EmailPasswordViewModel @Inject constructor(
             )
             // Loading and the refresh flag are cleared so the form replaces the full-screen
             // loader.
-            mutableState.value = mutableState.value.copy(
+            state.value = state.value.copy(
                 isFullScreenLoading = false,
                 refreshToken = false
             )
         } else {
-            navigateTo3(ResetPasswordItems.insertPinCodeItem)
+            navigateTo(ResetPasswordItems.insertPinCodeItem)
         }
     }
 }

@@ -49,7 +49,7 @@ internal class ActionFunction0(
 
         2 -> {
             val viewModel = receiver as AudioSelectionViewModel
-            val uiState = viewModel.stateHolder.value
+            val uiState = viewModel.state.value
             // This is the same state change as case 2 in DispatchFunction0.
             uiState.value = uiState.value.copy(isToShowBottomSheet = false)
         }

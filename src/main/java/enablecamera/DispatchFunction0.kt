@@ -43,7 +43,7 @@ internal class DispatchFunction0(
         0 -> {
             val viewModel = receiver as EnableCameraViewModel
             viewModel.logger.info("on camera permission dismissed")
-            val uiState = viewModel.stateHolder.value
+            val uiState = viewModel.state.value
             // The holder gets a new copied state with only the rationale flag cleared. Every other
             // field keeps its value.
             uiState.value = uiState.value.copy(shouldShowPermissionRationale = false)
@@ -63,7 +63,7 @@ internal class DispatchFunction0(
 
         2 -> {
             val viewModel = receiver as AudioSelectionViewModel
-            val uiState = viewModel.stateHolder.value
+            val uiState = viewModel.state.value
             uiState.value = uiState.value.copy(isToShowBottomSheet = false)
         }
 

@@ -21,13 +21,13 @@ internal class EnableCameraButtonClickContinuation(
                 viewModel.cvPreferences.hasCameraPermissionRequested.get()
 
             if (!alreadyRequestedPermission) {
-                viewModel.updateStateTo {
+                viewModel.updateState {
                     copy(shouldRequestPermission = true)
                 }
 
             } else {
                 viewModel.analytics.trackPopupOpened(viewModel.screenType.value)
-                viewModel.updateStateTo {
+                viewModel.updateState {
                     copy(shouldShowPermissionRationale = true)
                 }
             }

@@ -1,6 +1,6 @@
 package enablecamera
 
-import app.ui.state.BaseUiState
+import uistate.UiState
 
 /**
  * Defaults mean no rationale request and a hidden settings sheet.
@@ -9,4 +9,4 @@ data class EnableCameraUiState(
     val shouldShowPermissionRationale: Boolean = false,
     val showSettingsBottomSheet: Boolean = false,
     val content: FlagDto = FlagDto()
-) : BaseUiState(5)
+) : UiState()

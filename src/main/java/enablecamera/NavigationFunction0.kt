@@ -32,7 +32,7 @@ internal class NavigationFunction0(
             viewModel.logger.info("on go back from settings popup")
             viewModel.analytics.trackGoBack(viewModel.screenType.value)
 
-            val uiState = viewModel.stateHolder.value
+            val uiState = viewModel.state.value
             uiState.value = uiState.value.copy(showSettingsBottomSheet = false)
         }
 
@@ -41,7 +41,7 @@ internal class NavigationFunction0(
             // This is read before the updates below set the paused flag.
             viewModel.sessionStarted = !viewModel.state.value.isPaused
 
-            val uiState = viewModel.stateHolder.value
+            val uiState = viewModel.state.value
             uiState.value = uiState.value.copy(isPaused = true)
             viewModel.sessionTracker.stopTracking()
             // The two state copies are separate writes: first paused, then seeking. Tracking stops
@@ -52,7 +52,7 @@ internal class NavigationFunction0(
 
         2 -> {
             val viewModel = receiver as DawnOnboardingViewModel
-            val uiState = viewModel.stateHolder.value
+            val uiState = viewModel.state.value
             // Both flags are set before loadOnboardingStatus runs, so it starts from configured
             // and not subscribed.
             uiState.value = uiState.value.copy(revenueCatConfigured = true, isMemberSubscribed = false)

@@ -61,7 +61,7 @@ class ActivityActionHandler(
                 showBottomSheet.value = false
                 val activityType = activity.type
                 viewModel.selectedActivity = activity
-                val stateHolder = viewModel.stateHolder
+                val stateHolder = viewModel.state
                 val selectedDay: MindCalendarDay? = (stateHolder.state().value as MindHomeUiState).selectedDay
                 // Tracking needs the selected day. Without one, the click still navigates, but
                 // nothing is tracked.

@@ -59,18 +59,18 @@ internal class CreateAccountContinuation(
         when (result) {
             is CountriesRequiredResult -> {
                 // The cast throws unless stateHolder holds a FennoRaUiState.
-                viewModel.stateHolder.value =
-                    (viewModel.stateHolder.value as FennoRaUiState).copy(isLoading = false, isCountryError = true)
+                viewModel.state.value =
+                    (viewModel.state.value as FennoRaUiState).copy(isLoading = false, isCountryError = true)
             }
 
             is PasswordInsecureResult -> {
-                viewModel.stateHolder.value =
-                    (viewModel.stateHolder.value as FennoRaUiState).copy(isLoading = false, isPassWordError = true)
+                viewModel.state.value =
+                    (viewModel.state.value as FennoRaUiState).copy(isLoading = false, isPassWordError = true)
             }
 
             is Result2.ErrorResult -> {
-                viewModel.stateHolder.value =
-                    (viewModel.stateHolder.value as FennoRaUiState).copy(
+                viewModel.state.value =
+                    (viewModel.state.value as FennoRaUiState).copy(
                         isLoading = false,
                         isError = true,
                         errorType = FennoRaScreenErrorType.NONE
@@ -92,8 +92,8 @@ internal class CreateAccountContinuation(
                         is NetworkUnavailableResult,
                         is Result2.ErrorResult -> {
                             // A failed refresh sets the SIGNUP error type with isError false.
-                            viewModel.stateHolder.value =
-                                (viewModel.stateHolder.value as FennoRaUiState).copy(
+                            viewModel.state.value =
+                                (viewModel.state.value as FennoRaUiState).copy(
                                     isLoading = false,
                                     isError = false,
                                     errorType = FennoRaScreenErrorType.SIGNUP

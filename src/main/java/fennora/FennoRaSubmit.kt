@@ -45,12 +45,12 @@ class FennoRaSubmit(
                 val phoneNumber = phoneNumberState.value
                 val checkboxes = validators.toCheckBoxDataList()
                 // The state is updated in three separate steps before the request starts
-                viewModel.stateHolder.value =
-                    viewModel.stateHolder.value.copy(isPasswordInsecure = false)
-                viewModel.stateHolder.value =
-                    viewModel.stateHolder.value.copy(isPhoneInvalid = false)
-                viewModel.stateHolder.value =
-                    viewModel.stateHolder.value.copy(isLoading = true)
+                viewModel.state.value =
+                    viewModel.state.value.copy(isPasswordInsecure = false)
+                viewModel.state.value =
+                    viewModel.state.value.copy(isPhoneInvalid = false)
+                viewModel.state.value =
+                    viewModel.state.value.copy(isLoading = true)
 
                 // Runs in the view model's scope, so the request outlives this callback.
                 viewModel.viewModelScope.launch {

@@ -43,8 +43,8 @@ internal class StateUpdateFunction(
                 val isValidState = secondState as MutableState<Boolean>
                 val hasFocus = value as Boolean
                 if (hasFocus) {
-                    viewModel.stateHolder.value =
-                        (viewModel.stateHolder.value as FennoRaUiState).copy(isPassWordError = false)
+                    viewModel.state.value =
+                        (viewModel.state.value as FennoRaUiState).copy(isPassWordError = false)
                     emailState.setError(PasswordTextFieldErrorType.NONE)
                 } else if (!hasFocus) {
                     if (!(focusedState.value as Boolean)) return Unit

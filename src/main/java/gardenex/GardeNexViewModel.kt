@@ -27,7 +27,7 @@ class GardeNexViewModel(
     private val enrollmentRepository: GoSession,
     private val appSharedPreferences: MemberPreferences,
     savedStateHandle: SavedStateHandle,
-) : BaseStepViewModel() {
+) : BaseStepViewModel<GardeNexUiState>() {
 
     /**
      * A getter, so every read builds a new default state rather than returning a stored one.
@@ -49,7 +49,7 @@ class GardeNexViewModel(
     }
 
     override suspend fun requestStep() {
-        stateHolder.value = stateHolder.value.copy(isLoading = true)
+        state.value = state.value.copy(isLoading = true)
         val result = repository(
             version = args.version,
             enrollmentCallPreferences = args.callPreferences,
@@ -76,14 +76,14 @@ class GardeNexViewModel(
         }
 
         if (result is ApiResultFallback) {
-            stateHolder.value =
-                stateHolder.value.copy(isLoading = false, hasError = true)
+            state.value =
+                state.value.copy(isLoading = false, hasError = true)
         }
     }
 
     override suspend fun submitStep() {
         val callPreferencesInfo = state.value.callPreferencesInfoUi
-        stateHolder.value = stateHolder.value.copy(isSubmitting = true)
+        state.value = state.value.copy(isSubmitting = true)
         val result = enrollmentRepository.submitGardeNex(
             id = currentStepIndex,
             version = args.version,
@@ -92,8 +92,8 @@ class GardeNexViewModel(
         )
         if (result is ApiResult.Success) {
             val response = result.data
-            stateHolder.value =
-                stateHolder.value.copy(
+            state.value =
+                state.value.copy(
                     isSubmitting = false,
                     isReadyToOnboard = response.readyToOnboard,
                     isToShowToast = if (response.readyToOnboard) {
@@ -108,8 +108,8 @@ class GardeNexViewModel(
         // Submitting stops and onboarding state is reset before navigating to the required step.
         // The step is null when it cannot be converted.
         if (result is EnrollmentReSubmit) {
-            stateHolder.value =
-                stateHolder.value.copy(
+            state.value =
+                state.value.copy(
                     isSubmitting = false,
                     isReadyToOnboard = false,
                     isToShowToast = null,
@@ -127,7 +127,7 @@ class GardeNexViewModel(
             val url = result.redirectUrl
             // Submitting must stop before the dialog opens, so the form is not left in its busy
             // state.
-            stateHolder.value = stateHolder.value.copy(isSubmitting = false)
+            state.value = state.value.copy(isSubmitting = false)
             showLinkDialog(url)
         }
 
@@ -137,8 +137,8 @@ class GardeNexViewModel(
         }
 
         if (result is ApiResultFallback) {
-            stateHolder.value =
-                stateHolder.value.copy(
+            state.value =
+                state.value.copy(
                     isSubmitting = false,
                     isReadyToOnboard = true,
                     isToShowToast = EnrollmentToast.GENERIC_ERROR,

@@ -40,7 +40,7 @@ class ColumnLambda(val captured: Any?, val kind: Int) : (Any?, Any?, Any?) -> An
         val downloaded = p2 as Long
         val total = p3 as Long
         // Every call updates the state; only the progress report below is throttled.
-        viewModel.updateStateTo { copy(downloadedBytes = downloaded, totalBytes = total) }
+        viewModel.updateState { copy(downloadedBytes = downloaded, totalBytes = total) }
         // Report progress only after more than 1000 further bytes
         if (total != 0L && downloaded - viewModel.lastReportedBytes > 1000L) {
           // Percent of total: 5,000 of 20,000 bytes gives 25.0. The total check keeps this

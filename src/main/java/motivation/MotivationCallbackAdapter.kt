@@ -41,7 +41,7 @@ class MotivationCallbackAdapter(
             0 -> {
                 val viewModel = receiver as MotivationViewModel
                 val analytics = viewModel.bririRoEvents
-                val stateHolder = viewModel.stateHolder
+                val stateHolder = viewModel.state
                 val state = viewModel.state
                 val selectedReason = state.value.selectedReason
                 if (selectedReason != null) {
@@ -96,7 +96,7 @@ class MotivationCallbackAdapter(
                 // This must run before isPaused is set to true below. It records whether playback
                 // was running before this pause. Moving it later would always store false.
                 viewModel.isSeeking = !viewModel.state.value.isPaused
-                val stateHolder = viewModel.stateHolder
+                val stateHolder = viewModel.state
                 stateHolder.value.value = stateHolder.value.value.copy(isToShowBottomSheet = true)
                 viewModel.sessionTracker.track()
                 stateHolder.value.value = stateHolder.value.value.copy(isPaused = true)
@@ -163,7 +163,7 @@ class MotivationCallbackAdapter(
 
             7 -> {
                 val viewModel = receiver as FennoRaViewModel
-                val stateHolder = viewModel.stateHolder
+                val stateHolder = viewModel.state
                 // Loading is shown before the retry begins, so the screen reflects it at once.
                 stateHolder.value.value = stateHolder.value.value.copy(isLoading = true)
                 viewModel.viewModelScope.launch {

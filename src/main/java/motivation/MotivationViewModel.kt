@@ -41,7 +41,7 @@ class BririRoMotivationViewModel(
                     // Loading is cleared here before the default navigation, while the error
                     // branches navigate without clearing it.
                     state.value = state.value.copy(isLoading = false)
-                    navigateTo(NavDefaults)
+                    navigateTo(NavDefaults.defaultOptions)
                 }
                 is Result.ErrorResult -> emitErrorEvent()
                 else -> emitErrorEvent()

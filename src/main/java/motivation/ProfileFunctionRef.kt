@@ -56,7 +56,7 @@ class ProfileFunctionRef : FunctionReferenceImpl, (Any?) -> Any? {
       0 -> {
         val text = p1 as String
         val receiver = this.receiver as MotivationViewModel
-        receiver.updateStateTo { copy(text = text) }
+        receiver.updateState { copy(text = text) }
         return Unit
       }
       1 -> {

@@ -45,7 +45,7 @@ class SessionCarouselFunctionRef : FunctionReferenceImpl, (Any?) -> Any? {
       0 -> {
         val option = p1 as MotivationOption
         val receiver = this.receiver as MotivationViewModel
-        receiver.updateStateTo { copy(selectedOption = option) }
+        receiver.updateState { copy(selectedOption = option) }
         return Unit
       }
       1 -> {

@@ -5,7 +5,7 @@ import app.workout4.WorkoutSession
 import com.talratix.guarda.common.timer.TimerState
 import com.talratix.guarda.domain.Focus
 import com.talratix.guarda.workout.R
-import uistate.BaseUiState
+import uistate.UiState
 
 data class NordaLixUiState(
     val isLoading: Boolean,
@@ -22,7 +22,7 @@ data class NordaLixUiState(
     val heartRate: Int,
     val progressToTarget: Float,
     val workoutSession: WorkoutSession?
-) : BaseUiState(5) {
+) : UiState() {
 
     /**
      * Builds the initial state: not loading, empty name and key, cardio focus, no target and no

@@ -131,7 +131,7 @@ abstract class BaseFormViewModel(
         val controller = formController
         // A null controller skips both checks and falls through to page submission.
         if (controller != null && !controller.isComplete) {
-            updateStateTo { copy(isShowMissingQuestions = true) }
+            updateState { copy(isShowMissingQuestions = true) }
             return
         }
         val schedule = formController
@@ -143,7 +143,7 @@ abstract class BaseFormViewModel(
     }
 
     open fun onPageCompleted() {
-        updateStateTo { copy(isPartialLoading = true, isShowNeedTreatment = false) }
+        updateState { copy(isPartialLoading = true, isShowNeedTreatment = false) }
         // Read before launching so the submitted context belongs to the page shown at click time,
         // not whatever page is current when the coroutine runs.
         val overridePageContext = formState.value.currentPage?.context
@@ -190,7 +190,7 @@ abstract class BaseFormViewModel(
     fun onPageAction(completePage: Boolean) {
         val controller = formController
         if (controller != null && !controller.isComplete) {
-            updateStateTo { copy(isShowMissingQuestions = true) }
+            updateState { copy(isShowMissingQuestions = true) }
             return
         }
         val schedule = formController
@@ -216,7 +216,7 @@ abstract class BaseFormViewModel(
         isShowNeedTreatment: Boolean = false,
         toast: EnrollmentToast? = null,
     ) {
-        updateStateTo {
+        updateState {
             copy(
                 isPartialLoading = false,
                 isShowNeedTreatment = isShowNeedTreatment,
@@ -230,7 +230,7 @@ abstract class BaseFormViewModel(
      * every matching branch.
      */
     override suspend fun requestStep() {
-        updateStateTo { copy(isLoading = true, showAlert = false) }
+        updateState { copy(isLoading = true, showAlert = false) }
 
         val editable = isEditable
         val navList = composeRoute
@@ -252,7 +252,7 @@ abstract class BaseFormViewModel(
             onProgressUpdate(progressbar)
             // Records the step to return to for back navigation from this form.
             EnrollmentSession.prevClick = EnrollmentEvent.fromStep(minoLia.navList)
-            updateStateTo { copy(isLoading = false) }
+            updateState { copy(isLoading = false) }
         }
         if (navResult is EnrollmentReSubmit) {
             // A null stepRange yields a null next step, which is passed to navigateTo unchanged.
@@ -267,12 +267,12 @@ abstract class BaseFormViewModel(
             updateLoadingState(true, EnrollmentToast.GENERIC_ERROR)
         }
         if (navResult is Result2.ErrorResult) {
-            updateStateTo { copy(isLoading = false, showAlert = true) }
+            updateState { copy(isLoading = false, showAlert = true) }
         }
     }
 
     override suspend fun fetchNextStep() {
-        updateStateTo { copy(isPartialLoading = true, isShowNeedTreatment = false) }
+        updateState { copy(isPartialLoading = true, isShowNeedTreatment = false) }
 
         // An empty string is sent when no page is current.
         val pageContext = formState.value.currentPage?.context
@@ -308,7 +308,7 @@ abstract class BaseFormViewModel(
         }
         if (result is EnrollmentInitResult) {
             val requiredStep = result.requiredStep
-            updateStateTo { copy(isPartialLoading = false) }
+            updateState { copy(isPartialLoading = false) }
             showLinkDialog(requiredStep)
         }
         if (result is NetworkUnavailableResult<*>) {
@@ -321,8 +321,8 @@ abstract class BaseFormViewModel(
         }
 
         // Partial loading is cleared after every outcome, including after navigation.
-        updateStateTo { copy(isPartialLoading = false) }
+        updateState { copy(isPartialLoading = false) }
     }
 
-    final override fun createInitialState(): FormUiState = FormUiState()
+    final override val uiState: FormUiState get() = FormUiState()
 }

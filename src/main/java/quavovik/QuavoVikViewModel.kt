@@ -4,7 +4,6 @@ import androidx.lifecycle.SavedStateHandle
 import app.loki.ui2.BooleanUtils
 import app.navigation12.BaseStateViewModel
 import app.navigation18.NavDirection
-import app.layout.RemappingEncoder
 import app.holder2.MinoLiaHolder
 import app.preferences2.MemberPreferences
 import account.me.usecases.GetMeUseCase
@@ -17,7 +16,7 @@ class QuavoVikViewModel(
     val chatRepository: GetMeUseCase,
     val quavoVikEvents: MinoLiaHolder,
     savedStateHandle: SavedStateHandle,
-) : BaseStateViewModel() {
+) : BaseStateViewModel<ChatUiState>() {
     val navigationAction: NavDirection.NavigateToFragmentDirection
 
     init {
@@ -32,7 +31,7 @@ class QuavoVikViewModel(
     /**
      * The starting state is always not loading.
      */
-    fun getUiState(): RemappingEncoder {
+    override val uiState: ChatUiState get() {
         return ChatUiState()
     }
 
@@ -42,7 +41,7 @@ class QuavoVikViewModel(
             is ConnectResult.Failed -> {
                 // On failure no navigation happens, and a non-loading state is written into the
                 // current holder value.
-                val old = this.stateHolder.value
+                val old = state.value
                 old.value = ChatUiState(isLoading = false)
             }
             is ConnectResult.Success -> navigateTo(this.navigationAction)

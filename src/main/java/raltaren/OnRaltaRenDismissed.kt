@@ -5,7 +5,7 @@ internal class OnRaltaRenDismissed(
 ) {
     suspend operator fun invoke() {
         // The card is hidden in state first; the dismissal flag is stored afterwards.
-        viewModel.stateHolder.value = viewModel.stateHolder.value.copy(
+        viewModel.state.value = viewModel.state.value.copy(
             isCardVisible = false
         )
         viewModel.movePreference.preference.set(true)

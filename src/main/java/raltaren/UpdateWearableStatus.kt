@@ -21,7 +21,7 @@ internal class UpdateWearableStatus(
                 HashMap()
             )
         }
-        viewModel.stateHolder.value = viewModel.stateHolder.value.copy(
+        viewModel.state.value = viewModel.state.value.copy(
             isCardVisible = isVisible
         )
     }

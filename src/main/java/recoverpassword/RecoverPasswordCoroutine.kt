@@ -20,16 +20,16 @@ class RecoverPasswordCoroutine(
         // In the Dawn flavor, isLoading is cleared first, and failures set the error flag instead
         // of navigating.
         if (viewModel.flavorUtils.isDawn()) {
-            viewModel.updateStateTo { copy(isLoading = false) }
+            viewModel.updateState { copy(isLoading = false) }
             when (recoverPasswordResult) {
-                is Result2.Success -> viewModel.updateStateTo { copy(showRecoverPasswordSuccess = null) }
-                else -> viewModel.updateStateTo { copy(isError = true) }
+                is Result2.Success -> viewModel.updateState { copy(showRecoverPasswordSuccess = null) }
+                else -> viewModel.updateState { copy(isError = true) }
             }
         } else {
             val trackEvents = viewModel.loginEvents
             // isLoading is cleared before either navigation, so the screen never leaves with a
             // spinner still showing.
-            viewModel.updateStateTo { copy(isLoading = false) }
+            viewModel.updateState { copy(isLoading = false) }
             when (recoverPasswordResult) {
                 is Result2.Success -> {
                     // Navigation is requested before the tracking event is logged, in both

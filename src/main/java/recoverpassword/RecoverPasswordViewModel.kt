@@ -18,9 +18,9 @@ class RecoverPasswordViewModel(
     val appSharedPreferences: MemberPreferences,
     val loginEvents: LoginErrorReporter,
     val flavorUtils: FlavorInfo
-) : BaseStateViewModel<RecoverPasswordDestination, RecoverPasswordUiState>() {
+) : BaseStateViewModel<RecoverPasswordUiState>() {
 
-    override fun getUiState(): RecoverPasswordUiState =
+    override val uiState: RecoverPasswordUiState get() =
         RecoverPasswordUiState()
 
     /**
@@ -39,7 +39,7 @@ class RecoverPasswordViewModel(
      * email.
      */
     init {
-        updateStateTo {
+        updateState {
             copy(email = appSharedPreferences.deepLinkUnit)
         }
     }

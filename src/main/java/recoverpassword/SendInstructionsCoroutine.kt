@@ -21,7 +21,7 @@ class SendInstructionsCoroutine(
         if (viewModel.flavorUtils.isDawn()) {
             when (checkEmailUseCaseResult) {
                 is Result2.Success -> RecoverPasswordCoroutine(viewModel)()
-                else -> viewModel.updateStateTo { copy(isError = true) }
+                else -> viewModel.updateState { copy(isError = true) }
             }
         } else {
             // Branches match in order, so ErrorResponse is handled before the Result2.ErrorResult
@@ -30,16 +30,16 @@ class SendInstructionsCoroutine(
                 is Result2.Success -> RecoverPasswordCoroutine(viewModel)()
 
                 is ErrorResponse -> {
-                    viewModel.updateStateTo { copy(isLoading = false) }
+                    viewModel.updateState { copy(isLoading = false) }
                     viewModel.navigateTo(viewModel.successEvent)
                 }
 
                 is Result2.ErrorResult -> {
-                    viewModel.updateStateTo { copy(isLoading = false) }
+                    viewModel.updateState { copy(isLoading = false) }
                     viewModel.navigateTo(viewModel.errorEvent)
                 }
 
-                is Result2.Loading -> viewModel.updateStateTo { copy(isLoading = false) }
+                is Result2.Loading -> viewModel.updateState { copy(isLoading = false) }
             }
         }
     }

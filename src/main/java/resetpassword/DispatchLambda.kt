@@ -33,7 +33,7 @@ class DispatchLambda<T1, T2, R>(
             // Kind 2 expects p1 to be a LastSession and p2 an Int.
             val s = p1 as LastSession
             vm.sessionDetailsEvents.onSessionSelected(s.origin, p2 as Int, s.sessionNumber)
-            vm.navigateTo3(vm.buildSessionDialog(s.sessionNumber))
+            vm.navigateTo(vm.buildSessionDialog(s.sessionNumber))
         } as R
         3 -> (target as SyteNixViewModel).SyteNixScreenContent() as R
         // Any kind other than 0 to 4 falls to the else branch and treats the target as a

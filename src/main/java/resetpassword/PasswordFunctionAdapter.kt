@@ -79,7 +79,7 @@ class PasswordFunctionAdapter : kotlin.jvm.internal.k_2, iK.k_2 {
                     val phaseStatus = if (locked) "locked" else "unlocked"
                     val properties = TJ.G_2.o(SJ.n_2("phase_type", phaseType), SJ.n_2("phase_status", phaseStatus))
                     EventTracker.track(analytics.tracker as EventTracker, "MA_care_journey_open_phase_details", "Care journey", properties, null, null, 24)
-                    val stateHolder = viewModel.stateHolder
+                    val stateHolder = viewModel.state
                     val mutableState = stateHolder.value as S0.t0_2
                     val currentState = (stateHolder.value as S0.t0_2).value as DraraRoUiState
                     mutableState.value = DraraRoUiState.copy(currentState, false, false, false, null, null, null, null, item.phase, null, false, null, 1855)

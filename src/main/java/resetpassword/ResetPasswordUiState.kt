@@ -1,6 +1,6 @@
 package resetpassword
 
-import app.state.BaseUiState
+import uistate.UiState
 
 /**
  * Tracks the UI state of the reset password flow.
@@ -10,7 +10,7 @@ class ResetPasswordUiState(
     @JvmField val isToShowToast: Boolean,
     @JvmField val isLoading: Boolean,
     @JvmField val recoverPasswordBottomSheetState: ResetPasswordBottomSheetState,
-) : BaseUiState(5) {
+) : UiState() {
 
     /**
      * All three flags start false, with a bottom sheet state built from 0.

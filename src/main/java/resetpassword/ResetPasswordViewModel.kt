@@ -29,7 +29,7 @@ class ResetPasswordViewModel @Inject constructor(
     private val recoverPasswordByTokenUseCase: Lazy<RecoverPasswordByTokenUseCase>,
     private val logoutUseCase: Lazy<LogoutUseCase>,
     savedStateHandle: SavedStateHandle
-) : BaseStateViewModel<ResetPasswordUiState, Unit>() {
+) : BaseStateViewModel<ResetPasswordUiState>() {
 
     /**
      * Each read builds a new default ResetPasswordUiState, so this getter never reflects later
@@ -73,11 +73,11 @@ class ResetPasswordViewModel @Inject constructor(
                 if (linksResult is Success<RegionLinksResponse>) {
                     logoutUseCase.get().invoke()
                 }
-                navigateTo3(ResetPasswordItems.resetSuccessToast(showButton = false))
+                navigateTo(ResetPasswordItems.resetSuccessToast(showButton = false))
             }
         } else {
             // Entered phone data would be lost, so ask for confirmation first
-            updateStateTo {
+            updateState {
                 copy(
                     bottomSheetState = ResetPasswordBottomSheetState(
                         ResetPasswordDialogModel.SureWantToLeave, show = true
@@ -106,13 +106,13 @@ class ResetPasswordViewModel @Inject constructor(
                             // Logs out before navigating, so the success toast follows the ended
                             // session. The button is shown here, unlike the close path.
                             logoutUseCase.get().invoke()
-                            navigateTo3(ResetPasswordItems.resetSuccessToast(showButton = true))
+                            navigateTo(ResetPasswordItems.resetSuccessToast(showButton = true))
                         }
 
                         is ErrorResult -> {
                             when (result) {
                                 is AuthenticationError -> {
-                                    updateStateTo {
+                                    updateState {
                                         copy(
                                             invalidToken = true, isLoading = false
                                         )
@@ -122,12 +122,12 @@ class ResetPasswordViewModel @Inject constructor(
                                 else -> {
                                     // Loading is cleared before the toast flag is set, as two
                                     // separate state updates.
-                                    updateStateTo {
+                                    updateState {
                                         copy(
                                             isLoading = false
                                         )
                                     }
-                                    updateStateTo {
+                                    updateState {
                                         copy(
                                             showErrorToast = true
                                         )
@@ -142,19 +142,19 @@ class ResetPasswordViewModel @Inject constructor(
             } else if (linksResult is ErrorResult) {
                 // A links failure is handled like a generic recovery error, and recovery is never
                 // attempted.
-                updateStateTo {
+                updateState {
                     copy(
                         isLoading = false
                     )
                 }
-                updateStateTo {
+                updateState {
                     copy(
                         showErrorToast = true
                     )
                 }
             } else if (linksResult is Loading) {
                 // This is the only branch that sets isLoading to true.
-                updateStateTo {
+                updateState {
                     copy(
                         isLoading = true
                     )

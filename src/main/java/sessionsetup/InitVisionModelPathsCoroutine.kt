@@ -66,7 +66,7 @@ class initVisionModelPathsCoroutine(
                 parentSetup3.landmarkModelPath = file6.absolutePath
             }
         }
-        val stateHolder = sessionSetupViewModel.stateHolder
+        val stateHolder = sessionSetupViewModel.state
         // Only visualizationModel changes, and copy keeps the rest of the UI state.
         stateHolder.value.value = stateHolder.value.value.copy(
             visualizationModel = visionModelSetup.visualizationModel,

@@ -48,7 +48,7 @@ class MultiCaseFunction(
             }
             1 -> {
                 val chatViewModel = captured as ChatViewModel
-                val state = chatViewModel.stateHolder.value
+                val state = chatViewModel.state.value
                 // The UI state is set to ChatUiState(true) before the coroutine is launched, so
                 // the state is updated before OnStartContinuation runs.
                 state.value = ChatUiState(true)

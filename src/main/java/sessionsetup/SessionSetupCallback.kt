@@ -34,7 +34,7 @@ internal class SessionSetupCallback(
                 if (content.type == 2) {
                     // Content type 2 marks framing as done before completion is launched. The
                     // resulting job is kept in autoPauseJob.
-                    vm.stateHolder.value = vm.stateHolder.value.copy(isFramingDone = true)
+                    vm.state.value = vm.state.value.copy(isFramingDone = true)
                     vm.autoPauseJob = vm.viewModelScope.launch { vm.onFramingCompleted() }
                 }
                 // Feedback is forwarded for every content type, even when it is null.

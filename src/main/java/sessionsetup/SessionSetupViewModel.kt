@@ -208,7 +208,7 @@ class SessionSetupViewModel(
         stepBackJob?.cancel(null)
         framingTimer.start()
         framingStartMillis = System.currentTimeMillis()
-        updateStateTo { copy(stage = SessionSetupStage.FRAMING) }
+        updateState { copy(stage = SessionSetupStage.FRAMING) }
         analytics.track("MA_framing_step")
         // Only these four type and position pairs have a framing type. Any other pair gets
         // FRAMING_TYPE_ND, which keeps the scanner from starting.
@@ -221,7 +221,7 @@ class SessionSetupViewModel(
         }
         framingScanner.framingType = framingType
         // This must be set before startExercise, which reads framingType from state.
-        updateStateTo { copy(framingType = framingType) }
+        updateState { copy(framingType = framingType) }
         startExercise()
     }
 
@@ -230,7 +230,7 @@ class SessionSetupViewModel(
         analytics.track("MA_device_placement_video_completed")
         analytics.track("MA_inclination_started")
         inclinationTimer.start()
-        updateStateTo { copy(stage = SessionSetupStage.PLACEMENT) }
+        updateState { copy(stage = SessionSetupStage.PLACEMENT) }
         accelerometerSensor.register(this)
     }
 
@@ -238,13 +238,13 @@ class SessionSetupViewModel(
         // Stopping the placement job and the sensor ends angle updates before the stage changes.
         placementJob?.cancel(null)
         accelerometerSensor.unregister(this)
-        updateStateTo { copy(stage = SessionSetupStage.STEP_BACK, stepBackResetTimer = resetTimer) }
+        updateState { copy(stage = SessionSetupStage.STEP_BACK, stepBackResetTimer = resetTimer) }
         stepBackJob?.cancel(null)
         // Framing starts 4.5 s after step-back begins: 3 s in STEP_BACK, then 1.5 s in
         // STEP_BACK_FINISHING. Calling this again restarts the countdown.
         stepBackJob = viewModelScope.launch {
             delay(3000L)
-            updateStateTo { copy(stage = SessionSetupStage.STEP_BACK_FINISHING) }
+            updateState { copy(stage = SessionSetupStage.STEP_BACK_FINISHING) }
             delay(1500L)
             startFraming()
         }
@@ -284,7 +284,7 @@ class SessionSetupViewModel(
                 )
             )
         }
-        updateStateTo { copy(isClosing = true) }
+        updateState { copy(isClosing = true) }
         sendEvent(NavigationEvent.Back)
     }
 
@@ -305,7 +305,7 @@ class SessionSetupViewModel(
                 Algorithms.LIB.getInstance().visionProcessor.setSetup(Setup.RIGHT_HAND.code)
             }
             paused = false
-            updateStateTo { copy(trackingState = TrackingState.OK) }
+            updateState { copy(trackingState = TrackingState.OK) }
             if (state.value.framingType != FramingType.FRAMING_TYPE_ND) {
                 framingJob = viewModelScope.launch { framingScanner.start() }
             }
@@ -329,7 +329,7 @@ class SessionSetupViewModel(
     fun updateMessageView(data: FramingContent.FramingContentData, onFinished: () -> Unit) {
         // Current audio is stopped first so that a new message does not overlap the previous one.
         dataUploader.stop()
-        updateStateTo { copy(isLyingPosition = position == Position.LYING) }
+        updateState { copy(isLyingPosition = position == Position.LYING) }
         // onFinished runs after every clip has played, or at once when there are no audio ids.
         viewModelScope.launch {
             val audioIds = data.audioIds
@@ -413,7 +413,7 @@ class SessionSetupViewModel(
         val holdProgress = alignmentProgress
         // The sign is flipped relative to tilt, so inclination is positive when the smoothed angle
         // is below the target.
-        updateStateTo { copy(inclination = -tilt.toFloat().coerceIn(-1f, 1f), holdProgress = holdProgress) }
+        updateState { copy(inclination = -tilt.toFloat().coerceIn(-1f, 1f), holdProgress = holdProgress) }
     }
 
     override fun onRotationStarted(rotation: UIRotation) {}
@@ -465,15 +465,15 @@ class SessionSetupViewModel(
         // coroutine. Code 3 only resets the overlay, and other codes change neither.
         when (tipCode) {
             0 -> {
-                updateStateTo { copy(trackingState = TrackingState.NOT_OK) }
+                updateState { copy(trackingState = TrackingState.NOT_OK) }
                 viewModelScope.launch { framingCallback.onTrackingStateChanged(TrackingState.NOT_OK) }
             }
             1 -> {
-                updateStateTo { copy(trackingState = TrackingState.OK) }
+                updateState { copy(trackingState = TrackingState.OK) }
                 viewModelScope.launch { framingCallback.onTrackingStateChanged(TrackingState.OK) }
             }
             2 -> {
-                updateStateTo { copy(trackingState = TrackingState.TARGET_ACHIEVED) }
+                updateState { copy(trackingState = TrackingState.TARGET_ACHIEVED) }
                 viewModelScope.launch { framingCallback.onTrackingStateChanged(TrackingState.TARGET_ACHIEVED) }
             }
             3 -> viewModelScope.launch { framingCallback.reset() }
@@ -530,7 +530,7 @@ class SessionSetupViewModel(
         else feedbackManager.onFeedbackFinished(value)
     }
 
-    override fun getUiState(): SessionSetupState = SessionSetupState()
+    override fun initialState(): SessionSetupState = SessionSetupState()
 
     /**
      * The exercise manager and audio are stopped before the base class clears.

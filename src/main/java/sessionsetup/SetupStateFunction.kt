@@ -27,8 +27,8 @@ class SetupStateFunction(
                 )
 
                 // Clears the message before the stage changes.
-                viewModel.stateHolder.value =
-                    (viewModel.stateHolder.value as SessionSetupUiState).copy(messageViewData = null)
+                viewModel.state.value =
+                    (viewModel.state.value as SessionSetupUiState).copy(messageViewData = null)
 
                 // Skipping advances one stage: SETUP to placement, PLACEMENT to step back,
                 // STEP_BACK to framing; FRAMING and any other stage finish framing.

@@ -1,5 +1,7 @@
 package slider
 
+import androidx.compose.ui.util.lerp
+
 class SliderScaleToOffset(
     private val range: ClosedFloatingPointRange<Float>,
     private val maxOffset: Float
@@ -9,6 +11,6 @@ class SliderScaleToOffset(
         val length = range.endInclusive - start
         // An empty range maps every value to 0, and out-of-range values clamp to the ends.
         val normalized = (if (length == 0.0f) 0.0f else (value - start) / length).coerceIn(0.0f, 1.0f)
-        return E2.g_2.m(0.0f, maxOffset, normalized)
+        return lerp(0.0f, maxOffset, normalized)
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
         {
             // The state must be written before newPinCode is read below, or the empty value would
             // be navigated with.
-            viewModel.stateHolder.value = viewModel.stateHolder.value.copy(newPinCode = TortaToCodeViewModel.Companion.joinPinDigits(viewModel))
+            viewModel.state.value = viewModel.state.value.copy(newPinCode = TortaToCodeViewModel.Companion.joinPinDigits(viewModel))
             val pinCodeCameFromAction = viewModel.state.value.pinCodeCameFromAction
             val confirmationCode = viewModel.state.value.confirmationCode
             val newPinCode = viewModel.state.value.newPinCode
@@ -28,7 +28,7 @@ import kotlinx.coroutines.delay
                 // On the second pass the digits become the confirmation. A later pass with both
                 // codes set only clears the digits.
                 if (viewModel.state.value.newPinCodeConfirmation.isEmpty()) {
-                    viewModel.stateHolder.value = viewModel.stateHolder.value.copy(newPinCodeConfirmation = TortaToCodeViewModel.Companion.joinPinDigits(viewModel))
+                    viewModel.state.value = viewModel.state.value.copy(newPinCodeConfirmation = TortaToCodeViewModel.Companion.joinPinDigits(viewModel))
                     val pinCodeCameFromAction = viewModel.state.value.pinCodeCameFromAction
                     val confirmationCode = viewModel.state.value.confirmationCode
                     val newPinCode = viewModel.state.value.newPinCode
@@ -38,10 +38,10 @@ import kotlinx.coroutines.delay
                 }
             }
         }
-        val tortaToCodeUiState = viewModel.stateHolder.value
+        val tortaToCodeUiState = viewModel.state.value
         // This positional copy clears the four digits and re-enables the buttons, while the stored
         // codes and other fields are kept.
-        viewModel.stateHolder.value = tortaToCodeUiState.copy("", "", "", "", true)
+        viewModel.state.value = tortaToCodeUiState.copy("", "", "", "", true)
         // The reset runs on every pass, even when no navigation happened.
         viewModel.pendingStepCount = 0
     }

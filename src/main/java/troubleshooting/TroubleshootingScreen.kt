@@ -263,7 +263,7 @@ fun TroubleshootingScreen(viewModel: TroubleshootingViewModel) {
     // Runs only when the type changes. The info resolved above is copied into state once per type,
     // so a later change of member unit type alone does not replace the stored info.
     LaunchedEffect(troubleshootingType) {
-        viewModel.updateStateTo { copy(troubleshootingInfo = troubleshootingInfo) }
+        viewModel.updateState { copy(troubleshootingInfo = troubleshootingInfo) }
     }
 
     // System back and the close icon both call onClose, so back finishes the activity instead of

@@ -26,7 +26,7 @@ class TroubleshootingViewModel(
         troubleshootingType.os?.also {
             wearableEvents.trackNoDevicesFound(it)
         }
-        updateStateTo { copy(troubleshootingType = troubleshootingType) }
+        updateState { copy(troubleshootingType = troubleshootingType) }
     }
 
     override val uiState: TroubleshootingUiState get() = TroubleshootingUiState()

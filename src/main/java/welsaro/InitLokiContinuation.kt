@@ -15,7 +15,7 @@ class InitLokiContinuation(
         private val viewModel: WelsaRoViewModel
     ) : FlowCollector<String> {
         override suspend fun emit(message: String) {
-            val stateRefHolder = viewModel.stateHolder
+            val stateRefHolder = viewModel.state
             val state = stateRefHolder.value
             // The state holder must hold a WelsaRoUiState here, or the cast throws
             // ClassCastException.

@@ -2,12 +2,12 @@ package welsaro
 
 import app.compose.LokiOverlayUiState
 import app.session7.WelsaRo
-import app.ui.state.BaseUiState
+import uistate.UiState
 
 data class WelsaRoUiState(
     val welsaRo: WelsaRo? = null,
     val lokiOverlayUiState: LokiOverlayUiState = LokiOverlayUiState(),
-) : BaseUiState(5) {
+) : UiState() {
     /**
      * Set in the body, so each copy recomputes it. True only when a preview with a new-level
      * message exists.

@@ -2,7 +2,7 @@ package academy.episodes
 
 import academy3.Episode
 import app.series.SeriesResponse
-import app.state.BaseUiState
+import uistate.UiState
 import app.util.ext.orZero
 import com.talratix.guarda.domain.academy.MediaOrigin
 
@@ -23,7 +23,7 @@ data class EpisodesListUiState(
     val updateGetStartedHomeSection: Boolean = false,
     val isFromDeeplink: Boolean = false,
     val isFromPushNotification: Boolean = false,
-) : BaseUiState(5) {
+) : UiState() {
     /**
      * Null series counts as zero episodes, so false. Example: 5 episodes, index 3 gives true;
      * index 4 gives false.

@@ -98,7 +98,7 @@ class EpisodesListViewModel(
     fun onEpisodeSelect(index: Int) {
         val episode = state.value.series?.episodes?.getOrNull(index) ?: return
 
-        updateStateTo {
+        updateState {
             copy(currentEpisode = episode)
         }
 
@@ -219,16 +219,16 @@ class EpisodesListViewModel(
                 }
             }
             is NetworkUnavailableResult -> {
-                updateStateTo {
+                updateState {
                     copy(
                         isLoading = false,
                         loadingEpisode = null
                     )
                 }
-                navigateTo(NavDefaults)
+                navigateTo(NavDefaults.defaultOptions)
             }
             is Result2.ErrorResult -> {
-                updateStateTo {
+                updateState {
                     copy(
                         isLoading = false,
                         loadingEpisode = null
@@ -251,7 +251,7 @@ class EpisodesListViewModel(
         if (state.value.showTutorial) {
             appSharedPreferences.isToShowEpisodesTutorial = false
 
-            updateStateTo {
+            updateState {
                 copy(showTutorial = false)
             }
         }
@@ -303,7 +303,7 @@ class EpisodesListViewModel(
         // index as not retrieved and fetches it again.
         updatedEpisodes[state.value.currentEpisodeIndex] = previousEpisode
 
-        updateStateTo {
+        updateState {
             copy(
                 currentEpisode = previousEpisode,
                 videos = updatedEpisodes
@@ -405,12 +405,12 @@ class EpisodesListViewModel(
         )
         updatedVideos[episodeIndex] = likedVideo
 
-        updateStateTo {
+        updateState {
             copy(videos = updatedVideos)
         }
 
         if (isToUpdateCurrentEpisode) {
-            updateStateTo {
+            updateState {
                 copy(currentEpisode = likedVideo)
             }
         }
@@ -419,7 +419,7 @@ class EpisodesListViewModel(
             // Only a network-unavailable result navigates; every other result is ignored.
             when (sessionAdapter.loadData(seriesId, likedVideo.id)) {
                 is NetworkUnavailableResult -> {
-                    navigateTo(NavDefaults)
+                    navigateTo(NavDefaults.defaultOptions)
                 }
                 else -> Unit
             }

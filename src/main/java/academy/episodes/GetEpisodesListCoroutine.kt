@@ -17,7 +17,7 @@ class GetEpisodesListCoroutine(
     suspend fun invoke() {
         val currentViewModel = viewModel
         val state = currentViewModel.state
-        val stateHolder = currentViewModel.stateHolder
+        val stateHolder = currentViewModel.state
         // The result is tested against three types independently. A result matching none of them
         // leaves isLoading set.
         val result: Result2 = currentViewModel.activityResultHandler.queryApi((state.value as EpisodesListUiState).seriesId)
@@ -61,7 +61,7 @@ class GetEpisodesListCoroutine(
                 val isFromAcademyHome = BooleanUtils.isTrue(currentViewModel.savedStateHandle.get<Boolean>("isFromAcademyHome"))
                 val iconResources = IconResources.defaultDirection
                 val seriesTitleText: String = seriesTitle
-                currentViewModel.navigateTo3(NavigateToFragmentDirection(EmptyEpisodesListAction(seriesTitleText, isFromAcademyHome), 30))
+                currentViewModel.navigateTo(NavigateToFragmentDirection(EmptyEpisodesListAction(seriesTitleText, isFromAcademyHome), 30))
             }
         }
         if (result is Result2.ErrorResult) {
@@ -79,7 +79,7 @@ class GetEpisodesListCoroutine(
             )
             // Loading is cleared before navigating away, so the state is final if the screen is
             // left.
-            currentViewModel.navigateTo3(NavDefaults.defaultOptions)
+            currentViewModel.navigateTo(NavDefaults.defaultOptions)
         }
         return Unit
     }

@@ -66,7 +66,7 @@ class ReceiverActionFunction(private val receiver: Any, private val actionIndex:
         manager.environment.executor.execute(ContextualizedTask(manager, 2))
         viewModel.guidanceJob?.cancel()
         viewModel.autoPauseJob?.cancel()
-        val state = viewModel.stateHolder
+        val state = viewModel.state
         state.value = (state.value as SessionSetupUiState).copy(framingBoxState = FramingBoxState.HIDE_BOX)
         viewModel.dataUploader.stop()
         viewModel.logger.debug("stopExerciseFeedback")
@@ -184,7 +184,7 @@ class ReceiverActionFunction(private val receiver: Any, private val actionIndex:
         val viewModel = receiver as LoginViewModel
         val analytics = viewModel.loginEvents
         analytics.trackButtonClick("sign_up", "entry_screen")
-        val holder = viewModel.stateHolder
+        val holder = viewModel.state
         // A first launch shows the state after passwordless finishes. Otherwise Google integration
         // switches the sheet to sign-up, and without it the email flow continues.
         if (viewModel.isFirstLaunch) {

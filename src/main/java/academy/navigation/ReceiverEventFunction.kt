@@ -39,7 +39,7 @@ class ReceiverEventFunction(private val receiver: Any, private val actionIndex: 
     when (actionIndex) {
       0 -> {
         val viewModel = receiver as AcademyPersonalInterestsViewModel
-        val toastState = viewModel.stateHolder
+        val toastState = viewModel.state
         toastState.value = (toastState.value as AcademyPersonalInterestsState).copy(toastDataConfig = (viewModel.state.value as AcademyPersonalInterestsState).toastDataConfig?.copy(messageResId = null, isVisible = false))
       }
       1 -> {
@@ -73,7 +73,7 @@ class ReceiverEventFunction(private val receiver: Any, private val actionIndex: 
         // The confirm dialog appears when feedback cannot be skipped or any answer has been given.
         // Otherwise the skip goes through at once.
         if (!state.cysaRexData.isSkippable || state.medicalAssistanceSelectedAnswer != null || (state.isToShowSoughtMedicalAssistanceQuestion && state.soughtMedicalAssistanceSelectedAnswer != null)) {
-          viewModel.stateHolder.value = (viewModel.stateHolder.value as CysaRexUiState).copy(isConfirmSkipDialogVisible = true)
+          viewModel.state.value = (viewModel.state.value as CysaRexUiState).copy(isConfirmSkipDialogVisible = true)
         } else {
           // Logging and finishing do not wait for skipFeedback to complete.
           viewModel.viewModelScope.launch { viewModel.skipFeedback() }
@@ -86,7 +86,7 @@ class ReceiverEventFunction(private val receiver: Any, private val actionIndex: 
       }
       4 -> {
         val viewModel = receiver as WebViewViewModel
-        val state = viewModel.stateHolder
+        val state = viewModel.state
         state.value = (state.value as WebViewUiState).copy(showCloseDialog = false)
         // The close dialog is hidden before the activity finishes with a result.
         viewModel.invoke(NavDirection.FinishActivityWithResultDirection(1003, 2))
@@ -97,7 +97,7 @@ class ReceiverEventFunction(private val receiver: Any, private val actionIndex: 
         // The metric is reset to NO_DATA only when the wearable is enabled, actively connected,
         // and the session has an activity metric.
         if (viewModel.appSharedPreferences.isWearableEnabled() && manager.getConnectionState().isActiveConnection() && viewModel.getSessionSettings()?.hasActivityMetric().orFalse()) {
-          val state = viewModel.stateHolder
+          val state = viewModel.state
           state.value = (state.value as TimerSessionUiState).copy(metric = Metric(IntensityLevel.NO_DATA, 0))
         }
         val timerManager = viewModel.timerManager

@@ -16,7 +16,7 @@ class AcademySectionsSuccessHandler(
     private val academyResponse: AcademyResponse
 ) {
     suspend operator fun invoke() {
-        val stateHolder = viewModel.stateHolder
+        val stateHolder = viewModel.state
         val savedStateHandle = viewModel.savedStateHandle
         // Which branch below runs depends on the result type of this single call.
         val result = viewModel.personalInterestsUseCase.a()

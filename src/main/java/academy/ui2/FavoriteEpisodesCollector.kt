@@ -8,7 +8,7 @@ class FavoriteEpisodesCollector(
     private val viewModel: AcademyViewModel
 ) {
     suspend operator fun invoke() {
-        val stateHolder = viewModel.stateHolder
+        val stateHolder = viewModel.state
 
         // Only the three listed result types clear isLoadingMoreFavoriteEpisodes; any other type
         // reaches else and leaves the flag set.

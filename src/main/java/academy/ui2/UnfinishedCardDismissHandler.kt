@@ -20,7 +20,7 @@ class UnfinishedCardDismissHandler(
         // is left unchanged.
         if (result is Result2.Success) {
             val data = result.data
-            val stateHolder = viewModel.stateHolder
+            val stateHolder = viewModel.state
             stateHolder.value.value = stateHolder.value.value.copy(
                 isShowingDismissUnfinishedContentDialog = false,
                 unfinishedContentToDismiss = null,

@@ -1,5 +1,6 @@
 package app.about
 
+import app.navigation12.BaseStateViewModel
 import app.navigation18.NavigateToActivityDirection
 import app.navigation18.PageTransition
 import app.session.holder.SessionHolder
@@ -9,7 +10,7 @@ class AboutViewModel(
     val versionName: String,
     val versionReleaseDate: String,
     environmentProvider: SessionHolder
-) : BaseStateViewModel() {
+) : BaseStateViewModel<AboutUiState>() {
     /**
      * Builds the state from the session holder once, at construction, through case 0 of the
      * handler.
@@ -24,12 +25,12 @@ class AboutViewModel(
     /**
      * This all-default state shows until the init update replaces it.
      */
-    override fun getUiState(): RemappingEncoder = AboutUiState()
+    override val uiState get() = AboutUiState()
 
     fun showInstructions(instructionsUrl: String) {
         // The URL is encoded so that it stays a single path segment. The two "false" segments are
         // always the same.
-        navigateTo3(
+        navigateTo(
             NavigateToActivityDirection(
                 schemeResource = R.string.SCHEME_DESCRIPTION,
                 paths = listOf(

@@ -1,7 +1,6 @@
 package app.accountsuspended
 
 import uistate.UiState
-import app.layout.RemappingEncoder
 import app.login.navigation.ResetPasswordItems
 import app.navigation12.BaseStateViewModel
 import app.navigation18.NavDirection
@@ -13,12 +12,12 @@ class FlavorProvider(
     /**
      * The state never changes; every call returns the same shared instance.
      */
-    override val uiState: RemappingEncoder get() {
+    override val uiState: UiState get() {
         return  SingletonHolder.instance
     }
 
     fun onPrimaryButtonPressed() {
-        navigateTo3(
+        navigateTo(
             navDirection = when {
                 // The dawn flavor pops back; every other flavor goes to
                 // ResetPasswordItems.fourthItem.

@@ -7,7 +7,7 @@ class LogoutButtonClickLambda(private val viewModel: ProfileViewModel) {
     suspend operator fun invoke() {
         // The loading flag is set before logout and not reset here, because navigation then clears
         // the back stack.
-        viewModel.stateHolder.value.value = viewModel.stateHolder.value.value
+        viewModel.state.value.value = viewModel.state.value.value
             .copy(isLoading = true)
         viewModel.logoutUseCase.invoke()
         // The title resource depends on the build flavor.

@@ -29,10 +29,10 @@ class MemberReferralClickLambda(
             viewModel.emitReferralNavigation(ReferralType.MEMBER_INVITATION, false)
             // Only the loading flag of the existing referral info is turned off; its other fields
             // are carried over.
-            viewModel.stateHolder.value.value = viewModel.stateHolder.value.value
+            viewModel.state.value.value = viewModel.state.value.value
                 .copy(
                     referralProgramInfo = ReferralProgramInfo.withLoading(
-                        viewModel.stateHolder.value.value.referralProgramInfo,
+                        viewModel.state.value.value.referralProgramInfo,
                         false
                     )
                 )

@@ -11,8 +11,8 @@ class ObserveLastZalleNiaSerialLambda(private val viewModel: ProfileViewModel) {
 
     class SerialNumberUpdate(private val viewModel: ProfileViewModel) {
         suspend operator fun invoke(serialNumber: String) {
-            val currentState = viewModel.stateHolder.value.value
-            viewModel.stateHolder.value.value = currentState.copy(podSerialNumber = serialNumber)
+            val currentState = viewModel.state.value.value
+            viewModel.state.value.value = currentState.copy(podSerialNumber = serialNumber)
         }
     }
 }

@@ -15,7 +15,7 @@ class RequestProgramSummaryLambda(private val viewModel: ProfileViewModel) {
             )
             viewModel.navigateTo(destination)
             // The loading flag is cleared only on success, after navigation is issued.
-            viewModel.stateHolder.value.value = viewModel.stateHolder.value.value
+            viewModel.state.value.value = viewModel.state.value.value
                 .copy(isLoading = false)
         }
         if (result is DataResult.ErrorResult) {

@@ -12,7 +12,7 @@ internal class SubmitProgramTransitionCoroutine(
     private val isEndingProgram: Boolean
 ) {
     suspend operator fun invoke() {
-        val mutableState = viewModel.stateHolder
+        val mutableState = viewModel.state
 
         // Results other than Success and ErrorResult fall through without changing state, so the
         // submitting flags stay set.

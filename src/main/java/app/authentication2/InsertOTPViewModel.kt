@@ -44,7 +44,7 @@ class InsertOTPViewModel(
     private val updateDeviceTokenUseCase: Lazy<UpdateDeviceTokenUseCase>,
     private val userAuthenticatedUseCase: Lazy<UserAuthenticatedUseCase>,
     private val verifyOtpUseCase: Lazy<VerifyOTPUseCase>,
-) : BaseStateViewModel() {
+) : BaseStateViewModel<InsertOtpUiState>() {
 
     private var mfaInfo: MfaInfo = fromJson2(MfaInfo::class.java, savedStateHandle.get<String>("mfaInfo"))
     private var resendDelayMillis = mfaInfo.cooldownSeconds?.times(1000L).orZero()
@@ -56,7 +56,7 @@ class InsertOTPViewModel(
         startResendTimer()
     }
 
-    override fun getUiState() = InsertOtpUiState()
+    override val uiState get() = InsertOtpUiState()
 
     fun launchInitialJobs() {
         userAuthenticated()
@@ -65,15 +65,15 @@ class InsertOTPViewModel(
 
     fun onTimerStopped() {
         countdownTimer.cancel()
-        updateState { insertOtpUiState ->
-            insertOtpUiState.copy(shouldDisableResendOtpButton = false)
+        updateState {
+            copy(shouldDisableResendOtpButton = false)
         }
     }
 
     fun startResendTimer() {
         val (minutes, seconds) = mfaInfo.codeDurationInSeconds?.toMinutesAndSeconds() ?: Pair(0, 0)
-        updateState { insertOtpUiState ->
-            insertOtpUiState.copy(timerSeconds = seconds, timerMinutes = minutes)
+        updateState {
+            copy(timerSeconds = seconds, timerMinutes = minutes)
         }
         countdownTimer.start(
             totalTimeInMillis = resendDelayMillis,
@@ -85,8 +85,8 @@ class InsertOTPViewModel(
 
     fun setTimerForResendButton(timeInSeconds: Long) {
         val (minutes, seconds) = timeInSeconds.toMinutesAndSeconds()
-        updateState { insertOtpUiState ->
-            insertOtpUiState.copy(timerSeconds = seconds, timerMinutes = minutes)
+        updateState {
+            copy(timerSeconds = seconds, timerMinutes = minutes)
         }
     }
 
@@ -113,7 +113,7 @@ class InsertOTPViewModel(
         viewModelScope.launch {
             when (userAuthenticatedUseCase.get().execute()) {
                 is Result2.Success -> getReleaseNotes()
-                is Result2.ErrorResult -> updateStateTo {
+                is Result2.ErrorResult -> updateState {
                     copy(
                         isLoading = false,
                         isButtonLoading = false,
@@ -202,7 +202,7 @@ class InsertOTPViewModel(
                 is Result2.Success -> {
                     resendDelayMillis = response.value.cooldownSeconds.times(1000L)
                     val (minutesLeft, secondsLeft) = response.value.codeDurationSeconds.toMinutesAndSeconds()
-                    updateStateTo {
+                    updateState {
                         copy(
                             isLoading = false,
                             otpCode = otpCode.withText(""),
@@ -219,7 +219,7 @@ class InsertOTPViewModel(
                 }
 
                 is Result2.ErrorResult -> {
-                    updateStateTo {
+                    updateState {
                         copy(
                             isLoading = false,
                             isButtonLoading = false,

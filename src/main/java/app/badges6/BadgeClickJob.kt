@@ -14,7 +14,7 @@ class BadgeClickJob(
      * tracks the click and emits the badge, and on error signals eventChannel.
      */
     suspend operator fun invoke() {
-        viewModel.stateHolder.value = viewModel.stateHolder.value.copy(isLoading = true)
+        viewModel.state.value = viewModel.state.value.copy(isLoading = true)
         val result = viewModel.tracker.fetchSession(badgeId)
         if (result is Result2.Success) {
             // The click is tracked only after a successful fetch, and only when the view model's

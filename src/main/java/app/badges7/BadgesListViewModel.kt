@@ -3,7 +3,6 @@ package app.badges7
 import androidx.lifecycle.viewModelScope
 import app.badges3.BadgesList
 import app.badges5.BadgeClickHandler
-import app.layout.RemappingEncoder
 import app.navigation12.BaseStateViewModel
 import app.navigation18.NavDefaults
 import app.result.NetworkUnavailableResult
@@ -16,7 +15,7 @@ import kotlinx.coroutines.launch
 class BadgesListViewModel(
     private val repository: MappedApiCall,
     private val badgeTracker: BadgeClickHandler
-) : BaseStateViewModel() {
+) : BaseStateViewModel<BadgesListUIState>() {
     private val badgeToastState = ModalComponentState()
 
     init {
@@ -27,16 +26,16 @@ class BadgesListViewModel(
                 is NetworkUnavailableResult -> {
                     // When the network is unavailable, both spinners are cleared before navigating
                     // to NavDefaults.
-                    stateHolder.value.value = (stateHolder.value.value as BadgesListUIState).copy(
+                    state.value.value = (state.value.value as BadgesListUIState).copy(
                         isLoading = false,
                         isRefreshing = false
                     )
-                    navigateTo(NavDefaults)
+                    navigateTo(NavDefaults.defaultOptions)
                 }
 
                 is Result2.ErrorResult<*> -> {
                     // Other errors only clear the spinners and keep the current screen.
-                    stateHolder.value.value = (stateHolder.value.value as BadgesListUIState).copy(
+                    state.value.value = (state.value.value as BadgesListUIState).copy(
                         isLoading = false,
                         isRefreshing = false
                     )
@@ -54,5 +53,5 @@ class BadgesListViewModel(
     /**
      * The screen starts out loading until the first fetch finishes.
      */
-    override val uiState: RemappingEncoder get() = BadgesListUIState(isLoading = true)
+    override val uiState: BadgesListUIState get() = BadgesListUIState(isLoading = true)
 }

@@ -16,12 +16,12 @@ import kotlinx.coroutines.launch
 class BelreVelActionRef(private val kind: Int, private val receiver: Any) : kotlin.jvm.functions.Function0<kotlin.Unit> {
     override fun invoke(): kotlin.Unit {
         when (kind) {
-            0 -> (receiver as BelreVelViewModel).navigateTo3(BackDirection)
+            0 -> (receiver as BelreVelViewModel).navigateTo(BackDirection)
             1 -> (receiver as HomeViewModel).showMindPrompt.set(true)
             2 -> {
                 val m = (receiver as MonaLisaChatViewModel)
                 m.clearTransientFlags()
-                m.updateStateTo { copy(hasError = false) }
+                m.updateState { copy(hasError = false) }
                 // Runs in viewModelScope after the flags and error are cleared, so the chat
                 // restart is cancelled with the view model.
                 m.viewModelScope.launch { m.startChat() }
@@ -32,7 +32,7 @@ class BelreVelActionRef(private val kind: Int, private val receiver: Any) : kotl
                 if (!m.uiState.value.sessionProgress.isFinished) {
                     m.progressTimer.pause()
                     m.timer?.cancel()
-                    m.updateStateTo { copy(isPaused = true) }
+                    m.updateState { copy(isPaused = true) }
                     val backgroundMusic = m.backgroundMusic
                     // Only the player is paused here. The music's own isPaused flag is left as it
                     // was.

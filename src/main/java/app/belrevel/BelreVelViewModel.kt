@@ -14,7 +14,7 @@ class BelreVelViewModel @Inject constructor(
     private val stringProvider: LocalizedStrings,
     savedStateHandle: SavedStateHandle,
     unitProvider: SourceHolder,
-) : BaseStateViewModel() {
+) : BaseStateViewModel<BelreVelStatusUiState>() {
 
     /**
      * State is filled once at construction from the navigation route arguments. Nothing shown here
@@ -24,7 +24,7 @@ class BelreVelViewModel @Inject constructor(
         val belreVelStatus = savedStateHandle.routeToSavedState<BelreVelStatusRoute>(
             BelreVelStatus.navTypes
         )
-        updateStateTo<BelreVelStatusUiState> {
+        updateState{
             copy(
                 belreVelStatus = belreVelStatus.belreVelStatus,
                 memberUnitType = unitProvider.unit.toMemberUnitType()
@@ -35,5 +35,5 @@ class BelreVelViewModel @Inject constructor(
     /**
      * This must stay a BelreVelStatusUiState, because the screen casts the state to that type.
      */
-    override fun createInitialState(): UiState = BelreVelStatusUiState()
+    override val uiState get() = BelreVelStatusUiState()
 }

@@ -18,7 +18,7 @@ class ContactActionRef(private val kind: Int, private val receiver: Any) : kotli
         when (kind) {
             0 -> {
                 val m = (receiver as BelreVelViewModel)
-                m.navigateTo3(EmailFactory.create(m.stringProvider.getString(2131961468)))
+                m.navigateTo(EmailFactory.create(m.stringProvider.getString(2131961468)))
             }
             1 -> (receiver as ActionHandler).handle()
             2 -> {
@@ -43,7 +43,7 @@ class ContactActionRef(private val kind: Int, private val receiver: Any) : kotli
                 val backgroundMusic = m.backgroundMusic
                 backgroundMusic.isPaused = false
                 backgroundMusic.controller.play(false)
-                m.updateStateTo { copy(isPaused = false) }
+                m.updateState { copy(isPaused = false) }
                 val activityType = m.fenriTixDetails.activityDetails.preview?.type?.value ?: ""
                 val sessionUuid = m.fenriTixDetails.sessionUuid
                 val activityDetails = m.fenriTixDetails.activityDetails

@@ -20,14 +20,14 @@ class TrackingActionRef(private val kind: Int, private val receiver: Any) : kotl
                 val m = (receiver as BelreVelViewModel)
                 // The tracking link is read from the current uiState when the action runs, not
                 // when it was created.
-                m.navigateTo3(NavDirection.NavigateToUrl(Uri.parse(m.uiState.value.belreVelStatus?.trackingLink ?: "")))
+                m.navigateTo(NavDirection.NavigateToUrl(Uri.parse(m.uiState.value.belreVelStatus?.trackingLink ?: "")))
             }
             1 -> (receiver as MoveHomeViewModel).sendEvent(ToastEvent(2131969695, true))
             2 -> {
                 val m = (receiver as HomeViewModel)
                 // The tracking event is sent before navigation.
                 m.moveAnalytics.tracker.trackEvent("MA_gamification_open_all_badges", "Gamification")
-                m.navigateTo3(GamificationRouter.NavigateToAllBadges)
+                m.navigateTo(GamificationRouter.NavigateToAllBadges)
             }
             3 -> (receiver as MonaLisaChatViewModel).onPrimaryAction()
             else -> {
@@ -51,10 +51,10 @@ class TrackingActionRef(private val kind: Int, private val receiver: Any) : kotl
                         val backgroundMusic = m.backgroundMusic
                         backgroundMusic.isPaused = true
                         backgroundMusic.controller.player.pause()
-                        m.updateStateTo { copy(isPaused = true) }
+                        m.updateState { copy(isPaused = true) }
                     }
                     // The close dialog is shown whether or not loading deferred the pause.
-                    m.updateStateTo { copy(showCloseDialog = true) }
+                    m.updateState { copy(showCloseDialog = true) }
                 }
             }
         }

@@ -12,12 +12,12 @@ class PrineTiaViewModel(
     /**
      * Every instance starts from the same placeholder object.
      */
-    override fun initialState(): BaseState2 {
+    override val uiState: BaseState2 get() {
         return PrineTiaPlaceholder2.defaultState
     }
 
     fun onCloseButtonClick() {
-        navigateTo3(
+        navigateTo(
             when {
                 // The Dawn flavor pops back with PopToDirection, and every other flavor navigates
                 // to the Home route.

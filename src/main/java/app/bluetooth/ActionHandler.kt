@@ -90,16 +90,16 @@ internal class ActionHandler(private val target: Any?, private val kind: Int) : 
             val form = p1 as PersonalInfoForm
             // For an invalid form, it is marked invalid and tasks are applied without saving.
             if (!form.validateForm().first) {
-                viewModel.stateHolder.value.value = viewModel.stateHolder.value.value.copy(isPersonalInfoFormValid = false)
+                viewModel.state.value.value = viewModel.state.value.value.copy(isPersonalInfoFormValid = false)
                 viewModel.applyTaskList(form)
             } else {
                 // If valid and unchanged, finish without saving. If changed, show the sheet, set
                 // loading, then launch the save in viewModelScope.
                 if (!viewModel.pendingAction.formDiffers(form)) {
-                    viewModel.navigateTo3(FinishActivity)
+                    viewModel.navigateTo(FinishActivity)
                 } else if (viewModel.pendingAction.formDiffers(form)) {
                     viewModel.applyBottomSheetUpdate(ProfileSheetUpdate(0, viewModel))
-                    viewModel.stateHolder.value.value = viewModel.stateHolder.value.value.copy(isLoading = true, isSaved = false)
+                    viewModel.state.value.value = viewModel.state.value.value.copy(isLoading = true, isSaved = false)
                     viewModel.viewModelScope.launch { editprofile.SaveProfileSuspend(form) }
                 }
             }

@@ -15,7 +15,7 @@ import javax.inject.Inject
 class CallViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     unitProvider: MemberUnitProvider,
-) : BaseStateViewModel() {
+) : BaseStateViewModel<CallUiState>() {
 
     /**
      * Taken from the route's uuid at construction and never changed.
@@ -28,7 +28,7 @@ class CallViewModel @Inject constructor(
         val callRoute: CallRoute = savedStateHandle.routeToSavedState(CallRoute::class, CallInformation.navTypeMap)
         memberId = callRoute.uuid
         // The state is set once here. The member unit type is read a single time, not observed.
-        updateStateTo<CallUiState> {
+        updateState{
             copy(
                 callInformation = callRoute.callInformation,
                 memberUnitType = unitProvider.memberUnitType.toMemberUnitType(),
@@ -39,5 +39,5 @@ class CallViewModel @Inject constructor(
     /**
      * Must stay a CallUiState, because CallScreen casts the state to that type.
      */
-    override fun initialState(): ScreenState = CallUiState()
+    override val uiState get() = CallUiState()
 }

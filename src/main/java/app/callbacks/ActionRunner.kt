@@ -203,7 +203,7 @@ class ActionRunner(
             else -> {
                 // Covers kind 9 and any kind not matched above.
                 val viewModel = target as ExerciseHistoryViewModel
-                val stateHolder = viewModel.stateHolder
+                val stateHolder = viewModel.state
                 val state = stateHolder.value
                 // current is read from the inner state before that same state is replaced.
                 val current = stateHolder.value.value

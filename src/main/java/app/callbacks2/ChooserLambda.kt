@@ -111,7 +111,7 @@ internal class ChooserLambda(
                 val vm = target as MoveProgressViewModel
                 val useMetric = arg as Boolean
                 // copy keeps every other field of the state and replaces only heightPickerMetric.
-                Unit.also { vm.mutableState.value = vm.mutableState.value.copy(heightPickerMetric = useMetric) }
+                Unit.also { vm.state.value = vm.state.value.copy(heightPickerMetric = useMetric) }
             }
             else -> {
                 val vm = target as BelreVelDetailsViewModel

@@ -54,7 +54,7 @@ class DispatchingCallback0(
             5 -> return (target as MutableStateHolder<*>).value as Boolean
             6 -> {
                 val viewModel = target as DraraRoViewModel
-                viewModel.stateHolder.value = viewModel.stateHolder.value.copy(showExpandedStep = false)
+                viewModel.state.value = viewModel.state.value.copy(showExpandedStep = false)
                 return Unit
             }
             7 -> {

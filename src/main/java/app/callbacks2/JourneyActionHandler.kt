@@ -88,7 +88,7 @@ class JourneyActionHandler(
                     payers.isEmpty() -> false
                     // The list of payers has only one element, auto-select the first payer.
                     payers.size == 1 -> {
-                        val state = viewModel.mutableState
+                        val state = viewModel.state
                         // A single payer is written straight into the view model state, while the
                         // returned copy still has the list hidden and loading cleared.
                         state.value = state.value.copy(selectedPayer = payers[0])

@@ -54,7 +54,7 @@ class ReferenceFunction0(
                 (receiver as GoSession).onDismissClick()
 
             1 ->
-                (receiver as SignupViewModel).navigateTo3(
+                (receiver as SignupViewModel).navigateTo(
                     SupportSheets.signupSheet,
                 )
 
@@ -65,7 +65,7 @@ class ReferenceFunction0(
                 val receiver = receiver as HomeViewModel
                 // Tracking runs before navigation on every call of this kind.
                 receiver.homeAnalytics.tracker.trackEvent("MA_weekly_report_open_home", "Weekly Report")
-                receiver.navigateTo3(WeeklyReportDestination)
+                receiver.navigateTo(WeeklyReportDestination)
             }
 
             4 ->

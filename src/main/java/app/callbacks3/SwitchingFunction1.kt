@@ -62,7 +62,7 @@ class SwitchingFunction1(
                 // An invalid URL is dropped without any navigation. A valid one is normalized and
                 // passed as the first route argument, followed by two "false" arguments.
                 if (isValidUrl(url)) {
-                    receiver.navigateTo3(
+                    receiver.navigateTo(
                         Destination.Route(
                             2131960278,
                             listOf(normalizeUrl(url), "false", "false"),
@@ -77,7 +77,7 @@ class SwitchingFunction1(
                 val receiver = receiver as FennoRaViewModel
                 // Same flow as kind 2, but on a FennoRaViewModel.
                 if (isValidUrl(url)) {
-                    receiver.navigateTo3(
+                    receiver.navigateTo(
                         Destination.Route(
                             2131960278,
                             listOf(normalizeUrl(url), "false", "false"),
@@ -156,7 +156,7 @@ class SwitchingFunction1(
             5 -> {
                 val activity = p0 as LowTouchActivity
                 val receiver = receiver as LowTouchActivitiesViewModel
-                receiver.navigateTo3(ActivityDestinations.details(6, activity.id, null))
+                receiver.navigateTo(ActivityDestinations.details(6, activity.id, null))
             }
 
             else -> {

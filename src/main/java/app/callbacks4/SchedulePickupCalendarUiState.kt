@@ -3,7 +3,7 @@ package app.callbacks4
 import app.booking.slot.AvailableSlot
 import app.booking.slot.ScheduleInfo
 import app.pickup.SchedulePickupState
-import state.BaseUiState
+import uistate.UiState
 import java.util.Date
 
 /**
@@ -21,4 +21,4 @@ data class SchedulePickupCalendarUiState(
     val stateList: List<SchedulePickupState> = emptyList(),
     val orderId: Int? = null,
     val isLoading: Boolean = false,
-) : BaseUiState(5)
+) : UiState()

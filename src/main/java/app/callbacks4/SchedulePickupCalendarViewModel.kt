@@ -33,7 +33,7 @@ class SchedulePickupCalendarViewModel(
     }
 
     private fun getAvailability() {
-        updateStateTo { copy(isLoading = true) }
+        updateState { copy(isLoading = true) }
         viewModelScope.launch {
             // A success with a null id still logs the analytics event but shows the error state,
             // just like a failed result.
@@ -42,10 +42,10 @@ class SchedulePickupCalendarViewModel(
                     val info = result.data
                     tracker.analytics.logEventWithDefaults("MA_kit_return_schedule", "Kit return")
                     if (info.id == null) {
-                        updateStateTo { copy(showErrorState = true, isLoading = false) }
+                        updateState { copy(showErrorState = true, isLoading = false) }
                         pickupDuration = 35
                     } else {
-                        updateStateTo {
+                        updateState {
                             copy(
                                 scheduleId = info.id,
                                 currentDate = info.todayDate,
@@ -61,7 +61,7 @@ class SchedulePickupCalendarViewModel(
                     }
                 }
                 is Result2.ErrorResult -> {
-                    updateStateTo {
+                    updateState {
                         copy(
                             showErrorState = true,
                             isLoading = false,

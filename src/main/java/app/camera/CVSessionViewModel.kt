@@ -15,7 +15,7 @@ import obvera.createLogger
 /**
  * Exposes the camera blur state of a CV session and releases the camera when cleared.
  */
-class CVSessionViewModel(private val cvSessionDataHolder: CvSessionHolder) : BaseStateViewModel() {
+class CVSessionViewModel(private val cvSessionDataHolder: CvSessionHolder) : BaseStateViewModel<CVSessionUiState>() {
     private val logger = createLogger("CVSessionViewModel")
 
     /**
@@ -74,5 +74,5 @@ class CVSessionViewModel(private val cvSessionDataHolder: CvSessionHolder) : Bas
         }
     }
 
-    override fun createInitialState(): UiState = CVSessionUiState()
+    override val uiState get() = CVSessionUiState()
 }

@@ -7,10 +7,10 @@ import app.storage.ResourceRepository
 internal class CbtIntroViewModel(
     private val repository: ResourceRepository,
     private val appSharedPreferences: MemberPreferences
-) : BaseStateViewModel<CbtIntroUiState, Any>() {
+) : BaseStateViewModel<CbtIntroUiState>() {
 
     /**
      * Starts from the all-default state: not loading, with an empty photo URL.
      */
-    override fun createInitialState(): CbtIntroUiState = CbtIntroUiState()
+    override val uiState: CbtIntroUiState get() = CbtIntroUiState()
 }

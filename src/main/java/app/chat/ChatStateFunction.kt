@@ -31,6 +31,6 @@ class ChatState2(
                 showWarningBanner = true
             }
         }
-        viewModel.stateHolder.value = SendBirdChatUiState(showWarningBanner)
+        viewModel.state.value = SendBirdChatUiState(showWarningBanner)
     }
 }

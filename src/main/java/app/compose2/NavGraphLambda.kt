@@ -56,7 +56,7 @@ class NavGraphLambda(
             }
             this.i == 2 -> {
                 val viewModel = this.first as EditProfileViewModel
-                val stateHolder = viewModel.stateHolder
+                val stateHolder = viewModel.state
                 val loading = this.second as MutableState<Boolean>
                 // Any non-null list, even an empty one, allows an email change. Only null forbids
                 // it.

@@ -2,7 +2,6 @@ package app.content
 
 import uistate.UiState
 import app.holder.SourceHolder
-import app.layout.RemappingEncoder
 import app.navigation12.BaseStateViewModel
 import com.talratix.guarda.domain.member.MemberUnitType
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -12,16 +11,16 @@ import storage.sharedpreferences.ext.toMemberUnitType
 @HiltViewModel
 internal class LoadingViewModel @Inject constructor(
     private val unitProvider: SourceHolder
-) : BaseStateViewModel<UiState>() {
+) : BaseStateViewModel<LoadingUiState>() {
     /**
      * Each read builds a new default state that holds NO_PROGRAM.
      */
-    override val uiState: RemappingEncoder
+    override val uiState: LoadingUiState
         get() = LoadingUiState()
 
     init {
         // Replaces the default state with one that carries the unit read from unitProvider.
-        updateStateTo {
+        updateState {
             val memberUnit: MemberUnitType = unitProvider.inner.toMemberUnitType()
 
             LoadingUiState(memberUnit)

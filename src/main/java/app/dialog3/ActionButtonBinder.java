@@ -1,6 +1,7 @@
 package app.dialog3;
 
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
@@ -46,7 +47,7 @@ public final class ActionButtonBinder implements Function2 {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // Arguments go in constructor order, so $negative comes after the layout type, not
             // next to $positive.
-            ComposableLambda buttons = a1.j_2.c(1096457289, new DialogButtonsContent2(this.$spacing, this.$positive, this.$buttonLayoutType, this.$negative), composer);
+            ComposableLambda buttons = ComposableLambdaKt.rememberComposableLambda(1096457289, true, new DialogButtonsContent2(this.$spacing, this.$positive, this.$buttonLayoutType, this.$negative), composer, 54);
             O2_2.a(this.$modifier, this.$shape, this.$backgroundColor, this.$contentColor, 0.0f, buttons, composer, 1572864, 48);
         } else {
             composer.skipToGroupEnd();

@@ -1,6 +1,7 @@
 package app.dialog3;
 
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
@@ -59,7 +60,7 @@ public final class ButtonGroupContent implements Function2 {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // DialogButtonsContent receives its nine values in the same relative order as this
             // constructor, from $flags first to $content last.
-            ComposableLambda buttons = a1.j_2.c(-1228677188, new DialogButtonsContent(this.$flags, this.$titleContent, this.$textContent, this.$primaryButton, this.$buttonLayoutType, this.$titleStyle, this.$textStyle, this.$secondaryButton, this.$content), composer);
+            ComposableLambda buttons = ComposableLambdaKt.rememberComposableLambda(-1228677188, true, new DialogButtonsContent(this.$flags, this.$titleContent, this.$textContent, this.$primaryButton, this.$buttonLayoutType, this.$titleStyle, this.$textStyle, this.$secondaryButton, this.$content), composer, 54);
             // The 0.0f and both trailing integers are fixed; only the captured values vary between
             // calls.
             O2_2.a(this.$modifier, this.$shape, this.$backgroundColor, this.$contentColor, 0.0f, buttons, composer, 1572864, 48);

@@ -1,6 +1,7 @@
 package app.dialog3;
 
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.material.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -35,7 +36,7 @@ public final class ButtonIconContent implements Function2 {
         int changed = (Integer) changedObj;
         // changed values of 2 or 6 make the second argument false; 0, 1 or 3 make it true.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            ComposableLambda content = a1.j_2.c(-71585667, new TitleBinder(this.$modifier, this.$label, this.$color, this.$style), composer);
+            Function2 content = ComposableLambdaKt.rememberComposableLambda(-71585667, true, new TitleBinder(this.$modifier, this.$label, this.$color, this.$style), composer, 54);
             TextKt.ProvideTextStyle(this.$textStyle, content, composer, 48);
         } else {
             composer.skipToGroupEnd();

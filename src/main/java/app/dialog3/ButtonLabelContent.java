@@ -1,6 +1,7 @@
 package app.dialog3;
 
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.material.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -8,10 +9,9 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.material.n3_2;
 
 /**
- * $labelStyle goes only to the outer n3_2.a call; the other four fields are handed on to
+ * $labelStyle goes only to the outer ProvideTextStyle call; the other four fields are handed on to
  * TitleBinderAlt.
  */
 public final class ButtonLabelContent implements Function2 {
@@ -37,7 +37,7 @@ public final class ButtonLabelContent implements Function2 {
         // The second argument is false when the low two bits equal 2, as for changed 2 or 6; 0, 1
         // and 3 give true.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            ComposableLambda content = a1.j_2.c(2085524766, new TitleBinderAlt(this.$modifier, this.$label, this.$color, this.$style), composer);
+            Function2 content = ComposableLambdaKt.rememberComposableLambda(2085524766, true, new TitleBinderAlt(this.$modifier, this.$label, this.$color, this.$style), composer, 54);
             TextKt.ProvideTextStyle(this.$labelStyle, content, composer, 48);
         } else {
             composer.skipToGroupEnd();

@@ -90,7 +90,7 @@ class SessionCallbackAdapter(
                 if (!state.value.inputText.isBlank()) {
                     viewModel.setPendingMessage(state.value.inputText)
                     viewModel.setPendingMessage()
-                    viewModel.mutableState.value = viewModel.mutableState.value.copy(inputText = "")
+                    viewModel.state.value = viewModel.state.value.copy(inputText = "")
                     viewModel.viewModelScope.launch { viewModel.sendPendingMessage(false) }
                 }
             }
@@ -100,8 +100,8 @@ class SessionCallbackAdapter(
                 // and loading flags are reset.
                 if (viewModel.state.value.selectedSlot == null) {
                     // Nothing selected yet: only show the selection hint
-                    viewModel.mutableState.value =
-                        viewModel.mutableState.value.copy(
+                    viewModel.state.value =
+                        viewModel.state.value.copy(
                             hasError = false,
                             isLoading = false,
                             showSelectionHint = true,
@@ -109,8 +109,8 @@ class SessionCallbackAdapter(
                 } else {
                     // The loading state is set before the submit coroutine starts, so it is
                     // visible while submitting.
-                    viewModel.mutableState.value =
-                        viewModel.mutableState.value.copy(
+                    viewModel.state.value =
+                        viewModel.state.value.copy(
                             isLoading = true,
                             showConfirmation = false,
                         )

@@ -4,13 +4,12 @@ import app.navigation12.BaseStateViewModel
 import app.flags.FeatureToggles
 import app.sound.BaseSoundController
 import app.loki.ui2.BooleanUtils
-import app.layout.RemappingEncoder
 import story.PhoenixStory
 
 abstract class StoryViewModelBase(
     val audioPlayer: BaseSoundController,
     val featureToggles: FeatureToggles?
-) : BaseStateViewModel() {
+) : BaseStateViewModel<PhoenixStoryUiState>() {
 
     open fun onPageSelected(position: Int) {
 
@@ -34,9 +33,9 @@ abstract class StoryViewModelBase(
         ) {
             // With no feature toggles, null is what orFalse receives.
             val waveEnabled = BooleanUtils.orFalse(viewModel.featureToggles?.isWaveEnabled())
-            val state = viewModel.stateHolder
+            val state = viewModel.state
             // Replaces the whole state. The cast throws if the holder contains any other type.
-            state.value = (viewModel.stateHolder.value as PhoenixStoryUiState).run {
+            state.value = (viewModel.state.value as PhoenixStoryUiState).run {
                 PhoenixStoryUiState(
                     isWaveEnabled = waveEnabled,
                     stories = stories
@@ -49,7 +48,7 @@ abstract class StoryViewModelBase(
     /**
      * Starts with wave disabled and no stories.
      */
-    override fun getUiState(): RemappingEncoder {
+    override val uiState: PhoenixStoryUiState get() {
         return PhoenixStoryUiState()
     }
 }

@@ -35,7 +35,7 @@ class EngagementViewModel(
     private val state: EngagementWithAdditionalInfo = route.engagementWithAdditionalInfo
 
     init {
-        updateStateTo {
+        updateState {
             // A missing weekStatus becomes an empty WeekStatus() rather than null; badges and
             // streaksInfo are copied as given.
             EngagementUiState(

@@ -76,7 +76,7 @@ class EnrollmentViewModel(
 		}
 		//if enrollment in progress show close icon to exit enrollment
 		if (appSharedPreferences.enrollmentOnGoingRecoverUnit.isNotEmpty()) {
-			updateStateTo { copy(isToShowExitEnrollmentIcon = true) }
+			updateState { copy(isToShowExitEnrollmentIcon = true) }
 		}
 	}
 
@@ -86,7 +86,7 @@ class EnrollmentViewModel(
 	fun bindViewModel(viewModel: BaseStepViewModel<*>) {
 		activeViewModel = viewModel
 		activeViewModel?.onProgressChanged = { progress ->
-			updateStateTo { copy(currentStep = progress.toFloat()) }
+			updateState { copy(currentStep = progress.toFloat()) }
 		}
 	}
 
@@ -102,7 +102,7 @@ class EnrollmentViewModel(
 			}) {
 			return
 		}
-		updateStateTo {
+		updateState {
 			copy(
 				isToShowToast = isAgainAvailable,
 				activeToast = type
@@ -123,26 +123,26 @@ class EnrollmentViewModel(
 	}
 
 	fun updateElevation(isToShow: Boolean) {
-		updateStateTo { copy(isToShowElevation = isToShow) }
+		updateState { copy(isToShowElevation = isToShow) }
 	}
 
 	fun setNextStep(nextStepKey: String, nextStepType: String, unit: String) {
 		val nextStep = EnrollmentEvent.fromKey(nextStepKey)
-		updateStateTo {
+		updateState {
 			copy(
 				unit = unit
 			)
 		}
 		// An unknown key still clears loading, so the screen never waits on a null destination.
 		if (nextStep == null) {
-			updateStateTo {
+			updateState {
 				copy(
 					isLoading = false,
 					startDestination = EnrollmentEvent.UnknownStep()
 				)
 			}
 		} else {
-			updateStateTo {
+			updateState {
 				copy(
 					isLoading = false,
 					startDestination = nextStep,

@@ -111,7 +111,7 @@ class ActionFunction0(
                 val homeViewModel: BaseHomeViewModel = receiver as HomeViewModel
                 // Only dialog is cleared; the rest of the state is kept.
                 val updatedState = (homeViewModel.state.value as HomeUiState).copy(dialog = null)
-                homeViewModel.mutableState().value = updatedState
+                homeViewModel.state().value = updatedState
                 return Unit
             }
             12->{

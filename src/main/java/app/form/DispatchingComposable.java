@@ -1,5 +1,6 @@
 package app.form;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.Composer;
@@ -119,8 +120,7 @@ public final class DispatchingComposable implements Function2 {
                 if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
-                    app.home.viewmodel.HomeScreenKt.ContentLayout(app.ui.dimens11.Dimens.sizeSixteen, 0.0F, a1.j_2.c(-1018406855,
-                            new app.injection.ReminderScreenLambda(1, uiState, viewModel), composer), composer, 384, 2);
+                    app.home.viewmodel.HomeScreenKt.ContentLayout(app.ui.dimens11.Dimens.sizeSixteen, 0.0F, ComposableLambdaKt.rememberComposableLambda(-1018406855, true, new app.injection.ReminderScreenLambda(1, uiState, viewModel), composer, 54), composer, 384, 2);
                 }
 
                 return Unit.INSTANCE;

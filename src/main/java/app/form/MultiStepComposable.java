@@ -1,6 +1,7 @@
 package app.form;
 
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -113,8 +114,7 @@ public final class MultiStepComposable implements Function2 {
                 if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
-                    app.home.viewmodel.HomeScreenKt.ContentLayout(0.0F, 0.0F, a1.j_2.c(-151017,
-                            new H0.L_2(3, uiState, viewModel), composer), composer, 384, 3);
+                    app.home.viewmodel.HomeScreenKt.ContentLayout(0.0F, 0.0F, ComposableLambdaKt.rememberComposableLambda(-151017, true, new H0.L_2(3, uiState, viewModel), composer, 54), composer, 384, 3);
                 }
 
                 return Unit.INSTANCE;
@@ -158,8 +158,7 @@ public final class MultiStepComposable implements Function2 {
 
                     // This is null while loading, so Toolbar gets no back callback then.
                     Function0 onBack = (Function0) backReference;
-                    ComposableLambda toolbarContent = a1.j_2.c(-89341919,
-                            new firmware.ui.FirmwareScreenLambda(0, uiState, viewModel), composer);
+                    ComposableLambda toolbarContent = ComposableLambdaKt.rememberComposableLambda(-89341919, true, new firmware.ui.FirmwareScreenLambda(0, uiState, viewModel), composer, 54);
                     // The background colour is theme secondary and the content colour is
                     // textOnSecondary.
                     app.ui.screens3.ToolbarComponents.Toolbar(null, 2131231198, true, backgroundColor, contentColor,

@@ -19,7 +19,7 @@ internal class LoadSchedulePickupStatesContinuation(
         }) {
             is Result.Success -> {
                 val stateList = result.data
-                viewModel.stateHolder.value = viewModel.stateHolder.value.copy(
+                viewModel.state.value = viewModel.state.value.copy(
                     stateList = stateList,
                 )
                 // Launched in viewModelScope, so invoke returns without waiting for session
@@ -32,7 +32,7 @@ internal class LoadSchedulePickupStatesContinuation(
                         is Result.ErrorResult -> {
                             // Only a failed session lookup clears isLoading here. A cache failure
                             // leaves the state unchanged.
-                            viewModel.stateHolder.value = viewModel.stateHolder.value.copy(isLoading = false)
+                            viewModel.state.value = viewModel.state.value.copy(isLoading = false)
                         }
                     }
                 }

@@ -42,7 +42,7 @@ internal class OnSubmitClickedContinuation(
                 // Other error types log nothing and show no toast.
                 if (result is SchedulePickupError) {
                     analytics.logEvent("MA_kit_return_schedule_insuccess", "Kit return")
-                    viewModel.stateHolder.value = viewModel.stateHolder.value.copy(
+                    viewModel.state.value = viewModel.state.value.copy(
                         toastDataConfig = ToastDataConfig(
                             errorTextRes = R.string.ma_generic_error.takeIf {
                                 result.getErrorDescription().isNullOrEmpty()

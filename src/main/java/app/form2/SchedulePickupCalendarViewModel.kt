@@ -48,7 +48,7 @@ class SchedulePickupCalendarViewModel(
             )
         }
 
-        updateStateTo { copy(isLoading = true) }
+        updateState { copy(isLoading = true) }
         viewModelScope.launch {
             // Only the address line can be null, and that null alone chooses the fallback path. A
             // saved state, zip or city does not keep the saved path.
@@ -58,7 +58,7 @@ class SchedulePickupCalendarViewModel(
             val savedCity: String = addressRepository.getBelreVelAddressCity()
             val states: List<SchedulePickupState> = scheduleRepository.getSchedulePickupStates()
             if (savedAddress != null) {
-                updateStateTo {
+                updateState {
                     copy(
                         address = savedAddress,
                         selectedState = states.find { it.name == savedState },
@@ -77,7 +77,7 @@ class SchedulePickupCalendarViewModel(
                 val state: String? = addressData?.state
                 val zipCode: String? = addressData?.zipcode
                 val city: String? = addressData?.city
-                updateStateTo {
+                updateState {
                     copy(
                         address = address,
                         selectedState = states.find { it.name == state },

@@ -68,7 +68,7 @@ private class ValueThunk(
                 Unit
             }
             7 -> {
-                (target as ContactSupportViewModel).updateStateTo {
+                (target as ContactSupportViewModel).updateState {
                     copy(isCountriesListBottomSheetVisible = false)
                 }
                 Unit

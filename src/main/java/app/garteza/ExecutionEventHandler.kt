@@ -100,8 +100,8 @@ class ExecutionEventHandler(private val payload: Any?, private val kind: Int) : 
             val viewModel = payload as MoveStreaksDetailViewModel
             val isLoading = p1 as Boolean
             // The state is replaced by a copy, so only isLoadingPreviousMonth changes.
-            viewModel.stateHolder.value.value =
-                viewModel.stateHolder.value.value.copy(isLoadingPreviousMonth = isLoading)
+            viewModel.state.value.value =
+                viewModel.state.value.value.copy(isLoadingPreviousMonth = isLoading)
             Unit
         }
 

@@ -215,8 +215,8 @@ class GarteZaViewModel(
             runningSession.difficultyType = difficulty?.level?.type?.value ?: ""
             difficulty?.level?.type?.value
         }
-        updateStateTo { copy(exerciseTitle = exerciseName, exerciseSubtitle = exerciseDescription) }
-        updateStateTo { copy(isExecutionStarted = true) }
+        updateState { copy(exerciseTitle = exerciseName, exerciseSubtitle = exerciseDescription) }
+        updateState { copy(isExecutionStarted = true) }
         if (cvExercises != null) {
             viewModelScope.launch {
                 exerciseEntities.addAll(sessionRepository.getExercises(exerciseIdOrder))
@@ -969,7 +969,7 @@ class GarteZaViewModel(
     }
 
     fun setPaused(value: Boolean) {
-        updateStateTo { copy(showPause = value) }
+        updateState { copy(showPause = value) }
         val tracker = analyticsTracker
         val n = uiStateHolder
         if (value) {
@@ -1004,14 +1004,14 @@ class GarteZaViewModel(
             // flag. Every other state clears the messages, first resetting the flag when asked to.
             if (trackingState != TrackingState.NOT_OK && trackingState != TrackingState.TARGET_NOT_ACHIEVED) {
                 if (flag) {
-                    updateStateTo { copy(flag = false) }
+                    updateState { copy(flag = false) }
                 }
-                updateStateTo { copy(feedbackMessages = emptySet(), trackingState = trackingState) }
+                updateState { copy(feedbackMessages = emptySet(), trackingState = trackingState) }
             } else {
-                updateStateTo { copy(trackingState = trackingState, flag = true) }
+                updateState { copy(trackingState = trackingState, flag = true) }
             }
             if (!isCorrectiveDemoActive()) {
-                updateStateTo { copy(trackingState = trackingState) }
+                updateState { copy(trackingState = trackingState) }
             }
         }
     }

@@ -86,7 +86,7 @@ class GarteZaViewModel(
         }
         viewModelScope.launch {
             uiStateHolder.sessionState.collect { state ->
-                updateStateTo {
+                updateState {
                     copy(sessionState = state)
                 }
             }
@@ -96,7 +96,7 @@ class GarteZaViewModel(
     private fun observeVisualizerState() {
         viewModelScope.launch {
             overlayController.stateFlow.collect { newState ->
-                updateStateTo {
+                updateState {
                     copy(skeletonData = newState)
                 }
             }
@@ -164,7 +164,7 @@ class GarteZaViewModel(
             dispatch { AnimationAction.Hide }
             // Wait for the hide animation before clearing the feedback list
             delay(250)
-            updateStateTo {
+            updateState {
                 copy(feedbackList = emptyList())
             }
         }
@@ -196,7 +196,7 @@ class GarteZaViewModel(
 
         logger.trace("Current tracking state and repetition: ${trackingState.name} ${uiStateHolder.currentRepetition.value}")
 
-        updateStateTo {
+        updateState {
             copy(trackingState = PartialTrackingState(trackingState = trackingState))
         }
         // The advance is scheduled only while repetitions remain. A state that stays complete
@@ -252,13 +252,13 @@ class GarteZaViewModel(
     }
 
     private fun setProgress(progress: Float) {
-        updateStateTo {
+        updateState {
             copy(progressValue = progress)
         }
     }
 
     private fun finishSession() {
-        updateStateTo {
+        updateState {
             copy(allExercisesCompleted = true)
         }
     }

@@ -53,7 +53,7 @@ class MoveDiscoveryViewModel(
     private val prescriptionSource: InAppMessageActionHandler,
     private val fireAndForgetScope: CoroutineScope,
     private val discoveryTracker: SendDiscoveryCompletionUseCase,
-) : BaseStateViewModel<MoveDiscoveryUiState, MoveDiscoveryStateEvent, MoveDiscoveryNavEvent>() {
+) : BaseStateViewModel<MoveDiscoveryUiState>() {
     /**
      * Keeps the completion call to at most once per view model instance, however often the items
      * are rebuilt.
@@ -66,7 +66,7 @@ class MoveDiscoveryViewModel(
     private val actionEvents = MutableSharedFlow<Unit>(replay = 1)
 
     init {
-        updateStateTo {
+        updateState {
             copy(memberName = appSharedPreferences.memberName)
         }
 
@@ -136,9 +136,9 @@ class MoveDiscoveryViewModel(
         private val viewModel: MoveDiscoveryViewModel,
     ) {
         suspend operator fun invoke(trainer: Trainer) {
-            viewModel.updateState { it.copy(trainer = trainer) }
+            viewModel.updateState { copy(trainer = trainer) }
             // Any earlier trainer error is cleared whenever a trainer is emitted.
-            viewModel.updateStateTo { copy(trainerError = null) }
+            viewModel.updateState { copy(trainerError = null) }
             viewModel.updateActionableItems()
         }
     }
@@ -190,7 +190,7 @@ class MoveDiscoveryViewModel(
             // The Boolean half is ignored. A null name keeps the current trainerName.
             val (_, name) = message
             if (name != null) {
-                viewModel.updateStateTo { copy(trainerName = name) }
+                viewModel.updateState { copy(trainerName = name) }
             }
         }
     }
@@ -203,13 +203,13 @@ class MoveDiscoveryViewModel(
             // success arrives.
             if (result is Result2.Success) {
                 val prescription = result.data
-                viewModel.updateStateTo { copy(prescription = prescription) }
+                viewModel.updateState { copy(prescription = prescription) }
                 if (viewModel.state().prescriptionSummary == null) {
                     // This only logs. The rebuild below still runs and just leaves out the demo
                     // session item.
                     warn(viewModel.tag, "No demo session found in prescription=${prescription?.uuid}")
                 }
-                viewModel.updateStateTo { copy(isPrescriptionLoading = false) }
+                viewModel.updateState { copy(isPrescriptionLoading = false) }
                 viewModel.updateActionableItems()
             }
         }
@@ -245,7 +245,7 @@ class MoveDiscoveryViewModel(
 
         // State is updated before the gates below, so the checklist is shown even while completion
         // checks are skipped.
-        updateStateTo { copy(
+        updateState { copy(
             highlightedItem = incomplete.firstOrNull(),
             whatsNextSectionItems = completed + incomplete.drop(1)
         ) }
@@ -277,7 +277,7 @@ class MoveDiscoveryViewModel(
         }
     }
 
-    override fun getUiState(): MoveDiscoveryUiState {
+    override val uiState: MoveDiscoveryUiState get() {
         return MoveDiscoveryUiState()
     }
 

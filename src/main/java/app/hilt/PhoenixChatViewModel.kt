@@ -1,7 +1,6 @@
 package app.hilt
 
 import androidx.lifecycle.viewModelScope
-import app.layout.RemappingEncoder
 import app.mind.session.GetFenriTixDetailsFromDbUseCase
 import app.navigation12.BaseStateViewModel
 import app.ui.nav2.CategorySerializerHolder
@@ -10,7 +9,7 @@ import kotlinx.coroutines.launch
 
 class PhoenixChatViewModel(
     private val chatRepository: GetFenriTixDetailsFromDbUseCase
-) : BaseStateViewModel() {
+) : BaseStateViewModel<PhoenixChatUiState>() {
 
     init {
         viewModelScope.launch {
@@ -18,7 +17,7 @@ class PhoenixChatViewModel(
 
             // The cast assumes the current state is PhoenixChatUiState. Audio chats start at
             // suggestions and all others at categories.
-            stateHolder.value.value = (stateHolder.value.value as PhoenixChatUiState).copy(
+            state.value.value = (state.value.value as PhoenixChatUiState).copy(
                 startDestination = when (fenriTixUiModel.isAudioChat) {
                     true -> SuggestionsSerializerHolder
                     false -> CategorySerializerHolder
@@ -29,5 +28,5 @@ class PhoenixChatViewModel(
     /**
      * Each read returns a new initial state with no destination.
      */
-    override val uiState: RemappingEncoder get() = PhoenixChatUiState()
+    override val uiState: PhoenixChatUiState get() = PhoenixChatUiState()
 }

@@ -43,7 +43,7 @@ class ActionFunctionReference : FunctionReferenceImpl, () -> Unit {
                 // Null when no appointment or therapist is selected, and passed on as null.
                 val therapistId = viewModel.uiState.value.selectedAppointment?.therapist?.id
                 val point = RenravoEntryPoint.CARE_JOURNEY_BADGE
-                viewModel.navigateTo3(SessionLinks.buildRoute(SessionLinks.buildQueryParams(therapistId, 38, null, null,
+                viewModel.navigateTo(SessionLinks.buildRoute(SessionLinks.buildQueryParams(therapistId, 38, null, null,
                     RenravoStatusAvailability.AVAILABLE.value, point.id, null),
                     RenravoDestinations.FeedbackSheet.route))
                 // Queued after the navigation request: RenravoRef kind 4 on the same view
@@ -51,14 +51,14 @@ class ActionFunctionReference : FunctionReferenceImpl, () -> Unit {
                 MonaLisa.postDelayed(viewModel, 500L, RenravoRef(viewModel, 4))
             }
             3 -> (receiver as EnrollmentViewModel).let { viewModel ->
-                val value = viewModel.mutableState
+                val value = viewModel.state
                 // Only a SummaryViewModel state is reset, but the navigation below happens either
                 // way.
                 if (value is SummaryViewModel) {
                     val holder = value.stateHolder
                     holder.value = SummaryUiState.copy(holder.value, false, false, false, null, false, 0L, 47)
                 }
-                viewModel.navigateTo3(ScreenRoutes.empty)
+                viewModel.navigateTo(ScreenRoutes.empty)
             }
             4 -> (receiver as MonaLisaChatViewModel).let { viewModel ->
                 viewModel.clearTransientFlags()
@@ -67,7 +67,7 @@ class ActionFunctionReference : FunctionReferenceImpl, () -> Unit {
                 if (viewModel.uiState.value.isInitializationError) {
                     viewModel.endSession()
                 }
-                val holder = viewModel.stateHolder
+                val holder = viewModel.state
                 holder.value = PhoenixTextChatUiState.copy(holder.value, null, false, false, false, null, null, 117)
             }
             6 -> (receiver as TrainerPickingViewModel).let { viewModel ->
@@ -77,13 +77,13 @@ class ActionFunctionReference : FunctionReferenceImpl, () -> Unit {
                 viewModel.loadRescheduleInformation(viewModel.uiState.value.isKeepPtChecked)
             }
             8 -> (receiver as ManageNotificationsViewModel).let { viewModel ->
-                val holder = viewModel.stateHolder
+                val holder = viewModel.state
                 holder.value = ManageNotificationsUiState.copy(holder.value,
                     viewModel.repository.isEnabled(), false, null, 6)
             }
             else -> (receiver as ScheduleSlotViewModel).let { viewModel ->
                 if (!viewModel.uiState.value.isLoading) {
-                    val holder = viewModel.stateHolder
+                    val holder = viewModel.state
                     holder.value = ScheduleSlotUiState.copy(holder.value,
                         false, false, false, false, false, null, null, null, null,
                         null, null, null, false, null, null, !viewModel.uiState.value.isKeepPtChecked, 262143)

@@ -44,13 +44,13 @@ class ClickFunctionReference : FunctionReferenceImpl, () -> Unit {
                 }
                 else {
                     HubAnalytics.trackOnCall(analytics, "ongoing_interaction", 14)
-                    viewModel.navigateTo3(HomeDialog.CareNotificationsInfo)
+                    viewModel.navigateTo(HomeDialog.CareNotificationsInfo)
                 }
             }
             1 -> (receiver as MoveHomeViewModel).let { viewModel ->
                 AnalyticsTracker.logEventWithDefaults(viewModel.analytics.firebaseAnalytics, "MA_tasklist_summary_tap",
                     null, null, null, null, 30)
-                viewModel.navigateTo3(MoveHomeDialogs.weekOverviewSheet)
+                viewModel.navigateTo(MoveHomeDialogs.weekOverviewSheet)
             }
             2 -> (receiver as DraraRoViewModel).let { viewModel ->
                 viewModel.badgeToast.setValue(false)
@@ -70,7 +70,7 @@ class ClickFunctionReference : FunctionReferenceImpl, () -> Unit {
                 viewModel.endSession()
             }
             else -> (receiver as NotificationsViewModel).let { viewModel ->
-                val holder = viewModel.stateHolder
+                val holder = viewModel.state
                 holder.value = NotificationsUiState.copy(holder.value,
                     false, false, true, false, null, null, false, 0, 123)
                 viewModel.pager.value = null

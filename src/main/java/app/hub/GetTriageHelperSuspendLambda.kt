@@ -18,19 +18,19 @@ class GetTriageHelperSuspendLambda(
             if (redirectUrl != null && redirectUrl.isBlank() || !UrlUtils.isValidUrl(response.redirectUrl)) {
                 val uiState = viewModel.mutableUiState
                 uiState.value = viewModel.mutableUiState.value.copy(isTriageLoading = false)
-                viewModel.updateStateTo(ToastUpdateLambda(2131960655, true))
+                viewModel.updateState(ToastUpdateLambda(2131960655, true))
             } else {
                 val url = response.redirectUrl
                 viewModel.emitSideEffect(HubSideEffect.openUrl(url ?: ""))
                 val uiState = viewModel.mutableUiState
                 uiState.value = viewModel.mutableUiState.value.copy(isTriageLoading = false)
-                viewModel.updateStateTo(CallbackLambda(viewModel, 0))
+                viewModel.updateState(CallbackLambda(viewModel, 0))
             }
         }
         if (result is ApiResult.ErrorResult) {
             val uiState = viewModel.mutableUiState
             uiState.value = viewModel.mutableUiState.value.copy(isTriageLoading = false)
-            viewModel.updateStateTo(ToastUpdateLambda(2131960655, true))
+            viewModel.updateState(ToastUpdateLambda(2131960655, true))
         }
     }
 }

@@ -57,7 +57,7 @@ class HubViewModel(
     private val inAppMessageHandler: InAppMessageActionHandler,
     inAppMessageFlowMapper: NotificationSettings,
     appPrefs : GetMeUseCase
-    ) : DeskViewModel(appPrefs,inAppMessageFlowMapper, appSharedPreferences, deskManager) {
+    ) : DeskViewModel<HubState>(appPrefs,inAppMessageFlowMapper, appSharedPreferences, deskManager) {
 
     /**
      * This stays true until the first successful program fetch sets it.
@@ -69,7 +69,7 @@ class HubViewModel(
 
     init {
         // The modal flag starts from the stored setting before the flows below deliver updates.
-        updateStateTo {
+        updateState {
             copy(
                 isInitialLoad = true,
                 shouldOpenSettingsModal = !appSharedPreferences.isNotificationSettingsEnabled,
@@ -87,7 +87,7 @@ class HubViewModel(
             // just re-run the check so shouldOpenSettingsModal is recomputed on each of them.
             combine(notificationsEnabled, preferenceUpdates, inAppMessages) { enabled, _, _ -> enabled }
                 .collect { enabled ->
-                    updateStateTo { copy(shouldOpenSettingsModal = !enabled) }
+                    updateState { copy(shouldOpenSettingsModal = !enabled) }
                 }
         }
     }
@@ -116,7 +116,7 @@ class HubViewModel(
     override suspend fun onMeInfoResponseSuccess(
         me: User2,
     ) {
-        updateStateTo { copy(user = me) }
+        updateState { copy(user = me) }
         // The user is stored before fetchPrograms, which reads state.value.user to pick the
         // deeplink path.
         initDesk()
@@ -189,7 +189,7 @@ class HubViewModel(
                 if ( hubResponse.isOnCallAvailable() && state.value.user != null) {
                     viewModelScope.launch { handleOnCallDeeplink() }
                 } else {
-                    updateStateTo { copy(isInitialLoad = false) }
+                    updateState { copy(isInitialLoad = false) }
                     handleOnCallDeeplink()
                     handleOnCallState()
                 }
@@ -231,7 +231,7 @@ class HubViewModel(
                 appSharedPreferences.deepLinkRegion = ""
                 appSharedPreferences.clearDeepLinkData()
 
-                updateStateTo {
+                updateState {
                     copy(isInitialLoad = false, isHubLoading = false, isError = true)
                 }
             }
@@ -241,7 +241,7 @@ class HubViewModel(
     }
 
     fun openOnCallConversation() {
-        updateStateTo {
+        updateState {
             copy(showLoadingDialog = true)
         }
 
@@ -266,7 +266,7 @@ class HubViewModel(
 
                 override fun onConditionFinished() {
                     if (!callbackCancelled) {
-                        updateStateTo {
+                        updateState {
                             copy(showLoadingDialog = false)
                         }
                         quavoVikEvents.tracker.trackEvent("MA_on_call_open_conversation_error", "On-call")
@@ -366,12 +366,12 @@ class HubViewModel(
         )
 
         if (kitVerified) {
-            updateStateTo {
+            updateState {
                 copy(underageUrl = null, activeBottomSheet = HubBottomSheetId.RETURN_KIT, isSheetVisible = true)
             }
         } else {
             viewModelScope.launch {
-                updateStateTo {
+                updateState {
                     copy(isLoading = true)
                 }
 
@@ -414,7 +414,7 @@ class HubViewModel(
                     }
 
                     is Result2.ErrorResult -> {
-                        updateStateTo {
+                        updateState {
                             copy(hasEnrollmentError = true)
                         }
                     }
@@ -424,7 +424,7 @@ class HubViewModel(
 
                 // Runs for success, error and any other result, so isLoading is reset after every
                 // completed request.
-                updateStateTo {
+                updateState {
                     copy(isLoading = false)
                 }
             }
@@ -443,11 +443,11 @@ class HubViewModel(
             )
 
             if (kitVerified) {
-                updateStateTo {
+                updateState {
                     copy(underageUrl = null, activeBottomSheet = HubBottomSheetId.RETURN_KIT, isSheetVisible = true)
                 }
             } else {
-                updateStateTo {
+                updateState {
                     copy(
                         activeBottomSheet = HubBottomSheetId.UNDERAGE,
                         underageUrl = hubProgram.learnMoreUrl.orEmpty(),
@@ -465,7 +465,7 @@ class HubViewModel(
                 )
 
                 if (kitVerified) {
-                    updateStateTo {
+                    updateState {
                         copy(
                             underageUrl = null,
                             activeBottomSheet = HubBottomSheetId.RETURN_KIT,
@@ -499,11 +499,11 @@ class HubViewModel(
                 )
 
                 if (kitVerified) {
-                    updateStateTo {
+                    updateState {
                         copy(underageUrl = null, activeBottomSheet = HubBottomSheetId.RETURN_KIT, isSheetVisible = true)
                     }
                 } else if (hasEnrolledPrograms) {
-                    updateStateTo {
+                    updateState {
                         copy(
                             activeBottomSheet = HubBottomSheetId.ACTIVE_PROGRAM,
                             isSheetVisible = true,
@@ -607,7 +607,7 @@ class HubViewModel(
     }
 
     override fun refreshStateOnRender() {
-        updateStateTo {
+        updateState {
             copy(
                 isRefreshing = true,
             )
@@ -618,7 +618,7 @@ class HubViewModel(
         if (state.value.showOfflineError.not() && state.value.isDeskInit) {
             super.refreshStateOnRender()
         } else {
-            updateStateTo {
+            updateState {
                 copy(
                     isInitialLoad = false,
                 )
@@ -632,5 +632,5 @@ class HubViewModel(
         updateState(ToastResetUpdate(0))
     }
 
-    override fun createInitialState(): HubState = HubState()
+    override val uiState: HubState get() = HubState()
 }

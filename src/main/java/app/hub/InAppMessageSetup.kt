@@ -22,7 +22,7 @@ class InAppMessageSetup(
             }
         )
         CoroutineUtils.collectWith(processed) { msg ->
-            val stateHolder = viewModel.stateHolder
+            val stateHolder = viewModel.state
             // Only non-null messages get this extra state update before the main one.
             if (msg != null) {
                 stateHolder.value.value = HubUiState.copyWith(

@@ -32,7 +32,7 @@ class ItemActionReference : FunctionReferenceImpl, (Any) -> Unit {
             val activity = p1 as UnplannedActivity
             // Opens the session sheet with source UNPLANNED and empty strings for the last two
             // arguments.
-            viewModel.navigateTo3(
+            viewModel.navigateTo(
                 MoveHomeDialogs.sessionSheet(
                     activity.id, SessionSource.UNPLANNED, "", ""))
         }

@@ -45,7 +45,7 @@ internal class LambdaThunk(
             3 -> {
                 val viewModel = target as ClassWorkoutViewModel
                 with(viewModel) {
-                    val ui = stateHolder
+                    val ui = state
                     // The overlay is hidden before the workout is marked as running.
                     ui.value = ui.value.copy(showOverlay = false)
                     updateIsWorkoutRunning(true)
@@ -65,7 +65,7 @@ internal class LambdaThunk(
             }
             7 -> {
                 val viewModel = target as ReferralProgramDetailsViewModel
-                val state = viewModel.stateHolder
+                val state = viewModel.state
                 state.value = state.value.copy(bottomSheet = null)
                 return Unit
             }

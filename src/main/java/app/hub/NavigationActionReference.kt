@@ -39,8 +39,8 @@ class NavigationActionReference : FunctionReferenceImpl, () -> Unit {
                     null, null, null, 28)
                 // State is updated before the triage coroutine launches, so the changed flag is
                 // visible first.
-                viewModel.stateHolder.value = HubUiState.copy(
-                    viewModel.stateHolder.value, false, false, false, false, false, null, null, false,
+                viewModel.state.value = HubUiState.copy(
+                    viewModel.state.value, false, false, false, false, false, null, null, false,
                     false, false, false, 0, null, null, false, false, true, null, null, null, false, 4063231)
                 CoroutineLauncher.launch(viewModel.viewModelScope, null, null, TriageSuspendLambda(viewModel, null), 3)
             }
@@ -51,12 +51,12 @@ class NavigationActionReference : FunctionReferenceImpl, () -> Unit {
             2 -> (receiver as WelsaRoViewModel).let { viewModel ->
                 CoroutineLauncher.launch(viewModel.fireAndForgetScope, null, null,
                     OnStartButtonClickedCoroutine(viewModel, null), 3)
-                viewModel.navigateTo3(SessionDestinations.progressRoute)
+                viewModel.navigateTo(SessionDestinations.progressRoute)
             }
             3 -> (receiver as MoveHomeViewModel).let { viewModel ->
                 AnalyticsTracker.logEventWithDefaults(viewModel.moveAnalytics.analyticsTracker as AnalyticsTracker,
                     "MA_low_touch_home_card_click", "Low-Touch Activities", HashMap(), null, null, 24)
-                viewModel.navigateTo3(LowTouchDestinations.home)
+                viewModel.navigateTo(LowTouchDestinations.home)
             }
             4 -> (receiver as EnrollmentViewModel).let { viewModel ->
                 viewModel.postEvent(CancelEventLambda(2))
@@ -71,7 +71,7 @@ class NavigationActionReference : FunctionReferenceImpl, () -> Unit {
                     false, false, false, false, false, false, false, false, false, false, null, null, false, false, 16253)
             }
             7 -> (receiver as CbtIntroViewModel).let { viewModel ->
-                viewModel.navigateTo3(MainDestinations.Settings.action)
+                viewModel.navigateTo(MainDestinations.Settings.action)
             }
             else -> (receiver as ExoPlayer).let { player ->
                 player.pause()

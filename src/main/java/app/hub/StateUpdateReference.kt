@@ -13,7 +13,7 @@ class StateUpdateReference(
         0 -> (receiver as HubViewModel).onContinueProgramClick(p1 as HubProgram)
         else -> (receiver as ScheduleSlotViewModel).let { viewModel ->
             val slot = p1 as AvailableSlot
-            val holder = viewModel.stateHolder
+            val holder = viewModel.state
             holder.value = ScheduleSlotUiState.copy(holder.value, false, false, false, false, false,
                 null, null, null, slot, null, null, null,
                 false, null, null, false, 490495)

@@ -51,7 +51,7 @@ class TrackingActionReference : FunctionReferenceImpl, () -> Unit {
             4 -> (receiver as EnrollmentViewModel).let { viewModel ->
                 viewModel.postEvent(DismissEventLambda(3))
                 viewModel.repository.updateNotes("")
-                viewModel.navigateTo3(MainDestinations.Settings.action)
+                viewModel.navigateTo(MainDestinations.Settings.action)
             }
             5 -> (receiver as MonaLisaChatViewModel).let { viewModel ->
                 CoroutineLauncher.launch(viewModel.viewModelScope, null, null,

@@ -91,7 +91,7 @@ class ReminderEffect(val captured: Any?, val variant: Int) : Function3<Any?, Any
                 if (!(viewModel.uiState.value as SessionState).isBusy && endTime - startTime <= 1500L) {
                     // The state is read again before each copy, so the second update builds on the
                     // first one and not on the snapshot taken at entry.
-                    val stateHolder = viewModel.stateHolder
+                    val stateHolder = viewModel.state
                     val state = stateHolder.value as MutableState<Any?>
                     val current = (stateHolder.value as MutableState<Any?>).value as SessionState
                     state.value = SessionState.copyWithDefaults(current, null, false, 3)

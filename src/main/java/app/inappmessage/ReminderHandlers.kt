@@ -76,7 +76,7 @@ class ReminderHandlers(val captured: Any?, val variant: Int) : Function1<Any?, A
                 }
                 // A null id becomes an empty string, so the list keeps one entry per format.
                 val formatIds = formats.map { it.id ?: "" }
-                val stateHolder = viewModel.stateHolder
+                val stateHolder = viewModel.state
                 val state = stateHolder.value as MutableState<Any?>
                 val current = (stateHolder.value as MutableState<Any?>).value as VideoPlayerState
                 state.value = VideoPlayerState.copyWithDefaults(

@@ -89,7 +89,7 @@ class WelsaRoViewModel(
         if (cvSessionDataHolder.sessionData?.userMeData == null) {
             sessionRepository.execute(null)
         }
-        updateStateTo {
+        updateState {
             copy(therapistProfilePicture = appSharedPreferences.therapistProfilePicture)
         }
         val triggeredReassessments =
@@ -127,7 +127,7 @@ class WelsaRoViewModel(
                 // starts a session.
                 if (noDataAssets.isNotEmpty()) {
                     logger.error("${noDataAssets.size}/${assets.size} core assets failed to download after all retries")
-                    updateStateTo { copy(isLoading = false, isError = true) }
+                    updateState { copy(isLoading = false, isError = true) }
                 } else {
                     // Only audio assets are kept for the state; other asset types just need to be
                     // present.
@@ -136,7 +136,7 @@ class WelsaRoViewModel(
                         .filter { it.type == AssetType.AUDIO.value }
                         .map { ExerciseAudio(it.id, it.path) }
                         .toMutableList()
-                    updateStateTo { copy(exerciseAudios = exerciseAudios) }
+                    updateState { copy(exerciseAudios = exerciseAudios) }
                     coreAssetsReady = true
                     return true
                 }
@@ -144,7 +144,7 @@ class WelsaRoViewModel(
 
             is Result2.ErrorResult -> {
                 logger.error("Failed to fetch core assets metadata")
-                updateStateTo { copy(isLoading = false, isError = true) }
+                updateState { copy(isLoading = false, isError = true) }
             }
 
             is Result2.Loading -> Unit
@@ -156,7 +156,7 @@ class WelsaRoViewModel(
         analyticsTracker.trackSessionEvent(
             SESSION_LOAD_BEGIN, mapOf("session_id" to sessionId)
         )
-        updateStateTo { copy(isLoading = true, isError = false) }
+        updateState { copy(isLoading = true, isError = false) }
         viewModelScope.launch(dispatcher) {
             val session = exerciseSessionRepository.execute(sessionId)
             val exercises = ArrayList(exerciseMediaRepository.execute(session))
@@ -182,13 +182,13 @@ class WelsaRoViewModel(
     private suspend fun startSession(session: CvSession, exerciseList: ArrayList<ExerciseDetails2>) {
         // An empty exercise list is an error, not an empty session.
         if (exerciseList.isEmpty()) {
-            updateStateTo { copy(isLoading = false, isError = true) }
+            updateState { copy(isLoading = false, isError = true) }
             return
         }
         // The Long-to-Int conversion keeps one duration per exercise in the same order as
         // exerciseList.
         val durations = exerciseList.map { media -> media.data.duration.toInt() }
-        updateStateTo {
+        updateState {
             copy(
                 isLoading = false,
                 isReady = true,

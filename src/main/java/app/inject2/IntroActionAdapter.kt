@@ -22,8 +22,8 @@ internal class IntroActionAdapter(
                 val viewModel = receiver as IntroViewModel
                 // The other option stays selected while option text is non-empty, even when false
                 // is passed.
-                val currentState = (viewModel.stateHolder.value as MutableState2<IntroUiState>).value
-                (viewModel.stateHolder.value as MutableState2<IntroUiState>).value = currentState.copy(
+                val currentState = (viewModel.state.value as MutableState2<IntroUiState>).value
+                (viewModel.state.value as MutableState2<IntroUiState>).value = currentState.copy(
                     isOtherOptionSelected = isSelected || currentState.optionText.isNotEmpty()
                 )
             }
@@ -43,7 +43,7 @@ internal class IntroActionAdapter(
             else -> {
                 val email = value as String
                 val viewModel = receiver as LoginViewModel
-                (viewModel.stateHolder.value as MutableState2<LoginUiState>).value = (viewModel.stateHolder.value as MutableState2<LoginUiState>).value.copy(email = email)
+                (viewModel.state.value as MutableState2<LoginUiState>).value = (viewModel.state.value as MutableState2<LoginUiState>).value.copy(email = email)
                 // Errors are cleared on every email edit, so an earlier error is not shown against
                 // new input.
                 viewModel.clearErrors()

@@ -22,7 +22,7 @@ internal class IntroCallbackAdapter(
                 // field disables it again.
                 val text = value as String
                 val viewModel = receiver as IntroViewModel
-                (viewModel.stateHolder.value as MutableState2<IntroUiState>).value = (viewModel.stateHolder.value as MutableState2<IntroUiState>).value.copy(
+                (viewModel.state.value as MutableState2<IntroUiState>).value = (viewModel.state.value as MutableState2<IntroUiState>).value.copy(
                     optionText = text,
                     isContinueEnabled = text.isNotEmpty()
                 )
@@ -51,8 +51,8 @@ internal class IntroCallbackAdapter(
                     }
                     // isLoading and isRefreshing are copied from the current state, so only the
                     // list changes.
-                    val currentState = (viewModel.stateHolder.value as MutableState2<LastAchievedBadgesUIState>).value
-                    (viewModel.stateHolder.value as MutableState2<LastAchievedBadgesUIState>).value = LastAchievedBadgesUIState(
+                    val currentState = (viewModel.state.value as MutableState2<LastAchievedBadgesUIState>).value
+                    (viewModel.state.value as MutableState2<LastAchievedBadgesUIState>).value = LastAchievedBadgesUIState(
                         lastAchievedBadgesList = Pair(updated, replacement).first,
                         isLoading = currentState.isLoading,
                         isRefreshing = currentState.isRefreshing

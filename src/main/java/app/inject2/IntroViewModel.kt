@@ -58,7 +58,7 @@ class IntroViewModel @Inject constructor(
             dawnPreferences.introStep.set(nextStep.ordinal)
             // Navigation waits for the write, so LOGIN is already stored when login opens.
             if (nextStep == IntroStep.LOGIN) {
-                navigateTo3(OpenLogin)
+                navigateTo(OpenLogin)
             }
         }
     }

@@ -65,8 +65,8 @@ class ActionDispatchTask(@JvmField val payload: Any?, @JvmField val kind: Int) :
         }
         5 -> {
             val renravoViewModel = payload as RenravoViewModel
-            renravoViewModel.stateHolder.value =
-                renravoViewModel.stateHolder.value.copy(isMoveUnit = false)
+            renravoViewModel.state.value =
+                renravoViewModel.state.value.copy(isMoveUnit = false)
         }
         6 -> {
             (payload as t0_2<Boolean>).value = true

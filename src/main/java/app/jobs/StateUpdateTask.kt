@@ -36,8 +36,8 @@ class StateUpdateTask(@JvmField val payload: Any?, @JvmField val kind: Int) : ()
         }
         1 -> {
             val recoverPasswordViewModel = payload as ComposableScreens
-            recoverPasswordViewModel.stateHolder.value =
-                recoverPasswordViewModel.stateHolder.value.copy(isEmailSent = false)
+            recoverPasswordViewModel.state.value =
+                recoverPasswordViewModel.state.value.copy(isEmailSent = false)
         }
         2 -> {
             val extensionsProvider = payload as k_2
@@ -78,7 +78,7 @@ class StateUpdateTask(@JvmField val payload: Any?, @JvmField val kind: Int) : ()
         8 -> (payload as AcademyViewModel).savedStateHandle.saveValue(false, "isNavigatingToStoriesScreen")
         9 -> {
             val programEndViewModel = payload as ProgramEndViewModel
-            programEndViewModel.stateHolder.value = programEndViewModel.stateHolder.value.copy(
+            programEndViewModel.state.value = programEndViewModel.state.value.copy(
                 toastDataConfig = ToastDataConfig(
                     textResId = R.string.survey_problem_with_survey,
                     shouldShowType = true

@@ -11,18 +11,18 @@ import wearable.usecases.WearableRepository
 class LegalDocumentsViewModel(
     private val repository: WearableRepository,
     private val legalDocumentsEvents: AnalyticsHolder
-) : BaseStateViewModel() {
+) : BaseStateViewModel<LegalDocumentsUiState>() {
 
     init {
         // Loading is set before the coroutine starts, so the first state observed already shows
         // loading.
-        stateHolder.value = stateHolder.value.copy(isLoading = true)
+        state.value = state.value.copy(isLoading = true)
         viewModelScope.launch {
             when (val response = repository.fetchData()) {
                 is Result2.Success -> {
                     // The state is replaced as a whole, not copied, so earlier fields do not carry
                     // over.
-                    stateHolder.value = LegalDocumentsUiState(
+                    state.value = LegalDocumentsUiState(
                         legalDocumentsResult = response.data
                     )
                     // Reports the titles of documents whose link is not a valid URL
@@ -38,7 +38,7 @@ class LegalDocumentsViewModel(
                 }
                 is Result2.ErrorResult -> {
                     // On failure only the loading flag is cleared; any earlier state is kept.
-                    stateHolder.value = stateHolder.value.copy(isLoading = false)
+                    state.value = state.value.copy(isLoading = false)
                 }
             }
         }
@@ -47,5 +47,5 @@ class LegalDocumentsViewModel(
     /**
      * A fresh default state is the starting value, before any fetch result arrives.
      */
-    override fun getUiState(): State = LegalDocumentsUiState()
+    override val uiState: State get() = LegalDocumentsUiState()
 }

@@ -47,27 +47,27 @@ class DawnOnboardingViewModel(
                 val onboarding = result.data
                 // The pause comes after the fetch, so publishing takes fetch time plus 1.5 s.
                 if (withDelay) delay(REFRESH_DELAY)
-                updateStateTo { copy(onboarding = onboarding) }
+                updateState { copy(onboarding = onboarding) }
                 // Only the delayed load resolves the start destination
                 if (withDelay) {
                     // Loading clears first. Each failure branch below then sets isError back to
                     // true.
-                    updateStateTo { copy(isLoading = false, isError = false) }
+                    updateState { copy(isLoading = false, isError = false) }
                     when(onboarding.status) {
                         OnboardingStatus.ASSESSMENT -> {
                             // A missing or empty assessment leaves startDestination null and shows
                             // the error.
                             if (onboarding.assessment != null && onboarding.assessment?.isNotEmpty() == true) {
-                                updateStateTo { copy(startDestination = AssessmentRoute) }
+                                updateState { copy(startDestination = AssessmentRoute) }
                             } else {
-                                updateStateTo { copy(isLoading = false, isError = true) }
+                                updateState { copy(isLoading = false, isError = true) }
                             }
                         }
                         OnboardingStatus.ROUTINES -> {
                             if (onboarding.routines != null && onboarding.routines?.isNotEmpty() == true) {
-                                updateStateTo { copy(startDestination = RoutinesRoute) }
+                                updateState { copy(startDestination = RoutinesRoute) }
                             } else {
-                                updateStateTo { copy(isLoading = false, isError = true) }
+                                updateState { copy(isLoading = false, isError = true) }
                             }
                         }
                         OnboardingStatus.PAYMENT -> {
@@ -75,10 +75,10 @@ class DawnOnboardingViewModel(
                             // isMemberSubscribed, whose default is false, is currently false.
                             val shouldNavToVideo = subscriptionManager.flavorUtils.isEnabled() && !state.value.isMemberSubscribed
                             val route = if (shouldNavToVideo) VideoRoute else PaymentRoute
-                            updateStateTo { copy(startDestination = route) }
+                            updateState { copy(startDestination = route) }
                         }
                         OnboardingStatus.SETUP -> {
-                            updateStateTo { copy(startDestination = SetupRoute) }
+                            updateState { copy(startDestination = SetupRoute) }
                         }
                         OnboardingStatus.COMPLETED -> {
                             // COMPLETED navigates straight away and never sets a start
@@ -87,7 +87,7 @@ class DawnOnboardingViewModel(
                         }
                         else -> {
                             // Any other status leaves startDestination null and shows the error.
-                            updateStateTo { copy(isLoading = false, isError = true) }
+                            updateState { copy(isLoading = false, isError = true) }
                         }
                     }
                 }
@@ -124,7 +124,7 @@ class DawnOnboardingViewModel(
             // This mutates the caller's provider object before storing it.
             calendarProvider.url = connectCalendarSourceResult.data
             calendarProvidersTemp.add(calendarProvider)
-            updateStateTo { copy(calendarProviders = calendarProvidersTemp) }
+            updateState { copy(calendarProviders = calendarProvidersTemp) }
         }
     }
 

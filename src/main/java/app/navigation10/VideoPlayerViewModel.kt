@@ -27,7 +27,7 @@ class VideoPlayerViewModel @Inject constructor(
     private val signedUrlSource: ApiSource,
     private val stateSource: CalibrationRepository2,
     private val fireAndForgetScope: CoroutineScope
-): BaseStateViewModel() {
+): BaseStateViewModel<VideoPlayerUiState>() {
 
     /**
      * Read once at construction, so later preference changes do not affect this screen.
@@ -42,7 +42,7 @@ class VideoPlayerViewModel @Inject constructor(
         val (resolvedResizeMode: Int, resolvedScalingMode: Int) = if (bloomEnabled) 0 to 1  else 4 to 2
         // Bloom units use modes 0 and 1, and others use 4 and 2. The uri comes decoded from the
         // route arguments.
-        updateStateTo<VideoPlayerUiState> { VideoPlayerUiState(
+        updateState{ VideoPlayerUiState(
             uri = route.uri.safeDecode(),
             isBloomUnit = bloomEnabled,
             videoPlayerResizeMode = resolvedResizeMode,
@@ -61,5 +61,5 @@ class VideoPlayerViewModel @Inject constructor(
     /**
      * Placeholder state from the base class, which init replaces immediately.
      */
-    override fun createInitialState(): State = VideoPlayerUiState()
+    override val uiState: State get() = VideoPlayerUiState()
 }

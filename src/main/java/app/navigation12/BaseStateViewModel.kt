@@ -68,7 +68,7 @@ abstract class BaseStateViewModel<T : UiState> : ViewModel() {
 
     //endregion
 
-    fun updateState(block: (T) -> T) {
+    fun updateState(block: T.() -> T) {
         // The block gets the current value and its result replaces it; a result equal to the
         // current value does not trigger recomposition.
         state.value = block(state.value)

@@ -7,6 +7,6 @@ import app.navigation.compose2.NavigationDefaults
  */
 class BackAction(private val receiver: WearablePairingActions) : () -> Unit {
     override fun invoke() {
-        this.receiver.navigateTo3(NavigationDefaults.DEFAULT_PARAMS)
+        this.receiver.navigateTo(NavigationDefaults.DEFAULT_PARAMS)
     }
 }

@@ -33,10 +33,10 @@ class DiscoverBandFunction(private val receiver: PairMBandDeviceViewModel) : Fun
         }
         // The flag is set before launching so the primary button disables at once. It is cleared
         // on either result before navigating.
-        receiver.updateState { state -> state.copy(isLoadingOnboarding = true) }
+        receiver.updateState { copy(isLoadingOnboarding = true) }
         receiver.viewModelScope.launch {
           val result = receiver.onboardingUseCase(kitType)
-          receiver.updateState { state -> state.copy(isLoadingOnboarding = false) }
+          receiver.updateState { copy(isLoadingOnboarding = false) }
           // Success opens PairWearableOnboarding, while an error goes back.
           when (result) {
             is Result2.Success -> {

@@ -11,7 +11,6 @@ import app.navigation12.BaseStateViewModel
 import app.navigation18.NavDirection
 import app.navigation18.create
 import app.preferences2.MemberPreferences
-import app.layout.RemappingEncoder
 import bluetooth.BleScanner
 import com.talratix.guarda.domain.wearable.OS
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -26,7 +25,7 @@ class IntroMBandWearableViewModel @Inject constructor(
     private val bluetoothDiscovery: BleScanner,
     private val wearableRegistry: WearablePairingAnalytics,
     calibrationDataProvider: CalibrationDataProvider,
-) : BaseStateViewModel() {
+) : BaseStateViewModel<IntroMBandWearableUiState>() {
 
     /**
      * multipleDevicesSupported is true only with more than one supported OS and a move-unit
@@ -34,7 +33,7 @@ class IntroMBandWearableViewModel @Inject constructor(
      */
     init {
         wearableEvents.trackChooseDevice(OS.MBAND)
-        stateHolder.value = stateHolder.value.copy(
+        state.value = state.value.copy(
             multipleDevicesSupported = calibrationDataProvider.getSupportedOs()
                 .size > 1 && appSharedPreferences.isMoveUnit()
         )
@@ -43,16 +42,16 @@ class IntroMBandWearableViewModel @Inject constructor(
     /**
      * This default is also what onCloseBottomSheet restores.
      */
-    override fun getUiState(): RemappingEncoder {
+    override val uiState: IntroMBandWearableUiState get() {
         return IntroMBandWearableUiState()
     }
 
     fun onBack() {
-        navigateTo3(NavDirection.PopToDirection(0, 15, false))
+        navigateTo(NavDirection.PopToDirection(0, 15, false))
     }
 
     fun onClose() {
-        navigateTo3(NavDirection.Back)
+        navigateTo(NavDirection.Back)
     }
 
     fun onContinue() {
@@ -66,7 +65,7 @@ class IntroMBandWearableViewModel @Inject constructor(
         viewModelScope.launch {
             wearableEvents.trackCancel(OS.MBAND)
             // launchSingleTop stops a repeated tap from stacking a second copy of the destination.
-            navigateTo3(DragLambda.create(navOptions { launchSingleTop = true }))
+            navigateTo(DragLambda.create(navOptions { launchSingleTop = true }))
         }
     }
 
@@ -76,7 +75,7 @@ class IntroMBandWearableViewModel @Inject constructor(
 
     fun onCloseBottomSheet() {
         // Resets the whole state, including multipleDevicesSupported
-        stateHolder.value = IntroMBandWearableUiState()
+        state.value = IntroMBandWearableUiState()
     }
 
     fun onPermissionsGranted() {
@@ -84,7 +83,7 @@ class IntroMBandWearableViewModel @Inject constructor(
         // A sheet shows for each of location and Bluetooth that is off. Navigation to success
         // happens only when both are on. For example, location on and Bluetooth off shows just the
         // Bluetooth sheet and stays here.
-        stateHolder.value = stateHolder.value.copy(
+        state.value = state.value.copy(
             requestPermissions = false,
             showRationaleBottomSheet = false,
             showTurnLocationOnBottomSheet = !bluetoothDiscovery.isLocationEnabled(),
@@ -92,7 +91,7 @@ class IntroMBandWearableViewModel @Inject constructor(
         )
 
         if (bluetoothDiscovery.isLocationEnabled() && bluetoothDiscovery.isBluetoothEnabled())
-            navigateTo3(SuccessRoute.create())
+            navigateTo(SuccessRoute.create())
     }
 
     fun onRationaleRequired() {

@@ -7,6 +7,6 @@ class MbandSelectAction(private val receiver: WearablePairingActions) : () -> Un
     override fun invoke() {
         // The OS choice is saved before navigating so the next screen can read it.
         this.receiver.selectedOsStore.save(OS.MBAND)
-        this.receiver.navigateTo3(NavigationDefaults.DEFAULT)
+        this.receiver.navigateTo(NavigationDefaults.DEFAULT)
     }
 }

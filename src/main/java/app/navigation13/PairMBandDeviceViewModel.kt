@@ -43,7 +43,7 @@ class PairMBandDeviceViewModel(
     val route = savedStateHandle.toRoute<PairBluetoothDeviceRoute>()
     // deviceJson is URL-decoded before it is parsed as JSON.
     device = ClassTokens.fromJson(Device::class.java, decodeUrl(route.deviceJson))
-    updateState { state -> state.copy(deviceName = device.name) }
+    updateState { copy(deviceName = device.name) }
 
     val selectedDevice = device
     // Verify that the device is actually an MBand device
@@ -55,8 +55,8 @@ class PairMBandDeviceViewModel(
         analytics.sendEvent("pairing_wearable_selected", HashMap())
       // Each emitted result maps to SUCCESS or ERROR. Any non-Success result counts as ERROR.
       pairWearableUseCase.pair(selectedDevice).collect { result ->
-        updateState { state ->
-          state.copy(
+        updateState {
+          copy(
             pairDeviceStatus =
               when (result) {
                 is Result2.Success -> PairDeviceStatus.SUCCESS

@@ -13,8 +13,8 @@ class PairWearableFunction(private val receiver: PairMBandDeviceViewModel) : Fun
       // Every emission overwrites pairDeviceStatus, and anything other than Result2.Success is
       // shown as ERROR.
       receiver.pairWearableUseCase.pair(receiver.device).collect { result ->
-        receiver.updateState { state ->
-          state.copy(
+        receiver.updateState {
+          copy(
             pairDeviceStatus =
               when (result) {
                 is Result2.Success -> PairDeviceStatus.SUCCESS

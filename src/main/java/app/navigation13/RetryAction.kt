@@ -7,6 +7,6 @@ import app.navigation.compose2.NavigationDefaults
  */
 class RetryAction(private val receiver: WearablePairingActions) : () -> Unit {
     override fun invoke() {
-        this.receiver.navigateTo3(NavigationDefaults.DEFAULT_ACTION)
+        this.receiver.navigateTo(NavigationDefaults.DEFAULT_ACTION)
     }
 }

@@ -12,7 +12,7 @@ class WearableSelectAction(private val receiver: WearablePairingActions) : (Devi
         this.receiver.analytics.sendEvent("pairing_wearable_selected", hashMapOf())
         // The device goes into the route as JSON, URL-encoded so it survives as a single path
         // argument.
-        this.receiver.navigateTo3(
+        this.receiver.navigateTo(
             TransitionFactory.create(
                 PairBluetoothDeviceRoute(urlEncode(toJson2(wearable)))
             )

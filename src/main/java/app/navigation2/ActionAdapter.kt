@@ -134,7 +134,7 @@ class ActionAdapter(
                 SessionDestinations
                 // Navigation comes last, after logging, the pause and the timestamp job are set
                 // up.
-                viewModel.navigateTo3(TransitionFactory.createDefault(CurrentGameRoute(true)))
+                viewModel.navigateTo(TransitionFactory.createDefault(CurrentGameRoute(true)))
             }
             1 -> {
                 val viewModel = receiver as QuaviTixViewModel
@@ -166,7 +166,7 @@ class ActionAdapter(
                 val dialog = viewModel.dialog
                 // With no dialog set, this click does nothing.
                 if (dialog != null) {
-                    viewModel.navigateTo3(dialog)
+                    viewModel.navigateTo(dialog)
                 }
             }
             4 -> {
@@ -188,7 +188,7 @@ class ActionAdapter(
             }
             5 -> {
                 val viewModel = receiver as AudioSelectionViewModel
-                val stateHolder = viewModel.stateHolder
+                val stateHolder = viewModel.state
                 // Loading is shown before the selection is checked. With no selection the branch
                 // returns here, and isLoading stays as just set.
                 stateHolder.value.value = stateHolder.value.value.copy(isLoading = true)
@@ -202,8 +202,8 @@ class ActionAdapter(
                 } else {
                     // Without audio it navigates straight to the timer and then clears loading
                     // itself.
-                    viewModel.navigateTo3(SessionRoutes.sessionTimerRoute)
-                    val stateHolder = viewModel.stateHolder
+                    viewModel.navigateTo(SessionRoutes.sessionTimerRoute)
+                    val stateHolder = viewModel.state
                     stateHolder.value.value = stateHolder.value.value.copy(isLoading = false)
                 }
             }
@@ -213,7 +213,7 @@ class ActionAdapter(
             }
             7 -> {
                 val viewModel = receiver as SignupViewModel
-                val stateHolder = viewModel.stateHolder
+                val stateHolder = viewModel.state
                 // Clears every signup error at once by resetting the age error to NONE and
                 // dropping the client name and image.
                 stateHolder.value.value = stateHolder.value.value.copy(ageValidationError = SignupAgeValidationError.NONE, clientName = null, clientImage = null)
@@ -231,11 +231,11 @@ class ActionAdapter(
             10 -> {
                 val viewModel = receiver as MonaLisaChatViewModel
                 val signupUrl = viewModel.subscriptionManager.signupUrl()
-                viewModel.navigateTo3(NavDirection.NavigateToUrl(signupUrl))
+                viewModel.navigateTo(NavDirection.NavigateToUrl(signupUrl))
             }
             11 -> {
                 val viewModel = receiver as ReferralProgramDetailsViewModel
-                val stateHolder = viewModel.stateHolder
+                val stateHolder = viewModel.state
                 // Loading is set before the invite coroutine starts, so it shows while that work
                 // runs.
                 stateHolder.value.value = stateHolder.value.value.copy(isLoading = true)
@@ -244,7 +244,7 @@ class ActionAdapter(
             else -> {
                 // This branch handles index 12 and any unlisted index.
                 val viewModel = receiver as ZalmeZaViewModel
-                viewModel.navigateTo3(NavDirection.FinishActivity)
+                viewModel.navigateTo(NavDirection.FinishActivity)
             }
         }
     }

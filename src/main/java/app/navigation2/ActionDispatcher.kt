@@ -62,7 +62,7 @@ class ActionDispatcher(
             }
             1 -> {
                 val viewModel = receiver as OnboardingStepViewModel
-                val stateHolder = viewModel.stateHolder
+                val stateHolder = viewModel.state
                 stateHolder.value = stateHolder.value.copy(false, true)
             }
             2 -> {
@@ -71,13 +71,13 @@ class ActionDispatcher(
             }
             3 -> {
                 val viewModel = receiver as DemographicsViewModel
-                val stateHolder = viewModel.stateHolder
+                val stateHolder = viewModel.state
                 stateHolder.value = stateHolder.value.copy(isError = false)
                 viewModel.viewModelScope.launch(block = GetDemographicsDataContinuation(viewModel, null))
             }
             4 -> {
                 val viewModel = receiver as PriroVelViewModel
-                val stateHolder = viewModel.stateHolder
+                val stateHolder = viewModel.state
                 stateHolder.value = stateHolder.value.copy(isError = false)
                 // The error is cleared and loading is set before the fetch job launches, so the UI
                 // leaves the error view immediately.
@@ -86,7 +86,7 @@ class ActionDispatcher(
             }
             5 -> {
                 val viewModel = receiver as TrainerInfoViewModel
-                val stateHolder = viewModel.stateHolder
+                val stateHolder = viewModel.state
                 stateHolder.value = stateHolder.value.copy(showConfirmDialog = false)
                 val idToSchedule = viewModel.state.value.selectedTrainer
                 // With no trainer selected, the dialog still closes but nothing is launched.

@@ -75,7 +75,7 @@ class ButtonClickAdapter(
         when (caseIndex) {
             0 -> {
                 val viewModel = receiver as SessionResultsViewModel
-                val stateHolder = viewModel.stateHolder
+                val stateHolder = viewModel.state
                 val currentState = stateHolder.value.value
                 // The orb is switched to Talking in one copy, which is both stored under
                 // "savedLokiOverlayUiState" and pushed to the live state. The overlay manager is
@@ -91,11 +91,11 @@ class ButtonClickAdapter(
             }
             2 -> {
                 val viewModel = receiver as AudioSelectionViewModel
-                viewModel.navigateTo3(SessionRoutes.defaultConfig)
+                viewModel.navigateTo(SessionRoutes.defaultConfig)
             }
             3 -> {
                 val viewModel = receiver as FennoRaViewModel
-                val stateHolder = viewModel.stateHolder
+                val stateHolder = viewModel.state
                 val currentState = stateHolder.value.value
                 // Clears loading, the error flag and the error type together, so no stale error
                 // screen remains.
@@ -115,7 +115,7 @@ class ButtonClickAdapter(
                     28,
                 )
                 val dialog = MoveHomeDialogs.badgesSheet
-                viewModel.navigateTo3(dialog)
+                viewModel.navigateTo(dialog)
             }
             5 -> {
                 val viewModel = receiver as HomeViewModel
@@ -147,7 +147,7 @@ class ButtonClickAdapter(
                 )
                 // Opens the program goal as an activity that slides in from the bottom, with the
                 // fixed arguments "true" and "3".
-                viewModel.navigateTo3(
+                viewModel.navigateTo(
                     NavDirection.NavigateToActivityDirection(
                         2131960158,
                         listOf("true", "3"),
@@ -178,7 +178,7 @@ class ButtonClickAdapter(
                     28,
                 )
                 val destination = ManageNotificationsDestination
-                viewModel.navigateTo3(destination)
+                viewModel.navigateTo(destination)
             }
             else -> {
                 // Handles index 9 and any index not listed above by starting the enrollment

@@ -74,7 +74,7 @@ class ClickActionDispatcher(
             }
             3 -> {
                 val viewModel = receiver as IntroViewModel
-                val stateHolder = viewModel.stateHolder
+                val stateHolder = viewModel.state
                 val introUiState = stateHolder.value
                 stateHolder.value = introUiState.copy(
                     toastDataConfig = introUiState.toastDataConfig?.copy(isVisible = false),
@@ -83,14 +83,14 @@ class ClickActionDispatcher(
             4 -> (receiver as HomeViewModel).onJoinCallClick()
             5 -> {
                 val viewModel = receiver as MonaLisaChatViewModel
-                val stateHolder = viewModel.stateHolder
+                val stateHolder = viewModel.state
                 stateHolder.value = stateHolder.value.copy(shouldScrollToBottom = false)
                 viewModel.scheduleUnreadCheck()
             }
             6 -> (receiver as DemographicsViewModel).navigate(NavDirection.FinishActivity)
             7 -> {
                 val viewModel = receiver as PriroVelViewModel
-                val stateHolder = viewModel.stateHolder
+                val stateHolder = viewModel.state
                 // A null goals list is treated as empty, and then the click does nothing.
                 val goals = viewModel.state.value.priroVel?.goals ?: emptyList()
                 if (goals.isNotEmpty()) {

@@ -84,7 +84,7 @@ class ClickAdapter(
             }
             2 -> {
                 val viewModel = receiver as AssessmentViewModel
-                val stateHolder = viewModel.stateHolder
+                val stateHolder = viewModel.state
                 val currentState = stateHolder.value.value
                 // Clears the error and moves one question forward before submitting, so index 3
                 // becomes 4.
@@ -100,7 +100,7 @@ class ClickAdapter(
             }
             4 -> {
                 val viewModel = receiver as FennoRaViewModel
-                viewModel.navigateTo3(SupportSheets.defaultSheet)
+                viewModel.navigateTo(SupportSheets.defaultSheet)
             }
             5 -> {
                 val viewModel = receiver as GuardianViewModel
@@ -120,16 +120,16 @@ class ClickAdapter(
                 // goSession may be null. Then toString() on the null id passes the string "null"
                 // to buildSessionDialog.
                 val goSession = viewModel.homeUiState.current().value.goSession
-                viewModel.navigateTo3(HomeViewModel.buildSessionDialog(viewModel, null, goSession?.sessionId.toString(), 5))
+                viewModel.navigateTo(HomeViewModel.buildSessionDialog(viewModel, null, goSession?.sessionId.toString(), 5))
             }
             7 -> {
                 val viewModel = receiver as MonaLisaChatViewModel
                 val signupUrl = viewModel.emailUtils.signupUrl()
-                viewModel.navigateTo3(DestinationFactory.create(signupUrl))
+                viewModel.navigateTo(DestinationFactory.create(signupUrl))
             }
             8 -> {
                 val viewModel = receiver as ConditionViewModel
-                val stateHolder = viewModel.stateHolder
+                val stateHolder = viewModel.state
                 val currentState = stateHolder.value.value
                 val initialIndex = ConditionViewModel.INITIAL_INDEX
                 // hasError is cleared before the condition is fetched again.
@@ -138,7 +138,7 @@ class ClickAdapter(
             }
             9 -> {
                 val viewModel = receiver as ReferralProgramDetailsViewModel
-                val stateHolder = viewModel.stateHolder
+                val stateHolder = viewModel.state
                 val currentState = stateHolder.value.value
                 val toastData = viewModel.state.value.toastData
                 // A null toastData stays null. Otherwise only its visibility is turned off and the

@@ -166,8 +166,8 @@ class FunctionReferenceAction : FunctionReferenceImpl, () -> Unit {
                 val vm = receiver as ZalmeZaViewModel
                 // Audio is marked stopped, then animation marked playing, as two separate state
                 // writes.
-                vm.mutableState.value = vm.mutableState.value.copy(isAudioPlaying = false)
-                vm.mutableState.value = vm.mutableState.value.copy(isAnimationPlaying = true)
+                vm.state.value = vm.state.value.copy(isAudioPlaying = false)
+                vm.state.value = vm.state.value.copy(isAnimationPlaying = true)
                 // playAnimation runs in viewModelScope and is cancelled along with the view model.
                 vm.viewModelScope.launch {
                     vm.playAnimation()

@@ -35,7 +35,7 @@ class NavigationActionDispatcher(
             }
             2 -> {
                 val viewModel = receiver as DawnOnboardingViewModel
-                val stateHolder = viewModel.stateHolder
+                val stateHolder = viewModel.state
                 val toastDataConfig = viewModel.state.value.toastDataConfig
                 // With no toast config present, the first state property becomes null rather than
                 // holding a hidden config.

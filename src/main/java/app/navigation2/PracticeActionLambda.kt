@@ -130,7 +130,7 @@ class PracticeActionLambda(
                 val updated = receiver as DemographicsInfoUi
                 val convertedText = captured as String?
                 val currentState = value as DemographicsUiState
-                Intrinsics.checkNotNullParameter(currentState, "\$this\$updateStateTo")
+                Intrinsics.checkNotNullParameter(currentState, "\$this\$updateState")
                 // Returns a new state whose nested info carries convertedText, which may be null.
                 DemographicsUiState.copy(
                     currentState, false, false, false, false, null,

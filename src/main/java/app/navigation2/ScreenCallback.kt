@@ -41,7 +41,7 @@ public class ScreenCallback(
                 val checked = p1 as Boolean
                 val viewModel = receiver as PodSlippingTipsViewModel
                 viewModel.gameAudioPlayer.play()
-                val stateHolder = viewModel.stateHolder
+                val stateHolder = viewModel.state
                 val currentState = stateHolder.value.value
                 val tips = (currentState as PodSlippingTipsUiState).podSlippingTips
                 (stateHolder.value as MutableState<PodSlippingTipsUiState>).value = PodSlippingTipsUiState(
@@ -69,7 +69,7 @@ public class ScreenCallback(
                         8
                     )
                     viewModel.navigateTo(navigation)
-                    val stateHolder = viewModel.stateHolder
+                    val stateHolder = viewModel.state
                     val currentState = stateHolder.value.value
                     (stateHolder.value as MutableState<SetupUiState>).value = SetupUiState.copy(currentState as SetupUiState, null, null, false, false, false, null, 123)
                 }
@@ -77,7 +77,7 @@ public class ScreenCallback(
             2 -> {
                 val digit = (p1 as Number).toInt()
                 val viewModel = receiver as LoginOnDTAuthenticationViewModel
-                val stateHolder = viewModel.stateHolder
+                val stateHolder = viewModel.state
                 val listener = viewModel.attempts
                 // The code has four digits; further presses only reset the state
                 if (listener >= 4) {
@@ -137,7 +137,7 @@ public class ScreenCallback(
                 // time parts.
                 val timeMs = (p1 as Number).toLong()
                 val viewModel = receiver as StreaksIntroViewModel
-                val stateHolder = viewModel.stateHolder
+                val stateHolder = viewModel.state
                 val timeParts = AcademyIntroHelpers.toTimeParts(timeMs)
                 (stateHolder.value as MutableState<StreaksIntroUiState>).value = StreaksIntroUiState.copy(
                     stateHolder.value.value,

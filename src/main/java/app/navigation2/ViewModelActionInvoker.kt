@@ -127,7 +127,7 @@ class ViewModelActionInvoker(
             }
             4 -> {
                 val viewModel = receiver as TimerSessionViewModel
-                val s = viewModel.stateHolder
+                val s = viewModel.state
                 val v = s.value
                 // Copying the state changes only the sheet flag and keeps every other field.
                 s.value = v.copy(isToShowBottomSheet = false)

@@ -65,7 +65,7 @@ class ViewModelClickInvoker(
             }
             4 -> {
                 val viewModel = receiver as DraraRoViewModel
-                val s = viewModel.stateHolder
+                val s = viewModel.state
                 val v = s.value
                 s.value = v.copy(
                     isToShowBlockingBottomSheet = false
@@ -80,7 +80,7 @@ class ViewModelClickInvoker(
                 val s = viewModel.state
                 // Toggles are ignored while loading.
                 if (!s.value.isLoading) {
-                    val holder = viewModel.stateHolder
+                    val holder = viewModel.state
                     val current = holder.value
                     holder.value = current.copy(
                         keepPtIsChecked = !viewModel.state.value.keepPtIsChecked

@@ -49,7 +49,7 @@ class ActionFunction(private val kind: Int, private val receiver: Any) {
                 TypingManager.stopTyping(vm.typingManager, (vm.state.value as ChatUiState).typingParticipantsImageUrls)
             }
             4 -> (receiver as SignupViewModel).let {
-                it.updateStateTo {
+                it.updateState {
                     copy(ageValidationError = SignupAgeValidationError.NONE, clientName = null, clientImage = null)
                 }
             }

@@ -15,7 +15,7 @@ class QuestionsLoader(
         // Only an empty question list is seeded, so calling this again never overwrites answers.
         // The error listener is replaced on every call.
         if (viewModel.state.value.questions.isEmpty()) {
-            viewModel.updateStateTo {
+            viewModel.updateState {
                 copy(
                     questions = questions
                 )

@@ -1,6 +1,7 @@
 package app.navigation6;
 
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -46,7 +47,7 @@ public final class SwitchableScreenComposable implements Function4 {
                     // The inner OnboardingScreenLambda is created with kind 2 and the same
                     // navigator and onAction.
                     e2.l_2.b(null, 0L, new T_2(false, 1),
-                            a1.j_2.c(1860358856, new OnboardingScreenLambda(2, navigator, onAction), composer),
+                            ComposableLambdaKt.rememberComposableLambda(1860358856, true, new OnboardingScreenLambda(2, navigator, onAction), composer, 54),
                             composer, 27648);
                     return Unit.INSTANCE;
                 }

@@ -38,7 +38,7 @@ fun valueForwardingCallback(target: N_2, listener: Q_2?): (Any?) -> Unit = { val
 // Publishes the current countdown value, then counts it down by one.
 fun countdownTickCallback(viewModel: ClassWorkoutViewModel, remaining: Ref.IntRef): (Long) -> Unit = {
     val countdown = remaining.element
-    val value = viewModel.mutableState.value
+    val value = viewModel.state.value
     value.value = value.value.copy(countdown = countdown)
     remaining.element--
 }

@@ -1,6 +1,7 @@
 package app.navigation8;
 
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
@@ -66,7 +67,7 @@ public final class NavComposable implements q_2 {
                 // only m0_2.g. Both read the background color from ThemeLocals.APP_COLORS.
                 r1_2.a(m0_2.c(m0_2.g(Modifier.Companion)), null, null, null, null, null, 0, false, null, 0.0F, 0L, 0L, 0L,
                         ((AppColors) composer.consume(ThemeLocals.APP_COLORS)).background, 0L,
-                        a1.j_2.c(-1120019521, new ScreenContent(listState, callback, navigator, 0), composer), composer, 0,
+                        ComposableLambdaKt.rememberComposableLambda(-1120019521, true, new ScreenContent(listState, callback, navigator, 0), composer, 54), composer, 0,
                         98302);
 
                 return Unit.INSTANCE;
@@ -94,7 +95,7 @@ public final class NavComposable implements q_2 {
 
                 r1_2.a(m0_2.g(Modifier.Companion), null, null, null, null, null, 0, false, null, 0.0F, 0L, 0L, 0L,
                         ((AppColors) composer.consume(ThemeLocals.APP_COLORS)).background, 0L,
-                        a1.j_2.c(-1181413120, new ScreenContent(listState, callback, viewModel, 1), composer), composer, 0,
+                        ComposableLambdaKt.rememberComposableLambda(-1181413120, true, new ScreenContent(listState, callback, viewModel, 1), composer, 54), composer, 0,
                         98302);
 
                 return Unit.INSTANCE;

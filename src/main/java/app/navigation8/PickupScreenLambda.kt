@@ -26,7 +26,7 @@ fun PickupStateItem(viewModel: SchedulePickupCalendarViewModel, pickupState: Pic
         selectedItem = viewModel.state.value.selectedState,
         itemLabel = { pickupState.name },
         onItemSelected = { _: PickupState ->
-            val value = viewModel.mutableState.value
+            val value = viewModel.state.value
             value.value = value.value.copy(
                 selectedState = pickupState,
                 isStatesBottomSheetVisible = false

@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.toRoute
 import app.featureflags.RemoteFeatureToggle
-import app.layout.RemappingEncoder
 import app.navigation12.BaseStateViewModel
 import app.navigation18.NavDirection
 import app.nps.events.StorageActivityProvider
@@ -22,7 +21,7 @@ class NpsViewModel(
     internal val npsRepository: MindfulnessRepository,
     remoteFeatureToggle: RemoteFeatureToggle,
     appSharedPreferences: MemberPreferences,
-) : BaseStateViewModel() {
+) : BaseStateViewModel<NpsUiState>() {
 
     /**
      * May be null when the saved state lacks it; it is passed unchanged to the request.
@@ -43,7 +42,7 @@ class NpsViewModel(
         appSharedPreferences.lastNPSPromptWeek = currentTime
 
         // Tip copy is set only when isBloomUnit() is true; otherwise it stays null.
-        stateHolder.value.value = (stateHolder.value.value as NpsUiState).copy(
+        state.value.value = (state.value.value as NpsUiState).copy(
             npsPrivacyTipCopy =
                 remoteFeatureToggle.npsPrivacyTipCopy.takeIf { appSharedPreferences.isBloomUnit() }
         )
@@ -61,7 +60,7 @@ class NpsViewModel(
     /**
      * Every cast to NpsUiState in this screen relies on this initial state.
      */
-    override fun getUiState(): RemappingEncoder {
+    override val uiState: NpsUiState get() {
         return NpsUiState()
     }
 }

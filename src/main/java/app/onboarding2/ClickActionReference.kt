@@ -35,7 +35,7 @@ class ClickActionReference(
                     false,
                     "trialing",
                 )
-                d.navigateTo3(NavDestinations.providersDestination)
+                d.navigateTo(NavDestinations.providersDestination)
             }
 
             1 -> {
@@ -45,7 +45,7 @@ class ClickActionReference(
                 d.viewModelScope.launch {
                     DeleteSignupAllDataAction(d).invoke()
                 }
-                d.navigateTo3(SupportSheets.defaultSheet)
+                d.navigateTo(SupportSheets.defaultSheet)
             }
 
             2 -> {

@@ -4,20 +4,19 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import ext.toMemberUnitType
 import app.holder.SourceHolder
 import javax.inject.Inject
-import app.layout.RemappingEncoder
 import app.navigation12.BaseStateViewModel
 
 @HiltViewModel
 class OnboardingViewModel @Inject constructor(
     unitProvider: SourceHolder
-) : BaseStateViewModel() {
-    override val initialState: RemappingEncoder
+) : BaseStateViewModel<OnboardingStepUiState>() {
+    override val uiState: OnboardingStepUiState
         get() = OnboardingStepUiState()
 
     init {
-        // The cast requires stateHolder to hold an OnboardingStepUiState here. Steps and member
+        // The cast requires state to hold an OnboardingStepUiState here. Steps and member
         // unit type are set once, and currentPage stays 0.
-        stateHolder.value = (stateHolder.value as OnboardingStepUiState).copy(
+        state.value = (state.value as OnboardingStepUiState).copy(
             steps = OnboardingSteps.steps,
             memberUnitType = unitProvider.inner.toMemberUnitType()
         )

@@ -20,7 +20,7 @@ class NewPinSetViewModel(
 
     init {
         // Get the PinCodeCameFromAction from the savedStateHandle
-        updateStateTo {
+        updateState {
             copy(pinCodeCameFromAction = savedStateHandle.getPinCodeCameFrom())
         }
     }
@@ -41,7 +41,7 @@ class NewPinSetViewModel(
                     // The preference is written before shouldFinish flips, so it is already stored
                     // when the screen reacts by closing.
                     appSharedPreferences.setPinCodeSet(true)
-                    updateStateTo {
+                    updateState {
                         copy(shouldFinish = true)
                     }
                 }

@@ -1,7 +1,6 @@
 package app.pincode
 
 import androidx.lifecycle.SavedStateHandle
-import app.layout.RemappingEncoder
 import app.navigation12.BaseStateViewModel
 import app.navigation18.NavDirection
 import app.preferences2.MemberPreferences
@@ -12,7 +11,7 @@ class InvalidPinCodeViewModel(
     savedStateHandle: SavedStateHandle,
     internal val appSharedPreferences: MemberPreferences,
     internal val asyncPreferencesManager: PreferencesManager,
-) : BaseStateViewModel() {
+) : BaseStateViewModel<InvalidPinCodeUiState>() {
     /**
      * This is the destination once tries run out, and it asks for the biometric prompt.
      */
@@ -39,5 +38,5 @@ class InvalidPinCodeViewModel(
         return (state.value as InvalidPinCodeUiState).pinCodeRemainingTries <= 0
     }
 
-    override fun createInitialState(): RemappingEncoder = InvalidPinCodeUiState()
+    override val uiState get() = InvalidPinCodeUiState()
 }

@@ -19,12 +19,12 @@ class MemberProgramViewModel(
 
 ) : BaseStateViewModel<MemberProgramUiState>() {
     init {
-        updateStateTo {
+        updateState {
             // A missing "unit" argument becomes an empty string. This must run before the launch
             // below, which reads the unit back from state.
             copy(unit = savedStateHandle["unit"] ?: "")
         }
-        updateStateTo {
+        updateState {
             copy(isLoading = true)
         }
         viewModelScope.launch {
@@ -33,7 +33,7 @@ class MemberProgramViewModel(
             when (val result = getMemberProgramUseCase.fetchReminderSchedulers(memberUnitType)) {
                 is Result2.Success -> {
                     // Success also clears any earlier error.
-                    updateStateTo {
+                    updateState {
                         copy(
                             isLoading = false,
                             isError = MemberProgramScreenError.NONE,
@@ -45,7 +45,7 @@ class MemberProgramViewModel(
                 is Result2.ErrorResult -> {
                     // Failure changes only the loading and error fields, so any memberProgram
                     // already held is kept.
-                    updateStateTo {
+                    updateState {
                         copy(
                             isLoading = false,
                             isError = MemberProgramScreenError.GET_MEMBER_PROGRAM

@@ -9,7 +9,7 @@ import com.talratix.guarda.member.program.ui.MemberProgramScreenError
 internal suspend fun MemberProgramViewModel.requestEnrollmentStepSuspend() {
     val _state = state
     // Clears any earlier error and marks the submission as in progress before the request.
-    updateStateTo {
+    updateState {
         copy(
             isError = MemberProgramScreenError.NONE,
             isSubmitting = true
@@ -19,7 +19,7 @@ internal suspend fun MemberProgramViewModel.requestEnrollmentStepSuspend() {
     when (val result = requestEnrollmentStepUseCase(unitId)) {
         is Result2.Success -> {
             // Submitting is cleared before either navigation happens.
-            updateStateTo {
+            updateState {
                 copy(isSubmitting = false)
             }
             val response = result.data
@@ -65,7 +65,7 @@ internal suspend fun MemberProgramViewModel.requestEnrollmentStepSuspend() {
 
         is Result2.ErrorResult -> {
             // On failure no navigation happens, and the error replaces the in-progress flag.
-            updateStateTo {
+            updateState {
                 copy(
                     isError = MemberProgramScreenError.ENROLLMENT_RECOVER,
                     isSubmitting = false

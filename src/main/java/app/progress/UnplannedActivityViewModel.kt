@@ -35,7 +35,7 @@ class UnplannedActivityViewModel @Inject constructor(
     private val sessionProvider: CameraInstructionAnalytics,
     private val aiClient: CreateDraftWorkoutSessionUseCase,
     private val handler: PausableCountdown,
-) : BaseStateViewModel<UnplannedActivityUiState, Nothing, Nothing>() {
+) : BaseStateViewModel<UnplannedActivityUiState>() {
 
     private val navArgs = savedStateHandle.toRoute<UnplannedActivityRoute>()
 
@@ -44,7 +44,7 @@ class UnplannedActivityViewModel @Inject constructor(
 
     init {
         // Only the tab argument "favorite" opens tab 1; any other value opens tab 0.
-        updateStateTo { copy(tabIndex = if (navArgs.tab == TAB_NAME_FAVORITE) 1 else 0) }
+        updateState { copy(tabIndex = if (navArgs.tab == TAB_NAME_FAVORITE) 1 else 0) }
 
         viewModelScope.launch {
             sessionProvider
@@ -52,7 +52,7 @@ class UnplannedActivityViewModel @Inject constructor(
                 .map { it.map(MoveFavorite::fromUserFavorite) }
                 .filterSuccess()
                 .distinctSuccess()
-                .collectLatestSuccess { favorites -> updateStateTo { copy(favorites = favorites) } }
+                .collectLatestSuccess { favorites -> updateState { copy(favorites = favorites) } }
         }
 
         viewModelScope.launch {
@@ -62,7 +62,7 @@ class UnplannedActivityViewModel @Inject constructor(
                     // Each true emission starts the countdown from zero, while screenIndex is kept
                     // as it was.
                     if (it) restartTimer()
-                    updateStateTo { copy(showTutorial = it) }
+                    updateState { copy(showTutorial = it) }
                 }
         }
     }
@@ -90,7 +90,7 @@ class UnplannedActivityViewModel @Inject constructor(
                 return
             }
 
-            updateStateTo { copy(screenIndex = nextIndex) }
+            updateState { copy(screenIndex = nextIndex) }
             restartTimer()
         }
     }
@@ -116,7 +116,7 @@ class UnplannedActivityViewModel @Inject constructor(
         }
     }
 
-    override fun createInitialState(): UnplannedActivityUiState = UnplannedActivityUiState()
+    override val uiState: UnplannedActivityUiState get() = UnplannedActivityUiState()
 
     companion object {
         private const val AUTO_NEXT_SCREEN_AFTER = 3000L

@@ -35,7 +35,7 @@ class DeferredAction(
                     // StreaksActivation. The pending flag is reset and the activity finished
                     // either way.
                     if (items.filterIsInstance<StreaksActivation>().firstOrNull() != null) {
-                        val state = viewModel.mutableState
+                        val state = viewModel.state
                         state.value = state.value.copy(streaksActivation = null)
                     }
                     viewModel.memberPreferences.streaksActivationPending = false
@@ -72,7 +72,7 @@ class DeferredAction(
                 // Both the local flag and the view model state drop isSaving, and the discard
                 // dialog is hidden.
                 isSaving.value = false
-                val state = editProfileViewModel.mutableState
+                val state = editProfileViewModel.state
                 state.value = state.value.copy(showDiscardDialog = false, isSaving = false)
                 return Unit
             }

@@ -13,7 +13,7 @@ class ReminderCountLoadCoroutine(
             .map { it.size }
             .toStateFlow(viewModel.viewModelScope, 0)
             .collect { count ->
-                val state = viewModel.mutableState
+                val state = viewModel.state
                 // Copying from the latest value keeps fields that other updaters set meanwhile.
                 state.value = state.value.copy(numberOfSessionReminders = count)
             }

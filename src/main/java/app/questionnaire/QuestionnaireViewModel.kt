@@ -38,7 +38,7 @@ class QuestionnaireViewModel(
     override fun clearQuestionnaireData() {
         super.clearQuestionnaireData()
         // Base clearing runs first, then the pause sheet opens.
-        navigateTo3(SessionDestinations.pauseSheet)
+        navigateTo(SessionDestinations.pauseSheet)
     }
 
     override suspend fun onSessionResultsSaved(menReframeModuleResponse: SessionResultsResponse) {
@@ -47,7 +47,7 @@ class QuestionnaireViewModel(
         // The base handling runs before navigation; the completion screen gets the duration in
         // seconds and the saved engagement days.
         val engagementDays = getSavedEngagement()
-        navigateTo3(
+        navigateTo(
             TransitionFactory.createDefault(OtherSessionComplete(sessionTime, engagementDays))
         )
     }
@@ -60,6 +60,6 @@ class QuestionnaireViewModel(
             .also { onQuestionnaireValidationUpdated(it) }.isAllValid
     }
 
-    override fun getUiState(): QuestionnaireUiState =
+    override val uiState: QuestionnaireUiState get() =
         QuestionnaireUiState(questionnaireData = QuestionnaireData())
 }

@@ -133,7 +133,7 @@ fun NewReminderScreen(
             // Worked example: once the request was made (isCalendarPermissionRequested true) and
             // shouldShowRationale is false, isAddToCalendar becomes false. In every other denied
             // case, such as no request yet or a rationale still pending, it is set back to true.
-            viewModel.updateStateTo { copy(isAddToCalendar = addToCalendar) }
+            viewModel.updateState { copy(isAddToCalendar = addToCalendar) }
         }
     }
 

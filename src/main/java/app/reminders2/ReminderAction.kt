@@ -38,7 +38,7 @@ class ReminderAction(
                 val questions = viewModel.formState.state.value.questions
                 // Ask before leaving once any question has an answer
                 if (questions.any { it.answer != null || it.answerFreeText != null }) {
-                    val stateHolder = viewModel.stateHolder
+                    val stateHolder = viewModel.state
                     // copy keeps every other field of the current state and only raises the
                     // exit-sheet flag.
                     stateHolder.value.value = stateHolder.value.value.copy(isToShowExitBottomSheet = true)

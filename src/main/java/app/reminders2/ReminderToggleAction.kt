@@ -20,7 +20,7 @@ class ReminderToggleAction(
         val isAddToCalendar = viewModel.state.value.isAddToCalendar
         // Calendar sync is requested only when add-to-calendar is on and the reminder is enabled.
         val hasCalendarPermission = isAddToCalendar && enabled
-        val stateHolder = viewModel.stateHolder
+        val stateHolder = viewModel.state
         // Loading is shown and any earlier error toast is cleared before the save is launched.
         stateHolder.value.value = stateHolder.value.value.copy(
             syncRemindersLoading = true,

@@ -26,7 +26,7 @@ class RenravoViewModel(
         // fails.
         appSharedPreferences.renravoSuccessInfo = ""
         val successInfo = fromJson(SubmitRenravoSuccess::class.java, successInfoJson)
-        updateStateTo { RenravoSuccessUiState(successInfo) }
+        updateState { RenravoSuccessUiState(successInfo) }
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.screens;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -90,7 +91,7 @@ public final class ScreenSectionLambda implements Function2 {
                 if (composer5.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     // Both toolbar colours are read through N on LocalColors. The title lambda
                     // wraps the view model as IntroWearableTitleLambda kind 3.
-                    ToolbarComponents.Toolbar(null, 0, false, ((AppColors) composer5.consume(ThemeLocals.LocalColors)).toolbarBackground, ((AppColors) composer5.consume(ThemeLocals.LocalColors)).toolbarContent, 0L, 0.0f, 0.0f, null, null, null, a1.j_2.c(-1224633151, new IntroWearableTitleLambda(introSwordWearableViewModel, 3), composer5), composer5, 805306368, 48, 1511);
+                    ToolbarComponents.Toolbar(null, 0, false, ((AppColors) composer5.consume(ThemeLocals.LocalColors)).toolbarBackground, ((AppColors) composer5.consume(ThemeLocals.LocalColors)).toolbarContent, 0L, 0.0f, 0.0f, null, null, null, ComposableLambdaKt.rememberComposableLambda(-1224633151, true, new IntroWearableTitleLambda(introSwordWearableViewModel, 3), composer5, 54), composer5, 805306368, 48, 1511);
                 } else {
                     composer5.skipToGroupEnd();
                 }

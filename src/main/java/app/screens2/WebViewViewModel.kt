@@ -51,7 +51,7 @@ class WebViewViewModel @Inject constructor(
             // The url stays at its default until this read completes, because both state updates
             // wait for it.
             val isDeviceCVCapable = cvPreferences.isDeviceCVCapable.get()
-            updateStateTo {
+            updateState {
                 copy(
                     hasError = !isValidUrl(params.url),
                     useCustomUserAgent = params.useCustomUserAgent,
@@ -62,7 +62,7 @@ class WebViewViewModel @Inject constructor(
             // This runs after the first update, so hasError checks the raw url and not the viewer
             // url. A url ending in the lowercase ".pdf" is passed to the bundled viewer page as
             // its query string, as in "…local_pdf_viewer.html?" + url; ".PDF" stays unchanged.
-            updateStateTo {
+            updateState {
                 copy(
                     url = if (params.url.endsWith(".pdf"))
                         "file:///android_asset/local_pdf_viewer.html?" + params.url
@@ -94,7 +94,7 @@ class WebViewViewModel @Inject constructor(
     }
 
     fun openDeeplink(action: String) {
-        updateStateTo { copy(isLoading = true) }
+        updateState { copy(isLoading = true) }
         // The tokens come from cookies already held in state. Before onCookiesLoaded runs, both
         // are null, so the else branch navigates at once.
         val refreshToken = findCookieValue("refresh_token", state.value.cookies)
@@ -122,13 +122,13 @@ class WebViewViewModel @Inject constructor(
                             when (val user = userAuthenticatedUseCase.get().execute()) {
                                 is Result2.Success -> {
                                     appSharedPreferences.appRateFirstLoginDate(true)
-                                    updateStateTo { copy(isLoading = false, isWebViewPageDisplayed = false) }
+                                    updateState { copy(isLoading = false, isWebViewPageDisplayed = false) }
                                     navigateTo(navigationRouter.toDirection())
                                 }
                                 is Result2.ErrorResult -> {
                                     appSharedPreferences.clearSession()
                                     appSharedPreferences.appRateFirstLoginDate(false)
-                                    updateStateTo { copy(isLoading = false, isWebViewPageDisplayed = false) }
+                                    updateState { copy(isLoading = false, isWebViewPageDisplayed = false) }
                                     navigateTo(WebViewRouteDefaults)
                                 }
                                 else -> {}
@@ -138,14 +138,14 @@ class WebViewViewModel @Inject constructor(
                     is NetworkUnavailableResult, is Result2.ErrorResult -> {
                         appSharedPreferences.clearSession()
                         appSharedPreferences.appRateFirstLoginDate(false)
-                        updateStateTo { copy(isLoading = false, isWebViewPageDisplayed = false) }
+                        updateState { copy(isLoading = false, isWebViewPageDisplayed = false) }
                         navigateTo(WebViewRouteDefaults)
                     }
                     is Result2.Loading -> {}
                 }
             }
         } else {
-            updateStateTo { copy(isLoading = false, isWebViewPageDisplayed = false) }
+            updateState { copy(isLoading = false, isWebViewPageDisplayed = false) }
             navigateTo(navigationRouter.toDirection())
         }
     }
@@ -163,7 +163,7 @@ class WebViewViewModel @Inject constructor(
     fun onCookiesLoaded(cookies: List<Pair<String, String>>) {
         // The cookies are stored in state first, because the token lookups below read them back
         // from state.value.
-        updateStateTo { copy(isLoading = true, cookies = cookies) }
+        updateState { copy(isLoading = true, cookies = cookies) }
         val refreshToken = findCookieValue("refresh_token", state.value.cookies)
         val accessToken = findCookieValue("access_token", state.value.cookies)
         val name = appSharedPreferences.getTrainerName()
@@ -182,13 +182,13 @@ class WebViewViewModel @Inject constructor(
                                 when (val user = userAuthenticatedUseCase.get().execute()) {
                                     is Result2.Success -> {
                                         appSharedPreferences.appRateFirstLoginDate(true)
-                                        updateStateTo { copy(isLoading = false, isWebViewPageDisplayed = false) }
+                                        updateState { copy(isLoading = false, isWebViewPageDisplayed = false) }
                                         navigateTo(navigationRouter.toDirection())
                                     }
                                     is Result2.ErrorResult -> {
                                         appSharedPreferences.clearSession()
                                         appSharedPreferences.appRateFirstLoginDate(false)
-                                        updateStateTo { copy(isLoading = false, isWebViewPageDisplayed = false) }
+                                        updateState { copy(isLoading = false, isWebViewPageDisplayed = false) }
                                         navigateTo(WebViewRouteDefaults)
                                     }
                                     else -> {}
@@ -198,7 +198,7 @@ class WebViewViewModel @Inject constructor(
                         is NetworkUnavailableResult, is Result2.ErrorResult -> {
                             appSharedPreferences.clearSession()
                             appSharedPreferences.appRateFirstLoginDate(false)
-                            updateStateTo { copy(isLoading = false, isWebViewPageDisplayed = false) }
+                            updateState { copy(isLoading = false, isWebViewPageDisplayed = false) }
                             navigateTo(WebViewRouteDefaults)
                         }
                         is Result2.Loading -> {}
@@ -207,7 +207,7 @@ class WebViewViewModel @Inject constructor(
             } else {
                 // Without credentials this pops back, while openDeeplink navigates to the router
                 // direction.
-                updateStateTo { copy(isLoading = false) }
+                updateState { copy(isLoading = false) }
                 navigateTo(NavDirection.PopToDirection())
             }
         }
@@ -221,7 +221,7 @@ class WebViewViewModel @Inject constructor(
                     updateState { appSharedPreferences }
                 }
                 is Result2.ErrorResult -> {
-                    updateStateTo { copy(isFullScreenLoading = false, hasError = true) }
+                    updateState { copy(isFullScreenLoading = false, hasError = true) }
                 }
                 else -> {}
             }

@@ -5,7 +5,6 @@ import app.navigation12.BaseStateViewModel
 import app.badges5.BadgeClickHandler
 import app.care.journey.DraraRoVisitor
 import app.gamification.analytics.GamificationAnalytics
-import app.layout.RemappingEncoder
 import app.motivation.MotivationRepository
 import app.result.Result2
 import kotlinx.coroutines.Job
@@ -23,7 +22,7 @@ internal class DraraRoViewModel(
     internal val badgesEvents: GamificationAnalytics,
     private val analytics: DraraRoVisitor,
     private val phaseEvents: BadgeClickHandler
-) : BaseStateViewModel() {
+) : BaseStateViewModel<DraraRoUiState>() {
 
     val badgeToast = ModalComponentState()
 
@@ -38,12 +37,12 @@ internal class DraraRoViewModel(
      * only its own fields, so neither result overwrites the other.
      */
     private fun loadDraraRoMilestones() {
-        updateStateTo<DraraRoUiState> { copy(isLoading = true) }
+        updateState{ copy(isLoading = true) }
 
         viewModelScope.launch {
             when (val result = milestonesRepository.dispatch()) {
                 is Result2.Success -> {
-                    updateStateTo<DraraRoUiState> {
+                    updateState{
                         copy(
                             isLoading = false,
                             isError = false,
@@ -54,7 +53,7 @@ internal class DraraRoViewModel(
 
                 is Result2.ErrorResult -> {
                     // Previously loaded milestones are kept; only the flags change.
-                    updateStateTo<DraraRoUiState> { copy(isLoading = false, isError = true) }
+                    updateState{ copy(isLoading = false, isError = true) }
                 }
             }
         }
@@ -64,7 +63,7 @@ internal class DraraRoViewModel(
             // An error result is ignored, so the screen shows without a blocking sheet and no
             // event is tracked.
             if (result is Result2.Success) {
-                updateStateTo<DraraRoUiState> {
+                updateState{
                     copy(
                         isToShowBlockingBottomSheet = true, blockingMilestone = result.data
                     )
@@ -79,6 +78,6 @@ internal class DraraRoViewModel(
      * The base class starts from this, so the screen opens in the loading state before the first
      * fetch returns.
      */
-    override fun createInitialState(): RemappingEncoder = DraraRoUiState()
+    override val uiState get() = DraraRoUiState()
 
 }

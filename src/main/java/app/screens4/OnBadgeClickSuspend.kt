@@ -24,7 +24,7 @@ internal class OnBadgeClickSuspend(
 
                 // loadingMilestoneId is cleared on both outcomes, so the milestone's loading state
                 // always ends.
-                viewModel.updateStateTo<DraraRoUiState> {
+                viewModel.updateState{
                     copy(
                         loadingMilestoneId = null, lastClickedBadge = badge
                     )
@@ -33,7 +33,7 @@ internal class OnBadgeClickSuspend(
             }
 
             is Result2.ErrorResult -> {
-                viewModel.updateStateTo<DraraRoUiState> {
+                viewModel.updateState{
                     copy(
                         loadingMilestoneId = null,
                         toastDataConfig = toastDataConfig.copy(

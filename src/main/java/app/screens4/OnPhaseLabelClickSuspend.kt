@@ -14,7 +14,7 @@ internal class OnPhaseLabelClickSuspend(
 
         when (val result = viewModel.phaseRepository.fetchJourneyPhase(phase)) {
             is Result2.Success -> {
-                viewModel.updateStateTo<DraraRoUiState> {
+                viewModel.updateState{
                     copy(
                         isToShowPhaseDetailsBottomSheet = true,
                         loadingPhaseType = null,
@@ -26,7 +26,7 @@ internal class OnPhaseLabelClickSuspend(
             is Result2.ErrorResult -> {
                 // loadingPhaseType is cleared on both branches. On error the details sheet stays
                 // closed and earlier phaseDetails are kept.
-                viewModel.updateStateTo<DraraRoUiState> {
+                viewModel.updateState{
                     copy(
                         loadingPhaseType = null,
                         toastDataConfig = toastDataConfig.copy(

@@ -3,7 +3,7 @@ package app.session9
 import com.talratix.guarda.domain.Level
 import app.model3.Equipment
 import model.Exercise
-import uistate.BaseUiState
+import uistate.UiState
 import workout.WorkoutContext
 
 /**
@@ -38,7 +38,7 @@ data class WorkoutPreviewUiState(
     val showConnectBottomSheet: Boolean = false,
     val showConnectionErrorBottomSheet: Boolean = false,
     val isConnectionLoading: Boolean = false,
-) : BaseUiState(5) {
+) : UiState() {
     /**
      * These getters read workoutContext on each access, so a copy with a new context changes them
      * all.

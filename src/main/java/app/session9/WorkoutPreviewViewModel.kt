@@ -77,7 +77,7 @@ class WorkoutPreviewViewModel (
                         )
                     }
                     if (wearableConnectionManager.isReady()) {
-                        updateStateTo {
+                        updateState {
                             copy(
                                 showBluetoothBottomSheet = true,
                             )
@@ -95,7 +95,7 @@ class WorkoutPreviewViewModel (
         // The context arrives URL-encoded inside the route and must be decoded before JSON
         // parsing.
         val workoutContext = route.workoutContextJson.urlDecode().fromJson<WorkoutContext>()
-        updateStateTo {
+        updateState {
             copy(
                 workoutContext = workoutContext,
             )
@@ -112,7 +112,7 @@ class WorkoutPreviewViewModel (
         // This reads the state just set from the route. A demo workout is treated as a favorite
         // from here on.
         val isFavorite : Boolean = state.value.isFavorite || state.value.isDemo
-        updateStateTo {
+        updateState {
             copy(
                 isFavorite = isFavorite
             )
@@ -154,7 +154,7 @@ class WorkoutPreviewViewModel (
                 // the connect label. Whiteboard also exposes its exercise list.
                 when (activity) {
                     is Activity.Whiteboard -> {
-                        updateStateTo {
+                        updateState {
                             copy(
                                 exerciseList = activity.exercises,
                             )
@@ -269,7 +269,7 @@ class WorkoutPreviewViewModel (
         }
         // All sheets are closed before the draft is created, so they stay closed even when
         // createDraft fails.
-        updateStateTo {
+        updateState {
             copy(
                 shouldNavigateToWorkout = false,
                 showWearableReminderBottomSheet = false,

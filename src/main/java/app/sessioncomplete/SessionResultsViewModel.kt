@@ -43,7 +43,7 @@ class SessionResultsViewModel(
     val lokiAudioPlayer: LokiAudioPlayer,
     val savedStateHandle: SavedStateHandle,
     val wearableRepository: WearableRepository
-) : BaseStateViewModel<SessionResultsUiState, SessionResultsSideEffect>() {
+) : BaseStateViewModel<SessionResultsUiState>() {
     private val resultsSummary: SessionCompleteData
     private val resultsDetail: EngagementWithAdditionalInfo
     private val isRetryAllowed: Boolean
@@ -128,5 +128,5 @@ class SessionResultsViewModel(
         }
     }
 
-    override fun createInitialState(): SessionResultsUiState = SessionResultsUiState()
+    override val uiState: SessionResultsUiState get() = SessionResultsUiState()
 }

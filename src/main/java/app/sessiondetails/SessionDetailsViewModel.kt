@@ -15,7 +15,7 @@ class SessionDetailsViewModel(
     bodyMassRepository: BodyMassRepository,
     miriTecInfoUseCase: LocalMiriTecInfoUseCase,
     savedStateHandle: SavedStateHandle
-    ) : RescheduleCallBaseViewModel(bodyMassRepository, miriTecInfoUseCase, savedStateHandle) {
+    ) : RescheduleCallBaseViewModel<SolbeLiaUiState>(bodyMassRepository, miriTecInfoUseCase, savedStateHandle) {
 
         /**
          * Built from the saved state on first access only.
@@ -24,7 +24,7 @@ class SessionDetailsViewModel(
 
         init {
             // The selected therapist arrives encoded as JSON in the saved state
-            updateStateTo {
+            updateState {
                 // A missing "currentPt" key leaves pt null instead of failing.
                 copy(pt = savedStateHandle.get<String>("currentPt")?.let {
                     // Steps run in this order: Base64, then URL-decoding, then JSON parsing.
@@ -36,13 +36,13 @@ class SessionDetailsViewModel(
         /**
          * Each call returns a new default state.
          */
-        override fun getUiState() = SolbeLiaUiState()
+        override val uiState get() = SolbeLiaUiState()
 
         override fun setSubmitting(isSubmitting: Boolean) {
-            updateStateTo { copy(isSubmitting = isSubmitting) }
+            updateState { copy(isSubmitting = isSubmitting) }
         }
 
         override fun setToastShown(toastShown: Boolean) {
-            updateStateTo { copy(shouldShowToast = toastShown) }
+            updateState { copy(shouldShowToast = toastShown) }
         }
 }

@@ -66,7 +66,7 @@ class SignupEffectAction(
                 // The system setting is read again on every call, so a change made outside the app
                 // is picked up here.
                 val areNotificationsEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled()
-                viewModel.updateStateTo { copy(areNotificationsEnabled = areNotificationsEnabled) }
+                viewModel.updateState { copy(areNotificationsEnabled = areNotificationsEnabled) }
                 Unit
             }
 
@@ -83,12 +83,12 @@ class SignupEffectAction(
                         val text = action.text
                         // Loading is set synchronously, before the coroutine starts, so it is
                         // already visible while submitReply is pending.
-                        viewModel.updateStateTo { copy(isLoading = true) }
+                        viewModel.updateState { copy(isLoading = true) }
                         viewModel.viewModelScope.launch { viewModel.submitReply(text) }
                     }
 
                     is ChatItem.Confirm -> {
-                        viewModel.updateStateTo { copy(isLoading = true) }
+                        viewModel.updateState { copy(isLoading = true) }
                         viewModel.viewModelScope.launch { viewModel.confirm() }
                     }
 
@@ -96,7 +96,7 @@ class SignupEffectAction(
                         // Old messages are cleared and loading is reset before the new
                         // conversation is requested.
                         viewModel.clearMessages()
-                        viewModel.updateStateTo { copy(isLoading = false) }
+                        viewModel.updateState { copy(isLoading = false) }
                         viewModel.viewModelScope.launch { viewModel.restartConversation() }
                     }
 
@@ -106,7 +106,7 @@ class SignupEffectAction(
                     }
 
                     is ChatItem.SubmitAnswer -> {
-                        viewModel.updateStateTo { copy(isLoading = true) }
+                        viewModel.updateState { copy(isLoading = true) }
                         viewModel.viewModelScope.launch { viewModel.submitAnswer(action) }
                     }
 

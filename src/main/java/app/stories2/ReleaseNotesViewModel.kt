@@ -21,7 +21,7 @@ class ReleaseNotesViewModel(
      * loading.
      */
     init {
-        state.updateStateTo { copy(isLoading = true) }
+        updateState { copy(isLoading = true) }
         viewModelScope.launch { getReleaseNotes() }
     }
 
@@ -42,7 +42,7 @@ class ReleaseNotesViewModel(
             textProcessor.preloadImages(releasesToPreload.map { it.text.orEmpty() })
 
             // Update state with the loaded release notes
-            state.updateStateTo {
+            updateState {
                 // The unfiltered result is stored, so blank releases still count towards
                 // releaseNotesCount.
                 copy(

@@ -63,7 +63,7 @@ fun TopNavigationScreen(
     actionContent: (@Composable () -> Unit)?,
 ) {
     // This throws ClassCastException if the state holder holds any other UiState type.
-    val uiState = topNavigationViewModel.stateHolder.value as TopNavigationUiState
+    val uiState = topNavigationViewModel.state.value as TopNavigationUiState
     val primaryContentDescription = stringResource(uiState.actionButtonContentDescriptionResId)
     TopNavigationContent(
         modifier = modifier,

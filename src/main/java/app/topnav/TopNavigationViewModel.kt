@@ -7,7 +7,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class TopNavigationViewModel @Inject constructor(memberPreferences: MemberPreferences) : BaseNotificationBellViewModel(memberPreferences) {
-    override fun getUiState(): UiState {
+    override val uiState: UiState get() {
         // Until setActionButtonResources replaces it, the state carries drawable id 0.
         return TopNavigationUiState(0)
     }
@@ -16,6 +16,6 @@ class TopNavigationViewModel @Inject constructor(memberPreferences: MemberPrefer
      * Replaces the whole state, setting both ids together.
      */
     override fun setActionButtonResources(actionButtonDrawableId: Int, actionButtonContentDescriptionResId: Int) {
-        updateStateTo { TopNavigationUiState(actionButtonDrawableId, actionButtonContentDescriptionResId) }
+        updateState { TopNavigationUiState(actionButtonDrawableId, actionButtonContentDescriptionResId) }
     }
 }

@@ -3,7 +3,7 @@ package app.tutorial
 import android.os.Parcel
 import android.os.Parcelable
 import app.lorralia.session2.DalteTec
-import obvera.BaseUiState
+import uistate.UiState
 
 /**
  * tutorialProgress and currentTutorialItem are body properties, so they are neither parcelled nor
@@ -20,7 +20,7 @@ data class LorraLiaTutorialUiState(
     val isNextButtonVisible: Boolean = true,
     val isJalnoVanEvveVio: Boolean = false,
     val showNewBackground: Boolean = false,
-) : BaseUiState(5), Parcelable {
+) : UiState(), Parcelable {
     /**
      * The page index is divided by the last index. With 5 items, page 2 gives 2 / 4 = 0.5, and the
      * last page gives 1.0. An empty list gives 0.

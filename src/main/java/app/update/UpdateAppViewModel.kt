@@ -1,13 +1,12 @@
 package app.update
 
-import app.layout.RemappingEncoder
 import app.navigation12.BaseStateViewModel
 import billing.ActivityResultHandler
 
 class UpdateAppViewModel(
     val host: ActivityResultHandler
-) : BaseStateViewModel() {
-    override fun getUiState(): RemappingEncoder {
+) : BaseStateViewModel<UpdateAppUiState>() {
+    override val uiState: UpdateAppUiState get() {
         return UpdateAppUiState
     }
 

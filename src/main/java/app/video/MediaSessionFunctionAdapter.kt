@@ -36,7 +36,7 @@ class MediaSessionFunctionAdapter(
                 val vm = receiver as MediaSessionViewModel
                 vm.onExit(Origin.BOTTOM_SHEET)
                 // Runs after onExit: pauses playback and shows the bottom sheet.
-                vm.stateHolder.value.value = vm.stateHolder.value.value.copy(
+                vm.state.value.value = vm.state.value.value.copy(
                     startPlaying = false,
                     playerCurrentPosition = ms,
                     isToShowBottomSheet = true
@@ -55,7 +55,7 @@ class MediaSessionFunctionAdapter(
                 val form = arg as AddressScreenForm
                 val vm = receiver as ShipAddressViewModel
                 // Clears any earlier validation error before continuing with the new form.
-                vm.stateHolder.value.value = vm.stateHolder.value.value.copy(
+                vm.state.value.value = vm.state.value.value.copy(
                     validationError = null,
                     addressScreenForm = form
                 )

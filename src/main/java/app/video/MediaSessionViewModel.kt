@@ -35,7 +35,7 @@ internal class MediaSessionViewModel(
     internal val chatPreferences: ChatPreferences,
     private val savedStateHandle: SavedStateHandle,
     getFenriTixDetailsFromDbUseCase: GetFenriTixDetailsFromDbUseCase
-) : BaseStateViewModel<MediaSessionUiState, MediaSessionState>() {
+) : BaseStateViewModel<MediaSessionUiState>() {
 
     /**
      * Set only once the details load in init; reading it earlier (through sessionStatus, onExit,
@@ -141,7 +141,7 @@ internal class MediaSessionViewModel(
         }
     }
 
-    override fun getUiState(): MediaSessionUiState = MediaSessionState(0)
+    override val uiState: MediaSessionUiState get() = MediaSessionState(0)
 
     internal companion object {
         // Read by HideBottomSheetJob.

@@ -43,7 +43,7 @@ constructor(
             savedStateHandle
                 .toRoute<AssessmentEvveVioRoute>(AssessmentSession.typeMap)
                 .assessmentSession
-        updateStateTo {
+        updateState {
             AssessmentIntroUiState(
                 assessmentSession = assessmentSession,
                 isDismissible = remoteFeatureToggle.isEnabled(),

@@ -245,7 +245,7 @@ abstract class ChatViewModel(
         // Only a jump to a message and the initial load clear the unread banner and show the full
         // loading state.
         if (action is HistoryAction.ScrollToMessageAction || action is HistoryAction.InitAction) {
-            updateStateTo { copy(unreadBanner = null, isInitialLoading = true, isLoadingMessages = true) }
+            updateState { copy(unreadBanner = null, isInitialLoading = true, isLoadingMessages = true) }
         }
         isHistoryLoading = true
         viewModelScope.launch { loadHistoryCoroutine(historyOptions, action) }
@@ -353,7 +353,7 @@ abstract class ChatViewModel(
             }
             try {
                 isLoadingOlder = true
-                updateStateTo { copy(isLoadingMessages = true) }
+                updateState { copy(isLoadingMessages = true) }
                 val cursor = olderCursor
                 loadHistory(
                     MessageHistoryOptions(
@@ -416,7 +416,7 @@ abstract class ChatViewModel(
         if (viewState.value.messageReply != null) {
             chatEvents.tracker.logEvent("MA_chat_reply_discard", "Chat")
         }
-        updateStateTo { copy(messageReply = null) }
+        updateState { copy(messageReply = null) }
     }
 
     /** Applies a received reaction to its message, replacing the user's previous reaction. */
@@ -467,7 +467,7 @@ abstract class ChatViewModel(
         // Stored as epoch milliseconds.
         val now = Calendar.getInstance().time.time
         pref.memberPreferences.notificationsWarningDismissedAt = now
-        updateStateTo { copy(isToShowNotificationsWarning = false) }
+        updateState { copy(isToShowNotificationsWarning = false) }
     }
 
     fun markScrolledToUnread() {
@@ -482,13 +482,13 @@ abstract class ChatViewModel(
         if (seen != null) {
             updateLastMessage(seen)
         }
-        updateStateTo { copy(unreadBanner = null) }
+        updateState { copy(unreadBanner = null) }
         // This blocks read reporting until the next onResume.
         needsScrollToUnread = true
     }
 
     fun retryAfterError() {
-        updateStateTo { copy(isRetrying = true) }
+        updateState { copy(isRetrying = true) }
         // Clears the retry limit so reconnect can schedule attempts again.
         maxRetriesReached = false
         when (viewState.value.chatErrorState) {
@@ -598,7 +598,7 @@ abstract class ChatViewModel(
             listOf(viewState.value.toLocalMessage(text = finalMessage, temporaryUuid = messageUuid)),
             incrementCount = true,
         )
-        if (replyUuid != null) updateStateTo { copy(messageReply = null) }
+        if (replyUuid != null) updateState { copy(messageReply = null) }
         setState { it.copy(inputMessage = AnnotatedString("")) }
         // This clears the same list as currentMentions.
         mentions.clear()
@@ -842,7 +842,7 @@ abstract class ChatViewModel(
         val sendEnvelope = MessageSend(null, replyUuid, null, channelUuid)
         // The reply belongs to this upload and is cleared right away, so later messages are not
         // sent as replies.
-        updateStateTo { copy(messageReply = null) }
+        updateState { copy(messageReply = null) }
         viewModelScope.launch { uploadMediaCoroutine(capturedMedia, temporaryUuid, sendEnvelope) }
     }
 

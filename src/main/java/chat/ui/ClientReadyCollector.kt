@@ -42,7 +42,7 @@ internal class ClientReadyCollector(
                         viewModel.logger.debug("WebSocket connected successfully")
                         viewModel.resumeCount = 0
                         viewModel.maxRetriesReached = false
-                        viewModel.updateState { it.copy(isConnectionLost = false) }
+                        viewModel.updateState { copy(isConnectionLost = false) }
 
                         viewModel.isReconnecting = true
                         val heartbeatManager = viewModel.heartbeatManager

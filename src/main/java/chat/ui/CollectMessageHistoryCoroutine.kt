@@ -48,7 +48,7 @@ internal suspend fun ChatViewModel.collectMessageHistory(
 
                 null -> {}
             }
-            updateState { it.copy(isSynchronizing = false) }
+            updateState { copy(isSynchronizing = false) }
             applyHistory(result, options.direction, options.cursor, action)
             loadingCount = 0
             isHistoryLoading = false

@@ -40,7 +40,7 @@ class ConversationListCollector(
 
         // Loading is cleared before the result is checked, so it ends on success, error and early
         // return alike.
-        viewModel.updateState { it.copy(isLoadingChat = false) }
+        viewModel.updateState { copy(isLoadingChat = false) }
         when (result) {
             is Result.Success -> {
                 val uiState = viewModel.uiState
@@ -155,7 +155,7 @@ class ConversationListCollector(
 
             else -> {
                 // On failure no collectors are started, and a ChatConfig error is tracked.
-                viewModel.updateState { it.copy(hasError = true) }
+                viewModel.updateState { copy(hasError = true) }
                 viewModel.chatEvents.trackChatResult(
                     event = ChatEvent.ErrorEvent(
                         value = ChatEvent.ErrorEventType.ChatConfig,

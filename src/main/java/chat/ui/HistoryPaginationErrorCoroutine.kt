@@ -12,7 +12,7 @@ private suspend fun ChatViewModel.handleHistoryPaginationError() {
     isHistoryLoading = false
     isLoadingOlder = false
     isLoadingNewer = false
-    updateStateTo { copy(isLoadingHistoryPage = false) }
+    updateState { copy(isLoadingHistoryPage = false) }
   } else if (loadingCount <= 5) {
     // Up to five retries, three seconds apart; the loading flags are cleared before
     // loadOlderMessages is called again.
@@ -29,7 +29,7 @@ private suspend fun ChatViewModel.handleHistoryPaginationError() {
     isLoadingOlder = false
     isLoadingNewer = false
     updateState(ChatErrorEvent(ChatErrorState.HISTORY))
-    updateStateTo { copy(isLoadingHistoryPage = false) }
+    updateState { copy(isLoadingHistoryPage = false) }
     showMessage(stringResId = R.string.chat_loading_history_error, shouldClearState = true)
     loadingCount = 0
   }

@@ -17,5 +17,5 @@ internal suspend fun ChatViewModel.loadReplyLinkThumbnailPreviews(urls: List<Str
         val updatedMedia = thumbnail.withImagePreviewUrl(imageUrl)
         message.copy(messageReply = reply?.copy(media = updatedMedia))
     }
-    updateState { it.copy(messages = messages) }
+    updateState { copy(messages = messages) }
 }

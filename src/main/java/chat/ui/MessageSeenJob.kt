@@ -24,7 +24,7 @@ internal class MessageSeenJob(
         // The emit result is not checked; the state below is updated either way.
         viewModel.webSocket.emit("conversation:message:seen", payload)
         // Copies the current state so that only markAsSeenMessage changes.
-        viewModel.stateHolder.value = viewModel.stateHolder.value.copy(markAsSeenMessage = seenMessage.cursor)
+        viewModel.state.value = viewModel.state.value.copy(markAsSeenMessage = seenMessage.cursor)
         val lastMessageCursor = seenMessage.cursor
         // A null channelInfo or cursors gives a null lastReceived, which is passed on unchanged.
         val lastReceived = (viewModel.state.value as ChatUiState).channelInfo?.cursors?.lastReceived

@@ -18,7 +18,7 @@ suspend fun ChatViewModel.collectPinnedActionUpdates() {
                 && (value.unpinnedAt != null || value.deletedAt != null)
             )
         ) {
-            updateStateTo { copy(pinnedAction = null) }
+            updateState { copy(pinnedAction = null) }
 
             return@collect
         }

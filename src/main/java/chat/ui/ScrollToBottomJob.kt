@@ -18,7 +18,7 @@ internal class ScrollToBottomJob(
         // The message is already loaded and no refresh is running, so only the scroll target
         // changes.
         if (viewModel.state.value.messages.contains(message) && !viewModel.isRefreshing) {
-            viewModel.stateHolder.value = viewModel.stateHolder.value.copy(
+            viewModel.state.value = viewModel.state.value.copy(
                 goalScrollMessage = message.position,
                 shouldScrollToGoal = true,
             )

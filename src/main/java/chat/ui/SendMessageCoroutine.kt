@@ -39,9 +39,9 @@ internal suspend fun ChatViewModel.sendMessageCoroutine(messageSend: MessageSend
             updateMessages(listOf(message), text = text, replyTarget = null)
         } else {
             // Both failure paths put the text back so the user can send it again.
-            updateState { it.copy(text = text, messageState = MessageState.ERROR) }
+            updateState { copy(text = text, messageState = MessageState.ERROR) }
         }
     } else {
-        updateState { it.copy(text = text, messageState = MessageState.ERROR) }
+        updateState { copy(text = text, messageState = MessageState.ERROR) }
     }
 }

@@ -46,7 +46,7 @@ class SwipeReplyAction(
             viewModel.vibrator.vibrate(VibrationEffect.createOneShot(50, VibrationEffect.DEFAULT_AMPLITUDE))
         }
 
-        viewModel.updateState { it.copy(messageReply = newValue) }
+        viewModel.updateState { copy(messageReply = newValue) }
 
         val replyMedia = newValue?.media
         if (replyMedia is Attachment.LinkThumbnail) {
@@ -58,7 +58,7 @@ class SwipeReplyAction(
                 // viewModelScope.
                 val cachedBitmap = viewModel.replyLinkThumbnails[link]
                 if (cachedBitmap != null) {
-                    viewModel.updateState { it.copy(linkThumbnail = replyMedia, linkBitmap = cachedBitmap) }
+                    viewModel.updateState { copy(linkThumbnail = replyMedia, linkBitmap = cachedBitmap) }
                 } else {
                     viewModel.viewModelScope.launch {
                         viewModel.downloadLinkPreviewCoroutine(replyMedia)

@@ -21,7 +21,7 @@ internal suspend fun ChatViewModel.uploadMediaCoroutine(
     if (uploadData is Result.Success) {
         // The uploaded file becomes the only attachment and is also stored in sendUuids.
         val fileUuid = listOf(uploadData.data.fileUuid)
-        updateState { it.copy(sendUuids = fileUuid) }
+        updateState { copy(sendUuids = fileUuid) }
         // Keeps contents, reply and channel but replaces any earlier attachments.
         sendMessageRequest(
             text = text,
@@ -36,6 +36,6 @@ internal suspend fun ChatViewModel.uploadMediaCoroutine(
     // A result that is neither Success nor ErrorResult sends nothing and changes no state.
     if (uploadData is Result.ErrorResult) {
         chatEvents.send(ChatEvent.ErrorEvent(ChatEvent.ErrorEventType.UploadFile, null))
-        updateState { it.copy(text = text, messageState = MessageState.UPLOAD_ERROR) }
+        updateState { copy(text = text, messageState = MessageState.UPLOAD_ERROR) }
     }
 }

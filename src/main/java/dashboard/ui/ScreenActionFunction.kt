@@ -149,7 +149,7 @@ class ScreenActionFunction : k_2, Function0<Any?> {
                 // With no address in state there is nothing to leave editing mode for, so the
                 // click does nothing.
                 if (shipAddress != null) {
-                    val mutableState = shipAddressViewModel.mutableState
+                    val mutableState = shipAddressViewModel.state
                     val current = mutableState.value
                     val currentState = mutableState.value.value as ShipAddressUiState
                     // copy keeps every other field of both the state and the address; only

@@ -46,14 +46,14 @@ class ConditionViewModel(
     override suspend fun requestStep() {
         // isLoading is cleared only on success or fallback. The resubmit and no-internet branches
         // navigate away and leave it set.
-        updateStateTo { copy(isLoading = true) }
+        updateState { copy(isLoading = true) }
         val result =
             repository.getMinoLia(
                 composeRoute.stepName,
             )
         if (result is Result.Success) {
             val page = result.data
-            updateState { it.copy(isLoading = false, conditionsInfoUi = CalibrationData(page.question)) }
+            updateState { copy(isLoading = false, conditionsInfoUi = CalibrationData(page.question)) }
             updateHeader(page.header)
             // Page progress is stored here and sent back as the page number on submit.
             currentStepIndex = page.progress
@@ -68,13 +68,13 @@ class ConditionViewModel(
             navigateToKey(noInternetKey)
         }
         if (result is ApiResultFallback) {
-            updateStateTo { copy(isLoading = false, hasError = true) }
+            updateState { copy(isLoading = false, hasError = true) }
         }
     }
 
     override suspend fun submitStep() {
         // Clearing the toast flag first means a later toast is seen by the screen as a new change.
-        updateStateTo { copy(isSubmitting = true, isToShowToast = false) }
+        updateState { copy(isSubmitting = true, isToShowToast = false) }
         val page = currentStepIndex
         val step = composeRoute.stepName
         val form = uiState.value.conditionsInfoUi
@@ -92,7 +92,7 @@ class ConditionViewModel(
             val readyToOnboard = submission.readyToOnboard
             val toast =
                 if (readyToOnboard) EnrollmentToast.YOU_ARE_ENROLLED else null
-            updateStateTo {
+            updateState {
                 copy(isSubmitting = false, isToShowToast = readyToOnboard, activeToast = toast)
             }
             navigateTo(submission.nextStep)
@@ -100,7 +100,7 @@ class ConditionViewModel(
         if (result is EnrollmentReSubmit) {
             val redirectUrl = result.redirectUrl
             val nextStep = redirectUrl?.toEnrollmentStep()
-            updateStateTo { copy(isSubmitting = false, isToShowToast = false, activeToast = null) }
+            updateState { copy(isSubmitting = false, isToShowToast = false, activeToast = null) }
             navigateTo(nextStep)
         }
         if (result is ErrorNoInternetResult) {
@@ -110,18 +110,18 @@ class ConditionViewModel(
             val url = result.redirectUrl
             // isSubmitting is cleared before the redirect opens, so the screen can be used again
             // on return.
-            updateStateTo { copy(isSubmitting = false) }
+            updateState { copy(isSubmitting = false) }
             openRedirectUrl(url)
         }
         if (result is NetworkUnavailableResult) {
             showLinkDialog(appSharedPreferences)
         }
         if (result is ApiResultFallback) {
-            updateStateTo {
+            updateState {
                 copy(isSubmitting = false, isToShowToast = true, activeToast = EnrollmentToast.GENERIC_ERROR)
             }
         }
     }
 
-    override fun createInitialState(): ConditionUiState = ConditionUiState()
+    override val uiState: ConditionUiState get() = ConditionUiState()
 }

@@ -12,6 +12,6 @@ internal class PainAreaSelectionFunction(val vm: PainAreasViewModel) : Function1
                 vm.getPainSymptoms(painArea)
             }
         }
-        vm.stateHolder.value = vm.stateHolder.value.copy(selectedArea = painArea)
+        vm.state.value = vm.state.value.copy(selectedArea = painArea)
     }
 }

@@ -56,14 +56,14 @@ class PainAreasViewModel @Inject constructor(
     }
 
     override suspend fun requestStep() {
-        updateStateTo { copy(isLoading = true) }
+        updateState { copy(isLoading = true) }
         val response = stepRepository.fetchEnrollmentProgress(step.type)
         if (response is Result2.Success) {
             val painAreas = (response as Result2.Success).data as EnrollmentPainAreas
             val configs = painAreas.painAreasConfigs
             // When configs are null, nothing in the state is updated here.
             if (configs != null) {
-                updateState { it.copy(painAreasConfigs = configs, data = painAreas) }
+                updateState { copy(painAreasConfigs = configs, data = painAreas) }
                 onProgressUpdate(painAreas.progress)
                 // Kept so the submit call sends the same version that was fetched.
                 version = painAreas.version
@@ -82,12 +82,12 @@ class PainAreasViewModel @Inject constructor(
         }
 
         if (response is ApiResultFallback) {
-            updateStateTo { copy(isLoading = false, isError = true) }
+            updateState { copy(isLoading = false, isError = true) }
         }
     }
 
     override suspend fun submitStep() {
-        updateStateTo { copy(isSubmitting = true) }
+        updateState { copy(isSubmitting = true) }
         // Symptoms with a null choice are left out of the request, and a null key becomes an empty
         // string.
         val requestBody = state.value.selectedPainSymptom
@@ -100,7 +100,7 @@ class PainAreasViewModel @Inject constructor(
             EnrollmentPainAreasDataResponse(requestBody)
         )
         if (response is Result2.Success) {
-            updateStateTo {
+            updateState {
                 copy(
                     isSubmitting = false,
                     enrolledFinished = (response as Result2.Success).data.readyToOnboard,
@@ -114,7 +114,7 @@ class PainAreasViewModel @Inject constructor(
         }
         if (response is EnrollmentReSubmit) {
             val requiredStep = (response as EnrollmentReSubmit).requiredStep?.toRangeOrNull()
-            updateStateTo {
+            updateState {
                 copy(
                     isSubmitting = false,
                     enrolledFinished = false,
@@ -128,7 +128,7 @@ class PainAreasViewModel @Inject constructor(
         }
         if (response is EnrollmentValidateEligibility) {
             val redirectUrl = (response as EnrollmentValidateEligibility).redirectUrl
-            updateStateTo { copy(isSubmitting = false) }
+            updateState { copy(isSubmitting = false) }
             openExitDeepLink(redirectUrl)
         }
         // Handled apart from ErrorNoInternetResult, which shows the no-internet error instead.
@@ -137,7 +137,7 @@ class PainAreasViewModel @Inject constructor(
         }
         // Even on fallback, the flow is marked finished and a generic error toast is shown.
         if (response is ApiResultFallback) {
-            updateStateTo {
+            updateState {
                 copy(
                     isSubmitting = false,
                     enrolledFinished = true,

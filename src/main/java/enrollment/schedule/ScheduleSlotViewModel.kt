@@ -54,7 +54,7 @@ class ScheduleSlotViewModel(
     }
 
     public override suspend fun requestStep() {
-        updateStateTo { copy(isLoading = true, hasError = false) }
+        updateState { copy(isLoading = true, hasError = false) }
         // Until a response supplies data.timezone, the device's default zone is sent; later calls
         // reuse the zone stored from the last success.
         val tz = uiState.value.timezone ?: TimeZone.getDefault().id
@@ -82,7 +82,7 @@ class ScheduleSlotViewModel(
                 ScheduleInfo(groupedSchedules)
             }
 
-            updateStateTo {
+            updateState {
                 copy(
                     isLoading = false,
                     languages = data.languages,
@@ -95,7 +95,7 @@ class ScheduleSlotViewModel(
             // Runs after the general update so a slot already chosen on the server overrides the
             // earliest-schedule date set just above.
             data.selectedSlot?.let { selectedSlot ->
-                updateStateTo {
+                updateState {
                     copy(
                         selectedDate = selectedSlot.date.toCalendarHeader(),
                         selectedSlot = selectedSlot,
@@ -115,17 +115,17 @@ class ScheduleSlotViewModel(
             navigateToRoute(exitRoute)
         }
         if (result is GenericError) {
-            updateStateTo { copy(isLoading = false, hasError = true) }
+            updateState { copy(isLoading = false, hasError = true) }
         }
         if (result is ErrorNoInternetResult) {
-            updateStateTo { copy(isLoading = false, hasNoInternet = true) }
+            updateState { copy(isLoading = false, hasNoInternet = true) }
         }
     }
 
     public override suspend fun submitStep() {
         // Readiness is cleared up front so a stale true value from an earlier attempt is not shown
         // while this one runs.
-        updateStateTo { copy(isSubmitting = true, isOnboardingReady = false) }
+        updateState { copy(isSubmitting = true, isOnboardingReady = false) }
 
         val version = currentStepIndex
         val slot = uiState.value.selectedSlot
@@ -145,7 +145,7 @@ class ScheduleSlotViewModel(
         )
         if (result is DataResult.Success) {
             val submitResult = result.data
-            updateStateTo {
+            updateState {
                 copy(
                     isSubmitting = false,
                     isOnboardingReady = submitResult.readyToOnboard,
@@ -157,7 +157,7 @@ class ScheduleSlotViewModel(
         }
         if (result is NavigationResult) {
             val navigation = result.navigation?.toNavigation()
-            updateStateTo { copy(isSubmitting = false, isOnboardingReady = false, toast = null) }
+            updateState { copy(isSubmitting = false, isOnboardingReady = false, toast = null) }
             navigateTo(navigation)
         }
         if (result is CancelledResult) {
@@ -165,7 +165,7 @@ class ScheduleSlotViewModel(
         }
         if (result is MessageResult) {
             val message = result.message
-            updateStateTo { copy(isSubmitting = false, isOnboardingReady = false, toast = null) }
+            updateState { copy(isSubmitting = false, isOnboardingReady = false, toast = null) }
             showErrorMessage(message)
         }
         if (result is Unauthorized) {
@@ -173,7 +173,7 @@ class ScheduleSlotViewModel(
             logout(appSharedPreferences)
         }
         if (result is GenericError) {
-            updateStateTo {
+            updateState {
                 copy(
                     isSubmitting = false,
                     isOnboardingReady = true,
@@ -182,11 +182,11 @@ class ScheduleSlotViewModel(
             }
         }
         if (result is ErrorNoInternetResult) {
-            updateStateTo { copy(hasNoInternet = true, isSubmitting = false) }
+            updateState { copy(hasNoInternet = true, isSubmitting = false) }
             // After a connection failure, back finishes instead of returning to the previous step.
             shouldFinishOnBack = true
         }
     }
 
-    override fun initialState() = ScheduleSlotUiState()
+    override val uiState get() = ScheduleSlotUiState()
 }

@@ -46,12 +46,12 @@ internal class ShipAddressViewModel(
     // Consent flags sent with the address, keyed by legal field.
     private val legalFields: MutableMap<String, Boolean> = mutableMapOf()
 
-    override fun getUiState() = ShipAddressUiState()
+    override val uiState get() = ShipAddressUiState()
 
     override suspend fun requestStep() {
         // Set before the request. Of the branches below, only the fallback branch resets this flag
         // directly.
-        stateHolder.value.value = stateHolder.value.value.copy(isLoading = true)
+        state.value.value = state.value.value.copy(isLoading = true)
 
         val result = stepRepository(stepParams.stepKey, stepParams.flowType)
         // These are separate ifs, not else-ifs. A result that matches more than one type runs
@@ -82,7 +82,7 @@ internal class ShipAddressViewModel(
 
         if (result is NavigationResponse) {
             val navKey = result.requiredStep?.toEnrollmentStep()
-            stateHolder.value.value = stateHolder.value.value.copy(
+            state.value.value = state.value.value.copy(
                 isSubmitting = false,
                 isToShowToast = false,
                 activeToast = null,
@@ -95,12 +95,12 @@ internal class ShipAddressViewModel(
         }
 
         if (result is ApiResultFallback) {
-            stateHolder.value.value = stateHolder.value.value.copy(isLoading = false, hasError = true)
+            state.value.value = state.value.value.copy(isLoading = false, hasError = true)
         }
     }
 
     override suspend fun submitStep() {
-        stateHolder.value.value = stateHolder.value.value.copy(isSubmitting = true, isToShowToast = false)
+        state.value.value = state.value.value.copy(isSubmitting = true, isToShowToast = false)
 
         // With no form, nothing is sent and isSubmitting stays true from the line above.
         val form = state.value.addressScreenForm ?: return
@@ -151,7 +151,7 @@ internal class ShipAddressViewModel(
             // The enrolled toast shows only when the server reports the flow as finished.
             // Navigation happens either way.
             val enrolled = result.data.isFinished
-            stateHolder.value.value = stateHolder.value.value.copy(
+            state.value.value = state.value.value.copy(
                 isSubmitting = false,
                 isToShowToast = enrolled,
                 activeToast = if (enrolled) {
@@ -165,7 +165,7 @@ internal class ShipAddressViewModel(
 
         if (result is NavigationResponse) {
             val navKey = result.requiredStep?.toEnrollmentStep()
-            stateHolder.value.value = stateHolder.value.value.copy(
+            state.value.value = state.value.value.copy(
                 isSubmitting = false,
                 isToShowToast = false,
                 activeToast = null,
@@ -181,7 +181,7 @@ internal class ShipAddressViewModel(
             val redirectUrl = result.redirectUrl
             // Clears the submitting state before leaving, so the screen is not left busy on
             // return.
-            stateHolder.value.value = stateHolder.value.value.copy(isSubmitting = false)
+            state.value.value = state.value.value.copy(isSubmitting = false)
             navigateToUrl(redirectUrl)
         }
 
@@ -190,7 +190,7 @@ internal class ShipAddressViewModel(
         }
 
         if (result is ApiResultFallback) {
-            stateHolder.value.value = stateHolder.value.value.copy(
+            state.value.value = state.value.value.copy(
                 isSubmitting = false,
                 isToShowToast = true,
                 activeToast = EnrollmentToast.GENERIC_ERROR,

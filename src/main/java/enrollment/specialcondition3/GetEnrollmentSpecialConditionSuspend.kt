@@ -31,7 +31,7 @@ internal suspend fun SpecialConditionViewModel.GetEnrollmentSpecialConditionSusp
 
     if (response is NavigationError) {
         val step = response.step?.toEntity()
-        updateStateTo { copy(isSubmitting = false, isToShowToast = false, activeToast = null) }
+        updateState { copy(isSubmitting = false, isToShowToast = false, activeToast = null) }
         navigateToStep(step)
     }
 
@@ -41,6 +41,6 @@ internal suspend fun SpecialConditionViewModel.GetEnrollmentSpecialConditionSusp
 
     if (response is Failure) {
         // Shows the full retry screen, unlike a submit failure, which only shows a toast.
-        updateStateTo { copy(isLoading = false, hasError = true) }
+        updateState { copy(isLoading = false, hasError = true) }
     }
 }

@@ -28,7 +28,7 @@ class SpecialConditionViewModel @Inject constructor(
         onProgressChanged(navArgs)
 
         // Set before the load starts, so the first frame shows the loader, not empty content.
-        updateStateTo { copy(isLoading = true) }
+        updateState { copy(isLoading = true) }
 
         // Bound to viewModelScope, so the load is cancelled when the view model is cleared.
         viewModelScope.launch {

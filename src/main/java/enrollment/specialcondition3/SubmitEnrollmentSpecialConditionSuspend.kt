@@ -20,13 +20,13 @@ internal suspend fun SpecialConditionViewModel.SubmitEnrollmentSpecialConditionS
         // The enrolled toast is shown only when the backend reports enrollment.
         val toast = if (isEnrolled) EnrollmentToast.YOU_ARE_ENROLLED else null
         // State is updated before navigating, so the toast flag is set before the step changes.
-        updateStateTo { copy(isSubmitting = false, isToShowToast = isEnrolled, activeToast = toast) }
+        updateState { copy(isSubmitting = false, isToShowToast = isEnrolled, activeToast = toast) }
         navigateToStep(response.data.step_id)
     }
 
     if (response is NavigationError) {
         val step = response.step?.toEntity()
-        updateStateTo { copy(isSubmitting = false, isToShowToast = false, activeToast = null) }
+        updateState { copy(isSubmitting = false, isToShowToast = false, activeToast = null) }
         navigateToStep(step)
     }
 
@@ -42,7 +42,7 @@ internal suspend fun SpecialConditionViewModel.SubmitEnrollmentSpecialConditionS
 
     if (response is Failure) {
         // The user stays on this step with the current selection and can submit again.
-        updateStateTo {
+        updateState {
             copy(
                 isSubmitting = false,
                 isToShowToast = true,

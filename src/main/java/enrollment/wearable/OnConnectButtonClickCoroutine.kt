@@ -13,7 +13,7 @@ internal class OnConnectButtonClickCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        val stateHolder = viewModel.stateHolder
+        val stateHolder = viewModel.state
         // Loading is shown only while isConnected() runs and is cleared before navigating on
         // either branch.
         stateHolder.value.value = stateHolder.value.value.copy(isLoading = true)

@@ -15,7 +15,7 @@ import app.wearable.model.WelreRel
  *
  * @param savedStateHandle [SavedStateHandle] with arguments passed in via NavController
  */
-class WearableBrandViewModel(savedStateHandle: SavedStateHandle) : BaseStepViewModel() {
+class WearableBrandViewModel(savedStateHandle: SavedStateHandle) : BaseStepViewModel<WearableBrandUiState>() {
 
     /**
      * This has no initializer. init must assign it before composeRoute is read, which happens in
@@ -38,7 +38,7 @@ class WearableBrandViewModel(savedStateHandle: SavedStateHandle) : BaseStepViewM
 
         onProgressUpdate(composeRoute)
         onInitialize {
-            updateStateTo<WearableBrandUiState> { copy(selectedBrand = data?.brand) }
+            updateState{ copy(selectedBrand = data?.brand) }
         }
     }
 
@@ -46,10 +46,10 @@ class WearableBrandViewModel(savedStateHandle: SavedStateHandle) : BaseStepViewM
         get() = route
         set(value) { route = value }
 
-    override fun initialState(): UiState = WearableBrandUiState()
+    override val uiState get() = WearableBrandUiState()
 
     fun onSelectTracker(wearableBrand: WearableBrand) {
-        updateStateTo<WearableBrandUiState> { copy(selectedBrand = wearableBrand) }
+        updateState{ copy(selectedBrand = wearableBrand) }
     }
 
     fun onNext() {

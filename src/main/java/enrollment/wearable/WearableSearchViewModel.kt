@@ -8,7 +8,7 @@ import app.wearable.model.WearableBrand
 import enrollment.step.BaseStepViewModel
 import enrollment.step.EnrollmentEvent
 
-class WearableSearchViewModel(savedStateHandle: SavedStateHandle) : BaseStepViewModel() {
+class WearableSearchViewModel(savedStateHandle: SavedStateHandle) : BaseStepViewModel<WearableModelUiState>() {
     override var composeRoute: EnrollmentEvent
 
 
@@ -25,7 +25,7 @@ class WearableSearchViewModel(savedStateHandle: SavedStateHandle) : BaseStepView
         handleStep(composeRoute)
 
         // Copying keeps the other fields, so selectedModel stays null here.
-        updateStateTo<WearableModelUiState> {
+        updateState{
             copy(selectedBrand = brand)
         }
     }
@@ -34,7 +34,7 @@ class WearableSearchViewModel(savedStateHandle: SavedStateHandle) : BaseStepView
     /**
      * Initial state has no brand or model.
      */
-    override fun getUiState(): WearableModelUiState {
+    override val uiState: WearableModelUiState get() {
         return WearableModelUiState()
     }
 }

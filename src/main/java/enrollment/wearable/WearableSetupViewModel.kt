@@ -12,7 +12,7 @@ class WearableSetupViewModel(
     private val wearOS: WearOS,
     private val navigator: GetEnrollmentWearableUseCase?,
     savedStateHandle: SavedStateHandle
-) : BaseStepViewModel() {
+) : BaseStepViewModel<GoSession>() {
 
     /**
      * Starts from the WearableSetup navigation arguments; it is a var so that composeRoute can
@@ -24,5 +24,5 @@ class WearableSetupViewModel(
         get() = route
         set(value) { route = value }
 
-    override fun initialState(): UiState = GoSession()
+    override val uiState get() = GoSession()
 }

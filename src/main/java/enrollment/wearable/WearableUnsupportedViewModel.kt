@@ -11,7 +11,7 @@ import enrollment.step.EnrollmentEvent
  *
  * @param savedStateHandle [SavedStateHandle] with arguments passed in via NavController
  */
-class WearableUnsupportedViewModel(savedStateHandle: SavedStateHandle) : BaseStepViewModel() {
+class WearableUnsupportedViewModel(savedStateHandle: SavedStateHandle) : BaseStepViewModel<WearableUnsupportedViewModelUiState>() {
 
     private val route = savedStateHandle.toRoute<EnrollmentEvent.WearableUnsupported>()
     /**
@@ -30,11 +30,11 @@ class WearableUnsupportedViewModel(savedStateHandle: SavedStateHandle) : BaseSte
         val brandName = requireNotNull(route.brandName?.takeUnless { it.isBlank() }) {
             "Wearable brand name argument is null"
         }
-        updateStateTo<WearableUnsupportedViewModelUiState> { WearableUnsupportedViewModelUiState(brandName) }
+        updateState{ WearableUnsupportedViewModelUiState(brandName) }
         onProgressUpdate(composeRoute)
     }
 
-    override fun initialState(): UiState = WearableUnsupportedViewModelUiState()
+    override val uiState get() = WearableUnsupportedViewModelUiState()
 
     fun onContinue() {
         onNextStep()

@@ -7,10 +7,10 @@ import uistate.UiState
 class FeedbackErrorViewModel(
     savedStateHandle: SavedStateHandle
 
-) : BaseStateViewModel() {
+) : BaseStateViewModel<GenericFeedbackErrorUiState>() {
 
     init {
-        updateStateTo<GenericFeedbackErrorUiState> {
+        updateState{
             // Falls back to -1 when the saved state has no popToDestination entry, matching the
             // state's default.
             val popToDestination: Int = savedStateHandle.get<Int>("popToDestination")
@@ -22,7 +22,7 @@ class FeedbackErrorViewModel(
     }
 
 
-    override fun getUiState(): UiState {
+    override val uiState: GenericFeedbackErrorUiState get() {
         return GenericFeedbackErrorUiState()
     }
 }

@@ -31,12 +31,12 @@ class FirmwareUpgradeInfoViewModel(
         // for the forced check.
         viewModelScope.launch {
             val wearableInfo = wearablePreference.wearableInfo.readWearablePaired()
-            mutableState.value = mutableState.value.copy(device = wearableInfo)
+            state.value = state.value.copy(device = wearableInfo)
 
             wearFirmware.pendingUpdate().collectLatestSuccess { releaseInfo ->
                 logger.info("pending firmware update: $releaseInfo")
                 // Each release that is emitted replaces the previous pendingUpdate in state.
-                mutableState.value = mutableState.value.copy(pendingUpdate = releaseInfo)
+                state.value = state.value.copy(pendingUpdate = releaseInfo)
             }
         }
     }

@@ -28,7 +28,7 @@ class FirmwareUpgradeViewModel(
             wearablePreference.autoNavigationThrottle.writeTimestamp(Date())
 
             val wearableInfo = wearablePreference.wearableInfo.readWearablePaired()
-            mutableState.value = mutableState.value.copy(device = wearableInfo)
+            state.value = state.value.copy(device = wearableInfo)
 
             // The update starts only after the paired device has been put into state.
             startFirmwareUpdate()
@@ -47,15 +47,15 @@ class FirmwareUpgradeViewModel(
                     when (downloadProgress) {
                         is DownloadState.Started -> {
                             // Clears any percentage left over from an earlier attempt.
-                            mutableState.value = mutableState.value.copy(isLoading = true, progress = null)
+                            state.value = state.value.copy(isLoading = true, progress = null)
                         }
                         is DownloadState.Progress -> {
-                            mutableState.value = mutableState.value.copy(progress = downloadProgress.percentage)
+                            state.value = state.value.copy(progress = downloadProgress.percentage)
                         }
                         is DownloadState.Completed -> {
                             // Sets success, which UpdateOrCloseAction reads to close instead of
                             // retrying.
-                            mutableState.value = mutableState.value.copy(isLoading = false, progress = null, success = true)
+                            state.value = state.value.copy(isLoading = false, progress = null, success = true)
                         }
                     }
                 }.catch {

@@ -11,7 +11,6 @@ import app.bluetooth2.BluetoothManager2
 import app.bluetooth2.FakePodDevice
 import cipher.util.ToggleStateHolder
 import firmwareupdate.FirmwareUpdateManager
-import app.layout.RemappingEncoder
 import app.navigation17.GameIntroSteps
 import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.session.logic.LoadLokiWelsaRoUseCase
@@ -45,7 +44,7 @@ class GameIntroStepsViewModel(
     val bluetoothManager: BluetoothManager2,
     val foregroundMonitor: ToggleStateHolder,
     savedStateHandle: SavedStateHandle,
-) : MileLorViewModel(bluetoothManager) {
+) : MileLorViewModel<EvveVioStepsUiState>(bluetoothManager) {
 
     var sensor: b_2? = null
     var isReconnecting = false
@@ -258,7 +257,7 @@ class GameIntroStepsViewModel(
                 introStepsUiState.add(item)
             }
 
-            updateStateTo {
+            updateState {
                 copy(
                     introStepsItems = introStepsUiState,
                     introStepIndex = introStepsUiState.indexOfFirst { t -> t.step == step }
@@ -387,5 +386,5 @@ class GameIntroStepsViewModel(
         }
     }
 
-    override fun getUiState(): RemappingEncoder = EvveVioStepsUiState()
+    override val uiState get() = EvveVioStepsUiState()
 }

@@ -23,7 +23,7 @@ class ActionInvoker(val target: Any?, val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
         0 -> {
             val viewModel = target as ClientSelectionViewModel
-            val stateHolder = viewModel.mutableState
+            val stateHolder = viewModel.state
             // The flags are reset before selecting a client, so the selection starts from a
             // cleared state.
             stateHolder.value = stateHolder.value.copy(false, false, false, false, false)

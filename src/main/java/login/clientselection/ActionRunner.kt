@@ -25,7 +25,7 @@ class ActionRunner(val target: Any, val kind: Int) : () -> Any {
             val vm = target as ResetPasswordViewModel
             // All error flags are cleared and the sheet is opened in one copy, so observers see a
             // single state change.
-            vm.stateHolder.value.value = vm.stateHolder.value.value.copy(
+            vm.state.value.value = vm.state.value.value.copy(
                 isError = false, isWeakPassError = false, isEmailSentError = false,
                 recoverPasswordBottomSheetState = ResetPasswordBottomSheetState(
                     resetPasswordDialogModel = ResetPasswordDialogModel.PasswordStrong,

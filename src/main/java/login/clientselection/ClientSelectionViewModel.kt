@@ -147,7 +147,7 @@ class ClientSelectionViewModel @Inject constructor(
     fun showErrorMessage(clientName: String) {
         viewModelScope.launch {}
         // The client name is URL-encoded before being passed as the edge string.
-        navigateTo3(
+        navigateTo(
             NavDirection.NavigateToActivityForResultDirection(
                 2131960278,
                 DifferentRegionActivity.buildArguments(

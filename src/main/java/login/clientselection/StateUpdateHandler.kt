@@ -123,7 +123,7 @@ class StateUpdateHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                             // jumps to 100% below.
                             EventLogger.DEBUG_LOGGER.debug("New version image not active in: " + firmwareUpdateManager.images.toFirmwareImageLogs())
                         }
-                        val stateHolder = gameIntroStepsViewModel.mutableState
+                        val stateHolder = gameIntroStepsViewModel.state
                         stateHolder.value = stateHolder.value.copy(progressInfo = ProgressInfo.FIRMWARE_UPDATE_PROGRESS_INFO_100)
                         // Progress shows 100% first. The follow-up action runs 500 ms later.
                         ScreenHelpers.launchAfterDelay(gameIntroStepsViewModel, 500L, ActionThunk(gameIntroStepsViewModel, 5))
@@ -186,7 +186,7 @@ class StateUpdateHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
             val insertOtpViewModel = target as InsertOtpViewModel
             // Remaining time in milliseconds, rounded up to whole seconds
             val secondsAndMinutes = TimeUtils.splitSeconds(ceil((p1 as Long) / 1000.0f).toInt())
-            val stateHolder = insertOtpViewModel.mutableState
+            val stateHolder = insertOtpViewModel.state
             // isActionInProgress stays true on every tick while the countdown runs.
             stateHolder.value = stateHolder.value.copy(
                 seconds = secondsAndMinutes.first,

@@ -58,13 +58,13 @@ fun LoginOnDTDisclaimerScreen(
             (!cameraPermissionState.isPermanentlyDenied()) &&
             (!cameraPermissionState.shouldShowRationale())
         ) {
-            viewModel.stateHolder.value.value = LoginOnDTDisclaimerUiState(showPermissionBottomSheet = true)
+            viewModel.state.value.value = LoginOnDTDisclaimerUiState(showPermissionBottomSheet = true)
         } else if (cameraPermissionState.shouldShowRationale() &&
             cameraPermissionState.isGranted()
         ) {
             // When rationale and grant are both true, the sheet is hidden before dismissing. Any
             // other combination leaves the state as it is.
-            viewModel.stateHolder.value.value = LoginOnDTDisclaimerUiState(showPermissionBottomSheet = false)
+            viewModel.state.value.value = LoginOnDTDisclaimerUiState(showPermissionBottomSheet = false)
             onDismiss()
         }
     }

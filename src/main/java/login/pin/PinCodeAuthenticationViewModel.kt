@@ -42,7 +42,7 @@ class PinCodeAuthenticationViewModel(
     private val pinAndBiometricsEvents: SourceHolder,
     private val loginEvents: LoginErrorReporter,
     private val fireAndForgetScope: CoroutineScope
-) : BaseStateViewModel<PinAuthenticationUiState, PinAuthenticationEffect>() {
+) : BaseStateViewModel<PinAuthenticationUiState>() {
 
     init {
         updateState {
@@ -210,6 +210,6 @@ class PinCodeAuthenticationViewModel(
         }
     }
 
-    override val initialState: PinAuthenticationUiState
+    override val uiState: PinAuthenticationUiState
         get() = PinAuthenticationUiState()
 }

@@ -85,7 +85,7 @@ abstract class BaseLoginViewModel<T : UiState?>(
     onSignupResult(SignupResult.ERROR)
     hideLoading()
     onReset()
-    navigateTo3(ScreenConfigs.drawerItem)
+    navigateTo(ScreenConfigs.drawerItem)
   }
 
   open fun onSignupResult(result: SignupResult) {
@@ -247,7 +247,7 @@ abstract class BaseLoginViewModel<T : UiState?>(
     // The email is saved before leaving the screen.
     appSharedPreferences.sendBirdAppId(getEmail())
 
-    navigateTo3(
+    navigateTo(
       direction =
         TransitionFactory.create(
           destination = ProgramsSort,

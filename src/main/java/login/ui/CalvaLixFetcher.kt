@@ -6,7 +6,7 @@ import app.result.Result2
 
 class CalvaLixFetcher(private val viewModel: LoginViewModel) {
     suspend fun fetch() {
-        val sh = viewModel.stateHolder
+        val sh = viewModel.state
         // Stored values are read first, so a successful earlier fetch avoids calling the use case.
         val savedCalvaLixText = viewModel.dawnPreferences2.calvaLixText.get()
         val savedHyperlinks = viewModel.dawnPreferences2.calvaLixHyperlinks.get()

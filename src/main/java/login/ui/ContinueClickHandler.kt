@@ -8,7 +8,7 @@ class ContinueClickHandler(
     private val email: String
 ) {
     suspend fun handle() {
-        val sh = viewModel.stateHolder
+        val sh = viewModel.state
         sh.value.value = sh.value.value.copy(isCodeLoading = true)
 
         when (val result = viewModel.sessionRepository.fetchJourneyPhase(email)) {

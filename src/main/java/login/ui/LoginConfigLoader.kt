@@ -11,7 +11,7 @@ class LoginConfigLoader(private val viewModel: LoginViewModel) {
         viewModel.isFirstLaunch = viewModel.dawnPreferences2.showInvitationCodeScreen.get()
         val showGoogleIntegration = viewModel.dawnPreferences2.showGoogleIntegration.get()
 
-        val sh = viewModel.stateHolder
+        val sh = viewModel.state
         sh.value.value = sh.value.value.copy(showGoogleIntegration = showGoogleIntegration)
     }
 }

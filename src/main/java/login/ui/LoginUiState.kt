@@ -2,7 +2,7 @@ package login.ui
 
 import app.codeinput.InputCodeText
 import com.talratix.guarda.dawn.login.ui.login.components.bottomsheet.LoginType
-import state.BaseUiState
+import uistate.UiState
 
 /**
  * Defaults start with isLoading true and isContentReady false, so the screen waits until the legal
@@ -36,4 +36,4 @@ internal data class LoginUiState(
     val isCodeValid: Boolean = true,
     val isCodeLoading: Boolean = false,
 
-    ) : BaseUiState(5)
+    ) : UiState()

@@ -1,6 +1,6 @@
 package lorralia.positioning
 
-import app.ui.state.BaseUiState
+import uistate.UiState
 import ui.positioning.PositioningInstructionItem
 
 /**
@@ -9,4 +9,4 @@ import ui.positioning.PositioningInstructionItem
 data class LorraLiaPositioningInstructionsUiState(
     val isCheckBoxChecked: Boolean = false,
     val positionInstructionItems: List<PositioningInstructionItem> = emptyList()
-) : BaseUiState(5)
+) : UiState()

@@ -12,7 +12,7 @@ class LorraLiaPositioningViewModel(
     private val bloomPreferences: BloomPreferences,
     private val remoteFeatureToggle: RemoteFeatureToggle,
     savedStateHandle: SavedStateHandle
-) : BaseStateViewModel() {
+) : BaseStateViewModel<LorraLiaPositioningInstructionsUiState>() {
 
     /**
      * Read once from the navigation route when the ViewModel is created.
@@ -25,7 +25,7 @@ class LorraLiaPositioningViewModel(
      * Builds a new state holding three fixed items on each call. The list order is the order shown
      * on screen.
      */
-    override fun getUiState() = LorraLiaPositioningInstructionsUiState(
+    override val uiState get() = LorraLiaPositioningInstructionsUiState(
             positionInstructionItems = listOf(
                 PositioningInstructionItem(
                     R.drawable.ic_no_pod_fronttorso,

@@ -8,7 +8,7 @@ class ActionForwarder(private val receiver: MoveHomeViewModel) : (Result2.ErrorR
     override fun invoke(error: Result2.ErrorResult) {
         // Only a network-unavailable error navigates; every other error is ignored here.
         if (error is NetworkUnavailableResult) {
-            receiver.navigateTo3(NavDefaults.defaultOptions)
+            receiver.navigateTo(NavDefaults.defaultOptions)
         }
     }
 }

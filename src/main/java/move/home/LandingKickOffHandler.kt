@@ -15,7 +15,7 @@ class LandingKickOffHandler(
         val shouldLaunchKickOffLandingPage = viewModel.badgeUseCase.shouldLaunchKickOffLandingPage()
         // Navigation needs both the badge check and a first slot in the card.
         if (shouldLaunchKickOffLandingPage && slot != null) {
-            viewModel.navigateTo3(
+            viewModel.navigateTo(
                 CalibrationRepository.landingAction(
                     pendingCard,
                     slot,

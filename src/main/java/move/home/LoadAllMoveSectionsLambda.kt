@@ -30,7 +30,7 @@ class LoadAllMoveSectionsLambda(
 
         if (loadedResult is Result2.ErrorResult) {
             // On error every section is set to null rather than keeping the previous ones.
-            viewModel.stateHolder.value.value = viewModel.stateHolder.value.value.copy(
+            viewModel.state.value.value = viewModel.state.value.value.copy(
                 featuredSection = null,
                 learnSection = null,
                 programSection = null,

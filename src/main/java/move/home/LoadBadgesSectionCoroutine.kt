@@ -8,7 +8,7 @@ suspend fun MoveHomeViewModel.loadBadgesSection() {
     when (val result =
         getMoveHomeAdditionalInformationUseCase(listOf("badges"))) {
         is Result2.Success -> {
-            updateStateTo(MoveHomeLambda(result.data, 0) as (MoveHomeUiState) -> MoveHomeUiState)
+            updateState(MoveHomeLambda(result.data, 0) as (MoveHomeUiState) -> MoveHomeUiState)
         }
 
         is Result2.ErrorResult -> {

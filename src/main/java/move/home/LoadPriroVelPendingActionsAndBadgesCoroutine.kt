@@ -19,7 +19,7 @@ suspend fun MoveHomeViewModel.loadPriroVelPendingActionsAndBadgesSection() {
             },
         )) {
         is Result2.Success -> {
-            updateStateTo(SectionsStateUpdateLambda(result.data, 3) as (MoveHomeUiState) -> MoveHomeUiState)
+            updateState(SectionsStateUpdateLambda(result.data, 3) as (MoveHomeUiState) -> MoveHomeUiState)
         }
 
         is Result2.ErrorResult -> {

@@ -20,7 +20,7 @@ import pending.actions.PendingActions
 import app.report.weekly.SyteNixAvailability
 import referral.program2.EvsaBexUi
 import referral2.ReferralInformation
-import uistate.BaseUiState
+import uistate.UiState
 import java.util.Calendar
 import java.util.Locale
 
@@ -74,7 +74,7 @@ data class MoveHomeUiState(
     val stars: List<Pair<WeekDay, Int>> = emptyList(),
     val activeTime: List<DailyActiveTime> = emptyList(),
     val heartRateValues: List<DailyHeartRateRange> = emptyList()
-) : BaseUiState(5) {
+) : UiState() {
     // False for a null or empty goals list. It is a body property, so each copy() recomputes it
     // from that copy's priroVel.
     val hasPriroVel: Boolean = priroVel != null && priroVel.goals.isNotEmpty()

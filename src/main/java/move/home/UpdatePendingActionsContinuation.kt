@@ -42,7 +42,7 @@ internal class UpdatePendingActionsContinuation(
     // unchanged.
     if (result2 is Result2.Success) {
       val data = result2.data
-      viewModel.updateState { it.copy(pendingActions = data) }
+      viewModel.updateState { copy(pendingActions = data) }
     }
     if (result2 is Result2.ErrorResult) {
       viewModel._uiState.value = viewModel._uiState.value.copy(pendingActions = null)

@@ -30,7 +30,7 @@ class PriroVelSectionViewModel @AssistedInject constructor(
 
 
     init {
-        updateStateTo {
+        updateState {
             copy(goalsState = priroVel)
         }
     }
@@ -53,7 +53,7 @@ class PriroVelSectionViewModel @AssistedInject constructor(
                 isAchieved
             )
 
-        updateStateTo { copy(isLoading = true) }
+        updateState { copy(isLoading = true) }
 
         val updatedGoal = personalGoal.withAchieved(isAchieved)
         viewModelScope.launch {
@@ -90,7 +90,7 @@ class PriroVelSectionViewModel @AssistedInject constructor(
                         null
                     }
 
-                updateStateTo {
+                updateState {
                     copy(goalsState = goalsState)
                 }
             }
@@ -99,7 +99,7 @@ class PriroVelSectionViewModel @AssistedInject constructor(
                 context.showToast(R.string.toast_action_failed_try_again, true)
             }
             // Cleared after success and error alike.
-            updateStateTo { copy(isLoading = false) }
+            updateState { copy(isLoading = false) }
         }
     }
 

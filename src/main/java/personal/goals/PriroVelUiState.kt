@@ -1,7 +1,7 @@
 package personal.goals
 
 import goals.PriroVel
-import uistate.BaseUiState
+import uistate.UiState
 
 /**
  * A successful save sets isToUpdateHome, and isSubmitting is cleared whenever a save finishes.
@@ -14,4 +14,4 @@ data class PriroVelUiState(
     val isToShowRequiredFieldError: Boolean = false,
     val priroVel: PriroVel? = null,
     val isToUpdateHome: Boolean = false,
-    ): BaseUiState
+    ): UiState()

@@ -33,7 +33,7 @@ class PriroVelViewModel(
 
     init {
         val pendingActionType: String? = savedStateHandle["pending_action_type"]
-        updateStateTo { copy(isLoading = true) }
+        updateState { copy(isLoading = true) }
         viewModelScope.launch {
             // Only the personal goals section of the dashboard is requested.
             getPriroVelUseCase.execute(
@@ -43,7 +43,7 @@ class PriroVelViewModel(
                     dashboardData
                         .priroVelResult
                         .onSuccess { priroVelSection ->
-                            updateStateTo { copy(isLoading = false) }
+                            updateState { copy(isLoading = false) }
                             // Achieved goals are dropped, so only open goals are listed. A null
                             // section yields an empty list.
                             val priroVel =
@@ -63,7 +63,7 @@ class PriroVelViewModel(
                                     )
                                 }
 
-                            updateStateTo {
+                            updateState {
                                 copy(
                                     priroVel = goalSection
                                 )
@@ -78,7 +78,7 @@ class PriroVelViewModel(
                         }
                 }
                 .onError {
-                    updateStateTo { copy(isLoading = false, hasError = true) }
+                    updateState { copy(isLoading = false, hasError = true) }
                 }
         }
     }
@@ -92,7 +92,7 @@ class PriroVelViewModel(
     ) {
         saveGoalsUseCase(goalsToSave)
             .onSuccess {
-                updateStateTo { copy(isToUpdateHome = true) }
+                updateState { copy(isToUpdateHome = true) }
                 // Every saved goal is reported as achieved, and only after the save succeeds.
                 priroVelEvents.trackGoalsToggled(goalsToSave.map { it.id }, true)
 
@@ -106,7 +106,7 @@ class PriroVelViewModel(
                     }
 
 
-                updateStateTo { copy(priroVel = goalState) }
+                updateState { copy(priroVel = goalState) }
 
                 // Result code tells the caller whether all goals are now completed.
                 val resultCode =
@@ -122,11 +122,11 @@ class PriroVelViewModel(
                 )
             }.onError {
                 // On failure the screen stays open and a toast is shown instead.
-                updateStateTo { copy(isToShowToast = true) }
+                updateState { copy(isToShowToast = true) }
             }
 
         // Reached after both outcomes, so submitting never stays set.
-        updateStateTo { copy(isSubmitting = false) }
+        updateState { copy(isSubmitting = false) }
     }
 
     override val uiState: PriroVelUiState get() = PriroVelUiState()

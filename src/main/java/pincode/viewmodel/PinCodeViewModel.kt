@@ -15,7 +15,6 @@ import app.navigation18.NavDirection
 import navigator.Navigator
 import app.preferences2.MemberPreferences
 import app.result.ErrorResult
-import app.layout.RemappingEncoder
 
 internal class PinCodeViewModel(
     savedStateHandle: SavedStateHandle,
@@ -23,7 +22,7 @@ internal class PinCodeViewModel(
     private val biometricStatusProvider: BiometricStatusChecker,
     private val navigation: Navigator,
     private val pinAndBiometricsEvents: SourceHolder,
-) : BaseStateViewModel() {
+) : BaseStateViewModel<ValidateNewPinCodeUiState>() {
     private var cameFromAction = PinCodeCameFromAction.UNKNOWN
 
     private var newPinCode = ""
@@ -131,7 +130,7 @@ internal class PinCodeViewModel(
         }
     }
 
-    override fun getUiState(): RemappingEncoder {
+    override val uiState: ValidateNewPinCodeUiState get() {
         return ValidateNewPinCodeUiState()
     }
 

@@ -1,6 +1,6 @@
 package pod.slippingtip
 
-import obvera.BaseUiState
+import uistate.UiState
 
 /**
  * Defaults give an empty tip list with the checkbox unchecked.
@@ -8,4 +8,4 @@ import obvera.BaseUiState
 internal data class PodSlippingTipsUiState(
     val podSlippingTips: List<PodSlippingTip> = emptyList(),
     val isDoNotShowAgainChecked: Boolean = false
-) : BaseUiState(5)
+) : UiState()

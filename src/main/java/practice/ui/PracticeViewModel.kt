@@ -56,7 +56,7 @@ class PracticeViewModel(
         // step instead of starting over.
         val savedUiState = savedStateHandle.a<PracticeUiState>(STATE_KEY)
         if (savedUiState != null) {
-            stateHolder.value = savedUiState
+            state.value = savedUiState
             // Resume the step that was running when the state was saved
             if (state.value.hasPracticeFlowStarted && !state.value.isConnectionIssue) {
                 // A step is not resumed while a connection issue is shown. Resuming restarts the
@@ -286,7 +286,7 @@ class PracticeViewModel(
         // Writing to savedStateHandle under STATE_KEY is what lets init restore this state after
         // recreation.
         savedStateHandle.b(state, STATE_KEY)
-        stateHolder.value = state
+        state.value = state
     }
 
     companion object {

@@ -6,7 +6,7 @@ import com.talratix.guarda.bloom.practice.ui.model.PracticeState
 import com.talratix.guarda.bloom.practice.ui.model.PracticeStep
 import com.talratix.guarda.game.common.gameengine.element.CircleProgressPosition
 import com.talratix.guarda.game.common.gameengine.element.ProgressAnimationState
-import state.BaseUiState
+import uistate.UiState
 
 /**
  * Only the constructor fields are parcelled. The derived flags below are plain vals, so
@@ -22,7 +22,7 @@ data class PracticeUiState(
     val practiceState: PracticeState = PracticeState.NOT_RUNNING,
     val isHintCardHighlighted: Boolean = false,
     val currentPracticeStep: PracticeStep = PracticeStep.DOT_INTRODUCTION
-) : BaseUiState(5), Parcelable {
+) : UiState(), Parcelable {
 
     // --- Calculated Properties (Derived State) ---
 

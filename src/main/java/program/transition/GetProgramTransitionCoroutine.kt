@@ -16,7 +16,7 @@ internal class GetProgramTransitionCoroutine(
     private val viewModel: ProgramTransitionViewModel
 ) : suspend (D_2) -> Unit {
     override suspend fun invoke(scope: D_2) {
-        val stateFlow = viewModel.stateHolder
+        val stateFlow = viewModel.state
         // Reminder removal is requested before the fetch, whatever its outcome.
         if (viewModel.shouldRemoveReminders) {
             viewModel.surveyStatusSource.invoke(RouteSupplier(0))
@@ -91,7 +91,7 @@ internal class GetProgramTransitionCoroutine(
                 // Without a generic error, the screen is turned off for later launches before
                 // leaving.
                 viewModel.appSharedPreferences.shouldShowProgramTransition = false
-                viewModel.navigateTo3(NavDirection.Finish)
+                viewModel.navigateTo(NavDirection.Finish)
             }
         }
     }

@@ -22,7 +22,7 @@ internal class ProgressUpdateCallback(
         )
         // The ending animation starts during the last 1200 ms
         if (elapsed >= duration - 1200.0f) {
-            val stateFlow = programTransitionViewModel.stateHolder
+            val stateFlow = programTransitionViewModel.state
             val state = stateFlow.value
             state.value = stateFlow.value.value.copy(
                 isAnimationEnding = true

@@ -12,7 +12,6 @@ import app.preferences2.MemberPreferences
 import app.programdetails.ui.ProgramDetailsRoute
 import usecases.ActivityRepository
 import app.result.Result2 as DataResult
-import app.layout.RemappingEncoder
 import com.talratix.guarda.domain.member.MemberUnitType
 import goal.ProgramGoal
 import kotlinx.coroutines.launch
@@ -22,7 +21,7 @@ class ProgramDetailsViewModel(
     private val programDetailsEvents: AnalyticsEventsCarrier,
     private val appSharedPreferences: MemberPreferences,
     savedStateHandle: SavedStateHandle
-) : BaseStateViewModel() {
+) : BaseStateViewModel<ProgramDetailsUiState>() {
 
     init {
         // navTypeMap is needed to decode the ProgramGoal route argument from the saved state.
@@ -33,7 +32,7 @@ class ProgramDetailsViewModel(
         val goal = destination.programGoal
 
         // Goal and name are set synchronously, so the screen has them before the fetch starts.
-        this.updateStateTo {
+        this.updateState {
             copy(
                 programGoal = goal,
                 memberName = name,
@@ -44,12 +43,12 @@ class ProgramDetailsViewModel(
         loadProgramInfo()
     }
 
-    override fun createInitialState(): RemappingEncoder = ProgramDetailsUiState()
+    override val uiState get() = ProgramDetailsUiState()
 
     private fun loadProgramInfo() {
         viewModelScope.launch {
             // Clears any earlier error before a new fetch begins.
-            updateStateTo { copy(loading = true, error = false) }
+            updateState { copy(loading = true, error = false) }
 
             val result = programRepository.fetchByList<SyraLiaResult>(
                 listOf("program")
@@ -69,7 +68,7 @@ class ProgramDetailsViewModel(
                         "MA_error_program_goal",
                         "Program Goal"
                     )
-                    updateStateTo {
+                    updateState {
                         copy(
                             error = true,
                             physicalTherapistImageUrl = appSharedPreferences.programUuid,
@@ -82,7 +81,7 @@ class ProgramDetailsViewModel(
                     "MA_error_program_goal",
                     "Program Goal"
                 )
-                updateStateTo {
+                updateState {
                     copy(
                         error = true,
                         physicalTherapistImageUrl = appSharedPreferences.programUuid,
@@ -91,7 +90,7 @@ class ProgramDetailsViewModel(
             }
 
             // Runs after both branches, so loading is cleared whether or not details were found.
-            updateStateTo { copy(loading = false) }
+            updateState { copy(loading = false) }
         }
     }
 }

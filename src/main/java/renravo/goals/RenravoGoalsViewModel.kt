@@ -38,7 +38,7 @@ class RenravoGoalsViewModel(
   init {
     val route: RenravoGoalsRoute = savedStateHandle.toRoute()
     val priroVel = fromJson(PriroVel::class.java, decodeNavArgument(route.priroVel))
-    updateStateTo { RenravoGoalsUiState(priroVel, priroVel.goals.size) }
+    updateState { RenravoGoalsUiState(priroVel, priroVel.goals.size) }
   }
 
   override val uiState get() = RenravoGoalsUiState()
@@ -60,7 +60,7 @@ class RenravoGoalsViewModel(
     // A null goal list counts as empty, so it also leads straight to navigation.
     val priroVel = state.value.priroVel?.goals ?: emptyList()
     val updatedGoals = priroVel.filterNot { it.id == personalGoalId }
-    updateStateTo { copy(priroVel = this.priroVel?.copy(goals = updatedGoals)) }
+    updateState { copy(priroVel = this.priroVel?.copy(goals = updatedGoals)) }
 
     // Emptying the list ends the screen: Done when a deep-link region is stored, otherwise
     // Default.

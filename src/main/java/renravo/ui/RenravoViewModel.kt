@@ -146,7 +146,7 @@ class RenravoViewModel @Inject constructor(
         // reading current position and total size
         val currentPosition = pageSelectedIndex?.invoke().toStringIfPositive()
         val total = formPagesSize?.invoke().toStringIfPositive()
-        updateStateTo {
+        updateState {
             // hideIndicator takes precedence over the page position.
             when {
                 hideIndicator -> copy(showIndicator = false)
@@ -198,7 +198,7 @@ class RenravoViewModel @Inject constructor(
         deepLinkRoute?.let {
             when (renravo.status) {
                 RenravoStatusAvailability.AVAILABLE -> {
-                    updateStateTo {
+                    updateState {
                         copy(
                             isLoading = false,
                             nextDestination = FormRoute,
@@ -221,7 +221,7 @@ class RenravoViewModel @Inject constructor(
         if (isStepGoalEntry()) {
             when (renravo.status) {
                 RenravoStatusAvailability.AVAILABLE -> {
-                    updateStateTo {
+                    updateState {
                         copy(
                             isLoading = false,
                             nextDestination = FormRoute,
@@ -245,7 +245,7 @@ class RenravoViewModel @Inject constructor(
                     setRoute(
                         route = GoalsRoute,
                     )
-                    updateStateTo {
+                    updateState {
                         copy(
                             nextDestination = GoalsRoute,
                         )
@@ -265,7 +265,7 @@ class RenravoViewModel @Inject constructor(
                     navigateTo(RenravoRoutes.defaultKey)
                 }
             }
-            updateStateTo {
+            updateState {
                 copy(
                     isLoading = false,
                     token = renravo.token,
@@ -287,7 +287,7 @@ class RenravoViewModel @Inject constructor(
             val isMonaLisa = chatPreferences.isMonaLisaEnabled.get()
             if (isMonaLisa) {
                 setRoute(route = FormRoute)
-                updateStateTo {
+                updateState {
                     copy(
                         nextDestination = FormRoute,
                         animationRes = PageTransition.PopExit.popExitRes,
@@ -295,7 +295,7 @@ class RenravoViewModel @Inject constructor(
                 }
             } else {
                 setRoute(route = PlanRoute)
-                updateStateTo {
+                updateState {
                     copy(
                         messageRes = messageRes,
                         nextDestination = PlanRoute,
@@ -306,7 +306,7 @@ class RenravoViewModel @Inject constructor(
     }
 
     private fun getRenravo(mainCategoryId: String, subCategoryId: String?) {
-        updateStateTo {
+        updateState {
             copy(isLoading = true, isError = false)
         }
         viewModelScope.launch {

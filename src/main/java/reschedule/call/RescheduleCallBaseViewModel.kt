@@ -46,7 +46,7 @@ abstract class RescheduleCallBaseViewModel<T : UiState>(
 
         // The leave event is logged first, then the sheet flag is cleared before navigating away.
         setBottomSheetShown(false)
-        navigateTo3(Func7.Leave)
+        navigateTo(Func7.Leave)
     }
 
     fun sendRescheduleInformation(
@@ -77,7 +77,7 @@ abstract class RescheduleCallBaseViewModel<T : UiState>(
                 setToastShown(false)
                 setSubmitting(false)
 
-                navigateTo3(Func7.Back)
+                navigateTo(Func7.Back)
             }
 
             if (result is Result2.ErrorResult) {

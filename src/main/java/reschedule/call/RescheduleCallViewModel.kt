@@ -42,26 +42,26 @@ class RescheduleCallViewModel(
     override fun getStepName(): String = "schedule_call"
 
     override fun setSubmitting(isSubmitting: Boolean) {
-        updateStateTo {
+        updateState {
             copy(isSubmitting = isSubmitting)
         }
     }
 
     override fun setBottomSheetShown(isShown: Boolean) {
-        updateStateTo {
+        updateState {
             copy(isToShowBottomSheet = isShown)
         }
     }
 
     override fun setToastShown(isShown: Boolean) {
-        updateStateTo {
+        updateState {
             copy(isToShowToast = isShown)
         }
     }
 
     // region reschedule calendar 
     private fun getRescheduleInformation(keepPtIsChecked: Boolean) {
-        updateStateTo { copy(isLoading = true) }
+        updateState { copy(isLoading = true) }
 
         viewModelScope.launch {
             val systemTimezoneId = TimeZone.getDefault().id
@@ -129,7 +129,7 @@ class RescheduleCallViewModel(
                     therapistName = data.therapistName
                 )
 
-                updateStateTo {
+                updateState {
                     copy(
                         rescheduleCallPageUi = calendarPageUi,
                         isLoading = false,
@@ -140,7 +140,7 @@ class RescheduleCallViewModel(
 
             // On error any previously loaded page stays in state; only the flags change.
             if (response is Result2.ErrorResult) {
-                updateStateTo { copy(isLoading = false, isError = true) }
+                updateState { copy(isLoading = false, isError = true) }
             }
         }
     }
@@ -159,8 +159,8 @@ class RescheduleCallViewModel(
             setBottomSheetShown(true)
             return
         }
-        navigateTo3(Func7.Leave)
+        navigateTo(Func7.Leave)
     }
 
-    override fun createInitialState() = RescheduleCallUiState()
+    override val uiState get() = RescheduleCallUiState()
 }

@@ -64,7 +64,7 @@ internal class RotatePhoneViewModel(
         } else {
             // Without both sessionId and sessionGroup no request is made and the error view is
             // shown.
-            updateStateTo { copy(isLoading = false, hasError = true) }
+            updateState { copy(isLoading = false, hasError = true) }
         }
     }
 
@@ -81,13 +81,13 @@ internal class RotatePhoneViewModel(
                 is NetworkUnavailableResult -> {
                     // Loading ends without setting hasError, so the screen does not show the error
                     // view before the no-internet navigation.
-                    updateStateTo { copy(isLoading = false) }
+                    updateState { copy(isLoading = false) }
                     navigateTo(NoInternetDirection)
                 }
 
-                is UseCaseResult.ErrorResult -> updateStateTo { copy(isLoading = false, hasError = true) }
+                is UseCaseResult.ErrorResult -> updateState { copy(isLoading = false, hasError = true) }
 
-                else -> updateStateTo { copy(isLoading = false, hasError = true) }
+                else -> updateState { copy(isLoading = false, hasError = true) }
             }
         }
     }
@@ -115,7 +115,7 @@ internal class RotatePhoneViewModel(
             }.awaitAll()
         }
 
-        updateStateTo {
+        updateState {
             copy(
                 isLoading = false,
                 hasError = false,

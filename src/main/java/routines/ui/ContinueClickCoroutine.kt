@@ -10,7 +10,7 @@ class ContinueClickCoroutine(private val viewModel: RoutinesViewModel) {
 
     suspend fun run() {
         // Loading is set before the save so the Next button is disabled throughout.
-        viewModel.updateStateTo {
+        viewModel.updateState {
             copy(isLoading = true)
         }
 
@@ -26,7 +26,7 @@ class ContinueClickCoroutine(private val viewModel: RoutinesViewModel) {
                 if (routines.isNotEmpty() && routines.any { it.enabled } &&
                     !viewModel.notificationHelper.notificationManager.areNotificationsEnabled()
                 ) {
-                    viewModel.updateStateTo {
+                    viewModel.updateState {
                         copy(isLoading = false, isToAskNotificationPermission = true)
                     }
                     return
@@ -43,7 +43,7 @@ class ContinueClickCoroutine(private val viewModel: RoutinesViewModel) {
 
             is DataResult.ErrorResult -> {
                 viewModel.trackSetupCompleted(true)
-                viewModel.updateStateTo {
+                viewModel.updateState {
                     copy(isLoading = false, isError = true)
                 }
             }

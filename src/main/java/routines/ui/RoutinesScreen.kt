@@ -61,7 +61,7 @@ fun RoutinesRoute(
     // Runs only once when the route enters composition. Later changes to the routines or
     // permission arguments are not copied into the state.
     LaunchedEffect(Unit) {
-        viewModel.updateStateTo {
+        viewModel.updateState {
             copy(
                 routines = routines,
                 isToAskNotificationPermission = isToAskNotificationPermission

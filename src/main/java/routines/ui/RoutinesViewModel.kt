@@ -4,7 +4,6 @@ import androidx.core.app.NotificationManagerCompat
 import app.analytics.onboarding.OnboardingAnalytics
 import app.devicetoken.UpdateDeviceTokenUseCase
 import app.hub.ScreenHelpers
-import app.layout.RemappingEncoder
 import app.navigation6.NavDestinations
 import app.preferences.AppSharedPreferences
 import app.preferences2.DawnPreferences
@@ -23,7 +22,7 @@ internal class RoutinesViewModel(
     private val updateDeviceTokenUseCase: UpdateDeviceTokenUseCase,
     private val notificationManagerCompat: NotificationManagerCompat,
     private val onboardingEvents: OnboardingAnalytics,
-) : BaseStateViewModel<RoutinesUiEvent, RoutinesUiState>() {
+) : BaseStateViewModel<RoutinesUiState>() {
 
     /**
      * Read inside the delayed block, not when the permission answer arrives, so a value set during
@@ -31,7 +30,7 @@ internal class RoutinesViewModel(
      */
     var isSetupComplete: Boolean = false
 
-    override fun getUiState(): RemappingEncoder = RoutinesUiState()
+    override val uiState get() = RoutinesUiState()
 
     /**
      * Reads the first and last routine: an empty list throws NoSuchElementException, and with one

@@ -52,7 +52,7 @@ class EvveVioViewModel(
             intent?.action?.let {
                 // Ignores Bluetooth changes unless the Bluetooth or connect sheet is showing.
                 if (it == BluetoothAdapter.ACTION_STATE_CHANGED && (state.showBluetoothBottomSheet || state.showConnectBottomSheet)) {
-                    updateStateTo {
+                    updateState {
                         copy(
                             showRationaleBottomSheet = false,
                             showBluetoothBottomSheet = !wearableConnectionManager.connectivityChecker.isBluetoothEnabled(),
@@ -63,7 +63,7 @@ class EvveVioViewModel(
                     // Runs after the sheet flags are recomputed, so the connect sheet only reopens
                     // once the manager reports it is ready.
                     if (wearableConnectionManager.isReadyToConnect()) {
-                        updateStateTo {
+                        updateState {
                             copy(showConnectBottomSheet = true)
                         }
                     }

@@ -1,7 +1,6 @@
 package session.preview
 
 import androidx.lifecycle.viewModelScope
-import app.layout.RemappingEncoder
 import app.navigation12.BaseStateViewModel
 import app.session7.OtherSessionConfigs
 import app.signup.deletion.SignupDBDeletionUseCase
@@ -15,7 +14,7 @@ class OtherWelsaRoViewModel(
     val analytics: SessionEvents,
     val fireAndForgetScope: CoroutineScope,
     profileLoader: ProfileLoader
-) : BaseStateViewModel() {
+) : BaseStateViewModel<OtherWelsaRoUiState>() {
     /**
      * Assigned only once loadConfigs returns in init. Reading it earlier throws
      * UninitializedPropertyAccessException.
@@ -38,7 +37,7 @@ class OtherWelsaRoViewModel(
         }
     }
 
-    override val uiState: RemappingEncoder
+    override val uiState: OtherWelsaRoUiState
         get() {
             return OtherWelsaRoUiState()
         }

@@ -24,7 +24,7 @@ class SessionTypeSelectionViewModel(
      * the navigation route.
      */
     init {
-        updateStateTo {
+        updateState {
             SessionTypeSelectionUiState(isSessionRepeat = navArgs.isSessionRepeat)
         }
     }

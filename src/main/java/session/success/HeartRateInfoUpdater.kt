@@ -6,7 +6,7 @@ import heartrate.HeartRateImpactInfo
 import heartrate.HeartRateInfo
 
 /**
- * State reducer that applies heart-rate readings; it is passed to updateStateTo.
+ * State reducer that applies heart-rate readings; it is passed to updateState.
  */
 internal class HeartRateInfoUpdater(
     private val showCard: Boolean,

@@ -37,7 +37,7 @@ constructor(
                 unitProvider.value
                     .toMemberUnitType(),
             )
-        updateStateTo { copy(isMindUnit = shouldSkipExtendedAnalytics) }
+        updateState { copy(isMindUnit = shouldSkipExtendedAnalytics) }
 
         // Connection setup runs in its own coroutine, so the details load below does not wait on
         // it.
@@ -54,13 +54,13 @@ constructor(
             // Without an active wearable or any tracked data, loading ends here and the heart-rate
             // and intensity cards stay hidden.
             if (!wearableConnectionManager.getConnectionState().isActiveConnection() || trackingData == null || !trackingData.hasAnyTrackedData()) {
-                updateStateTo { copy(isLoading = false) }
+                updateState { copy(isLoading = false) }
             } else {
                 if (trackingData.summaryHasIntensity() || trackingData.summaryHasHeartRateVariation()) {
                     // Heart rates load in a child coroutine, so the mood summary below is not held
                     // up by the fetch.
                     viewModelScope.launch {
-                        updateStateTo(
+                        updateState(
                             HeartRateInfoUpdater(
                                 trackingData.summaryHasHeartRateVariation(),
                                 repository.getHeartRates(trackingData),
@@ -102,7 +102,7 @@ constructor(
                 }
 
             // Heart-rate fields are left untouched here; the updater above sets them.
-            updateStateTo {
+            updateState {
                 copy(
                     activityDuration = AppUtils.orZero(activityDetails.realActivityDuration),
                     ptPhotoUrl = activityDetails.activityDetails.preview?.ptPhoto.orEmpty(),

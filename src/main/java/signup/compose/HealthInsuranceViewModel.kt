@@ -4,7 +4,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import app.common.ApiResultRepository
-import app.layout.RemappingEncoder
 import app.navigation12.BaseStateViewModel
 import app.signup.ui.GuardianRouteTitle
 import app.signup.ui.SignupNavigationHandler
@@ -19,7 +18,7 @@ class HealthInsuranceViewModel(
     internal val signupApi: ApiResultRepository,
     val signupNavigationHandler: SignupNavigationHandler,
     savedStateHandle: SavedStateHandle,
-) : BaseStateViewModel() {
+) : BaseStateViewModel<HealthInsuranceUiState>() {
     /**
      * The clientId from the route arguments keys every observed flow and the saved insurance.
      */
@@ -39,10 +38,10 @@ class HealthInsuranceViewModel(
                 }.first()
                 // The cast relies on the state being the HealthInsuranceUiState that getUiState
                 // supplies.
-                updateState { (it as HealthInsuranceUiState).copy(clientPayersData = welveVia) }
+                updateState { (this as HealthInsuranceUiState).copy(clientPayersData = welveVia) }
             }
         }
     }
 
-    override fun getUiState(): RemappingEncoder = HealthInsuranceUiState()
+    override val uiState get() = HealthInsuranceUiState()
 }

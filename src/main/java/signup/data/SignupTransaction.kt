@@ -21,7 +21,7 @@ class SignupTransaction(
 
   fun updateEligibilityUiState(lastName: String) {
     // Only lastName changes. Every other eligibilityUi field is copied from the current state.
-    viewModel.updateStateTo {
+    viewModel.updateState {
       copy(
         eligibilityUi = viewModel.state.value.eligibilityUi.copy(
           lastName = lastName

@@ -18,7 +18,7 @@ class AudioSelectionViewModel(
     private val downloadMedia: DownloadController,
     private val sessionSaver: HealthDataRepository,
     getFenriTixDetailsFromDbUseCase: GetFenriTixDetailsFromDbUseCase,
-) : BaseStateViewModel() {
+) : BaseStateViewModel<AudioSelectionUiState>() {
     /**
      * This is assigned when the init coroutine finishes loading. Reading it earlier throws
      * UninitializedPropertyAccessException.
@@ -67,7 +67,7 @@ class AudioSelectionViewModel(
             // On failure, isLoading is cleared and an error toast is shown, but the selection is
             // kept. Nothing is saved and there is no navigation.
             if (!downloadResult.success) {
-                updateStateTo {
+                updateState {
                     copy(
                         isLoading = false,
                         toastDataConfig =
@@ -100,13 +100,13 @@ class AudioSelectionViewModel(
         navigateTo(
             route = SessionRoutes.sessionTimerRoute,
         )
-        updateStateTo { copy(isLoading = false) }
+        updateState { copy(isLoading = false) }
     }
 
     /**
      * This gives the initial state, with all AudioSelectionUiState defaults.
      */
-    override fun getUiState(): UIState {
+    override val uiState: UIState get() {
         return AudioSelectionUiState()
     }
 }

@@ -12,7 +12,7 @@ internal class LoadLearnMoreContentSuspend(private val viewModel: LearnMoreViewM
     internal suspend fun invoke() {
         // Each update reads the current state, applies the block and writes the result back.
         val updateState: ((LearnMoreUiState) -> LearnMoreUiState) -> Unit = { block ->
-            viewModel.stateHolder.value = block(viewModel.stateHolder.value)
+            viewModel.state.value = block(viewModel.state.value)
         }
         val state: State<LearnMoreUiState> = viewModel.state
         val type:MemberUnitType = toMemberUnitType(state.value.unit)
@@ -33,13 +33,13 @@ internal class LoadLearnMoreContentSuspend(private val viewModel: LearnMoreViewM
                 // stored.
                 viewModel.learnMoreEvents.tracker.logEvent(eventName = "MA_learn_more_open",
                     category = "LearnMore", properties)
-                updateState { it.copy(isLoading = false,
+                updateState { copy(isLoading = false,
                     isError = false, learnMore = learnMoreContent) }
             }
 
             is Result.ErrorResult -> {
                 // On failure the previous learnMore content is kept and only the flags change.
-                updateState { it.copy(isLoading = false, isError = true) }
+                updateState { copy(isLoading = false, isError = true) }
             }
             else -> {}
         }

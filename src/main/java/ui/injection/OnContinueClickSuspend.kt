@@ -11,11 +11,11 @@ internal class OnContinueClickSuspend(private val viewModel: LearnMoreViewModel)
 
     internal suspend operator fun invoke() {
         val updateState: ((LearnMoreUiState) -> LearnMoreUiState) -> Unit = { block ->
-            viewModel.stateHolder.value = block(viewModel.stateHolder.value)
+            viewModel.state.value = block(viewModel.state.value)
         }
         // isSubmitting is set before the request and cleared at the end after both Success and
         // ErrorResult.
-        updateState { it.copy(isSubmitting = true) }
+        updateState { copy(isSubmitting = true) }
         val state: State<LearnMoreUiState> = viewModel.state
         val unit:String = state.value.unit
 
@@ -52,11 +52,11 @@ internal class OnContinueClickSuspend(private val viewModel: LearnMoreViewModel)
             }
             is Result.ErrorResult -> {
                 // On failure a toast is shown and no navigation happens.
-                updateState { it.copy(errorToastVisibility = true) }
+                updateState { copy(errorToastVisibility = true) }
             }
         }
 
-        updateState { it.copy(isSubmitting = false) }
+        updateState { copy(isSubmitting = false) }
 
     }
 }

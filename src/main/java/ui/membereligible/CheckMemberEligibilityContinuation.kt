@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  */
 internal class CheckMemberEligibilityContinuation(private val viewModel: MemberEligibleViewModel) {
   suspend fun invokeSuspend() {
-    val stateHolder = viewModel.stateHolder
+    val stateHolder = viewModel.state
     // A result that is neither error nor success leaves the state unchanged, so loading stays on.
     viewModel.signupFormDataSource.submit2(viewModel.clientId).let { result ->
       when (result) {

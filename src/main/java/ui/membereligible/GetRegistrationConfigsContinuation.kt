@@ -15,7 +15,7 @@ internal class GetRegistrationConfigsContinuation(
   private val configId: Int
 ) {
   suspend fun invokeSuspend() {
-    val stateHolder = viewModel.stateHolder
+    val stateHolder = viewModel.state
 
     viewModel.getRegistrationConfigs(clientId, uuid).let { result ->
       when (result) {

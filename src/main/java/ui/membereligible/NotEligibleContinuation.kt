@@ -11,7 +11,7 @@ internal class NotEligibleContinuation(private val viewModel: MemberEligibleView
     // first() suspends until the repository emits once.
     val channelConfig =
         viewModel.welveViaUseCase.repository.observeClientInfo(clientId).first()
-    val stateHolder = viewModel.stateHolder
+    val stateHolder = viewModel.state
     stateHolder.value = stateHolder.value.copy(isLoading = false)
 
     // The error info is stored as JSON with showError set to true.

@@ -45,7 +45,7 @@ internal class LorraLiaQuestionnaireViewModel(
         }
     }
 
-    override fun getUiState(): QuestionnaireUiState {
+    override val uiState: QuestionnaireUiState get() {
         // Starts from empty questionnaire data.
         return QuestionnaireUiState(questionnaireData = QuestionnaireData())
     }

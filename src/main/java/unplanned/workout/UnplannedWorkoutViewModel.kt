@@ -52,7 +52,7 @@ class UnplannedWorkoutViewModel(
         starSystemController.sessionId = workoutId
         starSystemController.state.value = StarSystemState()
         starSystemController.advanceExercise()
-        updateStateTo {
+        updateState {
             copy(
                 activityType = activityType,
                 workoutId = workoutId
@@ -95,7 +95,7 @@ class UnplannedWorkoutViewModel(
                 )
 
             }.collectLatest { newState ->
-                updateStateTo {
+                updateState {
                     // activityType and workoutId from init are left untouched by copy.
                     copy(
                         isWearableSupportedConnected = newState.isWearableSupportedConnected,

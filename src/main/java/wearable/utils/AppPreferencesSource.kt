@@ -2,15 +2,14 @@ package wearable.utils
 
 import app.navigation12.BaseStateViewModel
 import app.preferences2.MemberPreferences as AppSharedPreferences
-import app.layout.RemappingEncoder
 
 class AppPreferencesSource(
     private val appSharedPreferences: AppSharedPreferences
-) : BaseStateViewModel() {
+) : BaseStateViewModel<FixedSlotState>() {
 
     /**
      * Builds a new FixedSlotState(5) on every read, so two reads never return the same instance.
      */
-    override val uiState: RemappingEncoder
+    override val uiState: FixedSlotState
         get() = FixedSlotState(5)
 }

@@ -17,8 +17,8 @@ class CountdownTickHandler(
         // Marks the animation as ending once the tick value drops to 1200 ms or less
         if (delta >= durationMillis - 1200) {
             // While the tick stays within range, every tick writes a new copy.
-            val state = viewModel.stateHolder.value
-            val current = viewModel.stateHolder.value.value
+            val state = viewModel.state.value
+            val current = viewModel.state.value.value
             state.value = current.copy(isAnimationEnding = true)
         }
     }

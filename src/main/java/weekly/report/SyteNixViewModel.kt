@@ -55,7 +55,7 @@ class SyteNixViewModel(
     init {
         // Loading is shown until the fetch result arrives. Results that are neither success nor
         // error leave the state unchanged.
-        updateStateTo { copy(isLoading = true) }
+        updateState { copy(isLoading = true) }
         viewModelScope.launch {
             getReportInfo()
         }
@@ -190,7 +190,7 @@ class SyteNixViewModel(
                 }
             }
 
-            updateStateTo {
+            updateState {
                 copy(
                     isAnimationEnding = false,
                     screenIndex = nextIndex,
@@ -200,7 +200,7 @@ class SyteNixViewModel(
             scheduleAutoAdvance()
         } else {
             viewModelScope.launch {
-                updateStateTo { copy(isAnimationEnding = true) }
+                updateState { copy(isAnimationEnding = true) }
                 launchAfterDelay(1200L) {
                     onTap(false)
                 }
@@ -260,7 +260,7 @@ class SyteNixViewModel(
                     )
                 }
 
-                is ErrorResult -> updateStateTo {
+                is ErrorResult -> updateState {
                     // On failure, earned stars are hidden and an auto-dismissing error toast is
                     // shown instead of navigating.
                     copy(

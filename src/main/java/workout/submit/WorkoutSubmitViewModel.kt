@@ -47,7 +47,7 @@ class WorkoutSubmitViewModel(
     private val moveRemoteFeatureToggle: MoveRemoteFeatureToggle,
     private val wearableConnectionManager: WearableConnectionManager,
     savedStateHandle: SavedStateHandle
-) : BaseStateViewModel() {
+) : BaseStateViewModel<WorkoutSubmitUiState>() {
     /**
      * A missing argument gives an empty id instead of a crash.
      */
@@ -87,7 +87,7 @@ class WorkoutSubmitViewModel(
         events.tryEmit(Unit)
     }
 
-    override fun createInitialState(): UiState = WorkoutSubmitUiState(isLoading = false, error = false)
+    override val uiState get() = WorkoutSubmitUiState(isLoading = false, error = false)
 
     /**
      * Stores the workout and its unplanned flag for onSubmitted and onContinueWithoutSaving.
@@ -147,7 +147,7 @@ class WorkoutSubmitViewModel(
             pageTransition = PageTransition.SlideInFromRightFadedTransition
         )
 
-        navigateTo3(navigateTo)
+        navigateTo(navigateTo)
     }
 
     fun onRetry() {
@@ -189,7 +189,7 @@ class WorkoutSubmitViewModel(
         // The clear runs before navigation in the same coroutine.
         viewModelScope.launch {
             discardSessionUseCase.clearSession(sessionId)
-            navigateTo3(NavDirection.FinishActivity)
+            navigateTo(NavDirection.FinishActivity)
         }
     }
 }

@@ -63,7 +63,7 @@ class AcademySearchViewModel(
      * Opens the player for a single item by wrapping the clicked id in a one-item Shorts section.
      */
     internal fun onSuggestionClicked(itemId: Int, sessionId: Int?) {
-        navigateTo3(
+        navigateTo(
             AcademyNavDirections.showVideo(
                 mediaId = itemId,
                 sectionItem = AcademySection(
@@ -83,7 +83,7 @@ class AcademySearchViewModel(
     }
 
     internal fun onSeriesClicked(seriesId: Int, seriesTitle: String) {
-        navigateTo3(
+        navigateTo(
             NavDirection.NavigateToFragmentDirection(
                 EpisodesListAction(seriesId, seriesTitle, MediaOrigin.SEARCH),
             )

@@ -24,20 +24,20 @@ internal class SearchSuggestionsCollector(
         }
         // On error, loading ends with null suggestions, so no stale list stays visible.
         if (result is Result2.ErrorResult) {
-            val current = viewModel.stateHolder.value
-            viewModel.stateHolder.value = current.copy(isLoading = false, searchSuggestions = null)
+            val current = viewModel.state.value
+            viewModel.state.value = current.copy(isLoading = false, searchSuggestions = null)
         }
         // With no network, the toast error is raised, the error event is logged and navigation
         // runs with the default options.
         if (result is NetworkUnavailableResult) {
-            val current = viewModel.stateHolder.value
-            viewModel.stateHolder.value = current.copy(isToastError = true, isLoadingSearchSuggestions = false)
+            val current = viewModel.state.value
+            viewModel.state.value = current.copy(isToastError = true, isLoadingSearchSuggestions = false)
             AnalyticsTracker.logEventWithDefaults(
                 viewModel.academyEvents.analytics,
                 "MA_academy_error",
                 "Academy Main screen",
             )
-            viewModel.navigateTo3(NavDefaults.defaultOptions)
+            viewModel.navigateTo(NavDefaults.defaultOptions)
         }
     }
 }

@@ -54,7 +54,7 @@ class ActionInvoker(
                 state.value = true
             }
 
-            val currentState: ContactsUiState = viewModel.stateHolder.value
+            val currentState: ContactsUiState = viewModel.state.value
             // Reads the view model's current state rather than data: an empty list opens the
             // set-contact dialog, otherwise contacts are reloaded in viewModelScope.
             if (currentState.contacts.isEmpty()) {

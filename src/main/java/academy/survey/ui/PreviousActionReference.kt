@@ -35,7 +35,7 @@ class PreviousActionReference(
             val vm = receiver as WorkoutViewModel
             // Pause is set before the state snapshot for analytics is read.
             vm.setPaused(isPaused = true)
-            val state = vm.stateHolder.value
+            val state = vm.state.value
             val deviceName = vm.deviceInfo.deviceName().value
             val appVersion = vm.deviceInfo.appVersion().value
 
@@ -60,7 +60,7 @@ class PreviousActionReference(
 
         2 -> {
             val vm = receiver as SupportViewModel
-            val phoneNumber: String? = vm.stateHolder.value.contactInfo?.phoneNumber
+            val phoneNumber: String? = vm.state.value.contactInfo?.phoneNumber
 
             // Nothing happens when the contact info or its phone number is null.
             phoneNumber?.let {

@@ -32,7 +32,7 @@ class ShowBottomSheetReference(
 
         1 -> {
             val vm = receiver as WorkoutViewModel
-            val state = vm.stateHolder.value
+            val state = vm.state.value
             val deviceName = vm.deviceInfo.deviceName().value
             val appVersion = vm.deviceInfo.appVersion().value
 

@@ -12,7 +12,7 @@ fun AcademyPersonalInterestsViewModel.updatePersonalInterest(
     item: AcademyChipToggle
 ) {
     state.value.personalInterests?.let { personalInterests ->
-        updateStateTo {
+        updateState {
             copy(
                 personalInterests = PersonalInterests.copyWithList(
                     personalInterests,

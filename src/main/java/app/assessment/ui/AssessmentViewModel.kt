@@ -59,7 +59,7 @@ class AssessmentViewModel(
         if (state.value.currentQuestionIndex == state.value.questions.lastIndex) {
             // Launch submit logic
             viewModelScope.launch {
-                mutableState.value = mutableState.value.copy(isSubmitting = true, isError = false, showAgeBottomSheet = false)
+                state.value = state.value.copy(isSubmitting = true, isError = false, showAgeBottomSheet = false)
                 // Only keyed questions that are free text or have a selected option are submitted;
                 // unanswered choice questions are dropped.
                 val answers = state.value.questions
@@ -77,7 +77,7 @@ class AssessmentViewModel(
 
                 when (val result = repository.submitAssessment(answers)) {
                     is Result2.ErrorResult -> {
-                        mutableState.value = mutableState.value.copy(isSubmitting = false, isError = true)
+                        state.value = state.value.copy(isSubmitting = false, isError = true)
                     }
                     is Result2.Success -> {
                         // The listener gets showError, so it can still flag an error after a
@@ -85,7 +85,7 @@ class AssessmentViewModel(
                         errorListener?.invoke(result.data as Assessment, ::showError)
                         // Navigation is only stored here, not performed.
                         pendingNavigation = NavDestinations.permissionsDestination
-                        mutableState.value = mutableState.value.copy(isSubmitting = false)
+                        state.value = state.value.copy(isSubmitting = false)
                     }
                     else -> {}
                 }
@@ -94,14 +94,14 @@ class AssessmentViewModel(
             // Checked in order, and only the final branch advances the index; the others just set
             // flags and stay on the current question.
             if (state.value.currentQuestion().key == "name") {
-                mutableState.value = mutableState.value.copy(isFreeTextFocused = true)
+                state.value = state.value.copy(isFreeTextFocused = true)
             } else if (state.value.isUnderAgeSelected()) {
-                mutableState.value = mutableState.value.copy(dismissedAgeBottomSheet = true)
+                state.value = state.value.copy(dismissedAgeBottomSheet = true)
             } else if (state.value.dismissedAgeBottomSheet && !state.value.isUnderAgeSelected()) {
-                mutableState.value = mutableState.value.copy(showWelcomeBreak = true)
+                state.value = state.value.copy(showWelcomeBreak = true)
             } else {
-                mutableState.value = mutableState.value.copy(
-                    currentQuestionIndex = mutableState.value.currentQuestionIndex + 1,
+                state.value = state.value.copy(
+                    currentQuestionIndex = state.value.currentQuestionIndex + 1,
                     hasInteracted = false
                 )
             }
@@ -109,7 +109,7 @@ class AssessmentViewModel(
     }
 
     private fun showError() {
-        mutableState.value = mutableState.value.copy(isSubmitting = false, isError = true)
+        state.value = state.value.copy(isSubmitting = false, isError = true)
     }
     
     /**
@@ -119,7 +119,7 @@ class AssessmentViewModel(
         val updatedQuestions = state.value.questions.mapIndexed { index, question ->
             if (index == state.value.currentQuestionIndex) update(question) else question
         }
-        mutableState.value = mutableState.value.copy(questions = updatedQuestions)
+        state.value = state.value.copy(questions = updatedQuestions)
     }
     
     fun updateCurrentOption(update: (Option) -> Option) {

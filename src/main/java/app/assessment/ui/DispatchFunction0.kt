@@ -29,7 +29,7 @@ class DispatchFunction0(
             0 -> {
                 val owner = receiver as AssessmentViewModel
                 owner.updateCurrentOption(CurrentOptionUpdate(3))
-                owner.updateStateTo {
+                owner.updateState {
                     copy(showAgeConfirmationDialog = false)
                 }
             }
@@ -82,7 +82,7 @@ class DispatchFunction0(
                 // The submitting flag is set before the launch, so the state shows submitting
                 // before the coroutine runs. This path passes true; the keep-active path in
                 // ReferenceCallback0 passes false.
-                owner.updateStateTo {
+                owner.updateState {
                     copy(isEndMyProgramSubmitting = true)
                 }
                 owner.viewModelScope.launch(

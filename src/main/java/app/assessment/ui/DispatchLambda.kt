@@ -62,7 +62,7 @@ class DispatchLambda(
             }
             // This runs for every result, so the loading and error flags also reset after a
             // success.
-            vm.mutableState.value = vm.mutableState.value.copy(
+            vm.state.value = vm.state.value.copy(
                 isConnectionLoading = result is Result2.Loading,
                 showConnectionErrorBottomSheet = result is Result2.ErrorResult
             )

@@ -9,7 +9,7 @@ internal suspend fun AssessmentViewModel.onTermsOfUseClickContinuation() {
         ?.firstOrNull() ?: return
     // The URL is encoded because it is passed as a navigation argument string.
     val encodedUrl = urlEncode(termsOfUseLink)
-    navigateTo3(
+    navigateTo(
         NavDirection.NavigateToActivityDirection(
             destination = 2131960278,
             arg = listOf(encodedUrl, "false", "false")

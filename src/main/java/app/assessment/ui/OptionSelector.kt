@@ -56,8 +56,8 @@ class OptionSelector(
                                 } else {
                                     viewModel.updateCurrentQuestion(OptionUpdate(opt, 1))
                                     // Picking a choice leaves the free-text field
-                                    viewModel.stateHolder.value.value =
-                                            viewModel.stateHolder.value.value.copy(isFreeTextFocused = false)
+                                    viewModel.state.value.value =
+                                            viewModel.state.value.value.copy(isFreeTextFocused = false)
                                     viewModel.goToNextQuestion()
                                 }
                             }

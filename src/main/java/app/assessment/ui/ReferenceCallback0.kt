@@ -39,7 +39,7 @@ class ReferenceCallback0(
                 val owner = receiver as ProgramTransitionViewModel
                 // Loading is set before the fetch coroutine is launched, so the loading state
                 // appears first.
-                owner.updateStateTo {
+                owner.updateState {
                     copy(isLoading = true)
                 }
                 owner.viewModelScope.launch(
@@ -53,7 +53,7 @@ class ReferenceCallback0(
                 val owner = receiver as ProgramEndViewModel
                 // Marks keep-active as submitting, then submits with false. The end-program path
                 // passes true.
-                owner.updateStateTo {
+                owner.updateState {
                     copy(isKeepMyProgramActiveSubmitting = true)
                 }
                 owner.viewModelScope.launch(

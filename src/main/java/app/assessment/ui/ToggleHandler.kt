@@ -26,8 +26,8 @@ class ToggleHandler(
                 val viewModel = first as AssessmentViewModel
                 val hasInteracted = second as MutableState<Boolean>
                 val focused = value as Boolean
-                viewModel.stateHolder.value.value =
-                        viewModel.stateHolder.value.value.copy(isFreeTextFocused = focused)
+                viewModel.state.value.value =
+                        viewModel.state.value.value.copy(isFreeTextFocused = focused)
                 // Focusing free text on a single-choice question applies SelectionUpdate(1) to the
                 // current question.
                 if (focused && viewModel.uiState.value.currentQuestion().type == QuestionType.SINGLE_CHOICE) {

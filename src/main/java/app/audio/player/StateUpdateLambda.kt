@@ -45,7 +45,7 @@ class StateUpdateLambda(val value: Any?, val lambdaNumber: Int) : (Any?) -> Any?
                 // The argument is only type-checked; seeking uses the current position stored in
                 // state.
                 argument as Long
-                viewModel.mutableState.value = viewModel.mutableState.value.copy(isSeeking = false)
+                viewModel.state.value = viewModel.state.value.copy(isSeeking = false)
                 viewModel.seekTo(viewModel.state.value.currentPosition, false)
                 return Unit
             }
@@ -95,8 +95,8 @@ class StateUpdateLambda(val value: Any?, val lambdaNumber: Int) : (Any?) -> Any?
                 val country = argument as Country
                 // Closing the picker and storing the country happen in one copy, so observers see
                 // a single update.
-                viewModel.mutableState.value =
-                    viewModel.mutableState.value.copy(showCountryPicker = false, selectedCountry = country)
+                viewModel.state.value =
+                    viewModel.state.value.copy(showCountryPicker = false, selectedCountry = country)
                 return Unit
             }
 

@@ -45,7 +45,7 @@ class CbtFullscreenPlayerViewModel(
             navigateTo(NavDirection.FinishActivity)
         }
 
-        updateState { it.initUiState() }
+        updateState { initUiState() }
     }
 
     fun onLeavePlayer(fullyFinished: Boolean) {

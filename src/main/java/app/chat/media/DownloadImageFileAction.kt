@@ -31,7 +31,7 @@ class DownloadImageFileAction(
         // The state gets the URI before the status becomes SAVED.
         if (result is Result2.Success) {
             val uri = result.data as Uri
-            viewModel.stateHolder.value = viewModel.stateHolder.value.copy(image = uri)
+            viewModel.state.value = viewModel.state.value.copy(image = uri)
             viewModel.setMediaStatus(image = MediaStatus.SAVED)
         }
 

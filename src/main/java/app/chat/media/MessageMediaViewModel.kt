@@ -68,7 +68,7 @@ class MessageMediaViewModel @AssistedInject constructor(
      * empty.
      */
     init {
-        updateStateTo {
+        updateState {
             copy(
                 media = messageMedia,
                 permissionsList = if (ShareConfig.storagePermissionsEnabled) PermissionLists.STORAGE_PERMISSIONS else
@@ -226,7 +226,7 @@ class MessageMediaViewModel @AssistedInject constructor(
                         is Result2.Success -> {
                             // Only the state's copy of the media gets the fetched preview URL. The
                             // messageMedia property keeps its original value.
-                            updateStateTo { copy(media = messageMedia.copy(imagePreviewUrl = linkPreviewResult.data)) }
+                            updateState { copy(media = messageMedia.copy(imagePreviewUrl = linkPreviewResult.data)) }
                             setMediaStatus(MediaStatus.DOWNLOADED)
                         }
                         is Result2.ErrorResult -> setMediaStatus(MediaStatus.DEFAULT)
@@ -249,12 +249,12 @@ class MessageMediaViewModel @AssistedInject constructor(
      * Records the local image path and shows it as a thumbnail.
      */
     fun updateLocalPath(path: String) {
-        updateStateTo { copy(image = path) }
+        updateState { copy(image = path) }
         setMediaStatus(MediaStatus.THUMBNAIL)
     }
 
     fun setMediaStatus(mediaStatus: MediaStatus) {
-        updateStateTo { copy(mediaStatus = mediaStatus) }
+        updateState { copy(mediaStatus = mediaStatus) }
     }
 
     /**

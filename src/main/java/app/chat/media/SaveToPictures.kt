@@ -24,7 +24,7 @@ class SaveToPictures(
         // With no saved copy, the preview URL is used as the local path instead, or an empty
         // string if it is null.
         if (uri != null) {
-            viewModel.stateHolder.value = viewModel.stateHolder.value.copy(image = uri)
+            viewModel.state.value = viewModel.state.value.copy(image = uri)
             viewModel.setMediaStatus(image = MediaStatus.SAVED)
         } else {
             viewModel.updateLocalPath(mediaInfo.previewUrl ?: "")

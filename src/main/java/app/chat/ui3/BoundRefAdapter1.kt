@@ -35,7 +35,7 @@ class BoundRefAdapter1(
                 val it = it as LoginViewModel
                 // Invalid URLs are ignored, and valid ones are URL-encoded before the config is
                 // built.
-                if (isValidUrl(v)) it.navigateTo3(buildWebsiteConfig(urlEncode(v)))
+                if (isValidUrl(v)) it.navigateTo(buildWebsiteConfig(urlEncode(v)))
             }; Unit
         }
     }

@@ -218,7 +218,7 @@ class MonaLisaChatViewModel(
         updateState(StateUpdateLambda(5))
         clearTransientFlags()
         // Sheets are cleared before navigating. Without a matching card the flow stops here.
-        resolveBannerState()?.let { navigateTo3(it) }
+        resolveBannerState()?.let { navigateTo(it) }
     }
 
     // Maps the stored card to a destination. No card, or a card type not listed, gives null, and
@@ -330,6 +330,6 @@ class MonaLisaChatViewModel(
                 item
             }
         }
-        updateState { it.copy(messages = updatedMessages) }
+        updateState { copy(messages = updatedMessages) }
     }
 }

@@ -7,5 +7,5 @@ internal suspend fun MonaLisaChatViewModel.pairWearable() {
     val currentState = resolveBannerState()
     val navigateDirection = currentState?.copyWithCloseActivity(true)
     val direction = deviceStorage.getPairFlowDirection(navigateDirection)
-    navigateTo3(direction)
+    navigateTo(direction)
 }

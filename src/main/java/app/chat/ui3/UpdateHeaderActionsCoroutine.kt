@@ -49,7 +49,7 @@ internal suspend fun MonaLisaChatViewModel.updateHeaderActions() {
                                 providers = AnalyticsTracker.defaultProviders
                             )
                         }
-                        navigateTo3(SectionConfigs.settings)
+                        navigateTo(SectionConfigs.settings)
                     },
                     isEnabled = settingsEnabled
                 )
@@ -66,6 +66,6 @@ internal suspend fun MonaLisaChatViewModel.updateHeaderActions() {
         } else {
             updatedList.removeAll(ReminderQueryTask(6))
         }
-        stateHolder.value = stateHolder.value.copy(headerActions = updatedList)
+        state.value = state.value.copy(headerActions = updatedList)
     }
 }

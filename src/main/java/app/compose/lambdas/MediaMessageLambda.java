@@ -2,6 +2,7 @@ package app.compose.lambdas;
 
 
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -59,7 +60,7 @@ public final class MediaMessageLambda implements Function2 {
                 Composer composer = (Composer) p0;
                 int changed = (Integer) p1;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    HomeScreenKt.HomeSection(0.0F, 0.0F, a1.j_2.c(-697569154, new HomeSectionsContentLambda(uiState, sectionsState, viewModel, context), composer), composer, 384, 3);
+                    HomeScreenKt.HomeSection(0.0F, 0.0F, ComposableLambdaKt.rememberComposableLambda(-697569154, true, new HomeSectionsContentLambda(uiState, sectionsState, viewModel, context), composer, 54), composer, 384, 3);
                 } else {
                     composer.skipToGroupEnd();
                 }

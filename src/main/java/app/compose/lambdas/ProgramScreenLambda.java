@@ -2,6 +2,7 @@ package app.compose.lambdas;
 
 
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -68,7 +69,7 @@ public final class ProgramScreenLambda implements Function2 {
                 // example, changed = 6 gives 6 & 3 = 2. The result of r chooses between rendering
                 // and H().
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    HomeScreenKt.HomeSection(0.0F, 0.0F, a1.j_2.c(1378952223, new HomeContentLambda(uiState, viewModel, state, 2), composer), composer, 384, 3);
+                    HomeScreenKt.HomeSection(0.0F, 0.0F, ComposableLambdaKt.rememberComposableLambda(1378952223, true, new HomeContentLambda(uiState, viewModel, state, 2), composer, 54), composer, 384, 3);
                 } else {
                     composer.skipToGroupEnd();
                 }

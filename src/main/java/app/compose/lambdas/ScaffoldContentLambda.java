@@ -2,6 +2,7 @@ package app.compose.lambdas;
 
 
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -66,7 +67,7 @@ public final class ScaffoldContentLambda implements Function2 {
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Unlike the other HomeSection calls in these classes, this one passes
                     // Dimens.spacingNone as the second argument and 1 as the last.
-                    HomeScreenKt.HomeSection(0.0F, Dimens.spacingNone, a1.j_2.c(1518471539, new HomeListLambda(uiState, listState, homeViewModel, ctx, 1), composer), composer, 384, 1);
+                    HomeScreenKt.HomeSection(0.0F, Dimens.spacingNone, ComposableLambdaKt.rememberComposableLambda(1518471539, true, new HomeListLambda(uiState, listState, homeViewModel, ctx, 1), composer, 54), composer, 384, 1);
                 } else {
                     composer.skipToGroupEnd();
                 }

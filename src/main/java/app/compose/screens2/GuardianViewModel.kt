@@ -1,7 +1,6 @@
 package app.compose.screens2
 
 import app.navigation12.BaseStateViewModel
-import app.layout.RemappingEncoder
 import app.common.ApiResultRepository
 import app.common.routeToSavedState
 import app.flow.state.StateHolder
@@ -14,7 +13,7 @@ class GuardianViewModel(
     val signUpUseCase: ApiResultRepository,
     val signupEvents: StateHolder,
     val signupNavigationHandler: SignupNavigationHandler,
-) : BaseStateViewModel() {
+) : BaseStateViewModel<GuardianUiState>() {
     /**
      * Read once from the route arguments in the SavedStateHandle, so the id is still there when
      * the view model is recreated from saved state.
@@ -25,5 +24,5 @@ class GuardianViewModel(
     /**
      * Starts with all fields null and the bottom sheet hidden.
      */
-    override fun createInitialState(): RemappingEncoder = GuardianUiState()
+    override val uiState get() = GuardianUiState()
 }

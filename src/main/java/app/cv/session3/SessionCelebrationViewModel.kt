@@ -11,7 +11,7 @@ import state.ScreenState
 class SessionCelebrationViewModel(
     private val appSharedPreferences: MemberPreferences,
     cvEvents: CvEvents
-) : BaseStateViewModel() {
+) : BaseStateViewModel<SessionCelebrationState>() {
 
     init {
         // Tracked in init, so the event fires once per view model instance.
@@ -25,7 +25,7 @@ class SessionCelebrationViewModel(
         }
     }
 
-    override fun createInitialState(): ScreenState = SessionCelebrationState(0)
+    override val uiState: ScreenState get() = SessionCelebrationState(0)
 
     private suspend fun loadPreferencesForScreen() {
         // Once showStreaksDialog is true it stays true and the preference is not read. A flow that

@@ -28,6 +28,6 @@ internal class OnCallCallbacks(
             eventName = "MA_on_call_open_conversation_error",
             category = "On-call",
         )
-        viewModel.stateHolder.update { copy(hasError = true) }
+        viewModel.state.update { copy(hasError = true) }
     }
 }

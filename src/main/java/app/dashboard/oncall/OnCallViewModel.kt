@@ -38,7 +38,7 @@ class OnCallViewModel(
         viewModelScope.launch { LoadMeInfoCoroutine(this@OnCallViewModel)() }
     }
 
-    override fun getUiState() = OnCallUiState()
+    override val uiState get() = OnCallUiState()
 
     override fun onError() {
         updateState { OnCallActionLambda(0)(this) as OnCallUiState }
@@ -46,10 +46,10 @@ class OnCallViewModel(
 
     override suspend fun onChatSuccess(user: User2) {
         // If the account is not configured, the error state shows and desk setup is skipped.
-        if (!accountConfigured) stateHolder.update { copy(hasError = true) }
+        if (!accountConfigured) state.update { copy(hasError = true) }
         else {
             // The user is stored before the account config is fetched and the desk is started.
-            stateHolder.update { copy(user = user) }
+            state.update { copy(user = user) }
             getAccountConfig()
             deskManager.initDesk(this)
         }
@@ -58,7 +58,7 @@ class OnCallViewModel(
     override fun onDeskReady() {
         // Loading is cleared before the ticket is created, so an error from the callbacks is
         // visible.
-        stateHolder.update { copy(isLoading = false) }
+        state.update { copy(isLoading = false) }
         val activePrograms = appSharedPreferences.activePrograms
         val eligibleForPrograms = appSharedPreferences.eligibleForPrograms
         val birthDate = appSharedPreferences.birthDate

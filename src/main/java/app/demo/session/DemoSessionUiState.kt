@@ -1,7 +1,7 @@
 package app.demo.session
 
 import app.schedule.Prescription
-import app.ui.base.BaseUiState
+import uistate.UiState
 
 /**
  * UI state for [DemoSessionScreen]
@@ -9,4 +9,4 @@ import app.ui.base.BaseUiState
 internal data class DemoSessionUiState(
     val trainerThumbnailUrl: String? = null,
     val prescription: Prescription? = null
-) : BaseUiState(5)
+) : UiState()

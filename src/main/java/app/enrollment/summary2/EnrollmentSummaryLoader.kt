@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class EnrollmentSummaryLoader(private val viewModel: SummaryViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val stateHolder: MutableState<SummaryUiState> = viewModel.stateHolder
+        val stateHolder: MutableState<SummaryUiState> = viewModel.state
 
         val summary = viewModel.navigator(viewModel.args.directiveOrder)
 

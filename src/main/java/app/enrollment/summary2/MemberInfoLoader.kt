@@ -8,7 +8,7 @@ internal class MemberInfoLoader(private val viewModel: SummaryViewModel) {
 
         val  result = viewModel.userAuthenticatedUseCase.execute()
 
-        val stateHolder: MutableState<SummaryUiState> = viewModel.stateHolder
+        val stateHolder: MutableState<SummaryUiState> = viewModel.state
 
         // Loading leaves the state untouched, so isContinueLoading stays as it was until a final
         // result arrives.

@@ -14,8 +14,8 @@ internal class LoadAvailableTrainersEffect(
 ) {
     suspend operator fun invoke() {
         // Show the loading state while the trainers are fetched
-        viewModel.stateHolder.value =
-            viewModel.stateHolder.value.copy(
+        viewModel.state.value =
+            viewModel.state.value.copy(
                 isLoading = true,
                 hasError = false,
             )
@@ -33,16 +33,16 @@ internal class LoadAvailableTrainersEffect(
                 // Set on the class rather than an instance, so every EnrollmentViewModel sees the
                 // same destination.
                 EnrollmentViewModel.currentDestination = currentDestination
-                viewModel.stateHolder.value =
-                    viewModel.stateHolder.value.copy(availableTrainers = trainerPickingResponse.data)
+                viewModel.state.value =
+                    viewModel.state.value.copy(availableTrainers = trainerPickingResponse.data)
             }
 
             is Result2.ErrorResult -> {
                 // The trainer list keeps its previous contents on failure.
-                viewModel.stateHolder.value = viewModel.stateHolder.value.copy(hasError = true)
+                viewModel.state.value = viewModel.state.value.copy(hasError = true)
             }
         }
         // Loading ends once the response has been handled
-        viewModel.stateHolder.value = viewModel.stateHolder.value.copy(isLoading = false)
+        viewModel.state.value = viewModel.state.value.copy(isLoading = false)
     }
 }

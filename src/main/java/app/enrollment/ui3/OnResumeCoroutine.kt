@@ -11,7 +11,7 @@ class OnResumeCoroutine (private val viewModel: TrainerVideoViewModel){
      */
     suspend operator fun invoke() {
 
-        viewModel.stateHolder.update { it.copy(isBottomSheetVisible = false) }
+        viewModel.state.update { it.copy(isBottomSheetVisible = false) }
 
         val event = EnrollmentEvent.Empty()
 

@@ -23,8 +23,8 @@ internal class SelectTrainerEffect(
      * themselves.
      */
     suspend operator fun invoke() {
-        viewModel.stateHolder.value =
-            viewModel.stateHolder.value.copy(
+        viewModel.state.value =
+            viewModel.state.value.copy(
                 isSubmitting = true,
                 isToShowToast = false,
             )
@@ -50,8 +50,8 @@ internal class SelectTrainerEffect(
                 val requiredStep = response.requiredStep?.toRangeOrNull()
 
                 // Hides the toast and drops its content before leaving the step.
-                viewModel.stateHolder.value =
-                    viewModel.stateHolder.value.copy(
+                viewModel.state.value =
+                    viewModel.state.value.copy(
                         isSubmitting = false,
                         isToShowToast = false,
                         activeToast = null,
@@ -67,8 +67,8 @@ internal class SelectTrainerEffect(
 
             is EnrollmentValidateEligibility -> {
                 val redirectUrl = response.redirectUrl
-                viewModel.stateHolder.value =
-                    viewModel.stateHolder.value.copy(
+                viewModel.state.value =
+                    viewModel.state.value.copy(
                         isSubmitting = false,
                         isToShowToast = false,
                         activeToast = null,
@@ -83,8 +83,8 @@ internal class SelectTrainerEffect(
             is ApiResultFallback -> {
                 // The fallback is the only branch that shows a toast.
                 val activeToast = EnrollmentToast.GENERIC_ERROR
-                viewModel.stateHolder.value =
-                    viewModel.stateHolder.value.copy(
+                viewModel.state.value =
+                    viewModel.state.value.copy(
                         isSubmitting = false,
                         isToShowToast = true,
                         activeToast = activeToast,
@@ -92,6 +92,6 @@ internal class SelectTrainerEffect(
             }
         }
         // Submission has finished, whatever the outcome
-        viewModel.stateHolder.value = viewModel.stateHolder.value.copy(isSubmitting = false)
+        viewModel.state.value = viewModel.state.value.copy(isSubmitting = false)
     }
 }

@@ -46,17 +46,17 @@ class TrainerInfoViewModel(
         } else {
             null
         }
-        stateHolder.value = stateHolder.value.copy(selectedTrainer = selectedTrainer)
+        state.value = state.value.copy(selectedTrainer = selectedTrainer)
     }
 
-    override fun getUiState() = TrainerInfoUiState()
+    override val uiState get() = TrainerInfoUiState()
 
     fun onSelectTrainer(trainer: PersonalTrainer) {
         // Only image trainers with notifications off wait for the prompt; all others submit at
         // once.
         val shouldPrompt = trainer.toVideoSource() is MediaSource.Image && !notificationPermissions.notificationsEnabled()
         if (shouldPrompt) {
-            stateHolder.value = stateHolder.value.copy(showNotificationPrompt = true)
+            state.value = state.value.copy(showNotificationPrompt = true)
         } else {
             viewModelScope.launch {
                 submit(trainer)
@@ -66,7 +66,7 @@ class TrainerInfoViewModel(
 
     suspend fun submit(trainer: PersonalTrainer) {
         // Clears a previous error before the request, so a retry starts clean.
-        stateHolder.value = stateHolder.value.copy(isSubmitting = true, hasError = false)
+        state.value = state.value.copy(isSubmitting = true, hasError = false)
 
         val result = enrollmentRepository.submit(currentStepIndex, trainer)
 
@@ -92,7 +92,7 @@ class TrainerInfoViewModel(
         if (result is EnrollmentReSubmit) {
             // Null when the result names no required step.
             val nextStep = result.getRequiredStep()?.toRangeOrNull()
-            stateHolder.value = stateHolder.value.copy(
+            state.value = state.value.copy(
                 isSubmitting = false,
                 hasError = false,
                 activeToast = null
@@ -104,7 +104,7 @@ class TrainerInfoViewModel(
         }
         if (result is EnrollmentValidateEligibility) {
             val redirectUrl = result.redirectUrl
-            stateHolder.value = stateHolder.value.copy(
+            state.value = state.value.copy(
                 isSubmitting = false,
                 hasError = false,
                 activeToast = null
@@ -116,7 +116,7 @@ class TrainerInfoViewModel(
         }
         // Only this branch sets hasError and shows the generic toast.
         if (result is ApiResultFallback) {
-            stateHolder.value = stateHolder.value.copy(
+            state.value = state.value.copy(
                 isSubmitting = false,
                 hasError = true,
                 activeToast = EnrollmentToast.GENERIC_ERROR
@@ -124,7 +124,7 @@ class TrainerInfoViewModel(
         }
 
         // Runs after every branch, so isSubmitting is cleared for any returned result.
-        stateHolder.value = stateHolder.value.copy(isSubmitting = false)
+        state.value = state.value.copy(isSubmitting = false)
     }
 
     companion object {

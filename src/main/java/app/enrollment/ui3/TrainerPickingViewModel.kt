@@ -7,7 +7,6 @@ import enrollment.step.BaseStepViewModel
 import enrollment.step.EnrollmentEvent
 import enrollment.trainer.usecases.SubmitEnrollmentTrainerUseCase
 import app.preferences2.MemberPreferences
-import app.layout.RemappingEncoder
 import kotlinx.coroutines.launch
 import repository.AuthRepository
 
@@ -19,11 +18,11 @@ internal class TrainerPickingViewModel(
     val trainerSelectionUseCase: SubmitEnrollmentTrainerUseCase,
     val appSharedPreferences: MemberPreferences,
     savedStateHandle: SavedStateHandle,
-) : BaseStepViewModel() {
+) : BaseStepViewModel<TrainerPickingUiState>() {
     /**
-     * Builds a fresh default state on every call, not the live stateHolder value.
+     * Builds a fresh default state on every call, not the live state value.
      */
-    override fun getUiState(): RemappingEncoder = TrainerPickingUiState()
+    override val uiState get() = TrainerPickingUiState()
 
     private var route: EnrollmentEvent = savedStateHandle.toRoute<EnrollmentEvent.TrainerPicking>()
 

@@ -3,7 +3,6 @@ package app.enrollment.ui3
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.toRoute
 import app.ext.fromJson
-import app.layout.RemappingEncoder
 import app.pair.toDecodedURL
 import enrollment.step.BaseStepViewModel
 import enrollment.step.EnrollmentEvent
@@ -13,7 +12,7 @@ import trainer2.PersonalTrainer
 class TrainerVideoViewModel(
     private val notificationPermissions: NotificationStatus,
     savedStateHandle: SavedStateHandle
-) : BaseStepViewModel() {
+) : BaseStepViewModel<TrainerVideoUiState>() {
 
     /**
      * Decoded once from saved state; composeRoute and addRoute both start from it.
@@ -25,7 +24,7 @@ class TrainerVideoViewModel(
     init {
         addRoute(trainerArgs)
 
-        stateHolder.update {
+        state.update {
             // The trainer argument is URL-encoded JSON, the reverse of toVideoRequest. A null
             // argument leaves selectedTrainer null.
             it.copy(
@@ -36,7 +35,7 @@ class TrainerVideoViewModel(
         }
     }
 
-    override fun createDefaultState(): RemappingEncoder {
+    override val uiState: TrainerVideoUiState get() {
         return TrainerVideoUiState()
     }
 }

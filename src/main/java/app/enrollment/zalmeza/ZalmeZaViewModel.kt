@@ -33,7 +33,7 @@ internal class ZalmeZaViewModel(
      */
     override var currentStep: EnrollmentEvent = savedStateHandle.toRoute<EnrollmentEvent.ZalmeZaStep>()
 
-    override fun getUiState() = ZalmeZaUiState()
+    override val uiState get() = ZalmeZaUiState()
 
     init {
         handleStep(currentStep)

@@ -36,7 +36,7 @@ class ExerciseHistoryViewModel(
             // Read in its own coroutine, so this flag may land before or after the history
             // results.
             val isVisionAiExperienceEnabled = cvPreferences.isVisionAiExperienceEnabled()
-            updateStateTo { copy(isVisionAiExperienceEnabled = isVisionAiExperienceEnabled) }
+            updateState { copy(isVisionAiExperienceEnabled = isVisionAiExperienceEnabled) }
         }
         loadSessionHistory()
     }
@@ -61,10 +61,10 @@ class ExerciseHistoryViewModel(
                         when (val videoInfoResult = sessionHistoryResults.videoInfoResult) {
                             is Result.Success -> {
                                 when (val videoInfo = videoInfoResult.data) {
-                                    null -> updateStateTo {
+                                    null -> updateState {
                                         copy(isToShowVideoInfo = false)
                                     }
-                                    else -> updateStateTo {
+                                    else -> updateState {
                                         copy(
                                             videoInfo = videoInfo,
                                             isToShowVideoInfo = !videoInfo.thumbnail.isNullOrBlank()
@@ -73,10 +73,10 @@ class ExerciseHistoryViewModel(
                                 }
                             }
                             is ResultEmpty ->
-                                updateStateTo { copy(isToShowVideoInfo = false) }
+                                updateState { copy(isToShowVideoInfo = false) }
 
                             is Result.ErrorResult ->
-                                updateStateTo { copy(isToShowVideoInfo = false) }
+                                updateState { copy(isToShowVideoInfo = false) }
 
                             else -> {
                             }
@@ -85,12 +85,12 @@ class ExerciseHistoryViewModel(
                         when (val historyResult = sessionHistoryResults.historyResult) {
                             is Result.Success -> {
                                 when (val history = historyResult.data) {
-                                    null -> updateStateTo { copy(isToShowExerciseHistory = false) }
+                                    null -> updateState { copy(isToShowExerciseHistory = false) }
                                     else -> {
                                         // Clears loading and error first; the totals are then
                                         // copied in a second update.
-                                        updateState { it.updateWithSessionHistory(history) }
-                                        updateStateTo {
+                                        updateState { updateWithSessionHistory(history) }
+                                        updateState {
                                             copy(
                                                 totalStars = history.totalStars,
                                                 totalTimeSpent = history.totalTimeSpent
@@ -101,11 +101,11 @@ class ExerciseHistoryViewModel(
                             }
                             is ResultEmpty -> {
                                 // For empty results only the exercise history component is hidden
-                                updateStateTo { copy(isToShowExerciseHistory = false) }
+                                updateState { copy(isToShowExerciseHistory = false) }
                             }
                             is Result.ErrorResult -> {
                                 // For errors only the exercise history component is hidden
-                                updateStateTo { copy(isToShowExerciseHistory = false) }
+                                updateState { copy(isToShowExerciseHistory = false) }
                             }
                             else -> {
                             }
@@ -113,23 +113,23 @@ class ExerciseHistoryViewModel(
 
                         // Runs whatever the sub-results were, so a partly failed fetch still ends
                         // loading.
-                        updateState { it.stopLoading() }
+                        updateState { stopLoading() }
 
                     }
                     is NetworkUnavailableResult -> {
                         // No connection is not shown as an error here; the screen navigates away
                         // instead.
-                        updateStateTo { copy(isLoading = false, isRefreshing = false, hasError = false) }
+                        updateState { copy(isLoading = false, isRefreshing = false, hasError = false) }
                         navigateTo(NavDefaults.defaultOptions)
                     }
                     is Result.ErrorResult -> {
                         // Any other failure of the whole fetch shows the error state.
-                        updateStateTo { copy(isLoading = false, isRefreshing = false, hasError = true) }
+                        updateState { copy(isLoading = false, isRefreshing = false, hasError = true) }
                     }
                     else -> {}
                 }
             }
-        } ?: updateStateTo { copy(isLoading = false, isRefreshing = false, hasError = true) }
+        } ?: updateState { copy(isLoading = false, isRefreshing = false, hasError = true) }
     }
 
     private fun ExerciseHistoryUiState.updateWithSessionHistory(sessionHistory: SessionHistoryData) = copy(isLoading = false, isRefreshing = false, hasError = false)

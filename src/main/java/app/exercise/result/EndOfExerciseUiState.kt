@@ -1,6 +1,6 @@
 package app.exercise.result
 
-import app.ui.state.BaseUiState
+import uistate.UiState
 
 /**
  * Defaults give 56 of 100 and 56 percent, which is what the provider shows.
@@ -10,4 +10,4 @@ data class EndOfExerciseUiState(
     val percentage: Int = 56,
     val resultValue: Int = 56,
     val outOfValue: Int = 100,
-) : BaseUiState(5)
+) : UiState()

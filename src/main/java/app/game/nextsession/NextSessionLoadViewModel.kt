@@ -31,7 +31,7 @@ internal class NextSessionLoadViewModel(
     private val sessionRepository: GetNextSessionUseCase,
     private val bloomPreferences: BloomPreferences,
     savedStateHandle: SavedStateHandle
-) : BaseStateViewModel() {
+) : BaseStateViewModel<NextSessionLoadUiState>() {
 
     /**
      * Route arguments are read once from saved state, so session type and entry point stay fixed
@@ -45,7 +45,7 @@ internal class NextSessionLoadViewModel(
 
     init {
         // Start in the non-error state before the load so the screen shows loading.
-        updateStateTo { NextSessionLoadUiState(isError = false) }
+        updateState { NextSessionLoadUiState(isError = false) }
         viewModelScope.launch {
             val result = sessionRepository(sessionType)
             when (result) {
@@ -68,7 +68,7 @@ internal class NextSessionLoadViewModel(
                     }
                 }
 
-                is Result2.ErrorResult -> updateStateTo { NextSessionLoadUiState(isError = true) }
+                is Result2.ErrorResult -> updateState { NextSessionLoadUiState(isError = true) }
             }
         }
     }
@@ -155,5 +155,5 @@ internal class NextSessionLoadViewModel(
     /**
      * Matches the state set in init, so the screen starts on loading.
      */
-    override fun createInitialState(): NextSessionLoadUiState = NextSessionLoadUiState(isError = false)
+    override val uiState: NextSessionLoadUiState get() = NextSessionLoadUiState(isError = false)
 }

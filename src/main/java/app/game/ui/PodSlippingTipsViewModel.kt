@@ -30,7 +30,7 @@ internal class PodSlippingTipsViewModel internal constructor(
 
     init {
         // Replaces the empty initial state with the fixed tip list.
-        updateStateTo(::UiStateMapper)
+        updateState(::UiStateMapper)
     }
 
     fun onContinueButtonClick() {
@@ -40,16 +40,16 @@ internal class PodSlippingTipsViewModel internal constructor(
             // sheet.
             when {
                 bloomState.showEngagement -> {
-                    navigateTo3(SessionDestinations.engagementDestination(showTitle = true, engagementWithAdditionalInfo = bloomState))
+                    navigateTo(SessionDestinations.engagementDestination(showTitle = true, engagementWithAdditionalInfo = bloomState))
                 }
                 bloomPreferences.prineTiaScreenShown.get() -> {
-                    navigateTo3(SessionDestinations.timerRoute)
+                    navigateTo(SessionDestinations.timerRoute)
                 }
                 dataRepository.checkEnabled() -> {
-                    navigateTo3(SessionDestinations.closeSheet)
+                    navigateTo(SessionDestinations.closeSheet)
                 }
                 else -> {
-                    navigateTo3(SessionDestinations.pauseSheet)
+                    navigateTo(SessionDestinations.pauseSheet)
                 }
             }
         }

@@ -5,7 +5,7 @@ import pod.slippingtip.PodSlippingTipsUiState
 
 /**
  * Ignores previousState and always returns these four tips in this order. The signature lets
- * updateStateTo take it directly.
+ * updateState take it directly.
  */
 internal fun UiStateMapper(previousState: PodSlippingTipsUiState): PodSlippingTipsUiState =
     PodSlippingTipsUiState(

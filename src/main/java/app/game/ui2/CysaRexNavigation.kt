@@ -21,8 +21,8 @@ internal fun cysaRexNavigation(viewModel: CysaRexViewModel) {
         isToShowDialog = viewModel.state.value.isToShowExitBottomSheet,
         message = ScreenHelper.getStringResource(R.string.exit_feedback_title),
         dismissOnDialogClosed = {
-            viewModel.stateHolder.value.value =
-                viewModel.stateHolder.value.value.copy(isToShowExitBottomSheet = false)
+            viewModel.state.value.value =
+                viewModel.state.value.value.copy(isToShowExitBottomSheet = false)
         },
         primaryAction = {
             viewModel.viewModelScope.launch { SkipFeedbackJob(viewModel).invoke() }
@@ -33,8 +33,8 @@ internal fun cysaRexNavigation(viewModel: CysaRexViewModel) {
             viewModel.onFeedbackDone()
         },
         secondaryAction = {
-            viewModel.stateHolder.value.value =
-                viewModel.stateHolder.value.value.copy(isToShowExitBottomSheet = false)
+            viewModel.state.value.value =
+                viewModel.state.value.value.copy(isToShowExitBottomSheet = false)
         },
     )
 }

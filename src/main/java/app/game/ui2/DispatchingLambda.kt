@@ -101,8 +101,8 @@ class DispatchingLambda(
 
                     val formattedPrice = formatter.format(yearlyPrice)
 
-                    val state = dawnOnboardingViewModel.stateHolder
-                    state.value = dawnOnboardingViewModel.stateHolder.value.copy(yearlyPricePerMonth = formattedPrice)
+                    val state = dawnOnboardingViewModel.state
+                    state.value = dawnOnboardingViewModel.state.value.copy(yearlyPricePerMonth = formattedPrice)
                 }
                 Unit
             }

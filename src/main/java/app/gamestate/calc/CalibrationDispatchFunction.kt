@@ -91,7 +91,7 @@ class CalibrationDispatchFunction(
         2 -> {
             val viewModel = captured as MoveProgressViewModel
             val visible = input as Boolean
-            val stateHolder = viewModel.stateHolder
+            val stateHolder = viewModel.state
             val stateValue = stateHolder.value as MutableState2
             val current = stateValue.value as MoveProgressUiState
             stateValue.value = current.copy(isInfoVisible = visible)

@@ -118,7 +118,7 @@ class MetricFormatterFunction(
         4 -> {
             val viewModel = captured as MoveProgressViewModel
             val enabled = input as Boolean
-            val stateHolder = viewModel.stateHolder
+            val stateHolder = viewModel.state
             // stateHolder must wrap a MutableState2 holding a MoveProgressUiState, and only
             // isExpanded is replaced.
             val stateValue = stateHolder.value as MutableState2

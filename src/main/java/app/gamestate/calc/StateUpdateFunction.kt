@@ -51,14 +51,14 @@ public class StateUpdateFunction(public val payload: Any?, public val kind: Int)
         // cancelled along with the view model.
         textFieldsForm.validateForm().also { validationResult ->
           if (!validationResult.isValid) {
-            vm.stateHolder.value = vm.stateHolder.value.copy(
+            vm.state.value = vm.state.value.copy(
               isSaveProfileButtonEnabled = false,
             )
             vm.fillHealthInsuranceFormErrors(textFieldsForm)
           } else if (!formChanged(vm.viewFieldsForm, textFieldsForm)) {
             vm.navigateTo(NavDirection.PreviousActivity)
           } else if (formChanged(vm.viewFieldsForm, textFieldsForm)) {
-            vm.stateHolder.value = vm.stateHolder.value.copy(
+            vm.state.value = vm.state.value.copy(
               isSaveOptInButtonEnabled = true,
               shouldCloseScreen = false,
             )

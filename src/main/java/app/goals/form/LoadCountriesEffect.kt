@@ -7,7 +7,7 @@ import com.talratix.guarda.contact.support.ui.ContactSupportViewModel
 class LoadCountriesEffect(val viewModel: ContactSupportViewModel) {
 
     suspend fun run() {
-        val stateHolder = viewModel.stateHolder
+        val stateHolder = viewModel.state
 
         // Any other result kind leaves the state unchanged, including isLoading.
         when (val result = viewModel.resourceProvider.fetchCountries()) {

@@ -10,7 +10,7 @@ class SubmitContactSupportEffect(val viewModel: ContactSupportViewModel) {
     suspend fun run() {
         val self2 = viewModel
 
-        val stateHolder = self2.stateHolder
+        val stateHolder = self2.state
         // Marks the form as submitting and clears an earlier phone error before the request
         // starts.
         stateHolder.value = stateHolder.value.copy(
@@ -50,7 +50,7 @@ class SubmitContactSupportEffect(val viewModel: ContactSupportViewModel) {
                 )
                 // isSubmitting is not reset here, because navigation away with result 1013
                 // follows.
-                self2.navigateTo3(NavDirection.FinishActivityWithResultDirection(1013))
+                self2.navigateTo(NavDirection.FinishActivityWithResultDirection(1013))
             }
 
             is Result2.ErrorResult -> {

@@ -34,24 +34,24 @@ fun SupportFormContent(viewModel: ContactSupportViewModel, lazyListState: LazyLi
     // Each handler copies the current holder value and writes it back with one field changed, so
     // the other fields keep their latest values.
     val onSubjectTextChanged: (String) -> Unit = {
-        viewModel.stateHolder.value = viewModel.stateHolder.value.copy(subjectText = it)
+        viewModel.state.value = viewModel.state.value.copy(subjectText = it)
     }
     val onMessageTextChanged: (String) -> Unit = {
-        viewModel.stateHolder.value = viewModel.stateHolder.value.copy(messageText = it)
+        viewModel.state.value = viewModel.state.value.copy(messageText = it)
     }
 
     val onFirstNameTextChanged: (String) -> Unit = {
-        viewModel.stateHolder.value = viewModel.stateHolder.value.copy(firstNameText = it)
+        viewModel.state.value = viewModel.state.value.copy(firstNameText = it)
     }
     val onLastNameTextChanged: (String) -> Unit = {
-        viewModel.stateHolder.value = viewModel.stateHolder.value.copy(lastNameText = it)
+        viewModel.state.value = viewModel.state.value.copy(lastNameText = it)
     }
     val onEmailTextChanged: (String) -> Unit = {
-        viewModel.stateHolder.value = viewModel.stateHolder.value.copy(emailText = it)
+        viewModel.state.value = viewModel.state.value.copy(emailText = it)
     }
 
     val onPhoneNumberTextChanged: (String) -> Unit = {
-        viewModel.stateHolder.value = viewModel.stateHolder.value.copy(phoneNumber = it)
+        viewModel.state.value = viewModel.state.value.copy(phoneNumber = it)
     }
 
 

@@ -74,7 +74,7 @@ class HeartRateDailyViewModel(
                     .distinctSuccess()
                     .onStart {
                         // Loading shows before the first cached result arrives.
-                        updateStateTo { copy(isLoading = true) }
+                        updateState { copy(isLoading = true) }
                     }
                     .debounce(300L)
                     .onEachResult(::onLoading)
@@ -93,7 +93,7 @@ class HeartRateDailyViewModel(
     }
 
     private fun onLoading(isLoading: Boolean) {
-        updateStateTo { copy(isLoading = isLoading) }
+        updateState { copy(isLoading = isLoading) }
     }
 
     private suspend fun mapToHeartRateInformation(heartPoints: List<HeartRatePoint>): HeartRateInformation =

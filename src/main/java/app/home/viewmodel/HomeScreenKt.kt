@@ -116,7 +116,7 @@ fun ModalContent(
                 )
             }
             ModalComponentType.BADGES_DETAILS_BOTTOM_SHEET -> {
-                val badge = viewModel.stateHolder.uiState.value.selectedBadge
+                val badge = viewModel.state.uiState.value.selectedBadge
                 val prompt = viewModel.badgeDetailsPrompt
                 val iconRes = badge.toIconRes()
                 val title = badge.toTitle()
@@ -132,14 +132,14 @@ fun ModalContent(
             ModalComponentType.CBT_SESSION_RECOMMENDED_EQUIPMENT_BOTTOM_SHEET -> {
                 CtbSessionRecommendedEquipmentBottomSheet(
                     prompt = viewModel.cbtEquipmentPrompt,
-                    session = viewModel.stateHolder.uiState.value.cbtSession,
+                    session = viewModel.state.uiState.value.cbtSession,
                     onReadyClick = viewModel::onCtbSessionRecommendedEquipmentReadyClick,
                     onCloseClick = viewModel::onCtbSessionRecommendedEquipmentCloseClick
                 )
             }
             ModalComponentType.CBT_FIRST_SESSION_CONGRATULATIONS_BOTTOM_SHEET -> {
                 val prompt = viewModel.cbtCongratulationsPrompt
-                val ctbSessionRelease = viewModel.stateHolder.uiState.value.ctbSessionRelease
+                val ctbSessionRelease = viewModel.state.uiState.value.ctbSessionRelease
                 // The release model decides which of two messages is shown. A missing release uses
                 // the second one.
                 val messageRes =
@@ -223,7 +223,7 @@ fun HomeContent(
     // Saveable so the selected tab survives configuration changes and process recreation.
     val selectedTab = rememberSaveable { mutableIntStateOf(0) }
     val previousTab = rememberSaveable { mutableIntStateOf(0) }
-    val uiState = viewModel.stateHolder.uiState.value
+    val uiState = viewModel.state.uiState.value
     val isHomeVisible = viewModel.homeVisible.collectAsState().value
     val isWalkthroughActive = uiState.isWalkthroughActive
     val walkthroughSteps = uiState.walkthroughSteps

@@ -19,7 +19,7 @@ internal suspend fun HomeViewModel.referralProgramDetailsContinuation(
         )
     ) {
         is Result2.Success -> {
-            navigateTo3(
+            navigateTo(
                 appNavigationCommand =
                     ReferralOptions.details(
                         source = source,

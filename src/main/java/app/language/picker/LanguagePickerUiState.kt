@@ -1,6 +1,6 @@
 package app.language.picker
 
-import app.state.BaseUiState
+import uistate.UiState
 import com.talratix.guarda.locale.AppLocale
 
 /**
@@ -11,4 +11,4 @@ data class LanguagePickerUiState(
     val hasError: Boolean = false,
     val appLocales: List<AppLocale> = emptyList(),
     val selectedLocale: AppLocale? = null,
-) : BaseUiState(5)
+) : UiState()

@@ -26,7 +26,7 @@ class LanguagePickerViewModel @Inject constructor(
     private val appSharedPreferences: AppSharedPreferences,
     private val savedStateHandle: SavedStateHandle,
     private val deeplinkNavigationPayloadBuilder: DeeplinkNavigationPayloadBuilder,
-) : BaseStateViewModel<LanguagePickerUiState, NavDirection, LanguagePickerDialogState?>() {
+) : BaseStateViewModel<LanguagePickerUiState>() {
     /**
      * Backed by SavedStateHandle, so a stored value under UI_STATE_KEY is restored after process
      * death; getUiState() only supplies the value when none is stored.
@@ -58,7 +58,7 @@ class LanguagePickerViewModel @Inject constructor(
      * whatever was in the state before.
      */
     init {
-        stateHolder.value = stateHolder.value.copy(
+        state.value = state.value.copy(
             appLanguages = AppLocale.entries.toList(),
             selectedLocale = localeManager.resolveAppLocale(),
         )
@@ -75,7 +75,7 @@ class LanguagePickerViewModel @Inject constructor(
         // Applying app locales can recreate running activities, so the preference writes above
         // must happen first.
         AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(config))
-        stateHolder.value = stateHolder.value.copy(
+        state.value = state.value.copy(
             showAppLanguagesDialog = false,
         )
         // The dialog flag is cleared before navigating, so it does not reopen when the state is
@@ -83,5 +83,5 @@ class LanguagePickerViewModel @Inject constructor(
         navigateTo(navDirection)
     }
 
-    override fun getUiState() = LanguagePickerUiState()
+    override val uiState get() = LanguagePickerUiState()
 }

@@ -22,7 +22,7 @@ class ResetPasswordFunctionRef(val kind: Int, private val receiver: Any) : (Any?
     private fun updateBottomSheetVisibility(bottomSheetId: BottomSheetId, isVisible: Boolean) {
         val viewModel = receiver as ResetPasswordViewModel
         // Replaces only the bottom sheet state and keeps the rest of the UI state.
-        viewModel.updateStateTo {
+        viewModel.updateState {
             copy(
                 recoverPasswordBottomSheetState = viewModel.uiState.value.recoverPasswordBottomSheetState
                     .copy(bottomSheetId, isVisible)

@@ -97,7 +97,7 @@ class LoginWithEmailViewModel(
         // fall through to the base failure handling.
         if (uiState.loginType == LoginType.SIGN_UP) {
             onSignupResult(SignupResult.ERROR)
-            updateStateTo {
+            updateState {
                 copy(
                     isPasswordButtonLoading = false,
                     isBrokenPassword = true
@@ -114,7 +114,7 @@ class LoginWithEmailViewModel(
         if (currentPage == 2) {
             launchInScope(uiState.email, uiState.password, provider = "sword")
         } else {
-            updateStateTo {
+            updateState {
                 copy(
                     currentPage = 2,
                     isEmailButtonLoading = false,
@@ -132,13 +132,13 @@ class LoginWithEmailViewModel(
             }
 
             2 -> {
-                updateStateTo {
+                updateState {
                     copy(isEmailLoginButtonLoading = false, isBadCredentials = true)
                 }
             }
 
             else -> {
-                updateStateTo {
+                updateState {
                     copy(
                         currentPage = 1,
                         isEmailButtonLoading = false,
@@ -150,11 +150,11 @@ class LoginWithEmailViewModel(
     }
 
     override fun onReset() {
-        updateState { it }
+        updateState { this }
     }
 
     override fun onTokenRefreshed() {
-        updateState { it }
+        updateState { this }
     }
 
     override fun showLoginError() {
@@ -182,7 +182,7 @@ class LoginWithEmailViewModel(
         // Skips the update when no tracked error flag is set. isGenericError is never cleared
         // here.
         if (uiState.hasNoErrors) return
-        updateStateTo {
+        updateState {
             copy(
                 emptyEmailAndPassword = false,
                 isBrokenPassword = false,
@@ -195,10 +195,10 @@ class LoginWithEmailViewModel(
         // Page 2 returns to page 0 and keeps what was entered. Page 1 also drops the password and
         // restores the email title. Page 0 leaves the screen.
         when (val currentPage = currentPage) {
-            2 -> updateStateTo { copy(currentPage = 0) }
+            2 -> updateState { copy(currentPage = 0) }
 
             1 -> {
-                updateStateTo {
+                updateState {
                     copy(
                         currentPage = 0,
                         password = null,
@@ -225,12 +225,12 @@ class LoginWithEmailViewModel(
         // Copied to a local so the copy block uses the constructor argument, not the state field
         // with the same name.
         val id = googleClientId
-        updateStateTo { copy(googleClientId = id) }
+        updateState { copy(googleClientId = id) }
 
         // showGoogleIntegration stays false until the preference resolves.
         viewModelScope.launch {
             val showGoogleIntegration = dawnPreferences.showGoogleIntegration.get()
-            updateState { it.copy(showGoogleIntegration = showGoogleIntegration) }
+            updateState { copy(showGoogleIntegration = showGoogleIntegration) }
         }
     }
 }

@@ -19,7 +19,7 @@ class SignInWithGoogleAction(
             "continue_with_google",
             "login_bottom_sheet"
         )
-        viewModel.stateHolder.value = viewModel.stateHolder.value.copy(
+        viewModel.state.value = viewModel.state.value.copy(
             isGoogleButtonLoading = true,
         )
         // Nothing is launched while the client is null, but the loading flag above is set either

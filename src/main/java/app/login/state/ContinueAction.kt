@@ -23,7 +23,7 @@ class ContinueAction(
         // When nothing is selected, only the required-field error is raised and nothing is
         // submitted.
         if (state.value.selectedPainfulActivitiesList.isEmpty()) {
-            val stateHolder = viewModel.stateHolder
+            val stateHolder = viewModel.state
             stateHolder.value = stateHolder.value.copy(isToShowRequiredFieldError = true)
         } else {
             val selected = state.value.selectedPainfulActivitiesList

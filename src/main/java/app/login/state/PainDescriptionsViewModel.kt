@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import app.enrollment6.EnrollmentNavigation
 import app.enrollment7.SubmitEnrollmentPainDescriptionsUseCase
-import app.layout.RemappingEncoder
 import app.preferences2.MemberPreferences
 import app.result.ApiResultFallback
 import app.result.NetworkUnavailableResult
@@ -26,7 +25,7 @@ class PainDescriptionsViewModel(
     private val submitStepUseCase: SubmitEnrollmentPainDescriptionsUseCase,
     private val appSharedPreferences: MemberPreferences,
     savedStateHandle: SavedStateHandle,
-) : BaseStepViewModel() {
+) : BaseStepViewModel<PainDescriptionsUiState>() {
 
     override var args: EnrollmentEvent
 
@@ -37,7 +36,7 @@ class PainDescriptionsViewModel(
         viewModelScope.launch { requestStep() }
     }
 
-    override fun getUiState(): RemappingEncoder {
+    override val uiState: PainDescriptionsUiState get() {
         return PainDescriptionsUiState()
     }
 
@@ -48,7 +47,7 @@ class PainDescriptionsViewModel(
     override suspend fun requestStep() {
         // This cast and the later ones throw ClassCastException if the state holds any other
         // RemappingEncoder.
-        mutableState.value = (mutableState.value as PainDescriptionsUiState).copy(isLoading = true)
+        state.value = (state.value as PainDescriptionsUiState).copy(isLoading = true)
 
         val stepId = args.stepId
         val result = painDescriptionsRepository.requestStep(stepId)
@@ -83,7 +82,7 @@ class PainDescriptionsViewModel(
         }
 
         if (result is ApiResultFallback) {
-            mutableState.value = (mutableState.value as PainDescriptionsUiState).copy(isLoading = false, hasError = true)
+            state.value = (state.value as PainDescriptionsUiState).copy(isLoading = false, hasError = true)
         }
     }
 
@@ -108,7 +107,7 @@ class PainDescriptionsViewModel(
             val readyToOnboard = response.readyToOnboard
             // The state is updated before navigating. The enrolled toast is shown only when
             // readyToOnboard; otherwise takeIf leaves activeToast null.
-            mutableState.value = (mutableState.value as PainDescriptionsUiState).copy(
+            state.value = (state.value as PainDescriptionsUiState).copy(
                 isSubmitting = false,
                 isToShowToast = readyToOnboard,
                 activeToast = EnrollmentToast.YOU_ARE_ENROLLED.takeIf { readyToOnboard },
@@ -121,7 +120,7 @@ class PainDescriptionsViewModel(
             // navigateTo.
             val requiredStep = result.requiredStep?.toEnrollmentStep()
             // Any toast from earlier is cleared before redirecting to the required step.
-            mutableState.value = (mutableState.value as PainDescriptionsUiState).copy(
+            state.value = (state.value as PainDescriptionsUiState).copy(
                 isSubmitting = false,
                 isToShowToast = false,
                 activeToast = null,
@@ -140,13 +139,13 @@ class PainDescriptionsViewModel(
         if (result is EnrollmentValidateEligibility) {
             val redirectUrl = result.redirectUrl
             // Submitting is cleared before the dialog opens.
-            mutableState.value = (mutableState.value as PainDescriptionsUiState).copy(isSubmitting = false)
+            state.value = (state.value as PainDescriptionsUiState).copy(isSubmitting = false)
             showLinkDialog(url = redirectUrl)
         }
 
         if (result is ApiResultFallback) {
             // A fallback result keeps the user on this step and shows the generic error toast.
-            mutableState.value = (mutableState.value as PainDescriptionsUiState).copy(
+            state.value = (state.value as PainDescriptionsUiState).copy(
                 isSubmitting = false,
                 isToShowToast = true,
                 activeToast = EnrollmentToast.GENERIC_ERROR,

@@ -77,7 +77,7 @@ class LoginSubmitAction private constructor(
                     null,
                     28,
                 )
-                val stateHolder = forgotPasswordViewModel.stateHolder
+                val stateHolder = forgotPasswordViewModel.state
                 val state = stateHolder.value as t0_2
                 val current = (stateHolder.value as t0_2).value as RecoverPasswordState
                 // The state is replaced with a copy before SubmitRecoverPassword is started in

@@ -92,7 +92,7 @@ fun AccountSuspendedScreen(viewModel: AccountSuspendedViewModel) {
                 remember(viewModel) {
                     {
                         // The back target depends on the flavour reported by flavorUtils.
-                        viewModel.navigateTo3(
+                        viewModel.navigateTo(
                             if (viewModel.flavorUtils.isDawn()) {
                                 NavDirection.PopToDirection(0, 15, false)
                             } else {

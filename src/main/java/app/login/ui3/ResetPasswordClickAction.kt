@@ -22,10 +22,10 @@ class ResetPasswordClickAction(val viewModel: AccountSuspendedViewModel,
             launcher.launch(intent, null)
         } else {
             // The cast throws if stateHolder holds another state type. Only isVisible changes.
-            viewModel.stateHolder.value.value =
-                (viewModel.stateHolder.value.value as AccountSuspendedUiState).copy(
+            viewModel.state.value.value =
+                (viewModel.state.value.value as AccountSuspendedUiState).copy(
                     toastDataConfig =
-                        (viewModel.stateHolder.value.value as AccountSuspendedUiState)
+                        (viewModel.state.value.value as AccountSuspendedUiState)
                             .toastDataConfig
                             .copy(isVisible = true)
                 )

@@ -16,8 +16,8 @@ class LokiOverlayAction private constructor(
             0 -> {
                 val viewModel = captured as SessionResultViewModel
                 viewModel.lokiAudioPlayer.setEnabled(enabled)
-                val state = viewModel.stateHolder.value
-                val current = viewModel.stateHolder.value.value
+                val state = viewModel.state.value
+                val current = viewModel.state.value.value
                 val overlay = current.lokiOverlayUiState.copy(isVisible = false, isDismissed = true)
                 // Saved under the same key the Loki collectors use before it is published.
                 // isDismissed marks the overlay as closed by this action.

@@ -71,10 +71,10 @@ class SessionResultActions(
             // already shows loading while the option is applied. A different option instead clears
             // loading and navigates back.
             if (isSameOption(viewModel.selectedOption, option)) {
-                viewModel.mutableState.value = viewModel.mutableState.value.copy(isSubmitted = true, isLoading = true)
+                viewModel.state.value = viewModel.state.value.copy(isSubmitted = true, isLoading = true)
                 viewModel.applyOption(option)
             } else if (!isSameOption(viewModel.selectedOption, option)) {
-                viewModel.mutableState.value = viewModel.mutableState.value.copy(isLoading = false)
+                viewModel.state.value = viewModel.state.value.copy(isLoading = false)
                 viewModel.navigate(NavDirection.Back)
             }
             Unit
@@ -114,7 +114,7 @@ class SessionResultActions(
             val badge = argument as Badge
             // The badge is stored before the sheet is shown, so the sheet opens with that badge
             // selected.
-            viewModel.mutableState.value = viewModel.mutableState.value.copy(selectedBadge = badge)
+            viewModel.state.value = viewModel.state.value.copy(selectedBadge = badge)
             viewModel.badgeDetailsSheet.setVisible(true)
             Unit
         }

@@ -35,7 +35,7 @@ class SessionResultEvents(
             val viewModel = captured as SessionResultViewModel
             val isLoading = argument as Boolean
             // Only isLoading changes; every other field of the state is kept.
-            viewModel.mutableState.value = viewModel.mutableState.value.copy(isLoading = isLoading)
+            viewModel.state.value = viewModel.state.value.copy(isLoading = isLoading)
             Unit
         }
         1 -> {
@@ -61,7 +61,7 @@ class SessionResultEvents(
             val viewModel = captured as BadgesListViewModel
             // Loading is set before the job is launched, so the loading state is visible before
             // any result arrives.
-            viewModel.mutableState.value = viewModel.mutableState.value.copy(isLoading = true)
+            viewModel.state.value = viewModel.state.value.copy(isLoading = true)
             viewModel.viewModelScope.launch(block = BadgesListLoadJob(viewModel, null))
             Unit
         }

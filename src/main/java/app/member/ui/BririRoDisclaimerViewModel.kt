@@ -1,6 +1,5 @@
 package app.member.ui
 
-import app.layout.RemappingEncoder
 import app.navigation12.BaseStateViewModel
 import app.preferences.AppSharedPreferences
 import app.bririro.analytics.BririRoEvents
@@ -11,7 +10,7 @@ import javax.inject.Inject
 class BririRoDisclaimerViewModel @Inject constructor(
     val appSharedPreferences: AppSharedPreferences,
     val bririRoEvents: BririRoEvents
-) : BaseStateViewModel() {
+) : BaseStateViewModel<BririRoDisclaimerUiState>() {
 
     init {
         // The cast relies on _state already holding a BririRoDisclaimerUiState. copy keeps the
@@ -25,7 +24,7 @@ class BririRoDisclaimerViewModel @Inject constructor(
     /**
      * Defaults only; the therapist fields stay empty until init fills them.
      */
-    override fun getUiState(): RemappingEncoder {
+    override val uiState: BririRoDisclaimerUiState get() {
         return BririRoDisclaimerUiState()
     }
 }

@@ -74,12 +74,12 @@ class FenriTixViewModel(
                 if (audioPlaybackActive) stopAudioPlayback() else lokiAudioPlayer.resumeLoki(true)
                 phoenixAudioPlayer.isPaused = false
                 phoenixAudioPlayer.controller.setPaused(false)
-                updateStateTo {
+                updateState {
                     copy(isSessionPaused = false)
                 }
             }
         }
-        updateStateTo { copy(isToShowPause = false) }
+        updateState { copy(isToShowPause = false) }
     }
 
     fun stopSession() {
@@ -136,7 +136,7 @@ class FenriTixViewModel(
      * "savedLokiOverlayUiState", so it can be restored after the process is recreated.
      */
     fun updateLokiUiState(update: (PhoenixAudioChatUiState) -> PhoenixAudioChatUiState) {
-        updateStateTo {
+        updateState {
             val updatedState = update.invoke(lokiUiState)
             savedStateHandle["savedLokiOverlayUiState"] = updatedState
             copy(lokiUiState = updatedState)

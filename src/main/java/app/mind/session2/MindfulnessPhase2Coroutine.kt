@@ -14,7 +14,7 @@ class MindfulnessPhase2Coroutine(
         val response = viewModel.pulseRepository.fetchLocation(audioAssetId)
         if (response is Result2.Success) {
             val mindfulnessActivity = response.data
-            viewModel.updateStateTo {
+            viewModel.updateState {
                 copy(loadingAnimation = true)
             }
             // HLS is preferred over DASH; an empty string means neither URL is present, which

@@ -16,7 +16,7 @@ class PlayerStateCollector(private val viewModel: PhoenixAudioChatViewModel) : F
                 viewModel.fireAndForgetScope.launch { mindfulnessPhase3(viewModel = viewModel) }
                 // The second-phase flag is cleared before Loki init is launched, and the orb stays
                 // Loading until then.
-                viewModel.mutableState.value = viewModel.mutableState.value.copy(isMindfulnessSecondPhase = false)
+                viewModel.state.value = viewModel.state.value.copy(isMindfulnessSecondPhase = false)
                 viewModel.viewModelScope.launch { onInitLoki(viewModel = viewModel) }
             }
 

@@ -14,7 +14,7 @@ class SetInitialUiStateCoroutine(
         // Details are loaded first because the title, Phoenix check and tracking data below all
         // read them.
         viewModel.fenriTixDetails = viewModel.analyticsTracker.getFenriTixDetails()
-        viewModel.updateStateTo {
+        viewModel.updateState {
             copy(
                 title = viewModel.fenriTixDetails.activityDetails.preview?.name,
                 showLokiConfigs = viewModel.lokiAudioPlayer.lokiConfigs.isEnabled()
@@ -24,7 +24,7 @@ class SetInitialUiStateCoroutine(
         // Restore Loki overlay state from SavedStateHandle
         viewModel.savedStateHandle.get<LokiOverlayUiState>("savedLokiOverlayUiState")?.let {
             state ->
-            viewModel.updateStateTo {
+            viewModel.updateState {
                 copy(lokiOverlayUiState = state)
             }
         }

@@ -106,7 +106,7 @@ class MoodSessionViewModel(
      */
     fun onCloseClicked() {
         if (isMoodRecap) {
-            navigateTo3(SessionRoutes.defaultConfig)
+            navigateTo(SessionRoutes.defaultConfig)
             return
         }
 
@@ -116,7 +116,7 @@ class MoodSessionViewModel(
         }
 
         if (isStartActivity) {
-            navigateTo3(SessionRoutes.defaultConfig)
+            navigateTo(SessionRoutes.defaultConfig)
         } else if (isEndActivity) {
             updateState { copy(showLeaveConfirmation = true) }
         }
@@ -136,7 +136,7 @@ class MoodSessionViewModel(
                         investmentTimeMethod = null
                     )
                     updateState { copy(isLoading = false) }
-                    navigateTo3(SessionRoutes.defaultConfig)
+                    navigateTo(SessionRoutes.defaultConfig)
                 } catch (ex: Throwable) {
                     updateState { copy(isLoading = false, isError = true) }
                     // The loading and error state is set first, then the exception is rethrown so
@@ -230,7 +230,7 @@ class MoodSessionViewModel(
                         // finishes.
                         viewModelScope.launch {
                             fenriTixSaver.saveFenriTixDetails(fenriTixDetails)
-                            navigateTo3(SessionRoutes.routeFor(route))
+                            navigateTo(SessionRoutes.routeFor(route))
                         }
                         updateState { copy(isLoading = false) }
                     }

@@ -65,7 +65,7 @@ internal class CollectPrescriptionsLambda(
 
         override suspend fun invoke(monthData: WeekSummary?): Flow<Result2<MonthlyView>> {
             // Update weekday pages to contain only the selected week.
-            viewModel.stateHolder.value = viewModel.stateHolder.value.copy(
+            viewModel.state.value = viewModel.state.value.copy(
                 isLoadingWeeks = false,
                 weekCurrentPage = 0,
                 weekSummaryPages = if (monthData != null) listOf(monthData.toDayPlan()) else emptyList()
@@ -93,7 +93,7 @@ internal class CollectPrescriptionsLambda(
 
         override suspend fun invoke(value: MonthlyView) {
             // Update calendar pages to contain only the selected data.
-            viewModel.stateHolder.value = viewModel.stateHolder.value.copy(
+            viewModel.state.value = viewModel.state.value.copy(
                 isLoadingMonths = false,
                 monthCurrentPage = 0,
                 monthlyCalendarData = listOf(Pair(value.monthlySummary, createMonthlyCalendar(value)))

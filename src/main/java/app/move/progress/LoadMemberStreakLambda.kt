@@ -9,6 +9,6 @@ class LoadMemberStreakLambda(
         // A null streak leaves the streak already in state unchanged.
         if (streak == null) return
 
-        viewModel.stateHolder.value = viewModel.stateHolder.value.copy(memberStreak = streak)
+        viewModel.state.value = viewModel.state.value.copy(memberStreak = streak)
     }
 }

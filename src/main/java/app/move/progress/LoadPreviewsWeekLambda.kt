@@ -7,11 +7,11 @@ class LoadPreviewsWeekLambda(
 ) : suspend (WeekSummary?) -> Unit {
     override suspend fun invoke(value: WeekSummary?) {
         if (value != null) {
-            viewModel.stateHolder.value = viewModel.stateHolder.value.copy(
+            viewModel.state.value = viewModel.state.value.copy(
                 weekSummaryPages = listOf(value.toDayPlan()) + viewModel.state.value.weekSummaryPages
             )
         }
         // isLoadingMore is true only when a week arrived. A null result turns it off.
-        viewModel.stateHolder.value = viewModel.stateHolder.value.copy(isLoadingMore = value != null)
+        viewModel.state.value = viewModel.state.value.copy(isLoadingMore = value != null)
     }
 }

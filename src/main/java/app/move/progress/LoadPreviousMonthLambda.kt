@@ -9,9 +9,9 @@ class LoadPreviousMonthLambda(
     override suspend fun invoke(value: MonthlyView) {
         // Takes hasPrevious, so this becomes false once a month with no earlier month is loaded.
         viewModel.isInitialLoadDone = value.hasPrevious
-        val current = viewModel.stateHolder.value
+        val current = viewModel.state.value
         // The previous month goes in front of the months already loaded.
-        viewModel.stateHolder.value = current.copy(
+        viewModel.state.value = current.copy(
             monthlyCalendarData = listOf(Pair(value.monthlySummary, createMonthlyCalendar(value))) +
                 current.monthlyCalendarData
         )

@@ -24,7 +24,7 @@ class MoveStreaksDetailViewModel(
     private val streakDetailsUseCase: UseCaseRunner<StreakDetails>,
     private val monthlyViewUseCase: MonthSummaryProgressUseCase,
     private val moveSummaryEvents: MoveSummaryEvents,
-) : BaseStateViewModel<MoveStreaksDetailUiState, Destination>() {
+) : BaseStateViewModel<MoveStreaksDetailUiState>() {
 
     var streak: StreaksInfo? = null
     /**
@@ -131,7 +131,7 @@ class MoveStreaksDetailViewModel(
             }
     }
 
-    override fun getUiState() = MoveStreaksDetailUiState()
+    override val uiState get() = MoveStreaksDetailUiState()
 
     companion object {
         const val EVENT_SCREEN_DETAIL = "MA_move_streak_detail_screen"

@@ -1,5 +1,6 @@
 package app.navigation.destinations;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -47,7 +48,7 @@ public final class ScreenHostLambdaA implements Function4 {
         // The background colour is read from the theme's AppColors through the composer, not
         // captured, so it follows the current theme.
         r1_2.a(m0_2.g(Modifier.Companion), null, null, null, null, null, 0, false, null, 0.0F, 0L, 0L, 0L,
-                ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).background, 0L, a1.j_2.c(-1368908519, new ShellScaffoldContent(viewModel, backStackEntry, onBack, observer), composer), composer, 0, 98302);
+                ((AppColors) composer.consume(ThemeLocals.LocalAppColors)).background, 0L, ComposableLambdaKt.rememberComposableLambda(-1368908519, true, new ShellScaffoldContent(viewModel, backStackEntry, onBack, observer), composer, 54), composer, 0, 98302);
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import ui.navigation2.Routes
 internal suspend fun loadNotificationSettingsSuspend(viewModel: ManageNotificationsViewModel) {
     val result = viewModel.useCase.fetchSetup()
     if (result is DataResult.Success) {
-        viewModel.stateHolder.value = viewModel.stateHolder.value.copy(
+        viewModel.state.value = viewModel.state.value.copy(
             isLoading = false,
             notificationSettingsItems = result.data
         )

@@ -54,7 +54,7 @@ class ZeroArgRefAdapter(
         val viewModel = this.receiver as ChatViewModel
         // The flag is cleared before afterScrollToBottom runs, so that call already sees
         // isScrollingToBottom as false.
-        viewModel.mutableState.value = viewModel.mutableState.value.copy(isScrollingToBottom = false)
+        viewModel.state.value = viewModel.state.value.copy(isScrollingToBottom = false)
         viewModel.afterScrollToBottom()
       }
       2 -> {
@@ -65,7 +65,7 @@ class ZeroArgRefAdapter(
         val viewModel = this.receiver as WebViewViewModel
         // isLoading is set before the reload job is launched, so the state shows loading even
         // before the coroutine starts.
-        viewModel.mutableState.value = viewModel.mutableState.value.copy(isLoading = true)
+        viewModel.state.value = viewModel.state.value.copy(isLoading = true)
         viewModel.viewModelScope.launch(block = WebViewReloadJob(viewModel, null))
       }
       4 -> {

@@ -53,7 +53,7 @@ class CysaRexViewModel(
         // Snapshot taken before isLoading is set, so the request body uses the answers as they
         // were at the click.
         val currentState = state.value
-        updateStateTo { copy(isLoading = true) }
+        updateState { copy(isLoading = true) }
 
         val body = CysaRexRequestBody(
             rating = currentState.cysaRexData.stars,
@@ -67,13 +67,13 @@ class CysaRexViewModel(
             // Only Error and Success are handled. On Error the screen stays open with a higher
             // errorCount.
             if (response is Result2.ErrorResult) {
-                updateStateTo { copy(errorCount = errorCount + 1, isLoading = false) }
+                updateState { copy(errorCount = errorCount + 1, isLoading = false) }
             }
             // Order: track the event, clear loading, run the caller's callback, then leave the
             // screen.
             if (response is Result2.Success) {
                 onCallEvents.analyticsTracker.trackEvent("MA_on_call_feedback_submit", "On-Call")
-                updateStateTo { copy(isLoading = false) }
+                updateState { copy(isLoading = false) }
                 onSuccessBroadcast.invoke()
                 onFeedbackDone()
             }

@@ -1,13 +1,13 @@
 package app.othersession.ui
 
 import com.talratix.guarda.session.logic.programs.nextsession.Orientation
-import obvera.BaseUiState
+import uistate.UiState
 
 data class OtherSessionVideoUiState(
     val videoUrl: String,
     val orientation: Orientation,
     val lastCurrentPosition: Long
-) : BaseUiState() {
+) : UiState() {
     /**
      * Empty URL, vertical orientation and position zero until configs load.
      */

@@ -12,7 +12,7 @@ internal class BiometricsAuthenticationSuccessHandler(
             val currentState = state.value
             appSharedPreferences.skipUpdate(appSharedPreferences.dashboardBottomNavActiveTabs)
             when {
-                hasSavedCredentials() -> navigateTo3(
+                hasSavedCredentials() -> navigateTo(
                     InsertPinCodeViewModel.buildPromptDialogState(
                         currentState.pinCodeCameFromAction,
                         currentState.isToOpenBiometricPromptDialog
@@ -22,7 +22,7 @@ internal class BiometricsAuthenticationSuccessHandler(
                 else -> {
                     appSharedPreferences.clearAll()
                     asyncPreferencesManager.waitUntilReady()
-                    navigateTo3(promptAuthenticationRoute)
+                    navigateTo(promptAuthenticationRoute)
                 }
             }
         }

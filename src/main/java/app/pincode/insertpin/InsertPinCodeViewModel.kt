@@ -46,15 +46,15 @@ internal class InsertPinCodeViewModel(
         when {
             currentState.pinCodeCameFromAction == PinCodeCameFromAction.AUTHENTICATION_INSERT_PIN_CODE
                     && hasSavedCredentials() -> {
-                navigateTo3(buildPromptDialogState(currentState.pinCodeCameFromAction, currentState.isToOpenBiometricPromptDialog))
+                navigateTo(buildPromptDialogState(currentState.pinCodeCameFromAction, currentState.isToOpenBiometricPromptDialog))
             }
             !hasSavedCredentials() -> {
                 appSharedPreferences.clearAll()
                 asyncPreferencesManager.waitUntilReady()
-                navigateTo3(promptAuthenticationRoute)
+                navigateTo(promptAuthenticationRoute)
             }
             currentState.pinCodeCameFromAction == PinCodeCameFromAction.SETTINGS_INSERT_PIN_CODE -> {
-                navigateTo3(buildPromptDialogState(currentState.pinCodeCameFromAction, currentState.isToOpenBiometricPromptDialog))
+                navigateTo(buildPromptDialogState(currentState.pinCodeCameFromAction, currentState.isToOpenBiometricPromptDialog))
             }
         }
     }

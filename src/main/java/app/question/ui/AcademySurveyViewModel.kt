@@ -49,7 +49,7 @@ class AcademySurveyViewModel(
     override val uiState get() = AcademySurveyUiState()
 
     init {
-        updateStateTo {
+        updateState {
             copy(
                 academySurvey = savedStateHandle
                     .toRoute<AcademySurveyFirstPageRoute>(AcademySurvey.typeMap)
@@ -151,7 +151,7 @@ class AcademySurveyViewModel(
         }
 
         // Update the ViewModel state to trigger UI refresh
-        updateStateTo {
+        updateState {
             copy(showContinueButton = formState.value.isContinueButtonVisible)
         }
         // Selecting "other" never advances automatically

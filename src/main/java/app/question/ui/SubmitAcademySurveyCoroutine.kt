@@ -19,7 +19,7 @@ internal class SubmitAcademySurveyCoroutine(
      * success the screen finishes instead.
      */
     suspend operator fun invoke() {
-        viewModel.stateHolder.update { copy(isSubmitting = true) }
+        viewModel.state.update { copy(isSubmitting = true) }
         // If no survey is loaded, the id falls back through orZero.
         val surveyId = viewModel.state.value.academySurvey?.id.orZero()
 
@@ -55,7 +55,7 @@ internal class SubmitAcademySurveyCoroutine(
                 viewModel.navigateTo(NavDirection.FinishActivityWithResultDirection(1005, 2))
             }
             is Result2.ErrorResult -> {
-                viewModel.stateHolder.update { copy(isSubmitting = false, isToShowToast = true) }
+                viewModel.state.update { copy(isSubmitting = false, isToShowToast = true) }
             }
             else -> Unit
         }

@@ -55,9 +55,9 @@ class NewReminderViewModel @Inject constructor(
         // skipped.
         if (settings) {
             appSharedPreferences.isNotificationSettingsEnabled = true
-            updateStateTo { copy(isLoading = true) }
+            updateState { copy(isLoading = true) }
         } else if (onlySaveReminder) {
-            updateStateTo { copy(permissionDialogVisible = false) }
+            updateState { copy(permissionDialogVisible = false) }
         }
 
         // This runs on every call, so leaving either argument null clears that field.
@@ -80,7 +80,7 @@ class NewReminderViewModel @Inject constructor(
         .transform<String, String> { emit(it) }
         .map { NotifyMeTimeOption.valueOf(it) }
         .onEach { option ->
-            updateStateTo {
+            updateState {
                 // Only notifyMeOption changes; the rest of the current reminder is kept.
                 copy(reminder = state.value.reminder.copy(notifyMeOption = option))
             }

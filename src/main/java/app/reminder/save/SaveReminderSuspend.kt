@@ -70,7 +70,7 @@ suspend fun NewReminderViewModel.saveReminderSuspend(
                     // Network loss navigates away instead of calling onComplete. Any other error
                     // still completes the flow.
                     when (committedSessions) {
-                        is NetworkUnavailableResult -> navigateTo3(NavDefaults)
+                        is NetworkUnavailableResult -> navigateTo(NavDefaults.defaultOptions)
                         else -> onComplete.invoke()
                     }
                 }
@@ -92,7 +92,7 @@ suspend fun NewReminderViewModel.saveReminderSuspend(
     if (storeReminderResult is ErrorResult) {
         updateToastState(resultFlag.element, messageRes.element)
         when (storeReminderResult) {
-            is NetworkUnavailableResult -> navigateTo3(NavDefaults)
+            is NetworkUnavailableResult -> navigateTo(NavDefaults.defaultOptions)
             else -> onComplete.invoke()
         }
     }
@@ -103,7 +103,7 @@ suspend fun NewReminderViewModel.saveReminderSuspend(
  * spinner.
  */
 private fun NewReminderViewModel.updateToastState(isErrorToast: Boolean, toastMessageRes: Int) {
-    stateHolder.value = stateHolder.value.copy(
+    state.value = state.value.copy(
         syncRemindersLoading = false,
         isErrorToast = isErrorToast,
         toastMessageRes = toastMessageRes,

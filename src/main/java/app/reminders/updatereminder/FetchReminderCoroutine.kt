@@ -15,6 +15,6 @@ suspend fun UpdateReminderViewModel.fetch() {
             (stateHolder.value.value as UpdateReminderUiState).copy(screen = ScreenState.Error(UpdateOperation.Fetch))
     } else {
         originalReminder = reminder.copy()
-        updateStateTo(showReminderContent(reminder, eventIds))
+        updateState(showReminderContent(reminder, eventIds))
     }
 }

@@ -12,7 +12,7 @@ class PageNavigationCallback(
      */
     override fun invoke(result: Float) {
         viewModel.updateProgressIndicator(false)
-        viewModel.stateHolder.value = viewModel.stateHolder.value.copy(
+        viewModel.state.value = viewModel.state.value.copy(
             currentProgress = result,
             )
         onComplete()

@@ -24,8 +24,8 @@ class RenravoFormInitializer(
             viewModel.subCategory ?: "",
             viewModel.entryPoint,
         )
-        viewModel.stateHolder.value =
-            viewModel.stateHolder.value.copy(
+        viewModel.state.value =
+            viewModel.state.value.copy(
                 isToShowProgressBar = true
             )
         // collect suspends for the life of the calling coroutine, so nothing after it runs; each
@@ -33,12 +33,12 @@ class RenravoFormInitializer(
         formViewModel.submissionState.collect { submissionState ->
             when (submissionState) {
                 FormSubmissionState.Idle ->
-                    viewModel.stateHolder.value =
-                        viewModel.stateHolder.value.copy(isSubmitting = false)
+                    viewModel.state.value =
+                        viewModel.state.value.copy(isSubmitting = false)
 
                 FormSubmissionState.Submitting ->
-                    viewModel.stateHolder.value =
-                        viewModel.stateHolder.value.copy(isSubmitting = true)
+                    viewModel.state.value =
+                        viewModel.state.value.copy(isSubmitting = true)
 
                 // Order matters: a pending direction wins, then finishing goes back, then goals
                 // load unless completed or skipped, otherwise the renravo finishes.
@@ -53,8 +53,8 @@ class RenravoFormInitializer(
                         viewModel.loadGoals()
                         // isSubmitting is reset only in this branch; the other branches leave it
                         // true from Submitting.
-                        viewModel.stateHolder.value =
-                            viewModel.stateHolder.value.copy(isSubmitting = false)
+                        viewModel.state.value =
+                            viewModel.state.value.copy(isSubmitting = false)
                     } else {
                         viewModel.finishRenravo()
                     }

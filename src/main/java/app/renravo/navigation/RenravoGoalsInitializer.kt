@@ -8,8 +8,8 @@ class RenravoGoalsInitializer(
 ) {
     suspend operator fun invoke() {
         // copy keeps every other field of the shared state and changes only isToShowProgressBar.
-        viewModel.stateHolder.value =
-            viewModel.stateHolder.value.copy(
+        viewModel.state.value =
+            viewModel.state.value.copy(
                 isToShowProgressBar = false
             )
         // Runs after the flag is cleared, then the route is set last.

@@ -10,7 +10,7 @@ class RoutineSelectionHandler(private val receiver: SetupViewModel) :
     override fun invoke(index: Int, alarm: RoutineAlarm) {
         // RoutineUpdate is typed (Any?) -> Any?, hence the unchecked cast. The alarm is in state
         // before the update coroutine launches.
-        receiver.updateStateTo(RoutineUpdate(index, alarm) as RoutinesSettingsUiState.() -> RoutinesSettingsUiState)
+        receiver.updateState(RoutineUpdate(index, alarm) as RoutinesSettingsUiState.() -> RoutinesSettingsUiState)
         receiver.viewModelScope.launch(block = RoutinesUpdateCoroutine(receiver))
     }
 }

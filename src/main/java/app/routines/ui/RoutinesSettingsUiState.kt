@@ -2,7 +2,7 @@ package app.routines.ui
 
 import app.onboarding7.Routine
 import app.ui.components4.ToastDataConfig
-import app.uistate.BaseUiState
+import uistate.UiState
 
 /**
  * areNotificationsEnabled defaults to true, so the card's button starts disabled.
@@ -12,4 +12,4 @@ data class RoutinesSettingsUiState(
     val isLoading: Boolean = false,
     val toastDataConfig: ToastDataConfig? = null,
     val areNotificationsEnabled: Boolean = true,
-) : BaseUiState()
+) : UiState()

@@ -114,7 +114,7 @@ class ViewActionReference : FunctionReferenceImpl, () -> Any? {
                 // With more than 30 minutes reported and a null or empty link, the 30-minute
                 // bottom sheet is shown instead of joining.
                 val entry = if (time > 30L && (callLink == null || callLink.length == 0)) {
-                    val stateHolder = viewModel.stateHolder.value
+                    val stateHolder = viewModel.state.value
                     stateHolder.value = stateHolder.value.copy(is30MinutesBottomSheetVisible = true)
                     "before_call_link"
 
@@ -179,7 +179,7 @@ class ViewActionReference : FunctionReferenceImpl, () -> Any? {
 
         8 -> {
             val viewModel = receiver as BadgesListViewModel
-            val stateHolder = viewModel.stateHolder.value
+            val stateHolder = viewModel.state.value
             val current = stateHolder.value
             val toastData = (viewModel.state.value as BadgesListUiState).toastData
             // Hides the toast by copying it with isVisible false, and null toastData stays null.

@@ -9,7 +9,7 @@ class LoadSessionDetailsCoroutine(
 
     suspend operator fun invoke() {
         // Clears any earlier details error so a retry starts without the error card.
-        viewModel.stateHolder.value.value = viewModel.stateHolder.value.value.copy(
+        viewModel.state.value.value = viewModel.state.value.value.copy(
             isLoadingSessionDetails = true,
             isErrorOnSessionDetails = false,
         )
@@ -21,13 +21,13 @@ class LoadSessionDetailsCoroutine(
             )
         ) {
             is Result.Success -> {
-                viewModel.stateHolder.value.value = viewModel.stateHolder.value.value.copy(
+                viewModel.state.value.value = viewModel.state.value.value.copy(
                     sessionDetails = result.model,
                     isErrorOnSessionDetails = false,
                 )
             }
             else -> {
-                viewModel.stateHolder.value.value = viewModel.stateHolder.value.value.copy(
+                viewModel.state.value.value = viewModel.state.value.value.copy(
                     isErrorOnSessionDetails = true,
                 )
                 viewModel.sessionDetailsEvents.trackDetailsError()
@@ -36,7 +36,7 @@ class LoadSessionDetailsCoroutine(
 
         // Runs after either branch, so both the loading and refresh flags are cleared on success
         // and failure alike.
-        viewModel.stateHolder.value.value = viewModel.stateHolder.value.value.copy(
+        viewModel.state.value.value = viewModel.state.value.value.copy(
             isRefreshing = false,
             isLoadingSessionDetails = false,
         )

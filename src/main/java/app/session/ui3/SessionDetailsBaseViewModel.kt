@@ -1,6 +1,5 @@
 package app.session.ui3
 
-import app.layout.RemappingEncoder
 import app.navigation12.BaseStateViewModel
 import app.usecase.AcademySurveySeenUseCase
 import exercise.results.ExerciseResultsSet
@@ -12,21 +11,21 @@ import modal.ModalComponentState
  */
 abstract class SessionDetailsBaseViewModel(
     galliumRepository: AcademySurveySeenUseCase,
-) : BaseStateViewModel() {
+) : BaseStateViewModel<SessionDetailsUiState>() {
 
     /**
      * The cast assumes the current state is a SessionDetailsUiState and throws ClassCastException
      * otherwise. The history preference is read only here, once per view model.
      */
     init {
-        updateState { (it as SessionDetailsUiState).copy(isToShowSessionHistory = galliumRepository.shouldShowSessionHistory()) }
+        updateState { (this as SessionDetailsUiState).copy(isToShowSessionHistory = galliumRepository.shouldShowSessionHistory()) }
     }
 
     /**
      * Final so that no subclass can supply a state type other than SessionDetailsUiState, which
      * the casts on state rely on.
      */
-    final override fun getUiState(): RemappingEncoder = SessionDetailsUiState()
+    final override val uiState get() = SessionDetailsUiState()
 
     val loadEvents = ModalComponentState()
     val errorEvents = ModalComponentState()

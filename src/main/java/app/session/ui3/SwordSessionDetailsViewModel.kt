@@ -54,7 +54,7 @@ class SwordSessionDetailsViewModel(
 
     init {
         // reset state with already available data
-        updateStateTo { copy(currentSessionNumber = savedSessionArgs.sessionNumber ?: 0) }
+        updateState { copy(currentSessionNumber = savedSessionArgs.sessionNumber ?: 0) }
 
         // Initial setup
         openNextSession(savedSessionArgs.hasUpcomingSession)
@@ -67,7 +67,7 @@ class SwordSessionDetailsViewModel(
         val result = upcomingSessionUseCase.fetchSections()
         // hide next session if is null
         if (result is Result.Success && result.data == null) {
-            updateStateTo { copy(hasUpcomingSession = false) }
+            updateState { copy(hasUpcomingSession = false) }
         }
     }
 
@@ -77,13 +77,13 @@ class SwordSessionDetailsViewModel(
         sessionDetailsJob?.cancel()
         upcomingDetailsJob?.cancel()
         openNextSession(false)
-        updateStateTo { copy(currentSessionNumber = sessionNumber) }
+        updateState { copy(currentSessionNumber = sessionNumber) }
         // The fetch needs a plan and a receipt. Without them only currentSessionNumber and
         // isNextSession change, and no loading state is shown.
         if (state.value.planId != 0 && state.value.receiptId != "") {
             sessionDetailsJob =
                 viewModelScope.launch {
-                    updateStateTo { copy(isLoading = true, isError = false) }
+                    updateState { copy(isLoading = true, isError = false) }
                     val result =
                         sessionRepository.fetchSessionDetails(
                             null,
@@ -94,12 +94,12 @@ class SwordSessionDetailsViewModel(
                         val cvEnabled = cvPreferences.isCvEnabled()
                         updateState(SessionDetailsStateUpdater(result, this@SwordSessionDetailsViewModel, cvEnabled))
                     } else {
-                        updateStateTo { copy(isError = true) }
+                        updateState { copy(isError = true) }
                         sessionDetailsEvents.trackDetailsError()
                     }
                     // This runs after success and after error, so isLoading never stays true once
                     // the request returns.
-                    updateStateTo {
+                    updateState {
                         copy(templateExpanded = false, isDialogOnReload = false, isLoading = false)
                     }
                 }
@@ -111,10 +111,10 @@ class SwordSessionDetailsViewModel(
         upcomingDetailsJob?.cancel()
         openNextSession(true)
         // 0 marks the upcoming session, which has no session number of its own.
-        updateStateTo { copy(currentSessionNumber = 0) }
+        updateState { copy(currentSessionNumber = 0) }
         upcomingDetailsJob =
             viewModelScope.launch {
-                updateStateTo { copy(isLoading = true, isError = false) }
+                updateState { copy(isLoading = true, isError = false) }
                 val result = upcomingSessionUseCase.fetchSections()
                 if (result is Result.Success) {
                     val upcomingDetails = result.data
@@ -124,7 +124,7 @@ class SwordSessionDetailsViewModel(
                         // which was just set to 0.
                         autoStartPending = true
                         advanceToNextSession()
-                        updateStateTo { copy(hasUpcomingSession = false) }
+                        updateState { copy(hasUpcomingSession = false) }
                         // This reloads the session that advanceToNextSession just picked. It also
                         // sets isNextSession back to false, so the screen leaves the upcoming
                         // view.
@@ -136,13 +136,13 @@ class SwordSessionDetailsViewModel(
                         )
                     }
                 } else {
-                    updateStateTo { copy(isError = true) }
+                    updateState { copy(isError = true) }
                     sessionDetailsEvents.tracker.logEventWithDefaults(
                         "MA_session_details_error_next_session",
                         "Session Details",
                     )
                 }
-                updateStateTo {
+                updateState {
                     copy(templateExpanded = false, isDialogOnReload = false, isLoading = false)
                 }
             }
@@ -168,7 +168,7 @@ class SwordSessionDetailsViewModel(
     override fun closeTip() {
         sessionDetailsEvents.tracker.logEventWithDefaults("MA_session_details_close_tip", "Session Details")
         appSharedPreferences.hasSeenSessionChatBubble = false
-        updateStateTo {
+        updateState {
             copy(showChatTip = false)
         }
     }
@@ -299,7 +299,7 @@ class SwordSessionDetailsViewModel(
                 openNextSession(true)
             }
         }
-        updateStateTo {
+        updateState {
             copy(templateExpanded = false, isDialogOnReload = true, isError = false)
         }
         // Refetching on every pause hides the upcoming entry if it has disappeared meanwhile. This
@@ -311,7 +311,7 @@ class SwordSessionDetailsViewModel(
         exerciseResultsSet: ExerciseResultsSet,
         index: Int,
     ) {
-        updateStateTo { copy(selectedExerciseResultsSet = exerciseResultsSet, selectedExerciseHistory = index) }
+        updateState { copy(selectedExerciseResultsSet = exerciseResultsSet, selectedExerciseHistory = index) }
     }
 
     override fun showExerciseDialog() {
@@ -346,7 +346,7 @@ class SwordSessionDetailsViewModel(
         index: Int,
         sessionGroup: String,
     ) {
-        updateStateTo { copy(selectedSessionInfo = index, sessionGroup = sessionGroup) }
+        updateState { copy(selectedSessionInfo = index, sessionGroup = sessionGroup) }
     }
 
     override fun onSessionOpened(
@@ -375,7 +375,7 @@ class SwordSessionDetailsViewModel(
     }
 
     override fun onChatPreferenceChanged(hasChatEnabled: Boolean) {
-        updateStateTo { copy(isChatEnabled = hasChatEnabled) }
+        updateState { copy(isChatEnabled = hasChatEnabled) }
     }
 
     private fun trackStartGoSession(
@@ -424,7 +424,7 @@ class SwordSessionDetailsViewModel(
                 sessionState.sessionInfoList.firstOrNull { it.sessionNumber == sessionState.currentSessionNumber }
             if (nextSession != null) {
                 onSessionGroupSelected(nextSession.index, nextSession.sessionGroup)
-                updateStateTo { copy(currentSessionNumber = nextSession.sessionNumber) }
+                updateState { copy(currentSessionNumber = nextSession.sessionNumber) }
             } else if (sessionState.isNextSession) {
                 loadUpcomingSessionDetails()
             } else {
@@ -442,7 +442,7 @@ class SwordSessionDetailsViewModel(
         val fallbackSession = state.value.sessionInfoList.firstOrNull()
         if (fallbackSession != null) {
             onSessionGroupSelected(fallbackSession.index, fallbackSession.sessionGroup)
-            updateStateTo { copy(currentSessionNumber = fallbackSession.sessionNumber) }
+            updateState { copy(currentSessionNumber = fallbackSession.sessionNumber) }
         }
     }
 
@@ -452,6 +452,6 @@ class SwordSessionDetailsViewModel(
         if (!state.value.isCurrentSessionNumber && isNextSession) {
             sessionDetailsEvents.tracker.logEventWithDefaults("MA_session_details_open_next", "Session Details")
         }
-        updateStateTo { copy(isNextSession = isNextSession) }
+        updateState { copy(isNextSession = isNextSession) }
     }
 }

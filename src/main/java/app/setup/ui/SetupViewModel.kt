@@ -78,7 +78,7 @@ class SetupViewModel(
 
             // Null means no step is left, so setup is finished.
             if (reconciledState != null) {
-                updateStateTo { copy(setupState = reconciledState) }
+                updateState { copy(setupState = reconciledState) }
             } else {
                 val accountsWithSetupCompleted = dawnPreferences.accountsWithSetupCompleted.get() ?: emptyList()
                 val currentAccountName = appSharedPreferences.eligibleForPrograms
@@ -87,7 +87,7 @@ class SetupViewModel(
                 // accounts that finished before. Only the first completion for an account saves it
                 // and fetches sessions.
                 if (tokenRegistered || accountsWithSetupCompleted.contains(currentAccountName)) {
-                    updateStateTo {
+                    updateState {
                         copy(
                             toastDataConfig = null,
                         )
@@ -104,7 +104,7 @@ class SetupViewModel(
                     fireAndForgetScope.launch {
                         dataSource.fetchSessions()
                     }
-                    updateStateTo {
+                    updateState {
                         copy(
                             toastDataConfig = null,
                         )
@@ -115,7 +115,7 @@ class SetupViewModel(
     }
 
     fun onNotificationPermissionAsked(status: String) {
-        updateStateTo {
+        updateState {
             copy(
                 isToShowBreakScreen = false,
             )
@@ -134,7 +134,7 @@ class SetupViewModel(
                 navigateToNextState()
             }
         } else {
-            updateStateTo { copy(isNotificationDenied = true) }
+            updateState { copy(isNotificationDenied = true) }
         }
         onboardingEvents.trackNotificationSetupStep(
             result = "completed",

@@ -18,7 +18,7 @@ class ChooseFirstStateJob(
         // Accounts already listed as done, or a forced completion, jump straight to the completed
         // step.
         if (accountsWithSetupDone.contains(deviceId) || forceComplete) {
-            viewModel.stateHolder.updateStateTo {
+            viewModel.updateState {
                 copy(
                     setupState = SetupState.ONBOARDING_COMPLETED,
                     animationPaused = false,

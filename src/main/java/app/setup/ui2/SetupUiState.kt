@@ -1,7 +1,7 @@
 package app.setup.ui2
 
 import app.ui.components4.ToastDataConfig
-import app.ui.state.BaseUiState
+import uistate.UiState
 import com.talratix.guarda.mind.setup.logic.domain.CalendarProvider
 import com.talratix.guarda.mind.setup.ui.SetupState
 
@@ -18,4 +18,4 @@ data class SetupUiState(
     val toastDataConfig: ToastDataConfig? = null,
     val animationPaused: Boolean = false,
     val isMemberSubscribed: Boolean = false
-) : BaseUiState(5)
+) : UiState()

@@ -94,7 +94,7 @@ class SetupViewModel(
                         notificationsRequired = true
                         // A false emission leaves this flag as it is; only
                         // onNotificationPermissionAsked() clears it.
-                        state.updateStateTo { copy(isToAskNotificationPermission = true) }
+                        updateState { copy(isToAskNotificationPermission = true) }
                     } else {
                         notificationsRequired = false
                     }
@@ -123,7 +123,7 @@ class SetupViewModel(
         if (connectResult is Result2.Success) {
             calendarProvider.url = connectResult.data
             newCalendarProviders += calendarProvider
-            state.updateStateTo { copy(calendarProviders = newCalendarProviders) }
+            updateState { copy(calendarProviders = newCalendarProviders) }
         }
     }
 
@@ -160,7 +160,7 @@ class SetupViewModel(
                     }
 
             nextStep?.let {
-                state.updateStateTo {
+                updateState {
                     copy(
                         setupState = it,
                         animationPaused = false,
@@ -193,7 +193,7 @@ class SetupViewModel(
     }
 
     fun onNotificationPermissionAsked(deviceToken: String) {
-        state.updateStateTo { copy(isToAskNotificationPermission = false) }
+        updateState { copy(isToAskNotificationPermission = false) }
 
         // Outer scope keeps the token upload alive even if the screen closes first.
         fireAndForgetScope.launch {

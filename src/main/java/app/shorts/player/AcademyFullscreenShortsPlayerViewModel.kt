@@ -76,7 +76,7 @@ class AcademyFullscreenShortsPlayerViewModel(
         val videos = (0 until (items?.size ?: 0)).associateWith<Int, Episode?> { null }
         val mediaOrigin = savedStateHandle.get<MediaOrigin>("mediaOrigin")
 
-        updateStateTo {
+        updateState {
             copy(
                 sectionData = section,
                 videos = videos,
@@ -205,17 +205,17 @@ class AcademyFullscreenShortsPlayerViewModel(
                     is NetworkUnavailableResult -> {
                         // No network leads to the default destination with no toast. Other errors
                         // show a toast and finish the activity.
-                        updateStateTo {
+                        updateState {
                             copy(
                                 isLoading = false,
                                 isError = true
                             )
                         }
-                        navigateTo(NavDefaults)
+                        navigateTo(NavDefaults.defaultOptions)
                     }
 
                     is ApiResult.ErrorResult -> {
-                        updateStateTo {
+                        updateState {
                             copy(
                                 isLoading = false,
                                 isError = true
@@ -274,7 +274,7 @@ class AcademyFullscreenShortsPlayerViewModel(
         // Prefetched episodes are only stored. Selection, current episode and player visibility
         // stay unchanged.
         if (isBackgroundPrefetchOnly) {
-            updateStateTo {
+            updateState {
                 copy(
                     videos = activeVideos
                 )

@@ -8,7 +8,7 @@ internal class ClientDataFetch(
 ) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val signupEmail = viewModel.signupEmail
-        val stateHolder = viewModel.stateHolder
+        val stateHolder = viewModel.state
         val currentState = viewModel.state
         val signupUseCase = viewModel.signupUseCase
         val dataSource = viewModel.dataSource

@@ -62,7 +62,7 @@ internal class ContinueButtonContinuation(
         }
 
         if (hasError) {
-            viewModel.stateHolder.value.value = viewModel.stateHolder.value.value.copy(
+            viewModel.state.value.value = viewModel.state.value.value.copy(
                 ageValidationError = error
             )
         } else {

@@ -53,7 +53,7 @@ class EligibilityActionHandler(
                 if (uiState.isToShowPhaseDetailsBottomSheet) {
                     return Unit
                 }
-                val stateHolder3 = draraRoViewModel.stateHolder
+                val stateHolder3 = draraRoViewModel.state
                 val value = stateHolder3.value
                 val value2 = stateHolder3.value.value
                 // The previous phase's details are cleared before the new load starts.

@@ -38,7 +38,7 @@ class LastNameChangeHandler(
                 // Without conditionsInfoUi the selection is dropped and the state is left
                 // unchanged.
                 val conditionsInfoUi = conditionViewModel.uiState.value.conditionsInfoUi ?: return Unit
-                val stateHolder3 = conditionViewModel.stateHolder
+                val stateHolder3 = conditionViewModel.state
                 val value = stateHolder3.value
                 val value2 = stateHolder3.value.value
                 val INITIAL_INDEX = ConditionViewModel.INITIAL_INDEX

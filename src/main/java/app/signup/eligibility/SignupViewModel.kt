@@ -49,7 +49,7 @@ internal class SignupViewModel(
         prefilledEmail = routeData.clientId
         prefilledPassword = routeData.title
         prefilledCode = routeData.region
-        updateStateTo {
+        updateState {
             copy(
                 emailToVerify = prefilledEmail,
                 passwordToVerify = prefilledPassword,
@@ -77,7 +77,7 @@ internal class SignupViewModel(
     suspend fun validateEmail(it: String): Boolean? {
         return when (environmentUseCase(it)) {
             is Result2.Success -> {
-                updateStateTo { copy(isDialogShown = true) }
+                updateState { copy(isDialogShown = true) }
                 true
             }
 
@@ -86,7 +86,7 @@ internal class SignupViewModel(
             }
 
             is Result2.ErrorResult -> {
-                updateStateTo { copy(isConnectionErrorDialogVisible = true) }
+                updateState { copy(isConnectionErrorDialogVisible = true) }
                 null
             }
 

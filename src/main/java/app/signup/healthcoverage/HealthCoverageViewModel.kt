@@ -55,7 +55,7 @@ class HealthCoverageViewModel(
 				)
 			}.first()
 			// copy keeps any selection the user already made.
-			mutableState.value = mutableState.value.copy(
+			state.value = state.value.copy(
 				clientCoverageTypeList = coverageData.coverageTypes.sortedBy { it.text },
 				clientRelationshipOptionsList = coverageData.relationshipOptions,
 				isToShowRelationshipField = coverageData.showRelationshipField
@@ -64,15 +64,15 @@ class HealthCoverageViewModel(
 	}
 
 	fun onBirthDateChange(date: Date) {
-		mutableState.value = mutableState.value.copy(selectedDate = date)
+		state.value = state.value.copy(selectedDate = date)
 	}
 
 	fun onClientCoverageTypeChecked(clientCoverageType: ClientCoverageType) {
-		mutableState.value = mutableState.value.copy(selectedClientCoverageType = clientCoverageType)
+		state.value = state.value.copy(selectedClientCoverageType = clientCoverageType)
 	}
 
 	fun setRelationshipBottomSheetVisibility(isVisible: Boolean) {
-		mutableState.value = mutableState.value.copy(isStatesBottomSheetVisible = isVisible)
+		state.value = state.value.copy(isStatesBottomSheetVisible = isVisible)
 	}
 
 	fun onContinueButtonClick(firstName: String, lastName: String, formattedStartDate: String) {

@@ -70,7 +70,7 @@ class DaoActionLambda(
                 val rating = (p1 as Int)
                 val feedbackData = CysaRexData(rating, isThumb = true, isFromChat = false)
 
-                val stateHolder = viewModel.stateHolder
+                val stateHolder = viewModel.state
 
                 // Reads the current state and writes back a copy in which only cysaRexData
                 // changes. All other fields keep their values.

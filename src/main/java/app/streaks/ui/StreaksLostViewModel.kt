@@ -13,7 +13,7 @@ class StreaksLostViewModel(
     private val streaksInfoRepository: GetStreaksInfoUseCase,
     private val streaksEvents: StreakCelebrationTracker,
     private val streakPreference: StreakPreferences,
-) : BaseStateViewModel() {
+) : BaseStateViewModel<StreaksLostUiState>() {
     /**
      * Loading starts as soon as the view model is created.
      */
@@ -21,21 +21,21 @@ class StreaksLostViewModel(
         getInfo()
     }
 
-    override fun getUiState(): StreaksLostUiState {
+    override val uiState: StreaksLostUiState get() {
         return StreaksLostUiState()
     }
 
     private fun getInfo() {
         // The loading flag is set before the coroutine starts, so the screen shows loading until a
         // result arrives.
-        updateStateTo<StreaksLostUiState> { copy(isLoading = true) }
+        updateState{ copy(isLoading = true) }
         viewModelScope.launch {
             val result = streaksInfoRepository()
             // Any result that is neither Success nor ErrorResult leaves isLoading true and the
             // screen open.
             if (result is Result2.Success) {
                 val streaksInfo = result.data
-                updateStateTo<StreaksLostUiState> {
+                updateState{
                     copy(isLoading = false, screenTitle = streaksInfo.title, pages = streaksInfo.pages)
                 }
                 // The tutorial is only shown when there is more than one page

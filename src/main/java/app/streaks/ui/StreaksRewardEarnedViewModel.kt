@@ -27,7 +27,7 @@ class StreaksRewardEarnedViewModel(
     private val dateProvider: TimestampUtils,
     private val streaksEvents: StreakCelebrationTracker,
     private val appSharedPreferences: MemberPreferences,
-) : BaseStateViewModel() {
+) : BaseStateViewModel<StreaksRewardEarnedUiState>() {
 
     /**
      * Route arguments come from the saved state; entryPoint, closeDirection and streaksInfo are
@@ -40,13 +40,13 @@ class StreaksRewardEarnedViewModel(
     private val closeResult: NavDirection.NavigateToActivityDirection? by lazy { args.closeDirection }
 
     init {
-        updateStateTo<StreaksRewardEarnedUiState> { copy(ptImage = appSharedPreferences.ptImage) }
+        updateState{ copy(ptImage = appSharedPreferences.ptImage) }
         // A non-empty streaksInfo argument is percent-encoded JSON and fills in the title and
         // pages without a fetch.
         val streaksInfoJson = args.streaksInfo
         if (!streaksInfoJson.isNullOrEmpty()) {
             val streaksInfo = fromJson2(StreaksInfo::class.java, decodePercentSafe(streaksInfoJson))
-            updateState<StreaksRewardEarnedUiState> {
+            updateState{
                 copy(screenTitle = streaksInfo.title, pages = streaksInfo.pages)
             }
         }
@@ -58,12 +58,12 @@ class StreaksRewardEarnedViewModel(
     }
 
     private fun getRewardEarned() {
-        updateStateTo<StreaksRewardEarnedUiState> { copy(isLoading = true) }
+        updateState{ copy(isLoading = true) }
         viewModelScope.launch {
             val result = rewardRepository()
             if (result is Result2.Success) {
                 val streaksInfo = result.data
-                updateStateTo<StreaksRewardEarnedUiState> {
+                updateState{
                     copy(isLoading = false, screenTitle = streaksInfo.title, pages = streaksInfo.pages)
                 }
                 // The tutorial event is logged only for multi-page results, as on the lost screen.
@@ -100,7 +100,7 @@ class StreaksRewardEarnedViewModel(
         return pageTimestamps
     }
 
-    override fun getUiState(): StreaksRewardEarnedUiState {
+    override val uiState: StreaksRewardEarnedUiState get() {
         return StreaksRewardEarnedUiState()
     }
 

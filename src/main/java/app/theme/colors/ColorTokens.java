@@ -1,6 +1,7 @@
 package app.theme.colors;
 
 
+import app.R;
 import kotlin.Pair;
 import TJ.G_2;
 

@@ -5,7 +5,10 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
-import androidx.compose.material.J0_2;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import app.R;
+import app.compose.bridge.FoundationLayoutBridges;
+import app.compose.bridge.MaterialBridges;
 
 import app.ui.dimens11.Dimens;
 
@@ -27,8 +30,8 @@ public final class IconLambda implements Function2 {
         // ic_search_cancel is not drawn.
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Modifier modifier = Modifier.Companion;
-            Modifier sizedModifier = t0.E0_2.n(modifier, Dimens.X0);
-            J0_2.a(J1.d_2.a(R.drawable.ic_search_cancel, composer, 0), "", sizedModifier, this.iconTint, composer, 48, 0);
+            Modifier sizedModifier = FoundationLayoutBridges.size(modifier, Dimens.INSTANCE.getX0());
+            MaterialBridges.Icon(PainterResources_androidKt.painterResource(R.drawable.ic_search_cancel, composer, 0), "", sizedModifier, this.iconTint, composer, 48, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -5,7 +5,6 @@ import app.audio2.ExoPlayerController
 import app.activity3.FenriTixDetails
 import app.booking.slot.DateUtils2
 import app.holder.SourceHolder
-import app.layout.RemappingEncoder
 import app.mind.session.GetFenriTixDetailsFromDbUseCase
 import app.mind.session.SubmitSessionEndUseCase
 import app.media2.MediaUnit
@@ -26,7 +25,7 @@ class AnimationSessionViewModel(
     private val unitProvider: SourceHolder,
     private val flavorUtils: FlavorInfo,
     getFenriTixDetails: GetFenriTixDetailsFromDbUseCase,
-) : BaseStateViewModel() {
+) : BaseStateViewModel<AnimationSessionUiState>() {
 
     /**
      * Captured once at construction, so it marks when the view model was created, not when the
@@ -85,10 +84,10 @@ class AnimationSessionViewModel(
             val theme =
                 "${flavorUtils.flavorName}_${unitProvider.unit.toMemberUnitType().value}"
 
-            val uiState = stateHolder.value
+            val uiState = state.value
             // copy keeps isPaused and isToShowBottomSheet; a missing preview name becomes an empty
             // title.
-            uiState.value = (stateHolder.value.value as AnimationSessionUiState).copy(
+            uiState.value = (state.value.value as AnimationSessionUiState).copy(
                 title = fenriTixDetails.activityDetails.preview?.name ?: "",
                 theme = theme,
                 artboardName = fenriTixDetails.activityDetails.activityInternalName,
@@ -97,5 +96,5 @@ class AnimationSessionViewModel(
         }
     }
 
-    override fun getUiState(): RemappingEncoder = AnimationSessionUiState()
+    override val uiState get() = AnimationSessionUiState()
 }

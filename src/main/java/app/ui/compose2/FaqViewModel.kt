@@ -1,7 +1,6 @@
 package app.ui.compose2
 
 import androidx.lifecycle.viewModelScope
-import app.layout.RemappingEncoder
 import app.navigation12.BaseStateViewModel
 import app.preferences2.DawnPreferences
 import kotlinx.coroutines.flow.first
@@ -13,8 +12,8 @@ import kotlinx.coroutines.launch
  */
 class FaqViewModel(
     private val dawnPreferences: DawnPreferences
-) : BaseStateViewModel() {
-    override val uiState: RemappingEncoder
+) : BaseStateViewModel<FaqUiState>() {
+    override val uiState: FaqUiState
         get() = FaqUiState()
 
     init {
@@ -25,13 +24,13 @@ class FaqViewModel(
 
     private suspend fun getFaqs() {
         // Keeps the current list while loading is shown.
-        stateHolder.value = (stateHolder.value as FaqUiState).copy(
+        state.value = (state.value as FaqUiState).copy(
             loading = true,
-            faqs = (stateHolder.value as FaqUiState).faqs
+            faqs = (state.value as FaqUiState).faqs
         )
         // Only the first emitted value is used; later changes to the stored FAQs do not reach this
         // state.
         val faqs = dawnPreferences.faqsFlow.first()
-        stateHolder.value = (stateHolder.value as FaqUiState).copy(loading = false, faqs = faqs)
+        state.value = (state.value as FaqUiState).copy(loading = false, faqs = faqs)
     }
 }

@@ -73,7 +73,7 @@ class SwitchFunction(val payload: Any?, val mode: Int) : () -> Any? {
 
             7 -> {
                 val gameVm = data as GameViewModel
-                val handler = gameVm.stateHolder
+                val handler = gameVm.state
                 val currentHolder = handler.value
                 val currentState = handler.value.value
                 // copy produces a new state object, so observers of the holder see the change. The

@@ -41,6 +41,7 @@ class RiveAssetLoader(
                     } catch (e: Exception) {}
                 }
             }
+            else -> {}
         }
         return false
     }

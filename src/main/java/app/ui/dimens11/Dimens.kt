@@ -284,6 +284,7 @@ object Dimens {
     val Small: Dp = 8.dp
     @get:JvmName("getTitleSpacingUpper")
     val TitleSpacing: Dp = 8.dp
+    @get:JvmName("getX0")
     val X0: Dp = 0.dp
     val actionButtonSize: Dp = 40.dp
     val actionButtonSpacing: Dp = 8.dp

@@ -134,7 +134,7 @@ class CameraDeniedViewModel(
         } else {
           analyticsTracker.trackPopupOpened(screenType)
 
-          updateStateTo { copy(showSettingsBottomSheet = true) }
+          updateState { copy(showSettingsBottomSheet = true) }
         }
       }
     }

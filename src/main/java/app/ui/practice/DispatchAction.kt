@@ -120,7 +120,7 @@ class DispatchAction(
             val vm = target as ProgressViewModel
             // While the connection is lost the step does not change; otherwise CONTRACT is shown
             // and added to the step history.
-            if (vm.stateHolder.value.practiceState != PracticeState.CONNECTION_LOST) {
+            if (vm.state.value.practiceState != PracticeState.CONNECTION_LOST) {
                 vm.showStep(
                     nextStep = PracticeStep.CONTRACT,
                     addToStepHistory = true

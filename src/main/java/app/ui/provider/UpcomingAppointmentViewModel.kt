@@ -12,7 +12,7 @@ import kotlinx.serialization.json.Json
 class UpcomingAppointmentViewModel(
     savedStateHandle: SavedStateHandle,
     private val homeEvents: CalendarAnalytics,
-) : BaseStateViewModel() {
+) : BaseStateViewModel<UpcomingAppointmentUiState>() {
 
     init {
         // The route carries the call as URL-encoded JSON. Unknown keys are ignored, so extra
@@ -22,7 +22,7 @@ class UpcomingAppointmentViewModel(
                 encodeDefaults = false
                 ignoreUnknownKeys = true
             }
-            updateStateTo {
+            updateState {
                 copy(
                     onboardingCall = jsonConfig.decodeFromString(
                         GetStartedSection2.OnboardingCall.serializer(),
@@ -39,5 +39,5 @@ class UpcomingAppointmentViewModel(
      * Starts with no appointment data and both bottom sheets hidden; init then overwrites the
      * appointment fields.
      */
-    override fun getUiState(): UpcomingAppointmentUiState = UpcomingAppointmentUiState()
+    override val uiState: UpcomingAppointmentUiState get() = UpcomingAppointmentUiState()
 }

@@ -1,5 +1,6 @@
 package app.ui.resources
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalResources
@@ -18,6 +19,6 @@ object ColorResolver {
     val resources = LocalResources.current
     val theme = ctx.getTheme()
     // Resolved against the current context's theme, so themed colors follow the active theme.
-    return D6.e_2.c(resources.getColor(i, theme))
+    return Color(resources.getColor(i, theme)).value.toLong()
   }
 }

@@ -7,7 +7,6 @@ import androidx.navigation.toRoute
 import com.talratix.guarda.bloom.navigation.SessionDestinations
 import app.featureflags.RemoteFeatureToggle
 import kotlinx.coroutines.launch
-import app.layout.RemappingEncoder
 import app.navigation18.TransitionFactory
 import wearable.usecases.WearableRepository
 import app.navigation17.LorraLiaGroundingMomentScreen
@@ -19,7 +18,7 @@ internal class LorraLiaGroundingMomentVideoViewModel(
     private val analytics: SessionEvents,
     savedStateHandle: SavedStateHandle,
     remoteFeatureToggle: RemoteFeatureToggle,
-) : BaseStateViewModel() {
+) : BaseStateViewModel<LorraLiaGroundingMomentVideoUiState>() {
     private var sessionOrder = 0
     /**
      * Read once from the navigation route when the view model is built.
@@ -41,12 +40,12 @@ internal class LorraLiaGroundingMomentVideoViewModel(
             sessionOrder = sessionConfig.sessionOrder
 
             // The cast relies on the initial state coming from getUiState below.
-            stateHolder.value =
-                (stateHolder.value as LorraLiaGroundingMomentVideoUiState).copy(videoUrl = remoteFeatureToggle.getGroundingMomentVideoUrl())
+            state.value =
+                (state.value as LorraLiaGroundingMomentVideoUiState).copy(videoUrl = remoteFeatureToggle.getGroundingMomentVideoUrl())
         }
     }
 
-    override fun getUiState(): RemappingEncoder = LorraLiaGroundingMomentVideoUiState()
+    override val uiState get() = LorraLiaGroundingMomentVideoUiState()
 
     fun navigateNext() {
         // Standalone goes to the tutorial screen; otherwise navigation goes to the session

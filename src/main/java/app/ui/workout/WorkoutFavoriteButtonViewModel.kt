@@ -37,7 +37,7 @@ class WorkoutFavoriteButtonViewModel @AssistedInject constructor(
         // observed under the fallback id.
         viewModelScope.launch {
             // Update visibility
-            updateState { it.copy(isFavoriteVisible = !workoutId.isNullOrEmpty()) }
+            updateState { copy(isFavoriteVisible = !workoutId.isNullOrEmpty()) }
 
             // Safe unwrap workoutId
             val id = workoutId.orEmpty()
@@ -46,7 +46,7 @@ class WorkoutFavoriteButtonViewModel @AssistedInject constructor(
             FlowOperatorAdapter(repository.dao.observeFavorites(id), 0)
                 .filterSuccess()
                 .collectLatestSuccess { favorite ->
-                    updateState { it.copy(isFavorite = favorite) }
+                    updateState { copy(isFavorite = favorite) }
                 }
         }
     }
@@ -55,11 +55,11 @@ class WorkoutFavoriteButtonViewModel @AssistedInject constructor(
 
     fun onToggle() {
         // Flip the local state immediately, then persist the new value
-        updateStateTo { copy(isFavorite = !isFavorite) }
+        updateState { copy(isFavorite = !isFavorite) }
         // Without a workoutId the toggle only changes local state and is never persisted.
         workoutId?.let { id ->
             viewModelScope.launch {
-                // state.value is read after updateStateTo has flipped it, so the new value is what
+                // state.value is read after updateState has flipped it, so the new value is what
                 // gets saved.
                 toggleUseCase.updateSession(id, state.value.isFavorite)
             }

@@ -60,7 +60,7 @@ class WearableInfoViewModel(
             // collectLatest cancels a pending firmware fetch when a newer status arrives; this
             // collection never ends on its own, so it lasts as long as viewModelScope.
             getWearableStateUseCase.wearableState.collectLatest { wearableStatus ->
-                updateStateTo { copy(wearableStatus = wearableStatus) }
+                updateState { copy(wearableStatus = wearableStatus) }
                 // Fetch the firmware version once the wearable is connected
                 if (wearableStatus is WearableConnectionState.Connected) updateFirmwareVersion()
             }
@@ -73,7 +73,7 @@ class WearableInfoViewModel(
         // string.
         when (val response = wear.syncData()) {
             is Result2.Success -> {
-                updateStateTo { copy(firmwareVersion = response.data) }
+                updateState { copy(firmwareVersion = response.data) }
             }
             else -> {}
         }

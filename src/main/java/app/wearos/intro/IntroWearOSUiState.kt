@@ -1,6 +1,6 @@
 package app.wearos.intro
 
-import uistate.BaseUiState
+import uistate.UiState
 
 /**
  * Both flags start false; the view model's init sets multipleDevicesSupported.
@@ -8,4 +8,4 @@ import uistate.BaseUiState
 data class IntroWearOSUiState(
   val multipleDevicesSupported: Boolean = false,
   val isLoading: Boolean = false,
-) : BaseUiState()
+) : UiState()

@@ -36,8 +36,8 @@ class IntroWearOSViewModel(
     wearableEvents.trackOpen(OS.WEAR_OS)
     // True only when more than one OS is supported, for example two, and flavorUtils.isDawn() is
     // false.
-    mutableState.value =
-      mutableState.value.copy(
+    state.value =
+      state.value.copy(
         multipleDevicesSupported =
           calibrationDataProvider.getSupportedOs().size > 1 && !flavorUtils.isDawn()
       )

@@ -8,7 +8,6 @@ import analytics.wearable.WearablePairingAnalytics
 import app.analytics.logEventWithDefaults
 import app.environment.MetricRecord
 import app.ext.fromJson
-import app.layout.RemappingEncoder
 import app.navigation12.BaseStateViewModel
 import app.navigation18.NavDirection
 import app.pair.urlDecode
@@ -29,7 +28,7 @@ class SetupWearOSViewModel(
   private val deviceSync: OpenWearOsPairFlowUseCase,
   private val syncOrchestrator: ReportViewModel,
   private val pairingState: WearablePairingAnalytics,
-) : BaseStateViewModel() {
+) : BaseStateViewModel<SetupWearOSUiState>() {
   /**
    * The route carries the device as URL-encoded JSON. It is decoded and parsed in init.
    */
@@ -52,9 +51,9 @@ class SetupWearOSViewModel(
     val device =
       fromJson(WearableDevice::class.java,
         savedDevice.deviceJson.urlDecode())
-    val uiState = this.stateHolder.value as SetupWearOSUiState
+    val uiState = state.value as SetupWearOSUiState
     // Only the device is replaced here. The connection and error flags stay as they were.
-    this.stateHolder.value = uiState.copy(device = device, isConnected = uiState
+    state.value = uiState.copy(device = device, isConnected = uiState
       .isConnected, error = uiState.error)
     viewModelScope.launch {
       // Asks the watch to pair and waits up to 300000 ms (five minutes) for a PairStatus reply.
@@ -104,9 +103,9 @@ class SetupWearOSViewModel(
     wearableEvents.analytics
       .logEventWithDefaults("MA_pair_wearOS_device_not_paired", "Pair device - Move wearable")
     pairingState.trackPairingResult(false)
-    this.stateHolder.value = (this.stateHolder.value as
+    state.value = (state.value as
       SetupWearOSUiState).copy(isConnected = false, error = true)
   }
 
-  override fun getUiState(): RemappingEncoder = SetupWearOSUiState()
+  override val uiState get() = SetupWearOSUiState()
 }

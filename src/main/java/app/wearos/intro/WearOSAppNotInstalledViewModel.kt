@@ -22,7 +22,7 @@ internal class WearOSAppNotInstalledViewModel(
     private val wearOS: WearOS,
     private val connector: InstallWearOsAppUseCase,
     savedStateHandle: SavedStateHandle,
-) : BaseStateViewModel<WearOSAppNotInstalledUiState, NavDirection>() {
+) : BaseStateViewModel<WearOSAppNotInstalledUiState>() {
 
     /**
      * The route is read once. deviceId targets the store install, and redirect is forwarded to
@@ -51,7 +51,7 @@ internal class WearOSAppNotInstalledViewModel(
         }
     }
 
-    override fun getUiState(): WearOSAppNotInstalledUiState = WearOSAppNotInstalledUiState()
+    override val uiState: WearOSAppNotInstalledUiState get() = WearOSAppNotInstalledUiState()
 
     fun onBack() = navigateTo(NavDirection.PopToDirection())
 

@@ -52,7 +52,7 @@ class WorkoutCompletedViewModel constructor(
                             } else s.achieved.unbox()
                         } ?: result.sessionStars?.achieved?.unbox()
 
-                        updateStateTo {
+                        updateState {
                             copy(
                                 sessionStarsMax = result.sessionStars?.max.unbox(),
                                 sessionStarsAchieved = starsAchieved.unbox(),
@@ -76,7 +76,7 @@ class WorkoutCompletedViewModel constructor(
 
     fun handleWorkoutCompleteLifetime() {
         // Clearing the bonus hides it for the 3000 ms before leaving the screen.
-        updateStateTo { copy(sessionStarsBonus = null) }
+        updateState { copy(sessionStarsBonus = null) }
         viewModelScope.launch {
             delay(3000)
             // The unit is read again after the delay. A unit that is neither Move nor Dpt/DptGo

@@ -47,7 +47,7 @@ class MoveFeedbackViewModel(
     init {
         // This restores state from an earlier instance. Only updateState writes this key, so the
         // isDemo fields set below are not saved. They are worked out again on every init instead.
-        updateStateTo {
+        updateState {
             savedStateHandle.get<MoveFeedbackUiState>("savedFeedbackState") ?: MoveFeedbackUiState()
         }
         viewModelScope.launch {
@@ -57,7 +57,7 @@ class MoveFeedbackViewModel(
             if (result is DataResult.Success) {
                 val session = result.data
                 workoutResult = session
-                updateStateTo {
+                updateState {
                     copy(
                         isDemo = session.isDemo,
                         isDemoNewActivation = session.isDemo &&
@@ -126,7 +126,7 @@ class MoveFeedbackViewModel(
         val newState = state.value.update()
         // The state is saved before it is emitted, so a restore always sees the latest update.
         savedStateHandle["savedFeedbackState"] = newState
-        updateStateTo { newState }
+        updateState { newState }
     }
 
     fun submitFeedback(rating: Int) {

@@ -1,7 +1,7 @@
 package app.workout.kickoff
 
 import app.R
-import app.ui.state.BaseUiState
+import uistate.UiState
 
 /**
  * header, title, description and cta are string resource IDs. Each items pair is (string ID,
@@ -15,4 +15,4 @@ data class WorkoutKickOffUiState(
     val title: Int = R.string.prep_today,
     val description: Int = R.string.kick_off_description,
     val cta: Int = R.string.get_results,
-) : BaseUiState(5)
+) : UiState()

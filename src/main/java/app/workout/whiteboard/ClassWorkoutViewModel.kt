@@ -60,7 +60,7 @@ class ClassWorkoutViewModel(
     private val wear: WearableConnection,
     private val workoutTimer: ElapsedCountUpTimer,
     savedStateHandle: SavedStateHandle
-) : BaseStateViewModel() {
+) : BaseStateViewModel<ClassWorkoutUiState>() {
 
     /**
      * A missing "class_info_id" argument leaves the id empty rather than null, so every lookup and
@@ -79,7 +79,7 @@ class ClassWorkoutViewModel(
     init {
         // forceEnglish holds the resolved language only when the app locale is not English, and is
         // null otherwise.
-        stateHolder.value = stateHolder.value.copy(
+        state.value = state.value.copy(
             forceEnglish = localeManager.resolveAppLocale()
                 .takeUnless { it.isEnglish() }?.language
         )
@@ -88,7 +88,7 @@ class ClassWorkoutViewModel(
                 .collectUntilSuccess { result ->
                     val workout = result.first as Workout.Class
                     val workoutSession = result.second
-                    stateHolder.value = stateHolder.value.copy(
+                    state.value = state.value.copy(
                         workout = workout,
                         workoutSession = workoutSession,
                         isDemo = workoutSession.isDemo,
@@ -257,7 +257,7 @@ class ClassWorkoutViewModel(
             workoutTimer.cancel()
             viewModelScope.launch { wearWorkoutNotifier.pauseWorkout() }
         }
-        stateHolder.value = stateHolder.value.copy(isWorkoutRunning = isRunning)
+        state.value = state.value.copy(isWorkoutRunning = isRunning)
     }
 
     fun onRunningToggled(isRunning: Boolean) {
@@ -267,7 +267,7 @@ class ClassWorkoutViewModel(
         updateState(TrackInteraction(isRunning, this))
     }
 
-    public override fun getUiState(): ClassWorkoutUiState = ClassWorkoutUiState()
+    public override val uiState: ClassWorkoutUiState get() = ClassWorkoutUiState()
 
     override fun onCleared() {
         super.onCleared()

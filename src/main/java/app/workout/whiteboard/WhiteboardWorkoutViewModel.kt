@@ -114,7 +114,7 @@ class WhiteboardWorkoutViewModel(
 
     init {
         // Saved state is applied first, before the flows below begin copying their fields over it.
-        updateState { it.withSavedState(savedStateHandle) }
+        updateState { withSavedState(savedStateHandle) }
 
         // Starts syncing the session once the workout passes 30 seconds, then stops observing
         workoutController.elapsedTime
@@ -187,7 +187,7 @@ class WhiteboardWorkoutViewModel(
         } else if (workoutController is WorkoutControllerSword) {
             // Set before launching, so the DPT flag is in state before that workout runs. A
             // controller of neither type starts no workout.
-            updateStateTo { copy(isDptWorkout = true) }
+            updateState { copy(isDptWorkout = true) }
             viewModelScope.launch {
                 runDptWorkout(workoutController, exoPlayerController)
             }
@@ -248,8 +248,8 @@ class WhiteboardWorkoutViewModel(
      */
     fun startCountdown(resume: Boolean = false) {
         var countdown = 3
-        updateStateTo { copy(isResuming = resume) }
-        updateStateTo { copy(isCountdownVisible = true) }
+        updateState { copy(isResuming = resume) }
+        updateState { copy(isCountdownVisible = true) }
         // This is a no-op while either dialog state is visible.
         showConfirmation(false)
         val countDownTimer = WorkoutCountDownTimer(
@@ -363,7 +363,7 @@ class WhiteboardWorkoutViewModel(
         if (visible && state.value.isWorkoutStarted || isDialogVisible) {
             return
         }
-        updateState { it.copy(isExitDialogVisible = visible) }
+        updateState { copy(isExitDialogVisible = visible) }
     }
 
     override fun onCleared() {

@@ -1,6 +1,6 @@
 package chat.phoenix.text
 
-import base.BaseUiState
+import uistate.UiState
 
 /**
  * Every field has a default, so the no-argument constructor gives the starting state.
@@ -13,4 +13,4 @@ data class PhoenixTextChatUiState(
     val isToShowBottomSheet: Boolean = false,
     val textFieldText: String = "",
     val messages: List<ChatMessage> = listOf(),
-) : BaseUiState()
+) : UiState()

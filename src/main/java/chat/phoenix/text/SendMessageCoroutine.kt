@@ -27,7 +27,7 @@ internal suspend fun PhoenixTextChatViewModel.sendMessageCoroutine(isFromUser: B
                         isLoading = false,
                     )
                 }
-                updateStateTo {
+                updateState {
                     copy(
                         messages = messages,
                     )
@@ -38,7 +38,7 @@ internal suspend fun PhoenixTextChatViewModel.sendMessageCoroutine(isFromUser: B
         // fireAndForgetScope, outside this call.
         if (data.activityEnd) {
             isTimerStarted = true
-            updateStateTo { copy(hasEnded = true) }
+            updateState { copy(hasEnded = true) }
             stopTimer()
             fireAndForgetScope.launch {
                 markSessionAsDoneCoroutine(

@@ -75,7 +75,7 @@ class AcademyStoryPlayerViewModel(
         val initialIndex = story.storyInfoList?.indexOfFirst { it.id == initialStoryId }
             ?.takeIf { it != -1 } ?: 0
 
-        mutableState.value = uiState.copy(
+        state.value = uiState.copy(
             storyItemInfo = story,
             selectedStoryIndex = initialIndex,
         )
@@ -102,7 +102,7 @@ class AcademyStoryPlayerViewModel(
         // Local state is updated before the remote call and is kept even if that call fails.
         val updatedStory = story.copy(watched = true)
 
-        mutableState.value = uiState.copy(
+        state.value = uiState.copy(
             storyItemInfo = storyInfo?.storyInfoList?.replaceMatching(updatedStory) { it.id == updatedStory.id }
                 .let(uiState.storyItemInfo::copy),
         )
@@ -142,7 +142,7 @@ class AcademyStoryPlayerViewModel(
                         if (it.id == storyId) it.copy(items = data.storyItems) else it
                     }.let(storyInfo::copy)
 
-                    mutableState.value = uiState.copy(
+                    state.value = uiState.copy(
                         storyItemInfo = updatedStoryList,
                     )
                     // With preloadNeighbors set, this only merges state. It does not change the
@@ -167,7 +167,7 @@ class AcademyStoryPlayerViewModel(
     ) {
         val items = uiState.storyItemInfo.allItems(storyIndex)
 
-        mutableState.value = uiState.copy(
+        state.value = uiState.copy(
             mediaOrigin = MediaOrigin.STORIES,
         )
 
@@ -181,7 +181,7 @@ class AcademyStoryPlayerViewModel(
         val updated = uiState.storyItemInfo?.storyInfoList
             .let(uiState.storyItemInfo::copy)
 
-        mutableState.value = uiState.copy(
+        state.value = uiState.copy(
             storyItemInfo = updated,
         )
 
@@ -199,7 +199,7 @@ class AcademyStoryPlayerViewModel(
         val nextItem = updated.storyItemAt(storyIndex, nextIndex)
 
         if (!preloadNeighbors) {
-            mutableState.value = uiState.copy(
+            state.value = uiState.copy(
                 storyItem = nextItem,
                 hasSeries = nextItem?.seriesId != null,
                 selectedVideoIndex = nextIndex,
@@ -225,7 +225,7 @@ class AcademyStoryPlayerViewModel(
         // Tracked before the state update, so the outgoing item's index is reported.
         trackStoryView(storyIndex, exitType)
 
-        mutableState.value = uiState.copy(
+        state.value = uiState.copy(
             storyItem = newItem,
             hasSeries = newItem.seriesId != null,
             selectedVideoIndex = itemIndex,
@@ -262,7 +262,7 @@ class AcademyStoryPlayerViewModel(
         // Called before selectedStoryIndex changes, so the outgoing item is marked.
         markItemViewed()
 
-        mutableState.value = uiState.copy(
+        state.value = uiState.copy(
             selectedStoryIndex = newStoryIndex,
         )
 
@@ -296,7 +296,7 @@ class AcademyStoryPlayerViewModel(
         )
         stories[storyIndex] = story.copy(items = items)
 
-        mutableState.value = uiState.copy(
+        state.value = uiState.copy(
             storyItemInfo = storyInfo.copy(storyInfoList = stories),
         )
     }

@@ -49,7 +49,7 @@ class ClickActionDispatcher(
             }
             1 -> {
                 val viewModel = receiver as AnimationSessionViewModel
-                val stateHolder = viewModel.stateHolder
+                val stateHolder = viewModel.state
                 val state = stateHolder.value
                 val current = stateHolder.value.value
                 // Reads the snapshot through stateHolder.value.value and writes a copy back. Only
@@ -101,7 +101,7 @@ class ClickActionDispatcher(
             }
             6 -> {
                 val viewModel = receiver as SessionViewModel
-                val stateHolder = viewModel.stateHolder
+                val stateHolder = viewModel.state
                 val state = stateHolder.value
                 // Replaces the whole session state with SessionUiState(false) instead of copying,
                 // so no earlier field carries over into the next load.
@@ -117,7 +117,7 @@ class ClickActionDispatcher(
             }
             7 -> {
                 val viewModel = receiver as MemberEligibilityViewModel
-                val stateHolder = viewModel.stateHolder
+                val stateHolder = viewModel.state
                 val state = stateHolder.value
                 val current = stateHolder.value.value
 
@@ -137,7 +137,7 @@ class ClickActionDispatcher(
             }
             8 -> {
                 val viewModel = receiver as GardeNexViewModel
-                val stateHolder = viewModel.stateHolder
+                val stateHolder = viewModel.state
                 val state = stateHolder.value
                 val current = stateHolder.value.value
 

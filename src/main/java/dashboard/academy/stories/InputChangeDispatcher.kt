@@ -52,7 +52,7 @@ class InputChangeDispatcher(
                 if (index == 0 && videoIndexIt == 0) {
                     AcademyStoryPlayerViewModel.markItemViewed(viewModel)
 
-                    val stateHolder = viewModel.stateHolder
+                    val stateHolder = viewModel.state
                     val state = stateHolder.value
                     val current = stateHolder.value.value
 

@@ -150,7 +150,7 @@ class ToggleActionDispatcher(
             }
             3 -> {
                 val viewModel = receiver as EditProfileViewModel
-                val stateHolder = viewModel.stateHolder
+                val stateHolder = viewModel.state
                 val state = stateHolder.value
                 val current = stateHolder.value.value
 

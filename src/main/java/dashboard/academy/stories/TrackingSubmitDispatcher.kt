@@ -76,7 +76,7 @@ class TrackingSubmitDispatcher(
 
                 val validation = AcademyFeedbackValidation(hasFreeText)
 
-                val stateHolder = viewModel.stateHolder
+                val stateHolder = viewModel.state
                 val mutableState = stateHolder.value
                 // Each write re-reads stateHolder.value.value, so it builds on the write before
                 // it. Reusing an older snapshot would drop those earlier changes.
@@ -100,7 +100,7 @@ class TrackingSubmitDispatcher(
                     val analytics = viewModel.academyEvents
                     analytics.logEvent("MA_feedback_submit")
 
-                    val stateHolder2 = viewModel.stateHolder
+                    val stateHolder2 = viewModel.state
                     val mutableState2 = stateHolder2.value
                     val stateSnapshot2 = stateHolder2.value.value
                     mutableState2.value = stateSnapshot2.copy(
@@ -116,7 +116,7 @@ class TrackingSubmitDispatcher(
                     // launched.
                     val resetFeedbackData = AcademyFeedbackData()
 
-                    val stateHolder3 = viewModel.stateHolder
+                    val stateHolder3 = viewModel.state
                     val mutableState3 = stateHolder3.value
                     val stateSnapshot3 = stateHolder3.value.value
                     mutableState3.value = stateSnapshot3.copy(
@@ -124,7 +124,7 @@ class TrackingSubmitDispatcher(
                     )
 
                     val successValidation = AcademyFeedbackValidation(true)
-                    val stateHolder4 = viewModel.stateHolder
+                    val stateHolder4 = viewModel.state
                     val mutableState4 = stateHolder4.value
                     val stateSnapshot4 = stateHolder4.value.value
                     mutableState4.value = stateSnapshot4.copy(

@@ -41,7 +41,7 @@ class ValueChangeDispatcher(
             1 -> {
                 val isChecked = value as Boolean
                 val viewModel = receiver as DisclaimerViewModel
-                val stateHolder = viewModel.stateHolder
+                val stateHolder = viewModel.state
                 val mutableState = stateHolder.value
                 val currentState = stateHolder.value.value
 

@@ -47,7 +47,7 @@ class PaymentActionHandler(
                 // Only a true result clears updatingFields and serverMessage. False leaves the
                 // state untouched.
                 if (updatedState) {
-                    val sf = baseStateVm.stateHolder
+                    val sf = baseStateVm.state
                     val state = sf.value.value
                     sf.value.value = state.copy(updatingFields = null, serverMessage = null)
                 }
@@ -103,7 +103,7 @@ class PaymentActionHandler(
             6 -> {
                 val baseStateVm = receiver as FennoRaViewModel
                 val updatedState = arg as Country
-                val sf = baseStateVm.stateHolder
+                val sf = baseStateVm.state
                 val state = sf.value.value
                 sf.value.value = state.copy(
                     countryState = updatedState,

@@ -103,7 +103,7 @@ class SessionCallbacks : FunctionReferenceImpl, () -> Any? {
                 Unit
             }
             2 -> {
-                val stateHolder = (receiver as IntroViewModel).stateHolder
+                val stateHolder = (receiver as IntroViewModel).state
                 val state = stateHolder.value.value
                 // The toast is hidden by its flag, not cleared; a null config stays null.
                 stateHolder.value.value = state.copy(
@@ -112,7 +112,7 @@ class SessionCallbacks : FunctionReferenceImpl, () -> Any? {
                 Unit
             }
             3 -> {
-                val stateHolder = (receiver as SignupViewModel).stateHolder
+                val stateHolder = (receiver as SignupViewModel).state
                 stateHolder.value.value = stateHolder.value.value.copy(
                     eligibilityUi = null
                 )
@@ -137,7 +137,7 @@ class SessionCallbacks : FunctionReferenceImpl, () -> Any? {
                 // A rating of 0 blocks submission. The state is then rebuilt with the same data
                 // and true as its second argument.
                 if (viewModel.state.value.cbtSessionMsatData.feedbackRating == 0) {
-                    val stateHolder = viewModel.stateHolder
+                    val stateHolder = viewModel.state
                     stateHolder.value.value = CbtSessionMsatUiState(
                         stateHolder.value.value.cbtSessionMsatData,
                         true

@@ -37,7 +37,7 @@ class BelreVelDetailsViewModel(
     init {
         val memberUnitType = findMemberUnitType(appSharedPreferences.getUnitType())
         if (memberUnitType.isMindUnit()) {
-            updateStateTo {
+            updateState {
                 copy(
                     isLoading = true,
                     supportEmail = emailUtils.getSupportEmail(),
@@ -47,7 +47,7 @@ class BelreVelDetailsViewModel(
             // Runs in viewModelScope, so the fetch is cancelled when this view model is cleared.
             viewModelScope.launch { GetBelreVelStatusCoroutine(this@BelreVelDetailsViewModel)() }
         } else {
-            updateStateTo {
+            updateState {
                 copy(
                     belreVel = savedStateHandle.getTypedArgument<BelreVel>("belreVel"),
                     memberUnitType = memberUnitType,

@@ -15,13 +15,13 @@ class KitAlreadyDeliveredConfirmationClick(private val viewModel: BelreVelDetail
 
         // Loading and the bottom sheet are cleared whatever the outcome, before success or error
         // is handled.
-        viewModel.stateHolder.value = viewModel.stateHolder.value.copy(isKitAlreadyDeliveredLoading = false, isBottomSheetVisible = false)
+        viewModel.state.value = viewModel.state.value.copy(isKitAlreadyDeliveredLoading = false, isBottomSheetVisible = false)
         if (orderStatus is Result2.Success) {
             viewModel.appSharedPreferences.isKitDelivered = true
             viewModel.navigateTo(NavDirection.FinishActivity)
         }
         if (orderStatus is Result2.ErrorResult) {
-            viewModel.updateStateTo { copy(isLoading = false, hasError = true) }
+            viewModel.updateState { copy(isLoading = false, hasError = true) }
         }
     }
 }

@@ -14,8 +14,8 @@ internal class ChangeMFAMethodViewModel(
     val loginEvents: LoginErrorReporter,
     val otpLoginUseCase: OTPLoginUseCase,
     savedStateHandle: SavedStateHandle
-) : BaseStateViewModel() {
-    override fun getUiState() = ChangeMfaMethodUiState()
+) : BaseStateViewModel<ChangeMfaMethodUiState>() {
+    override val uiState get() = ChangeMfaMethodUiState()
     /**
      * Decoded once, at construction, from the JSON string in ChangeMfaMethodRoute. It must be
      * declared above init, since initializers and init blocks run in declaration order.
@@ -26,7 +26,7 @@ internal class ChangeMFAMethodViewModel(
     init {
         // When the info has no mfaMethods, mfaSetupUi stays null and the state keeps its default.
         val uiMfaMethods = mfaSetup.mfaInfo.mfaMethods?.let { methods -> MfaSetupMapper.toState(methods) }
-        updateStateTo {
+        updateState {
             copy(mfaSetupUi = uiMfaMethods)
         }
     }

@@ -41,7 +41,7 @@ internal suspend fun ChangeMFAMethodViewModel.changeMfaConfirm(
         navigateTo(createChangeMfaRoute(changeMfaMethodInfo = changeMfaMethodInfo, changeMfaReason = true))
     }
     if (result is Result2.ErrorResult) {
-        updateStateTo {
+        updateState {
             copy(
                 toastDataConfig = ToastDataConfig(
                     message = R.string.generic_error_title,
@@ -52,7 +52,7 @@ internal suspend fun ChangeMFAMethodViewModel.changeMfaConfirm(
         }
     }
     // Runs after success, error or any other result, so isSubmitting is always cleared.
-    stateHolder.update {
+    state.update {
         it.copy(isSubmitting = false)
     }
 }

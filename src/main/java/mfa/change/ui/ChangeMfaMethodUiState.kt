@@ -2,6 +2,7 @@ package mfa.change.ui
 
 import app.ui.auth.MFASetupUi
 import app.ui.components4.ToastDataConfig
+import uistate.UiState
 
 /**
  * Starts with no methods, not submitting and no toast.
@@ -9,5 +10,5 @@ import app.ui.components4.ToastDataConfig
 data class ChangeMfaMethodUiState(
     val mfaSetupUi: MFASetupUi? = null,
     val isSubmitting: Boolean = false,
-    override val toastDataConfig: ToastDataConfig? = null
-): BaseUiState()
+    val toastDataConfig: ToastDataConfig? = null
+): UiState()

@@ -1,6 +1,6 @@
 package pelvic.profile.questions
 
-import app.ui.state.BaseUiState
+import uistate.UiState
 import com.talratix.guarda.pelvic.profile.ui.questions.JalnoVanSessionQuestionsScreenState
 
 internal data class JalnoVanSessionQuestionsUiState(
@@ -8,7 +8,7 @@ internal data class JalnoVanSessionQuestionsUiState(
     val questions: List<JalnoVanQuestionUiState> = emptyList(),
     val readyInfo: JalnoVanReadyInfo? = null,
     val screenState: JalnoVanSessionQuestionsScreenState = JalnoVanSessionQuestionsScreenState.QUESTIONS
-) : BaseUiState() {
+) : UiState() {
     /**
      * First unconfirmed question; null once all are confirmed or the list is empty.
      */

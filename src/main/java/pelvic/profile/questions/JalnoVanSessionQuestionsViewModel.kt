@@ -23,9 +23,9 @@ internal class JalnoVanSessionQuestionsViewModel(
     private val analytics: SessionEvents,
     private val dispatcher: CoroutineDispatcher,
     savedStateHandle: SavedStateHandle
-) : BaseStateViewModel<LoadingUiState, JalnoVanSessionQuestionsUIIntent, NavigationMindfulnessSideEffect>() {
+) : BaseStateViewModel<LoadingUiState>() {
 
-    override fun getUiState(): LoadingUiState = JalnoVanQuestionsUiState()
+    override val uiState: LoadingUiState get() = JalnoVanQuestionsUiState()
 
     init {
         val jalnoVanForm = savedStateHandle
@@ -50,9 +50,9 @@ internal class JalnoVanSessionQuestionsViewModel(
                     isConfirmed = false
                 )
             }
-            stateHolder.value = JalnoVanQuestionsUiState(token = token, questions = questions)
+            state.value = JalnoVanQuestionsUiState(token = token, questions = questions)
         } else {
-            navigateTo3.invoke(SessionDestinations.engagementRoute)
+            navigateTo.invoke(SessionDestinations.engagementRoute)
         }
     }
 
@@ -88,7 +88,7 @@ internal class JalnoVanSessionQuestionsViewModel(
                     val ptImage = withContext(dispatcher) { appSharedPreferences.programUuid }
                     // The current state is read again after the request, so changes made while the
                     // call was suspended are kept.
-                    stateHolder.value = (stateHolder.value as JalnoVanQuestionsUiState).copy(
+                    state.value = (state.value as JalnoVanQuestionsUiState).copy(
                         readyInfo = JalnoVanReadyInfo(
                             text = payload.description,
                             animationUrl = payload.animationUrl,
@@ -99,7 +99,7 @@ internal class JalnoVanSessionQuestionsViewModel(
                 }
                 is Result2.ErrorResult -> {
                     analytics.trackEvent("MA_pelvic_profile_error")
-                    navigateTo3(SessionDestinations.engagementRoute)
+                    navigateTo(SessionDestinations.engagementRoute)
                 }
                 else -> {}
             }

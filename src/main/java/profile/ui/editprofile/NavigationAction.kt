@@ -86,7 +86,7 @@ class NavigationAction(
                 // back does nothing here.
                 val hasSteps8 = viewState8.size > 0
                 if (hasSteps8) {
-                    vm8.updateState { state -> state.copy(isExitDialogVisible = true) }
+                    vm8.updateState { copy(isExitDialogVisible = true) }
                 }
             }
         }

@@ -61,8 +61,8 @@ internal class PersonalInfoActionLambda(
                 val viewModel = recv as TrainerPickingViewModel
                 // only advance while the current page is not the last one
                 if ((arg as y0.K_2).l() < viewModel.state.value.trainers.size - 1) {
-                    val mutableState = viewModel.mutableState
-                    mutableState.value = viewModel.mutableState.value.copy(pageScrollRequest = 1)
+                    val mutableState = viewModel.state
+                    mutableState.value = viewModel.state.value.copy(pageScrollRequest = 1)
                 }
                 Unit
             }

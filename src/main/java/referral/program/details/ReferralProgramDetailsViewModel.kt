@@ -62,7 +62,7 @@ class ReferralProgramDetailsViewModel(
      * off.
      */
     private fun updateReferralSubmitting(isSubmitting: Boolean) {
-        updateStateTo { copy(isSubmitting = isSubmitting) }
+        updateState { copy(isSubmitting = isSubmitting) }
     }
 
     /**
@@ -70,7 +70,7 @@ class ReferralProgramDetailsViewModel(
      * state.
      */
     private fun onGetReferralProgramError(@StringRes message: Int = R.string.referral_program_error) {
-        updateStateTo {
+        updateState {
             copy(
                 isSubmitting = false,
                 toastData = ToastDataConfig(message = message, isError = true, isDismissible = true),

@@ -29,11 +29,11 @@ class SetupFitbitViewModel(
     override val uiState: SetupFitbitUiState get() = SetupFitbitUiState()
 
     fun onBack() {
-        navigateTo3(NavDirection.PopToDirection())
+        navigateTo(NavDirection.PopToDirection())
     }
 
     fun onAllSet() {
-        navigateTo3(NavDirection.FinishActivity)
+        navigateTo(NavDirection.FinishActivity)
     }
 
     fun onDismissError() {
@@ -54,7 +54,7 @@ class SetupFitbitViewModel(
     fun onPairDifferentDevice() {
         viewModelScope.launch {
             wearableEvents.trackAnotherButtonClick(OS.FITBIT)
-            navigateTo3(
+            navigateTo(
                 forwardTo(
                     destination = PermissionRoute,
                     navOptions =
@@ -67,12 +67,12 @@ class SetupFitbitViewModel(
     }
 
     private fun onLoading(isLoading: Boolean) {
-        mutableState.value = mutableState.value.copy(isLoading = isLoading)
+        state.value = state.value.copy(isLoading = isLoading)
     }
 
     private fun onConnectionSuccess() {
-        mutableState.value =
-            mutableState.value.copy(
+        state.value =
+            state.value.copy(
                 isConnected = true,
                 error = false,
             )
@@ -89,8 +89,8 @@ class SetupFitbitViewModel(
             "Pair device - Fitbit",
             mapOf("message" to error.toString()),
         )
-        mutableState.value =
-            mutableState.value.copy(
+        state.value =
+            state.value.copy(
                 isConnected = false,
                 error = true,
             )

@@ -76,7 +76,7 @@ class WorkoutRotatePhoneViewModel(
             // Pause, hide, then wait again so the fade-out plays before the screen is popped; 800
             // ms in total.
             delay(400)
-            mutableState.value = mutableState.value.copy(showAnimation = false)
+            state.value = state.value.copy(showAnimation = false)
             delay(400)
             navigateTo(
                 NavDirection.NavigateToActivityDirection(

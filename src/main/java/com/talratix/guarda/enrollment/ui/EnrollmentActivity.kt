@@ -86,19 +86,19 @@ class EnrollmentActivity : HiltBaseActivity() {
 
             // Unlike 1014, this code also turns on loading and shows the support-success toast.
             1013 -> {
-                viewModel.updateStateTo {
+                viewModel.updateState {
                     copy(
                         isLoading = true,
                         toast = EnrollmentToast.SUPPORT_SUCCESS
                     )
                 }
-                (viewModel.currentStepViewModel as? SummaryViewModel)?.updateStateTo {
+                (viewModel.currentStepViewModel as? SummaryViewModel)?.updateState {
                     copy(resetWebView = true)
                 }
             }
 
             1014 -> {
-                (viewModel.currentStepViewModel as? SummaryViewModel)?.updateStateTo {
+                (viewModel.currentStepViewModel as? SummaryViewModel)?.updateState {
                     copy(resetWebView = true)
                 }
             }

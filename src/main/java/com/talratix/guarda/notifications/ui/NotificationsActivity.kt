@@ -41,7 +41,7 @@ class NotificationsActivity : BaseNotificationsActivity() {
         // Only result code 1027 is handled; any other result is ignored.
         if (result.code == 1027) {
             // Shows a dismissible error toast by updating the view model state.
-            viewModel.updateStateTo {
+            viewModel.updateState {
                 copy(
                     toastDataConfig = ToastDataConfig(
                         alertMessage = 2131958848,

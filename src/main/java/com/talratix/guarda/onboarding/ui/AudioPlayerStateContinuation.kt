@@ -9,6 +9,6 @@ class AudioPlayerStateContinuation(
         // The wave shows only while phoenix-flagged audio is playing. A null audioInfo counts as
         // false.
         val isPhoenixVisible = playerState.isPlaying && playerState.audioInfo?.phoenix == true
-        viewModel.updateStateTo { copy(isPhoenixWaveVisible = isPhoenixVisible) }
+        viewModel.updateState { copy(isPhoenixWaveVisible = isPhoenixVisible) }
     }
 }

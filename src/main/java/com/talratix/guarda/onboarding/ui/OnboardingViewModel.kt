@@ -163,7 +163,7 @@ class OnboardingViewModel @Inject constructor(
                 .onEach { position -> onTick(position) }
                 .launchIn(viewModelScope)
 
-            updateStateTo {
+            updateState {
                 copy(
                     currentOnboardingPage = firstPage,
                     pages = result.beforeWorkout + result.afterWorkout,
@@ -263,7 +263,7 @@ class OnboardingViewModel @Inject constructor(
         logger.info("Advancing to next onboarding page with key=${nextPage.pageKey}")
         // The index is advanced only after the bounds check, so it never points past the list.
         pageIndex++
-        updateStateTo {
+        updateState {
             copy(
                 currentOnboardingPage = nextPage,
                 isCtaVisible = false
@@ -369,7 +369,7 @@ class OnboardingViewModel @Inject constructor(
             nextPage
         }
         foundPage?.let { page ->
-            updateStateTo {
+            updateState {
                 copy(
                     currentOnboardingPage = page,
                     isCtaVisible = false

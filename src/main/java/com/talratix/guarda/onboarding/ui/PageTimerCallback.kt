@@ -14,7 +14,7 @@ class PageTimerCallback(
      */
     override fun invoke(timeMs: Long) {
         if (timeMs >= page.ctaMsToAppear) {
-            viewModel.updateStateTo { copy(isCtaVisible = true) }
+            viewModel.updateState { copy(isCtaVisible = true) }
         }
         // Page events and workout events go through separate start and end callbacks.
         viewModel.forEachPage(timeMs, pages, { viewModel.startEvent(it) }, { viewModel.endEvent(it) })

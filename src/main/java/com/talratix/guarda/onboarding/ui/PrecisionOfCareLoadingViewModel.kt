@@ -33,7 +33,7 @@ class PrecisionOfCareLoadingViewModel(
         }
     }
 
-    override fun getUiState(): ScreenContent {
+    override val uiState: ScreenContent get() {
         // The content never changes and is always built with 0.
         return PrecisionOfCareLoadingContent(0)
     }

@@ -47,6 +47,6 @@ class UpdateActivity : UpdateComponentActivityBase() {
         val version = intent?.extras?.getString("version")
         // Runs after super.onCreate and on every creation, including recreation, so the state is
         // rebuilt from the intent each time.
-        viewModel.stateHolder.value = UpdateUiState(isForceUpdate, version)
+        viewModel.state.value = UpdateUiState(isForceUpdate, version)
     }
 }

@@ -32,7 +32,7 @@ class ContactSupportViewModel @Inject constructor(
     val isSignUp: Boolean = origin == Origin.SIGNUP
 
     init {
-        updateStateTo { copy(isToShowExitBottomSheet = isSignUp) }
+        updateState { copy(isToShowExitBottomSheet = isSignUp) }
         // This fires on every view model creation with the resolved origin, so unknown origins
         // report profile.
         contactSupportEvents.analyticsTracker.trackEvent(
@@ -43,10 +43,10 @@ class ContactSupportViewModel @Inject constructor(
         // Only sign-up loads country data, and isLoading is cleared only after the use case call
         // returns.
         if (isSignUp) {
-            updateStateTo { copy(isLoading = true) }
+            updateState { copy(isLoading = true) }
             viewModelScope.launch {
                 getCountriesDataUseCase()
-                updateStateTo { copy(isLoading = false) }
+                updateState { copy(isLoading = false) }
             }
         }
     }
@@ -71,6 +71,6 @@ class ContactSupportViewModel @Inject constructor(
         }
         // When it holds, the screen finishes with 1014; otherwise submission starts.
         if (isToValidateFields) navigateTo(NavDirection.FinishWithReturn(1014))
-        else updateStateTo { copy(isSubmitting = true) }
+        else updateState { copy(isSubmitting = true) }
     }
 }

@@ -34,7 +34,7 @@ class OnCallFragment : HiltBaseFragment() {
             "On-Call",
             featureName = "App Oncall Chat"
         )
-        viewModel.updateStateTo { copy(isScreenVisible = true) }
+        viewModel.updateState { copy(isScreenVisible = true) }
         // Visibility is set before the refresh starts. The refresh runs in the view model's scope,
         // so pausing this fragment does not cancel it.
         viewModel.viewModelScope.launch {

@@ -55,7 +55,7 @@ class OnboardingActivity : OnboardingBaseActivity() {
         val resultCode = result.a
         // The state update replaces only the calendar result and keeps every other field through
         // copy.
-        viewModel.updateStateTo {
+        viewModel.updateState {
             copy(
                 calendarProviderConnectionResult = when (resultCode) {
                     1000 -> CalendarProviderConnectionResult.SUCCESS

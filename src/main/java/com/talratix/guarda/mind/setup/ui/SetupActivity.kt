@@ -37,7 +37,7 @@ class SetupActivity : BaseComposeActivity() {
             // The user is not allowed: show an error toast
             1003 -> {
                 // copy keeps the rest of the state and only makes the error toast visible.
-                viewModel.stateHolder.value = viewModel.stateHolder.value.copy(
+                viewModel.state.value = viewModel.state.value.copy(
                     toastDataConfig = ToastDataConfig(
                         messageResId = R.string.error_workout_user_not_allowed,
                         isVisible = true,

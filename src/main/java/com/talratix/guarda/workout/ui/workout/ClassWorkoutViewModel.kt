@@ -79,7 +79,7 @@ public class ClassWorkoutViewModel(
         viewModelScope.launch {
             classRepository.getClassInfo(classInfoId).collectResult { result ->
                 setState(
-                    (mutableState.value as ClassWorkoutUiState).copy(workoutClass = result.a as Workout.Class),
+                    (state.value as ClassWorkoutUiState).copy(workoutClass = result.a as Workout.Class),
                 )
             }
         }
@@ -96,7 +96,7 @@ public class ClassWorkoutViewModel(
             }.collectLatest {
                 val (workoutSummary, connectionState, totalSeries) = it
                 setState(
-                    (mutableState.value as ClassWorkoutUiState).copy(
+                    (state.value as ClassWorkoutUiState).copy(
                         hasWorkoutSummary = workoutSummary,
                         isConnectedToMoveBand = connectionState == ConnectionState.CONNECTED,
                         previousSeries = if (totalSeries > 0) totalSeries.toString() else "-",
@@ -133,14 +133,14 @@ public class ClassWorkoutViewModel(
     public fun getElapsedSeconds(): Int = (max(workoutTimer.elapsedMillis - 1000L, 0L) / 1000L).toInt()
 
     public fun incrementCount() {
-        val state = mutableState.value as ClassWorkoutUiState
+        val state = state.value as ClassWorkoutUiState
         setState(state.copy(count = state.count + 1))
     }
 
     public fun onFinishWorkout() {
         workoutLogger.logWorkoutFinished(
             getElapsedSeconds(),
-            (mutableState.value as ClassWorkoutUiState).workoutName,
+            (state.value as ClassWorkoutUiState).workoutName,
             null,
             null,
             null,
@@ -189,7 +189,7 @@ public class ClassWorkoutViewModel(
     }
 
     public fun setIsPaused(isPaused: Boolean) {
-        setState((mutableState.value as ClassWorkoutUiState).copy(isPause = isPaused))
+        setState((state.value as ClassWorkoutUiState).copy(isPause = isPaused))
     }
 
     public fun updateIsWorkoutRunning(isRunning: Boolean) {
@@ -209,11 +209,11 @@ public class ClassWorkoutViewModel(
             }
         }
 
-        setState((mutableState.value as ClassWorkoutUiState).copy(isWorkoutRunning = isRunning))
+        setState((state.value as ClassWorkoutUiState).copy(isWorkoutRunning = isRunning))
     }
 
     public fun updateIsOverlayVisible(isVisible: Boolean) {
-        val state = mutableState.value as ClassWorkoutUiState
+        val state = state.value as ClassWorkoutUiState
         val overlayVisibleState = isVisible && state.isOverlayVisible
         val isDialogVisible = errorFlag.isVisible.value || loadingFlag.isVisible.value
 

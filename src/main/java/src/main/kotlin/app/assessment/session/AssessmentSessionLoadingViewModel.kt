@@ -61,7 +61,7 @@ class AssessmentSessionLoadingViewModel @Inject constructor(
                 cvPreferences.isDeviceCVCapable.get()
         }
         logger.info("assessment session loading screen open")
-        updateStateTo {
+        updateState {
             copy(
                 assessmentSession = assessmentSessionData?.assessmentSession
             )
@@ -109,8 +109,8 @@ class AssessmentSessionLoadingViewModel @Inject constructor(
                     is NetworkUnavailableResult -> {
                         logger.error("assessment session exercises fetching error - token expired")
                         // Clears loading without setting an error, then navigates to NavDefaults.
-                        updateStateTo { copy(isLoading = false) }
-                        navigateTo(NavDefaults)
+                        updateState { copy(isLoading = false) }
+                        navigateTo(NavDefaults.defaultOptions)
                     }
 
                     is Result2.ErrorResult -> {

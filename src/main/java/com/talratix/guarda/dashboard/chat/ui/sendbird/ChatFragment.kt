@@ -26,7 +26,7 @@ internal class ChatFragment : HiltChatFragment() {
         super.onStart()
         // Reset on every onStart, before initialization is launched, so each return to the screen
         // starts from a fresh state.
-        viewModel.stateHolder.value.value = ChatUiState(true)
+        viewModel.state.value.value = ChatUiState(true)
         // Runs in viewModelScope, so it outlives onStop and runs again on each onStart.
         viewModel.viewModelScope.launch { viewModel.initialize(false) }
     }

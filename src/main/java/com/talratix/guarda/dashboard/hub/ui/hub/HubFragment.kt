@@ -76,7 +76,7 @@ class HubFragment : HubFragmentBase() {
         super.onPause()
         // Pausing clears the refreshing flag so a resumed screen does not keep showing it. It also
         // sets callbackCancelled.
-        viewModel.stateHolder.value = viewModel.stateHolder.value.copy(isRefreshing = false)
+        viewModel.state.value = viewModel.state.value.copy(isRefreshing = false)
         viewModel.callbackCancelled = true
     }
 
@@ -94,7 +94,7 @@ class HubFragment : HubFragmentBase() {
         }
         // isLoading is set before both loads start. loadHub runs in viewModelScope, so a pause
         // does not cancel it.
-        viewModel.stateHolder.value = viewModel.stateHolder.value.copy(isLoading = true)
+        viewModel.state.value = viewModel.state.value.copy(isLoading = true)
         viewModel.loadMeInfo()
         viewModel.viewModelScope.launch { viewModel.loadHub(viewModel) }
     }

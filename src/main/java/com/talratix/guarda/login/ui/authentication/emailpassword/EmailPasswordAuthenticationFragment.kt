@@ -32,7 +32,7 @@ class EmailPasswordAuthenticationFragment : BaseEmailPasswordFragment() {
             // Runs on every resume, so returning to this screen while in email/password mode
             // restarts the loading state and the credential-expiration check.
             if (state.value.isEmailPasswordLogin) {
-                updateStateTo { copy(isLoading = true) }
+                updateState { copy(isLoading = true) }
                 viewModelScope.launch { startValidateCredentialsExpirationProcesses() }
             } else analyticsHelper.tracker.trackEvent("MA_open_login_screen", "Login")
             deepLinkManager.getDeepLink()?.let {
@@ -91,7 +91,7 @@ class EmailPasswordAuthenticationFragment : BaseEmailPasswordFragment() {
             // Resetting the flag first keeps the error from being hidden again on later resumes.
             if (isNavigationPending) {
                 isNavigationPending = false
-                updateStateTo { copy(showError = false) }
+                updateState { copy(showError = false) }
             }
         }
     }

@@ -43,13 +43,13 @@ class MoveHomeFragment : BaseMoveHomeFragment() {
                     UPDATE_PENDING_ACTIONS_ACTION -> viewModel.run {
                         // The loading flag is set synchronously before the reload is launched, so
                         // the UI shows loading straight away.
-                        updateState { it.copy(isLoadingPendingActions = true) }
+                        updateState { copy(isLoadingPendingActions = true) }
                         viewModelScope.launch {
                             loadPendingActionsAndBadges()
                         }
                     }
                     UPDATE_PERSONAL_GOALS_PENDING_ACTIONS_BADGES_AND_CARE_JOURNEY_ACTION -> viewModel.run {
-                        updateState { it.copy(isLoadingPriroVel = true) }
+                        updateState { copy(isLoadingPriroVel = true) }
                         viewModelScope.launch {
                             loadPriroVelPendingActionsAndBadges()
                         }
@@ -97,7 +97,7 @@ class MoveHomeFragment : BaseMoveHomeFragment() {
         // pair.
         requireContext().registerReceiverCompat(pendingActionsReceiver, filter, false)
         viewModel.run {
-            updateState { it.copy(isLoading = true) }
+            updateState { copy(isLoading = true) }
             viewModelScope.launch {
                 loadHome()
             }
@@ -153,7 +153,7 @@ class MoveHomeFragment : BaseMoveHomeFragment() {
         when (activityResult.resultCode) {
             RESULT_REDEEM_CODE -> {
                 // The flag is set before launching the reload, matching the broadcast path.
-                viewModel.updateState { it.copy(isLoadingPendingActions = true) }
+                viewModel.updateState { copy(isLoadingPendingActions = true) }
                 viewModel.run {
                     viewModelScope.launch {
                         loadPendingActionsAndBadges()
@@ -223,7 +223,7 @@ class MoveHomeFragment : BaseMoveHomeFragment() {
                 viewModel.run {
                     // The drawer opens only when both the program and its drawer are present.
                     referralProgram?.drawer?.let { drawer ->
-                        updateState { it.copy(drawer = drawer) }
+                        updateState { copy(drawer = drawer) }
                         drawerVisibility.update(true)
                     }
                 }

@@ -33,7 +33,7 @@ internal class ConfirmPinCodeFragment : PinCodeBaseFragment() {
     override fun onResume() {
         super.onResume()
         // Clear the entered digits and start input again from the first digit
-        viewModel.updateStateTo {
+        viewModel.updateState {
             copy(firstDigit = "", secondDigit = "", thirdDigit = "", fourthDigit = "", isKeyboardEnabled = true)
         }
         viewModel.currentDigitIndex = 0

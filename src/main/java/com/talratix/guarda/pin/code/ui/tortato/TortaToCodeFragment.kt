@@ -77,9 +77,9 @@ internal class TortaToCodeFragment : TortaToCodeFragmentBase() {
     override fun onResume() {
         super.onResume()
         // Both entries are wiped on each resume, so returning here starts the definition over.
-        viewModel.updateStateTo { copy(pinCode = "", confirmPinCode = "") }
+        viewModel.updateState { copy(pinCode = "", confirmPinCode = "") }
         // Clear the entered digits and start input again from the first digit
-        viewModel.updateStateTo {
+        viewModel.updateState {
             copy(firstDigit = "", secondDigit = "", thirdDigit = "", fourthDigit = "", isKeyboardEnabled = true)
         }
         viewModel.currentDigitIndex = 0

@@ -28,9 +28,9 @@ internal class AcademyFullscreenShortsPlayerActivity : RouteLambda() {
     override fun Content() {
         val lifecycleOwner = LocalLifecycleOwner.current
         val navController = rememberNavController()
-        val screenState = viewModel.stateHolder.value
+        val screenState = viewModel.state.value
 
-        val sectionType = viewModel.stateHolder.value.sectionData?.type
+        val sectionType = viewModel.state.value.sectionData?.type
 
         viewModel.direction.observe(lifecycleOwner, toActivityObserver(navController))
 

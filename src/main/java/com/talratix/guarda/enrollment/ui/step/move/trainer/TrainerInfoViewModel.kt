@@ -14,7 +14,7 @@ class TrainerInfoViewModel(
     val repository: TrainerInfoRepository,
     val appSharedPreferences: AppSharedPreferences,
     savedStateHandle: SavedStateHandle
-) : BaseStepViewModel() {
+) : BaseStepViewModel<TrainerInfoUiState>() {
 
     override val route: String = EnrollmentStepRoutes.TRAINER_SELECTION_INFO.getRoute()
 
@@ -26,10 +26,10 @@ class TrainerInfoViewModel(
 
         // The cast relies on initialState returning a TrainerInfoUiState; only info is replaced,
         // and the rest of the initial state is kept.
-        updateState((stateHolder.value as TrainerInfoUiState).copy(
+        updateState((state.value as TrainerInfoUiState).copy(
             info = SavedStateArgs.getArg(savedStateHandle, TrainerInfo::class.java, "info")
         ))
     }
 
-    override fun initialState(): UiState = TrainerInfoUiState(0)
+    override val uiState get() = TrainerInfoUiState(0)
 }

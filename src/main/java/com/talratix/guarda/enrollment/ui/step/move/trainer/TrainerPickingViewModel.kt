@@ -16,7 +16,7 @@ class TrainerPickingViewModel(
     val pickerRepository: TrainerInfoRepository,
     val appSharedPreferences: AppSharedPreferences,
     savedStateHandle: SavedStateHandle
-) : BaseStepViewModel() {
+) : BaseStepViewModel<TrainerPickingUiState>() {
 
     override val route: String = EnrollmentStepRoutes.TRAINER_SELECTION.getRoute()
 
@@ -31,5 +31,5 @@ class TrainerPickingViewModel(
     /**
      * This is the starting state until the loader updates it.
      */
-    override fun initialState(): UiState = TrainerPickingUiState(0)
+    override val uiState get() = TrainerPickingUiState(0)
 }

@@ -13,7 +13,7 @@ import uistate.UiState
 class TrainerVideoViewModel(
     val notificationPermissions: NotificationPermissions,
     val savedStateHandle: SavedStateHandle
-) : BaseStepViewModel() {
+) : BaseStepViewModel<TrainerVideoUiState>() {
 
     override val route: String = EnrollmentStepRoutes.TRAINER_SELECTION_VIDEO.getRoute()
 
@@ -21,20 +21,20 @@ class TrainerVideoViewModel(
         attachSavedState(savedStateHandle, null)
 
         // The trainer info for this screen is read from the "video" argument, not "info".
-        updateState((stateHolder.value as TrainerVideoUiState).copy(
+        updateState((state.value as TrainerVideoUiState).copy(
             info = SavedStateArgs.getArg(savedStateHandle, TrainerInfo::class.java, "video")
         ))
     }
 
-    override fun initialState(): UiState = TrainerVideoUiState(0)
+    override val uiState get() = TrainerVideoUiState(0)
 
     fun onContinueClicked() {
         // Progress is shown before the permission check, so it is set on both paths.
-        updateState((stateHolder.value as TrainerVideoUiState).copy(showProgress = true))
+        updateState((state.value as TrainerVideoUiState).copy(showProgress = true))
 
         // move on only when notification permission is already granted, else show the prompt
         if (!notificationPermissions.isGranted()) {
-            updateState((stateHolder.value as TrainerVideoUiState).copy(showNotificationClicks = true))
+            updateState((state.value as TrainerVideoUiState).copy(showNotificationClicks = true))
         } else {
             navigateToNextStep()
         }
@@ -43,7 +43,7 @@ class TrainerVideoViewModel(
     fun navigateToNextStep() {
         // The permission prompt flag is cleared first, so it is not left set when this runs after
         // the prompt.
-        updateState((stateHolder.value as TrainerVideoUiState).copy(showNotificationClicks = false))
+        updateState((state.value as TrainerVideoUiState).copy(showNotificationClicks = false))
 
         // A missing "nextStepType" or "nextStepKey" entry falls back to an empty string rather
         // than null.

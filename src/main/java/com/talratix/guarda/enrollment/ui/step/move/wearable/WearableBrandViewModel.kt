@@ -10,7 +10,7 @@ import wearableui.WearableBrandUiState
 
 class WearableBrandViewModel(
     savedStateHandle: SavedStateHandle
-) : BaseStepViewModel() {
+) : BaseStepViewModel<WearableBrandUiState>() {
 
     override val route: String = EnrollmentStepRoutes.WEARABLE_SELECTION_BRAND.getRoute()
 
@@ -19,7 +19,7 @@ class WearableBrandViewModel(
         val devices = SavedStateArgs.getArg(savedStateHandle, WearableDevices::class.java, "devices")
         // Both lists default to empty when there is no "devices" argument, so the state never
         // holds null lists.
-        updateState((stateHolder.value as WearableBrandUiState).copy(
+        updateState((state.value as WearableBrandUiState).copy(
             primaryBrands = devices?.primaryBrands ?: emptyList(),
             otherBrands = devices?.otherBrands ?: emptyList()
         ))
@@ -28,5 +28,5 @@ class WearableBrandViewModel(
         attachSavedState(savedStateHandle, null)
     }
 
-    override fun initialState(): UiState = WearableBrandUiState(0)
+    override val uiState get() = WearableBrandUiState(0)
 }

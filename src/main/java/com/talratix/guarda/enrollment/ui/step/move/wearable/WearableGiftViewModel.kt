@@ -13,7 +13,7 @@ class WearableGiftViewModel(
     val appSharedPreferences: AppSharedPreferences,
     val giftRepository: GiftRepository,
     savedStateHandle: SavedStateHandle
-) : BaseStepViewModel() {
+) : BaseStepViewModel<WearableGiftUiState>() {
 
     companion object {
         /**
@@ -37,11 +37,11 @@ class WearableGiftViewModel(
         val name: String? = savedStateHandle["wearableName"]
 
         // A missing wearable name is stored as the literal "none".
-        updateState((stateHolder.value as WearableGiftUiState).copy(isGiftRequired = isGiftRequired, wearableName = name ?: "none"))
+        updateState((state.value as WearableGiftUiState).copy(isGiftRequired = isGiftRequired, wearableName = name ?: "none"))
 
         // The navigation arguments are applied before saved state is attached.
         attachSavedState(savedStateHandle, null)
     }
 
-    override fun initialState(): UiState = WearableGiftUiState(0)
+    override val uiState get() = WearableGiftUiState(0)
 }

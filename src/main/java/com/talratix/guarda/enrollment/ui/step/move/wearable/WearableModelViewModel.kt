@@ -10,14 +10,14 @@ import wearableui.WearableModelUiState
 
 class WearableModelViewModel(
     savedStateHandle: SavedStateHandle
-) : BaseStepViewModel() {
+) : BaseStepViewModel<WearableModelUiState>() {
 
     override val route: String = EnrollmentStepRoutes.WEARABLE_SELECTION_MODEL.getRoute()
 
     init {
         val brand = SavedStateArgs.getArg(savedStateHandle, WearableBrand::class.java, "brand")
         // Only brand is replaced; the other field keeps its initial null.
-        updateState((stateHolder.value as WearableModelUiState).copy(
+        updateState((state.value as WearableModelUiState).copy(
             brand = brand
         ))
 
@@ -25,5 +25,5 @@ class WearableModelViewModel(
         attachSavedState(savedStateHandle, null)
     }
 
-    override fun initialState(): UiState = WearableModelUiState(null, null)
+    override val uiState get() = WearableModelUiState(null, null)
 }

@@ -14,7 +14,7 @@ class WearableSearchViewModel(
     val wearOS: WearOsService,
     val searchRepository: SearchRepository,
     savedStateHandle: SavedStateHandle
-) : BaseStepViewModel() {
+) : BaseStepViewModel<WearableSearchUiState>() {
 
     /**
      * WearableGiftViewModel.navigateToSelection navigates to this route.
@@ -28,5 +28,5 @@ class WearableSearchViewModel(
         attachSavedState(savedStateHandle, null)
     }
 
-    override fun initialState(): UiState = WearableSearchUiState(0)
+    override val uiState get() = WearableSearchUiState(0)
 }
