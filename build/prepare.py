@@ -10,7 +10,7 @@
 3. sources: the files named in build/sources.txt are linked into target/generated-sources/listed,
    the only source root the compilers see.
 """
-import functools, hashlib, os, re, shutil, subprocess, sys, zipfile
+import functools, hashlib, io, os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(ROOT, "target")
@@ -144,10 +144,7 @@ def fetch_libs():
             with open(path, "rb") as f:
                 jars.append(f.read())
         for data in jars:
-            tmp = os.path.join(LIBS, "tmp.jar")
-            with open(tmp, "wb") as f:
-                f.write(data)
-            with zipfile.ZipFile(tmp) as jar:
+            with zipfile.ZipFile(io.BytesIO(data)) as jar:
                 for info in jar.infolist():
                     n = info.filename
                     if n.startswith("META-INF/services/") and n in seen[test]:
@@ -163,7 +160,6 @@ def fetch_libs():
                     n = info.filename
                     seen[test].add(n)
                     jar.extract(info, outs[test])
-    os.remove(os.path.join(LIBS, "tmp.jar"))
     shutil.rmtree(raw)
     with open(os.path.join(LIBS, "res-packages.txt"), "w") as f:
         f.write("".join(f"{pkg}\t{res}\n" for pkg, res in packages))
