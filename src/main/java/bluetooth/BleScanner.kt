@@ -34,7 +34,7 @@ internal class BleScanner(
     /**
      * Stops a second startScan from registering the same callback again; only stopScan clears it.
      */
-    private var scanning = false
+    var scanning = false
     private lateinit var deviceNames: List<String>
     private lateinit var bluetoothScanResult: DeviceFoundListener
 

@@ -282,6 +282,10 @@ class AppColors(
     val supportingText: Color get() = textSecondary
     val sunriseLight: Color get() = textPrimary
     val sunriseBright: Color get() = textPrimary
+    val sunriseGlow: Color get() = textPrimary
+    val daytimeDark: Color get() = textPrimary
+    val daytimeMid: Color get() = textPrimary
+    val daytimeLight: Color get() = textPrimary
     val successIcon: Color get() = success
     val subtitleColor: Color get() = textPrimary
     val strongStrengthColor: Color get() = textPrimary
@@ -539,6 +543,7 @@ class AppColors(
     val actionContainer: Color get() = background
     val accentText: Color get() = accent
     val accentMind: Color get() = accent
+    val accentDefault: Color get() = accent
     val accentDisabled: Color get() = textDisabled
 
     companion object {

@@ -1,6 +1,6 @@
 package deeplink
 
-import app.onboarding.util.OnboardingUtils
+import app.onboarding.util.hasQueryParameter
 import android.net.Uri
 
 class UriDeeplinkParser : DeeplinkParser {
@@ -14,7 +14,7 @@ class UriDeeplinkParser : DeeplinkParser {
         return when {
 
             // --- Complex deeplink: both "t" and "action" present ---
-            listOf("t", "action").all { OnboardingUtils.hasQueryParameter(uri, it) } -> {
+            listOf("t", "action").all { uri.hasQueryParameter(it) } -> {
                 // Only c and sc are carried; with neither present the map becomes null, not empty.
                 val t = uri.getQueryParameter("t")
                 val action = uri.getQueryParameter("action")
@@ -31,7 +31,7 @@ class UriDeeplinkParser : DeeplinkParser {
             }
 
             // --- Simple deeplink ---
-            OnboardingUtils.hasQueryParameter(uri, "t") -> {
+            uri.hasQueryParameter("t") -> {
                 val t = uri.getQueryParameter("t")
                 val subscreen = uri.getQueryParameter("s")
                 val exerciseId = uri.getQueryParameter("e")
@@ -51,7 +51,7 @@ class UriDeeplinkParser : DeeplinkParser {
             }
 
             // --- Special action ---
-            OnboardingUtils.hasQueryParameter(uri, "action") -> {
+            uri.hasQueryParameter("action") -> {
                 // Unknown action values give null. Listed actions always put their extra keys,
                 // with null values when a parameter is absent.
                 when (uri.getQueryParameter("action")) {
@@ -94,7 +94,7 @@ class UriDeeplinkParser : DeeplinkParser {
             }
 
             // --- Screens ---
-            OnboardingUtils.hasQueryParameter(uri, "screen") -> {
+            uri.hasQueryParameter("screen") -> {
                 val screen = uri.getQueryParameter("screen")
                 // token and region are always put in the map, as null when absent.
                 val extraParams = hashMapOf(

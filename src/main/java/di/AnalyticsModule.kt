@@ -8,6 +8,7 @@ import app.auth.refresh.RefreshTokenAuthenticator
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.info.AppInfo
 import dagger.Module
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.Provides
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
@@ -37,7 +38,7 @@ object AnalyticsModule {
     @Singleton
     @Provides
     fun provideHttpClient(
-        @AppContext context: Context,
+        @ApplicationContext context: Context,
         interceptors: MutableSet<Interceptor>,
         refreshTokenAuthenticator: RefreshTokenAuthenticator
     ): OkHttpClient {

@@ -2,11 +2,12 @@ package emailpassword
 
 import app.auth.AuthApi2
 import com.talratix.guarda.network.events.ServiceCode
-import network.apicall.ApiResponseHandler
+import app.network.request.BaseRequest
+import retrofit2.Response
 
-internal class EmailPasswordLoginRequest(
+class EmailPasswordLoginRequest(
     private val authApi: AuthApi2,
-) : ApiResponseHandler<EmailPasswordLoginResponse>() {
+) : BaseRequest<EmailPasswordLoginResponse>() {
     override val serviceCode: ServiceCode get() = ServiceCode.MEMBER_ACCOUNT_LOGIN
 
     /**
@@ -16,7 +17,7 @@ internal class EmailPasswordLoginRequest(
         email: String,
         password: String,
         otpCode: String?,
-    ): EmailPasswordLoginResponse = authApi.login(
+    ): Response<EmailPasswordLoginResponse> = authApi.login(
         EmailPasswordLoginRequestBody(
             email = email,
             password = password,

@@ -16,8 +16,8 @@ class MomentPropertiesMapper(
     fun toProperties(moment: Moment): Map<String, Any?> {
         return when (moment) {
             is Moment.MoveMoment -> buildMap<String, Any?> {
-                put("member_context", moment.currentSession)
-                put("current_session", moment.currentExercise)
+                put("member_context", moment.memberContext)
+                put("current_session", moment.currentSession)
                 // Achievement moments carry their own program data.
                 put("program_data", (moment as? AchievementsMoment)?.achievementData ?: moment.programData)
                 put("sessions_history", moment.sessionHistory)

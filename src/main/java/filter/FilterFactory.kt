@@ -28,7 +28,7 @@ fun FilterConfiguration.createFilter(): Filter? {
             FilterType.ONE_EURO -> OneEuroFilter(
                 speedCoefficient = oneEuroFilter!!.speedCoefficient,
                 minCutOffFrequency = oneEuroFilter.minCutOffFrequency,
-                cutoffFrequency = oneEuroFilter.cutoffFrequency,
+                cutoffFrequency = oneEuroFilter.cutOffFrequency,
             )
             FilterType.TIME_WINDOW_MOVING_AVERAGE -> TimeWindowFilter(
                 timeWindow = timeWindowFilter!!.timeWindow,

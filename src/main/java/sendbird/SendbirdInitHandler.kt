@@ -8,10 +8,9 @@ import com.sendbird.uikit.model.configurations.UIKitConfig
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import app.chipper2.EventLogger
-import welvevia.WelveViaUseCase
 
 class SendbirdInitHandler(
-    private val dependencies: WelveViaUseCase,
+    private val dependencies: SendbirdDependencies,
     private val continuation: CancellableContinuation<ConnectResult>
 ) : InitResultHandler {
     /**
@@ -32,7 +31,7 @@ class SendbirdInitHandler(
      */
     override fun onInitFailed(e: SendbirdException) {
         EventLogger.DEBUG_LOGGER.info("SendbirdUIKitInitializer - onInitFailed")
-        dependencies.flags.logError(
+        dependencies.flags.trackError(
             this::class.java.simpleName,
             e.toString()
         )

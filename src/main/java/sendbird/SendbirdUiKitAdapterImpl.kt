@@ -4,14 +4,13 @@ import com.sendbird.android.handler.InitResultHandler
 import com.sendbird.uikit.adapter.SendbirdUIKitAdapter
 import com.sendbird.uikit.interfaces.UserInfo
 import kotlinx.coroutines.CancellableContinuation
-import welvevia.WelveViaUseCase
 
 /**
  * Feeds UIKit the app id, token and user details from dependencies.preferences, and hands the
  * continuation to the init handler.
  */
 class SendbirdUiKitAdapterImpl(
-    private val dependencies: WelveViaUseCase,
+    private val dependencies: SendbirdDependencies,
     private val continuation: CancellableContinuation<ConnectResult>
 ) : SendbirdUIKitAdapter {
     override fun getAppId() = with(dependencies.preferences) {

@@ -7,7 +7,7 @@ import region.links.RegionLinksApi
 class SessionServiceRequest(
   val service: Any?,
   val kind: Int
-) : BaseRequest() {
+) : BaseRequest<Any>() {
 
   /**
    * Kind 1 selects MEMBER_REGION_LINKS below.

@@ -2,7 +2,7 @@ package app.activity3
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.chat.modules.ExerciseThreadProvider
+import app.chat.modules.writeIntegerParcel
 
 /**
  * Immutable representation of a mood level change.
@@ -23,13 +23,13 @@ data class MoodChange(
         } else {
             // createFromParcel reads a flag Int and then the value only when the flag is nonzero,
             // so this call must produce that pair.
-            ExerciseThreadProvider.writeIntegerParcel(dest, 1, previous)
+            writeIntegerParcel(dest, 1, previous)
         }
 
         if (current == null) {
             dest.writeInt(0)
         } else {
-            ExerciseThreadProvider.writeIntegerParcel(dest, 1, current)
+            writeIntegerParcel(dest, 1, current)
         }
 
         dest.writeString(title)

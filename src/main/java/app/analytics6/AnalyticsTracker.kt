@@ -189,6 +189,21 @@ class AnalyticsTracker(
     fun logEventWithDefaults(eventName: String, category: String? = null, data: HashMap<String, Any?> = HashMap()) =
         logEvent(eventType = eventName, feature = category, data = data, eventName = eventName)
 
+    /**
+     * Records a failure of the named component in the event log.
+     */
+    fun trackError(tag: String, message: String) = logger.error(message, tag = tag)
+
+    /**
+     * Records in the event log that the named screen became visible.
+     */
+    fun onScreenStarted(screenName: String) = logger.info("Screen started: $screenName")
+
+    /**
+     * Records in the event log that the named screen stopped being visible.
+     */
+    fun onScreenStopped(screenName: String) = logger.info("Screen stopped: $screenName")
+
     companion object {
         // Define default provider sets as constants
         val screenProviders = arrayOf(AnalyticsProvider.FIREBASE, AnalyticsProvider.SEGMENT_SCREEN)

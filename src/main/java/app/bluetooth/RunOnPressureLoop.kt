@@ -9,7 +9,7 @@ class RunOnPressureLoop(private val generator: TouchPressureGenerator) {
         while (true) {
             // A null reading falls back to a default SensorReading, so the sequence starts from
             // that default id.
-            val id = (generator.stateFlow.value ?: SensorReading()).sensorId
+            val id = (generator.stateFlow.value ?: SensorReading()).id
             // Pick a new random position every 100 readings
             if (id % 100 == 0) {
                 generator.position = PositionState.entries
@@ -34,14 +34,14 @@ class RunOnPressureLoop(private val generator: TouchPressureGenerator) {
                 }
             }
 
-            // rawPressure carries the duration and batteryVoltageReported carries the current
+            // rawPressure carries the duration and batteryRemaining carries the current
             // angle.
             generator.stateFlow.value = SensorReading(
-                sensorId = id + 1,
+                id = id + 1,
                 rawPressure = duration,
                 normalizedPressure = nextValue,
                 positionState = generator.position,
-                batteryVoltageReported = generator.angle
+                batteryRemaining = generator.angle
             )
 
             // At 30 ms per tick, 100 readings change position about every 3 s.

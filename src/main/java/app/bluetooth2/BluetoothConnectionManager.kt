@@ -5,14 +5,16 @@ import android.bluetooth.BluetoothProfile
 import android.bluetooth.le.ScanFilter
 import android.content.Intent
 import app.zallenia.ZalleNiaSettings
-import app.bluetooth.BluetoothConnectCoroutine
-import app.bluetooth.BluetoothConnectionState
+import app.bluetooth.BluetoothConnect
+import app.bluetooth.connectCoroutine
 import app.bluetooth.BluetoothUuids
 import app.bluetooth.PodSessionBinder
+import app.bluetooth2.BluetoothManager2.Companion.clearTimeout
+import androidx.activity.result.IntentSenderRequest
 import app.chipper2.EventLogger
 import app.ext.collectWhile
 import app.loki.ui2.isTrue
-import app.onboarding.ui.orZero
+import extensions.orZero
 import app.preferences2.MemberPreferences
 import app.qa.counter.CounterSource
 import app.qa.storage.QaPreferences
@@ -44,7 +46,7 @@ import signal.SignalThresholds
 internal class BluetoothConnectionManager(
     private val appSharedPreferences: MemberPreferences,
     private val bluetoothDiscovery: BleScanner,
-    private val bluetoothConnect: BluetoothConnectionState,
+    private val bluetoothConnect: BluetoothConnect,
     private val podSignalProvider: PodSessionBinder,
     private val sessionEventsManager: SessionEventsManager,
     private val sessionDataLogger: SessionDataLogger,
@@ -90,7 +92,7 @@ internal class BluetoothConnectionManager(
     }
 
     override fun requestEnableLocation(
-        enableLocationServicesAction: (Result<Unit>) -> Unit,
+        enableLocationServicesAction: (IntentSenderRequest) -> Unit,
     ) {
         bluetoothDiscovery.requestLocationEnable(enableLocationServicesAction)
     }
@@ -107,7 +109,7 @@ internal class BluetoothConnectionManager(
         return enableBluetoothIntent
     }
 
-    override fun observeBatteryLevel(): StateFlow<Int> {
+    override fun observeBatteryLevel(): StateFlow<Int?> {
         return batteryFlow
     }
 
@@ -129,10 +131,10 @@ internal class BluetoothConnectionManager(
             // link reach this manager.
             gattCallback.podConnection = callback
             this@BluetoothConnectionManager.clearTimeout()
-            connectJob = scope.launch(
-                dispatcher, block = BluetoothConnectCoroutine(
-                    bluetoothConnect, s, gattCallback
-                )
+            job = coroutineScope.launch(
+                dispatcher, block = {
+                    bluetoothConnect.connectCoroutine(s, gattCallback)
+                }
             )
         }
     }
@@ -142,12 +144,12 @@ internal class BluetoothConnectionManager(
      * this teardown.
      */
     override fun disconnect() {
-        bluetoothConnect.connectJob?.cancel()
+        bluetoothConnect.job?.cancel()
         bluetoothConnect.gatt?.disconnect()
         val device = bluetoothConnect.device
         // Keep the GATT client open while the system still reports the device as connected
         if (device == null ||
-            bluetoothConnect.bluetoothManager.getConnectionState(device, BluetoothProfile.GATT) !=
+            bluetoothConnect.manager.getConnectionState(device, BluetoothProfile.GATT) !=
             BluetoothProfile.STATE_CONNECTED
         ) {
             bluetoothConnect.gatt?.close()
@@ -161,14 +163,14 @@ internal class BluetoothConnectionManager(
         val batteryInformation = batteryLevel
         // With no reading yet, rssi is reported as 0.
         val connectionRssi = signalState.value?.connectionRssi
-        val params = mapOf<String, Any?>(
+        val params = hashMapOf<String, Any?>(
             "level_code" to levelCode,
             "battery_information" to batteryInformation,
             "rssi" to connectionRssi.orZero(),
-            "fw_version" to sessionDataLogger.analyticsTracker.firmwareVersion(),
-            "serial_number" to sessionDataLogger.analyticsTracker.serialNumber(),
+            "fw_version" to sessionDataLogger.analyticsTracker.firmwareVersion,
+            "serial_number" to sessionDataLogger.analyticsTracker.serialNumber,
         )
-        sessionDataLogger.analyticsTracker.sendEvent("MA_visible_connection_lost", params)
+        sessionDataLogger.analyticsTracker.trackSessionEvent("MA_visible_connection_lost", params)
     }
 
     override fun isConnected(): Boolean {
@@ -217,8 +219,8 @@ internal class BluetoothConnectionManager(
         // Cleared so the next connection is timed from its own start.
         connectStartTime = null
         sessionDataLogger.analyticsTracker.trackSensorConnection(
-            wasSuccessful = true,
-            timeToConnect = sensorConnectionDuration,
+            isSuccess = true,
+            connectionTime = sensorConnectionDuration,
             connectionType = connectionType
         )
     }
@@ -239,7 +241,7 @@ internal class BluetoothConnectionManager(
             // Quick connect needs a saved sensor that is not an old sensor and has a non-empty MAC
             // address. ignoreSavedSensor forces a scan.
             if (!ignoreSavedSensor && savedSensor != null && !savedSensor.isOldSensor
-                    .isTrue && savedSensor.macAddress?.isNotEmpty() == true
+                    .isTrue() && savedSensor.macAddress?.isNotEmpty() == true
             ) {
                 sessionDataLogger.addSessionDataLog(
                     SensorQuickConnectionAttemptLogCoroutine(
@@ -260,8 +262,8 @@ internal class BluetoothConnectionManager(
                 startScan(
                     BluetoothUuids.bloomNames,
                     filters = zalleNiaScanFilters,
-                    onResult = {
-                        showError(it.device.address)
+                    listener = { address, _ ->
+                        showError(address)
                     },
                 )
             }
@@ -310,14 +312,14 @@ internal class BluetoothConnectionManager(
     override fun onLevelChanged(levelCode: String) {
         val batteryInformation = batteryLevel
         val connectionRssi = signalState.value?.connectionRssi
-        val params = mapOf<String, Any?>(
+        val params = hashMapOf<String, Any?>(
             "level_code" to levelCode,
             "battery_information" to batteryInformation,
             "rssi" to connectionRssi.orZero(),
-            "fw_version" to sessionDataLogger.analyticsTracker.firmwareVersion(),
-            "serial_number" to sessionDataLogger.analyticsTracker.serialNumber(),
+            "fw_version" to sessionDataLogger.analyticsTracker.firmwareVersion,
+            "serial_number" to sessionDataLogger.analyticsTracker.serialNumber,
         )
-        sessionDataLogger.analyticsTracker.sendEvent("MA_connection_lost", params)
+        sessionDataLogger.analyticsTracker.trackSessionEvent("MA_connection_lost", params)
         sessionDataLogger.logSessionDataLogState(SessionDataLogState.SENSOR_DISCONNECT)
     }
 
@@ -334,7 +336,7 @@ internal class BluetoothConnectionManager(
                 delay(timeout)
                 // Cleared so a later attempt starts a fresh timing.
                 connectStartTime = null
-                bluetoothConnect.connectJob?.cancel()
+                bluetoothConnect.job?.cancel()
                 onStop()
 
             }
@@ -348,10 +350,10 @@ internal class BluetoothConnectionManager(
     override fun onPause() {
         // Dynamic gain takes precedence. With it off and no configuration, no gain command is
         // sent.
-        if (zalleNiaConfigs.isDynamicGainEnabled) {
+        if (zalleNiaConfigs.isDynamicGainEnabled()) {
             gattCallback.enqueueCommand(Command2.EnablePodDynamicGain)
         } else {
-            zalleNiaConfigs.configuration?.let {
+            zalleNiaConfigs.getConfiguration()?.let {
                 gattCallback.enqueueCommand(
                     Command2.SetPodGain(it.gain, it.reference)
                 )
@@ -361,13 +363,13 @@ internal class BluetoothConnectionManager(
 
     override fun onConnectionTypeChanged(connectionType: ConnectionType) {
         sessionDataLogger.analyticsTracker.trackSensorConnection(
-            wasSuccessful = false,
-            timeToConnect = null,
+            isSuccess = false,
+            connectionTime = null,
             connectionType = connectionType.value
         )
 
         // Reconnection failures and first-connection failures are logged as separate states.
-        if (connectionType.isReconnection) {
+        if (connectionType.isReconnection()) {
             sessionDataLogger.logSessionDataLogState(
                 SessionDataLogState.SENSOR_RECONNECT_FAILED
             )

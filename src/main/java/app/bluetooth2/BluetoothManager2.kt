@@ -5,17 +5,18 @@ import app.bluetooth.BluetoothUuids
 import app.sensor.SensorCalibrationDataLog
 import com.talratix.guarda.session.logging.sessiondata.events.ConnectionType
 import devices.bloom.BloomSensor
-import navigation.RouteLambda
-import app.util.constant.v0_2
-import app.util.constant.w0_2
+import androidx.activity.result.IntentSenderRequest
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlin.time.Duration
 
 interface BluetoothManager2 {
 
     fun onFinish()
 
-    fun getNavigator(): SensorCalibrationDataLog
+    fun getNavigator(): SensorCalibrationDataLog?
 
-    fun observeState(): w0_2<*>
+    fun observeState(): MutableStateFlow<*>
 
     fun disconnect()
 
@@ -27,21 +28,21 @@ interface BluetoothManager2 {
 
     fun onRetry()
 
-    fun navigate(navigateToSettingsOrBtConnection: () -> Unit, shouldBtConnectionOverlaydown: Boolean)
+    fun navigate(navigateToSettingsOrBtConnection: (() -> Unit)?, shouldBtConnectionOverlaydown: Boolean)
 
-    fun observeBatteryLevel(): v0_2<Int>
+    fun observeBatteryLevel(): StateFlow<Int?>
 
     fun getCount(): Int
 
-    fun observeLevels(): w0_2<*>
+    fun observeLevels(): MutableStateFlow<*>
 
-    fun observeConnectionStatus(): w0_2<*>
+    fun observeConnectionStatus(): MutableStateFlow<*>
 
     fun isEnabled(): Boolean
 
     fun isConnected(): Boolean
 
-    fun getSettingsIntent(): Intent
+    fun getSettingsIntent(): Intent?
 
     /**
      * The hooks from here down default to no-ops, so implementations override only the ones they
@@ -59,6 +60,8 @@ interface BluetoothManager2 {
 
     fun onDestroy() {}
 
+    fun onReconnect() {}
+
     fun onConnectionType(connectionType: String) {
         // Stub
     }
@@ -75,12 +78,12 @@ interface BluetoothManager2 {
         // Stub
     }
 
-    fun onTimeout(value: Long){
+    fun onTimeout(value: Duration){
         // Stub
     }
     fun onConnectionTypeChanged(connectionType: ConnectionType) {}
 
-    fun requestEnableLocation(enableLocationServicesAction: (RouteLambda) -> Unit) {}
+    fun requestEnableLocation(enableLocationServicesAction: (IntentSenderRequest) -> Unit) {}
 
     companion object {
         /**

@@ -1,6 +1,8 @@
 package app.bluetooth2
 
 import android.content.Intent
+import app.bluetooth.RunOnAngleLoop
+import app.bluetooth.RunOnPressureLoop
 import app.bluetooth.TouchPressureGenerator
 import app.preferences2.MemberPreferences
 import app.qa.counter.StoredCounter
@@ -13,6 +15,8 @@ import com.talratix.guarda.session.logging.sessiondata.model.SessionDataLogState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import app.bluetooth2.BluetoothManager2.Companion.refreshState
+import kotlin.time.Duration
 
 /**
  * Simulated pod: pressure and angle values come from the TouchPressureGenerator loops, and the
@@ -25,31 +29,31 @@ class FakePodDevice(
     private val coroutineScope: CoroutineScope,
     private val sessionDataLogger: SessionDataLogger,
     storedCounter: StoredCounter
-) : EditableBluetoothManager {
+) : BluetoothManager2 {
     override fun isEnabled(): Boolean = true
 
     /**
      * Read once at construction, so getCount keeps returning this value while pressureFlow follows
      * later counter changes.
      */
-    private val pressureCount = storedCounter.value
+    private val pressureCount = storedCounter.getLimit()
 
     private val connectionState = MutableStateFlow<ConnectionChangeState>(ConnectionChangeState.IDLE)
     override fun observeConnectionStatus() = connectionState
-    override val pressureState = touchPressureGenerator.stateAlias
-    override val signalStrengthState = MutableStateFlow(SignalStrength.HIGH)
+    override fun observeState() = touchPressureGenerator.stateFlow
+    override fun observeLevels() = MutableStateFlow(SignalStrength.HIGH)
     override fun getCurrentSession() = appSharedPreferences.bloomSensor
-    override fun showError(message: String) {
+    override fun showError(message: String?) {
         // Marks the pod as connected and starts the fake data loops.
         connectionState.value = ConnectionChangeState.CONNECTED
         with(touchPressureGenerator) {
             // Start the fake pressure and angle loops only once
             if (runJob?.isActive != true) {
-                runJob = coroutineScope.launch { runOnPressureLoop.run() }.apply { start() }
-                pollJob = coroutineScope.launch { runOnAngleLoop.run() }.apply { start() }
+                runJob = coroutineScope.launch { RunOnPressureLoop(touchPressureGenerator)() }.apply { start() }
+                pollJob = coroutineScope.launch { RunOnAngleLoop(touchPressureGenerator)() }.apply { start() }
             }
         }
-        qaLocalStorage.setZalleNiaFirmwareVersion("fake pod")
+        qaLocalStorage.qaZalleNiaFirmwareVersion = "fake pod"
         // The firmware version is set and the connect is logged on every call, even when the loops
         // are already running.
         sessionDataLogger.logSensorConnect(SensorCalibrationDataLog("fake pod", "fake pod"))
@@ -59,16 +63,16 @@ class FakePodDevice(
         touchPressureGenerator.runJob?.cancel()
         touchPressureGenerator.pollJob?.cancel()
         connectionState.value = ConnectionChangeState.DISCONNECTED
-        qaLocalStorage.setZalleNiaFirmwareVersion("")
+        qaLocalStorage.qaZalleNiaFirmwareVersion = ""
     }
 
-    override fun navigate(event: () -> Unit, screenName: Boolean) {
+    override fun navigate(event: (() -> Unit)?, screenName: Boolean) {
         refreshState()
     }
 
     override fun onVisibilityChanged(isVisible: Boolean) {
         // Visibility drives the generator's isRising flag directly.
-        touchPressureGenerator.isRising = isVisible
+        touchPressureGenerator.isIncreasing = isVisible
     }
 
     override fun onStart() {}
@@ -85,10 +89,10 @@ class FakePodDevice(
 
     override fun onCancel() {}
     override fun onReconnect() {}
-    override fun onTimeout(timeout: Long) {}
-    override fun showSettings(): Intent? = null
+    override fun onTimeout(timeout: Duration) {}
+    override fun getSettingsIntent(): Intent? = null
     override fun isConnected(): Boolean = true
-    override val pressureFlow = storedCounter.flow
+    override fun observeBatteryLevel() = storedCounter.observe()
     override fun getCount(): Int = pressureCount
     override fun clearSession() {
         // Stops both loops and reports DISCONNECTED, the same as an explicit disconnect.

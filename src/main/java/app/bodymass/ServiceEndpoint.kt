@@ -9,9 +9,9 @@ import com.talratix.guarda.network.events.ServiceCode
  * kind picks the service code; the secondary constructors set 0 and 1, so 2 or other values need
  * the primary constructor.
  */
-class ServiceEndpoint(val target: Any, val kind: Int): BaseRequest() {
+class ServiceEndpoint(val target: Any, val kind: Int): BaseRequest<Any>() {
     constructor(healthEndpoints: HealthApiV1): this(healthEndpoints, 0)
-    constructor(clientValidationApiService: ClientValidationApi): this(clientValidationApiService, 1)
+    internal constructor(clientValidationApiService: ClientValidationApi): this(clientValidationApiService, 1)
 
     override val serviceCode get() = when (kind) {
         0 -> ServiceCode.HEALTH_BODY_MASS

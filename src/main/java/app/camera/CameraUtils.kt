@@ -452,17 +452,5 @@ class CameraUtils {
             return entryList
         }
 
-        // Utility function for member unit type
-        fun findMemberUnitType(type: String?): MemberUnitType {
-            val entries = MemberUnitType.entries
-            val types = entries.toTypedArray()
-            for (memberType in types) {
-                val memberTypeValue = memberType.value
-                if (memberTypeValue.equals(if (type == null) "" else type, ignoreCase = true)) {
-                    return memberType
-                }
-            }
-            return MemberUnitType.DPT
-        }
     }
 }

@@ -2,11 +2,8 @@ package app.camera;
 
 import android.content.Context;
 
-import app.splash.ComponentActivityBase;
-import app.splash.SplashActivityInjector;
 import app.ui.base.BaseComposeActivity;
 import com.talratix.guarda.cv.session.ui.base.CVSessionActivity;
-import com.talratix.guarda.splash.ui.SplashActivity;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -16,8 +13,8 @@ public final class ContextAvailableListener implements OnContextAvailableListene
     public final BaseComposeActivity owner;
 
     /**
-     * Kind 0 requires the owner to be an InjectableActivity that is a CVSessionActivity. Other
-     * kinds require a ComponentActivityBase that is a SplashActivity.
+     * Kind 0 requires the owner to be an InjectableActivity that is a CVSessionActivity. The splash
+     * kind is SplashContextAvailableListener.
      */
     public ContextAvailableListener(BaseComposeActivity baseComposeActivity, int kind) {
         this.kind = kind;
@@ -35,16 +32,6 @@ public final class ContextAvailableListener implements OnContextAvailableListene
                 if (!injectableActivity.injected) {
                     injectableActivity.injected = true;
                     ((CVSessionInjector) injectableActivity.get()).injectSession((CVSessionActivity) injectableActivity);
-                    return;
-                }
-                return;
-            default:
-                BaseComposeActivity splashActivityOwner = this.owner;
-                ComponentActivityBase componentActivityBase = (ComponentActivityBase) splashActivityOwner;
-                // This is the same once-only guard as kind 0, applied to the splash path.
-                if (!componentActivityBase.injected) {
-                    componentActivityBase.injected = true;
-                    ((SplashActivityInjector) componentActivityBase.generatedComponent()).inject((SplashActivity) componentActivityBase);
                     return;
                 }
                 return;

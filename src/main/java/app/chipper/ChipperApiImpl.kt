@@ -1,16 +1,13 @@
 package app.chipper
 
 import android.content.Context
-import chipper.ChipperComponent
 import app.chipper2.ChipperHolder
 import app.chipper2.ChipperSettings
 import app.chipper2.Remote
-import com.iterable.iterableapi.c_2
-import com.talratix.chipper.DefaultLogHandler
+import app.repository.EventRepository
 import com.talratix.chipper.Level
 import com.talratix.chipper.Type
 import com.talratix.chipper.UserInfo
-import academy.ui.ChipperDbHelper
 
 class ChipperApiImpl(private val context: Context) : ChipperApi {
 
@@ -27,29 +24,29 @@ class ChipperApiImpl(private val context: Context) : ChipperApi {
         val level = Level.NONE
         val type = Type.MEMBER_APP
 
-        // The Chipper instance is created only once and its scheduler started right away
+        // The Chipper store (chipper.db) is opened only once; a held value marks the library
+        // initialized. The upload scheduler (EventSchedulerImpl) is not in the build yet.
         synchronized(ChipperHolder.lock) {
-            if (ChipperHolder.instance == null) {
+            if (ChipperHolder.value == null) {
                 // The type is set only when the instance is first created; later calls leave it
                 // unchanged.
-                ChipperSettings.type = type
-                val component = ChipperComponent(c_2(ChipperDbHelper(context, "chipper.db")))
-                ChipperHolder.instance = component
-                component.scheduler.value.start()
+                ChipperSettings.eventType = type
+                val component = EventRepository.getInstance()
+                component.initialize(context)
+                ChipperHolder.value = component
             }
         }
         // These settings are rewritten on every call, even when the instance already exists.
-        ChipperSettings.minimumLevelInternalLog = level
-        ChipperSettings.minimumLevel = level
-        ChipperSettings.logHandler = DefaultLogHandler()
+        ChipperSettings.consoleLevel = level
+        ChipperSettings.fileLevel = level
 
         // Each key is written under its own lock, so a reader may see utc_off updated before
         // language.
-        synchronized(ChipperSettings.metadataLock) {
-            ChipperSettings.metadata["utc_off"] = utcOffSet
+        synchronized(ChipperSettings.lock) {
+            ChipperSettings.attributes["utc_off"] = utcOffSet
         }
-        synchronized(ChipperSettings.metadataLock) {
-            ChipperSettings.metadata["language"] = language
+        synchronized(ChipperSettings.lock) {
+            ChipperSettings.attributes["language"] = language
         }
         setUser(programUuid = programUuid, memberAccountUuid = memberAccountUuid)
         setEndpoint(url = url, apiKey = apiKey, region = region, memberUnit = memberUnit)
@@ -61,7 +58,7 @@ class ChipperApiImpl(private val context: Context) : ChipperApi {
         if (programUuid.isEmpty() || memberAccountUuid.isEmpty()) return
 
         val userInfo = UserInfo(
-            deviceUuid = memberAccountUuid,
+            memberAccountUuid = memberAccountUuid,
             programUuid = programUuid
         )
         // Both ids need at least three characters, otherwise the user info is cleared
@@ -73,15 +70,15 @@ class ChipperApiImpl(private val context: Context) : ChipperApi {
     override fun setEndpoint(url: String, apiKey: String, region: String, memberUnit: String) {
         // Returning here keeps both the previous remote and the previous memberUnit.
         if (url.isEmpty() || apiKey.isEmpty() || region.isEmpty()) return
-        val baseUrl = Remote(host = url, token = apiKey, region = region)
+        val baseUrl = Remote(host = url, apiKey = apiKey, env = region)
         val remote = Remote(
-            host = nL.t_2.s0(baseUrl.host, '/'),
-            token = baseUrl.token,
-            region = baseUrl.region
+            host = baseUrl.host.trimEnd('/'),
+            apiKey = baseUrl.apiKey,
+            env = baseUrl.env
         )
         // An endpoint with an empty host, token or region is ignored
-        if (remote.host.isNotEmpty() && remote.token.isNotEmpty() && remote.region.isNotEmpty()) {
-            ChipperSettings.remote = remote
+        if (remote.host.isNotEmpty() && remote.apiKey.isNotEmpty() && remote.env.isNotEmpty()) {
+            ChipperSettings.remoteState = remote
         }
         // A unit shorter than three characters, including empty, is cleared even when the remote
         // is kept.

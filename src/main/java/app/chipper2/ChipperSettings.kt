@@ -41,6 +41,10 @@ abstract class ChipperSettings internal constructor() {
         @Volatile var userInfo: UserInfo? = null
             internal set
 
+        /** The member's unit, as the app last gave it; null when unset or too short. */
+        @Volatile var memberUnit: String? = null
+            internal set
+
         internal val attributes: HashMap<String, String> = HashMap()
 
         @Volatile

@@ -157,12 +157,6 @@ internal inline fun Charset.charsetName(): String = name()
 fun SavedStateHandle.decodeRoute(route: KClass<*>, typeMap: Map<KType, NavType<*>>): Any? =
     toRoute(route as KClass<Any>, typeMap)
 
-fun Context.queryMailApps(): List<ResolveInfo> {
-    val intent = Intent(Intent.ACTION_VIEW, Uri.parse("mailto:"))
-    // Flags 0 means no extra filtering. An empty list means no app handles mailto links.
-    return packageManager.queryIntentActivities(intent, 0)
-}
-
 fun Context.sendAppBroadcast(action: String) {
     val intent = Intent(action)
     // Restricting to this package keeps the broadcast to this app's receivers.
@@ -170,27 +164,8 @@ fun Context.sendAppBroadcast(action: String) {
     sendBroadcast(intent)
 }
 
-fun Context.sendToastBroadcast(@StringRes msgRes: Int, isError: Boolean, action: String?) {
-    val intent = Intent(action).apply {
-        putExtra("genericToastIntentExtraResId", msgRes)
-        putExtra("genericToastIntentExtraIsError", isError)
-        `package` = packageName
-    }
-    sendBroadcast(intent)
-}
-
 fun Context.showToast(@StringRes msgRes: Int, isError: Boolean = false) {
     sendToastBroadcast(msgRes, isError, "genericToastIntentAction")
-}
-
-fun Context.startActivitySafely(intent: Intent?) {
-    try {
-        startActivity(intent)
-    } catch (e: ActivityNotFoundException) {
-        // Only a missing activity is caught and turned into an error toast broadcast. Other
-        // exceptions still propagate.
-        sendToastBroadcast(2131969696, true, "toastIntentActionNoBrowser")
-    }
 }
 
 /**

@@ -30,6 +30,7 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.airbnb.lottie.compose.rememberLottieDynamicProperties
 import com.airbnb.lottie.compose.rememberLottieDynamicProperty
+import com.talratix.guarda.R
 import com.talratix.guarda.domain.member.MemberUnitType
 import androidx.hilt.navigation.compose.hiltViewModel
 

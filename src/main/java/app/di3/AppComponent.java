@@ -2,6 +2,53 @@ package app.di3;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Build;
+
+import analytics3.ApiCallAnalytics;
+import app.auth.refresh.RefreshTokenApi;
+import app.auth.refresh.RefreshTokenAuthenticator;
+import app.featureflags.FeatureFlags;
+import app.lifecycle2.ChatMessageReceiver;
+import app.lifecycle2.LifecycleObserverSet;
+import app.network.compression.GzipDecompressionInterceptor;
+import app.network.retrofit.RetrofitProvider;
+import app.bodymass.ServiceEndpoint;
+import app.login.GetCalvaLixUseCase;
+import app.member.MemberApi;
+import app.network.request.BaseRequest;
+import app.onboarding5.OnboardingApi;
+import minolia.requests.ServiceCodeRequest;
+import onboarding.logic.GetFaqsUseCase;
+import region.links.GetRegionLinksUseCase;
+import region.links.RegionLinksApi;
+import sessions.SessionServiceRequest;
+import app.remoteconfig.RemoteConfigWrapper;
+import app.session.holder.SessionHolder;
+import app.update2.AppUpdateApi;
+import app.update2.AppUpdateRequest;
+import app.update5.UpdateManager;
+import authentication.refresh2.RefreshTokenRequest;
+import authentication.refresh2.RefreshTokenUseCase;
+import com.talratix.guarda.storage.database.Database;
+import com.talratix.guarda.update.worker.UpdateWorker;
+import interceptor.ApiCallLoggingInterceptor;
+import interceptor.ApiVersionInterceptor;
+import interceptor.AppVersionInterceptor;
+import interceptor.BaseUrlInterceptor;
+import interceptor.FlavorInterceptor;
+import interceptor.LocalizedRequestInterceptor;
+import interceptor.MarkerAnnotationInterceptor;
+import interceptor.OsInterceptor;
+import interceptor.OsVersionInterceptor;
+import interceptor.TimeZoneOffsetInterceptor;
+import interceptor.UnitHeaderInterceptor;
+import notifications6.NotificationBuilder;
+import okhttp3.Authenticator;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import sendbird.SendbirdDependencies;
+import sendbird.SendbirdRepository;
+import sendbird.init.SendbirdInitializationManager;
 
 import accounts.AccountsModule;
 import analytics7.SegmentAnalyticsProvider;
@@ -76,9 +123,11 @@ import wearos.publish.PublishUserStateUseCase;
 import workers.InjectingWorkerFactory;
 
 import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * The application component. BaseApplication builds it once from its modules; it creates every
@@ -133,6 +182,11 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
     public final Provider<ServiceErrorReporter> networkEvents;
     public final Provider<DeeplinkManager> deeplinkManager;
     public final Provider<MediaProvider> syncProvider;
+    public final Provider<OkHttpClient> okHttpClient;
+    public final Provider<OkHttpClient> refreshTokenOkHttpClient;
+    public final Provider<RetrofitProvider> retrofitProvider;
+    public final Provider<Database> database;
+    public final Provider<RefreshTokenUseCase> refreshTokenUseCase;
 
     public AppComponent(NetworkingModule networkingModule, DatabaseModule databaseModule,
             ApplicationContextModule applicationContextModule, SettingsModule settingsModule,
@@ -184,6 +238,11 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
         networkEvents = singleton(24);
         deeplinkManager = singleton(25);
         syncProvider = singleton(26);
+        okHttpClient = singleton(27);
+        refreshTokenOkHttpClient = singleton(28);
+        retrofitProvider = singleton(29);
+        database = singleton(30);
+        refreshTokenUseCase = singleton(31);
     }
 
     private <T> Provider<T> singleton(int id) {
@@ -214,6 +273,81 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
+    }
+
+    /**
+     * The Sendbird service: init and connect with the stored credentials, failures reported to
+     * analytics, and the chat-message observers refreshed once the push token is registered.
+     */
+    public SendbirdService createSendbirdService() {
+        MemberPreferences preferences = appSharedPreferences.get();
+        SendbirdDependencies dependencies = new SendbirdDependencies(context(), preferences, analyticsEvents.get());
+        LifecycleObserverSet observers = new LifecycleObserverSet(
+                Collections.singleton(new ChatMessageReceiver(preferences, context())));
+        return new SendbirdInitializationManager(context(), preferences, dependencies,
+                new SendbirdRepository(preferences), dependencies, observers, analyticsEvents.get());
+    }
+
+    /**
+     * The app-update check on the member's environment.
+     */
+    public UpdateManager createUpdateManager() {
+        AppUpdateRequest request = new AppUpdateRequest(
+                retrofitProvider.get().getRetrofit().create(AppUpdateApi.class), versionName());
+        request.clientBuilder = clientBuilder.get();
+        request.networkEvents = networkEvents.get();
+        return new UpdateManager(request, appSharedPreferences.get(), gson.get());
+    }
+
+    /**
+     * The Dawn data prefetch that the splash starts on the Dawn flavor: the links of the stored
+     * region, then the legal links and the FAQs (built on first use), each request on the member's
+     * environment.
+     */
+    public PrefetchDawnDataUseCase createPrefetchDawnDataUseCase() {
+        MemberPreferences preferences = appSharedPreferences.get();
+        GetRegionLinksUseCase regionLinks = new GetRegionLinksUseCase(
+                request(new SessionServiceRequest(retrofitProvider.get().getRetrofit().create(RegionLinksApi.class))),
+                preferences, chatPreferences.get(), dawnPreferences.get(), retrofitProvider.get());
+        return new PrefetchDawnDataUseCase(applicationScope.get(), preferences.getRegion(), preferences,
+                flavorInfo.get(), regionLinks,
+                DoubleCheck.lazy((Provider<GetCalvaLixUseCase>) () -> new GetCalvaLixUseCase(
+                        request(new ServiceCodeRequest(retrofitProvider.get().getRetrofit().create(MemberApi.class), 3)),
+                        dawnPreferences.get())),
+                DoubleCheck.lazy((Provider<GetFaqsUseCase>) () -> new GetFaqsUseCase(
+                        request(new ServiceEndpoint(retrofitProvider.get().getRetrofit().create(OnboardingApi.class), 3)),
+                        dawnPreferences.get())));
+    }
+
+    /**
+     * Gives a request the error parser and the error reporting that a failed call needs.
+     */
+    private <R extends BaseRequest<?>> R request(R request) {
+        request.setClientBuilder(clientBuilder.get());
+        request.setNetworkEvents(networkEvents.get());
+        return request;
+    }
+
+    /**
+     * The headers and body handling every call to the member's environment goes through, in
+     * order: the logging of each call sees the decompressed body.
+     */
+    public Set<Interceptor> interceptors() {
+        Set<Interceptor> interceptors = new LinkedHashSet<>();
+        interceptors.add(new ApiVersionInterceptor());
+        interceptors.add(new AppVersionInterceptor(versionName()));
+        interceptors.add(OsInterceptor.INSTANCE);
+        interceptors.add(new OsVersionInterceptor(Build.VERSION.RELEASE));
+        interceptors.add(new FlavorInterceptor(flavorInfo.get().getFlavorName()));
+        interceptors.add(new LocalizedRequestInterceptor(localeManager.get()));
+        interceptors.add(new UnitHeaderInterceptor(new SessionHolder(appSharedPreferences.get())));
+        interceptors.add(new TimeZoneOffsetInterceptor());
+        interceptors.add(new MarkerAnnotationInterceptor());
+        interceptors.add(new BaseUrlInterceptor(appSharedPreferences.get()));
+        interceptors.add(new ApiCallLoggingInterceptor(new ApiCallAnalytics(analyticsEvents.get()),
+                new FeatureFlags(new RemoteConfigWrapper(remoteConfigs.get().getFirebaseRemoteConfig()))));
+        interceptors.add(GzipDecompressionInterceptor.INSTANCE);
+        return interceptors;
     }
 
     @Override
@@ -318,7 +452,10 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                 case 15:
                     return (T) c.createSendbirdService();
                 case 16:
-                    return (T) new InjectingWorkerFactory(Collections.emptyMap());
+                    return (T) new InjectingWorkerFactory(Collections.singletonMap(UpdateWorker.class.getName(),
+                            (appContext, params) -> new UpdateWorker(Dispatchers.getIO(), appContext, params,
+                                    new NotificationBuilder(), c.createUpdateManager(),
+                                    new ProgressNotification(c.localizedStrings.get()))));
                 case 17:
                     return (T) new DawnPreferences(c.appSharedPreferences.get(), NotificationManagerCompat.from(c.context()), c.context());
                 case 18:
@@ -358,6 +495,26 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                         return (T) new PhoenixMoveMediaProvider();
                     }
                     return (T) new MediaUnitCatalog();
+                }
+                case 27:
+                    return (T) di.AnalyticsModule.INSTANCE.provideHttpClient(c.context(), c.interceptors(),
+                            new RefreshTokenAuthenticator(c.appSharedPreferences.get(), c.networkEvents.get(),
+                                    DoubleCheck.lazy(c.refreshTokenUseCase), DoubleCheck.lazy(c.retrofitProvider)));
+                case 28:
+                    // The refresh call goes out without the authenticator, so a failed refresh is not
+                    // refreshed again.
+                    return (T) c.okHttpClient.get().newBuilder().authenticator(Authenticator.NONE).build();
+                case 29:
+                    return (T) new RetrofitProvider(c.okHttpClient.get(), c.refreshTokenOkHttpClient.get(), c.gson.get(),
+                            c.appSharedPreferences.get(), c.qaLocalStorage.get());
+                case 30:
+                    return (T) c.databaseModule.provideDatabase(c.context());
+                case 31: {
+                    RefreshTokenRequest request = new RefreshTokenRequest(
+                            c.retrofitProvider.get().getRefreshTokenRetrofit().create(RefreshTokenApi.class));
+                    request.clientBuilder = c.clientBuilder.get();
+                    request.networkEvents = c.networkEvents.get();
+                    return (T) new RefreshTokenUseCase(request, c.appSharedPreferences.get());
                 }
                 default:
                     throw new AssertionError(id);

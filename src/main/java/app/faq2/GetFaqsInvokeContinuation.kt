@@ -1,11 +1,11 @@
 package app.faq2
 
 import app.onboarding5.OnboardingApi
-import repository.OnboardingRepository
+import app.bodymass.ServiceEndpoint
 
 /**
  * Throws ClassCastException if target is not an OnboardingApi.
  */
-suspend fun OnboardingRepository.getFaqsInvoke(): Any? {
+suspend fun ServiceEndpoint.getFaqsInvoke(): Any? {
     return (target as OnboardingApi).getFaqs()
 }

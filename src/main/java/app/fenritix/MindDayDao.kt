@@ -8,7 +8,7 @@ import androidx.room.Transaction
 import com.talratix.guarda.storage.database.tables.fenritix.MindAreaEntity
 import com.talratix.guarda.storage.database.tables.fenritix.MindDayEntity
 import com.talratix.guarda.storage.database.tables.fenritix.FenriTixEntity
-import transaction.TransactionRunner
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface MindDayDao {
@@ -52,7 +52,7 @@ interface MindDayDao {
     suspend fun isStatusReached(state: String): Boolean
 
     @Query("SELECT * FROM mind_day")
-    fun observeMindDays() : TransactionRunner
+    fun observeMindDays() : Flow<List<MindDayCompound>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertMindSessions(mindSessions : List<FenriTixEntity>)

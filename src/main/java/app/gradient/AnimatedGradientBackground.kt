@@ -14,13 +14,13 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
-import app.measure.appGradientStops
+import app.gradient.presets.daytimeGradient
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 
 @Composable
 fun AnimatedGradientBackground(
-    gradient: GradientSpec = appGradientStops(),
+    gradient: GradientSpec = daytimeGradient(),
     onAnimationFinished: (() -> Unit)? = null
 ) {
     val transition = updateTransition(targetState = gradient)

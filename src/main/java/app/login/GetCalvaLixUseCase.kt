@@ -3,18 +3,20 @@ package app.login
 import api.ApiResult
 import app.logging.error
 import app.ui.helpers.ErrorMapper
-import ext.getLogger
+import app.ext.getLogger
 import calvalix.CalvaLixResponse
-import links.linkPairs
-import links.replaceAllPairs
+import app.login.fragments.replaceAllPairs
+import app.login.fragments.toLinkedHashMap
+import calvalix.GetCalvaLixSuspend
 import app.preferences2.DawnPreferences
 import app.result.ApiResultFallback
 import app.result.Result2 as Result
 import app.result.ApiResultFallback as ResultFailure
-import session.AuthSessionProvider
+import minolia.requests.ServiceCodeRequest
+import retrofit2.Response
 
 class GetCalvaLixUseCase(
-    private val dawnApiClient: AuthSessionProvider,
+    private val dawnApiClient: ServiceCodeRequest,
     private val dawnPreferences: DawnPreferences
 ) {
 
@@ -22,11 +24,13 @@ class GetCalvaLixUseCase(
      * Fetches Legal Links from the Server
      */
     suspend operator fun invoke(): Result<CalvaLixResponse?> {
-        val result = dawnApiClient.apiCall { dawnApiClient.getCalvaLix() }
+        @Suppress("UNCHECKED_CAST")
+        val result = dawnApiClient.apiCall { GetCalvaLixSuspend(dawnApiClient)() as Response<Any> }
         return when (result) {
             is ApiResult.Success -> {
                 try {
-                    val data = result.value
+                    @Suppress("UNCHECKED_CAST")
+                    val data = result.value as List<CalvaLixResponse>?
                     if (data != null) {
                         // Only the first entry of the returned list is kept. An empty list gives
                         // Success(null).
@@ -48,13 +52,13 @@ class GetCalvaLixUseCase(
                 // Each preference is written only when its derived value is non-null, so
                 // previously stored links otherwise stay.
                 val response = result.data
-                val linkString: String? = replaceAllPairs(response)
+                val linkString: String? = response?.replaceAllPairs()
                 if (linkString != null) {
-                    dawnPreferences.calvaLix.set(linkString)
+                    dawnPreferences.calvaLixText.set(linkString)
                 }
-                val linkMap = linkPairs(response)
+                val linkMap = response?.toLinkedHashMap()
                 if (linkMap != null) {
-                    dawnPreferences.legalLinkMap.set(linkMap)
+                    dawnPreferences.calvaLixHyperlinks.set(linkMap)
                 }
             }
         }

@@ -4,7 +4,7 @@ import api.ApiResult
 import app.auth.errorTypeFor
 import app.authentication.LoginResult
 import app.ext.parseResponse
-import minolia.requests.ServiceCodeRequest
+import emailpassword.EmailPasswordLoginRequest
 import app.network.retrofit.RetrofitProvider
 import app.preferences2.MemberPreferences
 import app.result.ApiResultFallback
@@ -12,7 +12,7 @@ import app.result.Result2 as Result
 
 class LoginUseCase(
     private val appSharedPreferences: MemberPreferences,
-    private val loginApiClient: ServiceCodeRequest,
+    private val loginApiClient: EmailPasswordLoginRequest,
     private val patientClientBuilder: RetrofitProvider
 ) {
 
@@ -22,30 +22,28 @@ class LoginUseCase(
     suspend operator fun invoke(
         username: String,
         password: String,
-        deviceId: String,
-        deviceName: String,
         otpCode: String?
     ): Result<LoginResult> {
         val result = loginApiClient.apiCall {
-            loginApiClient.login(otpCode, username, password, deviceId, deviceName)
+            loginApiClient(username, password, otpCode)
         }
         return when (result) {
             is ApiResult.Success -> {
                 val data = result.value
                 if (data != null) {
-                    // Tokens are stored before the result is returned. submitPickup becomes the
-                    // access token and requestPickup the refresh token.
-                    appSharedPreferences.submitPickup =
-                        data.submitPickup
-                    appSharedPreferences.requestPickup =
-                        data.requestPickup
-                    // Points the client at the target currently in preferences. This happens only
+                    // Tokens are stored before the result is returned: the access token and the
+                    // refresh token.
+                    appSharedPreferences.patientPassword =
+                        data.accessToken
+                    appSharedPreferences.callRefreshToken =
+                        data.refreshToken
+                    // Points the client at the member endpoint currently in preferences. This happens only
                     // after a successful login that carried data.
-                    patientClientBuilder.url = appSharedPreferences.target
+                    patientClientBuilder.url = appSharedPreferences.environmentUrl
                     Result.Success(
                         LoginResult(
-                            token = data.submitPickup,
-                            refreshToken = data.requestPickup,
+                            token = data.accessToken,
+                            refreshToken = data.refreshToken,
                             accountId = null
                         )
                     )

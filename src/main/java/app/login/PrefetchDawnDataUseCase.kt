@@ -1,7 +1,7 @@
 package app.login
 
 import app.share.FlavorInfo
-import gI.a_2
+import dagger.Lazy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import onboarding.logic.GetFaqsUseCase
@@ -18,8 +18,8 @@ class PrefetchDawnDataUseCase(
     private val appSharedPreferences: MemberPreferences,
     private val flavorUtils: FlavorInfo,
     private val regionRepo: GetRegionLinksUseCase,
-    private val getCalvaLixUseCase: a_2<GetCalvaLixUseCase>,
-    private val getFaqsUseCase: a_2<GetFaqsUseCase>,
+    private val getCalvaLixUseCase: Lazy<GetCalvaLixUseCase>,
+    private val getFaqsUseCase: Lazy<GetFaqsUseCase>,
 ) {
 
     /**
@@ -30,8 +30,8 @@ class PrefetchDawnDataUseCase(
 
         // Without a stored version the region has to be fetched first; stop if that fails
         if (appSharedPreferences.version.isEmpty()) {
-            val response = regionRepo.execute(initialRegion, ignorePreference = false)
-            if (response !is Result.Success) return@launch
+            val response = regionRepo.execute(initialRegion, isMember = false)
+            if (response !is Result.Success<*>) return@launch
         }
 
         //get legal links

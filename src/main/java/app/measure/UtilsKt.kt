@@ -4,9 +4,7 @@ import android.graphics.Matrix
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.unit.IntRect
-import app.compose.screen.ThemeLocals
 import app.dialog.BottomSheet
-import app.gradient.GradientSpec
 import app.ui.compose5.ComposeContentHolder
 import kotlin.jvm.internal.ClassReference
 import kotlin.reflect.KClass
@@ -93,24 +91,6 @@ fun PackageFragmentProvider.packageFragments(fqName: FqName): ArrayList<PackageF
 
 fun Annotation.toAnnotationClass(): KClass<*> = annotationType().toKClass()
 
-@Composable
-fun appGradientStops(): GradientSpec {
-    val colors = ThemeLocals.appColors.current
-    // Stops must rise from 0 to 1; the same colour at 0 and 0.6 gives a solid band over the first
-    // 60%.
-    return GradientSpec(
-        gradientAngle = 1f,
-        colorStops = listOf(
-            0f to colors.t,
-            0.6f to colors.t,
-            0.74f to colors.r,
-            0.88f to colors.p,
-            1f to colors.e,
-        )
-    )
-
-}
-
 val Rect.asIntRect: IntRect
     get() = run {
         // Math.round rounds halves upward, so a left of 1.5 becomes 2 and -1.5 becomes -1.
@@ -194,37 +174,6 @@ fun Matrix.copyTo4x4(values: FloatArray) {
     values[13] = value5
     values[14] = 0.0f
     values[15] = value8
-}
-
-@Composable
-fun appFadeGradientAlt(): GradientSpec {
-    val colors = ThemeLocals.appColors.current
-    return GradientSpec(
-        gradientAngle = 0f,
-        colorStops = listOf(
-            0f to colors.a,
-            0.44f to colors.a,
-            0.66f to colors.c,
-            0.92f to colors.d,
-            1f to colors.e,
-        )
-    )
-}
-
-@Composable
-fun appFadeGradient(): GradientSpec {
-    val colors = ThemeLocals.appColors.current
-
-    return GradientSpec(
-        gradientAngle = 0f,
-        colorStops = listOf(
-            0f to colors.a,
-            0.2f to colors.a,
-            0.4f to colors.c,
-            0.88f to colors.e,
-            1f to colors.f,
-        )
-    )
 }
 
 fun KClass<*>.toJavaObjectType(): Class<*> {

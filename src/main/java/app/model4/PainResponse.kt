@@ -2,7 +2,7 @@ package app.model4
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.chat.modules.ExerciseThreadProvider
+import app.chat.modules.writeIntegerParcel
 import com.google.gson.annotations.SerializedName
 
 data class PainResponse(
@@ -28,7 +28,7 @@ data class PainResponse(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // Writes a 0 flag for null, otherwise a flag followed by the value, as createFromParcel
         // reads it.
-        if (value == null) dest.writeInt(0) else ExerciseThreadProvider.writeIntegerParcel(dest, 1, value)
+        if (value == null) dest.writeInt(0) else writeIntegerParcel(dest, 1, value)
         // Must follow the value, matching the read order.
         dest.writeString(key)
     }

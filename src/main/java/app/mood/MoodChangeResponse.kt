@@ -10,7 +10,7 @@ data class MoodChangeResponse(
     @SerializedName("title") val title: String?,
     @SerializedName("description") val description: String?
 ) : Parcelable {
-    class MoodChangeResponseCreator : Creator<MoodChangeResponse> {
+    class MoodChangeResponseCreator : Parcelable.Creator<MoodChangeResponse> {
         override fun createFromParcel(parcel: Parcel): MoodChangeResponse {
             // Reads must match writeToParcel's order exactly: flag then value for previous, flag
             // then value for current, then title and description. A flag of 0 means null, and no

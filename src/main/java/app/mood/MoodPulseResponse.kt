@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 data class MoodPulseResponse(@SerializedName("mood_change") val moodChange: MoodChangeResponse?) :
     Parcelable {
-    class MoodPulseResponseCreator : Creator<MoodPulseResponse> {
+    class MoodPulseResponseCreator : Parcelable.Creator<MoodPulseResponse> {
         override fun createFromParcel(parcel: Parcel): MoodPulseResponse {
             return MoodPulseResponse(
                 if (parcel.readInt() == 0) null else MoodChangeResponse.CREATOR.createFromParcel(

@@ -2,7 +2,7 @@ package app.onboarding
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.chat.modules.ExerciseThreadProvider
+import app.chat.modules.writeIntegerParcel
 import com.google.gson.annotations.SerializedName
 
 data class QuestionValidationResponse(
@@ -45,13 +45,13 @@ data class QuestionValidationResponse(
         if (min == null) {
             dest.writeInt(0)
         } else {
-            ExerciseThreadProvider.writeIntegerParcel(dest, 1, min)
+            writeIntegerParcel(dest, 1, min)
         }
         val max = this.max
         if (max == null) {
             dest.writeInt(0)
         } else {
-            ExerciseThreadProvider.writeIntegerParcel(dest, 1, max)
+            writeIntegerParcel(dest, 1, max)
         }
     }
 

@@ -2,6 +2,7 @@ package app.player4
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.media3.common.MediaItem
@@ -14,7 +15,6 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import app.media2.DataSourceFactoryProvider
-import app.state.createMutableState
 
 /**
  * Mirrors ExoPlayer state into Compose state and forwards listener events to the optional
@@ -33,9 +33,9 @@ class VideoPlayerState(
     val onCueGroup: ((CueGroup) -> Unit)? = null,
 ) : Player.Listener {
 
-    val isPlaying: MutableState<Boolean> = createMutableState(isPlaying)
-    val isBuffering: MutableState<Boolean> = createMutableState(false)
-    val isLoading: MutableState<Boolean> = createMutableState(false)
+    val isPlaying: MutableState<Boolean> = mutableStateOf(isPlaying)
+    val isBuffering: MutableState<Boolean> = mutableStateOf(false)
+    val isLoading: MutableState<Boolean> = mutableStateOf(false)
 
     /**
      * Before the duration is known, ExoPlayer reports C.TIME_UNSET, a large negative value, so
@@ -140,7 +140,7 @@ fun rememberVideoPlayerState(
             .setTrackSelector(mediaSession)
             .setMediaSourceFactory(
                 DefaultMediaSourceFactory(context)
-                    .setDataSourceFactory(DataSourceFactoryProvider.provide(context))
+                    .setDataSourceFactory(DataSourceFactoryProvider.getDataSourceFactory(context))
             ).build()
     }
 

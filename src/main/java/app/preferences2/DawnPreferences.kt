@@ -2,6 +2,8 @@ package app.preferences2
 
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
+import androidx.datastore.preferences.core.edit
+import app.faq.Faq
 import app.datastore.BooleanPreferenceAsync
 import app.datastore.IntPreferenceAsync
 import app.datastore.ObjectPreferenceAsync
@@ -99,6 +101,13 @@ class DawnPreferences(
             dataStore = context.dataStore,
             defaultValue = false,
         )
+
+    private val store = context.dataStore
+
+    /** Stores these FAQs in place of the kept ones, as faqsFlow reads them. */
+    suspend fun updateFaqs(faqs: List<Faq>) {
+        store.edit(UpdateFaqsAction(ArrayList(faqs)))
+    }
 
     /**
      * Only these three are reset. The intro step, account list, FAQs, legal links and feature

@@ -10,11 +10,17 @@ import androidx.datastore.preferences.preferencesDataStore
 import app.datastore.BooleanPreference
 import app.datastore.IntPreference
 import app.datastore.LongPreference
+import app.datastore.ObjectPreference
 import app.datastore.StringPreference
+import app.wearos.WearUserState
+import app.navigation18.NavDirection
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
+import devices.bloom.BloomSensor
 
 /** The one DataStore file of the member's shared preferences in this process. */
 private val Context.memberDataStore: DataStore<Preferences> by preferencesDataStore(name = "member_preferences")
@@ -31,6 +37,7 @@ class MemberPreferences(val context: Context) {
     fun getDataStore(context: Context): DataStore<Preferences> = context.memberDataStore
 
     var accountId: String by StringPreference(dataStore, "account_id")
+    var appUpdate: String by StringPreference(dataStore, "appUpdate")
     var activationExperience: String by StringPreference(dataStore, "activation_experience")
     var analytics: String by StringPreference(dataStore, "analytics")
     var activePrograms: String by StringPreference(dataStore, "active_programs")
@@ -75,6 +82,12 @@ class MemberPreferences(val context: Context) {
     var firebaseMessagingDeviceToken: String by StringPreference(dataStore, "firebase_messaging_device_token")
     var firstPrescriptionPending: Boolean by BooleanPreference(dataStore, "first_prescription_pending", false)
     var getFaultyBloomSensorMacAddress: Boolean by BooleanPreference(dataStore, "get_faulty_bloom_sensor_mac_address", false)
+
+    private val savedSensor = ObjectPreference<BloomSensor>(dataStore)
+
+    /** The paired pod, kept as JSON under "savedSensor"; null when none is saved. */
+    val bloomSensor: BloomSensor? get() = runBlocking { savedSensor.getValue() }
+
     var hasChatMessagePending: Boolean by BooleanPreference(dataStore, "has_chat_message_pending", false)
     var hasCheckedReminderBadgeAssignment: Boolean by BooleanPreference(dataStore, "has_checked_reminder_badge_assignment", false)
     var hasCompletedVersionCheck: Boolean by BooleanPreference(dataStore, "has_completed_version_check", false)
@@ -158,6 +171,7 @@ class MemberPreferences(val context: Context) {
     var sessionRemindersFlag: Boolean by BooleanPreference(dataStore, "session_reminders_flag", false)
     var sessionStartOrigin: String by StringPreference(dataStore, "session_start_origin")
     var setSignupEligibilityErrorInfo: Boolean by BooleanPreference(dataStore, "set_signup_eligibility_error_info", false)
+    var sharedPackage: String by StringPreference(dataStore, "shared_package")
     var shouldCheckReferral: Boolean by BooleanPreference(dataStore, "should_check_referral", false)
     var shouldDisplayBadges: Boolean by BooleanPreference(dataStore, "should_display_badges", false)
     var shouldShowSensorWakeUp: Boolean by BooleanPreference(dataStore, "should_show_sensor_wake_up", false)
@@ -198,6 +212,8 @@ class MemberPreferences(val context: Context) {
     var isAppFirstInstall: Boolean by BooleanPreference(dataStore, "is_app_first_install", false)
     var lastZalleNiaConnectedSerialNumber: Boolean by BooleanPreference(dataStore, "last_zalle_nia_connected_serial_number", false)
     var moveMemberContext: String by StringPreference(dataStore, "move_member_context")
+    /** Whether the member migration is done (the splash's screen-size warning reads it). */
+    var hasDoneMemberMigration: Boolean by BooleanPreference(dataStore, "has_done_member_migration", false)
     var deepLinkNavPinCode: String by StringPreference(dataStore, "deep_link_nav_pin_code")
 
     /** Whether app accesses are counted for the app-rating prompt; nothing turns it off. */
@@ -346,6 +362,12 @@ class MemberPreferences(val context: Context) {
 
     fun sendBirdUserNickname(value: String) = putString("sendbird_user_nickname", value)
 
+    val sendBirdUserNickname: String get() = getString("sendbird_user_nickname")
+
+    val sendBirdUserProfileUrl: String get() = getString("sendbird_user_profile_url")
+
+    fun setHasNewChatMessage(value: Boolean) = putBoolean("has_new_chat_message", value)
+
     fun sendBirdAppId(value: String) {
         sendBirdAppId = value
     }
@@ -400,6 +422,22 @@ class MemberPreferences(val context: Context) {
     fun getLocalBoolean(key: String, defaultValue: Boolean): Boolean = getBoolean(key, defaultValue)
 
     fun shouldShowPairBottomSheet(): Boolean = getBoolean("should_show_pair_bottom_sheet", true)
+
+    /**
+     * The state the watch shows, now and on each change: logged in while an account id is stored,
+     * the member's unit, and whether discovery is on.
+     */
+    val userState: Flow<WearUserState>
+        get() = dataStore.data.map {
+            WearUserState(
+                loggedIn = it[stringPreferencesKey("account_id")].orEmpty().isNotEmpty(),
+                unit = it[stringPreferencesKey("member_unit")],
+                isInDiscovery = it[booleanPreferencesKey("is_in_discovery")] ?: false,
+            )
+        }.distinctUntilChanged()
+
+    /** The login screens' next direction (none until one is set); LoginViewModel navigates to each. */
+    val loginDirections = MutableStateFlow<NavDirection?>(null)
 
     /** Emits the current value of authFlowSource, then each new one. */
     val authFlowSourceFlow: Flow<String?> get() = dataStore.data.map { it[stringPreferencesKey("auth_flow_source")] }

@@ -2,8 +2,9 @@ package app.sessiondata
 
 import app.ext.toEmptyResult
 import app.network.request.BaseRequest
+import app.result.Result2
+import app.session5.SessionData
 import app.session5.SessionDataRequestBody
-import requests.IntPairRequest
 import retry.RetryPolicy
 
 class SendSessionDataUseCase {
@@ -14,19 +15,11 @@ class SendSessionDataUseCase {
      */
     val delegate: Any
 
-    constructor(request: BaseRequest) {
+    constructor(request: BaseRequest<*>) {
         delegate = request
     }
 
-    suspend fun fetch(first: Int, second: Int): Result<Unit, ApiError> {
-        val request = delegate as IntPairRequest
-        val response = request.apiCall {
-            request.execute(first, second)
-        }
-        return response.toEmptyResult()
-    }
-
-    suspend operator fun invoke(sessionData: ArrayList<SessionLog>): Result<Unit, ApiError> {
+    suspend operator fun invoke(sessionData: ArrayList<SessionData>): Result2<Unit> {
         // request.api must also be a SessionDataApi.
         val request = delegate as SessionDataRequest
         val body = SessionDataRequestBody(sessionData)

@@ -1,12 +1,13 @@
 package app.sessiondata
 
 import app.approach.ApproachConfiguration
+import app.booking.slot.DateUtils2
 import app.booking.slot.TimestampUtils
-import app.booking.slot.formatNow
 import app.chipper2.EventLogger
-import app.coroutines.ApplicationScope
 import app.loki.ui2.isTrue
 import app.result.Result2
+import app.preferences2.MemberPreferences
+import app.sensor.CalibrationDataLog
 import app.sensor.ExerciseDataLog
 import app.sensor.MandatorySessionDataLog
 import app.sensor.SensorCalibrationDataLog
@@ -19,6 +20,7 @@ import com.talratix.guarda.session.logging.sessiondata.events.CalibrationFailure
 import com.talratix.guarda.session.logging.sessiondata.model.SessionDataLogSegment
 import com.talratix.guarda.session.logging.sessiondata.model.SessionDataLogState
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -27,19 +29,19 @@ import session.logging.SessionEvents
 import session.telemetry.TelemetryLogger
 import java.util.concurrent.CopyOnWriteArrayList
 
-internal class SessionDataLogger(
+class SessionDataLogger(
     private val appId: String,
     private val appVersionCode: Int,
     private val sessionId: String,
     private val uploader: SendSessionDataUseCase,
     private val apiClient: BloomSessionPreferences,
     private val timeProvider: ApproachConfiguration,
-    private val analyticsTracker: SessionEvents,
-    sessionRepository: SessionRepository,
+    val analyticsTracker: SessionEvents,
+    sessionRepository: MemberPreferences,
     private val logSessionStore: TelemetryLogger,
     timestampUtils: TimestampUtils,
     podConfigManager: PodConfigManager,
-    private val coroutineScope: ApplicationScope
+    private val coroutineScope: CoroutineScope
 ) {
 
     /**
@@ -59,13 +61,13 @@ internal class SessionDataLogger(
      * Each entry takes the next sequence number, which resets to 0 only in reset(). The session id
      * comes from the stored preferences, not the constructor argument.
      */
-    private suspend fun buildLogEntry(state: SessionDataLogState): MandatorySessionDataLog =
+    suspend fun buildLogEntry(state: SessionDataLogState): MandatorySessionDataLog =
         MandatorySessionDataLog(
-            sequenceNumber = sequenceNumber++,
-            sessionId = apiClient.sessionId.getValue(),
-            timestamp = TimestampUtils.formatNow("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
-            appVersion = "android-$appId" + "_$appVersionCode",
-            segment = currentSegmentId,
+            orderId = sequenceNumber++,
+            sessionId = apiClient.sessionId.get(),
+            timestamp = with(DateUtils2) { "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'".formatNowUtc() },
+            platform = "android-$appId" + "_$appVersionCode",
+            segmentId = currentSegmentId.orEmpty(),
             state = state
         )
 
@@ -80,7 +82,7 @@ internal class SessionDataLogger(
         } else {
             "MA_initial_calibration"
         }
-        analyticsTracker.sendEvent(
+        analyticsTracker.trackSessionEvent(
             name,
             hashMapOf(
                 "outcome" to if (success) "success" else "failure",
@@ -96,7 +98,7 @@ internal class SessionDataLogger(
         addSessionDataLog {
             SessionDataLog(
                 mandatorySessionDataLog = buildLogEntry(SessionDataLogState.CALIBRATION_END),
-                calibrationSuccess = success
+                calibrationDataLog = CalibrationDataLog(isCalibrationSuccessful = success)
             )
         }
     }
@@ -115,18 +117,18 @@ internal class SessionDataLogger(
         isJalnoVanSession: Boolean
     ) {
 
-        analyticsTracker.sendEvent(
+        analyticsTracker.trackSessionEvent(
             type,
             hashMapOf(
                 "outcome" to if (sessionSyncDataLog.isSyncSuccessful) "success" else "failure",
                 "synchronization_time" to synchronizationTime,
-                "session_type" to SessionEvents.sessionTypeValue(sessionType),
+                "session_type" to SessionEvents.run { sessionType.sessionTypeValue() },
                 "entry_point" to entryPoint,
                 "session_key" to sessionKey,
-                "fw_version" to if (sessionType.isPod()) analyticsTracker.getFirmwareVersion() else null,
+                "fw_version" to if (sessionType.isPod()) analyticsTracker.firmwareVersion else null,
                 "level_code" to levelCode,
                 "exercise_order" to exerciseOrder,
-                "exercise_type" to SessionEvents.functionalKey(exerciseType),
+                "exercise_type" to SessionEvents.run { exerciseType.functionalKey() },
                 "session_code" to sessionCode,
                 "is_pelvic_profile_session" to isJalnoVanSession
             ),
@@ -144,7 +146,7 @@ internal class SessionDataLogger(
         }
     }
 
-    private fun addSessionDataLog(block: suspend () -> SessionDataLog) {
+    fun addSessionDataLog(block: suspend () -> SessionDataLog) {
         // The entry is built inside the coroutine, so sequenceNumber and currentSegmentId are read
         // when it runs, not when the public method was called.
         coroutineScope.launch {
@@ -218,12 +220,12 @@ internal class SessionDataLogger(
                 firmwareVersion = updateFirmwareVersion
             )
         }
-        analyticsTracker.sendEvent(
+        analyticsTracker.trackSessionEvent(
             "MA_fw_update_end",
             hashMapOf(
                 "fw_version" to fwVersion,
                 "fw_update_version" to updateFirmwareVersion,
-                "serial_number" to analyticsTracker.getSerialNumber(),
+                "serial_number" to analyticsTracker.serialNumber,
                 "battery_information" to battery,
                 "outcome" to if (success) "success" else "failure",
             ),
@@ -237,7 +239,7 @@ internal class SessionDataLogger(
             sensorConnectJob?.cancel()
             sendLogs()
         }
-        analyticsTracker.sendEvent(
+        analyticsTracker.trackSessionEvent(
             eventName = "MA_low_battery",
             params = hashMapOf(
                 "origin" to if (isSessionOrigin) "session" else "connection"
@@ -274,7 +276,7 @@ internal class SessionDataLogger(
             // A fresh start should find an empty list. Leftover entries are reported, then
             // discarded by reset().
             if (logs.isNotEmpty())
-                EventLogger.error(message = "Session data logs were not correctly cleared")
+                EventLogger.DEBUG_LOGGER.error(message = "Session data logs were not correctly cleared")
             reset()
         }
 
@@ -285,10 +287,10 @@ internal class SessionDataLogger(
                 remoteConfigs = PodConfigManager.json.encodeToString(
                     SharedLibConfiguration.serializer(),
                     SharedLibConfiguration(
-                        PodConfigManager.calibrationConfig,
-                        PodConfigManager.exerciseConfig,
-                        PodConfigManager.feedbackConfig,
-                        PodConfigManager.sessionConfig
+                        PodConfigManager.defaultConfig,
+                        PodConfigManager.stateMachineType,
+                        PodConfigManager.stateMachineFactory,
+                        PodConfigManager.stateMachine
                     )
                 ),
                 osVersion = sessionId
@@ -296,7 +298,7 @@ internal class SessionDataLogger(
         }
     }
 
-    private fun reset() {
+    fun reset() {
         logs.clear()
         sequenceNumber = 0
         currentSegmentId = SessionDataLogSegment.PLACEMENT.id
@@ -323,7 +325,7 @@ internal class SessionDataLogger(
 
                 // Only a success moves sentCount forward, and never backwards. A failed batch
                 // leaves sentCount where it was, so its entries go out again with the next batch.
-                uploader.uploadSessionData(currentLogs.map { it.toRecord() }).also { result ->
+                uploader(ArrayList(currentLogs.map { it.toRecord() })).also { result ->
                     when (result) {
                         is Result2.Success -> if (currentIndex + 1 > sentCount) sentCount = currentIndex + 1
                         else -> {}
@@ -334,7 +336,7 @@ internal class SessionDataLogger(
                 // as a failed send.
                 throw e
             } catch (e: Exception) {
-                EventLogger.error(message = "Logs not sent", throwable = e)
+                EventLogger.DEBUG_LOGGER.error(message = "Logs not sent", throwable = e)
             } finally {
                 // Telemetry is flushed whether the upload succeeded, failed or was cancelled.
                 logSessionStore.sendTelemetryLogs()

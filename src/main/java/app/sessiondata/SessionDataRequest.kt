@@ -4,7 +4,7 @@ import com.talratix.guarda.network.events.ServiceCode
 import app.network.request.BaseRequest
 
 // [type] selects which service code this request reports.
-class SessionDataRequest(val api: Any, val type: Int) : BaseRequest() {
+class SessionDataRequest(val api: Any, val type: Int) : BaseRequest<Unit>() {
 
     /**
      * Any type other than 0 or 1, including negatives, reports ORDER_BY_ID.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.camera.ContextAvailableListener;
+import app.camera.SplashContextAvailableListener;
 import app.ui.base.BaseComposeActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -26,7 +26,7 @@ public abstract class ComponentActivityBase extends BaseComposeActivity
 
     public ComponentActivityBase() {
         addOnContextAvailableListener(
-                new ContextAvailableListener(this, 1));
+                new SplashContextAvailableListener(this));
     }
 
     /**

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import kotlinx.coroutines.delay
-import app.ui.dimens7.Dimens
+import app.ui.dimens11.Dimens
 import app.ui.support.SystemBarsEffect
 import app.compose.screen.ThemeLocals
 import app.navigation18.ActivityNavigationObserver
@@ -26,8 +26,7 @@ import com.talratix.guarda.R
 
 @Composable
 fun SwordSplash(launcher: ActivityNavigationObserver, viewModel: SplashViewModel) {
-  SystemBarsEffect.applySystemBarColors(1)
-  SystemBarsEffect.applySystemBarsAppearance()
+  SystemBarsEffect()
 
   // Background comes before systemBarsPadding, so colour fills behind the bars while children stay
   // inside them.
@@ -51,7 +50,7 @@ fun VersionLabel() {
   // Filling the whole Box overrides its BottomStart alignment; the label lands bottom-centre,
   // lifted by SpacingLarge.
   Column(
-      modifier = Modifier.fillMaxSize().padding(bottom = Dimens.SpacingLarge),
+      modifier = Modifier.fillMaxSize().padding(bottom = Dimens.spacingLarge),
       verticalArrangement = Arrangement.Bottom,
       horizontalAlignment = Alignment.CenterHorizontally,
   ) {

@@ -103,7 +103,7 @@ class SplashViewModel(
         // The conditions short-circuit, so the window is measured only when the preference and
         // flavor checks pass.
         val shouldGoToShrinkWarning = appSharedPreferences.lastZalleNiaConnectedSerialNumber &&
-            !appSharedPreferences.moveMemberContext &&
+            !appSharedPreferences.hasDoneMemberMigration &&
             (flavorUtils.flavorName == "sword" || flavorUtils.isDawn()) &&
             run {
                 val windowManager = screenResolutionProvider.windowManager

@@ -2,7 +2,6 @@ package app.wearos
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.flow.toFlow
 import app.preferences2.MemberPreferences as AppSharedPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,8 +23,8 @@ class UserStateWearableNotifier(
     override fun onStart(owner: LifecycleOwner) {
         // Preference changes are published to the wearable only between onStart and onStop.
         observeJob = scope.launch {
-            appSharedPreferences.getVideoPlayerUri.toFlow().collect { userState ->
-                wearableSender(userState.loggedIn, userState.unit, userState.moveState.value)
+            appSharedPreferences.userState.collect { userState ->
+                wearableSender(userState.loggedIn, userState.unit, userState.isInDiscovery)
             }
         }
     }

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.talratix.guarda.member.app.unified.lib.configuration.models.CalibrationConfiguration")
-internal data class CalibrationConfiguration(
+data class CalibrationConfiguration(
     @SerialName("bloom_pod")
     val zalleNiaCalibrationConfiguration: PodCalibrationConfiguration,
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.talratix.guarda.member.app.unified.lib.configuration.models.FilterConfiguration")
-internal data class FilterConfiguration(
+data class FilterConfiguration(
     @SerialName("oneEuro")
     val oneEuroFilter: OneEuroFilterConfiguration? = null,
     @SerialName("fixedWindowMovingAverage")

@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.talratix.guarda.member.app.unified.lib.configuration.models.FixedWindowMovingAverageFilterConfiguration")
-internal data class FixedWindowMovingAverageFilterConfiguration(
+data class FixedWindowMovingAverageFilterConfiguration(
     val windowSize: Int,
 )

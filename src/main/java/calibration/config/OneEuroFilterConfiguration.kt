@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.talratix.guarda.member.app.unified.lib.configuration.models.OneEuroFilterConfiguration")
-internal data class OneEuroFilterConfiguration(
+data class OneEuroFilterConfiguration(
     val speedCoefficient: Double,
     val minCutOffFrequency: Double,
     @SerialName("cutoffFrequency")

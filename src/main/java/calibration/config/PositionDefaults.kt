@@ -5,7 +5,7 @@ object PositionDefaults {
      * Used as SharedLibConfiguration's default; pelvic tilt uses PelvicTiltDefaults.DEFAULT.
      */
     val defaultPositionStateMachineConfiguration = PositionStateMachineConfiguration(
-        pelvicTiltStateMachineStrategy = PelvicTiltDefaults.DEFAULT
+        pelvicTiltPositionStateMachineConfiguration = PelvicTiltDefaults.DEFAULT
     )
 
 }

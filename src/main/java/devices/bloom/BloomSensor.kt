@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
-import nL.t_2
+import kotlin.text.removePrefix
 
 /**
  * Every field has a default, so a payload missing any key still builds; isOldSensor then reads
@@ -24,5 +24,5 @@ data class BloomSensor(
   // Derived from the sensor name; not part of the parcel or the serialized form
   @IgnoredOnParcel
   @JvmField
-  val model: String? = if (name != null) t_2.b0(name, "BLOOM_M") else null
+  val model: String? = if (name != null) name.removePrefix("BLOOM_M") else null
 }

@@ -3,7 +3,7 @@ package enrollment.demographics
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import app.chat.modules.ExerciseThreadProvider
+import app.chat.modules.writeIntegerParcel
 import app.chat.modules.ParticipantListProvider
 
 /**
@@ -82,13 +82,13 @@ data class EnrollmentDemographicsDataResponse(
         dest.writeString(pregnancyStatus)
         // Integers use the same scheme: 12 must arrive as ints 1, 12, and null as a single 0. A
         // stored 0 stays 0 rather than null, since presence has its own int.
-        if (weeksPregnant == null) dest.writeInt(0) else ExerciseThreadProvider.writeIntegerParcel(dest, 1, weeksPregnant)
+        if (weeksPregnant == null) dest.writeInt(0) else writeIntegerParcel(dest, 1, weeksPregnant)
         if (exerciseRestriction == null) dest.writeInt(0) else ParticipantListProvider.writeBooleanParcel(dest, 1, exerciseRestriction)
         dest.writeString(restrictionDetails)
         if (potentialComplication == null) dest.writeInt(0) else ParticipantListProvider.writeBooleanParcel(dest, 1, potentialComplication)
         dest.writeString(complicationDetails)
-        if (height == null) dest.writeInt(0) else ExerciseThreadProvider.writeIntegerParcel(dest, 1, height)
-        if (weight == null) dest.writeInt(0) else ExerciseThreadProvider.writeIntegerParcel(dest, 1, weight)
+        if (height == null) dest.writeInt(0) else writeIntegerParcel(dest, 1, height)
+        if (weight == null) dest.writeInt(0) else writeIntegerParcel(dest, 1, weight)
         if (irbConsent == null) dest.writeInt(0) else ParticipantListProvider.writeBooleanParcel(dest, 1, irbConsent)
         if (wheelConsent == null) dest.writeInt(0) else ParticipantListProvider.writeBooleanParcel(dest, 1, wheelConsent)
     }

@@ -1,15 +1,15 @@
 package events.stream
 
-import UM.a_2
+import androidx.media3.datasource.DataSource
 import app.loki.streaming.BaseLokiDataSource
-import datasource.RequestFactory
+import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
-import zM.m_2
+import okhttp3.sse.EventSources
 
 class EventSourceRequest(
     private val requestBody: RequestBody,
-    private val client: m_2,
+    private val client: OkHttpClient,
     private val listener: MomentsStreamListener
 ) : BaseLokiDataSource(listener) {
 
@@ -30,10 +30,7 @@ class EventSourceRequest(
             request.newBuilder().addHeader("Accept", "text/event-stream").build()
         }
         // The event source is built from the same request that is passed to the client.
-        val newEventSource = a_2(requestWithAcceptHeader, listener)
-        val activeCall = client.b(requestWithAcceptHeader)
-        activeCall.L0(newEventSource)
-        newEventSource.d = activeCall
+        EventSources.createFactory(client).newEventSource(requestWithAcceptHeader, listener)
     }
 
 
@@ -42,11 +39,11 @@ class EventSourceRequest(
      */
     class Factory(
         private val requestBody: RequestBody,
-        private val client: m_2,
+        private val client: OkHttpClient,
         private val listener: MomentsStreamListener,
-    ) : RequestFactory {
+    ) : DataSource.Factory {
 
-        override fun create(): BaseLokiDataSource {
+        override fun createDataSource(): BaseLokiDataSource {
             return EventSourceRequest(
                 requestBody,
                 client,

@@ -8,7 +8,7 @@ import app.preferences2.MemberPreferences
 import app.push2.PushAnalytics
 import app.navigation18.NavDirection
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import livedata.ConsumableLiveData
 
@@ -26,8 +26,8 @@ class LoginViewModel(
             // This cast requires source to be a MemberPreferences; any other type throws
             // ClassCastException inside the launched coroutine.
             val source = loginDependencies.source as MemberPreferences
-            // Each value of source.ptoFinishAt goes to loginEvents and then to navigateTo.
-            val coroutineScope = source.ptoFinishAt.distinctUntilChanged()
+            // Each direction set in source.loginDirections goes to loginEvents and then to navigateTo.
+            val coroutineScope = source.loginDirections.filterNotNull()
             coroutineScope.collectLatest { loginEvents.setValue(it); navigateTo(it) }
         }
     }

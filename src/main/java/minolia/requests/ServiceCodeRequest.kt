@@ -6,7 +6,7 @@ import com.talratix.guarda.network.events.ServiceCode
 class ServiceCodeRequest(
     val source: Any?,
     private val type: Int,
-) : BaseRequest() {
+) : BaseRequest<Any>() {
     /**
      * Types 0, 1 and 2 each map to their own code. Every other value, negatives included, gets
      * LEGAL_LINKS.

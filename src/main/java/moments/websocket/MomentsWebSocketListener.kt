@@ -1,21 +1,19 @@
 package moments.websocket
 
-import app.callbacks.CaptureResultTask
 import app.loki.events.LokiEvents
 import app.loki.streaming.LokiStreamHandler
 import com.talratix.guarda.loki.moments.Moment
-import json.fromJson
+import app.ext.fromJson2
 import loki.ai.response.BilateralLokiAiResponse
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
-import sessionsetup.WorkoutUiState
 import java.util.Calendar
 
 class MomentsWebSocketListener(
     override val repository: LokiEvents,
-    override val moment: Moment,
-    override val callback: CaptureResultTask,
-    val onFinish: WorkoutUiState
+    override val moment: Moment?,
+    override val callback: (Boolean) -> Unit,
+    val onFinish: (Boolean) -> Unit
 ) : WebSocketListener(), LokiStreamHandler {
 
     override var response: okhttp3.Response? = null
@@ -24,29 +22,29 @@ class MomentsWebSocketListener(
     override var active = true
 
     override var isClosed = false
-    private var cancelled = false
-    private var endMessage: String? = null
-    private var webSocket: WebSocket? = null
-    override val messages = java.util.ArrayList<Bytes>()
-    override val pendingRequests = LinkedHashMap<String, ByteArray>()
+    internal var cancelled = false
+    internal var endMessage: String? = null
+    internal var webSocket: WebSocket? = null
+    override val chunks = java.util.ArrayList<ByteArray>()
+    override val pendingChunks = LinkedHashMap<Long, String>()
 
     override val timestamp = Calendar.getInstance().timeInMillis
     override var baseTime: Long = 0
     override var offset: Long = 0
 
     override fun trackEvent(message: String) {
-        val response = fromJson(BilateralLokiAiResponse::class.java, message)
+        val response = fromJson2(BilateralLokiAiResponse::class.java, message) as BilateralLokiAiResponse
         // The end reason is reported before the end or cancel checks, whichever applies.
         response.metadata?.conversationEndReason?.let {
             reportEndReason(it)
         }
         // A conversation end keeps activitySubtype in endMessage, then finishes and releases. A
         // cancel only marks cancelled and finishes, without releasing here.
-        if (response.isConversationEnd) {
+        if (response.conversationEnd) {
             endMessage = response.actions?.activitySubtype
             onLastChunk()
             release()
-        } else if (response.isCancelled()) {
+        } else if (response.audioEnd) {
             cancelled = true
             onLastChunk()
         }
@@ -55,7 +53,7 @@ class MomentsWebSocketListener(
     override fun onFirstChunk() {
         super.onFirstChunk()
         // onFinish runs when the first chunk arrives, after the base handling.
-        onFinish()
+        onFinish(false)
     }
 
     override fun release() {

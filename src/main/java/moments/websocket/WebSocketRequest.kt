@@ -1,7 +1,7 @@
 package moments.websocket
 
 import app.loki.streaming.BaseLokiDataSource
-import media.DataStream
+import androidx.media3.datasource.DataSource as DataStream
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -9,7 +9,7 @@ class WebSocketRequest(
     private val url: String,
     private val client: OkHttpClient,
     private val listener: MomentsWebSocketListener
-) : BaseLokiDataSource<MomentsWebSocketListener>(listener) {
+) : BaseLokiDataSource(listener) {
 
     /**
      * The socket connects to the base class uri. url is not the target here: it is sent as the
@@ -31,7 +31,7 @@ class WebSocketRequest(
         /**
          * Each call builds a new request that shares the same client and listener.
          */
-        override fun create(): DataStream {
+        override fun createDataSource(): DataStream {
             return WebSocketRequest(url, client, listener)
         }
     }

@@ -3,7 +3,7 @@ package pending.actions
 import android.os.Parcel
 import android.os.Parcelable
 import api.OrderedErrorResponse
-import app.chat.modules.ExerciseThreadProvider
+import app.chat.modules.writeIntegerParcel
 import app.chat.modules.ParticipantListProvider
 import com.google.gson.annotations.SerializedName
 
@@ -62,7 +62,7 @@ class PendingActionResponse(
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         if (id == null) dest.writeInt(0)
-        else ExerciseThreadProvider.writeIntegerParcel(dest, 1, id)
+        else writeIntegerParcel(dest, 1, id)
 
         if (isDismissable == null) dest.writeInt(0)
         else ParticipantListProvider.writeBooleanParcel(dest, 1, isDismissable)
@@ -71,7 +71,7 @@ class PendingActionResponse(
         dest.writeString(icon)
 
         if (priority == null) dest.writeInt(0)
-        else ExerciseThreadProvider.writeIntegerParcel(dest, 1, priority)
+        else writeIntegerParcel(dest, 1, priority)
 
         dest.writeString(title)
         dest.writeString(text)

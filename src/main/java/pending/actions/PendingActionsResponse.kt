@@ -3,7 +3,7 @@ package pending.actions
 import android.os.Parcel
 import android.os.Parcelable
 import api.OrderedErrorResponse
-import app.chat.modules.ExerciseThreadProvider
+import app.chat.modules.writeIntegerParcel
 import app.episodes.ChannelModuleHelper
 import com.google.gson.annotations.SerializedName
 import parcel.ParcelListWriter
@@ -38,7 +38,7 @@ class PendingActionsResponse(
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         if (count == null) dest.writeInt(0)
-        else ExerciseThreadProvider.writeIntegerParcel(dest, 1, count)
+        else writeIntegerParcel(dest, 1, count)
 
         if (list == null) dest.writeInt(0)
         else ParcelListWriter.writeListAndGetIterator(dest, 1, list).iterator().forEach {

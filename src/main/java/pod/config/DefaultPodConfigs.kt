@@ -12,7 +12,7 @@ import com.talratix.guarda.member.app.unified.lib.tellalor.pressure.PressureStat
 /**
  * Object that holds the default configurations for the POD calibration.
  */
-internal object DefaultPodConfigs {
+object DefaultPodConfigs {
     /**
      * The default filter configuration.
      */
@@ -26,16 +26,16 @@ internal object DefaultPodConfigs {
                     /**
                      * The cutoff frequency.
                      */
-                    filterCutoff = 0.04,
+                    minCutOffFrequency = 0.04,
                     /**
                      * The beta value.
                      */
-                    beta = 0.004,
+                    speedCoefficient = 0.004,
 
                     /**
                      * The desired sampling rate.
                      */
-                    desiredSamplingRate = 0.1,
+                    cutOffFrequency = 0.1,
                 ),
         )
 
@@ -61,8 +61,8 @@ internal object DefaultPodConfigs {
 
                     zeroTargetCalibrationThreshold = 10,
                     version = 0,
-                    regularFilter = defaultFilter,
-                    functionalFilter = defaultFilter,
+                    regularFilterConfiguration = defaultFilter,
+                    functionalFilterConfiguration = defaultFilter,
                     calibrationCalculatorType = "BASELINE",
                     calibrationRecalibratorType = "BASELINE",
                     calibrationGameProcessorType =
@@ -89,9 +89,9 @@ internal object DefaultPodConfigs {
             FilterConfiguration(
                 oneEuroFilter =
                     OneEuroFilterConfiguration(
-                        filterCutoff = 0.001,
-                        beta = 0.001,
-                        desiredSamplingRate = 0.001,
+                        minCutOffFrequency = 0.001,
+                        speedCoefficient = 0.001,
+                        cutOffFrequency = 0.001,
                     ),
             ),
         )

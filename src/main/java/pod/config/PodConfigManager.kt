@@ -5,14 +5,15 @@ import calibration.config.PodCalibrationConfiguration
 import calibration.config.PositionDefaults
 import calibration.config.SensorTransformationConfiguration
 import filter.Filter
-import filter.FilterFactory
+import filter.createFilter
+import kotlinx.serialization.json.Json
 
 /**
  * This is a process-wide mutable holder. The lateinit properties throw
  * UninitializedPropertyAccessException if read before they are assigned.
  */
 object PodConfigManager {
-    private val lazyDefault = lazy { Default() }
+    val json: Json by lazy { Json.Default }
 
     /**
      * The default configuration for the calibration.
@@ -22,12 +23,12 @@ object PodConfigManager {
     /**
      * The primary filter.
      */
-    lateinit var primaryFilter: Filter
+    var primaryFilter: Filter? = null
 
     /**
      * The secondary filter.
      */
-    lateinit var secondaryFilter: Filter
+    var secondaryFilter: Filter? = null
 
     /**
      * The POD calibration configuration.
@@ -68,19 +69,17 @@ object PodConfigManager {
         activePodConfiguration.run {
             // A null regular or functional filter falls back to the shared defaultFilter, so the
             // stored config never carries a null filter.
-            val regular = regularFilter
+            val regular = regularFilterConfiguration
                 ?: DefaultPodConfigs.defaultFilter
-            val functional = functionalFilter
+            val functional = functionalFilterConfiguration
                 ?: DefaultPodConfigs.defaultFilter
             // The primary filter is built from the regular configuration and the secondary from
             // the functional one.
-            primaryFilter = FilterFactory
+            primaryFilter = regular
                 .createFilter(
-                    config = regular,
                 )
-            secondaryFilter = FilterFactory
+            secondaryFilter = functional
                 .createFilter(
-                    config = functional,
                 )
             // Every field of the active configuration is copied unchanged except the two filters,
             // which take the resolved non-null values. Later reads of defaultConfig, including
@@ -102,8 +101,8 @@ object PodConfigManager {
                             zeroTargetCalibrationTargetsMissed = zeroTargetCalibrationTargetsMissed,
                             zeroTargetCalibrationThreshold = zeroTargetCalibrationThreshold,
                             version = version,
-                            regularFilter = regular,
-                            functionalFilter = functional,
+                            regularFilterConfiguration = regular,
+                            functionalFilterConfiguration = functional,
                             calibrationCalculatorType = calibrationCalculatorType,
                             calibrationRecalibratorType = calibrationRecalibratorType,
                             calibrationGameProcessorType = calibrationGameProcessorType,
@@ -115,7 +114,7 @@ object PodConfigManager {
                             dynamicCalibrationFractionOfMvcForContractionTarget =
                                 dynamicCalibrationFractionOfMvcForContractionTarget,
                             dynamicCalibrationBufferMaxSize = dynamicCalibrationBufferMaxSize,
-                            dynamicCalibrationExtra = dynamicCalibrationExtra,
+                            dynamicCalibrationFinalContractionPercentileContractionAmplitude = dynamicCalibrationFinalContractionPercentileContractionAmplitude,
                             dynamicCalibrationFinalFractionOfContractionRangeAsMargin =
                                 dynamicCalibrationFinalFractionOfContractionRangeAsMargin,
                         ),

@@ -6,6 +6,7 @@ import app.preferences2.DawnPreferences
 import app.preferences2.MemberPreferences
 import app.network.retrofit.RetrofitProvider
 import app.result.Result2
+import retrofit2.Response
 import sessions.SessionServiceRequest
 
 /**
@@ -23,10 +24,11 @@ class GetRegionLinksUseCase(
         environmentJiva: String?,
         isMember: Boolean
     ): Result2<RegionLinksResponse> {
+        @Suppress("UNCHECKED_CAST")
         val result = apiClient.apiCall {
             val api = apiClient.service as RegionLinksApi
-            api.fetchRegionLinks(environmentJiva)
-        }.toResult()
+            api.fetchRegionLinks(environmentJiva) as Response<Any>
+        }.toResult() as Result2<RegionLinksResponse>
 
         // On failure nothing is stored, so previously saved endpoints stay in effect.
         if (result is Result2.Success) {
@@ -60,7 +62,7 @@ class GetRegionLinksUseCase(
             } else {
                 data.endpoint
             }
-            patientClientBuilder.setUrl(urlMember)
+            patientClientBuilder.url = urlMember
 
             appSharedPreferences.setSegmentKey(data.segment.key)
         }

@@ -1,12 +1,11 @@
 package sendbird.init
 
-import analytics.AnalyticsTracker
+import app.analytics6.AnalyticsTracker
 import android.content.Context
 import app.chipper2.EventLogger
-import app.di3.SendbirdInitHandler
+import com.sendbird.android.handler.InitResultHandler
 import app.lifecycle2.Refreshable
 import app.preferences2.MemberPreferences
-import chat.usecases.GetSignedUrlUseCase
 import com.sendbird.android.SendbirdChat
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.desk.android.SendBirdDesk
@@ -17,7 +16,7 @@ import notification.push.PushTokenResult2
 import sendbird.ConnectResult
 import sendbird.SendbirdRepository
 import sendbird.SendbirdUiKitAdapterImpl as SendbirdUiAdapterImpl
-import welvevia.WelveViaUseCase
+import sendbird.SendbirdDependencies
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -28,9 +27,9 @@ import kotlin.coroutines.suspendCoroutine
 internal class SendbirdInitializationManager(
     private val context: Context,
     internal val credentials: MemberPreferences,
-    private val contextHolder: WelveViaUseCase,
+    private val contextHolder: SendbirdDependencies,
     private val connector: SendbirdRepository,
-    private val configHolder: GetSignedUrlUseCase,
+    private val configHolder: SendbirdDependencies,
     private val notifier: Refreshable,
     private val tracker: AnalyticsTracker,
 ) : SendbirdService {
@@ -135,7 +134,7 @@ internal class SendbirdInitializationManager(
      * Unlike initAndConnect, this neither checks isConfigured nor connects; the caller's handler
      * receives the init result.
      */
-    override fun initUIKit(initResultHandler: SendbirdInitHandler) {
+    override fun initUIKit(initResultHandler: InitResultHandler) {
         SendbirdUIKit.initFromForeground(
             SendbirdUiAdapter(this, initResultHandler),
             context

@@ -1,6 +1,6 @@
 package sendbird.init
 
-import app.di3.SendbirdInitHandler
+import com.sendbird.android.handler.InitResultHandler
 import com.sendbird.android.channel.GroupChannel
 import sendbird.ConnectResult
 
@@ -22,5 +22,5 @@ interface SendbirdService {
 
     suspend fun fullConnect(): ConnectResult
 
-    fun initUIKit(initResultHandler: SendbirdInitHandler)
+    fun initUIKit(initResultHandler: InitResultHandler)
 }

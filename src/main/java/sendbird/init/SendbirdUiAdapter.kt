@@ -1,13 +1,12 @@
 package sendbird.init
 
-import app.di3.SendbirdInitHandler
 import com.sendbird.android.handler.InitResultHandler
 import com.sendbird.uikit.adapter.SendbirdUIKitAdapter
 import com.sendbird.uikit.interfaces.UserInfo
 
 internal class SendbirdUiAdapter(
     private val manager: SendbirdInitializationManager,
-    private val initResultHandler: SendbirdInitHandler,
+    private val initResultHandler: InitResultHandler,
 ) : SendbirdUIKitAdapter {
 
     /**

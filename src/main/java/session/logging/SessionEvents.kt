@@ -4,7 +4,7 @@ import app.analytics6.AnalyticsTracker
 import com.talratix.guarda.domain.session.BloomSessionType
 import kotlinx.coroutines.launch
 import app.preferences2.MemberPreferences
-import scope.ApplicationScope
+import kotlinx.coroutines.CoroutineScope
 import app.storage.bloom.BloomSessionPreferences
 
 /**
@@ -14,7 +14,7 @@ class SessionEvents(
     private val analytics: AnalyticsTracker,
     private val sessionRepository: MemberPreferences,
     private val sessionDataSource: BloomSessionPreferences,
-    private val coroutineScope: ApplicationScope
+    private val coroutineScope: CoroutineScope
 ) {
 
     fun trackEnterSession(
@@ -163,12 +163,12 @@ class SessionEvents(
     }
 
     // Adds the current session id to the params and logs the event asynchronously
-    private fun trackSessionEvent(eventName: String?, params: HashMap<String, Any?> = HashMap()) {
+    fun trackSessionEvent(eventName: String?, params: HashMap<String, Any?> = HashMap()) {
         coroutineScope.launch {
             // Read inside the coroutine, so it takes the session id current when the coroutine
             // runs, not when the call was made.
             params["session_id"] = sessionDataSource.sessionId.get()
-            analytics.logEvent(eventName, "Session", params, eventName, AnalyticsTracker.DEFAULT_PROVIDERS)
+            analytics.logEvent(eventName, "Session", params, eventName, AnalyticsTracker.trackProviders)
         }
     }
 
@@ -200,9 +200,9 @@ class SessionEvents(
     /**
      * Both values are null when no sensor is stored, and each access reads the preferences again.
      */
-    val firmwareVersion get() = sessionRepository.getBloomSensor()?.firmwareVersion
+    val firmwareVersion get() = sessionRepository.bloomSensor?.firmwareVersion
 
-    val serialNumber get() = sessionRepository.getBloomSensor()?.model
+    val serialNumber get() = sessionRepository.bloomSensor?.model
 
     companion object {
         private fun BloomSessionType.sessionTypeKey(): String = when (this) {
@@ -215,14 +215,14 @@ class SessionEvents(
         /**
          * These strings are the values sent to analytics, so renaming one splits the event data.
          */
-        private fun BloomSessionType.sessionTypeValue(): String = when (this) {
+        fun BloomSessionType.sessionTypeValue(): String = when (this) {
             BloomSessionType.POD -> "with_pod"
             BloomSessionType.NO_POD -> "without_pod"
             BloomSessionType.MINDFULNESS -> "mindfulness"
             BloomSessionType.MOVEMENT -> "movement"
         }
 
-        private fun Boolean?.functionalKey(): String? = when (this) {
+        fun Boolean?.functionalKey(): String? = when (this) {
             true -> "functional"
             false -> "non_functional"
             null -> null

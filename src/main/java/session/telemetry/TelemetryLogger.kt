@@ -1,12 +1,12 @@
 package session.telemetry
 
-import app.coroutines.ApplicationScope
-import app.device.SendTelemetryEventsUseCase
-import app.logging.AppLogger
+import app.device2.DeviceInfoCallback
+import logging.AppLogger
 import app.result.Result2
 import app.telemetry.Telemetry
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -14,8 +14,8 @@ import kotlinx.coroutines.launch
  *  Telemetry logger class with mechanism to ensure that the logs are sent one after another
  */
 class TelemetryLogger(
-    private val useCase: SendTelemetryEventsUseCase,
-    private val scope: ApplicationScope
+    private val useCase: DeviceInfoCallback,
+    private val scope: CoroutineScope
 ) {
     private val pendingLogs = CopyOnWriteArrayList<Telemetry>()
     private var nextIndexToSend: Int = 0
@@ -36,7 +36,7 @@ class TelemetryLogger(
 
                 if (toSend.isEmpty()) return@launch
 
-                val result = useCase(toSend)
+                val result = useCase.fetchDeviceInfo(ArrayList(toSend))
                 if (result is Result2.Success) {
                     val maxSent = endIndex + 1
                     if (maxSent > nextIndexToSend) nextIndexToSend = maxSent

@@ -1,8 +1,6 @@
 package app.analytics.di;
 
-import dagger.internal.Provider;
-
-import app.login.fragments.ViewHelpers;
+import dagger.internal.Preconditions;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.analytics.ktx.AnalyticsKt;
@@ -12,7 +10,7 @@ import com.google.firebase.ktx.Firebase;
 /**
  * Provides the Firebase Analytics instance for dependency injection.
  */
-public final class AnalyticsModule implements Provider {
+public final class AnalyticsModule {
 
 	/**
 	 * Provides the {@link FirebaseAnalytics} instance, checked to be non-null.
@@ -24,7 +22,7 @@ public final class AnalyticsModule implements Provider {
 		// runs.
 		FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
 		// This runs before the return, so the check applies to every caller.
-		ViewHelpers.checkProvidesNotNull(analytics);
+		Preconditions.checkNotNullFromProvides(analytics);
 		return analytics;
 	}
 }

@@ -18,8 +18,8 @@ import okhttp3.Route
 class RefreshTokenAuthenticator(
     private val tokenStorage: MemberPreferences,
     private val errorReporter: ServiceErrorReporter,
-    private val tokenRepositoryProvider: gI.a_2<RefreshTokenUseCase>,
-    private val clientProvider: gI.a_2<RetrofitProvider>,
+    private val tokenRepositoryProvider: dagger.Lazy<RefreshTokenUseCase>,
+    private val clientProvider: dagger.Lazy<RetrofitProvider>,
 ) : Authenticator {
 
     /**
@@ -44,7 +44,7 @@ class RefreshTokenAuthenticator(
                 // without refreshing.
                 newAccessToken != currentAccessToken -> {
                     response.request.withAuthorization(
-                        authorization = newAccessToken
+                        authToken = newAccessToken
                     )
                 }
 
@@ -59,7 +59,7 @@ class RefreshTokenAuthenticator(
                     }
                     if (errorBody != null) {
                         val errorParser = clientProvider.get().client
-                        val errorResponse = errorBody.let { errorParser.parseErrorBody(it) }
+                        val errorResponse = errorBody.let { errorParser?.parseErrorBody(it) }
 
                         if (errorResponse != null) {
                             when (errorResponse.errorCode) {
@@ -69,7 +69,7 @@ class RefreshTokenAuthenticator(
                                 10030 -> {
                                     errorReporter.reportServiceError(
                                         serviceCode = ServiceCode.MEMBER_ACCOUNT_REFRESH,
-                                        statusCode = response.code.toString(),
+                                        errorCode = response.code.toString(),
                                         errorType = ErrorType.NETWORK.value
                                     )
                                     refreshToken(
@@ -80,7 +80,7 @@ class RefreshTokenAuthenticator(
                                 else -> {
                                     errorReporter.reportServiceError(
                                         serviceCode = ServiceCode.MEMBER_ACCOUNT_REFRESH,
-                                        statusCode = response.code.toString(),
+                                        errorCode = response.code.toString(),
                                         errorType = ErrorType.PARSE.value
                                     )
                                     // Returning null stops OkHttp from retrying this request.
@@ -92,7 +92,7 @@ class RefreshTokenAuthenticator(
                             // retried.
                             errorReporter.reportServiceError(
                                 serviceCode = ServiceCode.MEMBER_ACCOUNT_REFRESH,
-                                statusCode = response.code.toString(),
+                                errorCode = response.code.toString(),
                                 errorType = ErrorType.NETWORK.value
                             )
                             null
@@ -118,7 +118,7 @@ class RefreshTokenAuthenticator(
             when (val refreshResponse = tokenRepositoryProvider.get().refreshToken()) {
                 is Result2.Success -> {
                     response.request.withAuthorization(
-                        authorization = refreshResponse.data.token
+                        authToken = refreshResponse.data.token
                     )
                 }
 

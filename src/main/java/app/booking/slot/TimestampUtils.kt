@@ -6,6 +6,6 @@ object TimestampUtils {
      * usable inside a file name.
      */
     fun timestampForFileName(): String {
-        return DateUtils2.formatMillis(System.currentTimeMillis(), "ddMMyyyyHHmmss")
+        return with(DateUtils2) { System.currentTimeMillis().formatMillis("ddMMyyyyHHmmss") }
     }
 }

@@ -66,12 +66,6 @@ class ExerciseThreadProvider : MessageThreadModuleProvider, N_2, WebSocketClient
             s.setFlag(z)
         }
 
-        fun writeIntegerParcel(parcel: Parcel, i: Int, integer: Int?) {
-            // A null integer throws after i has already been written, so the parcel is left
-            // holding i alone.
-            parcel.writeInt(i)
-            parcel.writeInt(integer!!.toInt())
-        }
     }
 
     override fun newMap(): Any {

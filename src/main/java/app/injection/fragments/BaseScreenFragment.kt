@@ -2,7 +2,7 @@ package app.injection.fragments
 
 import android.content.Context
 import androidx.annotation.LayoutRes
-import app.analytics.AnalyticsTracker
+import app.analytics6.AnalyticsTracker
 import javax.inject.Inject
 
 /**

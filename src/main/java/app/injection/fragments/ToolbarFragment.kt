@@ -6,10 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import app.analytics.AnalyticsTracker
+import app.analytics6.AnalyticsTracker
 import app.holder.SourceHolder
 import app.navigation18.NavDirection
 import app.navigation18.NavDirection.NavigateToTabDirection
@@ -19,16 +20,15 @@ import text.lookup.TextLookup
 import app.ui.support.resolveThemeAttribute
 import app.navigation12.BaseStateViewModel
 import com.talratix.guarda.R
-import com.talratix.guarda.academy.search.ui.AcademySearchFragment
 import app.ui.base.BackPressClickListener
-import com.talratix.guarda.common.ui.base.activities.BaseActivity
+import app.ui.base.BaseActivity
 import javax.inject.Inject
 
 /**
  * This abstract Fragment class should be extended in all Fragments that
  *  need toolbar in the top area
  */
-abstract class ToolbarFragment : InjectableDelegateFragment() {
+abstract class ToolbarFragment : InjectableDelegateFragment(), ActivityResultCallback<ActivityResult> {
 
     @Inject
     lateinit var helper: TextLookup
@@ -44,8 +44,8 @@ abstract class ToolbarFragment : InjectableDelegateFragment() {
 
     /** Base class override to supply the needed toolbar-related settings.  */
     open fun isAcademySearch(): Boolean {
-        // Also true for subclasses of AcademySearchFragment, since this is a type check.
-        return this is AcademySearchFragment
+        // Compared by name, so this base does not need the screen classes that extend it.
+        return javaClass.name == "com.talratix.guarda.academy.search.ui.AcademySearchFragment"
     }
 
     /** Base class override to supply the needed toolbar-related settings.  */
@@ -61,7 +61,7 @@ abstract class ToolbarFragment : InjectableDelegateFragment() {
     open fun onTabChanged(tabDirection: NavigateToTabDirection) {}
 
     /** Hook for subclasses; does nothing by default.  */
-    open fun onActivityResult(activityResult: ActivityResult) {}
+    override fun onActivityResult(activityResult: ActivityResult) {}
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -82,7 +82,7 @@ abstract class ToolbarFragment : InjectableDelegateFragment() {
         // colour and click listener are left as they were.
         if (baseActivity.topLevelIds.isNotEmpty()) {
             val actionBar = baseActivity.supportActionBar
-            actionBar?.n(navigationIconId)
+            actionBar?.setHomeAsUpIndicator(navigationIconId)
 
             // toolbarColor holds a theme attribute, so it is resolved against the activity's theme
             // before use. The local name shadows the property.
@@ -129,11 +129,11 @@ abstract class ToolbarFragment : InjectableDelegateFragment() {
      *
      * @param viewModel - the view model holding the events's data
      */
-    fun <Direction : NavDirection> observeEvents(viewModel: BaseStateViewModel<Direction>) {
+    fun observeEvents(viewModel: BaseStateViewModel<*>) {
         // Bound to viewLifecycleOwner: call only while the view exists, otherwise it throws.
         // Observation ends when the view is destroyed.
         viewModel.tabId
-            .observe(viewLifecycleOwner, ::onTabChanged)
+            .observe(viewLifecycleOwner) { onTabChanged(NavigateToTabDirection(it)) }
     }
 
     /**
@@ -141,8 +141,8 @@ abstract class ToolbarFragment : InjectableDelegateFragment() {
      *
      * @param viewModel - the view model holding the direction data
      */
-    fun <Direction : NavDirection> observeState(viewModel: BaseStateViewModel<Direction>) {
+    fun observeState(viewModel: BaseStateViewModel<*>) {
         viewModel.direction
-            .observe(viewLifecycleOwner, toFragmentObserver(this))
+            .observe(viewLifecycleOwner, toFragmentObserver())
     }
 }

@@ -48,40 +48,6 @@ object ViewHelpers : Q9.b_2 {
         )
     }
 
-    @JvmStatic
-    fun buildSessionJson(
-        moment: MomentContext?,
-        extra: com.google.gson.s_2? = null,
-        isAlternativeFlow: Boolean = false,
-        customEvent: String? = null,
-    ): String {
-        // A missing moment or field becomes an empty string, so the payload never gets null for
-        // these two values.
-        val momentValue = moment?.moment?.value ?: ""
-        val unitTypeValue = moment?.unitType?.value ?: ""
-
-        // The fixed dismissal reason is set only for the alternative flow; otherwise that field is
-        // null.
-        val sessionJson =
-            SessionMomentPayload(
-                momentValue,
-                unitTypeValue,
-                extra,
-                if (isAlternativeFlow) {
-                    "member_dismissed_phoenix"
-                } else {
-                    null
-                },
-                customEvent,
-            )
-
-        val gsonBuilder = k_2(j_2())
-        gsonBuilder.g = true
-        val gson = gsonBuilder.a()
-
-        return gson.l(sessionJson)
-    }
-
     /**
      * Just pressed means down now but up in the previous event; this variant also requires that no
      * handler consumed it.
@@ -248,19 +214,6 @@ object ViewHelpers : Q9.b_2 {
         // Sets the text only when a run by that name already returns a value; otherwise this does
         // nothing.
         getTextRunValue(textRunName)?.let { setTextRunValue(textRunName, textRunValue) }
-    }
-
-    /**
-     * Null links give null; a missing text or value becomes an empty string, and a duplicate text
-     * keeps the last value.
-     */
-    @JvmStatic
-    inline fun CalvaLixResponse.toLinkedHashMap(): LinkedHashMap<String, String>? =
-        links?.associate { it.text.orEmpty() to it.value.orEmpty() } as LinkedHashMap<String, String>?
-
-    @JvmStatic
-    inline fun CalvaLixResponse.replaceAllPairs(): String? = links?.fold(textTranslated) { acc, link ->
-        acc.replace(link.placeholder.orEmpty(), link.text.orEmpty())
     }
 
     override fun a(message: Q9.a_2) {

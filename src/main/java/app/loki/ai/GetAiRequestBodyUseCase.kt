@@ -1,13 +1,12 @@
 package app.loki.ai
 
 import api.ApiResult
-import app.collections.MapBuilder
-import app.coroutines.CoroutineLauncher
-import app.coroutines.scheduling.DispatcherConfig
 import app.ext.toResult
+import app.result.Result2
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import app.flags.FeatureToggles
 import app.loki.events.LokiEvents
-import network.request.BaseRequestApiCall
 import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.session.model.LokiBeRequestBody
 import com.talratix.guarda.loki.be.request.model.ResponseMode
@@ -15,6 +14,10 @@ import com.talratix.guarda.loki.moments.Moment
 import com.talratix.guarda.loki.moments.Moment.ExerciseMoment
 import com.talratix.guarda.loki.moments.Moment.MindMoment
 import java.util.Calendar
+import kotlinx.coroutines.Dispatchers
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class GetAiRequestBodyUseCase(
     private val service: LokiMessagesService,
@@ -27,12 +30,12 @@ class GetAiRequestBodyUseCase(
         moment: Moment,
         textOnly: Boolean,
         responseTextOnly: Boolean
-    ): ApiResult<*> {
+    ): Result2<Pair<RequestBody, JsonObject>> {
         // Captured before the request, so the analytics timestamp marks when the request began,
         // not when it finished.
         val requestStart = Calendar.getInstance().timeInMillis
-        val unitType = moment.unitType.getValue()
-        val momentId = moment.moment.getValue()
+        val unitType = moment.unitType.value
+        val momentId = moment.moment.value
         val selectedLanguage = appSharedPreferences.currentAppLanguage
         val isShadow = lokiConfigs.isLokiInShadowMode()
 
@@ -44,10 +47,10 @@ class GetAiRequestBodyUseCase(
         }
 
         val baseRequest = LokiBeRequestBody(
-            messageType = momentId,
+            sessionMoment = momentId,
             swordVertical = unitType,
             programUuid = selectedLanguage,
-            shadowModeOn = isShadow,
+            isShadowModeOn = isShadow,
             responseMode = responseMode,
         )
 
@@ -58,10 +61,10 @@ class GetAiRequestBodyUseCase(
             is ExerciseMoment -> {
                 val currentExercise = (moment as? ExerciseMoment)?.currentExercise
 
-                // For a MindMoment, its currentExercise is sent as currentSession, and
-                // currentExercise stays null.
+                // For a MindMoment, only its currentSession is sent, and currentExercise stays
+                // null.
                 val currentSession = when (moment) {
-                    is MindMoment -> moment.currentExercise
+                    is MindMoment -> moment.currentSession
                     is ExerciseMoment -> moment.currentSession
                     else -> null
                 }
@@ -77,20 +80,16 @@ class GetAiRequestBodyUseCase(
         }
 
         // The network call runs on the IO dispatcher, and this function suspends until it returns.
-        val response = CoroutineLauncher.withContext(
-            DispatcherConfig.io,
-            BaseRequestApiCall(
-                GetAiRequestBodyInvoke(service, exerciseRequest),
-                service
-            )
-        )
+        val response = service.apiCall(Dispatchers.IO) {
+            GetAiRequestBodyInvoke(service, exerciseRequest).invoke()
+        }
 
         // Both outcomes log the same event name. Only failures add the error code and message.
         when (response) {
             is ApiResult.ApiError -> {
                 analytics.trackLokiEvent(
                     moment, "MA_loki_be_request",
-                    MapBuilder.of(
+                    hashMapOf<String, Any?>(
                         "timestamp" to requestStart,
                         "outcome" to "failure",
                         "error_code" to response.errorCode,
@@ -100,10 +99,10 @@ class GetAiRequestBodyUseCase(
                 )
             }
 
-            is ApiResult.Success -> {
+            is ApiResult.Success<*> -> {
                 analytics.trackLokiEvent(
                     moment, "MA_loki_be_request",
-                    MapBuilder.of(
+                    hashMapOf<String, Any?>(
                         "timestamp" to requestStart,
                         "outcome" to "success",
                         "interaction_type" to LokiEvents.modeLabel(textOnly),
@@ -112,6 +111,14 @@ class GetAiRequestBodyUseCase(
             }
         }
 
-        return response.toResult()
+        // The answer is the body of the moment's stream request, and its context.
+        return when (val result = response.toResult()) {
+            is Result2.Success -> {
+                val json = result.data.string()
+                Result2.Success(json.toRequestBody("application/json".toMediaType()) to JsonParser.parseString(json).asJsonObject)
+            }
+            is Result2.ErrorResult -> result
+            is Result2.Loading -> result
+        }
     }
 }

@@ -1,15 +1,16 @@
 package app.loki.ai
 
-import app.inject.LazyInstance
+import dagger.Lazy as LazyInstance
 import app.loki.audio.LokiMessagesApi
-import app.network.call.ServiceRequest
+import app.network.request.BaseRequest
 import com.talratix.guarda.network.events.ServiceCode
+import okhttp3.ResponseBody
 
 /**
  * Failures from these calls are reported under LOKI_MESSAGES.
  */
 class LokiMessagesService(
     val lokiEndpoints: LazyInstance<LokiMessagesApi>,
-) : ServiceRequest() {
-    override fun serviceCode(): ServiceCode = ServiceCode.LOKI_MESSAGES
+) : BaseRequest<ResponseBody>() {
+    override val serviceCode: ServiceCode = ServiceCode.LOKI_MESSAGES
 }

@@ -3,8 +3,8 @@ package app.loki.audio
 import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.LoadControl
-import app.common.ApiResult
-import app.loki.events.LokiEvents
+import app.login.fragments.buildSessionJson
+import app.result.Result2 as ApiResult
 import app.loki.streaming.LokiMediaSourceFactory
 import com.talratix.guarda.loki.LokiAudioPlayer
 import com.talratix.guarda.loki.LokiAudioPlayerState
@@ -16,7 +16,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import moments.websocket.MomentsWebSocketListener
 import moments.websocket.WebSocketRequest
-import sessionsetup.SessionSetupBody
 
 /**
  * Builds the ExoPlayer for the current moment: a WebSocket for bilateral sessions, an event stream
@@ -50,21 +49,21 @@ internal class ConnectPlayerCoroutine(private val player: LokiAudioPlayer) {
                 // and stops state collection when audio ends.
                 player.mediaSource =
                     if (player.isBilateral) MomentsWebSocketListener(
-                        player.loader.dao as LokiEvents,
+                        player.analytics,
                         moment,
-                        { player.isAudioPlaying = it },
+                        { player.isPlayerActive = it },
                         { finished ->
                             if (finished) {
-                                player.stateFlow.value = LokiAudioPlayerState.AUDIO_FINISHED
+                                player.stateFlow.value = LokiAudioPlayerState.INTERACTION_DONE
                                 player.stopStateFlowCollect()
                             } else {
-                                player.stateFlow.value = LokiAudioPlayerState.PLAYING_AUDIO
+                                player.stateFlow.value = LokiAudioPlayerState.PLAYING
                             }
                         },
                     ) else MomentsStreamListener(
-                        player.loader.dao as LokiEvents,
+                        player.analytics,
                         moment,
-                        { player.isAudioPlaying = it },
+                        { player.isPlayerActive = it },
                     )
                 // The source type follows the listener chosen above, and the casts depend on that
                 // match.
@@ -78,7 +77,7 @@ internal class ConnectPlayerCoroutine(private val player: LokiAudioPlayer) {
                     } else {
                         ai.createOptimized(
                             WebSocketRequest.WebSocketRequestFactory(
-                                SessionSetupBody.buildSessionJson(
+                                buildSessionJson(
                                     moment,
                                     preferences,
                                 ),
@@ -100,7 +99,7 @@ internal class ConnectPlayerCoroutine(private val player: LokiAudioPlayer) {
                         CoroutineScope(
                             (
                                 SupervisorJob().plus(
-                                    player.audioFocusHelper.delegate,
+                                    player.ioDispatcher,
                                 )
                             ),
                         ),

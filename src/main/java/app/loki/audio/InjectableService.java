@@ -4,7 +4,7 @@ import android.app.Service;
 
 import com.talratix.guarda.loki.LokiAudioPlayerService;
 
-import components.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import app.core.providers.ValueProvider;
 
@@ -27,7 +27,7 @@ public abstract class InjectableService extends Service implements ValueProvider
                 }
             }
         }
-        return componentManager.get();
+        return componentManager.generatedComponent();
     }
 
     @Override

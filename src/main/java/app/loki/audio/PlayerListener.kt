@@ -23,7 +23,7 @@ internal class PlayerListener(
         if (player.isPlayerActive) {
             val analytics = player.analytics
             val isBilateral = player.isBilateral
-            if (!analytics.settings.isEnabled() || isBilateral) {
+            if (!analytics.lokiConfigs.isLokiInShadowMode() || isBilateral) {
                 analytics.trackLokiEvent(
                     conversationMoment = player.currentMoment,
                     event = "MA_loki_generic_error",
@@ -50,8 +50,8 @@ internal class PlayerListener(
             Player.STATE_BUFFERING -> {
                 // The flag is reset before recording starts, so a later buffering event does not
                 // start the recorder a second time.
-                if (player.cb?.cancelled == true) {
-                    player.cb?.cancelled = false
+                if (player.getCallback()?.cancelled == true) {
+                    player.getCallback()?.cancelled = false
                     analytics.trackPromptEnd(conversationMoment = player.currentMoment, isBilateral = player.isBilateral)
                     analytics.trackLokiEvent(
                         conversationMoment = player.currentMoment,
@@ -61,8 +61,8 @@ internal class PlayerListener(
                         ),
                     )
                     state.value = LokiAudioPlayerState.RECORDING
-                    player.audioRecorder?.startRecording()
-                    player.cb?.pendingRequests?.clear()
+                    player.recorder?.startRecording()
+                    player.getCallback()?.pendingChunks?.clear()
                 }
             }
             Player.STATE_READY -> {
@@ -79,7 +79,7 @@ internal class PlayerListener(
             }
             Player.STATE_ENDED -> {
                 // Read before release(), while cb is still reachable through the player.
-                player.lastMessage = player.cb?.endMessage
+                player.lastMessage = player.getCallback()?.endMessage
                 analytics.trackPromptEnd(conversationMoment = player.currentMoment, isBilateral = player.isBilateral)
                 player.release()
                 state.value = LokiAudioPlayerState.INTERACTION_DONE
@@ -95,8 +95,8 @@ internal class PlayerListener(
             // A position of 0 means playback starts from the beginning; resuming from a later
             // position is tracked only when pendingAudioStart is set.
             val isFirstPlay = player.exoPlayer?.currentPosition == 0L
-            if (isFirstPlay || player.pendingAudioStart) {
-                player.pendingAudioStart = false
+            if (isFirstPlay || player.hasPendingStart) {
+                player.hasPendingStart = false
                 val analytics = player.analytics
                 analytics.trackLokiEvent(
                     conversationMoment = player.currentMoment,
@@ -111,10 +111,10 @@ internal class PlayerListener(
 
             if (player.mediaSource?.hasPendingChunks() == true) {
                 // The job is kept in serverConfiguration so that a false isPlaying cancels it.
-                player.serverConfiguration = player.coroutineScope.launch {
+                player.stateCollectJob = player.coroutineScope.launch {
                     while (isActive) {
                         val position = player.exoPlayer?.currentPosition ?: 0L
-                        withContext(player.listenerStream) {
+                        withContext(player.ioDispatcher) {
                             val source = player.mediaSource
                             player.errorFlow.value = if (source != null) {
                                 // Locks the map while filtering. For example, with keys 0, 1200
@@ -137,7 +137,7 @@ internal class PlayerListener(
                 }
             }
         } else {
-            player.serverConfiguration?.cancel()
+            player.stateCollectJob?.cancel()
         }
     }
 }

@@ -22,18 +22,16 @@ public class LokiEvents(
     /**
      * Read on every access, so each event reports the music-stream volume at that moment.
      */
-    private val volume: Int
+    public val volume: Int
         get() = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
 
-    public fun currentTimeMillis(): Long {
-        return Calendar.getInstance().timeInMillis
-    }
-
     public fun trackLokiEvent(
-        moment: Moment?,
-        eventName: String,
+        conversationMoment: Moment?,
+        event: String,
         params: HashMap<String, Any?>
     ) {
+        val moment = conversationMoment
+        val eventName = event
         // The map is filled and logged asynchronously, after this method returns; callers should
         // not reuse or modify params afterwards.
         coroutineScope.launch {
@@ -41,15 +39,15 @@ public class LokiEvents(
             params["moment"] = moment?.moment?.value
             when (moment) {
                 is ExerciseMoment -> {
-                    val currentSessionId = bloomSessionPreferences.sessionId.later()
+                    val currentSessionId = bloomSessionPreferences.sessionId.get()
                     params["session_id"] = currentSessionId
-                    params["exercise_order"] = moment.getCurrentExercise()?.exerciseOrder
+                    params["exercise_order"] = moment.currentExercise?.exerciseOrder
                     analyticsEvents.logEventWithDefaults(eventName, "LOKI", params)
                 }
 
                 is MoveMoment -> {
                     params["loki_history_id"] = moment.label
-                    params["activity_key"] = moment.getCurrentSession()?.sessionKey
+                    params["activity_key"] = moment.currentSession?.sessionKey
                     analyticsEvents.logEventWithDefaults(eventName, "LOKI", params)
                 }
 
@@ -58,22 +56,22 @@ public class LokiEvents(
         }
     }
 
-    public fun trackAudioEnd(moment: Moment?, exercise: Boolean) {
+    public fun trackPromptEnd(conversationMoment: Moment?, isBilateral: Boolean) {
         // Timestamp and volume are taken now, before the launched coroutine runs.
         val data = hashMapOf<String, Any?>(
             "timestamp" to currentTimeMillis(),
             "reason" to "completed",
             "volume" to volume,
-            "interaction_type" to exercise.modeLabel()
+            "interaction_type" to modeLabel(isBilateral)
         )
-        trackLokiEvent(moment, "MA_loki_audio_end", data)
+        trackLokiEvent(conversationMoment, "MA_loki_audio_end", data)
     }
 
     public fun trackMicrophonePermission(granted: Boolean) {
         // The session id is read inside the coroutine, when the event is logged.
         coroutineScope.launch {
             val eventParams = hashMapOf<String, Any?>(
-                "session_id" to bloomSessionPreferences.sessionId.later(),
+                "session_id" to bloomSessionPreferences.sessionId.get(),
                 "granted" to granted
             )
             analyticsEvents.logEventWithDefaults(
@@ -84,7 +82,13 @@ public class LokiEvents(
         }
     }
 
-    private fun Boolean.modeLabel(): String {
-        return if (this) "bilateral" else "unilateral"
+    public companion object {
+        public fun currentTimeMillis(): Long {
+            return Calendar.getInstance().timeInMillis
+        }
+
+        public fun modeLabel(bilateral: Boolean): String {
+            return if (bilateral) "bilateral" else "unilateral"
+        }
     }
 }

@@ -3,6 +3,7 @@ package app.mind.response
 import android.os.Parcel
 import android.os.Parcelable
 import api.OrderedErrorResponse
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Equality and hashing use only info, prescriptionUuid and areas. The OrderedErrorResponse part,
@@ -11,9 +12,9 @@ import api.OrderedErrorResponse
 class MindActivitiesResponse(
     @com.google.gson.annotations.SerializedName("info") val info: InfoResponse,
     @com.google.gson.annotations.SerializedName("prescription_uuid") val prescriptionUuid: String,
-    areas: ArrayList<AreaResponse>
+    areas: ArrayList<MindAreaResponse>
 ) : OrderedErrorResponse(null), Parcelable {
-    @com.google.gson.annotations.SerializedName("areas") val areas: List<AreaResponse> = areas
+    @com.google.gson.annotations.SerializedName("areas") val areas: List<MindAreaResponse> = areas
 
     // from Any
     override fun equals(other: Any?): Boolean {
@@ -73,9 +74,9 @@ class MindActivitiesResponse(
             val size = parcel.readInt()
             // A count of zero yields an empty list. A negative count makes the ArrayList
             // constructor throw IllegalArgumentException.
-            val areas = ArrayList<AreaResponse>(size)
+            val areas = ArrayList<MindAreaResponse>(size)
             repeat(size) {
-                areas.add(AreaResponse.CREATOR.createFromParcel(parcel))
+                areas.add(parcelableCreator<MindAreaResponse>().createFromParcel(parcel))
             }
             return MindActivitiesResponse(info, prescriptionUuid, areas)
         }

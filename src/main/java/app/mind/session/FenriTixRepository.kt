@@ -10,8 +10,12 @@ import androidx.media3.exoplayer.RendererCapabilities
 import androidx.media3.exoplayer.RendererCapabilitiesList
 import androidx.media3.exoplayer.analytics.PlayerId
 import api.ApiResult
-import app.calendar.CalendarDataSource
-import app.mind.remote.MindRemoteDataSource
+import academy.audio.requests.WatchedTimeServiceRequest
+import app.bodymass.ServiceEndpoint
+import app.mindfulness.audio.fetchMindfulnessActivityAudio
+import calendar.connectionstatus.CalendarConnectionStatusContinuation
+import calendar.connectionstatus.CalendarConnectionStatusResponse
+import calendar.connectionstatus.toCalendarConnectionStatus
 import com.talratix.guarda.mind.setup.logic.domain.CalendarConnectionStatus
 import app.fenritix.MindDayDao
 import app.network.request.BaseRequest
@@ -19,6 +23,7 @@ import app.preferences2.MemberPreferences
 import app.result.Result2 as DataResult
 import app.result.ApiResultFallback as MappingFailed
 import app.result.ApiResultFallback as NoData
+import retrofit2.Response
 
 /**
  * Holds a single dependency: a remote data source, the shared preferences, the mind day DAO
@@ -42,12 +47,12 @@ class FenriTixRepository : RendererCapabilitiesList {
     }
 
     suspend fun getCalendarConnectionStatus(): DataResult<CalendarConnectionStatus> {
-        val dataSource = source as CalendarDataSource
+        val dataSource = source as ServiceEndpoint
         // A success with null data becomes NoData. An error is mapped from its error and message.
-        return when (val result = dataSource.apiCall { dataSource.getCalendarConnectionStatus() }) {
+        return when (val result = dataSource.apiCall { CalendarConnectionStatusContinuation(dataSource)() as Response<Any> }) {
             is ApiResult.Success -> result.value?.let { response ->
                 try {
-                    DataResult.Success(response.toCalendarConnectionStatus())
+                    DataResult.Success((response as CalendarConnectionStatusResponse).toCalendarConnectionStatus())
                 } catch (e: Exception) {
                     logger().error("failed to map result: $e", e)
                     MappingFailed
@@ -58,8 +63,8 @@ class FenriTixRepository : RendererCapabilitiesList {
     }
 
     suspend fun fetchById(id: String): DataResult<*> {
-        val dataSource = source as MindRemoteDataSource
-        return dataSource.apiCall { dataSource.fetch(id) }.toResult()
+        val dataSource = source as WatchedTimeServiceRequest
+        return dataSource.apiCall { dataSource.fetchMindfulnessActivityAudio(id) as Response<Any> }.toResult()
     }
 
     override fun release() {

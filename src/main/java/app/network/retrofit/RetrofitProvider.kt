@@ -29,8 +29,13 @@ class RetrofitProvider(
      * Reading this before a non-empty URL is set throws UninitializedPropertyAccessException.
      */
     lateinit var retrofit: Retrofit
-    private lateinit var refreshTokenRetrofit: Retrofit
-    private var errorBodyParser: ErrorBodyParser? = null
+    lateinit var refreshTokenRetrofit: Retrofit
+        private set
+    /**
+     * The error-body parser; null until a base URL is known.
+     */
+    var client: ErrorBodyParser? = null
+        private set
 
     init {
         // Retrofit would reject an empty URL, so construction then leaves both instances unset.
@@ -52,7 +57,7 @@ class RetrofitProvider(
 
         // The parser exists only when a base URL was available at construction.
         if (this::retrofit.isInitialized) {
-            errorBodyParser = ErrorBodyParser(gson)
+            client = ErrorBodyParser(gson)
         }
     }
 
@@ -75,7 +80,7 @@ class RetrofitProvider(
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
 
-            errorBodyParser = ErrorBodyParser(gson)
+            client = ErrorBodyParser(gson)
         }
     }
 }

@@ -103,11 +103,6 @@ fun <T> Flow<T>.collectAsState(
 @Composable
 fun <T> StateFlow<T>.collectAsState(): MutableState<T> = collectAsState(value, EmptyCoroutineContext)
 
-fun Uri.hasQueryParameter(parameter: String): Boolean {
-    // A present but empty value, as in "?x=", counts as absent.
-    return !getQueryParameter(parameter).isNullOrEmpty()
-}
-
 internal val defaultShapedTextStyle: ShapedTextStyle
     @Composable
     get() {

@@ -17,11 +17,11 @@ class StoredCounter(
 	private val scope: CoroutineScope
 ) : CounterSource {
 
-	private val limit: Int = qaLocalStorage.zalleNiaBattery
+	private val limit: Int = qaLocalStorage.qaZalleNiaBatteryPreference
 	private val flow = qaLocalStorage.podBatteryFlow.stateIn(
 		scope = scope,
 		started = SharingStarted.WhileSubscribed(),
-		initialValue = qaLocalStorage.zalleNiaBattery
+		initialValue = qaLocalStorage.qaZalleNiaBatteryPreference
 	)
 
 	override fun observe(): StateFlow<Int?> = flow

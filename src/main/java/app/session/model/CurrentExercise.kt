@@ -2,7 +2,7 @@ package app.session.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.chat.modules.ExerciseThreadProvider
+import app.chat.modules.writeIntegerParcel
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -37,7 +37,7 @@ data class CurrentExercise(
         if (exerciseOrder == null) {
             dest.writeInt(0)
         } else {
-            ExerciseThreadProvider.writeIntegerParcel(dest, 1, exerciseOrder)
+            writeIntegerParcel(dest, 1, exerciseOrder)
         }
         dest.writeString(exerciseStartDateTime)
         dest.writeString(exerciseUi)
@@ -45,22 +45,22 @@ data class CurrentExercise(
         if (currentResult == null) {
             dest.writeInt(0)
         } else {
-            ExerciseThreadProvider.writeIntegerParcel(dest, 1, currentResult)
+            writeIntegerParcel(dest, 1, currentResult)
         }
         if (bestResult == null) {
             dest.writeInt(0)
         } else {
-            ExerciseThreadProvider.writeIntegerParcel(dest, 1, bestResult)
+            writeIntegerParcel(dest, 1, bestResult)
         }
         if (maxStars == null) {
             dest.writeInt(0)
         } else {
-            ExerciseThreadProvider.writeIntegerParcel(dest, 1, maxStars)
+            writeIntegerParcel(dest, 1, maxStars)
         }
         if (starsAchieved == null) {
             dest.writeInt(0)
         } else {
-            ExerciseThreadProvider.writeIntegerParcel(dest, 1, starsAchieved)
+            writeIntegerParcel(dest, 1, starsAchieved)
         }
     }
 

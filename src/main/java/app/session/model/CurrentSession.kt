@@ -2,7 +2,7 @@ package app.session.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.chat.modules.ExerciseThreadProvider
+import app.chat.modules.writeIntegerParcel
 import app.episodes.ChannelModuleHelper
 import com.google.gson.annotations.SerializedName
 import parcel.ParcelListWriter
@@ -65,12 +65,12 @@ data class CurrentSession(
         if (level == null) {
             dest.writeInt(0)
         } else {
-            ExerciseThreadProvider.writeIntegerParcel(dest, 1, level)
+            writeIntegerParcel(dest, 1, level)
         }
         if (duration == null) {
             dest.writeInt(0)
         } else {
-            ExerciseThreadProvider.writeIntegerParcel(dest, 1, duration)
+            writeIntegerParcel(dest, 1, duration)
         }
         dest.writeString(sessionGoal)
         // The float uses the same marker-then-value layout as the ints, but writes the marker and
@@ -84,7 +84,7 @@ data class CurrentSession(
         if (quality == null) {
             dest.writeInt(0)
         } else {
-            ExerciseThreadProvider.writeIntegerParcel(dest, 1, quality)
+            writeIntegerParcel(dest, 1, quality)
         }
         // No marker here either, because the list encodes its own null.
         dest.writeStringList(lowQualityReasons)
@@ -92,37 +92,37 @@ data class CurrentSession(
         if (reportFatigue == null) {
             dest.writeInt(0)
         } else {
-            ExerciseThreadProvider.writeIntegerParcel(dest, 1, reportFatigue)
+            writeIntegerParcel(dest, 1, reportFatigue)
         }
         if (reportSymptom == null) {
             dest.writeInt(0)
         } else {
-            ExerciseThreadProvider.writeIntegerParcel(dest, 1, reportSymptom)
+            writeIntegerParcel(dest, 1, reportSymptom)
         }
         if (strengthMaxLevel == null) {
             dest.writeInt(0)
         } else {
-            ExerciseThreadProvider.writeIntegerParcel(dest, 1, strengthMaxLevel)
+            writeIntegerParcel(dest, 1, strengthMaxLevel)
         }
         if (maxStars == null) {
             dest.writeInt(0)
         } else {
-            ExerciseThreadProvider.writeIntegerParcel(dest, 1, maxStars)
+            writeIntegerParcel(dest, 1, maxStars)
         }
         if (starsAchieved == null) {
             dest.writeInt(0)
         } else {
-            ExerciseThreadProvider.writeIntegerParcel(dest, 1, starsAchieved)
+            writeIntegerParcel(dest, 1, starsAchieved)
         }
         if (sessionNumber == null) {
             dest.writeInt(0)
         } else {
-            ExerciseThreadProvider.writeIntegerParcel(dest, 1, sessionNumber)
+            writeIntegerParcel(dest, 1, sessionNumber)
         }
         if (pulseCheckInPreActivity == null) {
             dest.writeInt(0)
         } else {
-            ExerciseThreadProvider.writeIntegerParcel(dest, 1, pulseCheckInPreActivity)
+            writeIntegerParcel(dest, 1, pulseCheckInPreActivity)
         }
         dest.writeString(activityInternalName)
         dest.writeString(activitySubtype)
@@ -165,7 +165,7 @@ data class CurrentSession(
                 if (source.readInt() == 0) null else Integer.valueOf(source.readInt()),
                 if (source.readInt() == 0) null else Integer.valueOf(source.readInt()),
                 source.readString(),
-                if (source.readInt() == 0) null else Float.valueOf(source.readFloat()),
+                if (source.readInt() == 0) null else source.readFloat(),
                 if (source.readInt() == 0) null else Integer.valueOf(source.readInt()),
                 source.createStringArrayList(),
                 source.readString(),

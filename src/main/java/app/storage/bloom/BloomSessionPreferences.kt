@@ -16,7 +16,7 @@ class BloomSessionPreferences(
     context = context,
     migrations = PreferenceMigrationUtils.createMigrations(
             appSharedPreferences = appSharedPreferences,
-    keys = keys
+    preferencesToMigrate = keys
     )
 ) {
     companion object {
@@ -34,31 +34,31 @@ class BloomSessionPreferences(
     }
 
     val sessionId = StringPreferenceAsync(
-        getDataStore(context),
+        context.dataStore,
         "currentSessionId",
         ""
     )
 
     val sessionBeginDate = StringPreferenceAsync(
-        getDataStore(context),
+        context.dataStore,
         "currentSessionBeginDate",
         ""
     )
 
     val sessionEndDate = StringPreferenceAsync(
-        getDataStore(context),
+        context.dataStore,
         "currentSessionEndDate",
         ""
     )
 
     val finalPatchPending = BooleanPreferenceAsync(
-        getDataStore(context),
+        context.dataStore,
         "isCurrentSessionFinalPatchPending",
         false
     )
 
     val sessionEntryPoint = StringPreferenceAsync(
-        getDataStore(context),
+        context.dataStore,
         "currentSessionEntryPoint",
         ""
     )
@@ -68,7 +68,7 @@ class BloomSessionPreferences(
      * also uses LongPreference2 rather than an async type.
      */
     val sessionTotalPausedTime = LongPreference2(
-        getDataStore(context),
+        context.dataStore,
         "currentSessionTotalPausedTime",
         0L
     )

@@ -12,7 +12,7 @@ import kit.delivery.BelreVel
 import kit.delivery.events.EventsHolder
 import kit.delivery.usecase.SetKitDeliveryOrderStatusUseCase
 import kotlinx.coroutines.launch
-import member.unit.findMemberUnitType
+import app.camera.findMemberUnitType
 import member.unit.isMindUnit
 import navigation3.getTypedArgument
 

@@ -1,6 +1,6 @@
 package loki.ai.response
 
-import Pr.AudioResponse
+import ai.AudioResponse
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -12,7 +12,7 @@ data class BilateralLokiAiResponse(
   val metadata: Metadata?,
   @SerializedName("actions")
   val actions: Actions?
-) : AudioResponse(0), Parcelable {
+) : AudioResponse(), Parcelable {
   /**
    * Reads in writeToParcel's order: the boolean as an int, then each nullable child behind a 0/1
    * presence flag.

@@ -1,6 +1,6 @@
 package storage.sharedpreferences.ext
 
-import app.camera.CameraUtils
+import app.camera.findMemberUnitType
 import app.preferences2.MemberPreferences
 import com.talratix.guarda.domain.member.CurrentStateType
 import com.talratix.guarda.domain.member.EnvironmentType
@@ -25,7 +25,7 @@ fun MemberPreferences.isProgramFinished(): Boolean {
 }
 
 fun MemberPreferences.toMemberUnitType(): MemberUnitType {
-    return CameraUtils.findMemberUnitType(this.clearCysaRex())
+    return findMemberUnitType(this.clearCysaRex())
 }
 
 // Falls back to US when no environment matches (case-insensitive).

@@ -9,12 +9,14 @@ import app.loki.audio.LokiAiAudioRecord
 import app.loki.audio.PlayerContext
 import app.loki.audio.PlayerListener
 import com.talratix.guarda.loki.moments.Moment
-import app.common.ApiResultRepository
 import app.loki.events.LokiEvents
-import extensions.getOrZero
+import extensions.orZero
 import app.flags.FeatureToggles
-import helpers.orFalse
+import extensions.orFalse
+import app.result.Result2
+import com.google.gson.JsonObject
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,10 +24,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import evtaro.MomentPropertiesMapper
-import messaging.buildSessionJson
-import scope.ApplicationScope
+import app.login.fragments.buildSessionJson
+import okhttp3.RequestBody
 import app.service.BinderConnection
-import app.mind.session.HealthDataRepository
 import app.loki.streaming.LokiMediaSourceFactory
 import app.loki.streaming.LokiStreamHandler
 import moments.websocket.MomentsWebSocketListener
@@ -39,19 +40,17 @@ import kotlin.time.Duration.Companion.milliseconds
  */
 internal class LokiAudioPlayer(
     private val context: Context,
-    private val audioConfig: PlayerContext,
-    private val audioFocusHelper: ApiResultRepository,
-    private val mediaProvider: LokiMediaSourceFactory,
-    private val loader: HealthDataRepository,
-    private val momentLoader: GetAiRequestBodyUseCase,
-    private val lokiConfigs: FeatureToggles,
-    private val analytics: LokiEvents,
-    private val coroutineScope: ApplicationScope,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val mainDispatcher: CoroutineDispatcher,
+    val audioConfig: PlayerContext,
+    val mediaProvider: LokiMediaSourceFactory,
+    val momentLoader: GetAiRequestBodyUseCase,
+    val lokiConfigs: FeatureToggles,
+    val analytics: LokiEvents,
+    val coroutineScope: CoroutineScope,
+    val ioDispatcher: CoroutineDispatcher,
+    val mainDispatcher: CoroutineDispatcher,
     private val telemetryBridge: MomentPropertiesMapper,
 ) {
-    private val stateFlow =
+    val stateFlow =
         MutableStateFlow<LokiAudioPlayerState>(LokiAudioPlayerState.IDLE)
 
     /**
@@ -60,9 +59,9 @@ internal class LokiAudioPlayer(
      */
     val state = stateFlow.asStateFlow()
 
-    private val errorFlow = MutableStateFlow<String?>(null)
+    val errorFlow = MutableStateFlow<String?>(null)
 
-    private var isPlayerActive = true
+    var isPlayerActive = true
 
     /** The active LokiAudioPlayerService connection. */
     private val serviceConnection =
@@ -78,37 +77,37 @@ internal class LokiAudioPlayer(
     internal var recorder: LokiAiAudioRecord? = null
 
     /** Player listener bound to this instance. */
-    private val audioListener = PlayerListener(this)
+    val audioListener = PlayerListener(this)
 
-    private var bilateralLoadJob: Job? = null
+    var bilateralLoadJob: Job? = null
 
     /** Times out the loading when the player is not ready in time. */
-    private var timeoutJob: Job? = null
+    var timeoutJob: Job? = null
 
-    private var stateCollectJob: Job? = null
+    var stateCollectJob: Job? = null
 
     /** Moment currently loaded. */
-    private var currentMoment: Moment? = null
+    var currentMoment: Moment? = null
 
     /** Set when the moment was loaded through [bilateralLoad]. */
-    private var isBilateral = false
+    var isBilateral = false
 
     /** Request that loads the current moment. */
-    private var loadCoroutine: (suspend () -> Any?)? = null
+    var loadCoroutine: (suspend () -> Any?)? = null
 
     /** Current media source. */
-    private var mediaSource: LokiStreamHandler? = null
+    var mediaSource: LokiStreamHandler? = null
 
     /** Blocks an automatic resume until a manual one happens. */
     private var resumeSuppressed = false
 
-    private var hasPendingStart = false
+    var hasPendingStart = false
 
-    private var lastMessage: String? = null
+    var lastMessage: String? = null
 
     fun bilateralLoad(moment: Moment) {
         load(moment, true) {
-            momentLoader.invoke(moment, allowStreaming = true, isTroubleShooting = false)
+            momentLoader.invoke(moment, true, false)
         }
     }
 
@@ -164,7 +163,7 @@ internal class LokiAudioPlayer(
                 )
             } else {
                 // Playback position in seconds.
-                val duration = exoPlayer?.currentPosition.getOrZero() / 1000f
+                val duration = exoPlayer?.currentPosition.orZero() / 1000f
                 // currentPosition is in milliseconds, so 12500 is reported as 12.5.
                 analytics.trackLokiEvent(
                     currentMoment,
@@ -173,7 +172,7 @@ internal class LokiAudioPlayer(
                         "timestamp" to LokiEvents.currentTimeMillis(),
                         "reason" to "dismissed",
                         "duration" to duration,
-                        "volume" to analytics.getVolume(),
+                        "volume" to analytics.volume,
                         "interaction_type" to LokiEvents.modeLabel(isBilateral),
                     ),
                 )
@@ -219,7 +218,7 @@ internal class LokiAudioPlayer(
     }
 
     fun seekToStart() {
-        exoPlayer?.R()
+        exoPlayer?.seekTo(0L)
     }
 
     /**
@@ -230,7 +229,7 @@ internal class LokiAudioPlayer(
         isBilateral = false
         recorder?.release()
         recorder = null
-        exoPlayer?.C0()
+        exoPlayer?.stop()
         exoPlayer?.release()
         exoPlayer = null
         bilateralLoadJob?.cancel()
@@ -257,10 +256,10 @@ internal class LokiAudioPlayer(
             return
         }
         // A resume restarts playback from the beginning rather than continuing.
-        if ((exoPlayer?.currentPosition.getOrZero()) != 0L) {
+        if ((exoPlayer?.currentPosition.orZero()) != 0L) {
             seekToStart()
         }
-        if (stateFlow.value.isRecording()) {
+        if (stateFlow.value.isRecording) {
             recorder?.startRecording()
         }
         resumeSuppressed = false
@@ -271,12 +270,22 @@ internal class LokiAudioPlayer(
             val message =
                 buildSessionJson(
                     currentMoment,
-                    crowdOff = crowdOff,
-                    customMessage = customMessage,
+                    isAlternativeFlow = crowdOff,
+                    customEvent = customMessage,
                 )
             // Nothing is sent when the listener has no open web socket.
             it.webSocket?.send(message)
         }
+    }
+
+    /** Runs the request stored by [load]: the body and context of the moment's stream request. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun loadRequestBody(): Result2<Pair<RequestBody, JsonObject>>? =
+        loadCoroutine?.invoke() as? Result2<Pair<RequestBody, JsonObject>>
+
+    /** Sends one recorded audio chunk (Base64) to the conversation's web socket. */
+    fun sendBase64Chunk(data: String) {
+        getCallback()?.webSocket?.send(buildSessionJson(currentMoment, isAlternativeFlow = false, customEvent = data))
     }
 
     fun stopStateFlowCollect() {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Binder
 import android.os.IBinder
 import app.loki.audio.InjectableService
-import audio.connectPlayerCoroutine
+import app.loki.audio.ConnectPlayerCoroutine
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -16,10 +16,10 @@ import kotlinx.coroutines.launch
 class LokiAudioPlayerService : InjectableService() {
 
     @Inject
-    lateinit var coroutineScope: CoroutineScope
+    internal lateinit var coroutineScope: CoroutineScope
 
     @Inject
-    lateinit var lokiAudioPlayer: LokiAudioPlayer
+    internal lateinit var lokiAudioPlayer: LokiAudioPlayer
 
     private var playbackJob: Job? = null
     private val binder = LocalBinder()
@@ -41,7 +41,7 @@ class LokiAudioPlayerService : InjectableService() {
                 // Keeps the job active until connectPlayerCoroutine and any children it starts
                 // here finish, so cancelling playbackJob cancels them too.
                 coroutineScope {
-                    connectPlayerCoroutine(lokiAudioPlayer)
+                    ConnectPlayerCoroutine(lokiAudioPlayer).run(this)
                 }
             } else {
                 // Nothing to play: report the missing audio and stop collecting state
@@ -55,7 +55,7 @@ class LokiAudioPlayerService : InjectableService() {
     }
 
     override fun onTaskRemoved(intent: Intent?) {
-        lokiAudioPlayer.dismiss(animated = false)
+        lokiAudioPlayer.dismiss(false)
         super.onTaskRemoved(intent)
     }
 

@@ -7,7 +7,7 @@ import com.talratix.guarda.network.events.ServiceCode
 class WatchedTimeServiceRequest(
     val api: Any,
     val kind: Int,
-) : BaseRequest() {
+) : BaseRequest<Any>() {
     /**
      * Kinds 0 to 2 map to fixed codes; any other value, negative included, takes the else branch.
      */

@@ -4,6 +4,7 @@
 package com.sendbird.android
 
 import com.sendbird.android.exception.SendbirdException
+import com.sendbird.android.handler.CompletionHandler
 import com.sendbird.android.handler.ConnectHandler
 import com.sendbird.android.handler.PushTokenWithStatusHandler
 import com.sendbird.android.push.PushTokenRegistrationStatus
@@ -25,6 +26,15 @@ object SendbirdChat {
             handler?.onRegistered(PushTokenRegistrationStatus.PENDING, null)
         } else {
             handler?.onRegistered(PushTokenRegistrationStatus.SUCCESS, null)
+        }
+    }
+
+    /** Without a connected user there is no token to remove, and the SDK answers with an error. */
+    fun unregisterPushToken(token: String, handler: CompletionHandler?) {
+        if (currentUser == null) {
+            handler?.onResult(SendbirdException("No connected user", CONNECTION_REQUIRED))
+        } else {
+            handler?.onResult(null)
         }
     }
 

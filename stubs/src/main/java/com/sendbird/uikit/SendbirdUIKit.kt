@@ -4,6 +4,7 @@ package com.sendbird.uikit
 
 import android.content.Context
 import com.sendbird.android.exception.SendbirdException
+import com.sendbird.android.handler.DisconnectHandler
 import com.sendbird.uikit.adapter.SendbirdUIKitAdapter
 
 object SendbirdUIKit {
@@ -19,6 +20,31 @@ object SendbirdUIKit {
         }
         this.adapter = adapter
         handler.onInitSucceed()
+    }
+
+    enum class ThemeMode { Light, Dark }
+
+    enum class LogLevel { ALL, INFO, WARN, ERROR }
+
+    @Volatile
+    var defaultThemeMode: ThemeMode = ThemeMode.Light
+        private set
+
+    @Volatile
+    var logLevel: LogLevel = LogLevel.WARN
+        private set
+
+    fun setDefaultThemeMode(mode: ThemeMode) {
+        defaultThemeMode = mode
+    }
+
+    fun setLogLevel(level: LogLevel) {
+        logLevel = level
+    }
+
+    /** Drops the chat connection; with no server there is nothing else to close. */
+    fun disconnect(handler: DisconnectHandler?) {
+        handler?.onDisconnected()
     }
 
     /** The SDK's error code for an init without an app id. */

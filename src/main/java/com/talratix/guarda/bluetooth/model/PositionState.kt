@@ -3,7 +3,7 @@ package com.talratix.guarda.bluetooth.model
 /**
  * progress runs from 1 when relaxed, through 0.5 at neutral, to 0 when contracted.
  */
-internal enum class PositionState(val progress: Float) {
+enum class PositionState(val progress: Float) {
     RELAXING_POSITION(1F),
     NEUTRAL(0.5F),
     CONTRACTING_POSITION(0F);

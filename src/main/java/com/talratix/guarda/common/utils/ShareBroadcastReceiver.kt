@@ -27,6 +27,6 @@ class ShareBroadcastReceiver : ShareReceiverBase() {
             null
         }
         // An empty string is stored when there are no extras or no chosen component, never null.
-        appSharedPreferences.memberAdherenceNumOfCommittedSessions = componentName?.packageName.orEmpty()
+        appSharedPreferences.sharedPackage = componentName?.packageName.orEmpty()
     }
 }

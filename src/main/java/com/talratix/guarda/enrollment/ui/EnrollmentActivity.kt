@@ -14,7 +14,7 @@ import app.enrollment5.HiltBaseActivity
 import journey.createJourneyNavController
 import kotlinx.coroutines.launch
 import launcher.LauncherResult
-import member.findMemberUnitType
+import app.camera.findMemberUnitType
 import app.navigation18.PageTransition
 import app.navigation18.toActivityObserver
 import enrollment.step.BaseStepViewModel

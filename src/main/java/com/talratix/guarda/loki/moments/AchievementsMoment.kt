@@ -9,8 +9,7 @@ data class AchievementsMoment(
     override val currentSession: CurrentSession?,
     val achievementData: AchievementData
 ) : Moment.MoveMoment(
-    SessionMoment.ACHIEVEMENTS,
-    62
+    SessionMoment.ACHIEVEMENTS
 ) {
 
     /**

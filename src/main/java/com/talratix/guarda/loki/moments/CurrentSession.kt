@@ -67,7 +67,7 @@ data class CurrentSession(
             leaveSession = if (source.readInt() == 0) null else source.readInt() != 0,
             challenging = if (source.readInt() == 0) null else source.readInt(),
             msat = if (source.readInt() == 0) null else source.readInt(),
-            msatReasons = source.createStringArrayList(),
+            msatReasons = source.createStringArrayList()!!,
             msatOtherDetails = source.readString(),
             sessionFocus = source.readString(),
             trainerNote = source.readString(),

@@ -2,7 +2,7 @@ package com.talratix.guarda.loki.moments
 
 import com.talratix.guarda.domain.member.MemberUnitType
 import app.session.model.CurrentExercise
-import session.SessionDetails
+import app.session.model.CurrentSession as SessionDetails
 import java.util.UUID
 
 /**

@@ -96,8 +96,8 @@ class SplashActivity : ComponentActivityBase() {
                 viewModel.notificationPayloadBuilder.parse(bundle).let {
                     // The type's simple class name is stored, not the type object itself.
                     val notificationType = it.type.javaClass.simpleName
-                    appPreferences.setSendBirdUserSLink(notificationType)
-                    appPreferences.setTorbeToChannelUrl(it.content)
+                    appPreferences.pushNotificationPayloadType = notificationType
+                    appPreferences.pushNotificationPayloadContent = it.content
                 }
             }
         }

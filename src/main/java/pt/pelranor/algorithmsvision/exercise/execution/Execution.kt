@@ -52,8 +52,7 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
     var autoPauseState : AutoPauseProcessor.State? = null
 
     val autoPauseListener  = object : EventReceiver<BodyPacketEvent>( instance, BodyPacketEvent::class, EventBus.Priority.EXECUTION    ) {
-        override fun onEvent( event : Event ) {
-            val event = event as BodyPacketEvent
+        override fun onEvent( event : BodyPacketEvent ) {
             // Packets that arrive while the exercise is not active are dropped, not queued.
             if( instance.isExerciseActive() )
                 onBodyPacket(event.bodyPacket)
@@ -125,19 +124,19 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
         bodySides =
             if(builder.unilateral)
                 sideSequence.sides.flatMap { it.bodySides }.toSet()
-            else  instance.session.body?.limbSet ?: setOf( BodySide.LEFT, BodySide.RIGHT )
+            else  instance.bodyPublisher.body?.limbSet ?: setOf( BodySide.LEFT, BodySide.RIGHT )
 
 
         debounceCounter = DebounceCounter(500, 0, false, false)
 
         constraintAnalysers = ConstraintAnalyserGroup( instance, exercise, bodySides )
         val direction = directionSequence.current()
-        constraintAnalysers.analysers.forEachValue { it.setDirection(direction) }
+        constraintAnalysers.constraintEngines.forEachValue { engines -> engines.forEach { it.executionDirection = direction } }
 
         feedbackEngines = FeedbackEngineGroup( instance, exercise, bodySides)
         val feedbackDirection = directionSequence.current()
         feedbackEngines.engineMap.forEachEntry { _, _, engines ->
-            engines.forEach { it.analyser.setDirection(feedbackDirection) }
+            engines?.forEach { it.constraintEngine.executionDirection = feedbackDirection }
         }
 
         // HAND_VISION gets no tracker, so getFacing and getSideOrientation return "" for it.
@@ -182,11 +181,11 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
 
         val violation = const!!
         val constraintMessage = violation.constraint.message
-        val feedbackId = violation.feedback.feedbackId
+        val feedbackId = violation.taskForFeedback.getFeedbackId()
         val bodySide = violation.bodySide
 
-        val suffix = constraintMessage.suffix(violation.complianceState)
-        val sided = constraintMessage.sidedFeedback
+        val suffix = constraintMessage.buildSuffix(violation.complianceState)
+        val sided = constraintMessage.includeSideOnErrorCode
         val sideSuffix = if (sided) {
             when (bodySide) {
                 BodySide.LEFT -> "_l"
@@ -196,7 +195,7 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
         } else ""
         // a violation on a side that is not being exercised is reported as passive
         val passiveSuffix = if (!side.bodySides.contains(bodySide) && sided) "_passive" else ""
-        val tag = constraintMessage.tag
+        val tag = constraintMessage.codeSuffix
 
         val feedbackCode = "const_${exerciseId}_" + feedbackId + suffix + sideSuffix + passiveSuffix +
                 (if (tag.isNotEmpty()) "_$tag" else tag)
@@ -220,11 +219,11 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
         val direction = directionSequence.current()
         // Constraint analysers and feedback analysers are both moved to the new direction, so they
         // judge the same direction.
-        constraintAnalysers.analysers.forEachValue { it.setDirection(direction) }
+        constraintAnalysers.constraintEngines.forEachValue { engines -> engines.forEach { it.executionDirection = direction } }
 
         val feedbackDirection = directionSequence.current()
         feedbackEngines.engineMap.forEachEntry { _, _, engines ->
-            engines.forEach { it.analyser.setDirection(feedbackDirection) }
+            engines?.forEach { it.constraintEngine.executionDirection = feedbackDirection }
         }
 
     }
@@ -438,7 +437,7 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
 
         constraintAnalysers.initialPositionConstraints.forEach{
 
-            if( !it.compliance.isCompliant())
+            if( !it.complianceState.isCompliant)
                 return false
         }
 
@@ -457,7 +456,7 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
 
         // Reads the pause state from the first limb packet only. An empty limbPackets list throws
         // here, and a missing state counts as OFF.
-        val motionPacket = ((bodyPacket.limbPackets.first() as LimbPacket).motionPacket)
+        val motionPacket = ((bodyPacket.limbPackets.first() as LimbPacket).visionPacket)
         if(motionPacket?.autoPauseState != null) {
             autoPauseState = motionPacket.autoPauseState!!
         }
@@ -465,7 +464,7 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
         // analysers resume, and the repetition is reset because null is not OFF. Later it runs
         // only when the pause state changes and config.label is not "0".
         if ((autoPauseState != this.autoPauseState) && (instance.config.label != "0")) {
-            constraintAnalysers.analysers.forEachValue { it.resume() }
+            constraintAnalysers.constraintEngines.forEachValue { engines -> engines.forEach { it.suspended = false } }
             if (this.autoPauseState != AutoPauseProcessor.State.OFF) {
                 resetRepetition()
             }
@@ -475,7 +474,7 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
         // dont compute constraints if not in active state
         if( started && !suspended) {
 
-            constraintAnalysers.analysers.forEachEntry { taskIndex, side, analyser ->
+            constraintAnalysers.constraintEngines.forEachEntry { taskIndex, side, analyser ->
                 constraintAnalysers.onAnalyserUpdate(taskIndex, side, analyser, frameIndex)
             }
             for (engine in constraintAnalysers.initialPositionConstraints) {
@@ -537,13 +536,13 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
                         // to it below.
                         if( reported == null
                             || violation.constraint.type != Constraint.ConstraintType.DEVIATION_CONTROL
-                            || violation.constraint.key != reported.constraint.key ) {
+                            || violation.constraint.taskCode != reported.constraint.taskCode ) {
 
                             if( initialPositionViolation?.visualCueType == VisualCueEstimatorTask.VisualCueTaskType.INITIAL_POSITION) {
                                 eventBus.post(
                                     AddVisualCueEvent(
-                                        message().code,
-                                        constraintAnalysers.buildCueMap(
+                                        message().mainContent,
+                                        constraintAnalysers.findEngineForConstraint(
                                             initialPositionViolation!!.bodySide,
                                             initialPositionViolation!!.constraint
                                         )!!,
@@ -554,7 +553,7 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
                                 Logger.instance.debugLazy(key) { "Visual cue for $initialPositionViolation" }
                             }
 
-                            stateMachineExecution!!.showMessage(message())
+                            stateMachineExecution!!.handleMessage(message(), false)
                         }
 
                         lastReportedViolation = initialPositionViolation
@@ -565,8 +564,8 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
 
                     if( initialPositionViolation?.visualCueType == VisualCueEstimatorTask.VisualCueTaskType.INITIAL_POSITION) {
                         eventBus.post( AddVisualCueEvent(
-                            message().code,
-                            constraintAnalysers.buildCueMap(
+                            message().mainContent,
+                            constraintAnalysers.findEngineForConstraint(
                                 initialPositionViolation!!.bodySide,initialPositionViolation!!.constraint),
                             VisualCueEstimatorTask.VisualCueTaskType.INITIAL_POSITION
                         ))
@@ -575,7 +574,7 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
                     }
 
 
-                    stateMachineExecution!!.showMessage(message())
+                    stateMachineExecution!!.handleMessage(message(), false)
 
                 }
 
@@ -599,50 +598,50 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
                         if( its.get(task.motorTask.index, side) != null )
                         for( engine in its.get(task.motorTask.index, side)!! ){
 
-                            val analyser = engine.analyser
+                            val analyser = engine.constraintEngine
                             // frameCount adds the frame index itself, not one per frame. After
                             // frames 10 and 11 it holds 21, and this sum is what complianceFrames
                             // is compared against.
-                            engine.frameCount += frameIndex
+                            engine.count += frameIndex
                             analyser.update(frameIndex)
 
 
                             // An engine arms only after its analyser has been COMPLIANT once. It
                             // stays armed until its feedback is delivered or activate() resets it.
-                            if (!engine.armed)
-                                if (analyser.currentState() == ExerciseComplianceState.COMPLIANT) {
-                                    engine.armed = true
+                            if (!engine.started)
+                                if (analyser.exerciseComplianceState == ExerciseComplianceState.COMPLIANT) {
+                                    engine.started = true
                                 }
 
-                            if (engine.armed) {
+                            if (engine.started) {
                                 val feedback = engine.feedback
-                                val engineFrameIndex = engine.frameCount
+                                val engineFrameIndex = engine.count
                                 // feedback is only delivered once its compliance frames have elapsed
                                 // (immediately when complianceFrames == -1) and the engine is not compliant
-                                if ((feedback.complianceFrames != -1 && engineFrameIndex < feedback.complianceFrames)
-                                    || analyser.currentState() == ExerciseComplianceState.COMPLIANT
+                                if ((feedback.minDuration != -1f && engineFrameIndex < feedback.minDuration)
+                                    || analyser.exerciseComplianceState == ExerciseComplianceState.COMPLIANT
                                 ) {
                                     continue
                                 }
 
-                                feedbackEngines.pendingEngines.add(engine)
+                                feedbackEngines.engines.add(engine)
                             }
                         }
                     }
                 }
                 // toSet collapses a feedback shared by several engines into one queued item.
                 val feedbackList =
-                    feedbackEngines.pendingEngines.map { it.feedback }.toSet()
+                    feedbackEngines.engines.map { it.feedback }.toSet()
 
-                val values = feedbackEngines.pendingEngines
+                val values = feedbackEngines.engines
 
                 // Delivered engines are reset, disarmed and their count zeroed before the pending
                 // list is cleared, so each must reach COMPLIANT again before firing.
                 values.forEach {
 
-                    it.analyser.reset()
-                    it.armed = false
-                    it.frameCount = 0
+                    it.constraintEngine.reset()
+                    it.started = false
+                    it.count = 0
                 }
 
                 values.clear()
@@ -654,13 +653,13 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
 
                     val execution = stateMachineExecution!!
                     feedbackList.forEach { feedbackItem ->
-                        execution.feedbackQueue.enqueue(feedbackItem)
+                        execution.feedbackManager.addFeedback(feedbackItem)
                     }
                 }
             }
 
 
-            stateMachineExecution!!.onFrame(frameIndex)
+            stateMachineExecution!!.processFrame(frameIndex)
 
             // Runs after onFrame so the state machine sees this frame first.
             // lastInitialPositionState is set to the current state so an unchanged position does
@@ -716,7 +715,7 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
 
     open fun resume(){
         suspended = false
-        constraintAnalysers.analysers.forEachValue { it.resume() }
+        constraintAnalysers.constraintEngines.forEachValue { engines -> engines.forEach { it.suspended = false } }
 
     }
 
@@ -732,7 +731,7 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
 
         if( repetitionPercentage.isUnderflow()) return
 
-        stateMachineExecution!!.onRepetitionPercentage(repetitionPercentage, preRepetitionPercentage)
+        stateMachineExecution!!.onSidesChanged(repetitionPercentage, preRepetitionPercentage)
     }
 
     open fun startExecution() {//new start
@@ -750,22 +749,22 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
         Logger.instance.infoLazy(logTag) { "Execution activated" }
         running = true
 
-        constraintAnalysers.analysers.forEachValue { it.activate() }
+        constraintAnalysers.constraintEngines.forEachValue { engines -> engines.forEach { it.suspended = false } }
 
         lastViolation = null
         repetitionDone = false
 
         //reset feedback engines
         feedbackEngines.engineMap.forEachEntry { _, _, engines ->
-            engines.forEach {
-                it.analyser.reset()
-                it.armed = false
-                it.frameCount = 0
+            engines?.forEach {
+                it.constraintEngine.reset()
+                it.started = false
+                it.count = 0
             }
         }
 
         //Clear feedback queue
-        feedbackEngines.pendingEngines.clear()
+        feedbackEngines.engines.clear()
     }
 
     /**
@@ -778,7 +777,7 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
 
         running = false
 
-        constraintAnalysers.analysers.forEachValue { it.deactivate() }
+        constraintAnalysers.constraintEngines.forEachValue { engines -> engines.forEach { it.suspended = true } }
     }
 
     open fun resetRepetition() { //end of repetition
@@ -795,13 +794,13 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
      */
     open fun release(){
         autoPauseListener.deactivate()
-        constraintAnalysers.analysers.forEachValue { it.release() }
+        constraintAnalysers.constraintEngines.forEachValue { engines -> engines.forEach { it.dispose() } }
         constraintAnalysers.initialPositionConstraints.forEach{
-            it.release()
+            it.dispose()
         }
 
         feedbackEngines.engineMap.forEachEntry { _, _, engines ->
-            engines.forEach { it.analyser.release() }
+            engines?.forEach { it.constraintEngine.dispose() }
         }
 
         orientationTracker?.orientationTask?.provider?.release()
@@ -835,19 +834,19 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
 
                 for( direction in thatComparisonSide.directionSequence.directions ){
 
-                    engineHashSet.add( thatComparisonSide.notAlternatingFeedback.uniqueId(direction,bodySide))
+                    engineHashSet.add( thatComparisonSide.notAlternatingFeedback.buildCodeName(direction,bodySide))
                     if( thatComparisonSide.belowRomFeedbackEnabled) {
-                        engineHashSet.add(thatComparisonSide.belowRomFeedback!!.uniqueId(direction, bodySide))
+                        engineHashSet.add(thatComparisonSide.belowRomFeedback!!.buildCodeName(direction, bodySide))
                     }
                     if(thatComparisonSide.startTimerEnabled) {
-                        engineHashSet.add(thatComparisonSide.startLeftFeedback!!.uniqueId(direction, bodySide))
-                        engineHashSet.add(thatComparisonSide.startRightFeedback!!.uniqueId(direction, bodySide))
+                        engineHashSet.add(thatComparisonSide.startLeftFeedback!!.buildCodeName(direction, bodySide))
+                        engineHashSet.add(thatComparisonSide.startRightFeedback!!.buildCodeName(direction, bodySide))
                     }
                 }
             }
 
 
-        val z = feedback.uniqueId( directionSequence.current(), sideSequence.current()  )
+        val z = feedback.buildCodeName( directionSequence.current(), sideSequence.current()  )
 
 
         if( !engineHashSet.contains( z ))
@@ -855,7 +854,7 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
             "Unexpected feedback $feedback for $thatComparisonSide"
         }
 
-        stateMachineExecution!!.feedbackQueue.enqueue(feedback)
+        stateMachineExecution!!.feedbackManager.addFeedback(feedback)
 
     }
     /**
@@ -1017,16 +1016,16 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
                 }
 
                 val constraintMessage = rule.message
-                val feedbackId = violation.feedback.feedbackId
-                val suffix = constraintMessage.suffix(violation.complianceState)
-                val sideSuffix = if (constraintMessage.sidedInitialPosition) {
+                val feedbackId = violation.taskForFeedback.getFeedbackId()
+                val suffix = constraintMessage.buildSuffix(violation.complianceState)
+                val sideSuffix = if (constraintMessage.includeSideOnInitialPositionCode) {
                     when (violation.bodySide) {
                         BodySide.LEFT -> "_l"
                         BodySide.RIGHT -> "_r"
                         else -> ""
                     }
                 } else ""
-                val tag = constraintMessage.tag
+                val tag = constraintMessage.codeSuffix
                 // Key shape is key_feedbackId plus state suffix, then _l or _r when sided, then
                 // _tag when a tag is set.
                 Message(
@@ -1063,7 +1062,7 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
             InitialPositionState.OK -> {
                 Message(
                     CodeGeneration.initialPositionKey(exercise, initialPosition),
-                    DynamicMessageGenerator(null)
+                    DynamicMessageGenerator()
                 )
             }
         }

@@ -2,7 +2,7 @@
 package com.sendbird.uikit.interfaces
 
 interface UserInfo {
-    fun getUserId(): String
+    fun getUserId(): String?
     fun getNickname(): String?
     fun getProfileUrl(): String?
 }

@@ -41,8 +41,8 @@ enum class IntroStep(
     @Composable
     private fun sunriseGradient(): GradientSpec =
       GradientSpec(
-        0.0f,
-        listOf(
+        gradientAngle = 0.0f,
+        colorStops = listOf(
           0.0f to ThemeLocals.current.sunriseDark,
           0.64f to ThemeLocals.current.sunriseDark,
           0.80f to ThemeLocals.current.sunriseMid,
@@ -69,8 +69,8 @@ enum class IntroStep(
     @Composable
     private fun brightGradient(): GradientSpec =
       GradientSpec(
-        1.0f,
-        listOf(
+        gradientAngle = 1.0f,
+        colorStops = listOf(
           0.0f to ThemeLocals.current.twilightDark,
           0.02f to ThemeLocals.current.twilightDark,
           0.64f to ThemeLocals.current.twilightMid,

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.talratix.guarda.mind.session.logic.domain.ActivityType
 import com.talratix.guarda.mind.session.logic.list.AreaType
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class PreviewResponse(
     @SerializedName("name")
@@ -67,12 +68,12 @@ data class PreviewResponse(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString()!!,
-                parcel.readInt().let { if (it == 0) null else AreaType.CREATOR.createFromParcel(parcel) },
-                parcel.readInt().let { if (it == 0) null else ActivityType.CREATOR.createFromParcel(parcel) },
+                parcel.readInt().let { if (it == 0) null else parcelableCreator<AreaType>().createFromParcel(parcel) },
+                parcel.readInt().let { if (it == 0) null else parcelableCreator<ActivityType>().createFromParcel(parcel) },
                 parcel.readString(),
                 parcel.readInt(),
                 parcel.readInt() != 0,
-                MoreInfoResponse.CREATOR.createFromParcel(parcel)
+                parcelableCreator<MoreInfoResponse>().createFromParcel(parcel)
             )
         }
 

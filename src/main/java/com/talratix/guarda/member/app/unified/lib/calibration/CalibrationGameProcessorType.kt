@@ -10,7 +10,7 @@ public enum class CalibrationGameProcessorType(public val typeName: String) {
          * Matching ignores case. An unknown or empty name falls back to BASELINE instead of
          * throwing.
          */
-        public fun fromTypeName(typeName: String): CalibrationGameProcessorType =
+        public fun fromTypeName(typeName: String?): CalibrationGameProcessorType =
             CalibrationGameProcessorType.entries
                 .firstOrNull { it.typeName.equals(typeName, ignoreCase = true) }
                 ?: BASELINE
