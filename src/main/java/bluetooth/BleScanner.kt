@@ -78,7 +78,7 @@ internal class BleScanner(
                             // goes on with the next device.
                             it.javaClass.getMethod("removeBond").invoke(it)
                         } catch (e: Exception) {
-                            EventLogger.DEBUG_LOGGER.warn("Unable to unpair bluetooth device $deviceName", e)
+                            EventLogger.DEBUG_LOGGER.warn("Unable to unpair bluetooth device $deviceName", throwable = e)
                         }
                     }
                 }

@@ -2,11 +2,12 @@ package firmwareupdate
 
 import app.network.request.BaseRequest
 import com.talratix.guarda.network.events.ServiceCode
+import okhttp3.ResponseBody
 
 class DownloadFileEvent(
     val target: Any,
     val type: Int
-) : BaseRequest() {
+) : BaseRequest<ResponseBody>() {
     /**
      * Only 0, 1 and 2 have their own codes. Every other type, negatives included, maps to
      * DAWN_ONBOARDING_ASSESSMENT.

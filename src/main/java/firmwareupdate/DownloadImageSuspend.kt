@@ -6,6 +6,7 @@ import java.io.IOException
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import kotlinx.coroutines.launch
+import okhttp3.ResponseBody
 
 internal class DownloadImageSuspend(
     private val manager: FirmwareUpdateManager,
@@ -17,7 +18,7 @@ internal class DownloadImageSuspend(
         if (result !is Result2.Success) {
             return
         }
-        val body = result.data
+        val body = result.data as ResponseBody
         val contentLength = body.contentLength()
         if (contentLength > 2147483647L) {
             throw IOException("Cannot buffer entire body for content length: " + contentLength)
@@ -37,7 +38,7 @@ internal class DownloadImageSuspend(
                 return
             }
             manager.fireAndForgetScope.launch {
-                ImageUploadContinuation(manager, indexProvider, byteArray, download.version).invoke()
+                ImageUploadContinuation(manager, indexProvider, byteArray, download.version).invokeSuspend(this)
             }
         }
     }

@@ -1,12 +1,14 @@
 package firmwareupdate
 
+import app.ext.toEmptyResult
 import app.network.request.BaseRequest
+import app.result.Result2
 import com.talratix.guarda.network.events.ServiceCode
 
 class FirmwareUpdateEvent(
     val target: Any,
     val type: Int
-) : BaseRequest() {
+) : BaseRequest<Unit>() {
     /**
      * Any type other than 0 or 1, negatives included, maps to GET_ENROLLMENT_UUID_TYPE_KEY.
      */
@@ -16,4 +18,8 @@ class FirmwareUpdateEvent(
             1 -> ServiceCode.WALKTHROUGH
             else -> ServiceCode.GET_ENROLLMENT_UUID_TYPE_KEY
         }
+
+    /** Tells the server whether the pod installed [version]. */
+    suspend fun requestData(serialNumber: String, version: String, isInstalled: Boolean): Result2<Unit> =
+        apiCall(apiCall = confirmFirmwareUpdateCall(this, serialNumber, version, isInstalled)).toEmptyResult()
 }

@@ -1,51 +1,49 @@
 package firmwareupdate
 
-import BI.c_2
 import android.annotation.SuppressLint
 import android.content.Context
-import app.error.UploadError
 import app.loki.ui2.isTrue
-import app.model2.FirmwareImage
 import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.result.Result2
 import app.sessiondata.SessionDataLogger
 import app.storage.bloom.BloomPreferences
-import app.upload.UploadState
-import io.runtime.velmerix.managers.DefaultManager
-import io.runtime.velmerix.managers.ImageManager
+import io.runtime.mcumgr.McuMgrTransport
+import io.runtime.mcumgr.exception.McuMgrException
+import io.runtime.mcumgr.response.img.McuMgrImageStateResponse.ImageSlot
+import io.runtime.mcumgr.transfer.TransferController
+import io.runtime.mcumgr.managers.DefaultManager
+import io.runtime.mcumgr.managers.ImageManager
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.ble.d_2
-import wearable.usecases.SendHealthPermissionsStatusUseCase
 
 class FirmwareUpdateManager(
     val context: Context,
     val ioScope: CoroutineDispatcher,
     val fireAndForgetScope: CoroutineScope,
-    val updateChecker: SendHealthPermissionsStatusUseCase,
-    val deviceConnection: c_2,
-    val settings: RouteLambda,
+    val updateChecker: CheckFirmwareUpdateRequestEvent,
+    val deviceConnection: FirmwareUpdateEvent,
+    val settings: DownloadFileUseCase,
     val appSharedPreferences: AppSharedPreferences,
     val bloomPreferences: BloomPreferences,
     val sessionDataLogger: SessionDataLogger
 ) {
 
-    var transport: d_2? = null
+    var transport: McuMgrTransport? = null
     var imageManager: ImageManager? = null
     var defaultManager: DefaultManager? = null
-    var uploadJob: UploadState? = null
+    var uploadJob: TransferController? = null
 
     var currentVersion: String? = null
     var targetVersion: String? = null
-    var images: List<FirmwareImage> = emptyList()
+    var images: List<ImageSlot> = emptyList()
 
     var onFailure: () -> Unit = {}
 
     @SuppressLint("MissingPermission")
     fun getUserId(): String {
-        return appSharedPreferences.getBloomSensor()?.model.orEmpty()
+        return appSharedPreferences.bloomSensor?.model.orEmpty()
     }
 
     /**
@@ -56,7 +54,7 @@ class FirmwareUpdateManager(
         // The first confirmed image is the current version; with none confirmed it is null and
         // sent as an empty string.
         currentVersion = images.firstOrNull { it.confirmed }?.version
-        val result = updateChecker.exchangeToken(getUserId(), currentVersion.orEmpty())
+        val result = updateChecker.check(getUserId(), currentVersion.orEmpty())
         if (result is Result2.Success) {
             val response = result.data
             val targetImage = images.firstOrNull { it.version == response.version }
@@ -91,17 +89,28 @@ class FirmwareUpdateManager(
         }
         try {
             return withContext(ioScope) { resetConnectionAsync() }
-        } catch (e: UploadError) {
+        } catch (e: McuMgrException) {
             return false
         }
     }
 
-    suspend fun performUpload(image: FirmwareImage, batteryLevel: () -> Int): Boolean {
+    suspend fun performUpload(image: ImageSlot, batteryLevel: () -> Int): Boolean {
         try {
             return withContext(ioScope) { uploadFirmware(image, batteryLevel) }
-        } catch (e: UploadError) {
+        } catch (e: McuMgrException) {
             return false
         }
     }
 
+    private suspend fun confirmImage(image: ImageSlot, batteryLevel: Int) = ConfirmImageSuspend(this, image, batteryLevel).invoke()
+
+    private suspend fun downloadImage(update: CheckFirmwareUpdateResponse, batteryLevel: () -> Int) =
+        DownloadImageSuspend(this, update, batteryLevel).invoke()
+
+    private suspend fun resetAsync() = ResetSuspend(this).invoke()
+
+    private suspend fun resetConnectionAsync() = ResetConnectionSuspend(this).invoke()
+
+    private suspend fun uploadFirmware(image: ImageSlot, batteryLevel: () -> Int) =
+        TestImageAndResetSuspend(this, image, batteryLevel).invoke()
 }

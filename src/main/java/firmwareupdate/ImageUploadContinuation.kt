@@ -1,15 +1,11 @@
 package firmwareupdate
 
-import app.error.UploadError
-import app.upload.ImageUpload
-import app.upload.ImageUploadRunner
-import app.upload.ImageUploadTask
-import app.upload.UploadCompletionHandler
-import app.upload.UploadListener
-import app.upload.UploadState
+import app.sessiondata.FirmwareUploadStartLogCoroutine
+import app.sessiondata.logFirmwareUploadEnd
+import io.runtime.mcumgr.exception.McuMgrException
+import io.runtime.mcumgr.transfer.ImageUploader
+import io.runtime.mcumgr.transfer.UploadCallback
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 
 class ImageUploadContinuation(
     private val manager: FirmwareUpdateManager,
@@ -26,43 +22,30 @@ class ImageUploadContinuation(
         val imageManager = manager.imageManager ?: return
         // Start and end are logged only when a battery reader is supplied; the end entry is
         // written on success alone.
-        batteryLevel?.let { manager.sessionDataLogger.logFirmwareUploadStart(it(), manager.currentVersion ?: "", updateVersion) }
-        val upload = ImageUpload(imageManager, imageData, 4, 4)
-        val listener = object : UploadListener {
+        val logger = manager.sessionDataLogger
+        batteryLevel?.let { logger.addSessionDataLog { FirmwareUploadStartLogCoroutine(logger, updateVersion)() } }
+        val upload = ImageUploader(imageManager, imageData, 4, 4)
+        val listener = object : UploadCallback {
 
-            override fun onSuccess() {
+            override fun onUploadCompleted() {
                 // Every terminal outcome clears uploadJob so the manager holds no finished upload.
                 manager.uploadJob = null
-                batteryLevel?.let { manager.sessionDataLogger.logFirmwareUploadEnd(it(), manager.currentVersion ?: "", updateVersion) }
+                batteryLevel?.let { logger.addSessionDataLog { logger.logFirmwareUploadEnd(updateVersion) } }
             }
 
-            override fun onCancel() {
+            override fun onUploadCanceled() {
                 manager.uploadJob = null
             }
 
-            override fun onError(error: UploadError) {
+            override fun onUploadFailed(error: McuMgrException) {
                 manager.uploadJob = null
             }
 
-            override fun onProgress(current: Int, total: Int, timestamp: Long) {}
+            override fun onUploadProgressChanged(current: Int, total: Int, timestamp: Long) {}
 
         }
-        val uploadContext = ImageUploadTask(
-            upload = upload
-        )
-        val uploadBlock = ImageUploadRunner(
-            upload = upload,
-            uploadListener = listener
-        )
-        val job = GlobalScope.launch(uploadContext, block = uploadBlock)
-        job.invokeOnCompletion(UploadCompletionHandler(listener))
-        // The job runs in GlobalScope, so the scope argument does not bound its lifetime; the
-        // recorded state keeps that scope.
-        manager.uploadJob = UploadState().also {
-            it.scope = GlobalScope
-            it.upload = upload
-            it.job = job
-        }
+        // The controller is kept so a disconnect can cancel the upload.
+        manager.uploadJob = upload.uploadAsync(listener)
     }
 
 }

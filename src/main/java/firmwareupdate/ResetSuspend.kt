@@ -11,7 +11,7 @@ internal class ResetSuspend(private val manager: FirmwareUpdateManager) {
             false
         )
         if (response is Result2.ErrorResult) {
-            manager.bloomPreferences.confirmFirmwareUpdate.set(
+            manager.bloomPreferences.firmwareUpdateData.set(
                 ConfirmFirmwareUpdateData(manager.getUserId(), manager.targetVersion ?: "", false)
             )
         }

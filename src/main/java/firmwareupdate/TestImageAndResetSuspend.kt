@@ -1,39 +1,35 @@
 package firmwareupdate
 
-import app.model2.ImagesResponse
-import app.sessiondata.LogFirmwareUpdateStartCoroutine
+import app.sessiondata.logFirmwareUpdateStart
+import io.runtime.mcumgr.response.img.McuMgrImageStateResponse
 
 internal class TestImageAndResetSuspend(
     private val manager: FirmwareUpdateManager,
-    private val image: ImagesResponse.ImageInfo,
+    private val image: McuMgrImageStateResponse.ImageSlot,
     private val indexProvider: () -> Int
 ) {
     suspend fun invoke(): Boolean {
         var resetDone = false
         val imageManager = manager.imageManager
-        val map: Map<String?, Any?> = hashMapOf<String?, Any?>("hash" to image.hash, "confirm" to false)
-        val response = imageManager?.sendRequest(0, map, 2500L, ImagesResponse::class.java)
+        val response = imageManager?.test(image.hash)
         if (response?.isSuccess() == true) {
-            resetDone = manager.reset(false, null)
+            resetDone = manager.finishUpdate(false, null)
         }
         if (resetDone) {
             manager.targetVersion = image.version
             val currentVersion = manager.currentVersion ?: ""
-            val updateVersion = image.version ?: ""
+            val updateVersion = image.version
             val batteryLevel = indexProvider()
-            manager.sessionDataLogger.addSessionDataLog(
-                LogFirmwareUpdateStartCoroutine(
-                    manager.sessionDataLogger,
-                    updateVersion
-                )
-            )
+            manager.sessionDataLogger.addSessionDataLog {
+                manager.sessionDataLogger.logFirmwareUpdateStart(updateVersion)
+            }
             val analyticsTracker = manager.sessionDataLogger.analyticsTracker
-            analyticsTracker.sendEvent(
+            analyticsTracker.trackSessionEvent(
                 "MA_fw_update_start",
-                mapOf(
+                hashMapOf(
                     "fw_version" to currentVersion,
                     "fw_update_version" to updateVersion,
-                    "serial_number" to analyticsTracker.getSerialNumber(),
+                    "serial_number" to analyticsTracker.serialNumber,
                     "battery_information" to batteryLevel)
             )
         }

@@ -111,7 +111,7 @@ public final class AccDataMessage$AccDataMsg extends GeneratedMessageLite<AccDat
                     synchronized (AccDataMessage$AccDataMsg.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.c_2<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

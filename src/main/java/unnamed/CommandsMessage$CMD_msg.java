@@ -40,17 +40,17 @@ public final class CommandsMessage$CMD_msg extends GeneratedMessageLite<Commands
             CommandsMessage$CMD_msg.putShutdown(this.instance, value);
         }
 
-        public final void setFsrAdcCfg2(CommandsMessage$unnamed.Builder builderForValue) {
+        public final void setFsrAdcCfg2(CommandsMessage$msg_payload_fsr_adc_cfg.Builder builderForValue) {
             copyOnWrite();
             CommandsMessage$CMD_msg.putFsrAdcCfg(this.instance, builderForValue.build());
         }
 
-        public final void setAutoGain2(CommandsMessage$unnamed.Builder builderForValue) {
+        public final void setAutoGain2(CommandsMessage$msg_payload_auto_gain.Builder builderForValue) {
             copyOnWrite();
             CommandsMessage$CMD_msg.putAutoGain(this.instance, builderForValue.build());
         }
 
-        public final void setKeepAlive2(CommandsMessage$unnamed.Builder builderForValue) {
+        public final void setKeepAlive2(CommandsMessage$msg_payload_keep_alive.Builder builderForValue) {
             copyOnWrite();
             CommandsMessage$CMD_msg.putKeepAlive(this.instance, builderForValue.build());
         }
@@ -136,7 +136,7 @@ public final class CommandsMessage$CMD_msg extends GeneratedMessageLite<Commands
         if (this.payloadCase_ != 1 || this.payload_ == CommandsMessage$msg_payload_metadata.getDefaultInstance()) {
             this.payload_ = value;
         } else {
-            this.payload_ = ((CommandsMessage$unnamed.MetadataBuilder) CommandsMessage$msg_payload_metadata.newBuilder((CommandsMessage$msg_payload_metadata) this.payload_).mergeFrom(value)).buildPartial();
+            this.payload_ = ((CommandsMessage$msg_payload_metadata.MetadataBuilder) CommandsMessage$msg_payload_metadata.newBuilder((CommandsMessage$msg_payload_metadata) this.payload_).mergeFrom(value)).buildPartial();
         }
         this.payloadCase_ = 1;
     }
@@ -173,7 +173,7 @@ public final class CommandsMessage$CMD_msg extends GeneratedMessageLite<Commands
         if (this.payloadCase_ != 2 || this.payload_ == CommandsMessage$msg_payload_shutdown.getDefaultInstance()) {
             this.payload_ = value;
         } else {
-            this.payload_ = ((CommandsMessage$unnamed.ShutdownBuilder) CommandsMessage$msg_payload_shutdown.newBuilder((CommandsMessage$msg_payload_shutdown) this.payload_).mergeFrom(value)).buildPartial();
+            this.payload_ = ((CommandsMessage$msg_payload_shutdown.ShutdownBuilder) CommandsMessage$msg_payload_shutdown.newBuilder((CommandsMessage$msg_payload_shutdown) this.payload_).mergeFrom(value)).buildPartial();
         }
         this.payloadCase_ = 2;
     }
@@ -210,7 +210,7 @@ public final class CommandsMessage$CMD_msg extends GeneratedMessageLite<Commands
         if (this.payloadCase_ != 3 || this.payload_ == CommandsMessage$msg_payload_fsr_adc_cfg.getDefaultInstance()) {
             this.payload_ = value;
         } else {
-            this.payload_ = ((CommandsMessage$unnamed.Builder) CommandsMessage$msg_payload_fsr_adc_cfg.newBuilder((CommandsMessage$msg_payload_fsr_adc_cfg) this.payload_).mergeFrom(value)).buildPartial();
+            this.payload_ = ((CommandsMessage$msg_payload_fsr_adc_cfg.Builder) CommandsMessage$msg_payload_fsr_adc_cfg.newBuilder((CommandsMessage$msg_payload_fsr_adc_cfg) this.payload_).mergeFrom(value)).buildPartial();
         }
         this.payloadCase_ = 3;
     }
@@ -247,7 +247,7 @@ public final class CommandsMessage$CMD_msg extends GeneratedMessageLite<Commands
         if (this.payloadCase_ != 4 || this.payload_ == CommandsMessage$msg_payload_keep_alive.getDefaultInstance()) {
             this.payload_ = value;
         } else {
-            this.payload_ = ((CommandsMessage$unnamed.Builder) CommandsMessage$msg_payload_keep_alive.newBuilder((CommandsMessage$msg_payload_keep_alive) this.payload_).mergeFrom(value)).buildPartial();
+            this.payload_ = ((CommandsMessage$msg_payload_keep_alive.Builder) CommandsMessage$msg_payload_keep_alive.newBuilder((CommandsMessage$msg_payload_keep_alive) this.payload_).mergeFrom(value)).buildPartial();
         }
         this.payloadCase_ = 4;
     }
@@ -284,7 +284,7 @@ public final class CommandsMessage$CMD_msg extends GeneratedMessageLite<Commands
         if (this.payloadCase_ != 5 || this.payload_ == CommandsMessage$msg_payload_auto_gain.getDefaultInstance()) {
             this.payload_ = value;
         } else {
-            this.payload_ = ((CommandsMessage$unnamed.Builder) CommandsMessage$msg_payload_auto_gain.newBuilder((CommandsMessage$msg_payload_auto_gain) this.payload_).mergeFrom(value)).buildPartial();
+            this.payload_ = ((CommandsMessage$msg_payload_auto_gain.Builder) CommandsMessage$msg_payload_auto_gain.newBuilder((CommandsMessage$msg_payload_auto_gain) this.payload_).mergeFrom(value)).buildPartial();
         }
         this.payloadCase_ = 5;
     }
@@ -381,7 +381,7 @@ public final class CommandsMessage$CMD_msg extends GeneratedMessageLite<Commands
                     synchronized (CommandsMessage$CMD_msg.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            DefaultInstanceParser<CommandsMessage$CMD_msg> defaultInstanceParser = new DefaultInstanceParser<>();
+                            GeneratedMessageLite.DefaultInstanceBasedParser<CommandsMessage$CMD_msg> defaultInstanceParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             parser = defaultInstanceParser;
                             PARSER = defaultInstanceParser;
                         }

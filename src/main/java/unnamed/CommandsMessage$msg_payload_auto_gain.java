@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class CommandsMessage$msg_payload_auto_gain extends GeneratedMessageLite<CommandsMessage$msg_payload_auto_gain, CommandsMessage$unnamed.Builder> implements MessageLiteOrBuilder {
+public final class CommandsMessage$msg_payload_auto_gain extends GeneratedMessageLite<CommandsMessage$msg_payload_auto_gain, CommandsMessage$msg_payload_auto_gain.Builder> implements MessageLiteOrBuilder {
     private static final CommandsMessage$msg_payload_auto_gain DEFAULT_INSTANCE;
     public static final int ENABLE_FIELD_NUMBER = 1;
     private static volatile Parser<CommandsMessage$msg_payload_auto_gain> PARSER;
@@ -127,7 +127,7 @@ public final class CommandsMessage$msg_payload_auto_gain extends GeneratedMessag
                     synchronized (CommandsMessage$msg_payload_auto_gain.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.c_2<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

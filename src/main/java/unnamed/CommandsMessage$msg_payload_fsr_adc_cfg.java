@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class CommandsMessage$msg_payload_fsr_adc_cfg extends GeneratedMessageLite<CommandsMessage$msg_payload_fsr_adc_cfg, CommandsMessage$unnamed.Builder> implements MessageLiteOrBuilder {
+public final class CommandsMessage$msg_payload_fsr_adc_cfg extends GeneratedMessageLite<CommandsMessage$msg_payload_fsr_adc_cfg, CommandsMessage$msg_payload_fsr_adc_cfg.Builder> implements MessageLiteOrBuilder {
     private static final CommandsMessage$msg_payload_fsr_adc_cfg DEFAULT_INSTANCE;
     public static final int GAIN_FIELD_NUMBER = 1;
     private static volatile Parser<CommandsMessage$msg_payload_fsr_adc_cfg> PARSER;
@@ -168,7 +168,7 @@ public final class CommandsMessage$msg_payload_fsr_adc_cfg extends GeneratedMess
                     synchronized (CommandsMessage$msg_payload_fsr_adc_cfg.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.c_2<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class CommandsMessage$msg_payload_keep_alive extends GeneratedMessageLite<CommandsMessage$msg_payload_keep_alive, CommandsMessage$unnamed.Builder> implements MessageLiteOrBuilder {
+public final class CommandsMessage$msg_payload_keep_alive extends GeneratedMessageLite<CommandsMessage$msg_payload_keep_alive, CommandsMessage$msg_payload_keep_alive.Builder> implements MessageLiteOrBuilder {
     private static final CommandsMessage$msg_payload_keep_alive DEFAULT_INSTANCE;
     private static volatile Parser<CommandsMessage$msg_payload_keep_alive> PARSER;
 
@@ -104,7 +104,7 @@ public final class CommandsMessage$msg_payload_keep_alive extends GeneratedMessa
                     synchronized (CommandsMessage$msg_payload_keep_alive.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.c_2<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -14,7 +14,7 @@ import java.nio.ByteBuffer;
 
 public final class CommandsMessage$msg_payload_metadata extends
         com.google.protobuf.GeneratedMessageLite<
-                CommandsMessage$msg_payload_metadata, CommandsMessage$unnamed.MetadataBuilder> implements
+                CommandsMessage$msg_payload_metadata, CommandsMessage$msg_payload_metadata.MetadataBuilder> implements
         MessageLiteOrBuilder {
     private CommandsMessage$msg_payload_metadata() {
     }
@@ -188,7 +188,7 @@ public final class CommandsMessage$msg_payload_metadata extends
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new GeneratedMessageLite.c_2<CommandsMessage$msg_payload_metadata>();
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<CommandsMessage$msg_payload_metadata>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -14,7 +14,7 @@ import java.nio.ByteBuffer;
 
 public final class CommandsMessage$msg_payload_shutdown extends
         com.google.protobuf.GeneratedMessageLite<
-                CommandsMessage$msg_payload_shutdown, CommandsMessage$unnamed.ShutdownBuilder> implements
+                CommandsMessage$msg_payload_shutdown, CommandsMessage$msg_payload_shutdown.ShutdownBuilder> implements
         MessageLiteOrBuilder {
     private CommandsMessage$msg_payload_shutdown() {
     }
@@ -149,7 +149,7 @@ public final class CommandsMessage$msg_payload_shutdown extends
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new GeneratedMessageLite.c_2<CommandsMessage$msg_payload_shutdown>();
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<CommandsMessage$msg_payload_shutdown>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -14,7 +14,7 @@ import java.nio.ByteBuffer;
 
 public final class CommandsMessage$reply_payload_auto_gain extends
         com.google.protobuf.GeneratedMessageLite<
-                CommandsMessage$reply_payload_auto_gain, CommandsMessage$unnamed.AutoGainBuilder> implements
+                CommandsMessage$reply_payload_auto_gain, CommandsMessage$reply_payload_auto_gain.AutoGainBuilder> implements
         MessageLiteOrBuilder {
     private CommandsMessage$reply_payload_auto_gain() {
     }
@@ -149,7 +149,7 @@ public final class CommandsMessage$reply_payload_auto_gain extends
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new GeneratedMessageLite.c_2<CommandsMessage$reply_payload_auto_gain>();
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<CommandsMessage$reply_payload_auto_gain>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -17,7 +17,7 @@ import java.nio.ByteBuffer;
  */
 public final class CommandsMessage$reply_payload_fsr_adc_cfg extends
         GeneratedMessageLite<
-                CommandsMessage$reply_payload_fsr_adc_cfg, CommandsMessage$unnamed.ReplyPayloadFsrAdcCfgBuilder> implements
+                CommandsMessage$reply_payload_fsr_adc_cfg, CommandsMessage$reply_payload_fsr_adc_cfg.ReplyPayloadFsrAdcCfgBuilder> implements
         MessageLiteOrBuilder {
   /**
    * Private so that instances come only from the builder, the parse methods or the runtime's
@@ -103,7 +103,7 @@ public final class CommandsMessage$reply_payload_fsr_adc_cfg extends
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new GeneratedMessageLite.DefaultParser<>();
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               // Published only once fully built. PARSER is volatile, so other threads see the
               // finished object.
               PARSER = parser;

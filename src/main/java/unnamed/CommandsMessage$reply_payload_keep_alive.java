@@ -17,7 +17,7 @@ import java.nio.ByteBuffer;
  */
 public final class CommandsMessage$reply_payload_keep_alive extends
         GeneratedMessageLite<
-                CommandsMessage$reply_payload_keep_alive, CommandsMessage$unnamed.ReplyPayloadKeepAliveBuilder> implements
+                CommandsMessage$reply_payload_keep_alive, CommandsMessage$reply_payload_keep_alive.ReplyPayloadKeepAliveBuilder> implements
         MessageLiteOrBuilder {
   /**
    * Private, so new objects come only through the builder, parsing or the runtime's
@@ -100,7 +100,7 @@ public final class CommandsMessage$reply_payload_keep_alive extends
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new GeneratedMessageLite.DefaultParser<>();
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               // Stored only after construction. Because PARSER is volatile, readers never see a
               // half-built parser.
               PARSER = parser;

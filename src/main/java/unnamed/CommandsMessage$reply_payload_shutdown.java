@@ -17,7 +17,7 @@ import java.nio.ByteBuffer;
  */
 public final class CommandsMessage$reply_payload_shutdown extends
         GeneratedMessageLite<
-                CommandsMessage$reply_payload_shutdown, CommandsMessage$unnamed.ReplyPayloadShutdownBuilder> implements
+                CommandsMessage$reply_payload_shutdown, CommandsMessage$reply_payload_shutdown.ReplyPayloadShutdownBuilder> implements
         MessageLiteOrBuilder {
   /**
    * Private: instances arise only from the builder, the parse methods or the runtime's
@@ -101,7 +101,7 @@ public final class CommandsMessage$reply_payload_shutdown extends
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new GeneratedMessageLite.DefaultParser<>();
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               // Assigned after full construction. PARSER is volatile, so the complete parser is
               // what other threads read.
               PARSER = parser;

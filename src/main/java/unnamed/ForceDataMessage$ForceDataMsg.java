@@ -215,7 +215,7 @@ public final class ForceDataMessage$ForceDataMsg
                     synchronized (ForceDataMessage$ForceDataMsg.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.c_2<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -14,7 +14,7 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.Objects;
 
-public final class Metadata$msg_bootloader_version extends GeneratedMessageLite<Metadata$msg_bootloader_version, Metadata$unnamed.BootloaderVersionBuilder> implements MessageLiteOrBuilder {
+public final class Metadata$msg_bootloader_version extends GeneratedMessageLite<Metadata$msg_bootloader_version, Metadata$msg_bootloader_version.BootloaderVersionBuilder> implements MessageLiteOrBuilder {
     public static final int EXTRA_VERSION_FIELD_NUMBER = 4;
     public static final int MAJOR_FIELD_NUMBER = 1;
     public static final int MINOR_FIELD_NUMBER = 2;
@@ -153,7 +153,7 @@ public final class Metadata$msg_bootloader_version extends GeneratedMessageLite<
                     synchronized (Metadata$msg_bootloader_version.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            Parser<Metadata$msg_bootloader_version> defaultInstanceBasedParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
+                            Parser<Metadata$msg_bootloader_version> defaultInstanceBasedParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             parser = defaultInstanceBasedParser;
                             PARSER = defaultInstanceBasedParser;
                         }

@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class Metadata$msg_crc extends GeneratedMessageLite<Metadata$msg_crc, Metadata$unnamed.CrcBuilder> implements MessageLiteOrBuilder {
+public final class Metadata$msg_crc extends GeneratedMessageLite<Metadata$msg_crc, Metadata$msg_crc.CrcBuilder> implements MessageLiteOrBuilder {
     public static final int CRC_FIELD_NUMBER = 1;
     private static volatile Parser<Metadata$msg_crc> PARSER = null;
     private static final Metadata$msg_crc DEFAULT_INSTANCE = new Metadata$msg_crc();
@@ -117,7 +117,7 @@ public final class Metadata$msg_crc extends GeneratedMessageLite<Metadata$msg_cr
                     synchronized (Metadata$msg_crc.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            Parser<Metadata$msg_crc> defaultInstanceBasedParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
+                            Parser<Metadata$msg_crc> defaultInstanceBasedParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             parser = defaultInstanceBasedParser;
                             PARSER = defaultInstanceBasedParser;
                         }

@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class Metadata$msg_flash_persistent_storage_address extends GeneratedMessageLite<Metadata$msg_flash_persistent_storage_address, Metadata$unnamed.FlashPersistentStorageAddressBuilder> implements MessageLiteOrBuilder {
+public final class Metadata$msg_flash_persistent_storage_address extends GeneratedMessageLite<Metadata$msg_flash_persistent_storage_address, Metadata$msg_flash_persistent_storage_address.FlashPersistentStorageAddressBuilder> implements MessageLiteOrBuilder {
     public static final int END_ADDRESS_FIELD_NUMBER = 2;
     private static volatile Parser<Metadata$msg_flash_persistent_storage_address> PARSER = null;
     public static final int START_ADDRESS_FIELD_NUMBER = 1;
@@ -123,7 +123,7 @@ public final class Metadata$msg_flash_persistent_storage_address extends Generat
                     synchronized (Metadata$msg_flash_persistent_storage_address.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            Parser<Metadata$msg_flash_persistent_storage_address> defaultInstanceBasedParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
+                            Parser<Metadata$msg_flash_persistent_storage_address> defaultInstanceBasedParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             parser = defaultInstanceBasedParser;
                             PARSER = defaultInstanceBasedParser;
                         }

@@ -13,7 +13,7 @@ import java.nio.ByteBuffer;
 
 public final class Metadata$msg_pod_serial_number extends
     GeneratedMessageLite<
-        Metadata$msg_pod_serial_number, Metadata$unnamed.Builder> implements
+        Metadata$msg_pod_serial_number, Metadata$msg_pod_serial_number.Builder> implements
     MessageLiteOrBuilder {
   private Metadata$msg_pod_serial_number() {
     podSerialNumber_ = "";
@@ -164,7 +164,7 @@ public final class Metadata$msg_pod_serial_number extends
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new GeneratedMessageLite.c_2<>();
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

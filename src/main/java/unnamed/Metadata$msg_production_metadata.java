@@ -13,7 +13,7 @@ import java.nio.ByteBuffer;
 
 public final class Metadata$msg_production_metadata extends
     GeneratedMessageLite<
-        Metadata$msg_production_metadata, Metadata$unnamed.Builder> implements
+        Metadata$msg_production_metadata, Metadata$msg_production_metadata.Builder> implements
     MessageLiteOrBuilder {
   private Metadata$msg_production_metadata() {
   }
@@ -150,7 +150,7 @@ public final class Metadata$msg_production_metadata extends
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new GeneratedMessageLite.c_2<>();
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class Metadata$pod_metadata_field extends GeneratedMessageLite<Metadata$pod_metadata_field, Metadata$unnamed.Builder> implements MessageLiteOrBuilder {
+public final class Metadata$pod_metadata_field extends GeneratedMessageLite<Metadata$pod_metadata_field, Metadata$pod_metadata_field.Builder> implements MessageLiteOrBuilder {
     public static final int BOOTLOADER_VERSION_FIELD_NUMBER = 6;
     public static final int CRC_FIELD_NUMBER = 7;
     private static final Metadata$pod_metadata_field DEFAULT_INSTANCE;
@@ -123,7 +123,7 @@ public final class Metadata$pod_metadata_field extends GeneratedMessageLite<Meta
         if (this.metadataCase_ != 1 || this.metadata_ == Metadata$msg_pod_serial_number.getDefaultInstance()) {
             this.metadata_ = value;
         } else {
-            this.metadata_ = ((Metadata$unnamed.Builder) Metadata$msg_pod_serial_number.newBuilder((Metadata$msg_pod_serial_number) this.metadata_).mergeFrom(value)).buildPartial();
+            this.metadata_ = ((Metadata$msg_pod_serial_number.Builder) Metadata$msg_pod_serial_number.newBuilder((Metadata$msg_pod_serial_number) this.metadata_).mergeFrom(value)).buildPartial();
         }
         this.metadataCase_ = 1;
     }
@@ -157,7 +157,7 @@ public final class Metadata$pod_metadata_field extends GeneratedMessageLite<Meta
         if (this.metadataCase_ != 2 || this.metadata_ == Metadata$msg_hw_version.getDefaultInstance()) {
             this.metadata_ = value;
         } else {
-            this.metadata_ = ((Metadata$unnamed.HwVersionBuilder) Metadata$msg_hw_version.newBuilder((Metadata$msg_hw_version) this.metadata_).mergeFrom(value)).buildPartial();
+            this.metadata_ = ((Metadata$msg_hw_version.HwVersionBuilder) Metadata$msg_hw_version.newBuilder((Metadata$msg_hw_version) this.metadata_).mergeFrom(value)).buildPartial();
         }
         this.metadataCase_ = 2;
     }
@@ -191,7 +191,7 @@ public final class Metadata$pod_metadata_field extends GeneratedMessageLite<Meta
         if (this.metadataCase_ != 3 || this.metadata_ == Metadata$msg_production_metadata.getDefaultInstance()) {
             this.metadata_ = value;
         } else {
-            this.metadata_ = ((Metadata$unnamed.Builder) Metadata$msg_production_metadata.newBuilder((Metadata$msg_production_metadata) this.metadata_).mergeFrom(value)).buildPartial();
+            this.metadata_ = ((Metadata$msg_production_metadata.Builder) Metadata$msg_production_metadata.newBuilder((Metadata$msg_production_metadata) this.metadata_).mergeFrom(value)).buildPartial();
         }
         this.metadataCase_ = 3;
     }
@@ -225,7 +225,7 @@ public final class Metadata$pod_metadata_field extends GeneratedMessageLite<Meta
         if (this.metadataCase_ != 4 || this.metadata_ == Metadata$msg_fw_target.getDefaultInstance()) {
             this.metadata_ = value;
         } else {
-            this.metadata_ = ((Metadata$unnamed.FwTargetBuilder) Metadata$msg_fw_target.newBuilder((Metadata$msg_fw_target) this.metadata_).mergeFrom(value)).buildPartial();
+            this.metadata_ = ((Metadata$msg_fw_target.FwTargetBuilder) Metadata$msg_fw_target.newBuilder((Metadata$msg_fw_target) this.metadata_).mergeFrom(value)).buildPartial();
         }
         this.metadataCase_ = 4;
     }
@@ -259,7 +259,7 @@ public final class Metadata$pod_metadata_field extends GeneratedMessageLite<Meta
         if (this.metadataCase_ != 5 || this.metadata_ == Metadata$msg_flash_persistent_storage_address.getDefaultInstance()) {
             this.metadata_ = value;
         } else {
-            this.metadata_ = ((Metadata$unnamed.FlashPersistentStorageAddressBuilder) Metadata$msg_flash_persistent_storage_address.newBuilder((Metadata$msg_flash_persistent_storage_address) this.metadata_).mergeFrom(value)).buildPartial();
+            this.metadata_ = ((Metadata$msg_flash_persistent_storage_address.FlashPersistentStorageAddressBuilder) Metadata$msg_flash_persistent_storage_address.newBuilder((Metadata$msg_flash_persistent_storage_address) this.metadata_).mergeFrom(value)).buildPartial();
         }
         this.metadataCase_ = 5;
     }
@@ -293,7 +293,7 @@ public final class Metadata$pod_metadata_field extends GeneratedMessageLite<Meta
         if (this.metadataCase_ != 6 || this.metadata_ == Metadata$msg_bootloader_version.getDefaultInstance()) {
             this.metadata_ = value;
         } else {
-            this.metadata_ = ((Metadata$unnamed.BootloaderVersionBuilder) Metadata$msg_bootloader_version.newBuilder((Metadata$msg_bootloader_version) this.metadata_).mergeFrom(value)).buildPartial();
+            this.metadata_ = ((Metadata$msg_bootloader_version.BootloaderVersionBuilder) Metadata$msg_bootloader_version.newBuilder((Metadata$msg_bootloader_version) this.metadata_).mergeFrom(value)).buildPartial();
         }
         this.metadataCase_ = 6;
     }
@@ -327,7 +327,7 @@ public final class Metadata$pod_metadata_field extends GeneratedMessageLite<Meta
         if (this.metadataCase_ != 7 || this.metadata_ == Metadata$msg_crc.getDefaultInstance()) {
             this.metadata_ = value;
         } else {
-            this.metadata_ = ((Metadata$unnamed.CrcBuilder) Metadata$msg_crc.newBuilder((Metadata$msg_crc) this.metadata_).mergeFrom(value)).buildPartial();
+            this.metadata_ = ((Metadata$msg_crc.CrcBuilder) Metadata$msg_crc.newBuilder((Metadata$msg_crc) this.metadata_).mergeFrom(value)).buildPartial();
         }
         this.metadataCase_ = 7;
     }
@@ -361,7 +361,7 @@ public final class Metadata$pod_metadata_field extends GeneratedMessageLite<Meta
         if (this.metadataCase_ != 8 || this.metadata_ == Metadata$msg_mac.getDefaultInstance()) {
             this.metadata_ = value;
         } else {
-            this.metadata_ = ((Metadata$unnamed.MacBuilder) Metadata$msg_mac.newBuilder((Metadata$msg_mac) this.metadata_).mergeFrom(value)).buildPartial();
+            this.metadata_ = ((Metadata$msg_mac.MacBuilder) Metadata$msg_mac.newBuilder((Metadata$msg_mac) this.metadata_).mergeFrom(value)).buildPartial();
         }
         this.metadataCase_ = 8;
     }
@@ -454,7 +454,7 @@ public final class Metadata$pod_metadata_field extends GeneratedMessageLite<Meta
                     synchronized (Metadata$pod_metadata_field.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

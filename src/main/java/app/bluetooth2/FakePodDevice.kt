@@ -92,7 +92,8 @@ class FakePodDevice(
     override fun onTimeout(timeout: Duration) {}
     override fun getSettingsIntent(): Intent? = null
     override fun isConnected(): Boolean = true
-    override fun observeBatteryLevel() = storedCounter.observe()
+    private val pressureFlow = storedCounter.observe()
+    override fun observeBatteryLevel() = pressureFlow
     override fun getCount(): Int = pressureCount
     override fun clearSession() {
         // Stops both loops and reports DISCONNECTED, the same as an explicit disconnect.

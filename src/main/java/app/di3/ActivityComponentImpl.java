@@ -5,6 +5,10 @@ import android.app.Activity;
 import androidx.lifecycle.SavedStateHandle;
 
 import app.splash.SplashActivityInjector;
+import com.talratix.guarda.login.ui.LoginActivity;
+import login.LoginActivityInjector;
+import login.ui2.LoginViewModel;
+import network.monitor.NetworkMonitor;
 import app.splash.SplashViewModel;
 import com.talratix.guarda.splash.ui.SplashActivity;
 import dagger.hilt.internal.GeneratedComponent;
@@ -24,7 +28,7 @@ import java.util.Map;
  * graph builds.
  */
 public final class ActivityComponentImpl implements GeneratedComponent, ActivityComponent,
-        DefaultViewModelFactories.ActivityEntryPoint, SplashActivityInjector {
+        DefaultViewModelFactories.ActivityEntryPoint, SplashActivityInjector, LoginActivityInjector {
     public final AppComponent component;
     public final SoundComponent soundComponent;
     public final Activity activity;
@@ -67,11 +71,18 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
     public static Map<Class<?>, Boolean> viewModelKeys() {
         Map<Class<?>, Boolean> keys = new HashMap<>();
         keys.put(SplashViewModel.class, Boolean.TRUE);
+        keys.put(LoginViewModel.class, Boolean.TRUE);
         return keys;
     }
 
     @Override
     public void inject(SplashActivity activity) {
         activity.deeplinkManager = component.deeplinkManager.get();
+    }
+
+    @Override
+    public void inject(LoginActivity activity) {
+        activity.appSharedPreferences = component.appSharedPreferences.get();
+        activity.networkMonitor = new NetworkMonitor(component.context());
     }
 }

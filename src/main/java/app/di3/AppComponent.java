@@ -6,6 +6,7 @@ import android.os.Build;
 
 import analytics3.ApiCallAnalytics;
 import app.auth.refresh.RefreshTokenApi;
+import app.bluetooth2.BluetoothManager2;
 import app.auth.refresh.RefreshTokenAuthenticator;
 import app.featureflags.FeatureFlags;
 import app.lifecycle2.ChatMessageReceiver;
@@ -73,6 +74,7 @@ import app.preferences2.DawnPreferences;
 import app.qa.storage.QaPreferences;
 import app.share.FlavorInfo;
 import androidx.core.app.NotificationManagerCompat;
+import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
 import com.talratix.guarda.R;
 import com.talratix.guarda.deeplink.deferred.DeferredDeeplinkEndpoints;
@@ -88,6 +90,18 @@ import appsetup.AppSetupModule;
 import cipher.util.ToggleStateHolder;
 import com.talratix.guarda.MemberApplication;
 import com.talratix.guarda.loki.LokiAudioPlayer;
+import android.media.AudioManager;
+import app.flags.DefaultFeatureToggles;
+import app.flags.FeatureToggles;
+import app.loki.ai.GetAiRequestBodyUseCase;
+import app.loki.ai.LokiMessagesService;
+import app.loki.audio.LokiMessagesApi;
+import app.loki.audio.PlayerContext;
+import app.loki.events.LokiEvents;
+import app.loki.streaming.LokiMediaSourceFactory;
+import app.storage.bloom.BloomSessionPreferences;
+import evtaro.MomentPropertiesMapper;
+import kotlinx.coroutines.Dispatchers;
 import com.talratix.guarda.locale.AppLocaleResolver;
 import content.ContentModule;
 import core.AppDependency;
@@ -187,6 +201,13 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
     public final Provider<RetrofitProvider> retrofitProvider;
     public final Provider<Database> database;
     public final Provider<RefreshTokenUseCase> refreshTokenUseCase;
+    /**
+     * The pod managers the activity-retained component picks between: the QA override
+     * (FakePodDevice) and the pod itself (BluetoothConnectionManager). Their cases join the
+     * switch when those classes are in the build; until then a get() fails with its id.
+     */
+    public final Provider<BluetoothManager2> alertProvider;
+    public final Provider<BluetoothManager2> scanRepository;
 
     public AppComponent(NetworkingModule networkingModule, DatabaseModule databaseModule,
             ApplicationContextModule applicationContextModule, SettingsModule settingsModule,
@@ -243,6 +264,8 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
         retrofitProvider = singleton(29);
         database = singleton(30);
         refreshTokenUseCase = singleton(31);
+        alertProvider = singleton(32);
+        scanRepository = singleton(33);
     }
 
     private <T> Provider<T> singleton(int id) {
@@ -261,6 +284,27 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
      */
     public ExoPlayerController createExoPlayerController() {
         return new ExoPlayerController(context());
+    }
+
+    /**
+     * The Loki moments player: its streams go to the AI host of the member's environment, the
+     * moment's request to v1/loki/messages, its events to analytics.
+     */
+    public LokiAudioPlayer createLokiAudioPlayer() {
+        Context context = context();
+        MemberPreferences preferences = appSharedPreferences.get();
+        FeatureToggles lokiConfigs = new DefaultFeatureToggles(
+                new RemoteConfigWrapper(remoteConfigs.get().getFirebaseRemoteConfig()), preferences,
+                localeManager.get(), qaLocalStorage.get());
+        LokiEvents lokiEvents = new LokiEvents(analyticsEvents.get(), new BloomSessionPreferences(preferences, context),
+                (AudioManager) context.getSystemService(Context.AUDIO_SERVICE), lokiConfigs, applicationScope.get());
+        LokiMessagesService messages = request(new LokiMessagesService(DoubleCheck.lazy(
+                (Provider<LokiMessagesApi>) () -> retrofitProvider.get().getRetrofit().create(LokiMessagesApi.class))));
+        return new LokiAudioPlayer(context, new PlayerContext(context),
+                new LokiMediaSourceFactory(okHttpClient.get(), preferences),
+                new GetAiRequestBodyUseCase(messages, preferences, lokiEvents, lokiConfigs),
+                lokiConfigs, lokiEvents, applicationScope.get(), Dispatchers.getIO(), Dispatchers.getMain(),
+                new MomentPropertiesMapper(lokiConfigs, gson.get()));
     }
 
     /**
@@ -292,10 +336,8 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
      * The app-update check on the member's environment.
      */
     public UpdateManager createUpdateManager() {
-        AppUpdateRequest request = new AppUpdateRequest(
-                retrofitProvider.get().getRetrofit().create(AppUpdateApi.class), versionName());
-        request.clientBuilder = clientBuilder.get();
-        request.networkEvents = networkEvents.get();
+        AppUpdateRequest request = request(new AppUpdateRequest(
+                retrofitProvider.get().getRetrofit().create(AppUpdateApi.class), versionName()));
         return new UpdateManager(request, appSharedPreferences.get(), gson.get());
     }
 
@@ -418,6 +460,9 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                 case 2:
                     return (T) new EventGroupIdManager();
                 case 3: {
+                    // On a device Firebase's init provider has started the default app before any
+                    // injection; where no provider ran (a test), it starts here from the local options.
+                    FirebaseApp.initializeApp(c.context());
                     SegmentAnalyticsProvider segment = StorageFactory.createStorage(c.appSharedPreferences.get(), c.context());
                     return (T) di.AnalyticsModule.INSTANCE.provideUserAnalytics(
                             app.analytics.di.AnalyticsModule.provideAnalytics(),
@@ -510,10 +555,8 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                 case 30:
                     return (T) c.databaseModule.provideDatabase(c.context());
                 case 31: {
-                    RefreshTokenRequest request = new RefreshTokenRequest(
-                            c.retrofitProvider.get().getRefreshTokenRetrofit().create(RefreshTokenApi.class));
-                    request.clientBuilder = c.clientBuilder.get();
-                    request.networkEvents = c.networkEvents.get();
+                    RefreshTokenRequest request = c.request(new RefreshTokenRequest(
+                            c.retrofitProvider.get().getRefreshTokenRetrofit().create(RefreshTokenApi.class)));
                     return (T) new RefreshTokenUseCase(request, c.appSharedPreferences.get());
                 }
                 default:

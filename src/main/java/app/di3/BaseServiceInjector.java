@@ -1,6 +1,7 @@
 package app.di3;
 
 import com.talratix.guarda.bridge.wearos.WelreRelListener;
+import app.loki.audio.LokiAudioPlayerInjector;
 import com.talratix.guarda.loki.LokiAudioPlayerService;
 import com.talratix.guarda.mind.session.logic.timer.TimerService;
 import com.talratix.guarda.notifications.logic.wearos.NotificationWearOSService;
@@ -13,10 +14,10 @@ import dagger.hilt.android.components.ServiceComponent;
 /**
  * Base of a service's component: the service injections that ServiceInjector performs.
  */
-public abstract class BaseServiceInjector implements GeneratedComponent, ServiceComponent {
+public abstract class BaseServiceInjector implements GeneratedComponent, ServiceComponent, LokiAudioPlayerInjector {
     public abstract void injectMessagingService(MemberAppMessagingService memberAppMessagingService);
 
-    public abstract void injectAudioPlayerService(LokiAudioPlayerService lokiAudioPlayerService);
+    public abstract void injectLokiAudioPlayerService(LokiAudioPlayerService lokiAudioPlayerService);
 
     public abstract void injectWelreRelListener(WelreRelListener welreRelListener);
 

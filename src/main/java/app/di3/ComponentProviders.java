@@ -5,7 +5,11 @@ import androidx.lifecycle.ViewModel;
 
 import app.bundle.BundleDeeplinkParser;
 import app.navigation3.NotificationBundleParser;
+import app.mind.session.FenriTixRepository;
+import app.navigation3.SettingsStore;
+import app.push2.PushAnalytics;
 import app.splash.SplashViewModel;
+import login.ui2.LoginViewModel;
 import app.window.WindowManagerHolder;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -42,6 +46,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
         Map<Class<?>, javax.inject.Provider<ViewModel>> map = new HashMap<>();
         map.put(SplashViewModel.class, new SwitchingProvider<ViewModel>(this, 0));
+        map.put(LoginViewModel.class, new SwitchingProvider<ViewModel>(this, 1));
         return map;
     }
 
@@ -74,6 +79,9 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             c.messagingModule.provideNotificationStatus(c.context()), new NotificationBundleParser(),
                             new BundleDeeplinkParser(), c.sendbirdManager.get(), new WindowManagerHolder(c.context()),
                             c.flavorInfo.get(), c.createPrefetchDawnDataUseCase());
+                case 1:
+                    return (T) new LoginViewModel(new SettingsStore(c.appSharedPreferences.get()),
+                            new PushAnalytics(c.analyticsEvents.get()), new FenriTixRepository(c.appSharedPreferences.get()));
                 default:
                     throw new AssertionError(id);
             }

@@ -64,10 +64,10 @@ public final class ServiceInjector extends BaseServiceInjector {
     }
 
     @Override
-    public final void injectAudioPlayerService(LokiAudioPlayerService service) {
+    public final void injectLokiAudioPlayerService(LokiAudioPlayerService service) {
         AppComponent appComponent = component;
-        service.audioPlayer = appComponent.audioPlayer.get();
-        service.playlistManager = appComponent.playlistManager.get();
+        service.lokiAudioPlayer = appComponent.audioPlayer.get();
+        service.coroutineScope = appComponent.applicationScope.get();
     }
 
     @Override

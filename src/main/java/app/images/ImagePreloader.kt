@@ -1,6 +1,10 @@
 package app.images
 
 import android.content.Context
+import coil.Coil
+import coil.network.HttpException
+import coil.request.ErrorResult
+import coil.request.ImageRequest
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -20,7 +24,7 @@ class ImagePreloader(
             return emptyList()
         }
 
-        val imageLoader = t6.a_2.a(context).b().a()
+        val imageLoader = Coil.imageLoader(context).newBuilder().build()
 
         val failedUrls = mutableListOf<String>()
 
@@ -30,12 +34,10 @@ class ImagePreloader(
             urls.map { url ->
                 async {
                     // Already cached images are not requested again
-                    if (imageLoader.f()?.b(url) == null) {
-                        val requestBuilder = E6.g_2.a_2(context)
-                        requestBuilder.c = url
-                        val request = requestBuilder.a()
-                        val result = imageLoader.c(request)
-                        if (result is E6.e_2 && result.c is D6.f_2) {
+                    if (imageLoader.diskCache?.openSnapshot(url) == null) {
+                        val request = ImageRequest.Builder(context).data(url).build()
+                        val result = imageLoader.execute(request)
+                        if (result is ErrorResult && result.throwable is HttpException) {
                             failedUrls.add(url)
                         }
                     }

@@ -1,7 +1,7 @@
 package app.metrics4
 
 /**
- * Exposes only the read-only Map interface; every member delegates to an insertion-ordered
+ * Exposes the read-only Map interface plus set; every member delegates to an insertion-ordered
  * backingMap.
  */
 class ReadOnlyEnumMap<T : Enum<T>>(initialCapacity: Int) : Map<T, Budget> {
@@ -38,4 +38,8 @@ class ReadOnlyEnumMap<T : Enum<T>>(initialCapacity: Int) : Map<T, Budget> {
 
     override val values: Collection<Budget>
         get() = backingMap.values
+
+    operator fun set(key: T, value: Budget) {
+        backingMap[key] = value
+    }
 }

@@ -33,9 +33,6 @@ class AppModuleProvider : FrameDecoder.FramePredicate, OpenChannelListModuleProv
 
   companion object {
     @JvmStatic
-    fun mandatoryFeedback(type: Feedback.Type) = Feedback.MandatoryFeedback1().setType(type)
-
-    @JvmStatic
     fun motorTaskBuilder(c: Config, k: String) = MotorTask.Builder<Any>()
 
     @JvmStatic

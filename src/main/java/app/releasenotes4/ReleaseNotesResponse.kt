@@ -3,7 +3,7 @@ package app.releasenotes4
 import android.os.Parcelable
 import app.model3.ReleaseNote
 import kotlinx.parcelize.Parcelize
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class ReleaseNotesResponse(

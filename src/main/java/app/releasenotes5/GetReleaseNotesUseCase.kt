@@ -7,6 +7,7 @@ import app.releasenotes4.GetReleaseNotesCoroutine
 import app.releasenotes4.ReleaseNotesResponse
 import app.result.Result2
 import app.ext.toResult
+import retrofit2.Response
 
 class GetReleaseNotesUseCase(
     private val apiClient: ServiceCodeSource,
@@ -18,9 +19,9 @@ class GetReleaseNotesUseCase(
      * error clears them. The remote result is returned unchanged either way.
      */
     suspend operator fun invoke(): Result2<ReleaseNotesResponse> {
-        val result = apiClient.apiCall(
-            apiProviderFactory = GetReleaseNotesCoroutine(apiClient, null)
-        ).toResult()
+        val result = apiClient.apiCall {
+            GetReleaseNotesCoroutine(apiClient)() as Response<Any>
+        }.toResult() as Result2<ReleaseNotesResponse>
 
         if (result is Result2.Success) {
             val releaseNotes = result.data

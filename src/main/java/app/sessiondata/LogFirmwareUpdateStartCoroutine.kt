@@ -7,6 +7,6 @@ import com.talratix.guarda.session.logging.sessiondata.model.SessionDataLogState
  * The version string is logged as given, with no format check here.
  */
 suspend fun SessionDataLogger.logFirmwareUpdateStart(firmwareVersion: String) = SessionDataLog(
-    mandatorySessionDataLog = getMandatorySessionDataLog(SessionDataLogState.FIRMWARE_UPDATE_START),
+    mandatorySessionDataLog = buildLogEntry(SessionDataLogState.FIRMWARE_UPDATE_START),
     firmwareVersion = firmwareVersion
 )

@@ -7,6 +7,6 @@ import com.talratix.guarda.session.logging.sessiondata.model.SessionDataLogState
  * The payload matches the update-start entry; only the state differs.
  */
 suspend fun SessionDataLogger.logFirmwareUploadEnd(firmwareVersion: String) = SessionDataLog(
-    mandatorySessionDataLog = getMandatorySessionDataLog(SessionDataLogState.FIRMWARE_UPLOAD_END),
+    mandatorySessionDataLog = buildLogEntry(SessionDataLogState.FIRMWARE_UPLOAD_END),
     firmwareVersion = firmwareVersion
 )

@@ -1,6 +1,6 @@
 package app.zallenia
 
-import app.callbacks2.fromJson
+import app.ext.fromJson2
 import app.remoteconfig.RemoteConfigWrapper
 
 class ZalleNiaSettingsImpl(val source: RemoteConfigWrapper) : ZalleNiaSettings {
@@ -10,10 +10,10 @@ class ZalleNiaSettingsImpl(val source: RemoteConfigWrapper) : ZalleNiaSettings {
      */
     override fun getConfiguration(): ZalleNiaConfiguration? =
         try {
-            fromJson(
+            fromJson2(
                 ZalleNiaConfiguration::class.java,
                 source.getString("zalleNiaConfiguration"),
-            )
+            ) as ZalleNiaConfiguration?
         } catch (err: Exception) {
             null
         }

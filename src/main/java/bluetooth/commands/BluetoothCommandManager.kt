@@ -2,7 +2,7 @@ package bluetooth.commands
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.CommandsMessage.CMD_msg
+import unnamed.`CommandsMessage$CMD_msg` as CMD_msg
 import java.util.LinkedList
 
 class BluetoothCommandManager(

@@ -5,8 +5,6 @@ import authentication.LoginOnDTAuthenticationUiState
 import app.game.model.GameUiState
 import client.ClientRelationshipOption
 import com.talratix.guarda.storage.database.tables.fenritix.FenriTixDetailsEntity
-import unnamed.CommandsMessage.CMD_msg
-import unnamed.CommandsMessage.msg_payload_keep_alive
 
 /**
  * varState picks one branch. p1 must match that branch's cast or a ClassCastException is thrown.
@@ -15,12 +13,6 @@ import unnamed.CommandsMessage.msg_payload_keep_alive
 class CommandTransform(private val varState: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (varState) {
-            // This is the branch KeepAlive uses. It sets an empty keep-alive payload builder on
-            // the command.
-            0 -> {
-                val cmd = p1 as CMD_msg.Builder
-                cmd.setKeepAlive(msg_payload_keep_alive.newBuilder())
-            }
             1 -> {
                 val type = p1 as ClientRelationshipOption
                 type.translatedText

@@ -1,7 +1,7 @@
 package bluetooth.commands
 
-import unnamed.CommandsMessage.CMD_msg
-import unnamed.CommandsMessage.msg_payload_fsr_adc_cfg
+import unnamed.`CommandsMessage$CMD_msg` as CMD_msg
+import unnamed.`CommandsMessage$msg_payload_fsr_adc_cfg` as msg_payload_fsr_adc_cfg
 
 /**
  * This is the encoder for SetPodGain. It copies gain and reference into an FSR ADC config payload
@@ -14,9 +14,9 @@ class FsrAdcConfigWriter(
     override fun invoke(p1: Any?): Any? {
         val cmd = p1 as CMD_msg.Builder
         val fsrAdcCfg = msg_payload_fsr_adc_cfg.newBuilder()
-        fsrAdcCfg.setGainValue(gain)
-        fsrAdcCfg.setReferenceValue(reference)
-        cmd.setFsrAdcCfg(fsrAdcCfg)
+        fsrAdcCfg.setGainValue2(gain)
+        fsrAdcCfg.setReferenceValue2(reference)
+        cmd.setFsrAdcCfg2(fsrAdcCfg)
         return cmd
     }
 }

@@ -4,8 +4,6 @@ import app.codeinput.InputCodeText
 import move.home.MoveHomeUiState
 import pt.pelranor.algorithmsvision.exercise.constraints.Constraint
 import pt.pelranor.algorithmsvision.exercise.constraints.EvaluationTiming
-import unnamed.CommandsMessage.CMD_msg
-import unnamed.CommandsMessage.msg_payload_shutdown
 
 /**
  * varState picks one branch, and p1 must match that branch's cast. Any varState not listed, such
@@ -14,12 +12,6 @@ import unnamed.CommandsMessage.msg_payload_shutdown
 class StateTransform(private val varState: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (varState) {
-            0 -> {
-                val cmd = p1 as CMD_msg.Builder
-                // This is the branch ShutDown uses. It sets the default shutdown payload instance,
-                // which has no fields set.
-                cmd.setShutdown(msg_payload_shutdown.getDefaultInstance())
-            }
             1 -> {
                 val state = p1 as MoveHomeUiState
                 state.copy(

@@ -4,8 +4,6 @@ import app.compose.LokiOverlayUiState
 import app.game.model.GameUiState
 import app.loki.LokiOrbState
 import app.login.screen.LoginWithEmailUiState
-import unnamed.CommandsMessage.CMD_msg
-import unnamed.CommandsMessage.msg_payload_auto_gain
 import app.report.weekly.SyteNixAvailability
 import sytenix.SyteNixAvailabilityResponse
 
@@ -16,14 +14,6 @@ import sytenix.SyteNixAvailabilityResponse
 class UiStateUpdater(private val varState: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (varState) {
-            // This is the branch EnablePodDynamicGain uses. It attaches an auto-gain payload with
-            // enable() applied and returns the builder from eGain.
-            0 -> {
-                val cmd = p1 as CMD_msg.Builder
-                val eGain = msg_payload_auto_gain.newBuilder()
-                eGain.enable()
-                cmd.eGain(eGain)
-            }
             1 -> {
                 val uiState = p1 as app.loki.ui2.SessionResultUi
                 uiState.copy(

@@ -3,12 +3,16 @@ package enrollment.recover
 import api.ApiResult
 import app.account.programs.ServiceCodeProvider
 import app.ext.logger
+import app.logging.error
 import app.preferences2.MemberPreferences
 import app.result.ApiResultFallback
 import app.result.ApiResultFallback as ApiResultFailure
 import app.result.Result2
 import app.ui.helpers.ErrorMapper
+import enrollment.recover2.EnrollmentOnGoingRecoverResponse
+import enrollment.recover2.getEnrollmentOnGoingRecoverRequest
 import enrollment5.EnrollmentOnGoingRecover
+import retrofit2.Response
 
 class GetEnrollmentOnGoingRecoverUseCase(
     private val apiClient: ServiceCodeProvider,
@@ -20,14 +24,14 @@ class GetEnrollmentOnGoingRecoverUseCase(
     suspend operator fun invoke(): Result2<EnrollmentOnGoingRecover> {
         return when (
             val response = apiClient.apiCall {
-                apiClient.getEnrollmentOnGoingRecover()
+                apiClient.getEnrollmentOnGoingRecoverRequest() as Response<Any>
             }
         ) {
-            is ApiResult.Success -> response.value?.let {
+            is ApiResult.Success -> (response.value as EnrollmentOnGoingRecoverResponse?)?.let {
                 try {
                     return@let Result2.Success(
                         EnrollmentOnGoingRecover(
-                            enrollmentId = it.enrollmentUuid,
+                            enrollmentUuid = it.enrollmentUuid,
                             currentStep = it.currentStep,
                             clientReference = it.clientReference,
                             unit = it.unit,
@@ -41,7 +45,7 @@ class GetEnrollmentOnGoingRecoverUseCase(
                 }
             } ?: ApiResultFallback
 
-            is ApiResult.ApiError -> ErrorMapper.toFailure(
+            is ApiResult.ApiError -> ErrorMapper.map(
                 response.errorCode,
                 response.errorData,
             )

@@ -7,4 +7,4 @@ import app.enrollment.api.EnrollmentApi
  * Throws ClassCastException if this provider's api is not an EnrollmentApi.
  */
 suspend fun ServiceCodeProvider.getEnrollmentOnGoingRecoverRequest() =
-    (api as EnrollmentApi).recoverEnrollment()
+    (request as EnrollmentApi).recoverEnrollment()

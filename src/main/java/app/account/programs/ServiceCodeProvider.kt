@@ -6,7 +6,7 @@ import com.talratix.guarda.network.events.ServiceCode
 class ServiceCodeProvider(
     val request: Any?,
     val version: Int
-) : BaseRequest() {
+) : BaseRequest<Any>() {
     /**
      * Versions 0 to 3 map to fixed codes; any other value, negative included, gives
      * ENROLLMENT_RECOVER.

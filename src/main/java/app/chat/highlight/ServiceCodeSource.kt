@@ -7,7 +7,7 @@ import com.talratix.guarda.network.events.ServiceCode
 class ServiceCodeSource(
     val payload: Any?,
     val number: Int
-) : BaseRequest() {
+) : BaseRequest<Any>() {
     /**
      * Number 2 selects HEALTH_RESTING_HEART_RATE.
      */

@@ -26,6 +26,7 @@ class BodyPublisher(instance: Instance) : Contextualized(instance) {
      * Returns the last published packet. Before any publish it builds one from the current body
      * with an empty inertial map, without storing it. It returns null when no body is set.
      */
+    @JvmName("currentBodyPacket")
     fun getBodyPacket(): BodyPacket? {
         var result = bodyPacket
         if (result == null) {

@@ -79,6 +79,17 @@ class EventBus(val lock: Any) {
         }
     }
 
+    /**
+     * Drops every queued and pending event, so a new exercise starts from an empty queue. The
+     * receivers stay registered. The seed is not used here.
+     */
+    fun reset(seed: Int) {
+        synchronized(lock) {
+            synchronized(pendingLock) { pendingEvents.clear() }
+            eventQueue.clear()
+        }
+    }
+
     fun post(event: Event) {
         synchronized(lock) {
             if (event.immediate) {

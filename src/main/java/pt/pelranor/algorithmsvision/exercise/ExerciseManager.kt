@@ -101,7 +101,7 @@ open class ExerciseManager(
 
     fun applyAutoPause(configuration: AutoPauseConfiguration) {
         instance.eventBus.postRunnable {
-            exercise.info.stateMachineInfo?.autoPause = configuration.autoPause
+            exercise.info.stateMachineInfo?.autoPauseEnabled = configuration.detections.values.any { it }
         }
     }
 
@@ -119,5 +119,17 @@ open class ExerciseManager(
         instance.eventBus.postRunnable {
             onClearState()
         }
+    }
+
+    private fun onRequestPause() {
+        paused = true
+        stateMachine?.let { StateMachine.Event.PAUSE_EXERCISE.apply(it) }
+    }
+
+    private fun onClearState() {
+        pauseCount = 0
+        running = false
+        paused = false
+        finished = false
     }
 }

@@ -1,5 +1,6 @@
 package pt.pelranor.algorithmsvision.vision
 
+import pt.pelranor.algorithmsvision.body.data.BodySide
 import pt.pelranor.algorithmsvision.body.data.LimbName
 
 /**
@@ -67,6 +68,13 @@ enum class LandmarkName(val limbName: LimbName = LimbName.FULL_BODY) {
         get() = if (!isACameraLandmark()) this else BY_NAME[sidePrefix + baseName]
 
     fun isACameraLandmark(): Boolean = name.removePrefix(OPPOSITE).startsWith(CAMERA)
+
+    /**
+     * The results column that holds this point when the given side is exercised: on the right side
+     * a sided point and its opposite swap, so each column always holds the same body side.
+     */
+    fun getResultsColumnsBySide(side: BodySide): LandmarkName? =
+        if (side == BodySide.RIGHT && isSided) opposite else this
 
     private val sidePrefix: String
         get() = if (isOpposite) OPPOSITE else ""

@@ -17,10 +17,10 @@ class LandmarkSegment(val points: ArrayList<Vector3D>) {
     }
 
     fun getAngles(): ArrayList<Any?> {
-        return applyToPairs(Vector3D::getAngleTo)
+        return applyToPairs(Vector3D::angleTo)
     }
 
-    fun applyToPairs(method: TwoArgFunction): ArrayList<Any?> {
+    fun applyToPairs(method: TwoArgFunction<Vector3D, Vector3D, Any?>): ArrayList<Any?> {
         val list = ArrayList<Any?>()
         // Each result compares two neighbouring deltas, so n points yield n-2 results and fewer
         // than three points yield an empty list.

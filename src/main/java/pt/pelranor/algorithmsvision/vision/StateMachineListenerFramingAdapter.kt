@@ -30,7 +30,7 @@ class StateMachineListenerFramingAdapter(private val listener: FramingListener) 
         TODO("Not applicable")
     }
 
-    override fun onVisualCue(parameters: VisualCueParameters, message: String) {
+    override fun onVisualCue(parameters: VisualCueParameters?, message: String?) {
         this.listener.onVisualCue(parameters, message)
     }
 
@@ -50,7 +50,7 @@ class StateMachineListenerFramingAdapter(private val listener: FramingListener) 
     }
 
     override fun onVisualCueChanged(
-        parameters: VisualCueParameters,
+        parameters: VisualCueParameters?,
         constraintMessage: String,
         enabled: Boolean
     ) {

@@ -134,6 +134,12 @@ class VisionMotionPacket (
     ) }
 
     /**
+     * Length of the limb in the camera image: the norm of its camera vector in the image plane,
+     * e.g. the chest from the mid-shoulders to the mid-hips. Callers scale distances by it.
+     */
+    fun getLimbAngle(limbName: LimbName): Double = getCameraLimbVector(limbName).toVector2D().length()
+
+    /**
      * Both sides must be present, e.g. (0,0,0) and (2,4,0) give (1,2,0).
      */
     fun getMidpoint(landmarkName: LandmarkName) = (landmarks[landmarkName]!!+landmarks[landmarkName.opposite]!!).scaled(0.5)

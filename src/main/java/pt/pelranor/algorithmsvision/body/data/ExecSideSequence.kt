@@ -1,10 +1,13 @@
 package pt.pelranor.algorithmsvision.body.data
 
 /**
- * The sides an exercise is executed on, in order, and which one is current.
+ * The sides an exercise is executed on, in order, and which one is current. Each side is held for
+ * [repeats] repetitions before the next one becomes current.
  */
 class ExecSideSequence(val type: Type, vararg val sides: ExecutionSide) {
     var index = 0
+    val repeats = 1
+    var remaining = repeats
 
     /** The same sides, for callers that iterate them. */
     val executionSides: Array<out ExecutionSide>

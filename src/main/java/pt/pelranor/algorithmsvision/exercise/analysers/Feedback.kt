@@ -132,11 +132,11 @@ class Feedback(feedback: OptionalFeedback) {
 
     class MandatoryFeedback2 internal constructor(builder: FeedbackBuilder) :
         FeedbackBuilder(builder) {
-        fun setConstraint(constraint: Constraint.ConstraintBuilder<*, *>): MandatoryFeedback3 {
+        fun setConstraint(constraint: Constraint.ConstraintBuilder<*, *>?): MandatoryFeedback3 {
             // This mutates the caller's builder, so the stored constraint is always built with
-            // EXECUTION_ONLY timing.
-            constraint.setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
-            this.constraint = constraint.build()
+            // EXECUTION_ONLY timing. A feedback without a constraint gets no engine.
+            constraint?.setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
+            this.constraint = constraint?.build()
             return MandatoryFeedback3(this)
         }
     }
@@ -190,5 +190,8 @@ class Feedback(feedback: OptionalFeedback) {
     internal class InvalidFeedbackDeclarationException(message: String) :
         RuntimeException(message)
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun mandatoryFeedback(type: Feedback.Type) = Feedback.MandatoryFeedback1().setType(type)
+    }
 }

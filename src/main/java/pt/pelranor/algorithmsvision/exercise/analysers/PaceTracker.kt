@@ -1,7 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.analysers
 
-import app.jobs.ActionDispatchTask
-import app.pointer.ProgressCallback
 import pt.pelranor.algorithmsvision.Contextualized
 import pt.pelranor.algorithmsvision.Instance
 import pt.pelranor.algorithmsvision.eventmanager.StateMachineEventUpdate
@@ -16,9 +14,9 @@ class PaceTracker(
     instance: Instance,
     val startEvent: StateMachine.Event,
     val states: MutableList<StateMachine.State>?, val events: MutableList<StateMachine.Event>?,
-    val startCondition: Function0<Boolean>?, val stopCondition: ActionDispatchTask?,
+    val startCondition: Function0<Boolean>?, val stopCondition: Function0<Boolean>?,
     val endCondition: Function0<Boolean>?,
-    val listener: ProgressCallback?
+    val listener: ((Double) -> Unit)?
 ) : Contextualized(instance) {
 
     var eventCount = 0

@@ -1,7 +1,6 @@
 package pt.pelranor.algorithmsvision.exercise.analysers
 
 import pt.pelranor.algorithmsvision.Instance
-import pt.pelranor.algorithmsvision.eventmanager.Event
 import pt.pelranor.algorithmsvision.eventmanager.EventReceiver
 import pt.pelranor.algorithmsvision.eventmanager.StateMachineEventUpdate
 import kotlin.reflect.KClass
@@ -12,10 +11,10 @@ import kotlin.reflect.KClass
 class StateMachineEventUpdateReceiver(
     private val tracker: PaceTracker,
     instance: Instance, eventType: KClass<StateMachineEventUpdate>
-) : EventReceiver(
+) : EventReceiver<StateMachineEventUpdate>(
         instance, eventType
     ) {
-        override fun onEvent(event: Event) {
+        override fun onEvent(event: StateMachineEventUpdate) {
             // Throws ClassCastException if an event of another type is delivered.
             event as StateMachineEventUpdate
 

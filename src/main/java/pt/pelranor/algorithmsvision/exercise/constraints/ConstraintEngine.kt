@@ -94,8 +94,8 @@ abstract class ConstraintEngine<C : Constraint<T>, T : GenericTaskCode<*>> const
             providerMap.updateRomProvider(task)
         }
         val timing = constraint.evaluationTiming
-        if (timing.controllingTask != null) {
-            providerMap.updateRomProvider(timing.controllingTask!!)
+        if (timing.getControllingTask() != null) {
+            providerMap.updateRomProvider(timing.getControllingTask()!!)
         }
     }
 
@@ -117,9 +117,10 @@ abstract class ConstraintEngine<C : Constraint<T>, T : GenericTaskCode<*>> const
                         provider.cue,
                         taskCode.type,
                         taskCode.enabled,
+                        taskCode.threshold?.toInt() ?: 0,
                         taskCode.repetitions,
-                        taskCode.task.code,
-                        taskCode.isReversed
+                        taskCode.reversed,
+                        taskCode.task.code
                     )
                 }
             }
@@ -207,10 +208,10 @@ abstract class ConstraintEngine<C : Constraint<T>, T : GenericTaskCode<*>> const
                 providerMap.romProviders[task]!!
             val rom = provider.currentRom
             if (rom > range.max) {
-                range.max = rom
+                range.max = rom.toDouble()
             }
             if (rom < range.min) {
-                range.min = rom
+                range.min = rom.toDouble()
             }
         }
 
@@ -228,7 +229,7 @@ abstract class ConstraintEngine<C : Constraint<T>, T : GenericTaskCode<*>> const
                     instance.config,
                     logTag
                 ) {
-                    "[" + providerMap.getNumericId() + "] state: " + state
+                    "[" + providerMap.side + "] state: " + state
                 }
             }
         } else {
@@ -349,11 +350,11 @@ abstract class ConstraintEngine<C : Constraint<T>, T : GenericTaskCode<*>> const
             var stateTimer: Budget? = stateTimers.get(this.currentState)
             if (stateTimer == null) {
                 stateTimer = Budget(Int.MAX_VALUE)
-                stateTimers.entries[this.currentState] = stateTimer
+                stateTimers[this.currentState] = stateTimer
             }
             stateTimer.count = (stateTimer.count + time)
         } else {
-            for (stateTimer in stateTimers.entries.values) {
+            for (stateTimer in stateTimers.values) {
                 stateTimer.count = (0)
             }
         }
@@ -367,7 +368,7 @@ abstract class ConstraintEngine<C : Constraint<T>, T : GenericTaskCode<*>> const
                 return ExerciseComplianceState.COMPLIANT
             } else {
                 val task: ConstraintControllingTask? =
-                    this.constraint.evaluationTiming.controllingTask
+                    this.constraint.evaluationTiming.getControllingTask()
                 if (task != null && task.isSatisfied(this.providerMap.getRomValue(task))) {
                     return ExerciseComplianceState.COMPLIANT
                 }
@@ -438,7 +439,7 @@ abstract class ConstraintEngine<C : Constraint<T>, T : GenericTaskCode<*>> const
             provider.unregister()
         }
         for (provider in providerMap.visualCueProviders.values) {
-            provider.unregister()
+            provider?.unregister()
         }
         stateReceiver.deactivate()
     }

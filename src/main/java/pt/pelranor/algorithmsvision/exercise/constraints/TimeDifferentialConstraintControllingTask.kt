@@ -18,12 +18,12 @@ class TimeDifferentialConstraintControllingTask(
      */
     override fun createRomProvider(instance: Instance, side: BodySide)
             : RomProvider {
-        // Inverted is always false for this provider.
+        // The provider never uses a reference packet.
         return TimeDifferentialRomProvider(instance = instance, taskCode = taskCode, side = side,
-                diffTimeSeconds = diffTimeSeconds, strict = strict, inverted = false)
+                windowSize = diffTimeSeconds, useExtremes = strict, usesReference = false)
     }
 
-    class TimeDifferentialBuilder : AbstractConstraintBuilder<TimeDifferentialBuilder>() {
+    class TimeDifferentialBuilder : AbstractConstraintBuilder<TimeDifferentialBuilder?>() {
         var diffTimeSeconds: Float = 0f
         var strict: Boolean = false
 

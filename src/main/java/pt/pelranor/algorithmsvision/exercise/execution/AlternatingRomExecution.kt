@@ -138,7 +138,7 @@ class AlternatingRomExecution(
         if (!running)
             return
 
-        updateWrongMovement(checkWrongMovement(currentTask(), bodySides))
+        updateWrongMovement(checkWrongMovement(getFirstTask(), bodySides))
 
 
 
@@ -148,14 +148,14 @@ class AlternatingRomExecution(
             if (readyForSide ) {
                 val maxRom =
                     analyserGroup.averageRom(
-                        currentTask().index,
+                        getFirstTask().index,
                         side,
                         true,
-                        MaxOfFirstTargetPercentage.INSTANCE
+                        MaxOfFirstTargetPercentageGetter
                     )
                 // Full range reached while the first target stays below 50 counts as a possible
                 // missing detection. The range is then reset.
-                if (maxRom >= 100f && getFirstTargetPercentage(currentTask(),side) < romThreshold) {
+                if (maxRom >= 100f && getFirstTargetPercentage(getFirstTask(),side) < romThreshold) {
                     missingDetectionCount++
                     stateMachineExecution!!.addEventTag(StateMachine.Event.POSSIBLE_MISSING_DETECTION)
                     if ((missingDetectionCount % feedbackInterval == 0)  && belowRomFeedbackEnabled) {
@@ -167,7 +167,7 @@ class AlternatingRomExecution(
             }
             // Returning the current side to 0 reopens side selection and stops the start reminder.
             if (!readyForSide && (side == currentSide)) {
-                val firstTargetPercentage = getFirstTargetPercentage(currentTask(),side)
+                val firstTargetPercentage = getFirstTargetPercentage(getFirstTask(),side)
                 if (firstTargetPercentage <= 0f) {
                     readyForSide = true
                     startTimer?.reset()
@@ -180,12 +180,12 @@ class AlternatingRomExecution(
 
             repRangeValid = true;
 
-            analyserGroup.analysers.forEach(UpdateMaxOfRomAndPercentages.INSTANCE);
+            analyserGroup.analysers.forEachValue(UpdateMaxOfRomAndPercentagesAction);
 
             // With no active tasks both minimums stay null and become 0.0. The >= 100 check below
             // then fails, so no side can begin.
-            var zeroTpDirect: Double? = null
-            var hundredTpOpposite: Double? = null
+            var zeroTpDirect: Float? = null
+            var hundredTpOpposite: Float? = null
             val r = activeTasks
 
             // minimum last-target percentage over the active tasks, for this side and for the opposite one
@@ -202,7 +202,7 @@ class AlternatingRomExecution(
                     zeroTpDirect = min(zeroTpDirect, tp)
             }
             if (zeroTpDirect == null)
-                zeroTpDirect = 0.0
+                zeroTpDirect = 0f
 
             for (triple in r) {
                 val tp = this.getLastTargetPercentage(
@@ -215,7 +215,7 @@ class AlternatingRomExecution(
                     hundredTpOpposite = min(hundredTpOpposite, tp)
             }
             if (hundredTpOpposite == null)
-                hundredTpOpposite = 0.0
+                hundredTpOpposite = 0f
 
             var compliant = true
             for (element in r) {

@@ -44,6 +44,30 @@ class ConstraintAnalyserGroup(private val instance: Instance,exercise: Exercise,
     }
 
 
+    /**
+     * Updates the engines of one task and side, then records their non-compliant states (most
+     * important first, COMPLIANT when there are none) and the greatest violation, which stays in
+     * previousViolations after the side is compliant again.
+     */
+    fun onAnalyserUpdate(taskIndex: Int, side: BodySide, engines: MutableList<ConstraintEngine<*, *>>?, frameIndex: Int) {
+        if (engines == null) return
+        val states = complianceStates[taskIndex, side] ?: return
+        states.clear()
+        var violation: ViolatedConstraint? = null
+        for (engine in engines) {
+            engine.update(frameIndex)
+            val state = engine.exerciseComplianceState
+            if (state == ExerciseComplianceState.COMPLIANT) continue
+            states.add(state)
+            val current = ViolatedConstraint(engine.constraint, engine.currentTaskCode ?: engine.constraint.taskCode,
+                side, engine.complianceState, engine.visualCueTaskType)
+            if (violation == null || violation < current) violation = current
+        }
+        if (states.isEmpty()) states.add(ExerciseComplianceState.COMPLIANT) else states.sortBy { it.priority }
+        violatedConstraints.put(taskIndex, side, violation)
+        if (violation != null) previousViolations.put(taskIndex, side, violation)
+    }
+
     val initialPositionConstraints = ArrayList<ConstraintEngine<*,*>>()
     init {
         for (side in sides) {
@@ -105,7 +129,7 @@ class ConstraintAnalyserGroup(private val instance: Instance,exercise: Exercise,
                     val secondLevelValue = firstLevelValue[bodySide]
                     var secondHeader = ""
                     for (side in secondLevelValue!!) {
-                        secondHeader = secondHeader + side.constraint + " : " + side.compiledConstraint.complianceRange + "\n"
+                        secondHeader = secondHeader + side.constraint + " : " + side.constraint.domain + "\n"
                     }
                     bodySideString = bodySideString + bodySide + ": " + secondHeader + (if (bodySideString == "") "" else "\n")
 

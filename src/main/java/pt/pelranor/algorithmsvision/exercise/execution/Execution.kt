@@ -566,7 +566,7 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
                         eventBus.post( AddVisualCueEvent(
                             message().mainContent,
                             constraintAnalysers.findEngineForConstraint(
-                                initialPositionViolation!!.bodySide,initialPositionViolation!!.constraint),
+                                initialPositionViolation!!.bodySide,initialPositionViolation!!.constraint)!!,
                             VisualCueEstimatorTask.VisualCueTaskType.INITIAL_POSITION
                         ))
 
@@ -599,8 +599,8 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
                         for( engine in its.get(task.motorTask.index, side)!! ){
 
                             val analyser = engine.constraintEngine
-                            // frameCount adds the frame index itself, not one per frame. After
-                            // frames 10 and 11 it holds 21, and this sum is what complianceFrames
+                            // count adds the frame index itself, not one per frame. After
+                            // frames 10 and 11 it holds 21, and this sum is what minDuration
                             // is compared against.
                             engine.count += frameIndex
                             analyser.update(frameIndex)
@@ -617,7 +617,7 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
                                 val feedback = engine.feedback
                                 val engineFrameIndex = engine.count
                                 // feedback is only delivered once its compliance frames have elapsed
-                                // (immediately when complianceFrames == -1) and the engine is not compliant
+                                // (immediately when minDuration == -1) and the engine is not compliant
                                 if ((feedback.minDuration != -1f && engineFrameIndex < feedback.minDuration)
                                     || analyser.exerciseComplianceState == ExerciseComplianceState.COMPLIANT
                                 ) {
@@ -674,28 +674,27 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
                 stateMachineExecution!!.let { s ->
                     val exercise = s.execution
 
-                    s.isRepetitionPending = false
 
                     Logger.instance.infoLazy(StateMachineExecution.TAG) { "Repetition reset" }
-                    s.repetitionResult = RepetitionResult()
-                    s.resultReported = false
+                    s.lastResult = RepetitionResult()
+                    s.repetitionEnded = false
 
 
                     // Between repetitions the machine is resumed rather than reset, and the rest
                     // of this frame's handling is skipped.
                     if (s.state == StateMachine.State.BETWEEN_REPS_READY) {
-                        s.resumeBetweenRepetitions()
+                        exercise.resume()
                         return
                     }
 
                     //reset state machine
-                    s.resetStateMachine()
+                    s.resetWrongDirectionCount()
 
                     s.setState(StateMachine.State.WAITING_FOR_INITIAL_POSITION)
                     // The waiting message is shown only when the body is not already in the start
                     // position.
                     if (!exercise.initialPosition.isInsideStartPosition()) {
-                        s.messenger.show(exercise.message())
+                        s.messageContentManager.setMessage(exercise.message())
 
                         Logger.instance.debugLazy(StateMachineExecution.TAG) { "Waiting for initial position" }
                     }
@@ -803,7 +802,7 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
             engines?.forEach { it.constraintEngine.dispose() }
         }
 
-        orientationTracker?.orientationTask?.provider?.release()
+        orientationTracker?.orientationTask?.provider?.unregister()
     }
 
     open fun getMinimumValue() : Float{
@@ -858,7 +857,7 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
 
     }
     /**
-     * A task is kept when it lists no feedback directions or lists the current one. Opposite-side
+     * Every motor task is kept, on the current side or its opposite. Opposite-side
      * tasks are placed first, so getFirstTask returns one of them when any exist. An empty result
      * throws.
      */
@@ -868,10 +867,8 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
         val mainSide = sideSequence.current()
         val secondarySide = getOppositeSide()
         val tasks = exercise.info.motorTasks
-            .filter{ it.feedbacks.isEmpty() || it.feedbacks.contains(direction)}
             .map{ SidedTask(it, mainSide) }
         val oppositeTasks = exercise.info.oppositeSideMotorTasks
-            .filter{ it.feedbacks.isEmpty() || it.feedbacks.contains(direction)}
             .map{ SidedTask(it, secondarySide) }
 
 
@@ -1000,20 +997,10 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
 
             InitialPositionState.CONSTRAINT -> {
                 val constraint = initialPositionViolation
-                if (constraint != null && constraint.constraint.aboveRomMessage) {
-                    val mainSide = sideSequence.current()
-                    val direction = if( reversed ) directionSequence.current().opposite else directionSequence.current()
-                    val generator = dynamicMessages[InitialPositionState.ABOVE_ROM] ?: DynamicMessageGenerator()
-                    return CodeGeneration.createMessage(exercise, mainSide, direction, bilateral, generator)
-                }
-
                 val violation = constraint!!
                 val key = CodeGeneration.initialPositionKey(exercise, InitialPositionState.CONSTRAINT)
                 val rule = violation.constraint
                 val generator = rule.messageGenerator
-                if (rule.hasCustomMessage) {
-                    return Message(rule.customMessage!!, generator)
-                }
 
                 val constraintMessage = rule.message
                 val feedbackId = violation.taskForFeedback.getFeedbackId()
@@ -1099,7 +1086,7 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
     open fun buildSummary(): ExecutionSummary.SummaryBuilder {
         return ExecutionSummary.SummaryBuilder().apply {
             this.direction = this@Execution.directionSequence.current()?.shortName
-            this.side = this@Execution.sideSequence.current()?.shortName
+            this.side = this@Execution.sideSequence.current()?.name
         }
     }
 }

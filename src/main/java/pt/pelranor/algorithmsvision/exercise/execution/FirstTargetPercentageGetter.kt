@@ -8,6 +8,6 @@ import pt.pelranor.algorithmsvision.exercise.analysers.RomAnalyser
 internal object FirstTargetPercentageGetter : (RomAnalyser) -> Float {
 
     override fun invoke(analyser: RomAnalyser): Float {
-        return analyser.firstTargetRom.percentage
+        return analyser.firstTargetRom.percentageValue
     }
 }

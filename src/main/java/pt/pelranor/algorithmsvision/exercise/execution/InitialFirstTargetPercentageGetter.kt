@@ -8,6 +8,6 @@ import pt.pelranor.algorithmsvision.exercise.analysers.RomAnalyser
 internal object InitialFirstTargetPercentageGetter : (RomAnalyser) -> Float {
 
     override fun invoke(analyser: RomAnalyser): Float {
-        return analyser.startRom.percentage
+        return analyser.startRom.percentageValue
     }
 }

@@ -8,6 +8,6 @@ import pt.pelranor.algorithmsvision.exercise.analysers.RomAnalyser
 internal object LastTargetPercentageGetter : (RomAnalyser) -> Float {
 
     override fun invoke(analyser: RomAnalyser): Float {
-        return analyser.lastTargetRom.percentage
+        return analyser.lastTargetRom.percentageValue
     }
 }

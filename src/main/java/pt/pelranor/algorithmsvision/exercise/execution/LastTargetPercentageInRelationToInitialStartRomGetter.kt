@@ -8,6 +8,6 @@ import pt.pelranor.algorithmsvision.exercise.analysers.RomAnalyser
 internal object LastTargetPercentageInRelationToInitialStartRomGetter : (RomAnalyser) -> Float {
 
     override fun invoke(analyser : RomAnalyser) : Float {
-        return analyser.limitRom.percentage
+        return analyser.limitRom.percentageValue
     }
 }

@@ -8,6 +8,6 @@ import pt.pelranor.algorithmsvision.exercise.analysers.RomAnalyser
 internal object MaxOfFirstTargetPercentageGetter : (RomAnalyser) -> Float {
 
     override fun invoke(analyser : RomAnalyser) : Float {
-        return analyser.maxOfFirstTargetPercentage
+        return analyser.startMaxRom
     }
 }

@@ -8,6 +8,6 @@ import pt.pelranor.algorithmsvision.exercise.analysers.RomAnalyser
 internal object MovingWrongDirectionCheck : (RomAnalyser) -> Boolean {
 
     override fun invoke(analyser: RomAnalyser) : Boolean {
-        return analyser.isMovingWrongDirection()
+        return analyser.isOppositeDirectionReached
     }
 }

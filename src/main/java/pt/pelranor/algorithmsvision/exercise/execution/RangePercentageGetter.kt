@@ -1,7 +1,7 @@
 package pt.pelranor.algorithmsvision.exercise.execution
 
 import pt.pelranor.algorithmsvision.exercise.analysers.RomAnalyser
-import util.percentProgress
+import geometry.Percentage2
 
 /**
  * Progress of the current ROM between the minimum and maximum ROM, taken from the maximum when
@@ -15,9 +15,9 @@ internal object RangePercentageGetter : (RomAnalyser) -> Float {
      */
     override fun invoke(analyser : RomAnalyser) : Float {
         return if (analyser.isNegativeDirection) {
-            percentProgress(analyser.rom, analyser.maxOfRom, analyser.minOfRom)
+            Percentage2.FromValue(analyser.maxRom.toDouble(), analyser.minRom.toDouble()).percentOf(analyser.currentRom.toDouble()).percentageValue
         } else {
-            percentProgress(analyser.rom, analyser.minOfRom, analyser.maxOfRom)
+            Percentage2.FromValue(analyser.minRom.toDouble(), analyser.maxRom.toDouble()).percentOf(analyser.currentRom.toDouble()).percentageValue
         }
     }
 }

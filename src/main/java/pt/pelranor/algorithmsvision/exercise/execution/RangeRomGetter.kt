@@ -9,8 +9,8 @@ import pt.pelranor.algorithmsvision.exercise.analysers.RomAnalyser
 internal object RangeRomGetter : (RomAnalyser) -> Float {
 
     override fun invoke(analyser: RomAnalyser): Float {
-        val maxRom = analyser.maxOfRom
-        val minRom = analyser.minOfRom
+        val maxRom = analyser.maxRom
+        val minRom = analyser.minRom
         return abs(maxRom - minRom)
     }
 }

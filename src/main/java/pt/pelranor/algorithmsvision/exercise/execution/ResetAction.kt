@@ -7,6 +7,6 @@ internal object ResetAction : (RomAnalyser) -> Unit {
      * Delegates to reset(); ResetMaximumsAction calls the narrower resetMaximums() instead.
      */
     override fun invoke(analyser: RomAnalyser) {
-        analyser.reset()
+        analyser.resetCycle()
     }
 }

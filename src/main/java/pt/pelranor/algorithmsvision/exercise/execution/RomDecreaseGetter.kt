@@ -11,9 +11,9 @@ internal object RomDecreaseGetter : (RomAnalyser) -> Float {
 
     override fun invoke(analyser : RomAnalyser) : Float {
         return if (analyser.isNegativeDirection) {
-            abs(analyser.maxOfRom - analyser.rom)
+            abs(analyser.maxRom - analyser.currentRom)
         } else {
-            abs(analyser.rom - analyser.minOfRom)
+            abs(analyser.currentRom - analyser.minRom)
         }
     }
 }

@@ -17,7 +17,7 @@ import kotlin.math.abs
 abstract class RomExecution(instance: Instance, exercise: Exercise, builder: RomBuilder) : Execution(instance, exercise, builder) {
     var repRangeValid = false
     private var running2 = false
-    val analyserGroup: RomAnalyserGroup = RomAnalyserGroup(instance, this.exercise, sides, constraintAnalysers, motorTasks)
+    val analyserGroup: RomAnalyserGroup = RomAnalyserGroup(instance, this.exercise, bodySides, constraintAnalysers, feedbackEngines)
     private var firstStart = true
     private val checkFirstTarget: Boolean = builder.checkFirstTarget
     protected val allowRepeat: Boolean = builder.allowRepeat
@@ -28,6 +28,7 @@ abstract class RomExecution(instance: Instance, exercise: Exercise, builder: Rom
     private val rangeThreshold: Float = builder.rangeThreshold
     protected val romVariationThreshold: Float = builder.romVariationThreshold
     private val resetOnStop: Boolean = builder.resetOnStop
+    private val checkGiveUp: Boolean = builder.checkGiveUp
     /**
      * A minRepCount below 1 is raised to 1.
      */
@@ -38,7 +39,7 @@ abstract class RomExecution(instance: Instance, exercise: Exercise, builder: Rom
         var minPercentage = Float.MAX_VALUE
         for (bodySide in side.bodySides) {
             // Each task index and body side pair must have an analyser, or this throws.
-            val percentage = analyserGroup.analysers.get(task.index, bodySide)!!.lastTargetPercentage
+            val percentage = analyserGroup.analysers.get(task.index, bodySide)!!.lastTargetRom.percentageValue
             // clamp to the 0..100 range
             val clamped = if (percentage > 100.0f) 100.0f else if (percentage < 0.0f) 0.0f else percentage
             if (clamped < minPercentage) {
@@ -52,10 +53,10 @@ abstract class RomExecution(instance: Instance, exercise: Exercise, builder: Rom
      * The direction is read after super has switched the sequence, so every analyser receives the
      * new direction.
      */
-    final override fun switchDirection(value: Boolean) {
-        super.switchDirection(value)
+    final override fun advanceDirection(reversedVar: Boolean) {
+        super.advanceDirection(reversedVar)
         val direction = directionSequence.current()
-        analyserGroup.analysers.forEach { it.direction = direction }
+        analyserGroup.analysers.forEachValue { it.storeParameters(direction) }
     }
 
     override fun isReady(): Boolean {
@@ -68,12 +69,12 @@ abstract class RomExecution(instance: Instance, exercise: Exercise, builder: Rom
             if (analyserGroup.isRangeAboveThreshold(motorTask.index, sides, 4f)) if (!analyserGroup.isAllFinished(motorTask.index, sides)) isStartReps = false
             if (isStartReps) {
                 //do not allow repetitions while a constraint still waits for the return to the initial position
-                val expectedEngineState = constraintAnalysers.engineTable.get(motorTask.index, sides.correspondentBodySide)
-                if (expectedEngineState != null && !expectedEngineState.isEmpty()) {
+                val expectedEngineState = sides.bodySides.flatMap { constraintAnalysers.constraintEngines.get(motorTask.index, it).orEmpty() }
+                if (!expectedEngineState.isEmpty()) {
                     for (engine in expectedEngineState) {
-                        val isBackToInitialPositionState = engine.constraint.targetState == ExerciseComplianceState.BACK_TO_INITIAL_POSITION_AFTER_REP_FINISHED
+                        val isBackToInitialPositionState = engine.constraint.resultingState == ExerciseComplianceState.BACK_TO_INITIAL_POSITION_AFTER_REP_FINISHED
                         val currentState = engine.complianceState
-                        if (isBackToInitialPositionState && !currentState.isCompliant()) return false
+                        if (isBackToInitialPositionState && !currentState.isCompliant) return false
                     }
                 }
                 for (bodySide in sides.bodySides) {
@@ -92,19 +93,16 @@ abstract class RomExecution(instance: Instance, exercise: Exercise, builder: Rom
             // One task in RESET_MAIN_TASKS restarts the started analysers of every active task,
             // not just that task. This happens before the frame is passed on, so the restarted
             // analysers see the current frame.
-            if (activeTasks.any { isInComplianceState(ExerciseComplianceState.RESET_MAIN_TASKS, it.motorTask, it.side) }) {
+            if (activeTasks.any { taskInState(ExerciseComplianceState.RESET_MAIN_TASKS, it.motorTask, it.side) }) {
                 for (task in activeTasks) {
                     for (bodySide in task.side.bodySides) {
                         val analyser = analyserGroup.analysers.get(task.motorTask.index, bodySide)!!
-                        if (analyser.started) {
-                            analyser.restart()
-                        }
+                        analyser.resetCycle()
                     }
                 }
                 repRangeValid = false
             }
-            val frameNumber = bodyPacket.frameNumber
-            analyserGroup.analysers.forEach { it.onFrame(frameNumber) }
+            analyserGroup.analysers.forEachValue { it.updateRomState() }
         }
         super.onBodyPacket(bodyPacket)
     }
@@ -124,23 +122,23 @@ abstract class RomExecution(instance: Instance, exercise: Exercise, builder: Rom
     }
 
     /**
-     * The first activation sends onExerciseStart and later ones send onStartRunning. resetRom runs
-     * before onEnterInitialPosition, so the initial-position notice reaches analysers that have
+     * The first activation applies ExerciseStartAction and later ones StartRunningAction. resetRom
+     * runs before updateTrackedLimits, so the tracked limits start from analysers that have
      * already been reset.
      */
     override fun activate() {
         super.activate()
         if (firstStart) {
-            analyserGroup.analysers.forEach { it.onExerciseStart() }
+            analyserGroup.analysers.forEachValue(ExerciseStartAction)
             firstStart = false
         } else {
-            analyserGroup.analysers.forEach { it.onStartRunning() }
+            analyserGroup.analysers.forEachValue(StartRunningAction)
         }
         running2 = true
         resetRom()
         for (executionPart in activeTasks) {
             for (bodySide in executionPart.side.bodySides) {
-                analyserGroup.analysers.get(executionPart.motorTask.index, bodySide)!!.onEnterInitialPosition()
+                analyserGroup.analysers.get(executionPart.motorTask.index, bodySide)!!.updateTrackedLimits()
             }
         }
     }
@@ -153,7 +151,7 @@ abstract class RomExecution(instance: Instance, exercise: Exercise, builder: Rom
 
     override fun release() {
         super.release()
-        analyserGroup.analysers.forEach { it.unsubscribe() }
+        analyserGroup.analysers.forEachValue(UnsubscribeAction)
     }
 
     /**
@@ -177,10 +175,10 @@ abstract class RomExecution(instance: Instance, exercise: Exercise, builder: Rom
                 var period = 0f
                 // The smallest returned ROM is used only when every body side has returned.
                 // Otherwise the plain smallest ROM is used.
-                if (side.bodySides.all { analyserGroup.analysers.get(motorTask.index, it)!!.isReturned }) {
-                    period = analyserGroup.averageRom(motorTask.index, side, false) { it.smallestReturnedRom }
+                if (side.bodySides.all { analyserGroup.analysers.get(motorTask.index, it)!!.isReturnedPastTarget }) {
+                    period = analyserGroup.averageRom(motorTask.index, side, false, SmallestRomMaxGetter)
                 } else {
-                    period = analyserGroup.averageRom(motorTask.index, side, false) { it.smallestRom }
+                    period = analyserGroup.averageRom(motorTask.index, side, false, SmallestRomMinGetter)
                 }
                 if (!(abs(currentRom - period) > tolerance)) {
                     return false
@@ -192,43 +190,43 @@ abstract class RomExecution(instance: Instance, exercise: Exercise, builder: Rom
     }
 
     fun getFirstTargetPercentage(taskCode: MotorTask<*>, executionSide: ExecutionSide): Float {
-        return analyserGroup.averageRom(taskCode.index, executionSide, true) { it.firstTargetPercentage }
+        return analyserGroup.averageRom(taskCode.index, executionSide, true, FirstTargetPercentageGetter)
     }
 
     fun getLastTargetPercentage(taskCode: MotorTask<*>, side: ExecutionSide): Float {
-        return analyserGroup.averageRom(taskCode.index, side, true) { it.lastTargetPercentage }
+        return analyserGroup.averageRom(taskCode.index, side, true, LastTargetPercentageGetter)
     }
 
     fun getInitialFirstTargetPercentage(task: MotorTask<*>, side: ExecutionSide): Float {
-        return analyserGroup.averageRom(task.index, side, true) { it.initialFirstTargetPercentage }
+        return analyserGroup.averageRom(task.index, side, true, InitialFirstTargetPercentageGetter)
     }
 
     fun getMaxOfFirstTargetPercentage(task: MotorTask<*>, side: ExecutionSide): Float {
-        return analyserGroup.averageRom(task.index, side, true) { it.maxOfFirstTargetPercentage }
+        return analyserGroup.averageRom(task.index, side, true, MaxOfFirstTargetPercentageGetter)
     }
 
     fun getMaxOfLastTargetPercentage(task: MotorTask<*>, side: ExecutionSide): Float {
-        return analyserGroup.averageRom(task.index, side, true) { it.maxOfLastTargetPercentage }
+        return analyserGroup.averageRom(task.index, side, true, MaxOfLastTargetPercentageGetter)
     }
 
     fun getRangePercentage(task: MotorTask<*>, side: ExecutionSide): Float {
-        return analyserGroup.averageRom(task.index, side, true) { it.rangePercentage }
+        return analyserGroup.averageRom(task.index, side, true, RangePercentageGetter)
     }
 
     fun getRomDecrease(task: MotorTask<*>, side: ExecutionSide): Float {
-        return analyserGroup.averageRom(task.index, side, false) { it.romDecrease }
+        return analyserGroup.averageRom(task.index, side, false, RomDecreaseGetter)
     }
 
     fun getRomVariation(task: MotorTask<*>, side: ExecutionSide): Float {
-        return analyserGroup.averageRom(task.index, side, false) { it.rangeRom }
+        return analyserGroup.averageRom(task.index, side, false, RangeRomGetter)
     }
 
     fun getUnboundedLastTargetPercentage(task: MotorTask<*>, side: ExecutionSide): Float {
-        return analyserGroup.averageRom(task.index, side, false) { it.unboundedLastTargetPercentage }
+        return analyserGroup.averageRom(task.index, side, false, UnboundedLastTargetPercentageGetter)
     }
 
     fun getUnboundedMaxOfLastTargetPercentage(task: MotorTask<*>, side: ExecutionSide): Float {
-        return analyserGroup.averageRom(task.index, side, false) { it.unboundedMaxOfLastTargetPercentage }
+        return analyserGroup.averageRom(task.index, side, false, UnboundedMaxOfLastTargetPercentageGetter)
     }
 
     /**
@@ -282,19 +280,18 @@ abstract class RomExecution(instance: Instance, exercise: Exercise, builder: Rom
         if (!repRangeValid) {
             return 0.0f
         }
-        val task = currentTask()
+        val task = getFirstTask()
         val rom = analyserGroup.getLargestRom(task.index, side)
-        val romInfo = exercise.romInfo
         return rom
     }
 
     fun getRom(taskCode: MotorTask<*>, side: ExecutionSide): Float {
-        return analyserGroup.averageRom(taskCode.index, side, false) { it.rom }
+        return analyserGroup.averageRom(taskCode.index, side, false, RomGetter)
     }
 
     override fun allowsUnqualifiedStart(): Boolean {
         var isAnyAbsoluteTask = false
-        for (romAnalyser in analyserGroup.analysers.map.values.toMutableList()) {
+        for (romAnalyser in analyserGroup.analysers.map.values.filterNotNull()) {
             // Every analyser's task must be a RomTask, or the cast throws.
             val romTask = romAnalyser.task as RomTask
             isAnyAbsoluteTask = romTask.allowsAbsolute
@@ -303,8 +300,8 @@ abstract class RomExecution(instance: Instance, exercise: Exercise, builder: Rom
         return false
     }
 
-    fun getRomWithCorrectedSign(taskCode: MotorTask<*>, side: ExecutionSide?): Float {
-        return analyserGroup.averageRom(taskCode.index, side, false) { it.romWithCorrectedSign }
+    fun getRomWithCorrectedSign(taskCode: MotorTask<*>, side: ExecutionSide): Float {
+        return analyserGroup.averageRom(taskCode.index, side, false, RomWithCorrectedSignGetter)
     }
 
     /**
@@ -329,7 +326,7 @@ abstract class RomExecution(instance: Instance, exercise: Exercise, builder: Rom
                 for (task in activeTasks2) {
                     val index = task.motorTask.index
                     val side = task.side
-                    if (!analyserGroup.allMatch(index, side) { it.isAboveFirstTargetRom }) {
+                    if (!analyserGroup.allMatch(index, side, AboveFirstTargetRomCheck)) {
                         return false
                     }
                 }
@@ -343,7 +340,7 @@ abstract class RomExecution(instance: Instance, exercise: Exercise, builder: Rom
                 for (task in activeTasks2) {
                     val index = task.motorTask.index
                     val side = task.side
-                    if (analyserGroup.allMatch(index, side) { it.isAboveFirstTargetRom }) {
+                    if (analyserGroup.allMatch(index, side, AboveFirstTargetRomCheck)) {
                         return true
                     }
                 }
@@ -394,13 +391,13 @@ abstract class RomExecution(instance: Instance, exercise: Exercise, builder: Rom
         val previousState = wrongMovement
         if (value) {
             wrongMovement = Execution.WrongMovementState.WRONG_MOVEMENT_CONSTRAINT
-            val feedbackMessage = buildMessage()
+            val feedbackMessage = buildConstraintCode()
             // Feedback is sent once per distinct violation. The same violation repeated on later
-            // calls sends nothing until pendingViolation changes.
-            if (currentViolation != pendingViolation) {
+            // calls sends nothing until lastViolation changes.
+            if (currentViolation != lastViolation) {
                 // currentViolation is dereferenced here, so it must be non-null whenever it
-                // differs from pendingViolation.
-                repetitionDone = currentViolation!!.constraint.tolerance
+                // differs from lastViolation.
+                repetitionDone = currentViolation!!.constraint.isOneShot
                 lastMessage = feedbackMessage
                 stateMachineExecution!!.onFeedback(feedbackMessage)
                 val violation = currentViolation
@@ -408,9 +405,9 @@ abstract class RomExecution(instance: Instance, exercise: Exercise, builder: Rom
                     val targetConstraint = violation.constraint
                     // Insertion order keeps the body sides in the order the engine table lists its
                     // columns.
-                    val engines = LinkedHashMap<BodySide, ConstraintEngine>()
-                    for (bodySide in constraintAnalysers.engineTable.columnKeys()) {
-                        val engine = constraintAnalysers.getEnginesByConstraint(bodySide, targetConstraint)?.get(bodySide)
+                    val engines = LinkedHashMap<BodySide, ConstraintEngine<*, *>>()
+                    for (bodySide in constraintAnalysers.constraintEngines.secondKeys()) {
+                        val engine = constraintAnalysers.findEngineForConstraint(bodySide, targetConstraint)?.get(bodySide)
                         if (engine != null) {
                             engines[bodySide] = engine
                         }
@@ -423,7 +420,7 @@ abstract class RomExecution(instance: Instance, exercise: Exercise, builder: Rom
                         )
                     )
                 }
-                pendingViolation = currentViolation
+                lastViolation = currentViolation
             }
         } else if (previousState == Execution.WrongMovementState.WRONG_MOVEMENT_CONSTRAINT) {
             wrongMovement = Execution.WrongMovementState.NO_WRONG_MOVEMENT
@@ -433,14 +430,14 @@ abstract class RomExecution(instance: Instance, exercise: Exercise, builder: Rom
 
         //otherwise, restart the repetition count
         if (repetitionDone) {
-            repCounter.counter = 0
+            repCounter.count = 0
         }
     }
 
     fun resetRom() {
         repRangeValid = false
-        analyserGroup.analysers.forEach { it.reset() }
-        repCounter.counter = 0
+        analyserGroup.analysers.forEachValue(ResetAction)
+        repCounter.count = 0
     }
 
     // adds the increment to the repetition counter while the movement qualifies, otherwise resets it
@@ -451,10 +448,10 @@ abstract class RomExecution(instance: Instance, exercise: Exercise, builder: Rom
         // run and the increment is still applied.
         val givenUp = checkGiveUp && activeTasks.any { task ->
             val state = ExerciseComplianceState.GIVE_UP
-            val complianceStates = constraintAnalysers.complianceStates
+            val complianceStates = constraintAnalysers.statesByTask
             val index = task.motorTask.index
             complianceStates.containsKey(index) && complianceStates[index]!!.contains(state) &&
-                isInComplianceState(state, task.motorTask, task.side)
+                taskInState(state, task.motorTask, task.side)
         }
         if (!givenUp) {
             // To continue, every task must have reached 100 on its maximum first-target
@@ -496,14 +493,14 @@ abstract class RomExecution(instance: Instance, exercise: Exercise, builder: Rom
             }
         }
         if (countRepetition) {
-            repCounter.counter += increment
+            repCounter.count += increment
             return
         }
         // Any failed gate drops the counter back to 0 rather than pausing it.
-        repCounter.counter = 0
+        repCounter.count = 0
     }
 
-    override fun getSpeedValue(): Float {
+    fun getSpeedValue(): Float {
         return getCurrentRom(sideSequence.current())
     }
 
@@ -512,20 +509,20 @@ abstract class RomExecution(instance: Instance, exercise: Exercise, builder: Rom
         // A zero ROM or zero percentage is stored as null. With two sides and a single-body
         // current side, the current side is the start and the opposite side is the end. Otherwise
         // RIGHT is the start and LEFT is the end.
-        if (sides.size == 1) {
+        if (bodySides.size == 1) {
             //if there is only one side, match it to left or right side
-            val romStart = getRom(currentTask(), sideSequence.current())
+            val romStart = getRom(getFirstTask(), sideSequence.current())
             summary.romStart = if (romStart == 0.0f) null else romStart
         } else if (sideSequence.current().bodySides.size == 1) {
-            val romStart = getRom(currentTask(), sideSequence.current())
+            val romStart = getRom(getFirstTask(), sideSequence.current())
             summary.romStart = if (romStart == 0.0f) null else romStart
-            getRom(currentTask(), oppositeSide)
-            val romEnd = getRom(currentTask(), oppositeSide)
+            getRom(getFirstTask(), getOppositeSide())
+            val romEnd = getRom(getFirstTask(), getOppositeSide())
             summary.romEnd = if (romEnd == 0.0f) null else romEnd
         } else {
-            val romStart = getRom(currentTask(), ExecutionSide.RIGHT)
+            val romStart = getRom(getFirstTask(), ExecutionSide.RIGHT)
             summary.romStart = if (romStart == 0.0f) null else romStart
-            val romEnd = getRom(currentTask(), ExecutionSide.LEFT)
+            val romEnd = getRom(getFirstTask(), ExecutionSide.LEFT)
             summary.romEnd = if (romEnd == 0.0f) null else romEnd
         }
         val percentage = lastTargetPercentageForSummary
@@ -550,6 +547,7 @@ abstract class RomExecution(instance: Instance, exercise: Exercise, builder: Rom
         open var minCompliance = 0.0f
         open var minRepCount = 0
         val resetOnStop = true
+        open val checkGiveUp = false
     }
 
     companion object {

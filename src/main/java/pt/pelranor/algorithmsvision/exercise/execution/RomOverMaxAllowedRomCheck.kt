@@ -8,6 +8,6 @@ import pt.pelranor.algorithmsvision.exercise.analysers.RomAnalyser
 internal object RomOverMaxAllowedRomCheck : (RomAnalyser) -> Boolean {
 
     override fun invoke(analyser: RomAnalyser) : Boolean {
-        return analyser.isRomOverMaxAllowedRom()
+        return analyser.hasReachedGoal
     }
 }

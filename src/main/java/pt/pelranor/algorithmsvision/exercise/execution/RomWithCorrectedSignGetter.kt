@@ -10,7 +10,7 @@ internal object RomWithCorrectedSignGetter : (RomAnalyser) -> Float {
 
     override fun invoke(analyser : RomAnalyser) : Float {
         val isNegativeDirection = analyser.isNegativeDirection
-        val currentRom = analyser.rom
+        val currentRom = analyser.currentRom
         return if (isNegativeDirection.not()) -currentRom else currentRom
     }
 }

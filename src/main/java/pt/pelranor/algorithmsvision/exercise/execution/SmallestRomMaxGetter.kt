@@ -8,6 +8,6 @@ import pt.pelranor.algorithmsvision.exercise.analysers.RomAnalyser
 internal object SmallestRomMaxGetter : (RomAnalyser) -> Float {
 
     override fun invoke(analyser : RomAnalyser) : Float {
-        return analyser.maxOfRom
+        return analyser.maxRom
     }
 }

@@ -11,6 +11,6 @@ internal object UnsubscribeAction : (RomAnalyser) -> Unit {
      * Ends the provider subscription only; the analyser stays in both group maps.
      */
     override fun invoke(it : RomAnalyser) {
-        it.provider.unsubscribe()
+        it.provider!!.unregister()
     }
 }

@@ -6,29 +6,29 @@ internal object UpdateMaxOfRomAndPercentagesAction : (RomAnalyser) -> Unit {
 
     override fun invoke(it : RomAnalyser) {
 
-        val currentRom = it.rom
+        val currentRom = it.currentRom
 
         // The bounds are checked separately, not with else-if, so one sample can move both
         // maxOfRom and minOfRom.
-        if (currentRom > it.maxOfRom) {
-            it.maxOfRom = currentRom
+        if (currentRom > it.maxRom) {
+            it.maxRom = currentRom
         }
 
-        if (currentRom < it.minOfRom) {
-            it.minOfRom = currentRom
+        if (currentRom < it.minRom) {
+            it.minRom = currentRom
         }
 
         // Target percentages keep only peaks, so a falling percentage never lowers a stored value.
-        val firstTarget = it.firstTargetRom.percentage
+        val firstTarget = it.firstTargetRom.percentageValue
 
-        if (firstTarget > it.maxOfFirstTargetPercentage) {
-            it.maxOfFirstTargetPercentage = firstTarget
+        if (firstTarget > it.startMaxRom) {
+            it.startMaxRom = firstTarget
         }
 
-        val lastTarget = it.lastTargetRom.percentage
+        val lastTarget = it.lastTargetRom.percentageValue
 
-        if (lastTarget > it.maxOfLastTargetPercentage) {
-            it.maxOfLastTargetPercentage = lastTarget
+        if (lastTarget > it.startMinRom) {
+            it.startMinRom = lastTarget
         }
     }
 }

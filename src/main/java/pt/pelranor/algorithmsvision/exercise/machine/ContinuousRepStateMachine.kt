@@ -29,7 +29,7 @@ class ContinuousRepStateMachine(
     quantificationListener: MovementQuantificationListener
 ) : StateMachineExecution(instance, execution, stateMachineInfo, quantificationListener) {
     // Emits movement events to the quantification listeners
-    override val tag: String = this::class.simpleName.orEmpty()
+    val tag: String = this::class.simpleName.orEmpty()
 
     /**
      * Counts finished repetitions; cleared by resetVisualCues.
@@ -42,7 +42,7 @@ class ContinuousRepStateMachine(
 
     init {
         Logger.instance.infoLazy(tag) {
-            mapOf("event" to "created")
+            mapOf("event" to "created").toString()
         }
     }
 
@@ -76,7 +76,7 @@ class ContinuousRepStateMachine(
                     addEvent(StateMachine.Event.MOVED_WRONG_LIMB_EVENT)
                     resetVisualCues()
                     setState(StateMachine.State.BETWEEN_REPETITIONS_WRONG)
-                    Logger.instance.debugLazy(tag) { mapOf("state" to "BETWEEN_REPETITIONS_WRONG") }
+                    Logger.instance.debugLazy(tag) { mapOf("state" to "BETWEEN_REPETITIONS_WRONG").toString() }
                     listeners.forEach {
                         it.onMovementEvent(
                         IncorrectLimbEvent(
@@ -96,7 +96,7 @@ class ContinuousRepStateMachine(
                     addEvent(StateMachine.Event.MOVED_WRONG_DIRECTION_EVENT)
                     resetVisualCues()
                     setState(StateMachine.State.BETWEEN_REPETITIONS_WRONG)
-                    Logger.instance.debugLazy(tag) { mapOf("state" to "BETWEEN_REPETITIONS_WRONG") }
+                    Logger.instance.debugLazy(tag) { mapOf("state" to "BETWEEN_REPETITIONS_WRONG").toString() }
                     // Only the wrong-direction path also passes the event to the base class.
                     super.onEvent(event)
                     listeners.forEach {
@@ -121,7 +121,7 @@ class ContinuousRepStateMachine(
     override fun onFeedback(constraintId: String) {
         if (!state.isIdle) {
             addEvent(StateMachine.Event.WRONG_MOVEMENT_EVENT, constraintId)
-            Logger.instance.debugLazy(tag) { mapOf("event" to "WRONG_MOVEMENT_EVENT") }
+            Logger.instance.debugLazy(tag) { mapOf("event" to "WRONG_MOVEMENT_EVENT").toString() }
             listeners.forEach {
                 it.onMovementEvent(
                 IncorrectMovementEvent(
@@ -137,14 +137,14 @@ class ContinuousRepStateMachine(
             }
             // Repeats the current execution side after an incorrect movement instead of moving to
             // the next one.
-            advanceExecutionSide(repeat = true)
+            advanceExecutionSide(true)
         }
     }
 
     @Suppress("detekt.CyclomaticComplexMethod")
     override fun onAnnounce(constraintId: String) {
         if (!state.isIdle) {
-            Logger.instance.debugLazy(tag) { mapOf("event" to "END_OF_WRONG_MOVEMENT_EVENT") }
+            Logger.instance.debugLazy(tag) { mapOf("event" to "END_OF_WRONG_MOVEMENT_EVENT").toString() }
             listeners.forEach {
                 it.onMovementEvent(
                 EndOfIncorrectMovementEvent(
@@ -177,7 +177,7 @@ class ContinuousRepStateMachine(
             // ArithmeticException.
             if (repetitionCount % stateMachineInfo.startingRepetition == 0) {
                 notifyEndOfMovement()
-                advanceExecutionSide(repeat = false)
+                advanceExecutionSide(false)
                 wrongDirectionCount = 0
                 // A pending stop leaves the machine between repetitions; otherwise feedback state
                 // is reset for the next movement.
@@ -204,7 +204,7 @@ class ContinuousRepStateMachine(
                     )
                 )
                 }
-                Logger.instance.debugLazy(tag) { mapOf("event" to "END_OF_MOVEMENT_EVENT") }
+                Logger.instance.debugLazy(tag) { mapOf("event" to "END_OF_MOVEMENT_EVENT").toString() }
             }
         }
     }

@@ -23,11 +23,11 @@ open class DefaultStateMachineListener : StateMachineListener {
      */
     override fun onRepetitionResult(repetitionResult: RepetitionResult?) = Unit
     override fun onHoldStarted() = Unit
-    override fun onWarning(messageCode: String) = Unit
+    override fun onWarning(messageCode: String?) = Unit
     override fun onStartRunning() = Unit
     override fun onCorrectMovement() = Unit
     override fun onFeedbackShown() = Unit
     override fun onInteractionTip(feedbackId: String) = Unit
     override fun onPartialAction(partialRepetitionCount: String?, spokenCount: String?) = Unit
-    override fun onConstraintChanged(constraintData: String?) = Unit
+    override fun onConstraintChanged(constraintData: String) = Unit
 }

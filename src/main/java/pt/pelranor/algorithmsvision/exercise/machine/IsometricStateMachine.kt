@@ -100,7 +100,7 @@ class IsometricStateMachine(instance: Instance, execution: Execution, info: Stat
             if (holdTimer.progress >= holdPercentage) {
                 execution.initialPositionChecked = true
 
-                onHoldThresholdReached()
+                onEndOfRepetition(EndOfRepetitionType.MAX_HOLD)
             }
         }
     }

@@ -13,6 +13,7 @@ class MessageContentManager(
     var lastContent: String? = null
     var message: Message? = null
 
+    @JvmName("showMessage")
     fun setMessage(message: Message) {
         this.message = message
         if (!updateContent()) {

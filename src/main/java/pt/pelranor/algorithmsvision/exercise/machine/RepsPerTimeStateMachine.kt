@@ -27,11 +27,11 @@ class RepsPerTimeStateMachine(
         // time runs out.
         timer = EventBasedSynchronousTimer(
             instance = instance,
-            targetTimeMs = (30f * 1000).toInt(),
-            initialElapsedTimeMs = 0,
-            this::notifyProgress,
-            {
-                this.stopExecution()
+            targetTicks = (30f * 1000).toInt(),
+            interval = 0,
+            onTick = { notifyProgress(timer.progress) },
+            onComplete = {
+                this.stopExecution(false)
             })
     }
 

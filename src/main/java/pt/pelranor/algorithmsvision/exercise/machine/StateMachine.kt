@@ -21,9 +21,9 @@ class StateMachine(val execution: StateMachineExecution) {
     
     fun resume() {
         execution.notifyEventUpdate(Event.RESUME)
-        execution.processor.resumeExecution()
+        execution.execution.resume()
         for (item in execution.listeners)
-            item.onResumed()
+            item.onStart()
     }
 
     fun start() {
@@ -33,18 +33,17 @@ class StateMachine(val execution: StateMachineExecution) {
         // The state is reset to IDLE before the processor starts, so whatever startExecution
         // begins sees IDLE and not a state left from an earlier run.
         execution.setState(State.IDLE)
-        execution.processor.startExecution()
-        execution.visualCueContentManager.primaryCues.reset()
-        execution.visualCueContentManager.secondaryCues.reset()
+        execution.execution.startExecution()
+        execution.visualCueContentManager.stopAllVisualCues()
+        execution.visualCueContentManager.stopAllRunningCues()
         // Every start replaces any earlier rest timer and stops the new one at once. Once it runs,
-        // its timeout stops it and clears the rest flag, so it fires once per run.
-        execution.restTimer = EventBasedSynchronousTimer(context = execution.context, max = 2000, onTimeOut = {
-            execution.restTimer.stop()
-            execution.execution.setIsRest(false)
-        }).apply { stop() }
+        // its timeout stops it, so it fires once per run.
+        execution.restTimer = EventBasedSynchronousTimer(execution.instance, 2000) {
+            execution.restTimer!!.stop()
+        }.apply { stop() }
         // Listeners hear onStarted only after the state, processor, cues and timer are all set up.
         for (item in execution.listeners)
-            item.onStarted()
+            item.onStart()
     }
     
     /**
@@ -120,7 +119,7 @@ class StateMachine(val execution: StateMachineExecution) {
     fun onPreRepetitionActionCompleted() {
         execution.notifyEventUpdate(Event.PRE_REP_ACTION_COMPLETED)
         // Feedback is switched on before dispatching, whichever branch runs next.
-        execution.setmFeedbackEnabled(true)
+        execution.feedbackEnabled = true
         
         // IDLE finishes the repetition. Running states, HOLD included, go back to the initial
         // position. Any other state completes the repetition.
@@ -162,7 +161,7 @@ class StateMachine(val execution: StateMachineExecution) {
         }),
         PAUSE_EXERCISE("PS", interaction = {
             it.execution.notifyEventUpdate(PAUSE_EXERCISE)
-            it.execution.stopExecution(autoPause = true)
+            it.execution.stopExecution(true)
         }),
         PREPARE_REPETITION("PR", interaction = {
             it.execution.notifyEventUpdate(PREPARE_REPETITION)
@@ -181,7 +180,7 @@ class StateMachine(val execution: StateMachineExecution) {
         START_HOLD("SHT", interaction = { it.execution.notifyEventUpdate(START_HOLD) }),
         TEMPORARY_PAUSE("TPS", interaction = {
             it.execution.notifyEventUpdate(TEMPORARY_PAUSE)
-            it.execution.stopExecution(autoPause = false)
+            it.execution.stopExecution(false)
         }),
         SETUP("SET"),
         CORRECT_MOVEMENT_EVENT("CM"),

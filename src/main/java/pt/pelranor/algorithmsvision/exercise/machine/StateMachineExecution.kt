@@ -74,7 +74,7 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
         setState(StateMachine.State.IDLE)
         execution.suspended = true
         execution.deactivate()
-        execution.constraintAnalysers.eventBus.postRunnable {
+        instance.eventBus.postRunnable {
         }
         resetVisualCues()
         if (restart) {
@@ -147,7 +147,7 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
         val config = instance.config
         val bodyPublisher = instance.bodyPublisher
         // Onboarding skips all auto-pause handling.
-        val isOnboarding = config.mode == "0"
+        val isOnboarding = config.label == "0"
         val contentManager = visualCueContentManager
         if (!isOnboarding) {
             val autoPauseState = execution.autoPauseState
@@ -197,9 +197,9 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
                 messageContentManager.message = null
                 contentManager.stopAllRunningCues()
                 contentManager.stopAllVisualCues()
-                val messageText = execution.buildMessage().resolve(this)
+                val messageText = execution.message().resolve(this)
                 if (messageText.startsWith("initial") && !messageText.endsWith("_0")) {
-                    messageContentManager.setMessage(execution.buildMessage())
+                    messageContentManager.setMessage(execution.message())
                 }
             }
         }
@@ -386,7 +386,7 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
                 StateMachine.State.RUNNING, StateMachine.State.RUNNING_WITH_MIN_CORRECT_MOVEMENT -> {
                     if (!stateMachineInfo.isometric) {
                         val violation = execution.initialPositionViolation
-                        violation != null && violation.constraint.type.allowsOutOfInitialPositionWhileRunning()
+                        violation != null && violation.constraint.evaluationTiming.allowsOutOfInitialPositionWhileRunning()
                     } else {
                         true
                     }
@@ -406,7 +406,7 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
         initialPositionTimer = EventBasedSynchronousTimer(instance, 2000) {
             messageContentManager.updateContent()
         }
-        initialPositionTimer!!.start()
+        initialPositionTimer!!.stop()
     }
 
     open fun completeRepetition() {
@@ -521,8 +521,8 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
         execution.deactivate()
         execution.started = false
         execution.release()
-        visualCueContentManager.newPendingVisualCuesListener.clear()
-        visualCueContentManager.startVisualCueEventListener.clear()
+        visualCueContentManager.newPendingVisualCuesListener.deactivate()
+        visualCueContentManager.startVisualCueEventListener.deactivate()
         logStatus()
         restTimer?.reset()
         listeners.forEach { listener ->
@@ -548,12 +548,12 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
                 it.keys.forEach { key ->
                     val info =
                         visualCueContentManager.activeInfos[key]
-                    if (info != null && !info.stopped.get()) {
+                    if (info != null && !info.hasStopped.value) {
                         // Active cues with more than one repetition left lose one. The last
                         // repetition is scheduled for removal instead. Stopped cues are left
                         // untouched. For example, repetitions 3 becomes 2, and 1 is removed.
-                        if (info.repetitions > 1) {
-                            info.repetitions -= 1
+                        if (info.numberOfRepetitionsToShow > 1) {
+                            info.numberOfRepetitionsToShow -= 1
                         } else {
                             visualCueContentManager.scheduleVisualCueRemoval(key)
                         }
@@ -821,7 +821,7 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
             // full tag unchanged.
             val wrongCode = if (eventRepResult == StateMachine.Result.WRONG_MOVEMENT) eventRepResult.append(
                 secondaryInfo!!
-            ) else eventRepResult.fullResultTag
+            ) else eventRepResult.getFullResultTag()
             val thisConstraint = if (eventRepResult == StateMachine.Result.WRONG_MOVEMENT) secondaryInfo else null
             val duration = repetitionDuration
             result = RepetitionResult(
@@ -874,7 +874,7 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
 
     open val repetitionDuration: Float
         get() {
-            return execution.minimumValue
+            return execution.getMinimumValue()
         }
 
     val currentStateTag: String
@@ -883,7 +883,7 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
             // message. While running with a wrong movement, it carries the constraint code.
             if (state.isWaitingForInitialPosition && !execution.initialPosition.isInsideStartPosition()) {
                 return state.shortName + "_" + (messageContentManager.lastContent
-                    ?: execution.buildMessage()).toString()
+                    ?: execution.message()).toString()
             } else if (state.isRunning() && execution.running && !execution.wrongMovement.isCorrect()) {
                 return state.shortName + "_" + execution.buildConstraintCode()
             }
@@ -915,14 +915,14 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
         visualCueContentManager.stopAllRunningCues()
         // Cues paused earlier are un-stopped, made active and re-announced on entering the initial
         // position. The paused map is then emptied.
-        val pausedInfos = visualCueContentManager.pausedInfos
+        val pausedInfos = visualCueContentManager.pendingRemoval
         if (pausedInfos.isNotEmpty()) {
             for (key in pausedInfos.keys) {
                 val info = pausedInfos[key]
                 if (info != null) {
-                    info.stopped.set(false)
+                    info.hasStopped.value = false
                     visualCueContentManager.activeInfos[key] = info
-                    val parameters = info.engine.visualCueParameters!!
+                    val parameters = info.visualCueEngine.visualCueParameters!!
                     visualCueContentManager.notifyVisualCueShown(parameters, key, true)
                     Logger.instance.debugLazy(VisualCueContentManager.TAG) {
                         key
@@ -955,7 +955,7 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
                     EndOfMovementData(
                         instance.exerciseManager!!.pauseCount!!,
                         0,
-                        execution.repetitionTime.toDouble(),
+                        repetitionDuration.toDouble(),
                         repetitionPercentage.toDouble(),
                         constraintData
                     )

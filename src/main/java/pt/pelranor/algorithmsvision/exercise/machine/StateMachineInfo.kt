@@ -23,6 +23,7 @@ class StateMachineInfo {
     var hasCorrectionPending = false
     var waitForInitialPosition = false
     var visualCueEnabled = false
+    var fillPercentageOnEnd = false
     
     /**
      * The exercise type fixes isometric and repNoRep. It also sets holdEnabled for every type

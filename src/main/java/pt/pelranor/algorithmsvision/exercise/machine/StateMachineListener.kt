@@ -38,7 +38,7 @@ interface StateMachineListener {
 
     fun onFeedbackShown()
 
-    fun onWarning(warning: String)
+    fun onWarning(warning: String?)
 
     fun onScore(score: Float, repNumber: Int) {
 
@@ -54,5 +54,7 @@ interface StateMachineListener {
     fun onStopped() { }
 
     fun onHoldStarted() { }
+
+    fun onHoldCompleted() { }
     
 }

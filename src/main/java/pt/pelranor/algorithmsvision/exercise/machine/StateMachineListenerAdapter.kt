@@ -77,12 +77,15 @@ class StateMachineListenerAdapter(
     override fun onAngle(angle: Float, count: Int) {
     }
 
+    override fun onFeedbackText(messageContent: String, originConstraintId: String) {
+    }
+
     override fun onMovementEvent(event: MovementEvent) {
         // Only the first matching branch runs. If one event class extends another, its check must
         // stay above the parent's check.
         if (event is RepositioningEvent) {
-            Logger.instance.debugLazy("StateMachineListenerAdapter") { "REPOSITIONING EVENT: ${event.eventData.constraint}" }
-            stateMachineListener.onConstraintChanged(event.eventData.constraint)
+            Logger.instance.debugLazy("StateMachineListenerAdapter") { "REPOSITIONING EVENT: ${event.eventData.constraintId}" }
+            stateMachineListener.onConstraintChanged(event.eventData.constraintId)
         } else if (event is IncorrectMovementEvent) {
             Logger.instance.debugLazy("StateMachineListenerAdapter") {
                 "INCORRECT MOVEMENT EVENT: ${event.eventData.constraintId}"
@@ -187,7 +190,7 @@ class StateMachineListenerAdapter(
             stateMachineListener.onAutoPauseStateChanged(autoPauseState)
         } else if (event is HeartBeatEvent) {
             Logger.instance.debugLazy("StateMachineListenerAdapter") {
-                "HEART BEAT PAUSED: ${event.eventData.heartBeat}"
+                "HEART BEAT PAUSED: ${event.timeStamp}"
             }
         }
     }

@@ -4,6 +4,7 @@ import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 import pt.pelranor.algorithmsvision.Contextualized
 import pt.pelranor.algorithmsvision.Instance
+import pt.pelranor.algorithmsvision.body.data.BodySide
 import pt.pelranor.algorithmsvision.eventmanager.AddVisualCueEvent
 import pt.pelranor.algorithmsvision.eventmanager.Event
 import pt.pelranor.algorithmsvision.eventmanager.EventReceiver
@@ -83,7 +84,7 @@ class VisualCueContentManager(
      * Keyed by constraint message. The whole engine map of the event is kept, not just its first
      * engine.
      */
-    val pendingParameters = HashMap<String, Map<String, ConstraintEngine<*, *>>>()
+    val pendingParameters = HashMap<String, Map<BodySide, ConstraintEngine<*, *>>>()
 
     val startVisualCueEventListener = object : EventReceiver<StartVisualCueEvent>(instance, StartVisualCueEvent::class) {
         override fun onEvent(event: StartVisualCueEvent) {
@@ -190,7 +191,7 @@ class VisualCueContentManager(
         isCurrInitialPosition: Boolean
     ){
         for (listener in execution.listeners) {
-            listener.onVisualCueHidden(visualCueId, type, isCurrInitialPosition)
+            listener.onConstraintChanged(visualCueId, type, isCurrInitialPosition)
         }
         val log = Logger.instance
         log.infoLazy(StateMachineExecution.TAG) { execution.toString() }
@@ -203,14 +204,14 @@ class VisualCueContentManager(
         isCurrInitialPosition: Boolean
     ){
         for (listener in execution.listeners) {
-            listener.onVisualCueShown(parameters, visualCueId, isCurrInitialPosition)
+            listener.onVisualCueChanged(parameters, visualCueId, isCurrInitialPosition)
         }
         val log = Logger.instance
         log.infoLazy(StateMachineExecution.TAG) { parameters.toString() }
         // The only caller passes false, so every shown cue also raises the VISUAL_CUE event on the
         // state machine.
         if (!isCurrInitialPosition) {
-            execution.triggerEvent(StateMachine.Event.VISUAL_CUE, visualCueId)
+            execution.addEvent(StateMachine.Event.VISUAL_CUE, visualCueId)
         }
     }
 
@@ -218,7 +219,7 @@ class VisualCueContentManager(
 
         val executionData = event.constraintEngines
         val visualCueId = event.constraintMessage
-        val type = event.taskType
+        val type = event.visualCueType
 
         when(type){
             VisualCueEstimatorTask.VisualCueTaskType.INITIAL_POSITION -> {
@@ -274,7 +275,7 @@ class VisualCueContentManager(
             activeSnapshot[visualCueId]?.let {visualCueInfo ->
 
                 if(!visualCueInfo.hasStopped.value) { // Flag not already enabled
-                    val type = visualCueInfo.visualCueEngine.taskType
+                    val type = visualCueInfo.visualCueEngine.visualCueTaskType
 
                     // Notify listeners that no constraints are being violated
                     notifyListenersOfCue(visualCueId, type, false)
@@ -291,7 +292,7 @@ class VisualCueContentManager(
 
     fun stopRunningCue(visualCueId: String) {
         // Read before the lookup, so it is evaluated even when the id is not running.
-        val isCurrInitialPosition = execution.execution.peakPercentage.isInsideStartPosition()
+        val isCurrInitialPosition = execution.execution.initialPosition.isInsideStartPosition()
 
         runningInfos[visualCueId]?.let {visualCueInfo ->
             val visualCueEngine: ConstraintEngine<*,*> = visualCueInfo.visualCueEngine
@@ -320,7 +321,7 @@ class VisualCueContentManager(
                     return
                 }
 
-                val type = visualCueEngine.taskType
+                val type = visualCueEngine.visualCueTaskType
 
                 // Notify listeners that no constraints are being violated
                 this@VisualCueContentManager.notifyListenersOfCue(visualCueId, type, isCurrInitialPosition)
@@ -339,7 +340,7 @@ class VisualCueContentManager(
 
     private fun onStartVisualCueEvent(event: StartVisualCueEvent) {
 
-        val type = event.taskType
+        val type = event.visualCueType
 
         when(type){
             VisualCueEstimatorTask.VisualCueTaskType.INITIAL_POSITION -> {
@@ -417,7 +418,7 @@ class VisualCueContentManager(
                             visualCueEngine,
                             constraintId,
                             visualCueIndex,
-                            visualCueParameters.numberOfRepetitionsToShow
+                            visualCueParameters.repetitions
                         )
 
                     } ?: kotlin.run {
@@ -451,7 +452,7 @@ class VisualCueContentManager(
                         // about cues that have them.
                         visualCueParameters?.let { parameters ->
                             for (listener in execution.listeners) {
-                                listener.onVisualCueParameters(parameters, visualCueId)
+                                listener.onVisualCue(parameters, visualCueId)
                             }
                         }
                     }

@@ -2,7 +2,6 @@ package pt.pelranor.algorithmsvision.exercise.parameters
 
 import com.alnotor.math.Angle
 import extensions.getLandmarkPoint
-import extensions.getLimbAngle
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.RomAssessment
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment

@@ -15,7 +15,7 @@ class AllPosAnkleOppositeKneeRom : VisionRomAssessment() {
         // passed on as degrees. For example, 0.6 over 0.4 gives 1.5. A zero CHEST value divides by
         // zero.
         return Angle.fromDegreesClamped(
-            opposite_knee.distanceTo(ankle)/ChannelProvider.getLimbAngle(packet, LimbName.CHEST)
+            opposite_knee.distanceTo(ankle)/packet.getLimbAngle(LimbName.CHEST)
         )
     }
 

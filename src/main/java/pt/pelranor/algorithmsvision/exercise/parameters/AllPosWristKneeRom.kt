@@ -14,7 +14,7 @@ class AllPosWristKneeRom : VisionRomAssessment() {
         // Wrist-to-knee distance divided by the CHEST value from ChannelProvider.getLimbAngle,
         // passed on as degrees. For example, 0.3 over 0.4 gives 0.75.
         return Angle.fromDegreesClamped(
-            wrist.distanceTo(knee)/ChannelProvider.getLimbAngle(packet, LimbName.CHEST)
+            wrist.distanceTo(knee)/packet.getLimbAngle(LimbName.CHEST)
         )
     }
 

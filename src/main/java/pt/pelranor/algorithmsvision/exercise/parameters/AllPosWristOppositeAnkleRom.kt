@@ -14,7 +14,7 @@ class AllPosWristOppositeAnkleRom : VisionRomAssessment() {
         // Opposite wrist to ankle distance divided by the CHEST value from
         // ChannelProvider.getLimbAngle, passed on as degrees. For example, 0.8 over 0.4 gives 2.0.
         return Angle.fromDegreesClamped(
-            opposite_wrist.distanceTo(ankle)/ChannelProvider.getLimbAngle(packet, LimbName.CHEST)
+            opposite_wrist.distanceTo(ankle)/packet.getLimbAngle(LimbName.CHEST)
         )
     }
 

@@ -14,7 +14,7 @@ class CamElbowWorldxFullArmRom(private val side: BodySide) : VisionRomAssessment
         // Throws when the packet has no camera elbow landmark.
         val elbow = internalPacket.getLandmark(LandmarkName.CAMERA_ELBOW)!!
         val elbowX = elbow.x
-        val upperArmAngle = ChannelProvider.getLimbAngle(internalPacket, LimbName.UPPER_ARM)
+        val upperArmAngle = internalPacket.getLimbAngle(LimbName.UPPER_ARM)
         val forearmLength=internalPacket.getCameraLimbVector(LimbName.FOREARM).toVector2D().length()
         // Sum of the upper arm value from ChannelProvider and the 2D forearm length. A quarter of
         // it is the divisor below.

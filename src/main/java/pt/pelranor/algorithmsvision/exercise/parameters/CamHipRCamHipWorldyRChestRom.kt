@@ -1,7 +1,6 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
 import helpers.AngleRatios
-import app.chat.modules.ChannelProvider
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.RomAssessment
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
@@ -16,7 +15,7 @@ class CamHipRCamHipWorldyRChestRom : VisionRomAssessment() {
             // Throws without a reference packet. Its type below refreshes it each time running
             // starts, so the baseline follows the latest start.
             val leftHipReferenceY=referencePacket!!.getMidpoint(LandmarkName.CAMERA_HIP).y
-            val chestCameraAngle = ChannelProvider.getLimbAngle(referencePacket, LimbName.CHEST)
+            val chestCameraAngle = referencePacket.getLimbAngle(LimbName.CHEST)
             // Vertical hip midpoint shift since that start, over the reference chest value, so the
             // divisor stays fixed during one run.
             val hipTransitionAngle= leftHipY-leftHipReferenceY

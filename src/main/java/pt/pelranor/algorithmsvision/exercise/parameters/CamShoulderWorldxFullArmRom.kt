@@ -14,7 +14,7 @@ class CamShoulderWorldxFullArmRom(private val side: BodySide) : VisionRomAssessm
         // Throws when the packet has no camera shoulder landmark.
         val shoulder = internalPacket.getLandmark(LandmarkName.CAMERA_SHOULDER)!!
         val shoulderX = shoulder.x
-        val upperArmAngle = ChannelProvider.getLimbAngle(internalPacket, LimbName.UPPER_ARM)
+        val upperArmAngle = internalPacket.getLimbAngle(LimbName.UPPER_ARM)
         val forearmLength=internalPacket.getCameraLimbVector(LimbName.FOREARM).toVector2D().length()
         // Sum of the upper arm value from ChannelProvider and the 2D forearm length. A quarter of
         // it divides the x coordinate.

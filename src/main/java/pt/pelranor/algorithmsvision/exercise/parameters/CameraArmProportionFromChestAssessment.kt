@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import app.chat.modules.ChannelProvider
 import com.alnotor.math.Angle
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
@@ -10,9 +9,9 @@ class CameraArmProportionFromChestAssessment : VisionRomAssessment() {
 
 
     override fun computeRom(packet: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle {
-        val upperArmLength = ChannelProvider.getLimbAngle(packet, LimbName.UPPER_ARM)
-        val forearmLength = ChannelProvider.getLimbAngle(packet, LimbName.FOREARM)
-        val chestLength = ChannelProvider.getLimbAngle(packet, LimbName.CHEST)
+        val upperArmLength = packet.getLimbAngle(LimbName.UPPER_ARM)
+        val forearmLength = packet.getLimbAngle(LimbName.FOREARM)
+        val chestLength = packet.getLimbAngle(LimbName.CHEST)
 
         // This is a unitless ratio returned as degrees. For example, 30 + 25 over a CHEST value of
         // 40 gives 1.375.

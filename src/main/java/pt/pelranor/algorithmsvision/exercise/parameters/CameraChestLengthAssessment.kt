@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import app.chat.modules.ChannelProvider
 import com.alnotor.math.Angle
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
@@ -10,7 +9,7 @@ class CameraChestLengthAssessment() : VisionRomAssessment() {
 
     override fun computeRom(packet: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle {
 
-        val chestLengthDegrees = ChannelProvider.getLimbAngle(packet, LimbName.CHEST)
+        val chestLengthDegrees = packet.getLimbAngle(LimbName.CHEST)
 
         // Values above 360 return MAX_ANGLE. Exactly 360 still goes through fromDegrees.
         if (chestLengthDegrees > 360.0) {

@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import app.chat.modules.ChannelProvider
 import com.alnotor.math.Angle
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
@@ -18,7 +17,7 @@ class CameraEarToShoulderDistanceAssessment : VisionRomAssessment() {
 
         // Half of the CHEST value is the scale. Dividing by it expresses the ear-to-shoulder
         // length relative to body size.
-        val chestWidth = ChannelProvider.getLimbAngle(packet, LimbName.CHEST) / 2
+        val chestWidth = packet.getLimbAngle(LimbName.CHEST) / 2
         // Only the 2D length counts, so depth is ignored. For example, a length of 0.1 with CHEST
         // 0.4 gives 0.1 / 0.2 = 0.5.
         var compensatedEarToShoulderLength = earToShoulderVector.toVector2D().length() / chestWidth

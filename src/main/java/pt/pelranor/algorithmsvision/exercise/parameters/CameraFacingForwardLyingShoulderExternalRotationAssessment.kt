@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import app.chat.modules.ChannelProvider
 import com.alnotor.math.Angle
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
@@ -12,7 +11,7 @@ import kotlin.math.asin
 class CameraFacingForwardLyingShoulderExternalRotationAssessment : VisionRomAssessment() {
 
     override fun computeRom(packet: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle {
-        val chestLength = ChannelProvider.getLimbAngle(packet, LimbName.CHEST)
+        val chestLength = packet.getLimbAngle(LimbName.CHEST)
         val elbowYLevel = packet.getLandmark(LandmarkName.CAMERA_ELBOW)!!.y
         val wristYLevel = packet.getLandmark(LandmarkName.CAMERA_WRIST)!!.y
 

@@ -4,7 +4,6 @@ import com.alnotor.math.Angle
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
-import visionmetrics.getLimbAngle
 
 class CameraUpperlegProportionFromChestTaskUnit(): VisionRomAssessment() {
 

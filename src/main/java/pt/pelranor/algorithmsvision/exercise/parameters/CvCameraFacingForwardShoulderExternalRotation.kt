@@ -1,7 +1,6 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
 import com.alnotor.math.Angle
-import app.chat.modules.ChannelProvider
 import pt.pelranor.algorithmsvision.body.data.BodySide
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
@@ -19,7 +18,7 @@ class CvCameraFacingForwardShoulderExternalRotation(val side: BodySide) : Vision
 
     override fun computeRom(current: VisionMotionPacket, reference: VisionMotionPacket?): Angle {
         // This value is used as the upper arm length in the ratio below.
-        val enlongation = ChannelProvider.getLimbAngle(current, LimbName.UPPER_ARM)
+        val enlongation = current.getLimbAngle(LimbName.UPPER_ARM)
         val elbowX = current.getLandmark(LandmarkName.CAMERA_ELBOW)!!.x
         val wristX = current.getLandmark(LandmarkName.CAMERA_WRIST)!!.x
         val transversalEdge = abs(elbowX - wristX)

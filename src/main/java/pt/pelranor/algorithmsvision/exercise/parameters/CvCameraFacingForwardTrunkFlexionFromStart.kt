@@ -1,7 +1,6 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
 import com.alnotor.math.Angle
-import app.chat.modules.ChannelProvider
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.RomAssessment
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
@@ -27,7 +26,7 @@ class CvCameraFacingForwardTrunkFlexionFromStart : VisionRomAssessment() {
     override fun computeRom(current: VisionMotionPacket, reference: VisionMotionPacket?): Angle {
         // The reference chest length comes from the packet taken when running starts, so the
         // posture at that moment is zero flexion.
-        val rRef = ChannelProvider.getLimbAngle(reference!!, LimbName.CHEST)
+        val rRef = reference!!.getLimbAngle(LimbName.CHEST)
         // Only the 2D projection is used, so leaning toward or away from the camera shortens it.
         val rCurr = current.getLimbVector(LimbName.CHEST).toVector2D().length()
         // Capping at 1 keeps the arccosine defined; e.g. 0.5 maps to 60 degrees.

@@ -1,7 +1,6 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
 import com.alnotor.math.Angle
-import app.chat.modules.ChannelProvider
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.RomAssessment
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
@@ -22,7 +21,7 @@ class CvCameraFacingForwardTrunkFlexionFromStartRotation : VisionRomAssessment()
     }
 
     override fun computeRom(current: VisionMotionPacket, reference: VisionMotionPacket?): Angle {
-        val rRef = ChannelProvider.getLimbAngle(reference!!, LimbName.CHEST)
+        val rRef = reference!!.getLimbAngle(LimbName.CHEST)
         // The reference hip midpoint anchors the trunk base, so only shoulder movement changes the
         // 2D length.
         val rCurr = (reference.getMidpoint(LandmarkName.CAMERA_HIP).minus(current.getMidpoint(LandmarkName.CAMERA_SHOULDER)).toVector2D().length())

@@ -1,7 +1,6 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
 import com.alnotor.math.Angle
-import app.chat.modules.ChannelProvider
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.RomAssessment
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
@@ -22,7 +21,7 @@ class CvCameraFacingForwardTrunkFlexionFromStartSitting : VisionRomAssessment() 
     }
 
     override fun computeRom(current: VisionMotionPacket, reference: VisionMotionPacket?): Angle {
-        val rRef = ChannelProvider.getLimbAngle(reference!!, LimbName.CHEST)
+        val rRef = reference!!.getLimbAngle(LimbName.CHEST)
         // Trunk length runs from the current shoulder midpoint to the reference hip midpoint in
         // 2D, so the hips at the start position serve as the base.
         val rCurr = current.getMidpoint(LandmarkName.CAMERA_SHOULDER).minus(reference.getMidpoint(LandmarkName.CAMERA_HIP)).toVector2D().length()

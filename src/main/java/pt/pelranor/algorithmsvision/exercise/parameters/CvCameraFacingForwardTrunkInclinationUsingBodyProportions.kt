@@ -1,7 +1,6 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
 import com.alnotor.math.Angle
-import app.chat.modules.ChannelProvider
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
@@ -14,8 +13,8 @@ import response.AngleConversions
 class CvCameraFacingForwardTrunkInclinationUsingBodyProportions : VisionRomAssessment() {
 
     override fun computeRom(current: VisionMotionPacket, reference: VisionMotionPacket?): Angle {
-        val lowerLegLength = ChannelProvider.getLimbAngle(current, LimbName.LOWER_LEG)
-        val chestLength = ChannelProvider.getLimbAngle(current, LimbName.CHEST)
+        val lowerLegLength = current.getLimbAngle(LimbName.LOWER_LEG)
+        val chestLength = current.getLimbAngle(LimbName.CHEST)
         // Chest length is divided by 95% of the lower leg length. For example, a chest of 38 and a
         // leg of 40 give 38/38 = 1, so 0 degrees, while shorter chest projections give larger
         // angles.

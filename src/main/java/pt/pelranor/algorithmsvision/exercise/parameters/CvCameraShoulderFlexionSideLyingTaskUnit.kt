@@ -2,7 +2,6 @@ package pt.pelranor.algorithmsvision.exercise.parameters
 
 import com.alnotor.math.Angle
 import response.AngleConversions
-import app.chat.modules.ChannelProvider
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
@@ -11,7 +10,7 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
 class CvCameraShoulderFlexionSideLyingTaskUnit : VisionRomAssessment() {
 
     override fun computeRom(packet: VisionMotionPacket, parent: VisionMotionPacket?): Angle {
-        val chest = ChannelProvider.getLimbAngle(packet, LimbName.CHEST)
+        val chest = packet.getLimbAngle(LimbName.CHEST)
         val distance = packet.getDistance(LandmarkName.CAMERA_ELBOW, LandmarkName.CAMERA_SHOULDER)
         // The threshold is half the chest value. For example, chest 0.4 gives 0.2, and a distance
         // of 0.1 then yields 0.5.

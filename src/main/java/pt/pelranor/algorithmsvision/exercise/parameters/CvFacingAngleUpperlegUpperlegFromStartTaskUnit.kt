@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import app.chat.modules.ChannelProvider
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.RomAssessment
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
@@ -23,7 +22,7 @@ class CvFacingAngleUpperlegUpperlegFromStartTaskUnit: VisionRomAssessment() {
         // Negated so a y smaller than at the start counts as a positive rise: y 0.60 then 0.50
         // gives 0.10.
         val deltaY = -(kneeCamera.y - reference!!.getLandmark(LandmarkName.CAMERA_KNEE)!!.y)
-        val chestLength = ChannelProvider.getLimbAngle(reference, LimbName.CHEST)
+        val chestLength = reference.getLimbAngle(LimbName.CHEST)
         return Angle.fromRadians(atan(deltaY / chestLength))
     }
 

@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import app.chat.modules.ChannelProvider
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
@@ -23,7 +22,7 @@ class CvMemberUprightChestOrientation3dOr2dRom :
         ) {
             // No depth available: estimate the orientation from 2D landmarks
             val shoulderWidth = packet.getSymmetricVector(LandmarkName.SHOULDER)
-            val chestLength = ChannelProvider.getLimbAngle(packet, LimbName.CHEST)
+            val chestLength = packet.getLimbAngle(LimbName.CHEST)
 
             // A wide shoulder span relative to the chest value reads as square to the camera and
             // returns 0. A width of 0.2 over 0.4 gives 0.5, which is above 0.35.

@@ -5,7 +5,6 @@ import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
 import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
-import visionmetrics.getLimbAngle
 
 class DistanceMidShouldersYMidElbowsYCamChestTaskUnit(): VisionRomAssessment() {
 

@@ -2,7 +2,6 @@ package pt.pelranor.algorithmsvision.exercise.parameters
 
 import response.AngleConversions
 
-import limbs.getLimbAngle
 
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment

@@ -3,7 +3,6 @@ package pt.pelranor.algorithmsvision.exercise.parameters
 import kotlin.math.abs
 import kotlin.math.asin
 
-import limbs.getLimbAngle
 
 import pt.pelranor.algorithmsvision.body.data.BodySide
 import pt.pelranor.algorithmsvision.body.data.LimbName

@@ -3,7 +3,6 @@ package pt.pelranor.algorithmsvision.exercise.parameters
 import pt.pelranor.algorithmsvision.body.data.BodySide
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
-import app.chat.modules.ChannelProvider
 import geometry.Percentage2
 
 /**
@@ -14,7 +13,7 @@ data class HeadAndFeetTooFarFramingParamEvaluator(val headChestMarginPercentage:
     override fun evaluate(packet: VisionMotionPacket, bodySide: BodySide, reference: Percentage2.FromValue?): Percentage2 {
         // The negated chest value scales both margins. For example, a value of -0.2 gives 0.2, so
         // the head margin is 1.5*0.2=0.3 and the feet margin is 0.6*0.2=0.12.
-        val tmp = ChannelProvider.getLimbAngle(packet, LimbName.CHEST).unaryMinus()
+        val tmp = packet.getLimbAngle(LimbName.CHEST).unaryMinus()
         // The head margin sits in the first FrameMargin slot and the feet margin in the second.
         // The other slots stay zero.
         val tmp2 = FrameMargin(headChestMarginPercentage * tmp, 0.0, 0.0, 0.0);

@@ -3,7 +3,6 @@ package pt.pelranor.algorithmsvision.exercise.parameters
 import pt.pelranor.algorithmsvision.body.data.BodySide
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
-import app.chat.modules.ChannelProvider
 import geometry.Percentage2
 
 object HeadAndHandsTooFarFramingEvaluator : VisionUtils.GestureEvaluator {
@@ -11,7 +10,7 @@ object HeadAndHandsTooFarFramingEvaluator : VisionUtils.GestureEvaluator {
     override fun evaluate(packet: VisionMotionPacket, bodySide: BodySide, reference: Percentage2.FromValue?): Percentage2 {
         // The negated chest value sets fixed scales: twice it for the head (first slot) and once
         // for the hands (second slot). For example, a value of -0.1 gives 0.2 and 0.1.
-        val tmp = ChannelProvider.getLimbAngle(packet, LimbName.CHEST).unaryMinus()
+        val tmp = packet.getLimbAngle(LimbName.CHEST).unaryMinus()
         val otherwise = VisionUtils.evaluateHeadFraming(FrameMargin(2.0 * tmp, 0.0, 0.0, 0.0), packet)
         val margin = FrameMargin(0.0, tmp, 0.0, 0.0);
         val tmp2 = VisionUtils.evaluateHandsFraming(margin, packet, false)

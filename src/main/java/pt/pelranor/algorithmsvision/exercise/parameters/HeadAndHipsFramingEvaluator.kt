@@ -3,13 +3,12 @@ package pt.pelranor.algorithmsvision.exercise.parameters
 import pt.pelranor.algorithmsvision.body.data.BodySide
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
-import app.chat.modules.ChannelProvider
 import geometry.Percentage2
 
 data class HeadAndHipsFramingEvaluator(val chestPercentageForHeadMargin: Float, val chestPercentageForHipMargin: Float) : VisionUtils.GestureEvaluator {
 
     override fun evaluate(packet: VisionMotionPacket, bodySide: BodySide, reference: Percentage2.FromValue?): Percentage2 {
-        val tmp = ChannelProvider.getLimbAngle(packet, LimbName.CHEST).unaryMinus()
+        val tmp = packet.getLimbAngle(LimbName.CHEST).unaryMinus()
         val tmp2 = FrameMargin(chestPercentageForHeadMargin * tmp, 0.0, 0.0, 0.0);
         val otherwise = VisionUtils.evaluateHeadFraming(tmp2, packet)
         // The hip margin uses the second FrameMargin slot, as the feet do in

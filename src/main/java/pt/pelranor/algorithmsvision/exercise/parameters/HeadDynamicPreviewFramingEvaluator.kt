@@ -4,13 +4,12 @@ import pt.pelranor.algorithmsvision.body.data.BodySide
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
-import app.chat.modules.ChannelProvider
 import geometry.Percentage2
 
 data class HeadDynamicPreviewFramingEvaluator(val delta: Double) : VisionUtils.GestureEvaluator {
 
     override fun evaluate(packet: VisionMotionPacket, bodySide: BodySide, reference: Percentage2.FromValue?): Percentage2 {
-        val value = ChannelProvider.getLimbAngle(packet, LimbName.CHEST)
+        val value = packet.getLimbAngle(LimbName.CHEST)
 
         // The head margin grows with the negated chest value: delta plus 70% of it. For example,
         // delta 0.05 and a chest value of -0.2 give 0.05+0.14=0.19.

@@ -1,7 +1,6 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
 import com.alnotor.math.Angle
-import extensions.getLimbAngle
 import kotlin.math.abs
 import kotlin.math.acos
 import kotlin.math.tan

@@ -1,7 +1,6 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
 import com.alnotor.math.Angle
-import packetutils.getLimbAngle
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.RomAssessment
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
@@ -17,7 +16,7 @@ class OpticalForearmProportionFromStart2dTaskUnit() : VisionRomAssessment() {
      * Throws NullPointerException without a reference packet.
      */
     override fun computeRom(packet: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle {
-        val forearmLength3D = getLimbAngle(referencePacket!!, LimbName.FOREARM)
+        val forearmLength3D = referencePacket!!.getLimbAngle(LimbName.FOREARM)
         val forearmLength2D = packet.getCameraLimbVector(LimbName.FOREARM).toVector2D().norm()
         // Current 2D forearm norm over the reference getLimbAngle value. Example: 0.15 over 0.3
         // gives 0.5.

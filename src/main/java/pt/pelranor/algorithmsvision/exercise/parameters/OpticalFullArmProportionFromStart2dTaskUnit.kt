@@ -1,7 +1,6 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
 import com.alnotor.math.Angle
-import packetutils.getLimbAngle
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.RomAssessment
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
@@ -17,9 +16,9 @@ class OpticalFullArmProportionFromStart2dTaskUnit() : VisionRomAssessment() {
      * Throws NullPointerException without a reference packet.
      */
     override fun computeRom(packet: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle {
-        val upperArmLength3D = getLimbAngle(referencePacket!!, LimbName.UPPER_ARM)
-        val forearmLength3D = getLimbAngle(referencePacket, LimbName.FOREARM)
-        val upperArmLength2D = getLimbAngle(packet, LimbName.UPPER_ARM)
+        val upperArmLength3D = referencePacket!!.getLimbAngle(LimbName.UPPER_ARM)
+        val forearmLength3D = referencePacket.getLimbAngle(LimbName.FOREARM)
+        val upperArmLength2D = packet.getLimbAngle(LimbName.UPPER_ARM)
         val forearmLength2D = packet.getCameraLimbVector(LimbName.FOREARM).toVector2D().norm()
         val referenceLength3D = upperArmLength3D + forearmLength3D
         val length2D = forearmLength2D + upperArmLength2D

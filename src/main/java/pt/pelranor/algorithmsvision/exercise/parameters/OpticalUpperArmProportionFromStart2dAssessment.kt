@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import app.chat.modules.ChannelProvider
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.RomAssessment
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
@@ -19,7 +18,7 @@ class OpticalUpperArmProportionFromStart2dAssessment : VisionRomAssessment() {
     override fun computeRom(packet: VisionMotionPacket, referencePacket: VisionMotionPacket?) : Angle {
         val limbName: LimbName = LimbName.UPPER_ARM
         // A null reference packet throws here.
-        val armLength: Double = ChannelProvider.getLimbAngle(referencePacket!!, limbName)
+        val armLength: Double = referencePacket!!.getLimbAngle(limbName)
         val upperArmVector: Vector3D = packet.getCameraLimbVector(limbName)
         val xySymmetricVector = upperArmVector.toVector2D()
         // Only x and y count, so a change in depth alone does not raise the ratio; e.g. a

@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import app.chat.modules.ChannelProvider
 import com.alnotor.math.Angle
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.RomAssessment
@@ -23,10 +22,10 @@ class RomUnitCvFullLegProportionFromStart2dTaskUnit: VisionRomAssessment() {
         val lowerLegName = LimbName.LOWER_LEG
 
         // A null reference packet throws here; this unit needs the start frame.
-        val uppleLegAngleReference = ChannelProvider.getLimbAngle(referencePacket!!, upperLegName)
-        val lowerLegAngleReference = ChannelProvider.getLimbAngle(referencePacket, lowerLegName)
+        val uppleLegAngleReference = referencePacket!!.getLimbAngle(upperLegName)
+        val lowerLegAngleReference = referencePacket.getLimbAngle(lowerLegName)
 
-        val uppleLegAngle = ChannelProvider.getLimbAngle(packet, upperLegName)
+        val uppleLegAngle = packet.getLimbAngle(upperLegName)
         val lowerLegLength = packet.getCameraLimbVector(lowerLegName).toVector2D().length()
         return Angle.fromDegreesClamped((uppleLegAngle + lowerLegLength) / (uppleLegAngleReference + lowerLegAngleReference))
     }

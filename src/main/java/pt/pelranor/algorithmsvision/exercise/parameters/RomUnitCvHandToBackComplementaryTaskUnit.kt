@@ -1,6 +1,5 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
-import app.chat.modules.ChannelProvider
 import com.alnotor.math.Angle
 import com.alnotor.math.Vector3D
 import pt.pelranor.algorithmsvision.body.data.LimbName
@@ -34,7 +33,7 @@ class RomUnitCvHandToBackComplementaryTaskUnit(): VisionRomAssessment() {
         }
 
         val forearmName = LimbName.FOREARM
-        val limbAngle = ChannelProvider.getLimbAngle(packet, forearmName)
+        val limbAngle = packet.getLimbAngle(forearmName)
         // Start-of-run forearm length over the current forearm angle; above 1.35 counts as
         // compensation.
         val angleConstant = referencePacket.getCameraLimbVector(forearmName).toVector2D().length() / limbAngle

@@ -1,7 +1,6 @@
 package pt.pelranor.algorithmsvision.exercise.parameters
 
 import com.alnotor.math.Angle
-import app.chat.modules.ChannelProvider
 import pt.pelranor.algorithmsvision.body.data.LimbName
 import pt.pelranor.algorithmsvision.exercise.providers.RomAssessment
 import pt.pelranor.algorithmsvision.exercise.providers.VisionRomAssessment
@@ -18,7 +17,7 @@ class UpperLegLowerLegFromStartSquatsRom : VisionRomAssessment() {
     override fun computeRom(packet: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle {
         // A null reference packet throws here. Leg length is the upper plus lower camera leg taken
         // from the reference, so it stays fixed from the start.
-        val upperLegCamera = ChannelProvider.getLimbAngle(referencePacket!!, LimbName.UPPER_LEG)
+        val upperLegCamera = referencePacket!!.getLimbAngle(LimbName.UPPER_LEG)
         val lowerLegCamera = referencePacket.getCameraLimbVector(LimbName.LOWER_LEG).toVector2D().length() + upperLegCamera
         val cameraHip = packet.getLandmark(LandmarkName.CAMERA_HIP)!!.y
         val hipReference = referencePacket.getLandmark(LandmarkName.CAMERA_HIP)!!.y

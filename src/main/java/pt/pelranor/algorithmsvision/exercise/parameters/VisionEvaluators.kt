@@ -11,7 +11,6 @@ import kotlin.math.max
 import com.alnotor.math.Vector3D.Companion.MINUS_Y
 import com.alnotor.math.Vector3D.Companion.MINUS_Z
 import com.alnotor.math.Vector3D.Companion.PLUS_Z
-import limbs.getLimbAngle
 import pt.pelranor.algorithmsvision.body.data.LimbName
 
 class VisionEvaluators {

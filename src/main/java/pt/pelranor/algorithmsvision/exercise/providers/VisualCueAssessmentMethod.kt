@@ -12,7 +12,6 @@ import pt.pelranor.algorithmsvision.exercise.parameters.LinearTrajectoryGuidance
 import pt.pelranor.algorithmsvision.exercise.parameters.VisualCueDrawable
 import pt.pelranor.algorithmsvision.vision.LandmarkName
 import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
-import app.chat.modules.ChannelProvider
 import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.max
@@ -57,7 +56,7 @@ sealed class VisualCueAssessmentMethod {
             // 1280 = 1152.
             val imageHeightY = maxOf(cameraFootIndex.y, oppositeFootIndex.y) * visionPacket.frameHeight
 
-            return FeetCirclePosition(imageHeightY.toFloat())
+            return FeetCirclePosition(centerY = imageHeightY.toFloat())
 
         }
 
@@ -70,11 +69,11 @@ sealed class VisualCueAssessmentMethod {
             val visionPacket = limbPackets[LimbName.FULL_BODY]?.visionPacket ?: return null
             val cameraFootIndex = visionPacket.getPosition(LandmarkName.CAMERA_FOOT_INDEX)
             val oppositeFootIndex = visionPacket.getPosition(LandmarkName.OPPOSITE_CAMERA_FOOT_INDEX)
-            val proportionedPixelsY = (0.05f / ChannelProvider.getLimbAngle(visionPacket, LimbName.CHEST).toFloat()).coerceIn(0.01f, 0.1f)
+            val proportionedPixelsY = (0.05f / visionPacket.getLimbAngle(LimbName.CHEST).toFloat()).coerceIn(0.01f, 0.1f)
             // The offset is added in normalized units before scaling by frameHeight.
             val imageHeightY = (maxOf(cameraFootIndex.y, oppositeFootIndex.y) + proportionedPixelsY) * visionPacket.frameHeight
 
-            return FeetCirclePosition(imageHeightY.toFloat())
+            return FeetCirclePosition(centerY = imageHeightY.toFloat())
         }
 
     }

@@ -44,6 +44,11 @@ class FirebaseRemoteConfig private constructor(private val app: FirebaseApp) {
      */
     fun getString(key: String): String = synchronized(defaults) { defaults[key].orEmpty() }
 
+    /**
+     * The value under key as a number, or 0 when the key is unset or its value is not a number.
+     */
+    fun getLong(key: String): Long = getString(key).toLongOrNull() ?: 0L
+
     private fun readDefaults(parser: XmlResourceParser, into: MutableMap<String, String>) {
         var key: String? = null
         var value: String? = null

@@ -111,7 +111,7 @@ abstract class JitterCorrection(type: Type,
                     continue
                 }
 
-                val dt = input.deltaTimeMillis / 1000.0
+                val dt = (input.timestamp - (previousInputs[bodySide]?.timestamp ?: input.timestamp)) / 1000.0
                 val romChange = if (romTask != null) romTask.degrees - previousRomDelta.degrees else null
                 // With smoothingTime 0.35 and a 33 ms frame, alpha = 0.35 / 0.383 ≈ 0.91.
                 val alpha = smoothingTime / (smoothingTime + dt)

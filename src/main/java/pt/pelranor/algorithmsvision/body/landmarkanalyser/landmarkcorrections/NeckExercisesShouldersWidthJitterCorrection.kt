@@ -12,12 +12,12 @@ import pt.pelranor.algorithmsvision.vision.VisionInput
 class NeckExercisesShouldersWidthJitterCorrection(
     jitterCorrectionType: JitterCorrection.Type,
 ) : JitterCorrection(
-    jitterCorrectionType, enableSmoothing = false,
-    jitterRomThreshold = 0.7,
-    slowJitterRomThreshold = 0.5,
-    scaleFactor = 2.0,
-    widthLandmark = LandmarkName.CAMERA_SHOULDER,
-    heightLandmark = LandmarkName.CAMERA_HIP,
+    jitterCorrectionType, false,
+    0.7,
+    0.5,
+    2.0,
+    LandmarkName.CAMERA_SHOULDER,
+    LandmarkName.CAMERA_HIP,
 ) {
     override fun computeRom(input: VisionInput, bodySide: BodySide): Angle {
         return RomTask.SHOULDERS_CHEST_WIDTH.getRom(input, bodySide)

@@ -1,0 +1,32 @@
+package pt.pelranor.algorithmsvision.exercise.factory
+
+/**
+ * Motor task codes named by the exercise factory. The order of the entries is the order of the
+ * motor task indexes that Execution.SidedTask prints.
+ */
+object MotorTaskUtils {
+    enum class MotorTaskCode {
+        UPRIGHT_UPPER_LIMB_FRAMING,
+        OPTICAL_FACING_CAMERA_SHOULDER_FLEXION,
+        OPTICAL_FACING_CAMERA_SHOULDER_EXTENSION,
+        OPTICAL_FACING_CAMERA_ELBOW_EXTENSION,
+        OPTICAL_SIDEWAYS_SHOULDER_FLEXION,
+        OPTICAL_SIDEWAYS_SHOULDER_EXTENSION,
+        OPTICAL_SIDEWAYS_UNILATERAL_OVERHEAD_PRESS,
+        OPTICAL_ELBOW_EXTENSION_SIDEWAYS,
+        OPTICAL_SIDE_LUNGE,
+        OPTICAL_FORWARD_LUNGE,
+        OPTICAL_SINGLE_LEG_SQUAT,
+        OPTICAL_HAMSTRING_STRETCH,
+        CV_CLIMB_A_STEP_HIP_EXTENSION,
+        CV_LYING_KNEE_PUSH_UPS,
+        CV_LYING_PLANK_ON_KNEES,
+        CV_LYING_LOW_BEAR,
+        CV_LYING_BEAR_LIFTS,
+        CV_LYING_CHILD_POSE,
+        CV_LYING_KNEE_FLEXION_UNILATERAL,
+        CV_LYING_KNEE_FLEXION_BILATERAL,
+        CV_LYING_KNEE_EXTENSION_UNILATERAL,
+        CV_LYING_KNEE_EXTENSION_BILATERAL,
+    }
+}
