@@ -2,8 +2,8 @@ package filter
 
 import app.tellalor.SampleBuffer
 import app.tellalor.SensorSample
-import app.tellalor.addSampleBlocking
-import app.tellalor.copyBlocking
+import app.tellalor.runBlockingAddSample
+import app.tellalor.runBlockingCopy
 import kotlin.math.absoluteValue
 
 class TimeWindowFilter(timeWindow: Double) : Filter {
@@ -15,7 +15,7 @@ class TimeWindowFilter(timeWindow: Double) : Filter {
         val timeWindowMs = timeWindow * 1000
         // Keeps the window in milliseconds within Int range to avoid overflow.
         require(timeWindowMs <= Int.MAX_VALUE) { "timeWindow is too large (max ${Int.MAX_VALUE / 1000.0} seconds)" }
-        samples = SampleBuffer(timeWindow = timeWindowMs.toInt())
+        samples = SampleBuffer(windowMillis = timeWindowMs.toInt())
     }
 
     override fun filter(value: Double, time: Double): Double {
@@ -25,8 +25,8 @@ class TimeWindowFilter(timeWindow: Double) : Filter {
         require(value.absoluteValue <= Double.MAX_VALUE) { "Pressure value must be finite" }
         require(time.absoluteValue <= Double.MAX_VALUE && time >= 0.0) { "Timestamp value must be finite and non-negative" }
         // Seconds are turned into whole milliseconds by truncation: 1.2345 s becomes 1234.
-        samples.addSampleBlocking(SensorSample<Double>(value, (time * 1000).toLong()))
+        samples.runBlockingAddSample(SensorSample<Double>(value, (time * 1000).toLong()))
         // Averages whatever the buffer holds once the new sample is added.
-        return samples.copyBlocking().map { it.value }.average()
+        return samples.runBlockingCopy().map { it.value }.average()
     }
 }

@@ -1,12 +1,11 @@
 package firmwareupdate
 
-import app.callbacks.StateMapper
+import app.ext.toResult
 import app.result.Result2
 import java.io.IOException
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import kotlinx.coroutines.launch
-import okhttp3.ResponseBody
 
 internal class DownloadImageSuspend(
     private val manager: FirmwareUpdateManager,
@@ -14,11 +13,11 @@ internal class DownloadImageSuspend(
     private val indexProvider: () -> Int
 ) {
     suspend fun invoke() {
-        val result = manager.settings.invoke(download.url)
+        val result = manager.settings.let { it.apiCall(apiCall = downloadFileCall(it, download.url)).toResult() }
         if (result !is Result2.Success) {
             return
         }
-        val body = result.data as ResponseBody
+        val body = result.data
         val contentLength = body.contentLength()
         if (contentLength > 2147483647L) {
             throw IOException("Cannot buffer entire body for content length: " + contentLength)
@@ -30,7 +29,7 @@ internal class DownloadImageSuspend(
         }
         if (download.md5Sum.isNotEmpty()) {
             val digestHex = try {
-                MessageDigest.getInstance("MD5").digest(byteArray).joinToString(separator = "", transform = StateMapper(3))
+                MessageDigest.getInstance("MD5").digest(byteArray).joinToString(separator = "") { "%02x".format(it) }
             } catch (e: NoSuchAlgorithmException) {
                 null
             }

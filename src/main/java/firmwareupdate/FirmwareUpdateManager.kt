@@ -24,7 +24,7 @@ class FirmwareUpdateManager(
     val fireAndForgetScope: CoroutineScope,
     val updateChecker: CheckFirmwareUpdateRequestEvent,
     val deviceConnection: FirmwareUpdateEvent,
-    val settings: DownloadFileUseCase,
+    val settings: DownloadFileEvent,
     val appSharedPreferences: AppSharedPreferences,
     val bloomPreferences: BloomPreferences,
     val sessionDataLogger: SessionDataLogger

@@ -1,10 +1,13 @@
 package app.bluetooth
 
-import app.callbacks2.StateTransformLambda
 import app.pressure.statemachine.PressureStateMachineGlobals
 import app.tellalor.SensorHolder
 import app.sessiondata.SessionDataLogger
 import app.util.common.PositionDefaults
+import app.sensor.PositionStateTransitionDataLog
+import app.sensor.PressureStateTransitionDataLog
+import app.sessiondata.PositionStateTransitionLogCoroutine
+import app.sessiondata.PressureStateTransitionLogCoroutine
 
 internal class PodSessionBinder(val podSignalManager: SensorHolder, val sessionDataLogger: SessionDataLogger) {
     /**
@@ -12,7 +15,16 @@ internal class PodSessionBinder(val podSignalManager: SensorHolder, val sessionD
      * them.
      */
     init {
-        PressureStateMachineGlobals.stateChangeListener = StateTransformLambda(this, 1)
-        PositionDefaults.defaultCallback = ActionHandler(this, 0)
+        // Each pressure or position transition becomes one session data log entry.
+        PressureStateMachineGlobals.stateChangeListener = { event ->
+            sessionDataLogger.addSessionDataLog(
+                PressureStateTransitionLogCoroutine(sessionDataLogger, PressureStateTransitionDataLog(event.fromState, event.toState))::invoke
+            )
+        }
+        PositionDefaults.defaultCallback = { event ->
+            sessionDataLogger.addSessionDataLog(
+                PositionStateTransitionLogCoroutine(sessionDataLogger, PositionStateTransitionDataLog(event.fromState, event.toState))::invoke
+            )
+        }
     }
 }

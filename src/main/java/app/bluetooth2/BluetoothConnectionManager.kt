@@ -25,7 +25,13 @@ import app.sessiondata.SensorQuickConnectionAttemptLogCoroutine
 import app.sessiondata.SessionDataLogger
 import bluetooth.BleScanner
 import bluetooth.commands.Command2
+import bluetooth.commands.CommandResult
+import bluetooth.gatt.FsrDataHandlingLambda
 import bluetooth.gatt.GattCallback
+import app.sessiondata.KeepAliveCommandSuccessLogCoroutine
+import app.sessiondata.LogSetPodGainCommandSuccessCoroutine
+import app.sessiondata.logEnablePodDynamicGainSuccess
+import sensor.ForceData
 import com.talratix.guarda.bluetooth.manager.ConnectionChangeState
 import com.talratix.guarda.session.logging.sessiondata.events.ConnectionType
 import com.talratix.guarda.session.logging.sessiondata.model.SessionDataLogState
@@ -44,13 +50,13 @@ import java.util.concurrent.atomic.AtomicBoolean
 import signal.SignalThresholds
 
 internal class BluetoothConnectionManager(
-    private val appSharedPreferences: MemberPreferences,
+    val appSharedPreferences: MemberPreferences,
     private val bluetoothDiscovery: BleScanner,
-    private val bluetoothConnect: BluetoothConnect,
+    val bluetoothConnect: BluetoothConnect,
     private val podSignalProvider: PodSessionBinder,
     private val sessionEventsManager: SessionEventsManager,
-    private val sessionDataLogger: SessionDataLogger,
-    private val firmwareUpdateManager: FirmwareUpdateManager,
+    val sessionDataLogger: SessionDataLogger,
+    val firmwareUpdateManager: FirmwareUpdateManager,
     private val signalStrengthConfigs: SignalThresholds,
     private val coroutineScope: CoroutineScope,
     private val gattCallback: GattCallback,
@@ -59,7 +65,7 @@ internal class BluetoothConnectionManager(
     private val qaLocalStorage: QaPreferences,
     private val batteryValuesProvider: CounterSource,
 ) : BluetoothManager2 {
-    private val connectionGuard = AtomicBoolean(false)
+    val connectionGuard = AtomicBoolean(false)
     private var batteryLevel: Int = batteryValuesProvider.getLimit()
 
     /**
@@ -69,20 +75,20 @@ internal class BluetoothConnectionManager(
         BluetoothAdapter.ACTION_REQUEST_ENABLE
     )
 
-    private val connectionState = MutableStateFlow(ConnectionChangeState.IDLE)
-    private val signalState = MutableStateFlow<SensorReading?>(null)
+    val connectionState = MutableStateFlow(ConnectionChangeState.IDLE)
+    val signalState = MutableStateFlow<SensorReading?>(null)
     private val locationState = MutableStateFlow<ConnectionType?>(null)
     private val batteryFlow = batteryValuesProvider.observe()
 
 
     private val callback = ConnectionCallback()
 
-    private var keepAliveJob: Job? = null
+    var keepAliveJob: Job? = null
     private var timeoutJob: Job? = null
     private var shutdownJob: Job? = null
     private var connectStartTime: Long? = null
-    private var deviceInfo: SensorCalibrationDataLog? = null
-    private var connected = false
+    var deviceInfo: SensorCalibrationDataLog? = null
+    var connected = false
 
     init {
         // A failed firmware update ends the same way as a connection timeout.
@@ -407,7 +413,35 @@ internal class BluetoothConnectionManager(
         }
     }
 
-    inner class ConnectionCallback
+    /**
+     * What the GATT callback hands back to this manager: the data of each force notification and
+     * the outcome of each queued command.
+     */
+    inner class ConnectionCallback {
+        val connectionManager: BluetoothConnectionManager
+            get() = this@BluetoothConnectionManager
+
+        fun onForceData(forceData: ForceData?, timestamp: Int) {
+            coroutineScope.launch(block = FsrDataHandlingLambda(gattCallback))
+        }
+
+        fun onResult(result: CommandResult) {
+            // Successful commands are logged; a keep-alive also schedules the next one.
+            if (result !is CommandResult.Success) return
+            when (val command = result.command) {
+                Command2.KeepAlive -> {
+                    sessionDataLogger.addSessionDataLog(KeepAliveCommandSuccessLogCoroutine(sessionDataLogger)::invoke)
+                    onKeepAliveCommandSuccess()
+                }
+                Command2.EnablePodDynamicGain ->
+                    sessionDataLogger.addSessionDataLog { sessionDataLogger.logEnablePodDynamicGainSuccess() }
+                is Command2.SetPodGain -> sessionDataLogger.addSessionDataLog {
+                    LogSetPodGainCommandSuccessCoroutine(sessionDataLogger)(command.gain, command.reference)
+                }
+                Command2.ShutDown -> Unit
+            }
+        }
+    }
 
     private companion object {
         const val INITIAL_VALUE = 0

@@ -376,6 +376,7 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
      */
     public Set<Interceptor> interceptors() {
         Set<Interceptor> interceptors = new LinkedHashSet<>();
+        interceptors.add(new app.auth.AuthInterceptor(appSharedPreferences.get()));
         interceptors.add(new ApiVersionInterceptor());
         interceptors.add(new AppVersionInterceptor(versionName()));
         interceptors.add(OsInterceptor.INSTANCE);

@@ -1,6 +1,6 @@
 package app.feedback3
 
-import app.session3.StringProviderFunction
+import exercise.feedback.FeedbackRuleInfo
 import quatetix.FeedbackMessage
 import quatetix.FeedbackMessageEvent
 import com.talratix.guarda.member.app.unified.lib.session.gamestate.ExerciseState
@@ -21,16 +21,25 @@ public object ExerciseClock {
     /**
      * Must be assigned before newFeedbackMessage runs, or the lateinit read throws.
      */
-    lateinit var getContentFromMessageIdCallback: StringProviderFunction
+    lateinit var getContentFromMessageIdCallback: (String) -> String
 
-    fun newFeedbackMessage(message: FeedbackMessage<*>, isFromPrescription: Boolean = false): FeedbackMessageEvent {
+    /** The feedback rules of the running exercise, with the message each one plays. */
+    val feedbackRules = ArrayList<FeedbackRuleInfo>()
+
+    /** The planned length of the running exercise. */
+    var exerciseDurationMs: Long = 0L
+
+    /** Audio durations are known for the English texts only; else they are estimated. */
+    var isEnabled: Boolean = false
+
+    fun newFeedbackMessage(message: FeedbackMessage, isFromPrescription: Boolean = false): FeedbackMessageEvent {
         return FeedbackMessageEvent(
             feedbackMessage = message,
             eventTimestampMs = lastTimestamp,
             inExerciseTimestampMs = totalDuration,
-            listener = getContentFromMessageIdCallback,
-            isFromPrescription = isFromPrescription,
-            isFromRestCountdown = isBacktracking,
+            getContentFromMessageId = getContentFromMessageIdCallback,
+            feedbackProvidedToMember = isFromPrescription,
+            useAudioDuration = isEnabled,
         )
     }
 
@@ -40,6 +49,7 @@ public object ExerciseClock {
         firstTimestamp = Long.MAX_VALUE
         pendingMessages.clear()
         historyMessages.clear()
+        feedbackRules.clear()
         state = ExerciseState.NONE
     }
 

@@ -11,6 +11,7 @@ import app.session4.CalibrationMetadata
 import app.session4.MetricValue
 import app.session4.MetricsRequestBody
 import app.storage.bloom.BloomSessionPreferences
+import retrofit2.Response
 
 class SendSessionMetricsEventsUseCase(
     private val apiService: SessionMetricsApiCall,
@@ -37,7 +38,7 @@ class SendSessionMetricsEventsUseCase(
         val osVersion = Build.VERSION.RELEASE
         val os = "android"
         // An empty string is sent when no sensor is stored.
-        val sensorFirmwareVersion = appSharedPreferences.getBloomSensor()?.getFirmwareVersion() ?: ""
+        val sensorFirmwareVersion = appSharedPreferences.bloomSensor?.firmwareVersion ?: ""
         val appVersion = deviceInfo.versionName
         val sessionState = true
         // Epoch milliseconds taken at send time, not when the metrics were recorded.
@@ -70,7 +71,7 @@ class SendSessionMetricsEventsUseCase(
         )
 
         // Throws ClassCastException if target is not a TelemetryApi.
-        return apiService.apiCall { (apiService.target as TelemetryApi).sendSessionMetrics(requestBody) }.toResult()
+        return apiService.apiCall { (apiService.target as TelemetryApi).postMetrics(requestBody) as Response<Any> }.toResult()
     }
 
 }

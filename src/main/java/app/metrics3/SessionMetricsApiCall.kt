@@ -6,7 +6,7 @@ import com.talratix.guarda.network.events.ServiceCode
 class SessionMetricsApiCall(
     val target: Any,
     private val type: Int
-): BaseRequest() {
+): BaseRequest<Any>() {
 
     /**
      * Evaluated on each access. Any type other than 0, 1 or 2 maps to KIT_ARRIVAL_ONBOARDING.

@@ -1,9 +1,7 @@
 package app.navigation3
 
 import android.os.Bundle
-import app.onboarding.ui.AppUtils
 import org.json.JSONObject
-import parsing.parseIntOrNull
 import utils.bundleHasString
 
 /**
@@ -17,7 +15,7 @@ class NotificationBundleParser : NotificationParser {
         if (bundle.containsKey("messageId")) {
             val messageId = bundle.getString("messageId").orEmpty()
             val templateId = bundle.getInt("templateId")
-            com.iterable.iterableapi.f_2.p.o(0, templateId, messageId, null)
+            com.iterable.iterableapi.IterableApi.sharedInstance.trackPushOpen(0, templateId, messageId, null)
         }
 
         // Branches are tried top to bottom and the first match wins. The specific "action"
@@ -96,9 +94,9 @@ class NotificationBundleParser : NotificationParser {
                 val url = bundle.getString("pendingActionUrl")
                 // A missing pendingActionId string gives a null id here. The JSON keys match the
                 // keys on PendingActionData: pending_action_id, type and url.
-                val id = bundle.getString("pendingActionId")?.parseIntOrNull()
+                val id = bundle.getString("pendingActionId")?.toIntOrNull()
                 val payload = JSONObject().apply {
-                    put("pending_action_id", AppUtils.unboxInt(id))
+                    put("pending_action_id", id ?: 0)
                     put("type", type)
                     put("url", url)
                 }.toString()

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 interface NotificationParser {
     /**
-     * Reads the given extras and always returns a non-null payload.
+     * Reads the given extras; null when they carry no notification it knows.
      */
-    fun parse(extras: Bundle): NotificationPayload
+    fun parse(extras: Bundle): NotificationPayload?
 }

@@ -49,6 +49,7 @@ class MemberPreferences(val context: Context) {
     var calvaLixEnabled: Boolean by BooleanPreference(dataStore, "calva_lix_enabled", false)
     var clientId: String by StringPreference(dataStore, "client_id")
     var clientKey: String by StringPreference(dataStore, "client_key")
+    var connectedMemberId: String by StringPreference(dataStore, "connected_member_id")
     var currentAppLanguage: String by StringPreference(dataStore, "current_app_language")
     var currentAppVersion: Boolean by BooleanPreference(dataStore, "current_app_version", false)
     var currentState: String by StringPreference(dataStore, "current_state")

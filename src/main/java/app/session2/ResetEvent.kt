@@ -3,4 +3,4 @@ package app.session2
 /**
  * A reset marker sent as a sensor event, with its time in milliseconds.
  */
-data class Reset(val timestampMs: Long) : SensorEvent()
+data class ResetEvent(val timestampMs: Long) : SensorEvent()

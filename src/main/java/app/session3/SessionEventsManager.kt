@@ -10,6 +10,9 @@ import app.session.event.TargetEventData
 import app.session.event.toTargetEventType
 import app.share.PausableCountdown
 import app.sessiondata.SessionDataLogger
+import app.sensor.CalibrationDataLog
+import app.sessiondata.logCalibrationData
+import com.talratix.guarda.session.logging.sessiondata.model.SessionDataLogState
 import com.talratix.guarda.locale.AppLocaleResolver
 import com.talratix.guarda.member.app.unified.lib.tellalor.pressure.PressureState
 import com.talratix.guarda.member.app.unified.lib.session.EventType
@@ -40,7 +43,7 @@ class SessionEventsManager constructor(
      */
     class StringProviderFunction(private val receiver: LocalizedStrings) : Function1<String, String> {
         override fun invoke(key: String): String {
-            return receiver.getStringFromName(key)
+            return receiver.format(key, emptyArray())
         }
     }
 
@@ -58,14 +61,26 @@ class SessionEventsManager constructor(
      * installed.
      */
     init {
-        // Register the calibration data logging callback
-        SessionEventHandler.startCallback = SessionLambda(this, 0)
+        // Register the calibration data logging callback. Each side is logged as its own entry:
+        // with both values set, relaxation first, then contraction; with both null, nothing.
+        SessionEventHandler.startCallback = { left, right, reason, _ ->
+            val dataLogger = sessionDataLogger
+            if (left != null) {
+                val calibrationDataLogRelaxation = CalibrationDataLog(left, null, reason)
+                dataLogger.addSessionDataLog { dataLogger.logCalibrationData(SessionDataLogState.CALIBRATION_RELAX_SET, calibrationDataLogRelaxation) }
+            }
+            if (right != null) {
+                val calibrationDataLogContraction = CalibrationDataLog(null, right, reason)
+                dataLogger.addSessionDataLog { dataLogger.logCalibrationData(SessionDataLogState.CALIBRATION_CONTRACTION_SET, calibrationDataLogContraction) }
+            }
+            Unit
+        }
 
         SessionEventHandler.calibrationFactory.listener = CalibrationChangeListener()
 
         val getString = StringProviderFunction(stringProvider)
-        val english = localeManager.toLocale().isEnglish()
-        ExerciseClock.contentCallback = getString
+        val english = localeManager.resolveAppLocale().isEnglish
+        ExerciseClock.getContentFromMessageIdCallback = getString
         // Clock content is enabled only when the resolved locale is English.
         ExerciseClock.isEnabled = english
 
@@ -83,12 +98,12 @@ class SessionEventsManager constructor(
     ) {
         // Stops the previous result's countdown before a new message and countdown replace it.
         scheduler.cancel()               // stop old timer
-        setMessage(result.feedbackMessage)
+        setMessage(result.messageId)
         // If audioDurationMs is null, no countdown starts, timeoutId becomes null, onDone is not
         // called, and the message stays until replaced.
         timeoutId = result.audioDurationMs
             ?.also { duration ->
-                scheduler.start(duration, onFinish = onDone)
+                scheduler.start(duration, doOnFinish = onDone)
             }
     }
 

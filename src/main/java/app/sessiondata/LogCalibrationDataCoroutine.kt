@@ -8,6 +8,6 @@ import com.talratix.guarda.session.logging.sessiondata.model.SessionDataLogState
  * The caller picks the state, unlike logCalibrationEnd, which always uses CALIBRATION_END.
  */
 suspend fun SessionDataLogger.logCalibrationData(state: SessionDataLogState, calibrationData: CalibrationDataLog) = SessionDataLog(
-    mandatorySessionDataLog = getMandatorySessionDataLog(state),
+    mandatorySessionDataLog = buildLogEntry(state),
     calibrationDataLog = calibrationData
 )

@@ -15,7 +15,7 @@ internal class LogSensorValueMissingCoroutine(
     suspend fun invoke(sensorCalibrationDataLog: SensorCalibrationDataLog?, valueType: SensorValueType): SessionDataLog {
         return SessionDataLog(
             mandatorySessionDataLog = logger.buildLogEntry(
-                sessionDataState = SessionDataLogState.SENSOR_VALUE_MISSING
+                state = SessionDataLogState.SENSOR_VALUE_MISSING
             ),
             sensorCalibrationDataLog = sensorCalibrationDataLog,
             osVersion = valueType.value

@@ -9,15 +9,15 @@ internal class LogSetPodGainCommandSuccessCoroutine(
 ) {
 
     /**
-     * Returns a SENSOR_GAIN_COMMAND entry that holds podId and gain together as a
+     * Returns a SENSOR_GAIN_COMMAND entry that holds gain and reference together as a
      * ZalleNiaConfiguration.
      */
-    suspend operator fun invoke(podId: Int, gain: Int): SessionDataLog {
+    suspend operator fun invoke(gain: Int, reference: Int): SessionDataLog {
         return SessionDataLog(
             mandatorySessionDataLog = logger.buildLogEntry(
-                sessionDataState = SessionDataLogState.SENSOR_GAIN_COMMAND
+                state = SessionDataLogState.SENSOR_GAIN_COMMAND
             ),
-            configuration = ZalleNiaConfiguration(podId = podId, gain = gain)
+            zalleNiaConfiguration = ZalleNiaConfiguration(gain = gain, reference = reference)
         )
     }
 }

@@ -38,7 +38,7 @@ class SessionDataLogger(
     private val timeProvider: ApproachConfiguration,
     val analyticsTracker: SessionEvents,
     sessionRepository: MemberPreferences,
-    private val logSessionStore: TelemetryLogger,
+    val logSessionStore: TelemetryLogger,
     timestampUtils: TimestampUtils,
     podConfigManager: PodConfigManager,
     private val coroutineScope: CoroutineScope

@@ -2,6 +2,8 @@ package app.tellalor
 
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
 
 /**
  * Blocks the calling thread until the suspending add finishes, so it should not be called from
@@ -22,4 +24,4 @@ fun <T : SensorSample<V>, V : Number> SampleBuffer<T, V>.runBlockingCopy(): Samp
  */
 @Throws(InterruptedException::class)
 fun <T : SensorSample<V>, V : Number> SampleBuffer<T, V>.runBlockingHasDurationAtLeast(durationMs: Long): Boolean =
-    runBlocking(EmptyCoroutineContext) { hasDurationAtLeastBlocking(durationMs) }
+    runBlocking(EmptyCoroutineContext) { hasDurationAtLeastBlocking(durationMs.toDuration(DurationUnit.MILLISECONDS)) }

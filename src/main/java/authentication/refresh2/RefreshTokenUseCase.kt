@@ -20,7 +20,7 @@ class RefreshTokenUseCase(
         }.toResult()
         return when (result) {
             is Result2.Success -> {
-                appSharedPreferences.accountId = result.data.accessToken
+                appSharedPreferences.saveAccessToken(result.data.accessToken)
                 Result2.Success(RefreshTokenResult(result.data.accessToken))
             }
             is Result2.ErrorResult -> result

@@ -12,7 +12,7 @@ class BluetoothCommandManager(
     val queue: LinkedList<Command2> = LinkedList()
 
     @Volatile
-    private var running: Boolean = false
+    var running: Boolean = false
 
     var writer: suspend (ByteArray) -> Boolean = { false }
 

@@ -11,14 +11,15 @@ import app.bluetooth.BluetoothUuids
 import bytes.ByteReader
 import bluetooth.commands.BluetoothCommandManager
 import bluetooth.commands.CommandResult
-import commands.PodCommand
+import bluetooth.commands.Command2
 import com.talratix.guarda.bluetooth.manager.ConnectionChangeState
 import com.talratix.guarda.session.logging.sessiondata.events.SensorValueType
 import com.talratix.guarda.session.logging.sessiondata.model.SessionDataLogState
 import app.bluetooth2.BluetoothConnectionManager
-import app.ble.VelmeRixBleTransport
-import io.runtime.velmerix.managers.DefaultManager
-import io.runtime.velmerix.managers.ImageManager
+import app.sessiondata.LogSensorValueMissingCoroutine
+import io.runtime.mcumgr.ble.McuMgrBleTransport
+import io.runtime.mcumgr.managers.DefaultManager
+import io.runtime.mcumgr.managers.ImageManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -28,9 +29,9 @@ import app.sensor.SensorCalibrationDataLog
 import sensor.AccelerometerData
 import sensor.ForceData
 import app.telemetry.Telemetry
-import unnamed.AccDataMessage.AccDataMsg
-import unnamed.CommandsMessage.CMD_reply
-import unnamed.ForceDataMessage.ForceDataMsg
+import unnamed.`AccDataMessage$AccDataMsg` as AccDataMsg
+import unnamed.`CommandsMessage$CMD_reply` as CMD_reply
+import unnamed.`ForceDataMessage$ForceDataMsg` as ForceDataMsg
 import java.util.ArrayList
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -44,17 +45,17 @@ abstract class GattCallback(
     private val commandQueue: BluetoothCommandManager
 ) : BluetoothGattCallback() {
 
-    var podConnection: BluetoothConnectionManager.ConnectionCallback? = null
+    internal var podConnection: BluetoothConnectionManager.ConnectionCallback? = null
 
-    private var rssi: Int = -1
+    internal var rssi: Int = -1
     val pendingDescriptors = mutableMapOf<BluetoothGattDescriptor, Boolean>()
 
-    private var forceSample: ForceData? = null
-    private var timestamp: Int = -1
-    private val accelerometerSamples = CopyOnWriteArrayList<AccelerometerData>()
+    internal var forceSample: ForceData? = null
+    internal var timestamp: Int = -1
+    internal val accelerometerSamples = CopyOnWriteArrayList<AccelerometerData>()
     private var accelerometerReceived = false
-    private var batteryLevel: Int = -1
-    private var temperature: Double? = null
+    internal var batteryLevel: Int = -1
+    internal var temperature: Double? = null
 
     private var writeCharacteristic: BluetoothGattCharacteristic? = null
     private val frameBuffer = ArrayList<Byte>()
@@ -70,7 +71,7 @@ abstract class GattCallback(
         // captured during notification setup.
         commandQueue.writer = ::writeCommand
 
-        commandQueue.onResult = CommandResultHandler(this)
+        commandQueue.onResult = { result -> podConnection?.onResult(result) }
     }
 
     private suspend fun writeCommand(data: ByteArray): Boolean {
@@ -95,21 +96,21 @@ abstract class GattCallback(
                 val connectionManager = callback.connectionManager
                 val bluetoothConnect = connectionManager.bluetoothConnect
                 bluetoothConnect.job?.cancel()
-                connectionManager.lastRssi = -1
                 // The firmware transport and the CONNECTED_CHECKING_DATA state are set up only
                 // when a gatt is stored on bluetoothConnect.
                 if (bluetoothConnect.gatt != null) {
-                    connectionManager.sessionDataLogger.logState(SessionDataLogState.SENSOR_HARDWARE_CONNECTED)
-                    val firmwareManager = connectionManager.firmwareManager
-                    val transport = VelmeRixBleTransport(firmwareManager.context, device)
+                    connectionManager.sessionDataLogger.logSessionDataLogState(SessionDataLogState.SENSOR_HARDWARE_CONNECTED)
+                    val firmwareManager = connectionManager.firmwareUpdateManager
+                    val transport = McuMgrBleTransport(firmwareManager.context, device)
                     firmwareManager.imageManager = ImageManager(transport)
                     firmwareManager.defaultManager = DefaultManager(transport)
                     firmwareManager.transport = transport
                     val preferences = connectionManager.appSharedPreferences
                     // This falls back to an empty id when no member info is stored.
-                    preferences.connectedMemberId = preferences.getMemberInfo()?.id ?: ""
+                    preferences.connectedMemberId = preferences.bloomSensor?.macAddress ?: ""
                     connectionManager.connectionState.value = ConnectionChangeState.CONNECTED_CHECKING_DATA
-                    connectionManager.connected.set(true)
+                    connectionManager.connected = true
+                    connectionManager.connectionGuard.set(true)
                 }
             }
             // These resets run right away on the callback thread, before the Main coroutine above
@@ -131,7 +132,7 @@ abstract class GattCallback(
             // event and one saved record. The -1 and null values set above are the "not received"
             // markers.
             missingSensorJob = scope.launch {
-                delay(BluetoothUuids.missingValueTimeout)
+                delay(BluetoothUuids.readTimeout)
                 val missingTypes = mutableListOf<SensorValueType>()
                 if (forceSample == null) missingTypes.add(SensorValueType.PRESSURE)
                 if (batteryLevel == -1) missingTypes.add(SensorValueType.BATTERY)
@@ -143,22 +144,22 @@ abstract class GattCallback(
                     val connectionManager = callback.connectionManager
                     val preferences = connectionManager.appSharedPreferences
                     val calibrationData = SensorCalibrationDataLog(
-                        preferences.getMemberInfo()?.name ?: "",
-                        preferences.getMemberInfo()?.macAddress ?: "",
+                        preferences.bloomSensor?.name ?: "",
+                        preferences.bloomSensor?.macAddress ?: "",
                     )
                     missingTypes.forEach { type ->
                         val sessionDataLogger = connectionManager.sessionDataLogger
-                        val analytics = sessionDataLogger.analytics
-                        analytics.logEvent(
+                        val analytics = sessionDataLogger.analyticsTracker
+                        analytics.trackSessionEvent(
                             "MA_sensor_value_missing",
-                            mapOf(
+                            hashMapOf(
                                 "missed_type" to type.value,
-                                "fw_version" to analytics.firmwareVersion(),
-                                "serial_number" to analytics.serialNumber()
+                                "fw_version" to analytics.firmwareVersion,
+                                "serial_number" to analytics.serialNumber
                             )
                         )
-                        sessionDataLogger.launchLogging {
-                            sessionDataLogger.saveSensorValueMissing(calibrationData, type)
+                        sessionDataLogger.addSessionDataLog {
+                            LogSensorValueMissingCoroutine(sessionDataLogger).invoke(calibrationData, type)
                         }
                     }
                 }
@@ -166,9 +167,7 @@ abstract class GattCallback(
             gatt.discoverServices()
             // Each RSSI result in onReadRemoteRssi launches another readRssiAfterDelay. Reads
             // therefore repeat until rssiJob is cancelled on disconnect.
-            rssiJob = scope.launch(Dispatchers.IO) {
-                readRssiAfterDelay(gatt)
-            }
+            rssiJob = scope.launch(Dispatchers.IO, block = ReadRssiAfterDelayLambda(gatt))
         } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
             scope.launch(Dispatchers.Main) {
                 synchronized(commandQueue) {
@@ -182,20 +181,19 @@ abstract class GattCallback(
                     val connectionManager = callback.connectionManager
                     val connectionState = connectionManager.connectionState
                     val bluetoothConnect = connectionManager.bluetoothConnect
-                    connectionManager.connectedDeviceName.set("")
-                    val firmwareManager = connectionManager.firmwareManager
-                    firmwareManager.upgrade?.let { it.job.cancel() }
-                    firmwareManager.upgrade = null
+                    val firmwareManager = connectionManager.firmwareUpdateManager
+                    firmwareManager.uploadJob?.cancel()
+                    firmwareManager.uploadJob = null
                     firmwareManager.imageManager = null
                     firmwareManager.defaultManager = null
-                    firmwareManager.transport?.l()
+                    firmwareManager.transport?.release()
                     firmwareManager.transport = null
                     bluetoothConnect.job?.cancel()
                     val device = bluetoothConnect.device
                     // The stored gatt is closed only if the system no longer reports the device as
                     // connected. The gatt passed in is always closed below.
                     if (device == null ||
-                        bluetoothConnect.bluetoothManager.getConnectionState(device, BluetoothProfile.GATT) != BluetoothProfile.STATE_CONNECTED
+                        bluetoothConnect.manager.getConnectionState(device, BluetoothProfile.GATT) != BluetoothProfile.STATE_CONNECTED
                     ) {
                         bluetoothConnect.gatt?.close()
                     }
@@ -206,11 +204,10 @@ abstract class GattCallback(
                     if (connectionState.value == ConnectionChangeState.CONNECTED) {
                         connectionState.value = ConnectionChangeState.DISCONNECTED
                     }
-                    connectionManager.sensorInfo.value = null
-                    connectionManager.firmwareInfo.value = null
-                    connectionManager.pendingUpdate.set(null)
-                    connectionManager.isMonitoring = false
-                    connectionManager.monitorJob?.cancel()
+                    connectionManager.signalState.value = null
+                    connectionManager.deviceInfo = null
+                    connectionManager.connected = false
+                    connectionManager.keepAliveJob?.cancel()
                 }
                 gatt.close()
             }
@@ -223,7 +220,7 @@ abstract class GattCallback(
     ) {
         super.onServicesDiscovered(gatt, status)
         podConnection?.let {
-            it.connectionManager.sessionDataLogger.logState(SessionDataLogState.SENSOR_SERVICES_SUBSCRIBED)
+            it.connectionManager.sessionDataLogger.logSessionDataLogState(SessionDataLogState.SENSOR_SERVICES_SUBSCRIBED)
         }
         val batteryService = gatt.getService(BluetoothUuids.batteryServiceUuid)
         val batteryCharacteristic = batteryService.getCharacteristic(BluetoothUuids.batteryLevelUuid)
@@ -307,9 +304,7 @@ abstract class GattCallback(
     ) {
         super.onReadRemoteRssi(gatt, rssi, status)
         this.rssi = rssi
-        rssiJob = scope.launch(Dispatchers.IO) {
-            readRssiAfterDelay(gatt)
-        }
+        rssiJob = scope.launch(Dispatchers.IO, block = ReadRssiAfterDelayLambda(gatt))
     }
 
     fun handleNotification(
@@ -320,10 +315,10 @@ abstract class GattCallback(
             BluetoothUuids.bloomWriteUuid -> {
                 val forceDataMsg = ForceDataMsg.parseFrom(value)
                 forceSample = ForceData(
-                    forceRaw = forceDataMsg.forceRaw,
-                    forceNormalized = if (forceDataMsg.hasForceNormalized()) forceDataMsg.forceNormalized else null,
-                    forceGain = if (forceDataMsg.hasForceGain()) forceDataMsg.forceGainValue else null,
-                    forceReference = if (forceDataMsg.hasForceReference()) forceDataMsg.forceReferenceValue else null
+                    fsrRaw = forceDataMsg.forceRaw.toDouble(),
+                    fsrNormalized = if (forceDataMsg.hasForceNormalized()) forceDataMsg.forceNormalized.toDouble() else null,
+                    gain = if (forceDataMsg.hasForceGain()) forceDataMsg.forceGainValue else null,
+                    reference = if (forceDataMsg.hasForceReference()) forceDataMsg.forceReferenceValue else null
                 )
                 timestamp = forceDataMsg.timestamp
                 // forceSample and timestamp are read when this coroutine runs, so a later
@@ -336,10 +331,10 @@ abstract class GattCallback(
                 val accDataMsg = AccDataMsg.parseFrom(value)
                 accelerometerReceived = true
                 val accSample = AccelerometerData(
-                    x = accDataMsg.x,
-                    y = accDataMsg.y,
-                    z = accDataMsg.z,
-                    timestamp = accDataMsg.timestamp
+                    accelerometerX = accDataMsg.x.toDouble(),
+                    accelerometerY = accDataMsg.y.toDouble(),
+                    accelerometerZ = accDataMsg.z.toDouble(),
+                    podTimestamp = accDataMsg.timestamp
                 )
                 accelerometerSamples.add(accSample)
             }
@@ -401,7 +396,7 @@ abstract class GattCallback(
                             val base64 = Base64.encodeToString(tmp.toByteArray(), Base64.DEFAULT)
                             val currentTimestamp = System.currentTimeMillis()
                             val telemetry = Telemetry(currentTimestamp, base64)
-                            connectionCallback.connectionManager.sessionDataLogger.currentSession.telemetryLogs.add(telemetry)
+                            connectionCallback.connectionManager.sessionDataLogger.logSessionStore.pendingLogs.add(telemetry)
                         }
                         // The buffer is cleared even when podConnection is null, so that frame is
                         // dropped rather than carried into the next one.
@@ -414,18 +409,18 @@ abstract class GattCallback(
         }
     }
 
-    abstract suspend fun writeToCharacteristic(
+    abstract fun writeToCharacteristic(
         gatt: BluetoothGatt,
         characteristic: BluetoothGattCharacteristic,
         value: ByteArray
     ): Boolean
 
-    abstract suspend fun writeDescriptor(
+    abstract fun writeDescriptor(
         gatt: BluetoothGatt,
         descriptor: BluetoothGattDescriptor
     )
 
-    fun enqueueCommand(podCommand: PodCommand) {
+    fun enqueueCommand(podCommand: Command2) {
         synchronized(commandQueue) {
             commandQueue.queue.add(podCommand)
         }

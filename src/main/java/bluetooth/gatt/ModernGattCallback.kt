@@ -19,12 +19,12 @@ internal class ModernGattCallback(
     characteristic: BluetoothGattCharacteristic,
     bs: ByteArray,
   ): Boolean =
-    writeGattCharacteristic(gatt, characteristic, bs) == BluetoothStatusCodes.SUCCESS
+    gatt.writeCharacteristic(characteristic, bs, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT) == BluetoothStatusCodes.SUCCESS
 
   override fun writeDescriptor(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor) {
     // Writes the enable-notification value through the descriptor write call that takes the value
     // as an argument.
-    writeGattDescriptor(gatt, descriptor, BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE)
+    gatt.writeDescriptor(descriptor, BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE)
   }
 
   // region CharacteristicCallback Events

@@ -77,7 +77,7 @@ object DefaultPodConfigs {
      */
     val standardStateMachine =
         RelativeApproachConfiguration(
-            type = PressureStateMachineType.Standard.type,
+            pressureStateMachineStrategy = PressureStateMachineType.Standard.type,
         )
 
     /**

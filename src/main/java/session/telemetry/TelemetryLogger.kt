@@ -1,6 +1,6 @@
 package session.telemetry
 
-import app.device2.DeviceInfoCallback
+import app.device2.SendTelemetryEventsUseCase
 import logging.AppLogger
 import app.result.Result2
 import app.telemetry.Telemetry
@@ -14,10 +14,10 @@ import kotlinx.coroutines.launch
  *  Telemetry logger class with mechanism to ensure that the logs are sent one after another
  */
 class TelemetryLogger(
-    private val useCase: DeviceInfoCallback,
+    private val useCase: SendTelemetryEventsUseCase,
     private val scope: CoroutineScope
 ) {
-    private val pendingLogs = CopyOnWriteArrayList<Telemetry>()
+    val pendingLogs = CopyOnWriteArrayList<Telemetry>()
     private var nextIndexToSend: Int = 0
     private var sendJob: Job? = null
 
@@ -37,7 +37,7 @@ class TelemetryLogger(
                 if (toSend.isEmpty()) return@launch
 
                 val result = useCase.fetchDeviceInfo(ArrayList(toSend))
-                if (result is Result2.Success) {
+                if (result is Result2.Success<*>) {
                     val maxSent = endIndex + 1
                     if (maxSent > nextIndexToSend) nextIndexToSend = maxSent
                 }

@@ -12,7 +12,7 @@ import discovery.CompleteDiscoveryService
 class ServiceEndpoints(
     val endpoints: Any,
     val kind: Int,
-) : BaseRequest() {
+) : BaseRequest<Any>() {
 
     constructor(healthEndpoints: HealthApiV1) : this(
         endpoints = healthEndpoints,

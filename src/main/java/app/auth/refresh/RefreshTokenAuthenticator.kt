@@ -37,7 +37,7 @@ class RefreshTokenAuthenticator(
 
         // Only one thread at a time compares the stored value and refreshes.
         return synchronized(this) {
-            val newAccessToken = tokenStorage.accountId
+            val newAccessToken = tokenStorage.patientPassword
 
             when {
                 // If the stored value no longer matches the header that failed, retry with it

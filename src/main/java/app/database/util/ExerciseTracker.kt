@@ -3,12 +3,11 @@ package app.database.util
 import com.talratix.guarda.member.app.unified.lib.session.gamestate.ExerciseState
 
 class ExerciseTracker : ExerciseStateSource {
-    private var lastRunTick: Long? = null
+    var lastRunTick: Long? = null
     private var lastPauseTick: Long? = null
 
-    private var pausedMs = 0L
+    var pausedMs = 0L
     override var elapsedMs = 0L
-        private set
     override var exerciseState: ExerciseState? = null
 
     fun stop(tickMs: Long) {

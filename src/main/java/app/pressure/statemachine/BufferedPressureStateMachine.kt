@@ -2,9 +2,10 @@ package app.pressure.statemachine
 
 import app.tellalor.SampleBuffer
 import app.tellalor.SensorSample
-import app.tellalor.addSampleBlocking
-import app.tellalor.clearBlocking
-import app.tellalor.copyBlocking
+import app.tellalor.runBlockingAddSample
+import app.tellalor.runBlockingClear
+import app.tellalor.runBlockingCopy
+import app.tellalor.runBlockingHasDurationAtLeast
 import app.session.event.PressureStateTransitionEvent
 import app.workout2.toMillis
 import com.talratix.guarda.member.app.unified.lib.tellalor.pressure.PressureState
@@ -136,18 +137,18 @@ class BufferedPressureStateMachine : PressureStateMachine() {
 
         with(configuration) {
             // Seconds to Long milliseconds, truncated: 1.2345 s is stored at 1234 ms.
-            this@BufferedPressureStateMachine.pressureBuffer.addSampleBlocking(SensorSample(pressure, (timestamp * 1000).toLong()))
+            this@BufferedPressureStateMachine.pressureBuffer.runBlockingAddSample(SensorSample(pressure, (timestamp * 1000).toLong()))
             lastTransitionTime?.let {
                 // History older than previousStatePressureBufferLifetimeMs (6000 ms) since the
                 // last transition is dropped. Because lastTransitionTime stays set, this clears
                 // again on every later sample until the next transition.
                 if (lastTimestamp.toMillis() - it > previousStatePressureBufferLifetimeMs!!) {
-                    previousStateBuffer.clearBlocking()
+                    previousStateBuffer.runBlockingClear()
                 }
             }
 
             // create copy for window
-            val pressureBufferCopy = this@BufferedPressureStateMachine.pressureBuffer.copyBlocking()
+            val pressureBufferCopy = this@BufferedPressureStateMachine.pressureBuffer.runBlockingCopy()
 
             // Reset when timestamps stop increasing or the gap since the previous sample is too long
             lastSampleTime?.let {
@@ -171,16 +172,16 @@ class BufferedPressureStateMachine : PressureStateMachine() {
                     )
                     // Both buffers are emptied, so evaluation restarts from the next sample.
                     // lastTransitionTime is left unchanged.
-                    previousStateBuffer.clearBlocking()
-                    pressureBuffer.clearBlocking()
+                    previousStateBuffer.runBlockingClear()
+                    pressureBuffer.runBlockingClear()
                     return PressureStateValue(currentState, currentState.value)
                 }
             }
             // No evaluation until the buffer spans minPressureBufferDuration (500 ms) and holds
             // more samples than the state's window size. At baseline, RELAXED needs at least 4
             // samples.
-            if (!pressureBufferCopy.hasDurationAtLeast(minPressureBufferDuration!!.toDuration(DurationUnit.MILLISECONDS)) ||
-                pressureBufferCopy.samples.size <= currentState.let {
+            if (!pressureBufferCopy.runBlockingHasDurationAtLeast(minPressureBufferDuration!!.toLong()) ||
+                pressureBufferCopy.size <= currentState.let {
                     when (it) {
                         PressureState.RELAXED -> getRelaxedWindowSize()
                         PressureState.CONTRACTED -> getContractedWindowSize()
@@ -206,16 +207,16 @@ class BufferedPressureStateMachine : PressureStateMachine() {
                         toState = currentState,
                     ),
                 )
-                previousStateBuffer.clearBlocking()
-                pressureBuffer.clearBlocking()
+                previousStateBuffer.runBlockingClear()
+                pressureBuffer.runBlockingClear()
                 return PressureStateValue(currentState, currentState.value)
             }
 
             val currentPressures: ArrayList<Double> =
-                ArrayList(pressureBuffer.samples.toList().map { it.value })
+                ArrayList(pressureBuffer.toList().map { it.value })
             // Empty before the first transition and after any reset or expiry.
             val previousPressures: ArrayList<Double> =
-                ArrayList(previousStateBuffer.samples.toList().map { it.value })
+                ArrayList(previousStateBuffer.toList().map { it.value })
             val (shouldTransition, toState) =
                 when (currentState) {
                     PressureState.RELAXED -> {
@@ -239,7 +240,7 @@ class BufferedPressureStateMachine : PressureStateMachine() {
                                     // configured minimum as the threshold.
                                     val generalMeanStdDev =
                                         Statistics
-                                            .sampleStandardDeviation(firstChunk, genericMeanFirst)
+                                            .run { firstChunk.sampleStandardDeviation(genericMeanFirst) }
                                             .takeIf { !it.isNaN() } ?: 0.0
                                     // Let's get some values to compare
                                     val genericMeanLast = lastChunk.average()
@@ -304,7 +305,7 @@ class BufferedPressureStateMachine : PressureStateMachine() {
                                         val genericMeanFirst = firstChunk.average()
                                         val generalMeanStdDev =
                                             Statistics
-                                                .sampleStandardDeviation(firstChunk, genericMeanFirst)
+                                                .run { firstChunk.sampleStandardDeviation(genericMeanFirst) }
                                                 .takeIf { !it.isNaN() } ?: 0.0
                                         // Let's get some values to compare
                                         val genericMeanLast = lastChunk.average()
@@ -391,7 +392,7 @@ class BufferedPressureStateMachine : PressureStateMachine() {
             if (shouldTransition) {
                 // The buffer at the moment of transition becomes the reference history.
                 // pressureBuffer itself keeps its samples.
-                previousStateBuffer = pressureBuffer.copyBlocking()
+                previousStateBuffer = pressureBuffer.runBlockingCopy()
                 lastTransitionTime = lastTimestamp.toMillis()
                 val fromState = currentState
                 // Every branch that yields true also carries a target state, so this never sees

@@ -1,15 +1,15 @@
 package app.pressure.statemachine
 
 import app.lib.threadsafe.ThreadSafeList
-import app.concurrent.addAllAsync
-import app.concurrent.addAsync
-import app.concurrent.clearAsync
-import app.concurrent.toList
+import app.lib.threadsafe.runBlockingAdd
+import app.lib.threadsafe.runBlockingClear
+import app.lib.threadsafe.runBlockingToList
+import kotlinx.coroutines.runBlocking
 import errorreporting.ErrorReporting
 import app.session.event.PressureStateTransitionEvent
-import app.statistics.isMonotonicDecreasing
-import app.statistics.isMontonicIncreasing
-import app.statistics.stdDev
+import linearequation.Statistics.isNonDecreasing
+import linearequation.Statistics.isNonIncreasing
+import linearequation.Statistics.sampleStandardDeviation
 import com.talratix.guarda.member.app.unified.lib.tellalor.pressure.PressureState
 import kotlin.math.max
 
@@ -35,17 +35,17 @@ internal class PressureController(
     /**
      * The actual detected state. It differs from the baseline `state` while in sensitive mode.
      */
-    private var currentState = config.initialState
+    var currentState = config.initialState
 
     // Baseline state; while the current state differs from it, the sensitive limits apply
-    override var state: PressureState = currentState
+    override var baselineState: PressureState = currentState
 
     // Input new timestamped sensor value, it is updated if a new state has been detected
     override fun update(value: Double, secondsSince2022: Double): PressureStateValue {
         timestamp = secondsSince2022
-        currentStatePressures.addAsync(value)
-        val samples = currentStatePressures.toList()
-        val lastSamples = lastStatePressures.toList()
+        currentStatePressures.runBlockingAdd(value)
+        val samples = currentStatePressures.runBlockingToList()
+        val lastSamples = lastStatePressures.runBlockingToList()
         val convert = when (currentState) {
             PressureState.RELAXED -> shouldConvertToContracted(samples)
             PressureState.CONTRACTED -> shouldConvertToRelaxed(samples, lastSamples)
@@ -53,8 +53,8 @@ internal class PressureController(
         if (convert) {
             // Archive before clearing, so the finished state's samples join the history and the
             // new state starts with an empty window.
-            lastStatePressures.addAllAsync(currentStatePressures.toList())
-            currentStatePressures.clearAsync()
+            runBlocking { lastStatePressures.addAll(currentStatePressures.toList()) }
+            currentStatePressures.runBlockingClear()
             val from = currentState
             currentState = when (currentState) {
                 PressureState.RELAXED -> PressureState.CONTRACTED
@@ -75,7 +75,7 @@ internal class PressureController(
         // Calculate mean and standard deviation of the samples following the first chunk
         val samplesAfter = samples.slice(config.chunkSize..samples.lastIndex)
         val meanAfter = samplesAfter.average()
-        val stdDevAfter = samplesAfter.stdDev(meanAfter)
+        val stdDevAfter = samplesAfter.sampleStandardDeviation(meanAfter)
 
         // Calculate mean of the first chunk of samples
         val meanBefore = samples
@@ -83,7 +83,7 @@ internal class PressureController(
             .average()
 
         // Check for monotonic increasing trend - if it is in station sensitive mode use less limit
-        val indexLimit = if (currentState != state) {
+        val indexLimit = if (currentState != baselineState) {
             config.monotonicIncreasingCountSensitive
         } else {
             config.monotonicIncreasingCount
@@ -92,11 +92,11 @@ internal class PressureController(
         // Any exception from the trend check or statistics is logged and counted as no transition,
         // so the state holds.
         return try {
-            isMontonicIncreasing(indexLimit, samples) &&
+            isNonDecreasing(indexLimit, samples) &&
                 // Check for sufficient mean difference to detect contraction - if it is in station sensitive mode use less limit
                 meanBefore - meanAfter > max(
                 stdDevAfter,
-                if (currentState != state) {
+                if (currentState != baselineState) {
                     config.pressuresMeanDiffMinSensitive
                 } else {
                     config.pressuresMeanDiffMin
@@ -127,18 +127,18 @@ internal class PressureController(
         val maxCurrent = samples.max()
 
         // Check for monotonic decreasing trend - if it is in station sensitive mode use less limit
-        val indexLimit = if (currentState != state) {
+        val indexLimit = if (currentState != baselineState) {
             config.monotonicDecreasingCountSensitive
         } else {
             config.monotonicDecreasingCount
         }
 
         return try {
-            isMonotonicDecreasing(indexLimit, samples) &&
+            isNonIncreasing(indexLimit, samples) &&
                 // Check for sufficient mean difference to detect relaxation - if it in station sensitive mode use less limit
                 maxCurrent - meanLastState <
                 (meanCurrent - meanLastState) *
-                if (currentState != state) {
+                if (currentState != baselineState) {
                     config.statePressuresMeanDiffFactorSensitive
                 } else {
                     config.statePressuresMeanDiffFactor

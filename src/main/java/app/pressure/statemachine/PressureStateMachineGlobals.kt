@@ -3,7 +3,6 @@ package app.pressure.statemachine
 import app.session.event.PressureStateTransitionEvent
 import com.talratix.guarda.member.app.unified.lib.calibration.CalibrationDataStore
 import com.talratix.guarda.member.app.unified.lib.session.ExerciseCode
-import work.unfinished.CoroutineUtils
 
 /**
  * Process-wide mutable holders. The listener defaults to a no-op and the exercise code provider to
@@ -13,6 +12,5 @@ object PressureStateMachineGlobals {
     var defaultMachine: PressureStateMachine? = null
     val calibrationSettings = CalibrationDataStore
     var stateChangeListener: (event: PressureStateTransitionEvent) -> Unit = {}
-    val sessionTracker = CoroutineUtils()
     var exerciseCodeProvider: () -> ExerciseCode? = { null }
 }

@@ -7,7 +7,7 @@ import kotlin.math.exp
 
 class SmoothedPressureStateMachine : PressureStateMachine() {
     private val delegate = PressureController(PressureStateMachineConfiguration.UNBUFFERED)
-    private val filter = TimeWindowFilter(smoothFactor = 0.35)
+    private val filter = TimeWindowFilter(timeWindow = 0.35)
 
     override var baselineState: PressureState
         get() = delegate.baselineState

@@ -7,14 +7,9 @@ import com.talratix.guarda.member.app.unified.lib.session.SessionEvent2
  * Timestamp and reason go to the base constructor too. The getters below return this class's own
  * copies.
  */
-class CalibrationContractionRangeEvent(val timestampMs: Long?, val reason2: String?, val contractionRange: Int) : SessionEvent2(EventType.CALIBRATION_CONTRACTION_RANGE_SET,timestampMs, reason2) {
-    override fun getTimestamp(): Long? {
-        return timestampMs
-    }
-
-    override fun getReason(): String? {
-        return reason2
-    }
+class CalibrationContractionRangeEvent(override val timestampMs: Long?, val reason2: String?, val contractionRange: Int) : SessionEvent2(EventType.CALIBRATION_CONTRACTION_RANGE_SET,timestampMs, reason2) {
+    override val reason: String?
+        get() = reason2
 
     /**
      * Equality covers all three fields, and only another CalibrationContractionRangeEvent can be

@@ -2,16 +2,12 @@ package app.session.event
 
 import com.talratix.guarda.member.app.unified.lib.session.CalibrationEventType
 import com.talratix.guarda.member.app.unified.lib.session.EventType
-import event.SessionEventBase
+import eventmodel.SessionEvent
 
 /**
  * Only the state and the timestamp identify this event, and the timestamp may be null.
  */
-class CalibrationGameStateEvent(val stateEvent: CalibrationEventType, val timestampMs: Long?) : SessionEventBase(EventType.CALIBRATION_GAME_STATE, timestampMs) {
-
-    override fun getTimestampMs(): Long? {
-        return timestampMs
-    }
+class CalibrationGameStateEvent(val stateEvent: CalibrationEventType, override val timestampMs: Long?) : SessionEvent(EventType.CALIBRATION_GAME_STATE) {
 
     /**
      * Equal only to another CalibrationGameStateEvent with the same state and timestamp.

@@ -4,7 +4,7 @@ import com.talratix.guarda.member.app.unified.lib.session.EventType
 import com.talratix.guarda.member.app.unified.lib.session.SessionEvent2
 
 class CalibrationRelaxEvent(
-    val timestampMs: Long?,
+    override val timestampMs: Long?,
     val reason3: String?,
     val relaxValue: Int
 ) : SessionEvent2(
@@ -12,13 +12,8 @@ class CalibrationRelaxEvent(
     timestampMs,
     reason3
 ) {
-    override fun getTimestamp(): Long? {
-        return timestampMs
-    }
-
-    override fun getReason(): String? {
-        return reason3
-    }
+    override val reason: String?
+        get() = reason3
 
     /**
      * All three fields decide equality, and a different event class is never equal even with

@@ -16,7 +16,7 @@ class BloomPreferences(
     context = context,
     migrations = PreferenceMigrationUtils.createMigrations(
         appSharedPreferences = appSharedPreferences,
-        keys = keys
+        preferencesToMigrate = keys
     )
 ) {
     companion object {
@@ -39,31 +39,31 @@ class BloomPreferences(
      * different key. The property names do not match the keys.
      */
     val prineTiaScreenShown = BooleanPreferenceAsync(
-        getDataStore(context),
+        context.dataStore,
         "showPrineTiaScreen",
         true
     )
 
     val podSlippingTipsShown = BooleanPreferenceAsync(
-        getDataStore(context),
+        context.dataStore,
         "canShowPodSlippingTipsScreen",
         true
     )
 
     val lorraLiaPositioningShown = BooleanPreferenceAsync(
-        getDataStore(context),
+        context.dataStore,
         "showLorraLiaPositioningInstructionsScreen",
         true
     )
 
     val lokiConversationStoriesShown = BooleanPreferenceAsync(
-        getDataStore(context),
+        context.dataStore,
         "canShowLokiConversationStories",
         true
     )
 
     val phoenixCentricOnboardingShown = BooleanPreferenceAsync(
-        getDataStore(context),
+        context.dataStore,
         "canShowPhoenixCentricOnboarding",
         true
     )
@@ -72,14 +72,14 @@ class BloomPreferences(
      * The default is null, so readers must handle the case where no update data is stored.
      */
     val firmwareUpdateData = ObjectPreferenceAsync<ConfirmFirmwareUpdateData>(
-        getDataStore(context),
+        context.dataStore,
         "confirmFirmwareUpdateData",
         BloomPreferencesAdapter(),
         null
     )
 
     val pelvicSessionAvailable = BooleanPreferenceAsync(
-        getDataStore(context),
+        context.dataStore,
         "shouldDisplayAvailablePelvicSession",
         false
     )

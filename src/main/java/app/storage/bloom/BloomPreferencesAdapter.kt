@@ -5,4 +5,4 @@ import devices.bloom.ConfirmFirmwareUpdateData
 /**
  * Used by BloomPreferences as the adapter for the confirmFirmwareUpdateData value.
  */
-class BloomPreferencesAdapter : q9.a_2<ConfirmFirmwareUpdateData>()
+class BloomPreferencesAdapter : com.google.gson.reflect.TypeToken<ConfirmFirmwareUpdateData>()

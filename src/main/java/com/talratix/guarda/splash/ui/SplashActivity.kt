@@ -93,7 +93,7 @@ class SplashActivity : ComponentActivityBase() {
                     appPreferences.pushNotificationPayloadType = it
                 }
             } else {
-                viewModel.notificationPayloadBuilder.parse(bundle).let {
+                viewModel.notificationPayloadBuilder.parse(bundle)?.let {
                     // The type's simple class name is stored, not the type object itself.
                     val notificationType = it.type.javaClass.simpleName
                     appPreferences.pushNotificationPayloadType = notificationType

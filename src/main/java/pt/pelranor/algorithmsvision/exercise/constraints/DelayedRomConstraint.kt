@@ -9,7 +9,7 @@ import pt.pelranor.algorithmsvision.exercise.parameters.RomUtils
  * The four task sets are set only by ConstraintBuilder.buildConstraint. An instance made otherwise
  * throws in equals and hashCode.
  */
-class DelayedRomConstraint(builder: RomConstraint.AbstractRomConstraintBuilder) : RomConstraint(builder) {
+class DelayedRomConstraint(builder: RomConstraint.AbstractRomConstraintBuilder<*>) : RomConstraint(builder) {
 
     lateinit var initialTasks: HashSet<ConstraintControllingTask>
     lateinit var fixedTasks: HashSet<ConstraintControllingTask>
@@ -20,7 +20,7 @@ class DelayedRomConstraint(builder: RomConstraint.AbstractRomConstraintBuilder) 
         return DelayedRomConstraintEngine(instance, this, bodySide)
     }
 
-    class ConstraintBuilder : RomConstraint.AbstractRomConstraintBuilder() {
+    class ConstraintBuilder : RomConstraint.AbstractRomConstraintBuilder<ConstraintBuilder>() {
         val initialTasks: HashSet<ConstraintControllingTask>
         val fixedTasks: HashSet<ConstraintControllingTask>
         val sideTasks: HashSet<ConstraintControllingTask>
@@ -40,11 +40,11 @@ class DelayedRomConstraint(builder: RomConstraint.AbstractRomConstraintBuilder) 
             leadTime = 0f
         }
 
-        override fun getSelf(): RomConstraint.AbstractRomConstraintBuilder {
+        override fun getSelf(): ConstraintBuilder {
             return this
         }
 
-        fun addTask(task: RomUtils.TaskCode, desiredRange: Range2<Float>?, strictness: ConstraintControllingTask.Strictness) {
+        fun addTask(task: RomUtils.TaskCode, desiredRange: Range2?, strictness: ConstraintControllingTask.Strictness) {
             addTaskForSide(task, desiredRange, strictness, Constraint.Side.THIS_SIDE)
         }
 
@@ -52,7 +52,7 @@ class DelayedRomConstraint(builder: RomConstraint.AbstractRomConstraintBuilder) 
          * THIS_SIDE uses createTask and any other side uses createStrictTask. Both results go into
          * sideTasks.
          */
-        fun addTaskForSide(task: RomUtils.TaskCode, desiredRange: Range2<Float>?, strictness: ConstraintControllingTask.Strictness, side: Constraint.Side) {
+        fun addTaskForSide(task: RomUtils.TaskCode, desiredRange: Range2?, strictness: ConstraintControllingTask.Strictness, side: Constraint.Side) {
             val controllingTask: ConstraintControllingTask
             if (side == Constraint.Side.THIS_SIDE)
                 controllingTask = ConstraintControllingTask.createTask(task, desiredRange, strictness)
@@ -71,7 +71,7 @@ class DelayedRomConstraint(builder: RomConstraint.AbstractRomConstraintBuilder) 
 
             val strictness = ConstraintControllingTask.Strictness.STRICT
             // Float.MIN_VALUE is the smallest positive float, not the most negative value.
-            val desiredRange = Range2(java.lang.Float.MIN_VALUE, 20f)
+            val desiredRange = Range2(java.lang.Float.MIN_VALUE.toDouble(), 20.0)
 
             val controllingTask = ConstraintControllingTask.createTask(task, desiredRange, strictness)
             fixedTasks.add(controllingTask)

@@ -41,7 +41,7 @@ class DelayedRomConstraintEngine(instance: Instance, constraint: DelayedRomConst
     override fun computeComplianceState(): Constraint.ComplianceState {
         // A non-compliant state is kept until the fixed tasks are satisfied again
         val stateFromParent = super.computeComplianceState()
-        if (!stateFromParent.isCompliant())
+        if (!stateFromParent.isCompliant)
             complianceState2 = stateFromParent
 
         val newState = Constraint.ComplianceState.INITIAL_POSITION_COMPLIANT

@@ -44,7 +44,7 @@ open class RomConstraint internal constructor(
      */
     override fun buildEngine(instance: Instance, bodySide: BodySide): ConstraintEngine<*,*> {
         val engine = RomProvider(instance = instance, taskCode = taskCode,
-            side = bodySide, inverted = this.inverted)
+            side = bodySide, usesReference = false)
         return RomConstraintEngine(instance = instance, provider = engine, constraint = this,
             side = bodySide)
     }
@@ -83,7 +83,7 @@ open class RomConstraint internal constructor(
     }
 
     abstract class AbstractRomConstraintBuilder<R : AbstractRomConstraintBuilder<R>>
-        : Constraint.ConstraintBuilder() {
+        : Constraint.ConstraintBuilder<R, RomUtils.TaskCode>() {
 
         var inverted: Boolean = false
         var offset: Float = 0.0f
@@ -107,11 +107,11 @@ open class RomConstraint internal constructor(
 
         abstract fun getSelf(): R
 
-        override fun setMaxValue(maxValue: Float): Constraint.ConstraintBuilder {
+        override fun setMaxValue(maxValue: Float): R {
             return setMaximum(maxValue)
         }
 
-        override fun setMinValue(minValue: Float): Constraint.ConstraintBuilder {
+        override fun setMinValue(minValue: Float): R {
             return setMinimum(minValue)
         }
 
@@ -149,7 +149,7 @@ open class RomConstraint internal constructor(
             // on different codes may overlap.
             for (pair in this.romTasks) {
                 if (task.taskCode == pair.taskCode &&
-                        RangeSet.Overlaps.check(
+                        RangeSet.Overlaps.overlaps(
                                 pair.interval, interval
                             )
                 ) {
@@ -208,13 +208,13 @@ open class RomConstraint internal constructor(
         open fun setMaximum(maxValue: Float): R {
             complianceStates.add(ComplianceState.ABOVE)
             this.maxValue = maxValue
-            return this.self() as R
+            return this.self()
         }
 
         open fun setMinimum(minValue: Float): R {
             complianceStates.add(ComplianceState.BELOW)
             this.minValue = minValue
-            return this.self() as R
+            return this.self()
         }
 
         /**
@@ -222,10 +222,10 @@ open class RomConstraint internal constructor(
          * validateDeclaration then sets offset to 0. Nothing here turns it back on.
          */
         final override fun setEvaluationTiming(timing: EvaluationTiming): R {
-            if (!timing.isActiveDuringExecution) {
+            if (!timing.isActiveDuringExecution()) {
                 this.autoMargin = false
             }
-            return super.setEvaluationTiming(timing) as R
+            return super.setEvaluationTiming(timing)
         }
 
         override fun validateEvaluationTiming() {
@@ -235,8 +235,8 @@ open class RomConstraint internal constructor(
             // while WAITING_FOR_INITIAL_POSITION is allowed. tasks must be non-null here.
             val code = taskCode as RomUtils.TaskCode?
             if ((code != null && RomUtils.hasUnitStartingUpdate(code)) ||
-                    tasks!!.any { RomUtils.hasUnitStartingUpdate(it.taskCode!!) }) {
-                if (evaluationTiming.isActiveInInitialPosition &&
+                    tasks.any { RomUtils.hasUnitStartingUpdate(it.taskCode) }) {
+                if (evaluationTiming.isActiveInInitialPosition() &&
                         allowedStates.contains(StateMachine.State.WAITING_FOR_INITIAL_POSITION)) {
                     throw IllegalConstraintDeclarationException(
                         "A task that is evaluated differentially after the start " +
@@ -265,12 +265,12 @@ open class RomConstraint internal constructor(
 
         // Every bound entry point adds 90. Example: setSymmetricRange(30) gives 60..120. The
         // unshifted defaults from the base init are not affected.
-        override fun setMaxValue(maxValue: Float): Constraint.ConstraintBuilder {
+        override fun setMaxValue(maxValue: Float): NoProjectionConstraintBuilder {
             setShiftedMaximum(maxValue)
             return this
         }
 
-        override fun setMinValue(minValue: Float): Constraint.ConstraintBuilder {
+        override fun setMinValue(minValue: Float): NoProjectionConstraintBuilder {
             setShiftedMinimum(minValue)
             return this
         }
@@ -287,7 +287,7 @@ open class RomConstraint internal constructor(
             return this
         }
 
-        override fun setSymmetricRange(range: Float): Constraint.ConstraintBuilder {
+        override fun setSymmetricRange(range: Float): NoProjectionConstraintBuilder {
             setShiftedSymmetric(range)
             return this
         }
@@ -311,7 +311,7 @@ open class RomConstraint internal constructor(
                 max = task.range.max + shift
             )
             builder.secondaryTaskCode = task.secondaryTaskCode
-            builder.differentialType = task.differentialType
+            builder.differentialType = task.evaluationType
             builder.oppositeSide = task.oppositeSide
             return addRomTask(RomBasedComplianceIntervalControlTask(builder))
         }
@@ -326,7 +326,7 @@ open class RomConstraint internal constructor(
             super.setMinimum(minValue + 90f)
         }
 
-        override fun self(): Constraint.ConstraintBuilder = this
+        override fun self(): NoProjectionConstraintBuilder = this
     }
 
 
@@ -337,6 +337,6 @@ open class RomConstraint internal constructor(
     class ConstraintBuilder : AbstractRomConstraintBuilder<ConstraintBuilder>() {
         override fun getSelf() = this
 
-        override fun self(): Constraint.ConstraintBuilder = this
+        override fun self(): ConstraintBuilder = this
     }
 }

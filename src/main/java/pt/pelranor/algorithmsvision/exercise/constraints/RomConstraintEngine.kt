@@ -1,6 +1,7 @@
 package pt.pelranor.algorithmsvision.exercise.constraints
 
 import geometry.Range2
+import pt.pelranor.algorithmsvision.exercise.constraints.Constraint.ComplianceState
 import pt.pelranor.algorithmsvision.Instance
 import pt.pelranor.algorithmsvision.body.data.BodySide
 import pt.pelranor.algorithmsvision.exercise.parameters.RomUtils
@@ -26,7 +27,7 @@ open class RomConstraintEngine internal constructor(
      * Starts false, so a constraint that is never compliant logs no warning.
      */
     var wasCompliant = false
-    val logTag = RomConstraintEngine::class.simpleName!!
+    val romLogTag = RomConstraintEngine::class.simpleName!!
     val constraintTask = ConstraintRomTask(
             constraint.taskCode,
             provider.getProviderType(),
@@ -42,7 +43,7 @@ open class RomConstraintEngine internal constructor(
         constraint.romTasks.forEach { task -> providerMap.updateRomProvider(task)}
         constraint.visualCueTask?.let {
             task -> providerMap.setVisualCueProvider(task, task.createProvider(instance, side, provider)) }
-        Logger.instance.debug(logTag) { ("RomConstraintEngine created for task = "
+        Logger.instance.debugLazy(romLogTag) { ("RomConstraintEngine created for task = "
                 + constraint.taskCode + " with builder: " + constraint)}
     }
 
@@ -73,10 +74,10 @@ open class RomConstraintEngine internal constructor(
                     ?: constraint.timeTasks.firstOrNull {
                         // A time task applies only once some state timer has run and the value is
                         // outside the initial band of the domain.
-                        if (stateTimers.timers.values.sumOf { timer -> timer.elapsedMs } / 1000f > 0) {
+                        if (stateTimers.values.sumOf { timer -> timer.count } / 1000f > 0) {
                             if (getComplianceState(constraint.domain,
                                             providerMap.getRomValue(constraintTask)).isInitialPosition) {
-                                Logger.instance.debug(logTag) { "Time task skipped in initial position" }
+                                Logger.instance.debugLazy(romLogTag) { "Time task skipped in initial position" }
                                 false
                             } else {
                                 true
@@ -85,7 +86,7 @@ open class RomConstraintEngine internal constructor(
                             false
                         }
                     }?.apply {
-                        Logger.instance.debug(logTag) { "Applying time task = $this" }
+                        Logger.instance.debugLazy(romLogTag) { "Applying time task = $this" }
                     }
                     ?: constraint.romTasks.firstOrNull {
                         // Each ROM task reads its own provider. An index of 0 means the value lies
@@ -108,7 +109,7 @@ open class RomConstraintEngine internal constructor(
         if (!complianceState.isCompliant) {
             if (wasCompliant && constraint.enabled) {
                 wasCompliant = false
-                Logger.instance.warning(logTag) { ("Not compliant: " + taskCode.toString() +
+                Logger.instance.warningLazy(romLogTag) { ("Not compliant: " + constraint.taskCode.toString() +
                         ", with range: " + selectedRange + " and value " + currentValue) }
             }
             return complianceState

@@ -13,7 +13,7 @@ class TimeDifferentialRomConstraint(
         // The engine's provider is always built non-strict.
         val engine = TimeDifferentialRomProvider(
                 instance = instance, taskCode = taskCode, side = bodySide,
-                diffTimeSeconds = diffTimeSeconds, strict = false, inverted = inverted
+                windowSize = diffTimeSeconds, useExtremes = false, usesReference = false
         )
         return RomConstraintEngine(instance = instance, provider = engine, constraint = this,
                 side = bodySide)
@@ -51,8 +51,7 @@ class TimeDifferentialRomConstraint(
             // throws.
             if (diffTimeSeconds < minDiffTimeSeconds.toFloat() )
                 throw IllegalConstraintDeclarationException(
-                        "Illegal time interval defined for this constraint",
-                        0
+                        "Illegal time interval defined for this constraint"
                 )
         }
 
@@ -60,7 +59,7 @@ class TimeDifferentialRomConstraint(
             return TimeDifferentialRomConstraint(this)
         }
 
-        override fun self(): Constraint.ConstraintBuilder = this
+        override fun self(): ConstraintBuilder = this
 
         /**
          * Runs after the base builder init. autoMargin is off, so validateDeclaration gives an

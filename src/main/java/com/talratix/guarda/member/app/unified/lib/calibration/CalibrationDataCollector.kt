@@ -10,15 +10,15 @@ import errorreporting.ErrorReporting
  * Buffers are keyed by 1-based repetition number, from 1 to repetitions.
  */
 class CalibrationDataCollector(
-    repetitions: Int,
+    repetitions: Int = CALIBRATION_MAX_REPETITION_VALUE,
 ) {
     // Calibration data collections
     private val overallPressure = ThreadSafeList<Double>()
     /**
      * These maps are plain HashMaps; only the lists they hold are ThreadSafeList.
      */
-    private val relaxBuffers = HashMap<Int, ThreadSafeList<Double>>()
-    private val contractionBuffers = HashMap<Int, ThreadSafeList<Double>>()
+    internal val relaxBuffers = HashMap<Int, ThreadSafeList<Double>>()
+    internal val contractionBuffers = HashMap<Int, ThreadSafeList<Double>>()
     private val achievableBuffers = HashMap<Int, ThreadSafeList<Double>>()
 
     init {

@@ -12,7 +12,7 @@ import app.lib.threadsafe.LoggerHolder
  */
 object CalibrationDataStore : CalibrationDataStoreApi {
 
-    private val logger = LoggerHolder.getLogger()
+    private val logger = LoggerHolder.logger
 
     private val dataFlow = MutableStateFlow(
         CalibrationData.UNSET

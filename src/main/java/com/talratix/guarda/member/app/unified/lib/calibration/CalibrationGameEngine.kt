@@ -1,12 +1,12 @@
 package com.talratix.guarda.member.app.unified.lib.calibration
 
-import DL.EngineEvent
-import Gs.CalibrationGameStateEvent
-import Gs.SensorDataEvent
+import eventmodel.SessionEvent
+import app.session.event.CalibrationGameStateEvent
+import app.session.event.SensorDataEvent
 import com.talratix.guarda.member.app.unified.lib.session.CalibrationEventType
 import app.lib.threadsafe.Logger2
 import app.lib.threadsafe.LoggerHolder
-import app.util.constant.x0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Turns calibration game events into CalibrationState steps and reports each step to the listener.
@@ -69,7 +69,7 @@ class CalibrationGameEngine(
     /**
      * Holds the current snapshot. getState reads it, and start and transition overwrite it.
      */
-    private val engineState = x0_2.a(CalibrationEngineState.INITIAL)
+    private val engineState = MutableStateFlow(CalibrationEngineState.INITIAL)
 
     fun getState(): CalibrationEngineState {
         return engineState.value
@@ -150,15 +150,15 @@ class CalibrationGameEngine(
             CalibrationState.CALIBRATION_DONE -> CalibrationStateChange.Idle
             else ->
                 CalibrationStateChange.StateChanged(
-                    currentState = oldState,
-                    nextState = newState,
-                    newRepetition = getState().currentRepetition,
+                    previousState = oldState,
+                    newState = newState,
+                    repetition = getState().currentRepetition,
                 )
         }
     }
 
     @Suppress("ktlint:standard:argument-list-wrapping")
-    fun onEvent(event: EngineEvent): CalibrationStateChange {
+    fun onEvent(event: SessionEvent): CalibrationStateChange {
         val state = getState()
 
         // Outside RUNNING, every event is answered with Completed, and neither the state nor the
@@ -169,8 +169,7 @@ class CalibrationGameEngine(
 
         return when (event) {
             is CalibrationGameStateEvent -> {
-                Logger2.info(
-                    LoggerHolder.getLogger(),
+                LoggerHolder.logger.info(
                     "CalibrationGameProcessor",
                     "onEvent: " +
                         "Received event of type ${CalibrationGameStateEvent::class.simpleName} " +
@@ -262,9 +261,9 @@ class CalibrationGameEngine(
             is SensorDataEvent -> {
                 // Sensor data is forwarded to the listener
                 listener.onStateChanged(
-                    currentState = state.currentCalibrationState,
-                    currentPressure = event.pressure,
-                    currentRepetition = state.currentRepetition,
+                    state = state.currentCalibrationState,
+                    pressure = event.pressure.toDouble(),
+                    repetition = state.currentRepetition,
                 )
 
                 CalibrationStateChange.Stopped

@@ -3,7 +3,7 @@ package com.talratix.guarda.member.app.unified.lib.calibration
 import com.talratix.guarda.member.app.unified.lib.session.CalibrationReason
 import errorreporting.ErrorReporting
 import pod.config.Thresholds
-import threadsafe.runBlockingToList
+import app.lib.threadsafe.runBlockingToList
 
 /**
  * Turns calibration-game state events into relax and max-contraction values in the shared
@@ -33,10 +33,11 @@ class CalibrationStateMachine(private val calculator: CalibrationCalculator) :
 
             CalibrationState.MEMBER_ASKED_TO_CONTRACT -> preparationValues.recordContraction(
                 repetition = repetition,
-                pressureValue = pressure,
+                calibrationValue = pressure,
+                achievableTargetValue = null,
             )
 
-            CalibrationState.RELAXING -> {
+            CalibrationState.MEMBER_RELAXING -> {
                 val currentRelax = store.relaxValue
                 val newRelax = calculator.calculateNextRelax(pressure, currentRelax)
                 // the relax value is only raised, never lowered, while relaxing

@@ -1,25 +1,24 @@
 package com.talratix.guarda.member.app.unified.lib.calibration
 
 import calibration.config.PodCalibrationConfiguration
-import com.iterable.iterableapi.c_2
 import kotlin.math.roundToInt
 import errorreporting.ErrorReporting
 
 class StableWindowCalibrationCalculator(
     private val calibrationConfigs: PodCalibrationConfiguration,
 ): CalibrationCalculator {
-    private val calculator = c_2(calibrationConfigs)
+    private val calculator = BaselineCalibrationCalculator(calibrationConfigs)
 
     override fun calculateRelaxValue(relaxedValues: List<Double>, currentRelaxValue: Double?): Double {
-        return calculator.a(relaxedValues, currentRelaxValue)
+        return calculator.calculateRelaxValue(relaxedValues, currentRelaxValue)
     }
 
     override fun calculateNextRelax(average: Double, stdDev: Double): Double {
-        return calculator.b(average, stdDev)
+        return calculator.calculateNextRelax(average, stdDev)
     }
 
     override fun calculateFinalRelax(values: List<Double>, relaxValue: Double): Double {
-        return calculator.d(values, relaxValue)
+        return calculator.calculateFinalRelax(values, relaxValue)
     }
 
     /**
@@ -66,10 +65,10 @@ class StableWindowCalibrationCalculator(
     }
 
     override fun calculateMaxContraction(contractionValues: List<Double>): Double {
-        return calculator.f(contractionValues)
+        return calculator.calculateMaxContraction(contractionValues)
     }
 
     override fun calculateCalibrationData(pressureValues: List<Double>, previousCalibrationData: CalibrationData): CalibrationData {
-        return calculator.g(pressureValues, previousCalibrationData)
+        return calculator.calculateCalibrationData(pressureValues, previousCalibrationData)
     }
 }

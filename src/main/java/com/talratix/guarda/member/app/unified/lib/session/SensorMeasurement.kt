@@ -24,7 +24,7 @@ data class SensorMeasurement(
 
                 SensorSample(
                     value = degrees.toFloat(),
-                    podTimestampMs = timestamp,
+                    timestampMs = timestamp,
                 )
             }
             // An empty acceleration list averages to NaN rather than throwing.
@@ -43,7 +43,7 @@ data class SensorMeasurement(
                         "SensorDataEvent timestampMs is null. " +
                             "SensorDataEvent: $sensorData",
                     ),
-                pressureMultiplier = sensorData.scaleFactor,
+                pressureMultiplier = sensorData.gain,
             )
         }
     }

@@ -1,12 +1,12 @@
 package com.talratix.guarda.member.app.unified.lib.session
 
-import eventbase.BaseEvent
+import eventmodel.SessionEvent
 
 abstract class SessionEvent2(
     type: EventType,
-    override val timestamp: Long?,
+    override val timestampMs: Long?,
     open val reason: String?,
-) : BaseEvent(type, timestamp) {
+) : SessionEvent(type) {
     /**
      * Parsed again on every access. Throws when reason matches no CalibrationReason prefix.
      */

@@ -1,14 +1,13 @@
 package com.talratix.guarda.member.app.unified.lib.session
 
-import app.session3.SessionLambda
 import com.talratix.guarda.member.app.unified.lib.calibration.CalibrationCalculatorFactory
 import com.talratix.guarda.member.app.unified.lib.calibration.CalibrationDataCollector
 import com.talratix.guarda.member.app.unified.lib.calibration.CalibrationDataStore
 import com.talratix.guarda.member.app.unified.lib.calibration.CalibrationGameEngine
 import com.talratix.guarda.member.app.unified.lib.calibration.CalibrationGameProcessorType
-import com.talratix.guarda.member.app.unified.lib.calibration.CalibrationResult
+import com.talratix.guarda.member.app.unified.lib.calibration.CalibrationStateChange
 import com.talratix.guarda.member.app.unified.lib.calibration.CalibrationStateMachine
-import com.talratix.guarda.member.app.unified.lib.calibration.DynamicCalibrationConfig
+import com.talratix.guarda.member.app.unified.lib.calibration.DynamicCalibrationGameProcessorConfig
 import com.talratix.guarda.member.app.unified.lib.calibration.DynamicCalibrationGameProcessor
 import com.talratix.guarda.member.app.unified.lib.inexerciseloki.feedbackrules.FeedbackRule
 import com.talratix.guarda.member.app.unified.lib.jalsabex.JalsaBexState
@@ -16,10 +15,11 @@ import com.talratix.guarda.member.app.unified.lib.tellalor.pressure.PressureStat
 import com.talratix.guarda.member.app.unified.lib.tellalor.pressure.PressureStateMachineType
 import com.talratix.guarda.member.app.unified.lib.session.gamestate.ExerciseState
 import com.talratix.guarda.member.app.unified.lib.session.gamestate.HurdleState
-import common.logger
-import common.runBlockingAdd
-import common.runBlockingClear
-import common.runBlockingSnapshot
+import app.ext.logger
+import com.talratix.chipper.Level
+import app.lib.threadsafe.runBlockingAdd
+import app.lib.threadsafe.runBlockingClear
+import app.lib.threadsafe.runBlockingToList
 import pod.config.PodConfigManager
 import errorreporting.ErrorReporting
 import eventmodel.SessionEvent
@@ -36,18 +36,20 @@ import app.session.event.SessionEventWindow
 import app.feedback3.ExerciseClock
 import app.feedback3.FeedbackSelector
 import kotlinx.coroutines.runBlocking
-import machines.ExerciseStateMachineHolder
 import quatetix.FeedbackMessage
 import quatetix.FeedbackMessageEvent
-import observable.PodPlacementObservable
 import app.jalsabex.PlacementStateProvider
-import placement.PodPlacementDetector
-import pressure.PressureAlgorithm
+import app.jalsabex.JalsaBexController
+import observable.PodPlacementObservable
+import app.pressure.statemachine.PressureStateMachineGlobals
 import app.session.statemachine.ExerciseStateMachines
-import exercise.feedback.ExerciseFeedbackRules
-import sensor.TellaLorHolder
-import sensor.TimedValue
-import sensor.addSample
+import machines.ExerciseStateMachineHolder
+import exercise.feedback.FeedbackRuleInfo
+import exercise.feedback.feedbackRulesFor
+import app.tellalor.SensorHolder
+import app.tellalor.SensorSample
+import app.tellalor.runBlockingAddSample
+import app.tellalor.runBlockingCopy
 import signal.SignalFilters
 import app.session2.ResetEvent
 import app.database.util.ExerciseTracker
@@ -73,7 +75,7 @@ object SessionEventHandler : PlacementStateProvider {
     // Core properties
     var currentExerciseCode = ExerciseCode.UNKNOWN
 
-    var sessionLambda: SessionLambda? = null
+    var startCallback: ((Double?, Double?, String, Long) -> Any)? = null
 
     // Reference to the calibrationFactory singleton
     val calibrationFactory = CalibrationDataStore
@@ -120,7 +122,7 @@ object SessionEventHandler : PlacementStateProvider {
     // Pod placement tracking
     val jalsaBexHolder = PodPlacementObservable()
 
-    val placementTracker = PodPlacementDetector(jalsaBexHolder)
+    internal val placementTracker = JalsaBexController(jalsaBexHolder)
 
     /**
      * Provides the current pod placement state
@@ -156,8 +158,8 @@ object SessionEventHandler : PlacementStateProvider {
                 events.runBlockingAdd(
                     CalibrationRelaxEvent(
                         timestampMs = timestamp,
-                        label = null,
-                        percentage = relaxEvent
+                        reason3 = null,
+                        relaxValue = relaxEvent
                     )
                 )
             }
@@ -166,8 +168,8 @@ object SessionEventHandler : PlacementStateProvider {
                 events.runBlockingAdd(
                     CalibrationContractionRangeEvent(
                         timestampMs = timestamp,
-                        label = null,
-                        percentage = maxContractionEvent
+                        reason2 = null,
+                        contractionRange = maxContractionEvent
                     )
                 )
             }
@@ -180,8 +182,8 @@ object SessionEventHandler : PlacementStateProvider {
      * The calibration processor is chosen from the active pod configuration.
      */
     fun startCalibration() {
-        val config = PodConfigManager.getActivePodConfiguration()
-        val exerciseCode = config.exerciseCode
+        val config = PodConfigManager.activePodConfiguration
+        val exerciseCode = config.calibrationGameProcessorType
 
         // The calibration processor type comes from the active configuration's exercise code.
         // Dynamic settings missing from the configuration take the defaults below.
@@ -194,16 +196,16 @@ object SessionEventHandler : PlacementStateProvider {
                     }
                     CalibrationGameProcessorType.DYNAMIC -> {
                         DynamicCalibrationGameProcessor(
-                                calculator = CalibrationCalculatorFactory.createCalculator(config),
-                                dataCollector = CalibrationDataCollector(),
-                                config = DynamicCalibrationConfig(
-                                        config.dynamicCalibrationLookAheadSamples ?: 5,
-                                        config.dynamicCalibrationRelaxValueSmoothingFactor ?: 0.5f,
-                                        config.dynamicCalibrationContractionValueSmoothingFactor ?: 0.5f,
-                                        config.dynamicCalibrationFractionOfMvcForContractionTarget ?: 0.5f,
-                                        config.dynamicCalibrationBufferMaxSize ?: 20,
-                                        config.dynamicCalibrationFinalFractionOfContractionRangeAsMargin ?: 0.5f,
-                                        config.dynamicCalibrationMinimumMarginFraction
+                                CalibrationCalculatorFactory.createCalculator(config),
+                                CalibrationDataCollector(),
+                                DynamicCalibrationGameProcessorConfig(
+                                        dynamicCalibrationLookAheadSamples = config.dynamicCalibrationLookAheadSamples ?: 5,
+                                        dynamicCalibrationRelaxValueSmoothingFactor = config.dynamicCalibrationRelaxValueSmoothingFactor ?: 0.5f,
+                                        dynamicCalibrationContractionValueSmoothingFactor = config.dynamicCalibrationContractionValueSmoothingFactor ?: 0.5f,
+                                        fractionOfMvcForContractionTarget = config.dynamicCalibrationFractionOfMvcForContractionTarget ?: 0.5f,
+                                        bufferMaxSize = config.dynamicCalibrationBufferMaxSize ?: 20,
+                                        finalCalibrationFractionOfContractionRangeAsMargin = config.dynamicCalibrationFinalFractionOfContractionRangeAsMargin ?: 0.5f,
+                                        finalCalibrationPercentileContractionAmplitude = config.dynamicCalibrationFinalContractionPercentileContractionAmplitude
                                                 ?: 0.1f
                                 )
                         )
@@ -249,11 +251,11 @@ object SessionEventHandler : PlacementStateProvider {
         exerciseState.apply {
             // The tracker passes through NONE and then RUNNING. accumulateRunning then counts
             // running time from currentTimeMs.
-            startLabel = ExerciseState.NONE
+            exerciseState = ExerciseState.NONE
             elapsedMs = 0L
             pausedMs = 0L
             lastRunTick = null
-            startLabel = ExerciseState.RUNNING
+            exerciseState = ExerciseState.RUNNING
             accumulateRunning(currentTimeMs)
         }
 
@@ -261,19 +263,19 @@ object SessionEventHandler : PlacementStateProvider {
 
         // Initialise game state tracker
         gameStateTracker.reset2()
-        gameStateTracker.isRelativeApproach = usesRelativeApproach
+        gameStateTracker.hurdleFlag = usesRelativeApproach
 
         // reset() just emptied eventBuffer. The non-relative ball computation in updateGameState
         // needs these relax and contraction events, or it skips every ball update. toInt()
         // truncates the fractional part.
-        val calibrationData = calibrationFactory.getCalibrationData()
+        val calibrationData = calibrationFactory.calibrationData
         dispatchEvents(
             relaxEvent = calibrationData.relaxValue.toInt(),
             maxContractionEvent = calibrationData.maxContraction.toInt(),
             timestamp = currentTimeMs
         )
 
-        sessionLambda?.invoke(
+        startCallback?.invoke(
             calibrationData.relaxValue,
             calibrationData.maxContraction,
             "",
@@ -295,25 +297,25 @@ object SessionEventHandler : PlacementStateProvider {
                 }
             }
 
-            val feedbackRulesForExercise = ExerciseFeedbackRules.getFeedbackRulesForExercise(exerciseCode)
+            val feedbackRulesForExercise = exerciseCode.feedbackRulesFor()
 
-            ExerciseClock.historyMessages.addAll(feedbackRulesForExercise)
+            ExerciseClock.feedbackRules.addAll(feedbackRulesForExercise)
 
-            ExerciseClock.historyMessages.forEach {
-                it.rule.evaluator.reload()
+            ExerciseClock.feedbackRules.forEach {
+                it.rule.evaluator.reset()
             }
 
-            ExerciseClock.totalDuration = totalExerciseTimeMs
+            ExerciseClock.exerciseDurationMs = totalExerciseTimeMs
 
             // Queue the first message that needs to be played (an Instruction Message)
-            val firstInstruction = ExerciseClock.historyMessages.first { it.rule is FeedbackRule.ExerciseInstructionNeeded }.let {
+            val firstInstruction = ExerciseClock.feedbackRules.first { it.rule is FeedbackRule.ExerciseInstructionNeeded }.let {
                 FeedbackMessageEvent(
                     feedbackMessage = it.message,
-                    timeToPlay = currentTimeMs,
-                    totalExerciseTime = ExerciseClock.timeOffsetMs,
-                    getContentFromMessageIdCallback = ExerciseClock.getContentFromMessageIdCallback,
-                    isContentReady = true,
-                    audioTrackingEnabled = ExerciseClock.isEnabled
+                    eventTimestampMs = currentTimeMs,
+                    inExerciseTimestampMs = ExerciseClock.totalDuration,
+                    getContentFromMessageId = ExerciseClock.getContentFromMessageIdCallback,
+                    feedbackProvidedToMember = true,
+                    useAudioDuration = ExerciseClock.isEnabled
                 )
             }.also {
                 // The first instruction is both queued and returned to the caller.
@@ -332,11 +334,11 @@ object SessionEventHandler : PlacementStateProvider {
     fun reset() {
         // calibrationMode, currentExerciseCode, ExerciseClock and the placement detector are left
         // untouched.
-        sessionEventStream.measurements.runBlockingClear()
+        sessionEventStream.events.runBlockingClear()
         eventBuffer.events.runBlockingClear()
 
         gameStateTracker.reset2()
-        exerciseState.startLabel = ExerciseState.NONE
+        exerciseState.exerciseState = ExerciseState.NONE
         exerciseState.elapsedMs = 0
         exerciseState.pausedMs = 0
         exerciseState.lastRunTick = null
@@ -352,35 +354,35 @@ object SessionEventHandler : PlacementStateProvider {
         currentExerciseCode = exerciseCode
 
         // Initialise sensor with this exercise code
-        TellaLorHolder.exerciseCode = currentExerciseCode
+        SensorHolder.exerciseCode = currentExerciseCode
 
         // Initialise state machine for this exercise; none when it can't be created
         val stateMachine = try {
-            // If creation throws SJ.m_2, no state machine is installed and the reset event below
+            // If creation throws NotImplementedError, no state machine is installed and the reset event below
             // is skipped.
             ExerciseStateMachines.createStateMachine(currentExerciseCode)
-        } catch (e: SJ.m_2) {
+        } catch (e: NotImplementedError) {
             null
         }
         ExerciseStateMachineHolder.stateMachine = stateMachine
 
         // Reset the state machine
         val currentTimeMs = System.currentTimeMillis()
-        ExerciseStateMachineHolder.stateMachine?.onEvent(ResetEvent(currentTimeMs))
+        ExerciseStateMachineHolder.stateMachine?.write(ResetEvent(currentTimeMs))
 
         // Reset signal filters
         SignalFilters.reset()
-        TellaLorHolder.isCalibrating = false
+        SensorHolder.isCalibrating = false
 
         // Set pressure algorithm based on exercise
         if (currentExerciseCode.usesRelativeApproach) {
-            val strategyName = PodConfigManager.pressureConfiguration.strategyName
+            val strategyName = PodConfigManager.stateMachineType.pressureStateMachineStrategy
             // An unrecognised strategy name falls back to Standard. Non-relative exercises run
             // without a pressure strategy.
             val type = PressureStateMachineType.entries.firstOrNull { it.type == strategyName }
-            PressureAlgorithm.strategy = (type ?: PressureStateMachineType.Standard).createStrategy()
+            PressureStateMachineGlobals.defaultMachine = (type ?: PressureStateMachineType.Standard).createStrategy()
         } else {
-            PressureAlgorithm.strategy = null
+            PressureStateMachineGlobals.defaultMachine = null
         }
     }
 
@@ -389,11 +391,11 @@ object SessionEventHandler : PlacementStateProvider {
      */
     private fun updateGameState(event: SessionEvent) {
         val holder = gameStateTracker
-        val ballStates = holder.ballStates
+        val ballStates = holder.ballStates0
         val tracker = holder.trackerProvider()
             ?: throw IllegalStateException("gameStateTracker is null or not of the expected type")
         // Events arriving while the tracker is not running are dropped and leave no game state.
-        if (!tracker.isRunning()) {
+        if (!tracker.isRunning) {
             return
         }
         // handleEvent stamps every event, so this only throws for events passed in from elsewhere.
@@ -404,16 +406,16 @@ object SessionEventHandler : PlacementStateProvider {
             is ExerciseEvent -> {
                 // Target states attach to the latest ball, so targets that arrive before any ball
                 // are not recorded.
-                val lastBall = ballStates.runBlockingSnapshot().lastOrNull()
+                val lastBall = ballStates.runBlockingToList().lastOrNull()
                 val eventType = event.eventType
                 if (lastBall != null) {
-                    val isRelative = holder.isRelativeApproach == true
+                    val isRelative = holder.hurdleFlag == true
                     val targetState = if (eventType.isTargetEventType == true) {
                         val targetData = event.targetData
                         if (isRelative) {
-                            FunctionalTargetState(lastBall, targetData?.lowerTarget, targetData?.upperTarget)
+                            FunctionalTargetState(lastBall, targetData?.pressureTargets, targetData?.bodyPositionState)
                         } else if (targetData != null) {
-                            val target = targetData.target
+                            val target = targetData.contractionRange
                             if (target != null) {
                                 // The target is scaled by 10 to match ball progress. For example,
                                 // a target of 4.5 becomes 45.0, and with progress 50 the distance
@@ -423,7 +425,7 @@ object SessionEventHandler : PlacementStateProvider {
                                     EventType.PRESSURE_TARGET_HIT,
                                     EventType.POSITION_TARGET_HIT_RELAXING,
                                     EventType.POSITION_TARGET_HIT_CONTRACTING -> null
-                                    else -> lastBall.progress() - scaledTarget
+                                    else -> lastBall.value - scaledTarget
                                 }
                                 NonFunctionalTargetState(lastBall, scaledTarget, distance)
                             } else {
@@ -436,42 +438,42 @@ object SessionEventHandler : PlacementStateProvider {
                         null
                     }
                     if (targetState != null) {
-                        holder.targetStates.runBlockingAdd(targetState)
+                        holder.otherStates0.runBlockingAdd(targetState)
                     }
                 }
                 val timestamp = event.timestampMs
                 // A new HURDLE_START replaces any open hurdle, which is then never stored.
                 if (eventType == EventType.HURDLE_START) {
-                    holder.currentHurdle = HurdleState(timestamp!!)
+                    holder.hurdleState = HurdleState(timestamp!!)
                     return
                 }
-                val hurdle = holder.currentHurdle
+                val hurdle = holder.hurdleState
                 if (hurdle != null) {
                     // Collision tracking only reacts to hurdle event types while the hurdle is
                     // still open.
-                    if (hurdle.endTimestampMs == null && eventType.isHurdleEventType == true) {
+                    if (hurdle.lastHitTime == null && eventType.isHurdleEventType == true) {
                         if (timestamp == null) {
                             throw IllegalArgumentException("HurdleEvent timestamp cannot be null")
                         }
                         // Ending the hurdle closes an open collision at the end time. For example,
                         // COLLIDE_LOW from 1000 to an end at 1600 adds 600 ms to
-                        // lowCollisionDurationMs.
+                        // lowCollisionCount.
                         if (eventType == EventType.HURDLE_END) {
                             // Close any open collision before ending the hurdle
                             when (hurdle.collisionState) {
                                 HurdleState.CollisionState.OK -> Unit
                                 HurdleState.CollisionState.COLLIDE_LOW -> {
                                     hurdle.collisionState = HurdleState.CollisionState.OK
-                                    hurdle.lowCollisionDurationMs += timestamp - hurdle.collisionStartMs!!
-                                    hurdle.collisionStartMs = null
+                                    hurdle.lowCollisionCount += timestamp - hurdle.hitTime!!
+                                    hurdle.hitTime = null
                                 }
                                 HurdleState.CollisionState.COLLIDE_HIGH -> {
                                     hurdle.collisionState = HurdleState.CollisionState.OK
-                                    hurdle.highCollisionDurationMs += timestamp - hurdle.collisionStartMs!!
-                                    hurdle.collisionStartMs = null
+                                    hurdle.highCollisionCount += timestamp - hurdle.hitTime!!
+                                    hurdle.hitTime = null
                                 }
                             }
-                            hurdle.endTimestampMs = timestamp
+                            hurdle.lastHitTime = timestamp
                         } else {
                             // From OK only a collide event opens a collision, and from a collision
                             // only HURDLE_OUT_OF_COLLISION closes it. A collide-high during a low
@@ -480,33 +482,33 @@ object SessionEventHandler : PlacementStateProvider {
                                 HurdleState.CollisionState.OK -> {
                                     if (eventType == EventType.HURDLE_COLLIDE_LOW) {
                                         hurdle.collisionState = HurdleState.CollisionState.COLLIDE_LOW
-                                        hurdle.collisionStartMs = timestamp
+                                        hurdle.hitTime = timestamp
                                     } else if (eventType == EventType.HURDLE_COLLIDE_HIGH) {
                                         hurdle.collisionState = HurdleState.CollisionState.COLLIDE_HIGH
-                                        hurdle.collisionStartMs = timestamp
+                                        hurdle.hitTime = timestamp
                                     }
                                 }
                                 HurdleState.CollisionState.COLLIDE_LOW -> {
                                     if (eventType == EventType.HURDLE_OUT_OF_COLLISION) {
                                         hurdle.collisionState = HurdleState.CollisionState.OK
-                                        hurdle.lowCollisionDurationMs += timestamp - hurdle.collisionStartMs!!
-                                        hurdle.collisionStartMs = null
+                                        hurdle.lowCollisionCount += timestamp - hurdle.hitTime!!
+                                        hurdle.hitTime = null
                                     }
                                 }
                                 HurdleState.CollisionState.COLLIDE_HIGH -> {
                                     if (eventType == EventType.HURDLE_OUT_OF_COLLISION) {
                                         hurdle.collisionState = HurdleState.CollisionState.OK
-                                        hurdle.highCollisionDurationMs += timestamp - hurdle.collisionStartMs!!
-                                        hurdle.collisionStartMs = null
+                                        hurdle.highCollisionCount += timestamp - hurdle.hitTime!!
+                                        hurdle.hitTime = null
                                     }
                                 }
                             }
                         }
                     }
                     // A finished hurdle is stored and tracking starts over
-                    if (holder.currentHurdle!!.endTimestampMs != null) {
-                        holder.hurdleStates.runBlockingAdd(holder.currentHurdle!!)
-                        holder.currentHurdle = null
+                    if (holder.hurdleState!!.lastHitTime != null) {
+                        holder.hurdleStates0.runBlockingAdd(holder.hurdleState!!)
+                        holder.hurdleState = null
                     }
                     return
                 }
@@ -514,26 +516,27 @@ object SessionEventHandler : PlacementStateProvider {
             is SensorDataEvent -> {
                 val pressure = event.pressure
                 val timestamp = event.timestampMs
-                val lastBall = ballStates.runBlockingSnapshot().lastOrNull()
+                val lastBall = ballStates.runBlockingToList().lastOrNull()
                 // The new ball's predecessor is a copy of the last ball with its third argument
                 // set to null.
-                val previousBall = lastBall?.copyWith(lastBall.value, lastBall.timestampMs, null)
+                val previousBall = lastBall?.append(lastBall.value, lastBall.timestampMs, null)
                 // A null isRelativeApproach is handled the same as false.
-                val newBall = when (holder.isRelativeApproach) {
+                val newBall = when (holder.hurdleFlag) {
                     false, null -> {
                         val eventStore = holder.eventStoreProvider()
                         // The newest relax and contraction events by timestamp win. Older
                         // calibration values stay in the buffer but are ignored.
                         val relax = runBlocking {
-                            eventStore.events.snapshot().filterIsInstance<CalibrationRelaxEvent>()
-                        }.sortedWith(compareByDescending { it.timestampMs }).firstOrNull()?.percentage
+                            eventStore.events.toList().filterIsInstance<CalibrationRelaxEvent>()
+                        }.sortedWith(compareByDescending { it.timestampMs }).firstOrNull()?.relaxValue
                         val contraction = runBlocking {
-                            eventStore.events.snapshot().filterIsInstance<CalibrationContractionRangeEvent>()
-                        }.sortedWith(compareByDescending { it.timestampMs }).firstOrNull()?.percentage
+                            eventStore.events.toList().filterIsInstance<CalibrationContractionRangeEvent>()
+                        }.sortedWith(compareByDescending { it.timestampMs }).firstOrNull()?.contractionRange
                         if (relax == null || contraction == null) {
-                            logger().debug(
-                                "GameStateContext",
-                                "No calibration update events found, calibration data not available. Skipping ball states update."
+                            logger().log(
+                                Level.DEBUG,
+                                tag = "GameStateContext",
+                                message = "No calibration update events found, calibration data not available. Skipping ball states update."
                             )
                             return
                         }
@@ -550,19 +553,19 @@ object SessionEventHandler : PlacementStateProvider {
                         }
                     }
                     true -> {
-                        val relativePressure = SensorMeasurement.from(event).pressure
+                        val relativePressure = SensorMeasurement.fromSensorData(event).pressure
                         val ballTimestamp = timestamp!!
                         val previousFunctionalBall = previousBall as FunctionalExerciseBallState?
-                        FunctionalExerciseBallState(pressure, ballTimestamp, previousFunctionalBall, relativePressure)
+                        FunctionalExerciseBallState(pressure.toFloat(), ballTimestamp, previousFunctionalBall, relativePressure)
                     }
                 }
                 ballStates.runBlockingAdd(newBall)
             }
             is PressureStateTransitionEvent -> {
-                holder.pressureTransitions.runBlockingAdd(event)
+                holder.targetStates0.runBlockingAdd(event)
             }
             is PositionStateTransitionEvent -> {
-                holder.positionTransitions.runBlockingAdd(event)
+                holder.exerciseStates0.runBlockingAdd(event)
             }
             else -> Unit
         }
@@ -579,12 +582,13 @@ object SessionEventHandler : PlacementStateProvider {
         val stampedEvent = when (event) {
             is ExerciseEvent -> event.copy(timestampMs = timestampMs)
             is SensorDataEvent -> event.copy(timestampMs = timestampMs)
-            is CalibrationRelaxEvent -> event.copy(timestampMs = timestampMs)
-            is CalibrationContractionRangeEvent -> event.copy(timestampMs = timestampMs)
+            is CalibrationRelaxEvent -> CalibrationRelaxEvent(timestampMs, event.reason3, event.relaxValue)
+            is CalibrationContractionRangeEvent -> CalibrationContractionRangeEvent(timestampMs, event.reason2, event.contractionRange)
             is PressureStateTransitionEvent -> event.copy(timestampMs = timestampMs)
             is PositionStateTransitionEvent -> event.copy(timestampMs = timestampMs)
             is JalsaBexStateTransitionEvent -> event.copy(timestampMs = timestampMs)
-            is CalibrationGameStateEvent -> event.copy(timestampMs = timestampMs)
+            is CalibrationGameStateEvent -> CalibrationGameStateEvent(event.stateEvent, timestampMs)
+            else -> event
         }
 
         // Pod placement is derived from the temperature trend of the sensor samples
@@ -593,56 +597,53 @@ object SessionEventHandler : PlacementStateProvider {
             if (sampleTimestampMs != null) {
                 val detector = placementTracker
                 var temperature = stampedEvent.temperature
-                val sample = TimedValue(temperature, sampleTimestampMs)
+                val sample = SensorSample(temperature, sampleTimestampMs)
                 val config = detector.config
-                val samples = detector.samples
-                val smoother = detector.smoother
-                if (smoother != null) {
-                    temperature = smoother.smooth(temperature, sample.timeSeconds)
+                val samples = detector.temperatureCache
+                val smoother = detector.temperatureSource
+                temperature = smoother.filter(temperature, sample.timestampSeconds)
+                val smoothedSample = SensorSample(temperature, sampleTimestampMs)
+                samples.runBlockingAddSample(smoothedSample)
+                // targetTemperature only ever rises here and is compared against the smoothed temperature.
+                if (temperature > detector.targetTemperature) {
+                    detector.targetTemperature = temperature.toFloat()
                 }
-                val smoothedSample = TimedValue(temperature, sampleTimestampMs)
-                samples.addSample(smoothedSample)
-                // maxValue only ever rises here and is compared against the smoothed temperature.
-                if (temperature > detector.maxValue) {
-                    detector.maxValue = temperature.toFloat()
-                }
-                val window = runBlocking { samples.snapshot() }
+                val window = samples.runBlockingCopy().toList()
                 // Slope is the change across the sample window per second. For example, 30.0 at 0
                 // s and 31.0 at 10 s gives 0.1 per second. A zero or negative time span counts as
                 // flat.
                 val slope = if (window.size >= 2) {
                     val first = window.first()
                     val last = window.last()
-                    val span = last.timeSeconds - first.timeSeconds
+                    val span = last.timestampSeconds - first.timestampSeconds
                     if (span <= 0.0) 0.0 else (last.value.toDouble() - first.value.toDouble()) / span
                 } else {
                     0.0
                 }
-                val coolingTimer = detector.coolingTimer
-                val recent = samples.recent
+                val recent = window
                 val oldest = if (recent.size >= 2) recent.firstOrNull() else null
                 val newest = if (oldest != null) recent.lastOrNull() else null
                 // The recent samples must span at least minimumWindowSeconds, rounded up with
                 // ceil, so 4.2 s counts as 5. Until then the state is UNKNOWN and the cooling
                 // timer is cleared.
                 if (oldest != null && newest != null &&
-                    ceil(newest.timeSeconds - oldest.timeSeconds) >= config.minimumWindowSeconds
+                    ceil(newest.timestampSeconds - oldest.timestampSeconds) >= config.windowSizeSec
                 ) {
-                    val now = smoothedSample.timeSeconds
-                    val coolingSlope = config.coolingSlope
+                    val now = smoothedSample.timestampSeconds
+                    val coolingSlope = config.coolingThreshold
                     // Above the threshold counts only when not cooling. Catching up means the
                     // slope exceeds the gap to the maximum seen, scaled by slopeFactor.
-                    val aboveThreshold = temperature > config.placedThreshold && !(slope < coolingSlope)
-                    val catchingUp = slope > (detector.maxValue - temperature) * config.slopeFactor
+                    val aboveThreshold = temperature > config.minFinalTemperature && !(slope < coolingSlope)
+                    val catchingUp = slope > (detector.targetTemperature - temperature) * config.minIncreaseForTemperatureChange
                     val placedSignal = aboveThreshold || catchingUp
-                    val heating = slope > config.heatingSlope
+                    val heating = slope > config.minHeatingCoefficient
                     val cooling = slope < coolingSlope
                     // The branches key on the declaration order of JalsaBexState, not on named
                     // constants. Reordering or inserting entries in that enum changes which branch
                     // runs, and a sixth entry reaches the throwing else.
                     detector.state = when (detector.state.ordinal) {
                         0 -> {
-                            coolingTimer.startedAt = null
+                            detector.coolingStartedAt = null
                             if (placedSignal) {
                                 JalsaBexState.PLACED
                             } else if (heating) {
@@ -661,18 +662,18 @@ object SessionEventHandler : PlacementStateProvider {
                             }
                         }
                         2 -> {
-                            val coolingDelay = config.coolingDelaySeconds
+                            val coolingDelay = config.coolingDetectionSec
                             if (!cooling) {
-                                coolingTimer.startedAt = null
+                                detector.coolingStartedAt = null
                                 JalsaBexState.PLACED
                             } else {
                                 // The cooling timer starts on the first cooling sample. COOLING is
                                 // entered only after coolingDelaySeconds of continuous cooling,
                                 // for example at 105 s for a start at 100 s with a 5 s delay.
-                                if (coolingTimer.startedAt == null) {
-                                    coolingTimer.startedAt = now
+                                if (detector.coolingStartedAt == null) {
+                                    detector.coolingStartedAt = now
                                 }
-                                val startedAt = coolingTimer.startedAt
+                                val startedAt = detector.coolingStartedAt
                                 if ((if (startedAt != null) now - startedAt else 0.0) >= coolingDelay) {
                                     JalsaBexState.COOLING
                                 } else {
@@ -681,16 +682,16 @@ object SessionEventHandler : PlacementStateProvider {
                             }
                         }
                         3 -> {
-                            val coolingTimeout = config.coolingTimeoutSeconds
+                            val coolingTimeout = config.removalDetectionSec
                             // Heating restores PLACED. Otherwise NOT_PLACED follows once
                             // coolingTimeoutSeconds have passed since the cooling timer started.
                             if (heating) {
-                                coolingTimer.startedAt = null
+                                detector.coolingStartedAt = null
                                 JalsaBexState.PLACED
                             } else {
-                                val startedAt = coolingTimer.startedAt
+                                val startedAt = detector.coolingStartedAt
                                 if ((if (startedAt != null) now - startedAt else 0.0) >= coolingTimeout) {
-                                    coolingTimer.startedAt = null
+                                    detector.coolingStartedAt = null
                                     JalsaBexState.NOT_PLACED
                                 } else {
                                     JalsaBexState.COOLING
@@ -702,7 +703,7 @@ object SessionEventHandler : PlacementStateProvider {
                     }
                 } else {
                     detector.state = JalsaBexState.UNKNOWN
-                    coolingTimer.startedAt = null
+                    detector.coolingStartedAt = null
                 }
                 val state = detector.state
                 val observer = detector.stateObserver
@@ -712,7 +713,7 @@ object SessionEventHandler : PlacementStateProvider {
                     val previousState = observer.value
                     if (state != previousState) {
                         observer.value = state
-                        observer.listeners.forEach { it.onPlacementStateChanged() }
+                        observer.listeners.forEach { it.onPlacementChanged() }
                     }
                 }
             }
@@ -724,13 +725,13 @@ object SessionEventHandler : PlacementStateProvider {
         if (mode == CalibrationMode.None || (event !is SensorDataEvent && event !is CalibrationGameStateEvent)) {
             val tracker = exerciseState
             // While paused only SessionEvent2 events get through
-            if (!tracker.isActive() || (tracker.startLabel == ExerciseState.PAUSED && event !is SessionEvent2)) {
+            if (!tracker.isActive || (tracker.exerciseState == ExerciseState.PAUSED && event !is SessionEvent2)) {
                 return null
             }
         }
         // Running time accumulates up to the event's own timestamp, which may differ from the
         // current time.
-        if (exerciseState.isActive()) {
+        if (exerciseState.isActive) {
             exerciseState.accumulateRunning(timestampMs)
         }
 
@@ -740,12 +741,11 @@ object SessionEventHandler : PlacementStateProvider {
             CalibrationMode.Standalone, CalibrationMode.MidExercise -> {
                 if (event is SensorDataEvent || event is CalibrationGameStateEvent) {
                     // With no engine, nothing is processed and the event is dropped.
-                    val result = calibrationEngine?.process(stampedEvent)
+                    val result = calibrationEngine?.onEvent(stampedEvent)
                     if (result != null) {
-                        if (result is CalibrationResult.Completed) {
-                            // The engine is marked FINISHED before its reference is dropped, so
-                            // status observers see the end.
-                            calibrationEngine?.status?.value = CalibrationGameEngine.Status.FINISHED
+                        if (result is CalibrationStateChange.Idle) {
+                            // The engine marked itself COMPLETED on CALIBRATION_DONE before its
+                            // reference is dropped.
                             calibrationEngine = null
                             when (calibrationMode) {
                                 CalibrationMode.Standalone -> calibrationMode = CalibrationMode.None
@@ -762,14 +762,15 @@ object SessionEventHandler : PlacementStateProvider {
                                 }
                                 CalibrationMode.None -> Unit
                             }
-                            TellaLorHolder.isCalibrating = false
+                            SensorHolder.isCalibrating = false
                             // The completing sample is not stored as a measurement.
                             return null
                         }
-                        if (result is CalibrationResult.StateChanged) {
-                            logger().debug(
-                                "SessionEventHandler",
-                                "Calibration state: ${result.from} -> ${result.to}, rep: ${result.repetition}"
+                        if (result is CalibrationStateChange.StateChanged) {
+                            logger().log(
+                                Level.DEBUG,
+                                tag = "SessionEventHandler",
+                                message = "Calibration state: ${result.previousState} -> ${result.newState}, rep: ${result.repetition}"
                             )
                         }
                     }
@@ -785,7 +786,7 @@ object SessionEventHandler : PlacementStateProvider {
                         }
                         // This is ExerciseClock's own state, kept apart from the exerciseState
                         // tracker.
-                        messageEvent = when (ExerciseClock.exerciseState) {
+                        messageEvent = when (ExerciseClock.state) {
                             ExerciseState.PAUSED -> null
                             ExerciseState.NONE -> {
                                 if (exerciseEvent.eventType != EventType.EXERCISE_STARTING) {
@@ -794,34 +795,34 @@ object SessionEventHandler : PlacementStateProvider {
                                     // Long.MIN_VALUE marks a clock that has not started. A second
                                     // EXERCISE_STARTING throws here, and the catch rethrows it
                                     // because of its event type.
-                                    if (ExerciseClock.startTimestampMs != Long.MIN_VALUE) {
+                                    if (ExerciseClock.lastTimestamp != Long.MIN_VALUE) {
                                         throw IllegalStateException()
                                     }
-                                    ExerciseClock.startTimestampMs = eventTimestamp
-                                    val startEvent = ExerciseClock.createMessageEvent(FeedbackMessage.ExerciseStart)
+                                    ExerciseClock.lastTimestamp = eventTimestamp
+                                    val startEvent = ExerciseClock.newFeedbackMessage(FeedbackMessage.GetStartedMessage)
                                     // The offset starts at minus the start message's duration, so
                                     // it reaches 0 when that message ends. For example, a 3000 ms
                                     // message gives -3000.
-                                    ExerciseClock.timeOffsetMs = startEvent.durationMs?.let { -it } ?: 0L
-                                    ExerciseClock.exerciseState = ExerciseState.RUNNING
-                                    val rules = ExerciseClock.historyMessages
+                                    ExerciseClock.totalDuration = startEvent.audioDurationMs?.let { -it } ?: 0L
+                                    ExerciseClock.state = ExerciseState.RUNNING
+                                    val rules = ExerciseClock.feedbackRules
                                     // When no rules were loaded, the rules for UNKNOWN are used
                                     // and their evaluators reloaded.
                                     if (rules.isEmpty()) {
-                                        rules.addAll(ExerciseFeedbackRules.getFeedbackRulesForExercise(ExerciseCode.UNKNOWN))
-                                        rules.forEach { it.rule.evaluator.reload() }
+                                        rules.addAll(ExerciseCode.UNKNOWN.feedbackRulesFor())
+                                        rules.forEach { it.rule.evaluator.reset() }
                                     }
-                                    startEvent.copy(totalExerciseTime = ExerciseClock.timeOffsetMs)
+                                    startEvent.copy(inExerciseTimestampMs = ExerciseClock.totalDuration)
                                 }
                             }
                             ExerciseState.RUNNING -> {
                                 // The clock advances to the event time before any rule is
                                 // evaluated.
-                                ExerciseClock.tick(eventTimestamp)
+                                ExerciseClock.updateElapsed(eventTimestamp)
                                 val triggered = ArrayList<FeedbackMessageEvent>()
-                                for (info in ExerciseClock.historyMessages) {
-                                    val candidate = if (info.rule.evaluator.shouldTrigger(exerciseEvent)) {
-                                        ExerciseClock.createMessageEvent(info.message)
+                                for (info in ExerciseClock.feedbackRules) {
+                                    val candidate = if (info.rule.evaluator.handleEvent(exerciseEvent)) {
+                                        ExerciseClock.newFeedbackMessage(info.message)
                                     } else {
                                         null
                                     }
@@ -829,12 +830,12 @@ object SessionEventHandler : PlacementStateProvider {
                                         triggered.add(candidate)
                                     }
                                 }
-                                FeedbackSelector.select(
-                                    triggered.toList(),
+                                FeedbackSelector.pickFeedbackMessage(
+                                    triggered,
                                     exerciseEvent,
-                                    ExerciseClock.timeOffsetMs,
                                     ExerciseClock.totalDuration,
-                                    ExerciseClock.pendingMessages
+                                    ExerciseClock.exerciseDurationMs,
+                                    ExerciseClock.historyMessages
                                 )
                             }
                         }
@@ -876,30 +877,30 @@ object SessionEventHandler : PlacementStateProvider {
                     // phase events do nothing.
                     if (eventType == EventType.FUNCTIONAL_EXERCISE_START_CONTRACTING_PHASE) {
                         val expectedState = PressureState.CONTRACTED
-                        val strategy = PressureAlgorithm.strategy
+                        val strategy = PressureStateMachineGlobals.defaultMachine
                         if (strategy != null) {
-                            if (expectedState != strategy.currentState()) {
-                                strategy.expectedStateChanges++
+                            if (expectedState != strategy.baselineState) {
+                                strategy.transitionCount++
                             }
-                            strategy.setExpectedState(expectedState)
+                            strategy.baselineState = expectedState
                         }
                     }
                     if (exerciseEvent.eventType == EventType.FUNCTIONAL_EXERCISE_START_RELAXING_PHASE) {
                         val expectedState = PressureState.RELAXED
-                        val strategy = PressureAlgorithm.strategy
+                        val strategy = PressureStateMachineGlobals.defaultMachine
                         if (strategy != null) {
-                            if (expectedState != strategy.currentState()) {
-                                strategy.expectedStateChanges++
+                            if (expectedState != strategy.baselineState) {
+                                strategy.transitionCount++
                             }
-                            strategy.setExpectedState(expectedState)
+                            strategy.baselineState = expectedState
                         }
                     }
                     return messageEvent
                 }
                 // Sensor measurements reach sessionEventStream only outside calibration.
                 if (event is SensorDataEvent) {
-                    val measurement = SensorMeasurement.from(stampedEvent as SensorDataEvent)
-                    sessionEventStream.measurements.runBlockingAdd(measurement)
+                    val measurement = SensorMeasurement.fromSensorData(stampedEvent as SensorDataEvent)
+                    sessionEventStream.events.runBlockingAdd(measurement)
                     updateGameState(stampedEvent)
                     return null
                 }

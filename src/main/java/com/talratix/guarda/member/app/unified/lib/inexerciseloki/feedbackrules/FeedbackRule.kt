@@ -6,7 +6,7 @@ import com.talratix.guarda.member.app.unified.lib.session.EventType
  * Each data object is a single instance, so its evaluator is built once and any state it keeps is
  * shared by every place that uses the rule.
  */
-internal sealed class FeedbackRule(val evaluator: FeedbackEvaluator) {
+sealed class FeedbackRule(val evaluator: FeedbackEvaluator) {
     data object ExerciseGetStarted : FeedbackRule(
         NumberEventsEvaluator(1, EventType.EXERCISE_STARTING)
     )

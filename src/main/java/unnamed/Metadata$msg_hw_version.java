@@ -1,0 +1,67 @@
+package unnamed;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
+/**
+ * The pod's hardware version entry of pod_metadata_field. Nothing in the app reads its fields, so it declares
+ * none: the bytes it arrives with are kept as unknown fields.
+ */
+public final class Metadata$msg_hw_version extends GeneratedMessageLite<Metadata$msg_hw_version, Metadata$msg_hw_version.HwVersionBuilder> implements MessageLiteOrBuilder {
+    private static volatile Parser<Metadata$msg_hw_version> PARSER = null;
+    private static final Metadata$msg_hw_version DEFAULT_INSTANCE = new Metadata$msg_hw_version();
+
+    public static final class HwVersionBuilder extends GeneratedMessageLite.Builder<Metadata$msg_hw_version, HwVersionBuilder> implements MessageLiteOrBuilder {
+        public HwVersionBuilder() {
+            super(DEFAULT_INSTANCE);
+        }
+    }
+
+    private Metadata$msg_hw_version() {
+    }
+
+    static {
+        GeneratedMessageLite.registerDefaultInstance(Metadata$msg_hw_version.class, DEFAULT_INSTANCE);
+    }
+
+    public static Metadata$msg_hw_version getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static HwVersionBuilder newBuilder(Metadata$msg_hw_version prototype) {
+        return DEFAULT_INSTANCE.createBuilder(prototype);
+    }
+
+    @Override // com.google.protobuf.GeneratedMessageLite
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
+                return new Metadata$msg_hw_version();
+            case NEW_BUILDER:
+                return new HwVersionBuilder();
+            case BUILD_MESSAGE_INFO:
+                return newMessageInfo(DEFAULT_INSTANCE, "\0\0", null);
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_PARSER:
+                Parser<Metadata$msg_hw_version> parser = PARSER;
+                if (parser == null) {
+                    synchronized (Metadata$msg_hw_version.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case SET_MEMOIZED_IS_INITIALIZED:
+                return null;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+}
