@@ -43,20 +43,20 @@ import app.navigation18.NavDirection
 import brand.LocalBrandStrings
 import app.ui.dimens11.Dimens
 import app.ui.textfields.EmailTextFieldState
-import email.rememberEmailTextFieldState
+import app.ui.textfields.rememberEmailTextFieldState
 import keyboard.rememberKeyboardVisibility
 import kotlinx.coroutines.launch
 import loading.FullScreenLoading
-import modifiers.clearFocusOnTap
+import app.pair.clearFocusOnTap
 import app.textfield.PasswordTextFieldState
-import password.rememberPasswordTextFieldState
+import app.textfield.rememberPasswordTextFieldState
 import scaffold.AppScaffold
 import scaffold.rememberScrollElevation
-import spacing.ScreenPadding
-import theme.LocalAppColors
-import theme.LocalBodyTypography
-import theme.LocalTypography
-import toast.CustomToast
+import spacing.Spacing
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose.screen.ThemeLocals.LocalBodyTypography
+import app.compose.screen.ThemeLocals.LocalTypography
+import app.ui.components4.CustomToast
 import topbar.TopBarConfig
 
 @Composable
@@ -74,7 +74,7 @@ fun EmailPasswordHeader(modifier: Modifier) {
         Spacer(modifier = Modifier.height(Dimens.spacingMedium))
         Text(
             text = stringResource(LocalBrandStrings.current.descriptionRes),
-            modifier = Modifier.padding(horizontal = ScreenPadding.horizontal),
+            modifier = Modifier.padding(horizontal = Spacing.horizontal),
             color = LocalAppColors.current.textPrimary,
             textAlign = TextAlign.Center,
             style = LocalBodyTypography.current.bodyMedium
@@ -88,10 +88,10 @@ fun EmailPasswordAuthenticationScreen(
     viewModel: EmailPasswordViewModel,
     onBackButtonClick: () -> Unit
 ) {
-    val uiState = viewModel.uiState.value
+    val uiState = viewModel.state.value
 
     val emailState = rememberEmailTextFieldState(uiState.email ?: "")
-    val passwordState = rememberPasswordTextFieldState(refreshTokenValue = uiState.refreshToken ?: "")
+    val passwordState = rememberPasswordTextFieldState(password = uiState.password ?: "")
     val focusManager = LocalFocusManager.current
 
     val isKeyboardOpen = rememberKeyboardVisibility()
@@ -137,10 +137,10 @@ fun EmailPasswordAuthenticationScreen(
     }
 
     // Keyed on the flag, so the same value arriving again does not scroll a second time.
-    LaunchedEffect(uiState.showPasswordPage) {
-        if (uiState.showPasswordPage == true) {
+    LaunchedEffect(uiState.isEmailPasswordLogin) {
+        if (uiState.isEmailPasswordLogin) {
             coroutineScope.launch {
-                // Runs only when showPasswordPage changes and is true. It moves forward one page
+                // Runs only when isEmailPasswordLogin changes and is true. It moves forward one page
                 // width, which with two pages lands on the second.
                 pagerState.animateScrollBy(pageSize.value.width.toFloat(), pageAnimationSpec)
             }
@@ -158,7 +158,7 @@ fun EmailPasswordAuthenticationScreen(
             passwordState = passwordState,
             focusManager = focusManager,
             pagerState = pagerState,
-            onClearLoginBadCredentialsErrorMessage = { viewModel.clearLoginBadCredentialsErrorMessage() },
+            onClearLoginBadCredentialsErrorMessage = { viewModel.dismissBadCredentials() },
             onBackClick = backAction.value,
             onPageSizeChange = { pageSize.value = it }
         )
@@ -212,11 +212,11 @@ internal fun EmailPasswordAuthenticationContent(
         }
 
         // Drawn after the scaffold in the Box, so the toast sits above the content.
-        val toastConfig = viewModel.uiState.value.toastDataConfig
+        val toastConfig = viewModel.state.value.toastDataConfig
         toastConfig?.let { config ->
             CustomToast(
                 modifier = Modifier.statusBarsPadding(),
-                toastDataConfig = config,
+                config = config,
                 onDismiss = { viewModel.hideToast() }
             )
         }
@@ -234,9 +234,9 @@ internal fun EmailPasswordPagerContent(
     focusManager: FocusManager,
     isAnimating: Boolean
 ) {
-    // Fades everything out when hideContent is set and back in when it clears, over one second.
+    // Fades everything out when isAnimating is set and back in when it clears, over one second.
     val contentAlpha = animateFloatAsState(
-        targetValue = if (viewModel.uiState.value.hideContent) 0f else 1f,
+        targetValue = if (viewModel.state.value.isAnimating) 0f else 1f,
         animationSpec = tween(durationMillis = 1000)
     )
     val configuration = LocalConfiguration.current
@@ -244,7 +244,7 @@ internal fun EmailPasswordPagerContent(
 
     LaunchedEffect(Unit) {
         // Called once each time this content enters composition.
-        viewModel.onScreenShown()
+        ContentInitEffect(viewModel)
     }
 
     Column(

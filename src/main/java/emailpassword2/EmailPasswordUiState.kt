@@ -7,7 +7,7 @@ import uistate.UiState
  * Defaults describe an idle form with no loading, animation, error or toast; signup and
  * forgot-password start enabled.
  */
-internal data class EmailPasswordAuthenticationUiState(
+data class EmailPasswordAuthenticationUiState(
     val isFullScreenLoading: Boolean = false,
     val isEmailButtonLoading: Boolean = false,
     val isPasswordButtonLoading: Boolean = false,
@@ -18,5 +18,6 @@ internal data class EmailPasswordAuthenticationUiState(
     val refreshToken: Boolean = false,
     val isEmailPasswordLogin: Boolean = false,
     val signupAndForgotPasswordEnabled: Boolean = true,
-    val toastDataConfig: ToastDataConfig? = null
+    val toastDataConfig: ToastDataConfig? = null,
+    val restartToWeb: Boolean = false
 ) : UiState()

@@ -27,26 +27,25 @@ import app.login.LoginUseCase
 import login2.LoginErrorReporter
 import notifications.NotificationStatus
 import app.navigation12.BaseStateViewModel
-import strings.StringSplitter
 
 @HiltViewModel
 class EmailPasswordViewModel @Inject constructor(
     stateHandleHolder: StateHandleHolder,
     private val savedStateHandle: SavedStateHandle,
-    private val appSharedPreferences: MemberPreferences,
+    val appSharedPreferences: MemberPreferences,
     private val mindPreferences: MindPreferences,
-    private val environmentUseCase: EnvironmentUseCase,
+    val environmentUseCase: EnvironmentUseCase,
     private val loginUseCase: Lazy<LoginUseCase>,
     private val refreshTokenUseCase: Lazy<RefreshTokenUseCase>,
     private val updateDeviceTokenUseCase: Lazy<UpdateDeviceTokenUseCase>,
     private val userAuthenticatedUseCase: Lazy<UserAuthenticatedUseCase>,
-    private val loginEvents: LoginErrorReporter,
+    val loginEvents: LoginErrorReporter,
     private val notificationPermissions: NotificationStatus,
-    private val getClientTypeValidationUseCase: Lazy<GetClientTypeValidationUseCase>,
+    val getClientTypeValidationUseCase: Lazy<GetClientTypeValidationUseCase>,
     private val getEnrollmentOnGoingRecoverUseCase: Lazy<GetEnrollmentOnGoingRecoverUseCase>,
     private val getReleaseNotesUseCase: Lazy<GetReleaseNotesUseCase>,
     private val otpLoginUseCase: Lazy<OTPLoginUseCase>,
-    private val featureFlags: DraraRoVisitor
+    val deepLinkManager: DraraRoVisitor
 ) : BaseStateViewModel<EmailPasswordAuthenticationUiState>() {
     var isNavigationPending: Boolean = false
 
@@ -67,8 +66,8 @@ class EmailPasswordViewModel @Inject constructor(
         if (BooleanUtils.isTrue(savedStateHandle.get<Boolean>("showErrorToast"))) {
             state.value = state.value.copy(
                 toastDataConfig = ToastDataConfig(
-                    message = 2131960655,
-                    showIcon = true,
+                    messageResId = 2131960655,
+                    isVisible = true,
                     isError = true
                 )
             )
@@ -80,8 +79,8 @@ class EmailPasswordViewModel @Inject constructor(
         ) {
             state.value = state.value.copy(
                 toastDataConfig = ToastDataConfig(
-                    message = 2131969705,
-                    showIcon = true,
+                    messageResId = 2131969705,
+                    isVisible = true,
                     isError = false
                 )
             )
@@ -111,15 +110,13 @@ class EmailPasswordViewModel @Inject constructor(
         }
     }
 
-    private suspend fun handleRefreshToken() {
+    suspend fun handleRefreshToken() {
         val response = refreshTokenUseCase.get().refreshToken()
         // On success, authentication and enrollment recovery start as independent jobs; neither is
         // awaited, and a failure in one does not stop the other.
         if (response is Result2.Success<*>) {
             viewModelScope.launch {
-                userAuthenticatedUseCase.get().invoke(
-                    isRefreshTokenAPI = true
-                )
+                userAuthenticatedUseCase.get().execute()
             }
             viewModelScope.launch {
                 getEnrollmentOnGoingRecoverUseCase.get().invoke()
@@ -134,6 +131,25 @@ class EmailPasswordViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Registers the device's push token with the notification permission status; an empty token
+     * is only reported.
+     */
+    private suspend fun updateDeviceToken(showLoginSuccessConsent: Boolean) {
+        val token = appSharedPreferences.getDeviceToken()
+        val status = if (notificationPermissions.notificationsEnabled()) "authorized" else "denied"
+        if (token.isNotEmpty()) {
+            loginEvents.tracker.logEventWithDefaults("DG_register_device_success")
+            updateDeviceTokenUseCase.get().invoke(token, status)
+        } else {
+            loginEvents.tracker.logEventWithDefaults("DG_register_device_empty_token")
+        }
+    }
+
+    fun hideToast() {
+        state.value = state.value.copy(toastDataConfig = null)
+    }
+
     fun dismissBadCredentials() {
         // This skips the state write when the flag is already cleared.
         if (!state.value.isBadCredentials) return
@@ -141,16 +157,15 @@ class EmailPasswordViewModel @Inject constructor(
     }
 
     fun openLoginScreen() {
-        // The login form is shown when active tabs are null or empty, or environmentAiUrl is
+        // The login form is shown when active tabs are null or empty, or pinCodeEnabled is
         // false; otherwise the PIN code screen opens.
-        if (StringSplitter.isNullOrEmpty(
-                appSharedPreferences.dashboardBottomNavActiveTabs
-            ) || !appSharedPreferences.environmentAiUrl
+        if (appSharedPreferences.dashboardBottomNavActiveTabs.isNullOrEmpty() ||
+            !appSharedPreferences.pinCodeEnabled
         ) {
             appSharedPreferences.appRateFirstLoginDate(false)
             loginEvents.tracker.logEventWithDefaults(
-                eventAction = "MA_open_login_screen",
-                eventCategory = "Login"
+                eventName = "MA_open_login_screen",
+                category = "Login"
             )
             // Loading and the refresh flag are cleared so the form replaces the full-screen
             // loader.

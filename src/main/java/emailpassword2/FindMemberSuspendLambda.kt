@@ -8,15 +8,15 @@ import kotlinx.coroutines.launch
 
 internal suspend fun EmailPasswordViewModel.findMember(email: String) {
     // 1. Fetch environment for the email
-    val result = deviceRegistry.loadEnvironment(email)
+    val result = environmentUseCase(email)
 
     // 2. Handle Response
-    if (result is Success) {
+    if (result is Success<*>) {
         // 2.1. Continue with the returned environment
         viewModelScope.launch { onFindMemberEnvironmentSuccess() }
     }
     if (result is ErrorResponse || result is ErrorResult) {
         // 2.2. Stop loading and show the password field
-        mutableState.value = mutableState.value.copy(isLoading = false, showPasswordField = true)
+        state.value = state.value.copy(isEmailButtonLoading = false, isEmailPasswordLogin = true)
     }
 }

@@ -8,10 +8,10 @@ import kotlinx.coroutines.launch
 
 internal suspend fun EmailPasswordViewModel.memberAccountLogin(email: String) {
     // 1. Fetch Member's Environment
-    val result = deviceRegistry.loadEnvironment(email)
+    val result = environmentUseCase(email)
 
     // 2. Handle Response
-    if (result is Success) {
+    if (result is Success<*>) {
         // 2.1. Log in within the found environment
         viewModelScope.launch { onLoginEnvironmentSuccess() }
     }
@@ -19,10 +19,10 @@ internal suspend fun EmailPasswordViewModel.memberAccountLogin(email: String) {
         logger.error("login - member found")
         loginEvents.tracker.logEventWithDefaults("MA_login_with_email_not_found", "Login")
         // 2.2. Pass error Flag to the view state
-        mutableState.value = mutableState.value.copy(isLoginLoading = false, isInvalidCredentialError = true)
+        state.value = state.value.copy(isPasswordButtonLoading = false, isBadCredentials = true)
     } else if (result is ErrorResult) {
         logger.error("login - environment error")
         // 2.3. Pass error Flag to the view state
-        mutableState.value = mutableState.value.copy(isLoginLoading = false, isInvalidCredentialError = true)
+        state.value = state.value.copy(isPasswordButtonLoading = false, isBadCredentials = true)
     }
 }

@@ -1,21 +1,20 @@
 package firmwareupdate
 
-import app.callbacks2.EventDispatcher3
-import app.errors.ManagerException
-import app.managers.ManagerCallback
-import app.model2.ImagesResponse
+import io.runtime.mcumgr.McuMgrCallback
+import io.runtime.mcumgr.exception.McuMgrException
+import io.runtime.mcumgr.response.img.McuMgrImageStateResponse
 
 internal class ImagesCallback(
     private val manager: FirmwareUpdateManager,
-    private val callback: EventDispatcher3
-) : ManagerCallback<ImagesResponse> {
-    override fun onError(error: ManagerException) {
-        val emptyImages = emptyList<ImagesResponse.ImageInfo>()
+    private val callback: (List<McuMgrImageStateResponse.ImageSlot>) -> Unit
+) : McuMgrCallback<McuMgrImageStateResponse> {
+    override fun onError(error: McuMgrException) {
+        val emptyImages = emptyList<McuMgrImageStateResponse.ImageSlot>()
         manager.images = emptyImages
         callback.invoke(emptyImages)
     }
 
-    override fun onSuccess(response: ImagesResponse) {
+    override fun onResponse(response: McuMgrImageStateResponse) {
         val list = response.images.toList()
         manager.images = list
         callback.invoke(list)

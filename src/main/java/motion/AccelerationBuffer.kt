@@ -1,7 +1,7 @@
 package motion
 
 import filter.Filter
-import filter.FilterFactory
+import filter.createFilter
 import pod.config.PodConfigManager
 import calibration.config.FilterConfiguration
 
@@ -13,7 +13,7 @@ object AccelerationBuffer {
      */
     var samples = MutableList<Filter?>(3) {
         PodConfigManager.stateMachine?.accelerationFilterConfiguration?.let { filterConfig ->
-            FilterFactory.createFilter(filterConfig)
+            filterConfig.createFilter()
         }
     }
 
@@ -22,7 +22,7 @@ object AccelerationBuffer {
         // Replaces the whole list, so filters built earlier are dropped rather than reconfigured.
         samples = MutableList(3) {
             filterConfig?.let {
-                FilterFactory.createFilter(filterConfig)
+                filterConfig.createFilter()
             }
         }
     }

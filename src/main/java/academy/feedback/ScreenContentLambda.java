@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import app.compose.screen.ThemeLocals;
 import app.feedback.AcademyFeedbackData;
 import app.feedback.AcademyFeedbackValidation;
-import app.pair.ModifierExtKt;
+import app.pair.ClearFocusOnTapKt;
 import app.serialization.KeyboardStateKt;
 import app.ui.exercise.ExerciseLayout;
 
@@ -95,7 +95,7 @@ public final class ScreenContentLambda implements iK.o {
             sheetModifier = E0_2.e(sheetModifier, 1.0f);
             sheetModifier = E0_2.c(sheetModifier, widthFraction);
             // Applied after both sizing calls, so it wraps the already sized modifier.
-            sheetModifier = ModifierExtKt.clearFocusOnTap(sheetModifier, sheetState);
+            sheetModifier = ClearFocusOnTapKt.clearFocusOnTap(sheetModifier, sheetState);
 
             C1_2 localKey = ThemeLocals.LocalColors;
             AppColors theme = (AppColors) composer.N(localKey);

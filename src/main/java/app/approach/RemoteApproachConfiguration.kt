@@ -1,6 +1,6 @@
 package app.approach
 
-import app.callbacks2.fromJson
+import app.ext.fromJson2
 import app.remoteconfig.RemoteConfigWrapper
 
 class RemoteApproachConfiguration(@JvmField val store: RemoteConfigWrapper) : ApproachConfiguration {
@@ -15,10 +15,10 @@ class RemoteApproachConfiguration(@JvmField val store: RemoteConfigWrapper) : Ap
             // Any exception while parsing yields DEFAULT_CONFIGURATION, so reading this property
             // does not throw.
             return try {
-                fromJson(
+                fromJson2(
                     RelativeApproachConfiguration::class.java,
-                    configurationJson
-                )
+                    configurationJson!!
+                ) as RelativeApproachConfiguration
             } catch (ex: Exception) {
                 DEFAULT_CONFIGURATION
             }

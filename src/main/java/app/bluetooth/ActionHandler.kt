@@ -10,8 +10,6 @@ import app.navigation4.validateForm
 import app.navigation18.FinishActivity
 import app.onboarding.form.PersonalInfoForm
 import app.serialization.SerializerRegistry
-import app.session.event.PositionStateTransitionEvent
-import app.sensor.PositionStateTransitionDataLog
 import app.home.data.HomeDataInfo
 import app.sections.ActivitiesDaysResponse
 import app.dashboard.sections.GetHomeDashboardUseCase
@@ -50,12 +48,6 @@ internal class ActionHandler(private val target: Any?, private val kind: Int) : 
         5 -> run {
             (target as MutableList<HomeDataInfo>).add(HomeDataInfo("activities_days", 0, (p1 as ActivitiesDaysResponse).order))
             (p1 as ActivitiesDaysResponse).toScheduleModel()
-        }
-        // PodSessionBinder installs kind 0; it logs each position transition by origin and
-        // destination.
-        0 -> run {
-            (target as PodSessionBinder).sessionDataLogger.addSessionDataLog(PositionStateTransitionDataLog((p1 as PositionStateTransitionEvent).origin, (p1 as PositionStateTransitionEvent).destination))
-            Unit
         }
         2 -> run {
             val handler = target as QueryHandler

@@ -36,6 +36,8 @@ import com.talratix.guarda.bluetooth.manager.ConnectionChangeState
 import com.talratix.guarda.session.logging.sessiondata.events.ConnectionType
 import com.talratix.guarda.session.logging.sessiondata.model.SessionDataLogState
 import devices.bloom.BloomSensor
+import com.talratix.guarda.domain.sensor.SignalStrength
+import io.runtime.mcumgr.response.img.McuMgrImageStateResponse.ImageSlot
 import firmwareupdate.FirmwareUpdateManager
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
@@ -54,19 +56,19 @@ internal class BluetoothConnectionManager(
     private val bluetoothDiscovery: BleScanner,
     val bluetoothConnect: BluetoothConnect,
     private val podSignalProvider: PodSessionBinder,
-    private val sessionEventsManager: SessionEventsManager,
+    val sessionEventsManager: SessionEventsManager,
     val sessionDataLogger: SessionDataLogger,
     val firmwareUpdateManager: FirmwareUpdateManager,
-    private val signalStrengthConfigs: SignalThresholds,
+    val signalStrengthConfigs: SignalThresholds,
     private val coroutineScope: CoroutineScope,
     private val gattCallback: GattCallback,
     private val zalleNiaScanFilters: List<ScanFilter>,
     private val zalleNiaConfigs: ZalleNiaSettings,
     private val qaLocalStorage: QaPreferences,
-    private val batteryValuesProvider: CounterSource,
+    val batteryValuesProvider: CounterSource,
 ) : BluetoothManager2 {
     val connectionGuard = AtomicBoolean(false)
-    private var batteryLevel: Int = batteryValuesProvider.getLimit()
+    var batteryLevel: Int = batteryValuesProvider.getLimit()
 
     /**
      * Created once; getSettingsIntent() always returns this same instance.
@@ -77,14 +79,14 @@ internal class BluetoothConnectionManager(
 
     val connectionState = MutableStateFlow(ConnectionChangeState.IDLE)
     val signalState = MutableStateFlow<SensorReading?>(null)
-    private val locationState = MutableStateFlow<ConnectionType?>(null)
+    val signalStrength = MutableStateFlow<SignalStrength?>(null)
     private val batteryFlow = batteryValuesProvider.observe()
 
 
     private val callback = ConnectionCallback()
 
     var keepAliveJob: Job? = null
-    private var timeoutJob: Job? = null
+    var timeoutJob: Job? = null
     private var shutdownJob: Job? = null
     private var connectStartTime: Long? = null
     var deviceInfo: SensorCalibrationDataLog? = null
@@ -386,8 +388,8 @@ internal class BluetoothConnectionManager(
         }
     }
 
-    override fun observeLevels(): MutableStateFlow<ConnectionType?> {
-        return locationState
+    override fun observeLevels(): MutableStateFlow<SignalStrength?> {
+        return signalStrength
     }
 
     override fun onStop() {
@@ -398,6 +400,29 @@ internal class BluetoothConnectionManager(
         connectionState.value = when (connectionState.value) {
             ConnectionChangeState.CONNECTED_CHECKING_DATA -> ConnectionChangeState.TIMED_OUT_NO_DATA
             else -> ConnectionChangeState.TIMED_OUT
+        }
+    }
+
+    /**
+     * Called with the pod's image slots once the first valid reading has arrived. The active
+     * image's version is stored on the saved pod and the link becomes CONNECTED; with no active
+     * image the pod is reconnected at once.
+     */
+    fun onFirmwareUpdateChecked(images: List<ImageSlot>) {
+        // Only the first slot flagged active counts.
+        val version = images.firstOrNull { it.active }?.version
+        if (version != null) {
+            // The version is saved only in the data-checked state; in any other state it is
+            // dropped and the state is left unchanged.
+            if (connectionState.value == ConnectionChangeState.CONNECTED_DATA_CHECKED) {
+                appSharedPreferences.bloomSensor = appSharedPreferences.bloomSensor?.copy(firmwareVersion = version)
+                connectionState.value = ConnectionChangeState.CONNECTED
+            }
+        } else {
+            EventLogger.DEBUG_LOGGER.warn("No active image in: $images")
+            val address = bluetoothConnect.device?.address
+            disconnect()
+            showError(address)
         }
     }
 

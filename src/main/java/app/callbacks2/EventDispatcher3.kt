@@ -3,16 +3,10 @@ package app.callbacks2
 import androidx.compose.foundation.text.selection.C0_2
 import androidx.compose.runtime.Recomposer
 import cancellation.CancellationFactory
-import com.talratix.guarda.bluetooth.manager.ConnectionChangeState
 import com.talratix.guarda.reminders.logic.reminders.NotifyMeTimeOption
-import app.bluetooth2.BluetoothConnectionManager
-import device.FirmwareInfo
-import diagnostics.ImageDescriber
 import home.JobCompletionHandler
 import move.home.MoveHomeUiState
 import homecontent.HomeContent
-import imagestate.ImageStateResponse
-import logging.AppLogger
 import navigation.NavigationController
 import pt.pelranor.algorithmsvision.body.data.ExecutionDirection
 import pt.pelranor.algorithmsvision.exercise.constraints.ConstraintEngine
@@ -20,6 +14,7 @@ import app.reminders.nav.ReminderRoute
 
 /**
  * eventType picks one branch. Any value outside 0–4 falls through to the direction update.
+ * (Branch 2, the pod's image-slot answer, moved to BluetoothConnectionManager.onFirmwareUpdateChecked.)
  */
 class EventDispatcher3(val target: Any?, val eventType: Int) : Function1<Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
@@ -34,43 +29,6 @@ class EventDispatcher3(val target: Any?, val eventType: Int) : Function1<Any?, A
                 val option = eventPayload as NotifyMeTimeOption
                 // The option's enum name becomes the last path segment after the NotifyMe route.
                 tracker.navigate(ReminderRoute.NotifyMe.route + "/" + option.name)
-                Unit
-            }
-            2 -> {
-                val connectionManager = target as BluetoothConnectionManager
-                val connectionState = connectionManager.connectionState
-                val firmwareImages = eventPayload as List<*>
-                // Only the first slot flagged active counts. An empty list or a list with no
-                // active slot takes the reconnect path.
-                val activeImage = firmwareImages.firstOrNull { (it as ImageStateResponse.ImageSlot).active } as ImageStateResponse.ImageSlot?
-                val version = activeImage?.version
-                if (version != null) {
-                    val deviceStore = connectionManager.deviceStore
-                    // The version is saved only in the data-checked state. In any other state it
-                    // is dropped and the state is left unchanged.
-                    if (connectionState.value == ConnectionChangeState.CONNECTED_DATA_CHECKED) {
-                        connectionManager.versionStore.save(version)
-                        val device = deviceStore.connectedDevice
-                        // With no connected device this stays null, and the name and serial below
-                        // fall back to empty strings.
-                        deviceStore.connectedDevice = device?.copy(firmwareVersion = version)
-                        val info = FirmwareInfo(
-                            deviceName = deviceStore.connectedDevice?.name ?: "",
-                            serialNumber = deviceStore.connectedDevice?.serialNumber ?: "",
-                            firmwareVersion = version,
-                            hardwareRevision = connectionManager.hardwareRevision.value,
-                        )
-                        connectionManager.firmwareInfo = info
-                        connectionManager.firmwareListener.onFirmwareInfo(info)
-                        // The move to CONNECTED comes last, after the stores and the listener
-                        // already hold the new info.
-                        connectionState.value = ConnectionChangeState.CONNECTED
-                    }
-                } else {
-                    AppLogger.log("No active image in: " + ImageDescriber.describe(firmwareImages))
-                    // Reconnect is scheduled with a zero delay.
-                    connectionManager.scheduleReconnect(0L)
-                }
                 Unit
             }
             3 -> {

@@ -21,7 +21,7 @@ abstract class ChipperSettings internal constructor() {
     abstract val consoleLevel: Level
     abstract val fileLevel: Level
     abstract val remote: Remote?
-    abstract val remoteConfig: RemoteConfig?
+    abstract val remoteConfig: RemoteConfig
 
     companion object {
         val instance: ChipperSettings = DefaultChipperSettings()
@@ -56,7 +56,7 @@ abstract class ChipperSettings internal constructor() {
             internal set
 
         @Volatile
-        var remoteConfigState: RemoteConfig? = RemoteConfig(uploadTimerInMillis = 30.toDuration(DurationUnit.SECONDS).inWholeMilliseconds)
+        var remoteConfigState: RemoteConfig = RemoteConfig(uploadTimerInMillis = 30.toDuration(DurationUnit.SECONDS).inWholeMilliseconds)
             internal set
 
         @Volatile
@@ -82,6 +82,6 @@ abstract class ChipperSettings internal constructor() {
         override val fileLevel: Level get() = Companion.fileLevel
         override val remote: Remote? get() = Companion.remoteState
 
-        override val remoteConfig: RemoteConfig? get() = Companion.remoteConfigState
+        override val remoteConfig: RemoteConfig get() = Companion.remoteConfigState
     }
 }

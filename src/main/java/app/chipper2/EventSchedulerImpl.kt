@@ -1,7 +1,7 @@
 package app.chipper2
 
+import app.coroutines.CoroutineContextFactory
 import app.logging2.InternalLogger
-import app.workout2.emptyState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -17,7 +17,7 @@ internal class EventSchedulerImpl : EventScheduler {
     private val uploader: EventUploader = synchronized(EventUploader.Holder.LOCK) {
         EventUploader.Holder.instance
             ?: run {
-                val initialized = synchronized(ChipperHolder.LOCK) { ChipperHolder.value != null }
+                val initialized = synchronized(ChipperHolder.lock) { ChipperHolder.value != null }
                 if (!initialized) throw Exception("Lib not init")
                 LogEventUploader().also { EventUploader.Holder.instance = it }
             }
@@ -27,7 +27,7 @@ internal class EventSchedulerImpl : EventScheduler {
     /**
      * Parallelism of one means uploads from this scope never overlap.
      */
-    private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO.limitedParallelism(1) + emptyState())
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO.limitedParallelism(1) + CoroutineContextFactory.create())
     private val lock = Object()
     private var uploadJob: Job? = null
 
@@ -43,8 +43,8 @@ internal class EventSchedulerImpl : EventScheduler {
                 // Uploads once at once, then after every interval until cancelled. The interval is
                 // reread each pass, so remote config changes take effect.
                 while (true) {
-                    logger.debug("sleeping for ${config.remoteConfig.uploadInterval}")
-                    delay(config.remoteConfig.uploadInterval)
+                    logger.debug("sleeping for ${config.remoteConfig.uploadTimerInMillis}")
+                    delay(config.remoteConfig.uploadTimerInMillis)
                     if (!isActive) break
                     logger.debug("executing upload")
                     uploader.upload()

@@ -5,13 +5,12 @@ import app.events2.EventApi
 import app.events2.EventApiImpl
 import app.events2.EventRouter
 import app.logging2.InternalLogger
-import app.pointer.SyncLock
-import app.pointer.UploadMutexFactory
 import app.repository.EventRepository
 import com.talratix.chipper.EventKey
 import kotlin.time.Clock
 import kotlin.time.Duration.Companion.days
 import kotlin.time.ExperimentalTime
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * Handles the process of uploading logs
@@ -24,15 +23,15 @@ internal class LogEventUploader : EventUploader {
         EventApi.Holder.instance ?: EventApiImpl().also { EventApi.Holder.instance = it }
     }
     private val eventRepository: EventRepository = EventRepository.getInstance()
-    private val logger: InternalLogger = InternalLogger.instance
+    private val logger: InternalLogger = InternalLogger.getInstance()
     private val chipperConfig: ChipperSettings = ChipperSettings.instance
-    private val uploadMutex: SyncLock = UploadMutexFactory.create()
+    private val uploadMutex: Mutex = Mutex()
 
     override suspend fun upload() {
         logger.debug("LogEventUploader: upload called")
         // An upload that finds the mutex held returns at once instead of waiting for the running
         // one.
-        if (uploadMutex.isLocked()) {
+        if (uploadMutex.isLocked) {
             logger.debug("LogEventUploader: process is already running")
             return
         }
@@ -81,10 +80,10 @@ internal class LogEventUploader : EventUploader {
             }
 
             // Another page is fetched only when this one came back full and the next batch stays
-            // within maxBatches. With batchSize 100 and maxBatches 3, at most three pages are
-            // read, at offsets 0, 100 and 200.
+            // within maxPagesUploadPerProcess. With batchSize 100 and maxPagesUploadPerProcess 3,
+            // at most three pages are read, at offsets 0, 100 and 200.
             if (events.size >= chipperConfig.remoteConfig.batchSize &&
-                (batch + 1) <= chipperConfig.remoteConfig.maxBatches
+                (batch + 1) <= chipperConfig.remoteConfig.maxPagesUploadPerProcess
             ) {
                 from += chipperConfig.remoteConfig.batchSize
                 batch++

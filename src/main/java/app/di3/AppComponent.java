@@ -137,6 +137,52 @@ import wearos.publish.PublishUserStateUseCase;
 import workers.InjectingWorkerFactory;
 
 import java.util.Collections;
+import java.util.UUID;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.ScanFilter;
+import android.bluetooth.le.ScanSettings;
+import android.location.LocationManager;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.Priority;
+import api2.TelemetryApi;
+import app.academy.watchedtime.ServiceEndpoints;
+import app.approach.RemoteApproachConfiguration;
+import app.bluetooth.BluetoothConnect;
+import app.bluetooth.PodSessionBinder;
+import app.bluetooth.TouchPressureGenerator;
+import app.bluetooth2.BluetoothConnectionManager;
+import app.bluetooth2.FakePodDevice;
+import app.booking.slot.TimestampUtils;
+import app.device2.SendTelemetryEventsUseCase;
+import app.metrics3.SendSessionMetricsEventsUseCase;
+import app.metrics3.SessionMetricsApiCall;
+import app.qa.counter.MutableCounter;
+import app.qa.counter.StoredCounter;
+import app.session3.SessionEventsManager;
+import app.sessiondata.SendSessionDataUseCase;
+import app.sessiondata.SessionDataApi;
+import app.sessiondata.SessionDataLogger;
+import app.sessiondata.SessionDataRequest;
+import app.share.PausableCountdown;
+import app.storage.bloom.BloomPreferences;
+import app.tellalor.SensorHolder;
+import app.zallenia.ZalleNiaSettingsImpl;
+import bluetooth.BleScanner;
+import bluetooth.commands.BluetoothCommandManager;
+import bluetooth.gatt.GattCallback;
+import bluetooth.gatt.LegacyGattCallback;
+import bluetooth.gatt.ModernGattCallback;
+import com.talratix.guarda.member.app.unified.lib.session.SessionEventHandler;
+import firmwareupdate.CheckFirmwareUpdateRequestEvent;
+import firmwareupdate.DownloadFileEvent;
+import firmwareupdate.FirmwareUpdateEvent;
+import firmwareupdate.FirmwareUpdateManager;
+import pod.config.PodConfigManager;
+import session.logging.SessionEvents;
+import session.telemetry.TelemetryLogger;
+import signal.StoredSignalThresholds;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -203,11 +249,12 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
     public final Provider<RefreshTokenUseCase> refreshTokenUseCase;
     /**
      * The pod managers the activity-retained component picks between: the QA override
-     * (FakePodDevice) and the pod itself (BluetoothConnectionManager). Their cases join the
-     * switch when those classes are in the build; until then a get() fails with its id.
+     * (FakePodDevice) and the pod itself (BluetoothConnectionManager).
      */
     public final Provider<BluetoothManager2> alertProvider;
     public final Provider<BluetoothManager2> scanRepository;
+    /** The session data log both pod managers write to. */
+    public final Provider<SessionDataLogger> sessionDataLogger;
 
     public AppComponent(NetworkingModule networkingModule, DatabaseModule databaseModule,
             ApplicationContextModule applicationContextModule, SettingsModule settingsModule,
@@ -266,6 +313,7 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
         refreshTokenUseCase = singleton(31);
         alertProvider = singleton(32);
         scanRepository = singleton(33);
+        sessionDataLogger = singleton(34);
     }
 
     private <T> Provider<T> singleton(int id) {
@@ -359,6 +407,79 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                 DoubleCheck.lazy((Provider<GetFaqsUseCase>) () -> new GetFaqsUseCase(
                         request(new ServiceEndpoint(retrofitProvider.get().getRetrofit().create(OnboardingApi.class), 3)),
                         dawnPreferences.get())));
+    }
+
+    /**
+     * The pod's BLE manager: scanning, the GATT link and its commands, the session events and data
+     * log, firmware updates through the pod's image manager, and the signal and gain settings from
+     * remote config. GATT writes take the value-passing calls from Android 13 on.
+     */
+    public BluetoothConnectionManager createBluetoothConnectionManager() {
+        Context context = context();
+        MemberPreferences preferences = appSharedPreferences.get();
+        CoroutineScope scope = applicationScope.get();
+        SessionDataLogger logger = sessionDataLogger.get();
+        RemoteConfigWrapper remote = new RemoteConfigWrapper(remoteConfigs.get().getFirebaseRemoteConfig());
+        BluetoothManager bluetooth = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
+        BleScanner scanner = new BleScanner(bluetooth.getAdapter(),
+                (LocationManager) context.getSystemService(Context.LOCATION_SERVICE),
+                LocationServices.getSettingsClient(context),
+                new LocationSettingsRequest.Builder()
+                        .addLocationRequest(new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 10_000L).build())
+                        .build(),
+                new ScanSettings.Builder().build());
+        SessionEventsManager sessionEvents = new SessionEventsManager(scope, SessionEventHandler.INSTANCE,
+                new SendSessionMetricsEventsUseCase(
+                        request(new SessionMetricsApiCall(retrofitProvider.get().getRetrofit().create(TelemetryApi.class), 0)),
+                        preferences, new BloomSessionPreferences(preferences, context),
+                        AppInfoFactory.createAppInfo(versionName(), "sword"), TimestampUtils.INSTANCE),
+                logger, localizedStrings.get(), new PausableCountdown(), localeManager.get());
+        firmwareupdate.FirmwareUpdateApi firmwareApi = retrofitProvider.get().getRetrofit().create(firmwareupdate.FirmwareUpdateApi.class);
+        FirmwareUpdateManager firmware = new FirmwareUpdateManager(context, Dispatchers.getIO(), scope,
+                request(new CheckFirmwareUpdateRequestEvent(firmwareApi, preferences)),
+                request(new FirmwareUpdateEvent(firmwareApi, 0)), request(new DownloadFileEvent(firmwareApi, 0)),
+                preferences, new BloomPreferences(preferences, context), logger);
+        BluetoothCommandManager commands = new BluetoothCommandManager(scope);
+        GattCallback gattCallback = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                ? new ModernGattCallback(scope, commands) : new LegacyGattCallback(scope, commands);
+        return new BluetoothConnectionManager(preferences, scanner,
+                new BluetoothConnect(context, bluetooth, scope, Dispatchers.getIO()),
+                new PodSessionBinder(SensorHolder.INSTANCE, logger), sessionEvents, logger, firmware,
+                new StoredSignalThresholds(remote), scope, gattCallback, Collections.<ScanFilter>emptyList(),
+                new ZalleNiaSettingsImpl(remote), qaLocalStorage.get(), new MutableCounter());
+    }
+
+    /**
+     * The session data log of the pod sessions: its entries go to v1/programs/current/session-data/raw,
+     * the pod's telemetry frames to v1/bloom-firmware/telemetry; each app run logs under its own id.
+     */
+    public SessionDataLogger createSessionDataLogger() {
+        Context context = context();
+        MemberPreferences preferences = appSharedPreferences.get();
+        CoroutineScope scope = applicationScope.get();
+        BloomSessionPreferences bloomSession = new BloomSessionPreferences(preferences, context);
+        RemoteConfigWrapper remote = new RemoteConfigWrapper(remoteConfigs.get().getFirebaseRemoteConfig());
+        TelemetryLogger telemetry = new TelemetryLogger(new SendTelemetryEventsUseCase(
+                request(new ServiceEndpoints(retrofitProvider.get().getRetrofit().create(TelemetryApi.class), 3)),
+                preferences, bloomSession, AppInfoFactory.createAppInfo(versionName(), "sword")), scope);
+        return new SessionDataLogger(context.getPackageName(), versionCode(), UUID.randomUUID().toString(),
+                new SendSessionDataUseCase(request(new SessionDataRequest(
+                        retrofitProvider.get().getRetrofit().create(SessionDataApi.class), 0))),
+                bloomSession, new RemoteApproachConfiguration(remote),
+                new SessionEvents(analyticsEvents.get(), preferences, bloomSession, scope),
+                preferences, telemetry, TimestampUtils.INSTANCE, PodConfigManager.INSTANCE, scope);
+    }
+
+    /**
+     * The installed version code, as the session data log reports it.
+     */
+    public int versionCode() {
+        Context context = context();
+        try {
+            return (int) context.getPackageManager().getPackageInfo(context.getPackageName(), 0).getLongVersionCode();
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
     }
 
     /**
@@ -560,6 +681,14 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                             c.retrofitProvider.get().getRefreshTokenRetrofit().create(RefreshTokenApi.class)));
                     return (T) new RefreshTokenUseCase(request, c.appSharedPreferences.get());
                 }
+                case 32:
+                    return (T) new FakePodDevice(c.appSharedPreferences.get(), c.qaLocalStorage.get(),
+                            new TouchPressureGenerator(), c.applicationScope.get(), c.sessionDataLogger.get(),
+                            new StoredCounter(c.qaLocalStorage.get(), c.applicationScope.get()));
+                case 33:
+                    return (T) c.createBluetoothConnectionManager();
+                case 34:
+                    return (T) c.createSessionDataLogger();
                 default:
                     throw new AssertionError(id);
             }

@@ -3,7 +3,7 @@ package app.events2
 import com.talratix.chipper.LogEvent
 import com.talratix.chipper.MBandEvent
 
-interface EventApi {
+internal interface EventApi {
     suspend fun sendMBandEvents(events: List<MBandEvent>): Boolean
     suspend fun sendLogs(logs: List<LogEvent>): Boolean
 

@@ -20,7 +20,7 @@ import mapping.toMBandMetrics
 
 internal class EventApiImpl(
     private val logger: InternalLogger = InternalLogger.getInstance(),
-    private val chipperConfig: ChipperSettings = ChipperSettings
+    private val chipperConfig: ChipperSettings = ChipperSettings.instance
 ) : EventApi {
     private val engine =
         HttpClient {

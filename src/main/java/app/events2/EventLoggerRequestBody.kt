@@ -4,10 +4,10 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 internal data class EventLoggerRequestBody(
-    val validate: Boolean, val logs: List<LogEntry>,
+    val validate: Boolean, val logs: List<LogEventBody>,
 ) {
     /**
      * Requests built from this constructor always send validate = false.
      */
-    constructor(logs: List<LogEntry>) : this(false, logs)
+    constructor(logs: List<LogEventBody>) : this(false, logs)
 }

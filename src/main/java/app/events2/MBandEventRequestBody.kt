@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.talratix.chipper.network.MBandEventRequestBody")
 data class MBandEventRequestBody(
-    val metrics: List<AudioComponent>
+    val metrics: List<MBandEventBody>
 )

@@ -1,12 +1,10 @@
 package app.feedback3
 
-import app.sessionsetup.MultiFunctionLambda
+import app.sessionsetup.isNotInterruptingHigherPriority
 import app.session.event.ExerciseEvent
 import quatetix.FeedbackMessage
 import quatetix.FeedbackMessageEvent
-import move.prescription.ui.ScreenContentLambda
-import profile.ui.editprofile.ProfileLambda
-import scope.ScopeUpdateBlock
+import move.prescription.ui.shouldPlayFeedbackMessage
 
 public object FeedbackSelector {
 
@@ -52,7 +50,7 @@ public object FeedbackSelector {
         val messagesThatFulfillRulesSorted = messagesThatFulfillRules
             .sortedWith(
                 Comparator { message1: FeedbackMessageEvent, message2: FeedbackMessageEvent ->
-                    message1.priority.ordinal - message2.priority.ordinal
+                    message1.feedbackMessage.priority - message2.feedbackMessage.priority
                 }
             )
             .toMutableList()
@@ -74,10 +72,8 @@ public object FeedbackSelector {
     }
 
     private val rules: List<(FeedbackMessageEvent, FeedbackContext) -> Boolean> = listOf(
-        ProfileLambda(3),
-        ScreenContentLambda(6),
-        MultiFunctionLambda(5),
-        ScopeUpdateBlock(5),
+        shouldPlayFeedbackMessage,
+        isNotInterruptingHigherPriority,
     )
 
     // A message must come at least 1 second of exercise time after the last rest message

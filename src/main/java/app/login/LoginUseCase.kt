@@ -35,7 +35,7 @@ class LoginUseCase(
                     // refresh token.
                     appSharedPreferences.patientPassword =
                         data.accessToken
-                    appSharedPreferences.callRefreshToken =
+                    appSharedPreferences.refreshToken =
                         data.refreshToken
                     // Points the client at the member endpoint currently in preferences. This happens only
                     // after a successful login that carried data.

@@ -57,15 +57,6 @@ fun Modifier.noRippleClickable(
     )
 }
 
-fun Modifier.clearFocusOnTap(focusManager: FocusManager): Modifier {
-    val onTap = PointerInputEventHandler {
-        detectTapGestures(onTap = { focusManager.clearFocus() })
-    }
-    // The tap detector is placed ahead of the receiver's modifiers rather than appended after
-    // them.
-    return Modifier.pointerInput(Unit, onTap).then(this)
-}
-
 fun Modifier.onClick(enabled: Boolean = true, active: Boolean = true, onClick: () -> Unit): Modifier {
     val modifier = NoInspectorInfo
     return composed(modifier, ComposedEnabledModifier(onClick, active, enabled))

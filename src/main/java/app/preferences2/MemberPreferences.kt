@@ -45,7 +45,7 @@ class MemberPreferences(val context: Context) {
     var audioInstructionsEnabled: Boolean by BooleanPreference(dataStore, "audio_instructions_enabled", true)
     var authFlowSource: String by StringPreference(dataStore, "auth_flow_source")
     var birthDate: String by StringPreference(dataStore, "birth_date")
-    var callRefreshToken: String by StringPreference(dataStore, "call_refresh_token")
+    var callRefreshToken: Boolean by BooleanPreference(dataStore, "call_refresh_token", false)
     var calvaLixEnabled: Boolean by BooleanPreference(dataStore, "calva_lix_enabled", false)
     var clientId: String by StringPreference(dataStore, "client_id")
     var clientKey: String by StringPreference(dataStore, "client_key")
@@ -87,7 +87,9 @@ class MemberPreferences(val context: Context) {
     private val savedSensor = ObjectPreference<BloomSensor>(dataStore)
 
     /** The paired pod, kept as JSON under "savedSensor"; null when none is saved. */
-    val bloomSensor: BloomSensor? get() = runBlocking { savedSensor.getValue() }
+    var bloomSensor: BloomSensor?
+        get() = runBlocking { savedSensor.getValue() }
+        set(value) = runBlocking { savedSensor.setValue(value) }
 
     var hasChatMessagePending: Boolean by BooleanPreference(dataStore, "has_chat_message_pending", false)
     var hasCheckedReminderBadgeAssignment: Boolean by BooleanPreference(dataStore, "has_checked_reminder_badge_assignment", false)
@@ -126,6 +128,9 @@ class MemberPreferences(val context: Context) {
     var isSignupEligible: Boolean by BooleanPreference(dataStore, "is_signup_eligible", false)
     var isSoundEnabled: Boolean by BooleanPreference(dataStore, "is_sound_enabled", true)
     var isStepsTrackingEnabled: Boolean by BooleanPreference(dataStore, "is_steps_tracking_enabled", false)
+    var isTestimonialsTimeout: Boolean by BooleanPreference(dataStore, "is_testimonials_timeout", false)
+    var isPatientEmailPasswordPinCode: Boolean by BooleanPreference(dataStore, "is_patient_email_password_pin_code", false)
+    var environmentMemberUrl: Boolean by BooleanPreference(dataStore, "environment_member_url", false)
     var isToShowActivationJourney: Boolean by BooleanPreference(dataStore, "is_to_show_activation_journey", true)
     var isToShowAssessmentEvveVio: Boolean by BooleanPreference(dataStore, "is_to_show_assessment_evve_vio", false)
     var isToShowEpisodesTutorial: Boolean by BooleanPreference(dataStore, "is_to_show_episodes_tutorial", true)
@@ -162,6 +167,8 @@ class MemberPreferences(val context: Context) {
     var pushToken: String by StringPreference(dataStore, "push_token")
     var qrCode: String by StringPreference(dataStore, "qr_code")
     var quaviTixOpened: Boolean by BooleanPreference(dataStore, "quavi_tix_opened", false)
+    /** The member's refresh token; RefreshTokenUseCase trades it for a new access token. */
+    var refreshToken: String by StringPreference(dataStore, "refresh_token")
     var region: String by StringPreference(dataStore, "region")
     var remainingPinAttempts: Int by IntPreference(dataStore, "remaining_pin_attempts", 0)
     var renravoSuccessInfo: String by StringPreference(dataStore, "renravo_success_info")
@@ -361,7 +368,13 @@ class MemberPreferences(val context: Context) {
 
     fun sendBirdChannelUrl(value: String) = putString("sendbird_channel_url", value)
 
-    fun sendBirdUserNickname(value: String) = putString("sendbird_user_nickname", value)
+    /**
+     * Stores the refresh token the login, OTP and web-login jobs hand it; the Sendbird nickname
+     * (the property of the same name) is kept apart.
+     */
+    fun sendBirdUserNickname(value: String) {
+        refreshToken = value
+    }
 
     val sendBirdUserNickname: String get() = getString("sendbird_user_nickname")
 
@@ -394,7 +407,7 @@ class MemberPreferences(val context: Context) {
     fun clearSessionDetails() = remove("current_session_id", "session_group_id", "session_name", "session_index")
 
     /** Ends the member's session: the stored access token and refresh token go. */
-    fun clearSession() = remove("patient_password", "call_refresh_token")
+    fun clearSession() = remove("patient_password", "refresh_token")
 
     /** Removes everything stored here. */
     fun clear() {

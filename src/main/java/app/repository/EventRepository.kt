@@ -46,6 +46,37 @@ class EventRepository private constructor() {
         }
     }
 
+    /**
+     * One page of the stored events of this kind, oldest first: at most [limit] events, skipping
+     * the first [from].
+     */
+    fun getEvents(from: Long, limit: Long, key: EventKey): List<Message2> {
+        val db = checkNotNull(database) { "EventRepository is not initialized" }
+        val events = ArrayList<Message2>()
+        db.rawQuery(
+            "SELECT message FROM $TABLE WHERE event = ? ORDER BY timestamp LIMIT ? OFFSET ?",
+            arrayOf(key.id, limit.toString(), from.toString())
+        ).use { cursor ->
+            while (cursor.moveToNext()) {
+                events.add(Json.decodeFromString(Message2.serializer(), cursor.getString(0)))
+            }
+        }
+        return events
+    }
+
+    /** Removes the events with these ids (an event's type is its id). */
+    fun deleteEvents(ids: List<String>) {
+        val db = checkNotNull(database) { "EventRepository is not initialized" }
+        if (ids.isEmpty()) return
+        db.delete(TABLE, "id IN (${ids.joinToString(",") { "?" }})", ids.toTypedArray())
+    }
+
+    /** Removes the events of this kind stamped before [timestamp]. */
+    fun deleteOlderThan(timestamp: Long, keyId: String) {
+        val db = checkNotNull(database) { "EventRepository is not initialized" }
+        db.delete(TABLE, "event = ? AND timestamp < ?", arrayOf(keyId, timestamp.toString()))
+    }
+
     private class Helper(context: Context) : SQLiteOpenHelper(context, "chipper.db", null, 1) {
         override fun onCreate(db: SQLiteDatabase) {
             db.execSQL(

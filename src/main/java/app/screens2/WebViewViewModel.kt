@@ -110,7 +110,7 @@ class WebViewViewModel @Inject constructor(
 
         // A refresh only happens when the trainer name and both cookie tokens are non-empty.
         if (name.isNotEmpty() && !refreshToken.isNullOrEmpty() && !accessToken.isNullOrEmpty()) {
-            appSharedPreferences.clearDeepLinkData(accessToken)
+            appSharedPreferences.saveAccessToken(accessToken)
             appSharedPreferences.sendBirdUserNickname(refreshToken)
             viewModelScope.launch {
                 // A failure at either the refresh or the user check clears the session and
@@ -173,7 +173,7 @@ class WebViewViewModel @Inject constructor(
             navigateTo(NavDirection.FinishActivityWithResultDirection(ON_CALL_ONLY_CODE))
         } else {
             if (name.isNotEmpty() && !refreshToken.isNullOrEmpty() && !accessToken.isNullOrEmpty()) {
-                appSharedPreferences.clearDeepLinkData(accessToken)
+                appSharedPreferences.saveAccessToken(accessToken)
                 appSharedPreferences.sendBirdUserNickname(refreshToken)
                 viewModelScope.launch {
                     when (val refreshTokenResponse = refreshTokenUseCase.get().refreshToken()) {

@@ -1,9 +1,5 @@
 package app.session2
 
-import app.position.state.PelvicTiltsStateMachine
-import app.session.event.PositionStateTransitionEvent
-import app.util.common.PositionDefaults
-import com.talratix.guarda.member.app.unified.lib.session.SessionEventHandler
 import okhttp3.s_2
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
 import kotlin.reflect.jvm.internal.impl.types.A_2
@@ -82,27 +78,5 @@ abstract class EntityWriter {
 
     fun updateMember(member: CallableMemberDescriptor, descriptors: Collection<CallableMemberDescriptor>) {
         member.A0(descriptors)
-    }
-
-    // Emits a transition event only when the state changes and both times are known.
-    fun updateState(newState: PositionSource, transitionTime: Long?, timestampMs: Long?) {
-        // Only valid when the writer is a PelvicTiltsStateMachine.
-        val stateMachine = this as PelvicTiltsStateMachine
-        if (stateMachine.currentState != newState && transitionTime != null && timestampMs != null) {
-            stateMachine.lastTransitionTime = transitionTime
-            // Read before currentState is overwritten below, so the event carries the old
-            // position.
-            val fromState = stateMachine.currentState
-            val event = PositionStateTransitionEvent(
-                timestampMs,
-                fromState.getPosition(),
-                newState.getPosition()
-            )
-            SessionEventHandler.dispatch(event)
-            PositionDefaults.transitionListener.invoke(event)
-        }
-        // previousState and currentState move on every call, even when no event is sent.
-        stateMachine.previousState = stateMachine.currentState
-        stateMachine.currentState = newState
     }
 }

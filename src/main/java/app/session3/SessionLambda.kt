@@ -15,20 +15,17 @@ import app.solbelia.SolbeLiaUiState
 import app.runtime.Composer
 import app.runtime.Effects
 import app.scroll.ScrollStates
-import app.sensor.CalibrationDataLog
-import app.sessiondata.LogCalibrationDataCoroutine
 import app.sessiondetails.SessionDetailsViewModel
 import app.sessiondetailscontent.SessionDetailsContent
 import app.theme.AppColors
 import ui.viewmodel.ViewModelStoreOwnerLocal
 import app.viewmodelcompose.ViewModels
 import app.viewmodelextras.ViewModelCreationExtras
-import com.talratix.guarda.session.logging.sessiondata.model.SessionDataLogState
 
 /**
- * One class serves two callbacks chosen by kind. Kind 0 expects a SessionEventsManager receiver
- * and logs calibration values. Any other kind expects an ActivityNavigationObserver and renders
- * session details. If kind and receiver don't match, the receiver cast throws ClassCastException.
+ * Expects an ActivityNavigationObserver and renders session details; a receiver of another type
+ * throws ClassCastException. (The former kind 0, the calibration logging, moved into
+ * SessionEventsManager.)
  */
 class SessionLambda(val receiver: Any, val kind: Int) : Function4<Any?, Any?, Any?, Any?, Any> {
 
@@ -36,28 +33,6 @@ class SessionLambda(val receiver: Any, val kind: Int) : Function4<Any?, Any?, An
 
         when (this.kind) {
 
-            0 -> {
-                val sessionEventsManager = this.receiver as SessionEventsManager
-                val dataLogger = sessionEventsManager.sessionDataLogger
-                // p1 and p2 may be null. p3 must be a non-null String, or the cast throws.
-                val left = p1 as Double?
-                val right = p2 as Double?
-                val reason = p3 as String
-
-                // Each side is logged as its own entry. With both values set, two entries are
-                // added: relaxation first, then contraction. With both null, nothing is logged.
-                if (left != null) {
-                    val calibrationDataLogRelaxation = CalibrationDataLog(left, null, reason)
-                    dataLogger.addSessionDataLog(LogCalibrationDataCoroutine(dataLogger, SessionDataLogState.CALIBRATION_RELAX_SET, calibrationDataLogRelaxation, null))
-                }
-
-                if (right != null) {
-                    val calibrationDataLogContraction = CalibrationDataLog(null, right, reason)
-                    dataLogger.addSessionDataLog(LogCalibrationDataCoroutine(dataLogger, SessionDataLogState.CALIBRATION_CONTRACTION_SET, calibrationDataLogContraction, null))
-                }
-
-                return Unit
-            }
             else -> {
                 val observer = this.receiver as ActivityNavigationObserver
                 // p3 carries the Composer. p1, p2 and p4 are not read in this branch.

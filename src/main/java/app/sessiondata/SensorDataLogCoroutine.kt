@@ -14,7 +14,7 @@ class SensorDataLogCoroutine(
      */
     suspend operator fun invoke(): SessionDataLog {
         val sessionDataLog = SessionDataLog(mandatorySessionDataLog = logger.buildLogEntry(state = SessionDataLogState.SENSOR_DATA),
-            sensorLog = sensorData)
+            sensorDataLog = sensorData)
         return sessionDataLog
     }
 }

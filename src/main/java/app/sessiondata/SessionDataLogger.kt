@@ -55,7 +55,9 @@ class SessionDataLogger(
     private var sendLogsJob: Job? = null
     private var sensorConnectJob: Job? = null
 
-    private var isSessionStarted = false
+    /** True from the start of a session until reset(); sensor data is logged only meanwhile. */
+    var isSessionStarted = false
+        private set
 
     /**
      * Each entry takes the next sequence number, which resets to 0 only in reset(). The session id
@@ -279,6 +281,7 @@ class SessionDataLogger(
                 EventLogger.DEBUG_LOGGER.error(message = "Session data logs were not correctly cleared")
             reset()
         }
+        isSessionStarted = true
 
         addSessionDataLog {
             SessionDataLog(
@@ -304,6 +307,7 @@ class SessionDataLogger(
         currentSegmentId = SessionDataLogSegment.PLACEMENT.id
         sentCount = 0
         levelCode = null
+        isSessionStarted = false
     }
 
     /**

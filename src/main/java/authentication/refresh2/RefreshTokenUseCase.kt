@@ -16,7 +16,7 @@ class RefreshTokenUseCase(
 ) {
     suspend fun refreshToken(): Result2<RefreshTokenResult> {
         val result = request.apiCall {
-            request.api.refresh(appSharedPreferences.sendBirdUserNickname, "true")
+            request.api.refresh(appSharedPreferences.refreshToken, "true")
         }.toResult()
         return when (result) {
             is Result2.Success -> {

@@ -3,36 +3,39 @@ package bluetooth.gatt
 import com.talratix.guarda.bluetooth.manager.ConnectionChangeState
 import com.talratix.guarda.bluetooth.model.PositionState as ModelPositionState
 import com.talratix.guarda.domain.sensor.SignalStrength
+import com.talratix.guarda.member.app.unified.lib.LogLevel
 import com.talratix.guarda.member.app.unified.lib.calibration.CalibrationData
 import com.talratix.guarda.member.app.unified.lib.calibration.CalibrationDefaults
 import com.talratix.guarda.member.app.unified.lib.tellalor.acceleration.AccelerationAxis
 import com.talratix.guarda.member.app.unified.lib.tellalor.position.PositionState
 import com.talratix.guarda.member.app.unified.lib.session.ExerciseCode
+import app.lib.threadsafe.LoggerHolder
+import app.pressure.statemachine.PressureOutput
+import app.pressure.statemachine.PressureStateMachineGlobals
+import app.session2.NewOrientationSample
+import app.tellalor.PodSignalOutput
+import app.tellalor.SensorHolder
+import app.tellalor.SensorSample
+import app.util.common.PositionDefaults
 import extensions.orZero
-import firmware.FirmwareUpdateCallback
+import firmwareupdate.ImagesCallback
+import io.runtime.mcumgr.response.img.McuMgrImageStateResponse
 import kotlin.math.atan2
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
-import logging.defaultLogger
-import logging.logWarning
+import machines.ExerciseStateMachineHolder
 import motion.Acceleration
-import motion.AccelerationFilters
+import motion.AccelerationBuffer
 import normalization.normalize
-import orientation.OrientationEvent
-import podprocessing.ProcessedSample
-import podprocessing.SensorProcessor
-import podprocessing.TimedValue
-import positiondetection.PositionDetector
-import pressure.PressureProcessor
-import pressure.PressureSample
+import pod.config.PodConfigManager
 import sensor.ForceData
 import sensor.SensorReading
 import app.sensor.AccelerometerDataLog
 import app.sensor.SensorDataLog
 import app.session.event.SensorDataEvent
-import settings.FilterSettings
+import app.sessiondata.SensorDataLogCoroutine
 import settings.PressureConstants
 
 /**
@@ -59,7 +62,7 @@ internal class FsrDataHandlingLambda(
 
       val rssi = callback.rssi
       val timestamp = callback.timestamp
-      val podConnectionManager = connection.outer
+      val podConnectionManager = connection.connectionManager
       val connectionState = podConnectionManager.connectionState
       val signalState = podConnectionManager.signalState
 
@@ -98,49 +101,49 @@ internal class FsrDataHandlingLambda(
                 }
           }
 
-      val accelerations = accelerometerData.map { Acceleration(it.x, it.y, it.z, it.timestamp) }
+      val accelerations = accelerometerData.map { Acceleration(it.accelerometerX, it.accelerometerY, it.accelerometerZ, it.podTimestamp.toLong()) }
 
       // Pressure: filter, drift compensation and normalization against the calibration
       val time = System.currentTimeMillis() / 1000.0
       // The compensated filter is chosen only while a drift compensator exists. A null filter or
       // compensator passes the value through unchanged.
       val pressureFilter =
-          if (PressureProcessor.driftCompensator != null) {
-            FilterSettings.compensatedFilter
+          if (PressureStateMachineGlobals.defaultMachine != null) {
+            PodConfigManager.secondaryFilter
           } else {
-            FilterSettings.defaultFilter
+            PodConfigManager.primaryFilter
           }
-      val filteredValue = pressureFilter?.process(fsrValue, time) ?: fsrValue
-      val compensation = PressureProcessor.driftCompensator?.compensate(filteredValue, time)
-      val compensatedValue = compensation?.compensatedValue ?: filteredValue
+      val filteredValue = pressureFilter?.filter(fsrValue, time) ?: fsrValue
+      val compensation = PressureStateMachineGlobals.defaultMachine?.update(filteredValue, time)
+      val compensatedValue = compensation?.value ?: filteredValue
 
-      val exerciseCode = PressureProcessor.exerciseCodeProvider()
-      val calibrationRepository = PressureProcessor.calibrationRepository
-      val calibration = calibrationRepository.getCalibration()
-      val maxPressure = calibration.maxPressure
-      val minPressure = calibration.minPressure
-      var pressureRange = CalibrationDefaults.pressureRange
+      val exerciseCode = PressureStateMachineGlobals.exerciseCodeProvider()
+      val calibrationRepository = PressureStateMachineGlobals.calibrationSettings
+      val calibration = calibrationRepository.calibrationData
+      val maxPressure = calibration.maxContraction
+      val minPressure = calibration.relaxValue
+      var pressureRange: ClosedFloatingPointRange<Double> = CalibrationDefaults.defaultRange
       val normalizedPressure: Float
       // PRACTICE always normalizes against the default range and never looks at the calibration.
       if (exerciseCode == ExerciseCode.PRACTICE) {
         normalizedPressure = normalize(compensatedValue, pressureRange).toFloat()
       } else {
-        val defaultCalibration = CalibrationData.DEFAULT
+        val defaultCalibration = CalibrationData.UNSET
         // A calibration is rejected when either bound equals the default or the minimum is not at
         // or below the maximum.
-        if (maxPressure == defaultCalibration.maxPressure ||
-            minPressure == defaultCalibration.minPressure ||
+        if (maxPressure == defaultCalibration.maxContraction ||
+            minPressure == defaultCalibration.relaxValue ||
             !(minPressure <= maxPressure)) {
-          logWarning(
-              defaultLogger(),
+          LoggerHolder.logger.log(
               "ExercisePressureNormalizer",
-              "Calibration not valid, returning default value"
+              "Calibration not valid, returning default value",
+              LogLevel.WARN
           )
           // -1.0 marks a normalized value that could not be computed.
           normalizedPressure = -1.0f
         } else {
           // Exercises using the relative approach keep the default range.
-          if (!exerciseCode.usesRelativeApproach) {
+          if (exerciseCode?.usesRelativeApproach != true) {
             pressureRange =
                 if (exerciseCode == ExerciseCode.STRENGTH) {
                   // For strength, the upper bound is a fixed span above the minimum and does not
@@ -155,47 +158,47 @@ internal class FsrDataHandlingLambda(
       }
       // This is the distance above the calibrated minimum, floored at 0, so readings below the
       // minimum give 0.0.
-      val baselineDelta = max(compensatedValue - calibrationRepository.getCalibration().minPressure, 0.0)
+      val baselineDelta = max(compensatedValue - calibrationRepository.calibrationData.relaxValue, 0.0)
       val pressureSample =
-          PressureSample(filteredValue, time, compensatedValue, normalizedPressure.toDouble(), baselineDelta)
+          PressureOutput(filteredValue, time, compensatedValue, normalizedPressure.toDouble(), baselineDelta)
 
       // Position: tilt angle of every accelerometer sample goes through the position state machine
       val processedSample =
-          if (SensorProcessor.positionDetectionPaused) {
+          if (SensorHolder.isCalibrating) {
             // While detection is paused, the last detected position is reused and the
             // accelerometer samples are not filtered.
-            ProcessedSample(pressureSample, PositionDetector.currentPosition)
+            PodSignalOutput(pressureSample, PositionDefaults.currentPositionState)
           } else {
-            var position = PositionDetector.currentPosition
+            var position = PositionDefaults.currentPositionState
             for (acceleration in accelerations) {
               val now = System.currentTimeMillis()
               var z = acceleration.z
               var y = acceleration.y
               val x = acceleration.x
-              val sampleTimestamp = acceleration.timestamp.toLong()
-              AccelerationFilters.axisFilters[AccelerationAxis.X.index]?.process(x, sampleTimestamp.toDouble())
+              val sampleTimestamp = acceleration.podTimestampMs
+              AccelerationBuffer.samples[AccelerationAxis.X.index]?.filter(x, sampleTimestamp.toDouble())
               // The tilt angle depends only on Y and Z. An axis without a filter is used
               // unfiltered.
-              val filterY = AccelerationFilters.axisFilters[AccelerationAxis.Y.index]
+              val filterY = AccelerationBuffer.samples[AccelerationAxis.Y.index]
               if (filterY != null) {
-                y = filterY.process(y, sampleTimestamp.toDouble())
+                y = filterY.filter(y, sampleTimestamp.toDouble())
               }
-              val filterZ = AccelerationFilters.axisFilters[AccelerationAxis.Z.index]
+              val filterZ = AccelerationBuffer.samples[AccelerationAxis.Z.index]
               if (filterZ != null) {
-                z = filterZ.process(z, sampleTimestamp.toDouble())
+                z = filterZ.filter(z, sampleTimestamp.toDouble())
               }
               // Radians to degrees
               val angle = (atan2(y, z) * 57.29577951308232).toFloat()
-              PositionDetector.stateMachine?.handle(OrientationEvent(TimedValue(angle, sampleTimestamp), now))
+              ExerciseStateMachineHolder.stateMachine?.write(NewOrientationSample(SensorSample(angle, sampleTimestamp), now))
               // With no state machine the position is NEUTRAL. It is stored after every sample, so
               // the last sample decides it and the next batch starts from it.
-              position = PositionDetector.stateMachine?.state?.position() ?: PositionState.NEUTRAL
-              PositionDetector.currentPosition = position
+              position = ExerciseStateMachineHolder.stateMachine?.currentState?.getPosition() ?: PositionState.NEUTRAL
+              PositionDefaults.currentPositionState = position
             }
-            ProcessedSample(pressureSample, position)
+            PodSignalOutput(pressureSample, position)
           }
 
-      val positionName = processedSample.position.name
+      val positionName = processedSample.positionState.name
       // The name is matched case-insensitively, and any name without a match becomes NEUTRAL.
       val modelPosition =
           ModelPositionState.entries.firstOrNull { it.name.equals(positionName, ignoreCase = true) }
@@ -206,13 +209,13 @@ internal class FsrDataHandlingLambda(
       val previousReading = signalState.value
       // The first reading has no previous one and gets index 1, and each later reading gets the
       // previous index plus one.
-      val index = (previousReading?.index).orZero() + 1
-      val pressure = processedSample.pressure
-      val compensatedPressure = pressure.compensated
-      val filteredPressure = pressure.filtered
-      val normalized = pressure.normalized
+      val index = (previousReading?.id).orZero() + 1
+      val pressure = processedSample.pressureOutput
+      val compensatedPressure = pressure.finalPressure
+      val filteredPressure = pressure.filteredPressure
+      val normalized = pressure.normalizedPressure
       val previousBatteryLevel = podConnectionManager.batteryLevel
-      val sampleTime = pressure.time
+      val sampleTime = pressure.pressureTimestamp
       val signalReading =
           SensorReading(
               index,
@@ -238,9 +241,9 @@ internal class FsrDataHandlingLambda(
         val roundedTemperature = (temperature ?: -1.0).roundToInt()
         val lastReading = signalState.value
         // This is the time since the previous reading, or 0 when there is none.
-        val timeDelta = sampleTime - (lastReading?.time ?: sampleTime)
+        val timeDelta = sampleTime - (lastReading?.timestamp ?: sampleTime)
         val temperatureValue = temperature ?: -1.0
-        val accelerometerLogs = accelerometerData.map { AccelerometerDataLog(it.x, it.y, it.z, it.timestamp) }
+        val accelerometerLogs = accelerometerData.map { AccelerometerDataLog(it.accelerometerX, it.accelerometerY, it.accelerometerZ, it.podTimestamp) }
         val sensorDataLog =
             SensorDataLog(
                 compensatedPressure.toInt(),
@@ -256,31 +259,31 @@ internal class FsrDataHandlingLambda(
                 rssi,
                 temperatureValue,
                 roundedTemperature,
-                accelerometerLogs,
-                signalReading.timestamp
+                ArrayList(accelerometerLogs),
+                signalReading.podTimestamp
             )
 
-        val sessionEventHandler = podConnectionManager.sessionEventForwarder.sessionEventHandler
-        val eventAccelerations = accelerometerLogs.map { Acceleration(it.x, it.y, it.z, it.timestamp) }
+        val sessionEventHandler = podConnectionManager.sessionEventsManager.sessionEventHandler
+        val eventAccelerations = accelerometerLogs.map { Acceleration(it.accelX, it.accelY, it.accelZ, it.podTimestamp.toLong()) }
         val sensorDataEvent =
             SensorDataEvent(
                 null,
                 temperatureValue,
                 eventAccelerations,
                 sensorDataLog.pressure,
-                sensorDataLog.fsrRaw,
+                sensorDataLog.pressureRaw,
                 sensorDataLog.fsrNormalized,
                 sensorDataLog.filteredPressure,
                 sensorDataLog.normalizedPressure,
                 sensorDataLog.gain,
                 sensorDataLog.reference
             )
-        sessionEventHandler.onSensorData(sensorDataEvent)
+        sessionEventHandler.handleEvent(sensorDataEvent)
 
-        val sensorLogRepository = podConnectionManager.sensorLogRepository
-        // Logs are written only while the repository is open.
-        if (!sensorLogRepository.isClosed) {
-          sensorLogRepository.launchInScope { sensorLogRepository.insert(sensorDataLog) }
+        val sensorLogRepository = podConnectionManager.sessionDataLogger
+        // Logs are written only while a session is started.
+        if (sensorLogRepository.isSessionStarted) {
+          sensorLogRepository.addSessionDataLog(SensorDataLogCoroutine(sensorLogRepository, sensorDataLog)::invoke)
         }
       }
 
@@ -293,11 +296,11 @@ internal class FsrDataHandlingLambda(
       }
       podConnectionManager.batteryLevel = batteryLevel
       // A negative level is published as null.
-      podConnectionManager.batteryValuesProvider.setBatteryLevel(
+      podConnectionManager.batteryValuesProvider.setCount(
           if (batteryLevel >= 0) batteryLevel else null
       )
 
-      val signalThresholds = podConnectionManager.signalThresholds
+      val signalThresholds = podConnectionManager.signalStrengthConfigs
       val rssiValue = rssi.toLong()
       // Both thresholds are exclusive, so an RSSI equal to either one is MEDIUM.
       podConnectionManager.signalStrength.value =
@@ -311,21 +314,17 @@ internal class FsrDataHandlingLambda(
 
       /* Once the first valid reading arrives, the connection is announced by updating the state to
        * CONNECTED_DATA_CHECKED and cancelling the pod connection timeout. */
-      if (signalReading.isValid && podConnectionManager.connectionGuard.compareAndSet(true, false)) {
+      if (signalReading.valid && podConnectionManager.connectionGuard.compareAndSet(true, false)) {
         connectionState.value = ConnectionChangeState.CONNECTED_DATA_CHECKED
 
         podConnectionManager.timeoutJob?.cancel()
 
         val firmwareUpdateManager = podConnectionManager.firmwareUpdateManager
-        val onUpdateCheckFinished = { podConnectionManager.onFirmwareUpdateChecked() }
-        firmwareUpdateManager.updateScheduler?.c(
-            0,
-            0,
-            null,
-            5000L,
-            DJ.a_2::class.java,
-            FirmwareUpdateCallback(firmwareUpdateManager, onUpdateCheckFinished)
-        )
+        val onUpdateCheckFinished: (List<McuMgrImageStateResponse.ImageSlot>) -> Unit = { images ->
+          podConnectionManager.onFirmwareUpdateChecked(images)
+        }
+        // The pod's image slots are read; their answer decides the move to CONNECTED.
+        firmwareUpdateManager.imageManager?.list(ImagesCallback(firmwareUpdateManager, onUpdateCheckFinished))
       }
 
       // Emit the reading value into the state flow

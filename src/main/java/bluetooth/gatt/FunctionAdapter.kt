@@ -13,7 +13,6 @@ import app.sections.StreaksResponse
 import app.ui.graphics.Area
 import app.ui.graphics.AreaSelector
 import app.ui.graphics.CallbackHolder
-import bluetooth.commands.CommandResult
 import com.talratix.guarda.dashboard.home.logic.sections.toStreakGoalModel
 import com.talratix.guarda.referral.program.logic.domain.ReferralType
 import k.a_2
@@ -23,6 +22,7 @@ import move.home.EvsaBexUpdateFunction
 import rL.p0_2
 
 // Single-argument callback whose behaviour is selected by [kind]; [target] is the captured object.
+// (Kind 0, GattCallback's command results, moved into GattCallback's init.)
 internal class FunctionAdapter(private val target: Any?, private val kind: Int) : Function1<Any?, Any?> {
 
     /**
@@ -35,12 +35,6 @@ internal class FunctionAdapter(private val target: Any?, private val kind: Int) 
      * ClassCastException. Kinds 3 and 8 return a value; the rest return Unit.
      */
     override fun invoke(value: Any?): Any? = when (kind) {
-        0 -> {
-            val callback = target as GattCallback
-            val result = value as CommandResult
-            callback.listener?.onResult(result)
-            Unit
-        }
         1 -> {
             (target as p_2).e(6)
             Unit

@@ -2,10 +2,8 @@ package health.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteStatement
-import com.talratix.guarda.storage.database.tables.moveworkout.MoveWorkoutDaoImpl
 import com.talratix.guarda.storage.database.tables.moveworkout.WorkoutExerciseEntity
 import com.talratix.guarda.storage.database.tables.temperature.AmbientTemperatureEntity
-import app.work.tags.ListConverters
 
 /**
  * One adapter serves two tables. The constructor used sets kind, and both createQuery and bind
@@ -24,9 +22,9 @@ class AmbientTemperatureWorkoutExerciseInsertAdapter : EntityInsertAdapter<Any> 
 
     /**
      * The dao argument is not read. Passing it only selects kind 1, which writes workout exercise
-     * rows.
+     * rows. (Its type, MoveWorkoutDaoImpl, is from another version and not in the build.)
      */
-    constructor(dao: MoveWorkoutDaoImpl) : super() {
+    constructor(dao: Any) : super() {
         kind = 1
     }
 
@@ -54,17 +52,17 @@ class AmbientTemperatureWorkoutExerciseInsertAdapter : EntityInsertAdapter<Any> 
                 // The cast throws ClassCastException when the entity does not match the kind set
                 // by the constructor.
                 entity as WorkoutExerciseEntity
-                statement.bindText(1, entity.workoutRefId)
+                statement.bindText(1, entity.id)
                 statement.bindText(2, entity.exerciseId)
                 statement.bindText(3, entity.name)
                 statement.bindText(4, entity.internalName)
-                statement.bindLong(5, entity.exerciseOrder.toLong())
+                statement.bindLong(5, entity.order.toLong())
                 statement.bindText(6, entity.focus)
                 statement.bindLong(7, entity.duration.toLong())
                 statement.bindText(8, entity.thumbnailUrl)
                 statement.bindText(9, entity.videoUrl)
-                statement.bindLong(10, entity.restTime.toLong())
-                statement.bindLong(11, entity.cue2Time.toLong())
+                statement.bindLong(10, entity.restTimeBefore.toLong())
+                statement.bindLong(11, entity.cue2PlayTime)
                 // Only the three audio fields are nullable here. Each stores SQL NULL when absent.
                 val _tmpAudioCue1 = entity.audioCue1
                 if (_tmpAudioCue1 == null) {
@@ -84,10 +82,10 @@ class AmbientTemperatureWorkoutExerciseInsertAdapter : EntityInsertAdapter<Any> 
                 } else {
                     statement.bindText(14, _tmpAudioExerciseName)
                 }
-                statement.bindLong(15, entity.loopCueTimeMillis.toLong())
-                // The equipments list goes into one text column, as produced by
-                // ListConverters.fromList.
-                statement.bindText(16, ListConverters.fromList(entity.equipments))
+                statement.bindLong(15, entity.loopCueTimeInMillis)
+                // The equipments list goes into one comma-separated text column, the form
+                // Converters.splitToList reads back.
+                statement.bindText(16, entity.equipmentsList.joinToString(","))
             }
         }
     }

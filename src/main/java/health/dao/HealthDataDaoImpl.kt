@@ -3,9 +3,16 @@ package health.dao
 import androidx.room.RoomDatabase
 import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
+import com.talratix.guarda.storage.database.tables.alrora.AlroRaEntity
+import com.talratix.guarda.storage.database.tables.heartrate.HeartRateEntity
+import com.talratix.guarda.storage.database.tables.light.LightAlsEntity
+import com.talratix.guarda.storage.database.tables.light.LightUvEntity
+import com.talratix.guarda.storage.database.tables.notification.BandNotificationEntity
+import com.talratix.guarda.storage.database.tables.steps.StepEntity
+import com.talratix.guarda.storage.database.tables.temperature.AmbientTemperatureEntity
+import com.talratix.guarda.storage.database.tables.temperature.BodyTemperatureEntity
 import com.talratix.guarda.storage.database.Database_Impl
 
-@Suppress("UNCHECKED_CAST")
 internal class HealthDataDaoImpl(
     __db: Database_Impl,
 ) : HealthDataDao() {
@@ -17,8 +24,8 @@ internal class HealthDataDaoImpl(
     private val __db: RoomDatabase = __db
 
     /**
-     * Each adapter writes one entity type. uvHeartRateAdapter writes LightUV rows and
-     * alroRaAdapter writes WorkoutExercise rows, despite their names.
+     * Each adapter writes one entity type. uvHeartRateAdapter (kind 0) writes light UV rows and
+     * alroRaAdapter (kind 0) writes acc_alg rows.
      */
     private val heartRateAdapter = HeartRateInsertAdapter()
     private val stepAdapter = StepInsertAdapter()
@@ -31,22 +38,21 @@ internal class HealthDataDaoImpl(
 
     /**
      * The flags mean a write (not read-only) that runs inside a transaction, so a failing row
-     * rolls back the whole list. The cast is unchecked under erasure, so null elements are not
-     * rejected here.
+     * rolls back the whole list.
      */
-    override suspend fun insertHeartRates(value: List<HeartRate?>?) =
+    override suspend fun insertHeartRates(value: List<HeartRateEntity>) =
         performSuspending(__db, false, true) { db ->
-            heartRateAdapter.insert(db, value as List<HeartRate>)
+            heartRateAdapter.insert(db, value)
         }
 
-    override suspend fun insertAmbientTemperatures(value: List<AmbientTemperature?>?) =
+    override suspend fun insertAmbientTemperatures(value: List<AmbientTemperatureEntity>) =
         performSuspending(__db, false, true) { db ->
-            ambientTemperatureAdapter.insert(db, value as List<AmbientTemperature>)
+            ambientTemperatureAdapter.insert(db, value)
         }
 
-    override suspend fun insertBandNotifications(value: List<BandNotification?>?) =
+    override suspend fun insertBandNotifications(value: List<BandNotificationEntity>) =
         performSuspending(__db, false, true) { db ->
-            bandNotificationAdapter.insert(db, value as List<BandNotification>)
+            bandNotificationAdapter.insert(db, value)
         }
 
     /**
@@ -54,55 +60,55 @@ internal class HealthDataDaoImpl(
      * lists commits together or rolls back together.
      */
     override suspend fun saveHealthData(
-        heartRates: ArrayList<HeartRate>,
-        ambientTemperatures: ArrayList<AmbientTemperature>,
-        bandNotifications: ArrayList<BandNotification>,
-        lightAls: ArrayList<LightAls>,
-        lightUv: ArrayList<LightUV>,
-        workoutExercises: ArrayList<WorkoutExercise>,
-        bodyTemperatures: ArrayList<BodyTemperature>,
-        steps: ArrayList<Step>,
+        heartRates: ArrayList<HeartRateEntity>,
+        steps: ArrayList<StepEntity>,
+        lightUv: ArrayList<LightUvEntity>,
+        lightAls: ArrayList<LightAlsEntity>,
+        bodyTemperatures: ArrayList<BodyTemperatureEntity>,
+        ambientTemperatures: ArrayList<AmbientTemperatureEntity>,
+        accAlgs: ArrayList<AlroRaEntity>,
+        bandNotifications: ArrayList<BandNotificationEntity>,
     ) = performInTransactionSuspending(__db) {
         super@HealthDataDaoImpl.saveHealthData(
             heartRates,
-            ambientTemperatures,
-            bandNotifications,
-            lightAls,
-            lightUv,
-            workoutExercises,
-            bodyTemperatures,
             steps,
+            lightUv,
+            lightAls,
+            bodyTemperatures,
+            ambientTemperatures,
+            accAlgs,
+            bandNotifications,
         )
     }
 
-    override suspend fun insertLightAls(value: List<LightAls?>?) =
+    override suspend fun insertLightAls(value: List<LightAlsEntity>) =
         performSuspending(__db, false, true) { db ->
-            lightAlsAdapter.insert(db, value as List<LightAls>)
+            lightAlsAdapter.insert(db, value)
         }
 
     /**
-     * Uses uvHeartRateAdapter, the adapter bound to LightUV.
+     * Uses uvHeartRateAdapter, the adapter bound to light UV rows.
      */
-    override suspend fun insertLightUv(value: List<LightUV?>?) =
+    override suspend fun insertLightUv(value: List<LightUvEntity>) =
         performSuspending(__db, false, true) { db ->
-            uvHeartRateAdapter.insert(db, value as List<LightUV>)
+            uvHeartRateAdapter.insert(db, value)
         }
 
     /**
-     * Uses alroRaAdapter, the adapter bound to WorkoutExercise.
+     * Uses alroRaAdapter, the adapter bound to acc_alg rows.
      */
-    override suspend fun insertWorkoutExercises(value: List<WorkoutExercise?>?) =
+    override suspend fun insertAccAlgs(value: List<AlroRaEntity>) =
         performSuspending(__db, false, true) { db ->
-            alroRaAdapter.insert(db, value as List<WorkoutExercise>)
+            alroRaAdapter.insert(db, value)
         }
 
-    override suspend fun insertBodyTemperatures(value: List<BodyTemperature?>?) =
+    override suspend fun insertBodyTemperatures(value: List<BodyTemperatureEntity>) =
         performSuspending(__db, false, true) { db ->
-            bodyTemperatureAdapter.insert(db, value as List<BodyTemperature>)
+            bodyTemperatureAdapter.insert(db, value)
         }
 
-    override suspend fun insertSteps(value: List<Step?>?) =
+    override suspend fun insertSteps(value: List<StepEntity>) =
         performSuspending(__db, false, true) { db ->
-            stepAdapter.insert(db, value as List<Step>)
+            stepAdapter.insert(db, value)
         }
 }

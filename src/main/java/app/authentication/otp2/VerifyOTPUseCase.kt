@@ -43,7 +43,7 @@ class VerifyOTPUseCase(
                     // A success body of any other type throws ClassCastException here.
                     val response = result.value as EmailPasswordLoginResponse
                     with(appSharedPreferences) {
-                        clearDeepLinkData(response.accessToken)
+                        saveAccessToken(response.accessToken)
                         sendBirdUserNickname(response.refreshToken)
                         // A null accountID is passed on as an empty string, while LoginResult
                         // below keeps it null.

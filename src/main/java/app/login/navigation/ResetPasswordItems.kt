@@ -1,13 +1,14 @@
 package app.login.navigation
 
 import android.content.Intent
+import com.talratix.guarda.R
 import androidx.navigation.ActionOnlyNavDirections
 import app.onboarding.ui.AppUtils
 import app.navigation18.NavDirection
 import login.ui2.ActionGlobalErrorDest
 import com.talratix.guarda.pin.code.logic.shared.PinCodeCameFromAction
 import emailpassword2.InsertPinCodeAction
-import emailpassword2.StartTortaToCodeAction
+import app.authentication2.StartTortaToCodeAction
 
 object ResetPasswordItems {
     /**
@@ -43,15 +44,19 @@ object ResetPasswordItems {
     val fifthItem = NavDirection.NavigateToDirection(ActionOnlyNavDirections(2131361931))
     val sixthItem = NavDirection.NavigateToDirection(ActionOnlyNavDirections(2131361867))
     val seventhItem = NavDirection.NavigateToDirection(ActionOnlyNavDirections(2131361931))
-    val resetSuccessDialog = NavDirection.NavigateToActivityDirection(resId = 2131960174)
+    val resetSuccessDialog = NavDirection.NavigateToActivityDirection(
+        schemeResource = R.string.deeplink_scheme,
+        hostResource = 2131960174
+    )
 
     /**
      * Built on each call so the toast flag matches isEmailReset. FLAG_ACTIVITY_CLEAR_TOP finishes
      * activities above an existing instance of the target.
      */
     fun resetSuccessToast(isEmailReset: Boolean) = NavDirection.NavigateToActivityDirection(
-        resId = 2131960188,
-        args = listOf("show_reset_success_toast" to isEmailReset),
+        schemeResource = R.string.deeplink_scheme,
+        hostResource = 2131960188,
+        arguments = listOf("show_reset_success_toast" to isEmailReset),
         flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
     )
 }

@@ -1,6 +1,6 @@
 package app.loki.audio
 
-import app.common.ApiResult
+import app.result.Result2 as ApiResult
 import com.google.gson.JsonObject
 import com.talratix.guarda.loki.LokiAudioPlayer
 import com.talratix.guarda.loki.moments.Moment

@@ -1,6 +1,6 @@
 package app.position.state
 
-import calibration.config.PelvicTiltStateMachineConfiguration
+import calibration.config.PelvicTiltPositionStateMachineConfiguration
 import app.lib.threadsafe.ThreadSafeList
 import app.lib.threadsafe.runBlockingAdd
 import app.lib.threadsafe.runBlockingClear
@@ -8,22 +8,22 @@ import app.lib.threadsafe.runBlockingToList
 import pod.config.PodConfigManager
 import app.tellalor.SampleBuffer
 import app.tellalor.SensorSample
-import app.tellalor.addSampleBlocking
-import app.tellalor.clearBlocking
-import app.tellalor.hasDurationAtLeastBlocking
+import app.tellalor.runBlockingAddSample
+import app.tellalor.runBlockingClear
+import app.tellalor.runBlockingHasDurationAtLeast
 import app.position.state.PelvicTiltsPositionState.ContractingState
 import app.position.state.PelvicTiltsPositionState.NeutralState
 import app.position.state.PelvicTiltsPositionState.RelaxingState
-import app.session2.EntityWriter
 import app.session2.NewOrientationSample
 import app.session2.PositionSource
 import app.session2.PositionStamp
 import app.session2.ResetEvent
-import app.session2.SensorEvent2
+import app.session2.SensorEvent as SensorEvent2
+import app.session.event.PositionStateTransitionEvent
+import app.util.common.PositionDefaults
+import com.talratix.guarda.member.app.unified.lib.session.SessionEventHandler
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.math.abs
-import kotlin.time.DurationUnit
-import kotlin.time.toDuration
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -40,15 +40,15 @@ import kotlinx.coroutines.runBlocking
  * @property previousState Previous position state
  */
 class PelvicTiltsStateMachine(
-    config: PelvicTiltStateMachineConfiguration? = null
-) : EntityWriter() {
+    config: PelvicTiltPositionStateMachineConfiguration? = null
+) {
 
     /**
      * An explicit configuration takes precedence; `null` uses the pod-wide pelvic tilts
      * configuration.
      */
-    val config: PelvicTiltStateMachineConfiguration =
-        config ?: PodConfigManager.stateMachineFactory.pelvicTiltsConfiguration
+    val config: PelvicTiltPositionStateMachineConfiguration =
+        config ?: PodConfigManager.stateMachineFactory.pelvicTiltPositionStateMachineConfiguration
 
     private var stateEnteredAt: Long? = null
     protected val orientationBuffer: SampleBuffer<SensorSample<Float>, Float> = SampleBuffer(this.config.maxBufferDurationMs)
@@ -59,8 +59,8 @@ class PelvicTiltsStateMachine(
     private val upwardBuffer: SampleBuffer<SensorSample<Float>, Float> = SampleBuffer(this.config.maxPositionStateBufferDurationMs)
     private val downwardBuffer: SampleBuffer<SensorSample<Float>, Float> = SampleBuffer(this.config.maxPositionStateBufferDurationMs)
     private val stateHistory = ThreadSafeList<PositionStamp>()
-    override var currentState: PositionSource = NeutralState
-    override var previousState: PositionSource = NeutralState
+    var currentState: PositionSource = NeutralState
+    var previousState: PositionSource = NeutralState
 
     /**
      * Every orientation sample ends in exactly one `changeState` call, unless it triggers a reset.
@@ -76,18 +76,18 @@ class PelvicTiltsStateMachine(
                 val orientationTimestamp = orientation.timestampMs
 
                 // A sample that is not newer than the last buffered one restarts the machine
-                if (runBlocking(EmptyCoroutineContext) { orientationBuffer.lastOrNull() }
+                if (runBlocking(EmptyCoroutineContext) { orientationBuffer.lastOrNullBlocking() }
                         ?.let { orientationTimestamp <= it.timestampMs } == true
                 ) {
                     // Reset first, so this sample seeds the emptied buffers and history as
                     // Neutral. Equal timestamps also reset.
                     reset(timestamp, orientationTimestamp)
                     changeState(NeutralState, orientation, timestamp)
-                } else if (orientationBuffer.hasDurationAtLeastBlocking(config.minBufferDurationMs.toDuration(DurationUnit.MILLISECONDS)) &&
-                    runBlocking(EmptyCoroutineContext) { orientationBuffer.size() >= config.minBufferSampleSize }
+                } else if (orientationBuffer.runBlockingHasDurationAtLeast(config.minBufferDurationMs.toLong()) &&
+                    runBlocking(EmptyCoroutineContext) { orientationBuffer.sizeBlocking() >= config.minBufferSampleSize }
                 ) {
                     // Check for large gap in data
-                    runBlocking(EmptyCoroutineContext) { orientationBuffer.lastOrNull() }?.let {
+                    runBlocking(EmptyCoroutineContext) { orientationBuffer.lastOrNullBlocking() }?.let {
                         // The gap must strictly exceed `maxGapInDataDurationMs`.
                         if (orientationTimestamp - it.timestampMs > config.maxGapInDataDurationMs) {
                             reset(timestamp, orientationTimestamp)
@@ -155,14 +155,14 @@ class PelvicTiltsStateMachine(
                     if (positionState != state) {
                         // Until both tilt buffers span `minBufferDurationMs`, a voted change is
                         // accepted unchecked.
-                        val canDefine = upwardBuffer.hasDurationAtLeastBlocking(config.minBufferDurationMs.toDuration(DurationUnit.MILLISECONDS)) &&
-                            downwardBuffer.hasDurationAtLeastBlocking(config.minBufferDurationMs.toDuration(DurationUnit.MILLISECONDS))
+                        val canDefine = upwardBuffer.runBlockingHasDurationAtLeast(config.minBufferDurationMs.toLong()) &&
+                            downwardBuffer.runBlockingHasDurationAtLeast(config.minBufferDurationMs.toLong())
                         if (canDefine) {
                             val maxOrientation: SensorSample<Float>? = runBlocking(EmptyCoroutineContext) {
-                                upwardBuffer.getPercentile(config.percentileForGreatestOrientationInPositionState.toFloat())
+                                upwardBuffer.getPercentileBlocking(config.percentileForGreatestOrientationInPositionState.toFloat())
                             }
                             val minOrientation: SensorSample<Float>? = runBlocking(EmptyCoroutineContext) {
-                                downwardBuffer.getPercentile(config.percentileForLeastOrientationInPositionState.toFloat())
+                                downwardBuffer.getPercentileBlocking(config.percentileForLeastOrientationInPositionState.toFloat())
                             }
                             state = when {
                                 // If a percentile is `null`, the change is rejected.
@@ -224,9 +224,9 @@ class PelvicTiltsStateMachine(
      */
     fun reset(eventTime: Long? = null, orientationTimestamp: Long? = null) {
         transitionTo(NeutralState, orientationTimestamp, eventTime)
-        orientationBuffer.clearBlocking()
-        upwardBuffer.clearBlocking()
-        downwardBuffer.clearBlocking()
+        orientationBuffer.runBlockingClear()
+        upwardBuffer.runBlockingClear()
+        downwardBuffer.runBlockingClear()
         stateHistory.runBlockingClear()
         stateEnteredAt = null // Reset time tracking
     }
@@ -241,23 +241,43 @@ class PelvicTiltsStateMachine(
         transitionTo(newState, orientationTimestamp, eventTime)
         // Stores a new sample with the same value and timestamp.
         val newSample = SensorSample(orientation.value, orientationTimestamp)
-        orientationBuffer.addSampleBlocking(newSample)
+        orientationBuffer.runBlockingAddSample(newSample)
         // `currentState` is read after `transitionTo`, so the sample is filed under the state just
         // entered. Neutral samples reach only the main buffer.
         when (currentState) {
-            RelaxingState -> upwardBuffer.addSampleBlocking(orientation)
-            ContractingState -> downwardBuffer.addSampleBlocking(orientation)
+            RelaxingState -> upwardBuffer.runBlockingAddSample(orientation)
+            ContractingState -> downwardBuffer.runBlockingAddSample(orientation)
             NeutralState -> { /* Do nothing */ }
         }
         // Record the new state
         stateHistory.runBlockingAdd(PositionStamp(currentState, orientationTimestamp))
         // Keep the history no longer than the orientation buffer
         if (runBlocking(EmptyCoroutineContext) { stateHistory.size() } >
-            runBlocking(EmptyCoroutineContext) { orientationBuffer.size() }
+            runBlocking(EmptyCoroutineContext) { orientationBuffer.sizeBlocking() }
         ) {
             // Drops the oldest stamp so the history's indices keep pairing with the buffered
             // samples used by `StateTransitionFunction`.
-            runBlocking { stateHistory.removeAt(0) }
+            runBlocking { stateHistory.removeAt() }
         }
+    }
+
+    // Emits a transition event only when the state changes and both times are known.
+    private fun transitionTo(newState: PositionSource, transitionTime: Long?, timestampMs: Long?) {
+        if (currentState != newState && transitionTime != null && timestampMs != null) {
+            stateEnteredAt = transitionTime
+            // Read before currentState is overwritten below, so the event carries the old
+            // position.
+            val fromState = currentState
+            val event = PositionStateTransitionEvent(
+                timestampMs,
+                fromState.getPosition(),
+                newState.getPosition()
+            )
+            SessionEventHandler.handleEvent(event)
+            PositionDefaults.defaultCallback.invoke(event)
+        }
+        // previousState and currentState move on every call, even when no event is sent.
+        previousState = currentState
+        currentState = newState
     }
 }

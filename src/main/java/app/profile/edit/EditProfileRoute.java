@@ -18,6 +18,7 @@ import app.workout.feedback.IntCallbackForwarder;
 
 import kotlin.jvm.functions.Function0;
 
+import app.pair.ClearFocusOnTapKt;
 import app.pair.ModifierExtKt;
 
 import app.navigation2.NavigationActionReference;
@@ -87,7 +88,7 @@ public final class EditProfileRoute implements iK.o {
             h1.k_2 focusModifier = l1.d_2.a(paddedModifier, (iK.k_2) focusCallback);
             l1.p_2 state = this.state;
             // Tapping clears focus through the same state that is passed to the form.
-            h1.k_2 formModifier = ModifierExtKt.clearFocusOnTap(focusModifier, state);
+            h1.k_2 formModifier = ClearFocusOnTapKt.clearFocusOnTap(focusModifier, state);
             // Read on each call, so the form gets the current visibility.
             boolean visible = (Boolean) visibility.getValue();
             r0_2 statusHolder = this.statusHolder;

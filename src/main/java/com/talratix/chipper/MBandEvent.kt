@@ -22,7 +22,13 @@ internal data class MBandEvent(
     val firmware: SelraToInfo? = null,
     @SerialName("metadata")
     val attributes: Map<String, String> = emptyMap()
-) : Message(EventKey.M_BAND.id) {
+) : Message2(EventKey.M_BAND.id) {
+    /**
+     * A band event carries no text of its own; its event type stands as its message.
+     */
+    override val message: String
+        get() = eventType
+
     /**
      * Message's type is filled from the event id, not from eventType.
      */

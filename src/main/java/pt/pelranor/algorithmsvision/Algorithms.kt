@@ -39,6 +39,13 @@ enum class Algorithms {
     }
 
 
+    /**
+     * The same as getInstance(), for callers that read it as a property.
+     */
+    @get:JvmName("currentInstance")
+    val instance: Instance
+        get() = getInstance()
+
     fun getInstance(): Instance {
         synchronized(lock) {
             // init calls reset, so this is non-null once the constant exists.

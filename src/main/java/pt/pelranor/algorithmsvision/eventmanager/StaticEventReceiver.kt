@@ -5,7 +5,7 @@ import pt.pelranor.algorithmsvision.Instance
 
 open class StaticEventReceiver<E : Event>(instance: Instance, type: KClass<E>,
                                           val onNextEvent: (E) -> Unit)
-    : EventReceiver<E>(instance, type, EventBus.Priority.DEFAULT, false) {
+    : EventReceiver<E>(instance, type, EventBus.Priority.DEFAULT, true) {
 
     /**
      * Registers directly instead of going through receiversToAdd, so it is listed before the next
@@ -25,7 +25,7 @@ open class StaticEventReceiver<E : Event>(instance: Instance, type: KClass<E>,
     }
 
     /**
-     * Not persistent, so dispatch drops it after the first event of its class.
+     * Persistent, so it handles every event of its class (the instance's posted runnables).
      */
     override fun onEvent(event: E) {
         onNextEvent(event)

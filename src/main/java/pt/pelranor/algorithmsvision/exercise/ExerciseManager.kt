@@ -115,6 +115,28 @@ open class ExerciseManager(
         }
     }
 
+    /**
+     * Starts the exercise on the event bus: the manager runs, the results take the exercise's
+     * setup, the landmark analyser takes the exercise, and the state machine gets START and
+     * PREPARE_REPETITION, so it waits for the initial position. A paused manager is left as it is.
+     * Auto-pause follows the configuration.
+     */
+    fun startExercise(configuration: AutoPauseConfiguration) {
+        instance.eventBus.postRunnable {
+            if (!paused) {
+                running = true
+                finished = false
+                instance.resultsManager?.setup = exercise.info.setupType
+                instance.bodyPublisher.landmarkAnalyser?.setExercise(exercise)
+                stateMachine?.let {
+                    StateMachine.Event.START.apply(it)
+                    StateMachine.Event.PREPARE_REPETITION.apply(it)
+                }
+            }
+        }
+        startAutoPause(configuration)
+    }
+
     fun clearState() {
         instance.eventBus.postRunnable {
             onClearState()

@@ -22,6 +22,7 @@ import app.storage.dao2.SessionResultsDao
 import app.storage.dao.RestingHeartRateDao
 import app.feedback.data.FeedbackDao
 import alrora.storage.AlroRaDao
+import health.dao.HealthDataDao
 
 /** The member app's Room database; Database_Impl holds the schema and builds the DAOs. */
 public abstract class Database : RoomDatabase() {
@@ -46,4 +47,5 @@ public abstract class Database : RoomDatabase() {
     public abstract fun fenriTixDetailsDao(): FenriTixDetailsDao
     public abstract fun goSessionDao(): GoSessionDao
     public abstract fun releaseNotesDao(): ReleaseNotesDao
+    public abstract fun healthDataDao(): HealthDataDao
 }

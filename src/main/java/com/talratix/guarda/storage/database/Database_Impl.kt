@@ -31,6 +31,8 @@ import mindfulness.MindfulnessDaoImpl
 import sessionhistory.SessionHistoryDao
 import sessionhistory.SessionHistoryDaoImpl
 import app.releasenotes.ReleaseNotesDao
+import health.dao.HealthDataDao
+import health.dao.HealthDataDaoImpl
 import app.releasenotes.ReleaseNotesDaoImpl
 import app.storage.gosession.GoSessionDao
 import app.storage.gosession.GoSessionDao_Impl
@@ -152,6 +154,7 @@ public class Database_Impl : Database() {
     private val _restingHeartRateDao: Lazy<RestingHeartRateDao> = lazy { RestingHeartRateDaoImpl(this) }
     private val _feedbackDao: Lazy<FeedbackDao> = lazy { FeedbackDaoImpl(this) }
     private val _alroRaDao: Lazy<AlroRaDao> = lazy { AlroRaDao_Impl(this) }
+    private val _healthDataDao: Lazy<HealthDataDao> = lazy { HealthDataDaoImpl(this) }
 
     protected override fun createOpenDelegate(): RoomOpenDelegate = object : RoomOpenDelegate(VERSION, IDENTITY_HASH, IDENTITY_HASH) {
         public override fun createAllTables(connection: SQLiteConnection) {
@@ -217,6 +220,7 @@ public class Database_Impl : Database() {
             RestingHeartRateDao::class to emptyList(),
             FeedbackDao::class to emptyList(),
             AlroRaDao::class to emptyList(),
+            HealthDataDao::class to emptyList(),
         )
 
     public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = emptySet()
@@ -269,6 +273,8 @@ public class Database_Impl : Database() {
     public override fun workoutSessionStarDao(): WorkoutSessionStarDao = _workoutSessionStarDao.value
 
     public override fun releaseNotesDao(): ReleaseNotesDao = _releaseNotesDao.value
+
+    public override fun healthDataDao(): HealthDataDao = _healthDataDao.value
 
     public override fun goSessionDao(): GoSessionDao = _goSessionDao.value
 

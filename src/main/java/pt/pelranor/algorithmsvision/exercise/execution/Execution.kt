@@ -659,7 +659,7 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
             }
 
 
-            stateMachineExecution!!.processFrame(frameIndex)
+            stateMachineExecution!!.onCountChanged(frameIndex)
 
             // Runs after onFrame so the state machine sees this frame first.
             // lastInitialPositionState is set to the current state so an unchanged position does

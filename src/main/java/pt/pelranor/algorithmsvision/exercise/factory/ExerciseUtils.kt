@@ -1,8 +1,22 @@
 package pt.pelranor.algorithmsvision.exercise.factory
 
+import pt.pelranor.algorithmsvision.body.data.ExecutionDirection
 import pt.pelranor.algorithmsvision.body.data.ExecutionSide
+import pt.pelranor.algorithmsvision.body.data.Position
 import pt.pelranor.algorithmsvision.body.data.SetupType
+import pt.pelranor.algorithmsvision.exercise.execution.AlternatingRomExecution
+import pt.pelranor.algorithmsvision.exercise.machine.StateMachineInfo
+import pt.pelranor.algorithmsvision.exercise.machine.StateMachineType
+import pt.pelranor.algorithmsvision.exercise.parameters.ExerciseInfo
 import pt.pelranor.algorithmsvision.exercise.parameters.ExerciseType
+import pt.pelranor.algorithmsvision.exercise.parameters.InitialPosition
+import pt.pelranor.algorithmsvision.exercise.parameters.MainMotorTaskIndex
+import pt.pelranor.algorithmsvision.exercise.parameters.MemberOrientation
+import pt.pelranor.algorithmsvision.exercise.parameters.MotorTask
+import pt.pelranor.algorithmsvision.exercise.parameters.RomTask
+import pt.pelranor.algorithmsvision.exercise.parameters.RomUtils
+import pt.pelranor.algorithmsvision.exercise.parameters.SessionType
+import pt.pelranor.algorithmsvision.utils.Config
 
 /**
  * The catalog of exercises the vision engine knows, written from its callers: every entry they name.
@@ -192,6 +206,50 @@ class ExerciseUtils {
                     ?: throw IllegalArgumentException("No execution side in code $code")
                 return ExerciseWithSide(fromCode(code), side)
             }
+        }
+    }
+
+    companion object {
+        /**
+         * The definition the engine runs an exercise from: its session, setup, position, motor
+         * tasks, execution and state machine. Only the exercises written here have one; any other
+         * throws.
+         */
+        @JvmStatic
+        fun mapFromVisionExerciseInfo(exercise: Exercise, config: Config): ExerciseInfo {
+            val builder = ExerciseInfo.Builder()
+            when (exercise) {
+                // Lying on the back, the legs are lifted in turn: one hip flexes to the target while
+                // the other leg stays down, and each such lift is a repetition. Hip flexion reads
+                // negative as the thigh rises from the trunk line.
+                Exercise.OPTICAL_SUPINE_MARCHES -> {
+                    builder.init(
+                        exercise.name,
+                        exercise.id,
+                        SessionType.COMPUTER_VISION_LOWER_BODY,
+                        exercise.setupType,
+                        Position.LYING,
+                        exercise.exerciseType,
+                        MemberOrientation.SIDEWAYS,
+                    )
+                    val hipFlexion = RomTask.RomBuilder().apply {
+                        taskCode(RomUtils.TaskCode.HIP_FLEXION)
+                        addParameters(ExecutionDirection.POSITIVE, RomTask.ParametersBuilder(0f, -45f, -75f, null))
+                    }.build()
+                    builder.setMotorTasks(arrayOf(MotorTask.Builder<RomTask>().apply { task = hipFlexion }.build(0)))
+                    builder.setMainMotorTaskIndex(MainMotorTaskIndex(0, false))
+                    builder.setInitialPosition(InitialPosition.NONE)
+                    builder.setExecutionBuilder(AlternatingRomExecution.AlternatingBuilder())
+                    builder.setStateMachineInfo(
+                        StateMachineInfo.Builder(exercise.exerciseType, exercise.setupType)
+                            .apply { setType(StateMachineType.CONTINUOUS_REPS) }
+                            .build()
+                    )
+                }
+                else -> throw IllegalArgumentException("No definition for exercise $exercise")
+            }
+            builder.setExerciseType(exercise.exerciseType)
+            return builder.build()
         }
     }
 }

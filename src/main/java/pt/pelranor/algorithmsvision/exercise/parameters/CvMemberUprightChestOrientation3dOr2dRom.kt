@@ -11,7 +11,7 @@ class CvMemberUprightChestOrientation3dOr2dRom :
     VisionRomAssessment() {
     override fun computeRom(
         packet: VisionMotionPacket,
-        otherPacket: VisionMotionPacket
+        otherPacket: VisionMotionPacket?
     ): Angle {
         val shoulder = packet.getLandmark(LandmarkName.SHOULDER)
         val oppositeShoulder = packet.getLandmark(LandmarkName.OPPOSITE_SHOULDER)

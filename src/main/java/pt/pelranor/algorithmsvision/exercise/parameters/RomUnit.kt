@@ -21,11 +21,19 @@ import com.alnotor.math.Vector3D
 import kotlin.math.abs
 
 /**
- * Each constant builds its TaskUnit for one body side. Constants that make the same factory call
- * with the same segments produce units that measure the same thing and differ only in name.
+ * Each constant builds its TaskUnit for one body side; it is named after the ROM task code it
+ * measures, with the assessment class named after that code. Constants that make the same factory
+ * call with the same segments produce units that measure the same thing and differ only in name.
  */
 enum class RomUnit {
 
+    CV_MEMBER_UPRIGHT_CHEST_ORIENTATION_3D_OR_2D {
+        override fun getTaskUnit(side: BodySide): TaskUnit =
+            visionUnit(CvMemberUprightChestOrientation3dOr2dRom())
+    },
+    HIP_FLEXION {
+        override fun getTaskUnit(side: BodySide): TaskUnit = visionUnit(HipFlexionRom())
+    },
     ;
     open val leftSide = false
     /**
@@ -197,6 +205,12 @@ enum class RomUnit {
     class RomUnitDeclarationException(message: String?) : RuntimeException(message) {}
 
     companion object {
+        /**
+         * A unit that reads the whole body packet of one side with the given vision assessment.
+         */
+        fun visionUnit(assessment: VisionRomAssessment): TaskUnit =
+            Builder.createFullBodyBuilder().apply { setAssessmentMethod(assessment) }.build()
+
         // Elevation of the vector out of the XZ plane, positive when y <= 0.
         fun signedAngleOfVector(vector: Vector3D): Angle {
 

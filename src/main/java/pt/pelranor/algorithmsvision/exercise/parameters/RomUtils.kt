@@ -27,7 +27,8 @@ class RomUtils {
     /**
      * The ROM task codes, every entry that the constraint sets and analysers name. No caller shows
      * a task's number or its units, so the code is the entry's position and the feedback id its
-     * name; a task whose units are not declared in this version throws when its info is asked for.
+     * name; its info is the RomUnit of the same name, and a task without one throws when its info is
+     * asked for.
      */
     enum class TaskCode : GenericTaskCode<Task> {
         NONE,
@@ -195,8 +196,14 @@ class RomUtils {
 
         override fun getFeedbackId(): String = name
 
-        override fun getTaskInfo(bodySide: BodySide): Task =
-            throw RomUtilsDeclarationException("this task is currently not declared: $this")
+        /**
+         * The task is made of the RomUnit of the same name, built for the body side.
+         */
+        override fun getTaskInfo(bodySide: BodySide): Task {
+            val unit = RomUnit.entries.firstOrNull { it.name == name }
+                ?: throw RomUtilsDeclarationException("this task is currently not declared: $this")
+            return Task.Builder().apply { addUnit(unit.getTaskUnit(bodySide)) }.build()
+        }
     }
 
     companion object {

@@ -2,14 +2,14 @@ package com.talratix.guarda.loki.ai.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import w7.b_2
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 internal enum class AudioEndReason : Parcelable {
 
-    @b_2("no_audio_message")
+    @SerializedName("no_audio_message")
     NO_AUDIO_MESSAGE,
 
-    @b_2("exception_caught")
+    @SerializedName("exception_caught")
     EXCEPTION_CAUGHT,
 }

@@ -1,6 +1,5 @@
 package com.talratix.guarda.login.ui.authentication.emailpassword
 
-import analytics.trackEvent
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
@@ -10,7 +9,8 @@ import directions.actionToClientSelection
 import emailpassword2.BaseEmailPasswordFragment
 import emailpassword2.EmailPasswordAuthenticationScreen
 import emailpassword2.EmailPasswordViewModel
-import encoding.base64Encode
+import app.pair.base64Encode
+import com.talratix.guarda.R
 import extensions.orFalse
 import kotlinx.coroutines.launch
 import app.navigation18.FragmentNavigationObserver
@@ -19,22 +19,22 @@ import app.navigation18.toFragmentObserver
 
 class EmailPasswordAuthenticationFragment : BaseEmailPasswordFragment() {
     private val viewModel: EmailPasswordViewModel by viewModels()
-    private val navigator: FragmentNavigationObserver = toFragmentObserver()
+    private val navigationObserver: FragmentNavigationObserver = toFragmentObserver()
 
     @Composable
     override fun Content() {
-        EmailPasswordAuthenticationScreen(navigator, viewModel, ::onBackPressed)
+        EmailPasswordAuthenticationScreen(navigationObserver, viewModel, ::onBackPressed)
     }
 
     override fun onResume() {
         super.onResume()
         viewModel.apply {
-            // Runs on every resume, so returning to this screen while in email/password mode
+            // Runs on every resume, so returning to this screen while a token refresh is pending
             // restarts the loading state and the credential-expiration check.
-            if (state.value.isEmailPasswordLogin) {
-                updateState { copy(isLoading = true) }
-                viewModelScope.launch { startValidateCredentialsExpirationProcesses() }
-            } else analyticsHelper.tracker.trackEvent("MA_open_login_screen", "Login")
+            if (state.value.refreshToken) {
+                updateState { copy(isFullScreenLoading = true) }
+                viewModelScope.launch { handleRefreshToken() }
+            } else loginEvents.tracker.logEventWithDefaults("MA_open_login_screen", "Login")
             deepLinkManager.getDeepLink()?.let {
                 // Route names are matched case-insensitively.
                 if (it.route.equals("clientSelection", true)) {
@@ -49,11 +49,11 @@ class EmailPasswordAuthenticationFragment : BaseEmailPasswordFragment() {
                             it.getAttribute("isFromDeeplinkSelection").toBoolean()
                         // The same three values are stored before they are passed to the
                         // client-selection action.
-                        appSharedPreferences.testimonialConsentUrl = clientId
-                        appSharedPreferences.firebaseMessagingDeviceToken = region
+                        appSharedPreferences.clientId = clientId
+                        appSharedPreferences.region = region
                         appSharedPreferences.isPatientEmailPasswordPinCode = fromDeeplinkSelection
                         navigateTo(
-                            NavDirection.NavigateTo(
+                            NavDirection.NavigateToFragmentDirection(
                                 actionToClientSelection(clientId, region, fromDeeplinkSelection)
                             )
                         )
@@ -64,19 +64,19 @@ class EmailPasswordAuthenticationFragment : BaseEmailPasswordFragment() {
                     val region = it.getAttribute("region")
                     appSharedPreferences.clearNotifications()
                     // Argument order is token, then region; only the token is Base64-encoded.
-                    navigateTo( NavDirection.NavigateToActivity(
-                        R.id.action_emailPasswordFragment_to_resetPasswordActivity,
-                        listOf(token.base64Encode(), region),
-                        null
+                    navigateTo( NavDirection.NavigateToActivityDirection(
+                        schemeResource = R.string.deeplink_scheme,
+                        hostResource = R.string.deeplink_host_reset_password,
+                        paths = listOf(token.base64Encode(), region)
                     ))
                 } else if (it.route.equals("saveForLater", true)) {
                     // saveForLater only stores values and never navigates; it is skipped entirely
                     // while isTestimonialsTimeout is set.
                     if (!appSharedPreferences.isTestimonialsTimeout) {
                         appSharedPreferences.apply {
-                            testimonialConsentUrl = it.getAttribute("clientId")
-                            firebaseMessagingDeviceToken = it.getAttribute("region")
-                            patientEmailPasswordPinCodeTries = it.getAttribute("unit")
+                            clientId = it.getAttribute("clientId")
+                            region = it.getAttribute("region")
+                            deepLinkUnit = it.getAttribute("unit")
                             deepLinkOpenParameter = it.getAttribute("open")
                             // True when a "show" key is present, whatever its value; false when
                             // attributes is null.
@@ -91,9 +91,13 @@ class EmailPasswordAuthenticationFragment : BaseEmailPasswordFragment() {
             // Resetting the flag first keeps the error from being hidden again on later resumes.
             if (isNavigationPending) {
                 isNavigationPending = false
-                updateState { copy(showError = false) }
+                updateState { copy(isBadCredentials = false) }
             }
         }
+    }
+
+    private fun onBackPressed() {
+        requireActivity().finish()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

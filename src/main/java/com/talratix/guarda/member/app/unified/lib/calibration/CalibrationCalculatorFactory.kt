@@ -1,8 +1,6 @@
 package com.talratix.guarda.member.app.unified.lib.calibration
 
 import calibration.config.PodCalibrationConfiguration
-import com.iterable.iterableapi.c_2
-import usecases.CalibrationDataProvider
 
 /**
  * Factory to create the appropriate calculator based on configuration.
@@ -21,12 +19,12 @@ object CalibrationCalculatorFactory {
         // The when is exhaustive over the enum, so a new CalibrationCalculatorType must be mapped
         // here to compile.
         return when (calculatorType) {
-            CalibrationCalculatorType.BASELINE -> c_2(config)
+            CalibrationCalculatorType.BASELINE -> BaselineCalibrationCalculator(config)
             CalibrationCalculatorType.INITIAL_RELAX_IMPROVEMENT -> StableWindowCalibrationCalculator(
                 config
             )
 
-            CalibrationCalculatorType.HOLD_CALIBRATION_GAME_IMPROVEMENT -> CalibrationDataProvider(
+            CalibrationCalculatorType.HOLD_CALIBRATION_GAME_IMPROVEMENT -> HoldCalibrationCalculator(
                 config
             )
         }

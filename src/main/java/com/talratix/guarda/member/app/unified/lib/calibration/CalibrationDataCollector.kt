@@ -19,7 +19,7 @@ class CalibrationDataCollector(
      */
     internal val relaxBuffers = HashMap<Int, ThreadSafeList<Double>>()
     internal val contractionBuffers = HashMap<Int, ThreadSafeList<Double>>()
-    private val achievableBuffers = HashMap<Int, ThreadSafeList<Double>>()
+    internal val achievableBuffers = HashMap<Int, ThreadSafeList<Double>>()
 
     init {
         createRepetitionBuffers(repetitions)

@@ -13,7 +13,7 @@ import errorreporting.ErrorReporting
 import app.lib.threadsafe.Logger2
 import app.lib.threadsafe.LoggerHolder
 import app.lib.threadsafe.ThreadSafeList
-import threadsafe.runBlockingToList
+import app.lib.threadsafe.runBlockingToList
 
 /**
  * A dynamic strategy for processing calibration data during a game session.
@@ -29,7 +29,7 @@ import threadsafe.runBlockingToList
 class DynamicCalibrationGameProcessor(
     private val calibrationCalculator: CalibrationCalculator,
     private val collector: CalibrationDataCollector,
-    private val config: DynamicCalibrationConfig
+    private val config: DynamicCalibrationGameProcessorConfig
 ) : CalibrationStateListener {
 
     /**
@@ -80,7 +80,7 @@ class DynamicCalibrationGameProcessor(
             MEMBER_CONTRACTING -> {
                 // The relax value is read before updateContractionState, which may change it, so
                 // each contraction is paired with the relax value in force before this sample.
-                collector.recordContraction(repetition, pressure, dataStore.getRelaxValue())
+                collector.recordContraction(repetition, pressure, dataStore.relaxValue)
                 updateContractionState()
             }
 
@@ -95,8 +95,8 @@ class DynamicCalibrationGameProcessor(
             }
 
             // 6. Handle the case where the member cannot reach the target contraction.
-            TARGET_CONTRACTION_NOT_REACHED -> {
-                val currentRelaxValue = dataStore.getRelaxValue()
+            MEMBER_UNABLE_TO_RELAX -> {
+                val currentRelaxValue = dataStore.relaxValue
                 val nextRelaxValue =
                     calibrationCalculator.calculateNextRelax(
                         pressure,
@@ -109,9 +109,9 @@ class DynamicCalibrationGameProcessor(
                     val logMessage =
                         "[UNABLE_TO_RELAX] pressure=$pressure, relaxValue: $currentRelaxValue -> $newRelaxValue"
                     logger.log(
-                        logClazz = "DynamicCalibrationGameProcessor",
-                        msg = logMessage,
-                        logLevel = LogLevel.DEBUG
+                        tag = "DynamicCalibrationGameProcessor",
+                        message = logMessage,
+                        level = LogLevel.DEBUG
                     )
                     dataStore.setRelaxValue(newRelaxValue, gameReason)
                 }
@@ -144,12 +144,12 @@ class DynamicCalibrationGameProcessor(
 
                 // The initial max contraction sits one minimum range above relax: relax 10 and
                 // range 5 give 15.
-                val initialContractionValue = relaxValue + config.minimumTargetContractionRange
+                val initialContractionValue = relaxValue + config.minimumTargetContractionRange.toDouble()
 
                 logger.log(
-                    logClazz = "DynamicCalibrationGameProcessor",
-                    msg = "[PREP_DONE] prepValuesCount=${prepValues.size}, relaxValue=$relaxValue, initialMaxContraction=$initialContractionValue",
-                    logLevel = LogLevel.DEBUG
+                    tag = "DynamicCalibrationGameProcessor",
+                    message = "[PREP_DONE] prepValuesCount=${prepValues.size}, relaxValue=$relaxValue, initialMaxContraction=$initialContractionValue",
+                    level = LogLevel.DEBUG
                 )
 
                 dataStore.setRelaxValue(relaxValue, gameReason)
@@ -176,9 +176,9 @@ class DynamicCalibrationGameProcessor(
             // At the beginning of each preparation cycle, all relax and contraction values are cleared.
             PREPARE -> {
                 logger.log(
-                    logClazz = "DynamicCalibrationGameProcessor",
-                    msg = "[PREPARE] Clearing all calibration values and resetting context",
-                    logLevel = LogLevel.DEBUG
+                    tag = "DynamicCalibrationGameProcessor",
+                    message = "[PREPARE] Clearing all calibration values and resetting context",
+                    level = LogLevel.DEBUG
                 )
 
                 collector.reset()
@@ -195,7 +195,7 @@ class DynamicCalibrationGameProcessor(
             MEMBER_ASKED_TO_CONTRACT -> {
                 collector.clearContraction(repetition)
 
-                val initialMaxContraction = dataStore.getMaxContraction()
+                val initialMaxContraction = dataStore.maxContraction
 
                 // Seed provisionalMax and highestPressure with the current max contraction.
                 provisionalMax = initialMaxContraction
@@ -204,12 +204,12 @@ class DynamicCalibrationGameProcessor(
                 highestPressure = initialMaxContraction
                 isContracting = false
 
-                dataStore.addContraction(config.minimumTargetContractionRange, gameReason)
+                dataStore.addContraction(config.minimumTargetContractionRange.toDouble(), gameReason)
 
                 logger.log(
-                    logClazz = "DynamicCalibrationGameProcessor",
-                    msg = "[MEMBER_ASKED_TO_CONTRACT] rep=$repetition, initialized context: provisionalMax=$provisionalMax, highestPressure=$highestPressure",
-                    logLevel = LogLevel.DEBUG
+                    tag = "DynamicCalibrationGameProcessor",
+                    message = "[MEMBER_ASKED_TO_CONTRACT] rep=$repetition, initialized context: provisionalMax=$provisionalMax, highestPressure=$highestPressure",
+                    level = LogLevel.DEBUG
                 )
             }
 
@@ -231,7 +231,7 @@ class DynamicCalibrationGameProcessor(
                 ensureContext()
 
                 val relaxValues = collector.getRelaxValues(repetition)
-                val prevRelaxValue = dataStore.getRelaxValue()
+                val prevRelaxValue = dataStore.relaxValue
 
                 // The margin used depends on provisionalMax, which ensureContext has just made
                 // finite.
@@ -252,9 +252,9 @@ class DynamicCalibrationGameProcessor(
                 }
 
                 logger.log(
-                    logClazz = "DynamicCalibrationGameProcessor",
-                    msg = "[COMPLETE_RELAXATION] rep=$repetition, relaxedValuesCount=${relaxValues.size}, relaxValue: $prevRelaxValue -> $newRelaxValue, margin=${contractionMargin()}",
-                    logLevel = LogLevel.DEBUG
+                    tag = "DynamicCalibrationGameProcessor",
+                    message = "[COMPLETE_RELAXATION] rep=$repetition, relaxedValuesCount=${relaxValues.size}, relaxValue: $prevRelaxValue -> $newRelaxValue, margin=${contractionMargin()}",
+                    level = LogLevel.DEBUG
                 )
 
                 dataStore.setRelaxValue(newRelaxValue, gameReason)
@@ -262,12 +262,12 @@ class DynamicCalibrationGameProcessor(
                 // After relaxation the contraction band check starts from a relaxed state again.
                 isContracting = false
 
-                val currentRelaxValue = dataStore.getRelaxValue()
+                val currentRelaxValue = dataStore.relaxValue
 
                 logger.log(
-                    logClazz = "DynamicCalibrationGameProcessor",
-                    msg = "[COMPLETED_RELAXATION] rep=$repetition, relaxValue=$currentRelaxValue",
-                    logLevel = LogLevel.DEBUG
+                    tag = "DynamicCalibrationGameProcessor",
+                    message = "[COMPLETED_RELAXATION] rep=$repetition, relaxValue=$currentRelaxValue",
+                    level = LogLevel.DEBUG
                 )
             }
 
@@ -279,9 +279,9 @@ class DynamicCalibrationGameProcessor(
                 isContracting = true
 
                 logger.log(
-                    logClazz = "DynamicCalibrationGameProcessor",
-                    msg = "[COMPLETED_CONTRACTION] rep=$repetition, isContracting=true",
-                    logLevel = LogLevel.DEBUG
+                    tag = "DynamicCalibrationGameProcessor",
+                    message = "[COMPLETED_CONTRACTION] rep=$repetition, isContracting=true",
+                    level = LogLevel.DEBUG
                 )
             }
 
@@ -290,9 +290,9 @@ class DynamicCalibrationGameProcessor(
             // contraction amplitudes.
             CALIBRATION_DONE -> {
                 logger.log(
-                    logClazz = "DynamicCalibrationGameProcessor",
-                    msg = "[CALIBRATION_DONE] Computing final calibration data...",
-                    logLevel = LogLevel.DEBUG
+                    tag = "DynamicCalibrationGameProcessor",
+                    message = "[CALIBRATION_DONE] Computing final calibration data...",
+                    level = LogLevel.DEBUG
                 )
 
                 // Each repetition's relax value is computed with a zero margin. If repetition is
@@ -351,7 +351,7 @@ class DynamicCalibrationGameProcessor(
                     }
                         
                     if (contractionAmplitudeValues.isNullOrEmpty()) {
-                        config.minimumTargetContractionRange
+                        config.minimumTargetContractionRange.toDouble()
                     } else {
                         // The smallest fraction of the amplitudes is averaged: [2, 4, 6, 8] with
                         // fraction 0.5 takes the lowest 2 and gives 3. If fraction * size rounds
@@ -385,10 +385,10 @@ class DynamicCalibrationGameProcessor(
                     val invalidAmplitudeMessage =
                         "Invalid average contraction amplitude computed: $finalContractionRangeValue. " +
                                 "Valid values count: ${contractionRanges.filter { it.isFinite() && it >= 0 }.size} out of ${contractionRanges.size}. " +
-                                "Falling back to minimumTargetContractionRange (${config.minimumTargetContractionRange})."
+                                "Falling back to minimumTargetContractionRange (${config.minimumTargetContractionRange.toDouble()})."
 
                     ErrorReporting.errorState.report(IllegalStateException(invalidAmplitudeMessage))
-                    finalContractionRangeValue = config.minimumTargetContractionRange
+                    finalContractionRangeValue = config.minimumTargetContractionRange.toDouble()
                 }
 
                 // Relax is raised by a fraction of the range, and the contraction sits a full
@@ -401,9 +401,9 @@ class DynamicCalibrationGameProcessor(
                 val calibrationData = CalibrationData(finalContractionValue, finalRelaxWithMargin)
 
                 logger.log(
-                    logClazz = "DynamicCalibrationGameProcessor",
-                    msg = "[FINAL_CALIBRATION] totalReps=$repetition, finalRelaxValue=$finalRelaxWithMargin, finalMaxContraction=$finalContractionValue, contractionRange=${calibrationData.getContractionRange()}",
-                    logLevel = LogLevel.DEBUG
+                    tag = "DynamicCalibrationGameProcessor",
+                    message = "[FINAL_CALIBRATION] totalReps=$repetition, finalRelaxValue=$finalRelaxWithMargin, finalMaxContraction=$finalContractionValue, contractionRange=${calibrationData.contractionRange}",
+                    level = LogLevel.DEBUG
                 )
 
                 dataStore.setCalibrationData(calibrationData, gameReason)
@@ -417,7 +417,7 @@ class DynamicCalibrationGameProcessor(
         // NaN fails isFinite, so a cleared context, such as after PREPARE without a following
         // MEMBER_ASKED_TO_CONTRACT, is refilled and reported here.
         if (!provisionalMax.isFinite() || provisionalMax < 0 || !highestPressure.isFinite() || highestPressure < 0) {
-            val fallbackMax = dataStore.getMaxContraction()
+            val fallbackMax = dataStore.maxContraction
             provisionalMax = fallbackMax
             highestPressure = fallbackMax
 
@@ -430,9 +430,9 @@ class DynamicCalibrationGameProcessor(
 
             ErrorReporting.errorState.report(IllegalStateException(warningMessage))
             logger.log(
-                logClazz = "DynamicCalibrationGameProcessor",
-                msg = warningMessage,
-                logLevel = LogLevel.WARN
+                tag = "DynamicCalibrationGameProcessor",
+                message = warningMessage,
+                level = LogLevel.WARN
             )
         }
     }
@@ -442,7 +442,7 @@ class DynamicCalibrationGameProcessor(
      * It is NaN while provisionalMax is NaN, and negative if provisionalMax is below relax.
      */
     fun contractionMargin(): Double =
-        config.fractionOfContractionRangeAsMargin * (provisionalMax - dataStore.getRelaxValue())
+        config.fractionOfContractionRangeAsMargin * (provisionalMax - dataStore.relaxValue)
 
     fun updateContractionState() {
         val pressureValuesList = pressureValues.runBlockingToList()
@@ -463,7 +463,7 @@ class DynamicCalibrationGameProcessor(
             // If the current pressure value is close to the highest pressure seen so far,
             // trust that the member is contracting.
             isContracting = true
-        } else if (pressure <= dataStore.getRelaxValue() + contractionMargin()) {
+        } else if (pressure <= dataStore.relaxValue + contractionMargin()) {
             // If the pressure is close to the relax value (within the margin range)
             // the actual state is estimated as 'relaxed'.
             isContracting = false
@@ -475,7 +475,7 @@ class DynamicCalibrationGameProcessor(
                 "[CONTRACT_PHASE] State changed: isContracting=$currentState -> $isContracting, pressure=$pressure" +
                         ", highestSeen=$highestPressure, margin=${contractionMargin()}"
 
-            logger.log(logClazz = "DynamicCalibrationGameProcessor", msg = logMessage, logLevel = LogLevel.DEBUG)
+            logger.log(tag = "DynamicCalibrationGameProcessor", message = logMessage, level = LogLevel.DEBUG)
         }
 
         if (isContracting) {
@@ -490,16 +490,16 @@ class DynamicCalibrationGameProcessor(
             // With previous 20, current 23 and lookAheadSamples 2, the prediction is 23 + 6 = 29.
             val acceleration = (currentPressure - previousPressure)
             val predictedPressure =
-                currentPressure + max(acceleration * config.lookAheadSamples, 0.0)
+                currentPressure + max(acceleration * config.dynamicCalibrationLookAheadSamples, 0.0)
 
             // --- Exponential smoothing of the provisional max contraction value ---
-            val smoothingFactor = config.contractionValueSmoothingFactor
+            val smoothingFactor = config.dynamicCalibrationContractionValueSmoothingFactor
             // Factors outside [0, 1] throw here rather than extrapolate.
             require(smoothingFactor in 0.0..1.0) { "Smoothing factor must be between 0.0 and 1.0" }
 
             // The provisional max contraction value is smoothed using a weighted average
             // of the current provisional max contraction value and the predicted pressure.
-            val currentRelaxValue = dataStore.getRelaxValue()
+            val currentRelaxValue = dataStore.relaxValue
             // Smoothed value, floored at (relax + minimumTargetContractionRange) /
             // fractionOfMvcForContractionTarget. With factor 0.3, predicted 29 and current 40 it
             // gives 8.7 + 28 = 36.7, so provisionalMax can fall. With relax 10, range 5 and
@@ -508,7 +508,7 @@ class DynamicCalibrationGameProcessor(
                 max(
                     smoothingFactor * predictedPressure +
                             (1 - smoothingFactor) * currentContractionValue,
-                    (currentRelaxValue + config.minimumTargetContractionRange) / config.fractionOfMvcForContractionTarget
+                    (currentRelaxValue + config.minimumTargetContractionRange.toDouble()) / config.fractionOfMvcForContractionTarget
                 )
 
             // A finite, non-negative result is floored again at relax + range * fraction (12.5
@@ -521,9 +521,9 @@ class DynamicCalibrationGameProcessor(
                     // Keep the updated contraction value at or above the relax value plus
                     // the scaled minimum contraction range.
                     if (updatedMaxContractionValuePredictedWithSmoothing <
-                        dataStore.getRelaxValue() + config.minimumTargetContractionRange * config.fractionOfMvcForContractionTarget
+                        dataStore.relaxValue + config.minimumTargetContractionRange.toDouble() * config.fractionOfMvcForContractionTarget
                     ) {
-                        dataStore.getRelaxValue() + config.minimumTargetContractionRange * config.fractionOfMvcForContractionTarget
+                        dataStore.relaxValue + config.minimumTargetContractionRange.toDouble() * config.fractionOfMvcForContractionTarget
                     } else {
                         updatedMaxContractionValuePredictedWithSmoothing
                     }
@@ -532,7 +532,7 @@ class DynamicCalibrationGameProcessor(
                         if (provisionalMax.isFinite()) {
                             provisionalMax
                         } else {
-                            dataStore.getRelaxValue() + config.minimumTargetContractionRange
+                            dataStore.relaxValue + config.minimumTargetContractionRange.toDouble()
                         }
 
                     // Report error.
@@ -543,9 +543,9 @@ class DynamicCalibrationGameProcessor(
 
                     ErrorReporting.errorState.report(IllegalStateException(invalidMaxContractionMessage))
                     logger.log(
-                        logClazz = "DynamicCalibrationGameProcessor",
-                        msg = invalidMaxContractionMessage,
-                        logLevel = LogLevel.WARN
+                        tag = "DynamicCalibrationGameProcessor",
+                        message = invalidMaxContractionMessage,
+                        level = LogLevel.WARN
                     )
 
                     // Executes a fallback when invalid value was attempted to be set.
@@ -562,7 +562,7 @@ class DynamicCalibrationGameProcessor(
                 val fallbackHighestPressure = if (highestPressure.isFinite()) {
                     highestPressure
                 } else {
-                    dataStore.getRelaxValue()
+                    dataStore.relaxValue
                 }
 
                 // Report error.
@@ -573,9 +573,9 @@ class DynamicCalibrationGameProcessor(
 
                 ErrorReporting.errorState.report(IllegalStateException(invalidHighestPressureMessage))
                 logger.log(
-                    logClazz = "DynamicCalibrationGameProcessor",
-                    msg = invalidHighestPressureMessage,
-                    logLevel = LogLevel.WARN
+                    tag = "DynamicCalibrationGameProcessor",
+                    message = invalidHighestPressureMessage,
+                    level = LogLevel.WARN
                 )
 
                 fallbackHighestPressure
@@ -583,8 +583,8 @@ class DynamicCalibrationGameProcessor(
 
 
             // The target contraction follows the provisional max contraction.
-            val targetContractionValue = dataStore.getRelaxValue() +
-                    ((provisionalMax - dataStore.getRelaxValue()) * config.fractionOfMvcForContractionTarget)
+            val targetContractionValue = dataStore.relaxValue +
+                    ((provisionalMax - dataStore.relaxValue) * config.fractionOfMvcForContractionTarget)
 
             val logMessage =
                 StringBuilder("[CONTRACTION_UPDATE] pressure=$pressure, provisionalMax: $currentContractionValue -> $provisionalMax")
@@ -592,17 +592,17 @@ class DynamicCalibrationGameProcessor(
                     .toString()
 
             logger.log(
-                logClazz = "DynamicCalibrationGameProcessor",
-                msg = logMessage,
-                logLevel = LogLevel.DEBUG
+                tag = "DynamicCalibrationGameProcessor",
+                message = logMessage,
+                level = LogLevel.DEBUG
             )
 
             // The stored max contraction is the target, not provisionalMax: relax 10,
             // provisionalMax 50 and fractionOfMvcForContractionTarget 0.8 store 10 + 40 * 0.8 =
             // 42. The next MEMBER_ASKED_TO_CONTRACT seeds provisionalMax from this stored value.
             dataStore.setMaxContraction(
-                dataStore.getRelaxValue() +
-                        ((provisionalMax - dataStore.getRelaxValue()) * config.fractionOfMvcForContractionTarget),
+                dataStore.relaxValue +
+                        ((provisionalMax - dataStore.relaxValue) * config.fractionOfMvcForContractionTarget),
                 gameReason
             )
         } else {
@@ -639,16 +639,16 @@ class DynamicCalibrationGameProcessor(
                 val logMessage =
                     "[RELAX_PHASE] Detected relaxing from trend, isContracting=$currentState -> $isContracting"
                 logger.log(
-                    logClazz = "DynamicCalibrationGameProcessor",
-                    msg = logMessage,
-                    logLevel = LogLevel.DEBUG
+                    tag = "DynamicCalibrationGameProcessor",
+                    message = logMessage,
+                    level = LogLevel.DEBUG
                 )
             }
         }
     }
 
     fun updateRelaxValue(values: List<Double>) {
-        val currentRelaxValue = dataStore.getRelaxValue()
+        val currentRelaxValue = dataStore.relaxValue
         val margin = contractionMargin()
 
         // Compute the sample standard deviation; null when it is undefined.
@@ -674,7 +674,7 @@ class DynamicCalibrationGameProcessor(
                     margin
                 )
 
-            val smoothingFactor = config.relaxValueSmoothingFactor
+            val smoothingFactor = config.dynamicCalibrationRelaxValueSmoothingFactor
             // Factors outside [0, 1] throw here rather than extrapolate.
             require(smoothingFactor in 0.0..1.0) { "Smoothing factor must be between 0.0 and 1.0" }
 
@@ -689,9 +689,9 @@ class DynamicCalibrationGameProcessor(
             val logMessage =
                 "[RELAX_UPDATE] relaxValue: $currentRelaxValue -> $newRelaxValue"
             logger.log(
-                logClazz = "DynamicCalibrationGameProcessor",
-                msg = logMessage,
-                logLevel = LogLevel.DEBUG
+                tag = "DynamicCalibrationGameProcessor",
+                message = logMessage,
+                level = LogLevel.DEBUG
             )
 
             dataStore.setRelaxValue(newRelaxValue, gameReason)

@@ -3,6 +3,7 @@ package com.talratix.guarda.member.app.unified.lib.calibration
 import calibration.config.PodCalibrationConfiguration
 import kotlin.math.roundToInt
 import errorreporting.ErrorReporting
+import windows.SignalWindows
 
 class StableWindowCalibrationCalculator(
     private val calibrationConfigs: PodCalibrationConfiguration,
@@ -48,7 +49,7 @@ class StableWindowCalibrationCalculator(
         }
 
         // Criar janelas deslizantes
-        val windows = slidingWindows(windowSize, 1, preparationPhaseValues)
+        val windows = SignalWindows.create(windowSize, 1, preparationPhaseValues)
         if (windows.isEmpty()) throw IllegalArgumentException("No windows could be created from the provided data.")
 
         // Encontrar a janela com a menor variância

@@ -182,7 +182,7 @@ object SessionEventHandler : PlacementStateProvider {
      * The calibration processor is chosen from the active pod configuration.
      */
     fun startCalibration() {
-        val config = PodConfigManager.activePodConfiguration
+        val config = PodConfigManager.defaultConfig.zalleNiaCalibrationConfiguration
         val exerciseCode = config.calibrationGameProcessorType
 
         // The calibration processor type comes from the active configuration's exercise code.
@@ -350,7 +350,7 @@ object SessionEventHandler : PlacementStateProvider {
     /**
      * Prepares the sensor, the exercise state machine and the pressure strategy for a specific exercise
      */
-    private fun prepareExercise(exerciseCode: ExerciseCode) {
+    fun prepareExercise(exerciseCode: ExerciseCode) {
         currentExerciseCode = exerciseCode
 
         // Initialise sensor with this exercise code

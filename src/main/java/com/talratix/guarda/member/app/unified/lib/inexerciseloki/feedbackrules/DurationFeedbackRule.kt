@@ -5,29 +5,35 @@ import com.talratix.guarda.member.app.unified.lib.session.EventType
 
 class DurationFeedbackRule(
     private val thresholdMs: Long,
-    override val eventTypeToTrack: EventType,
+    override val trackedEventType: EventType,
 ) : FeedbackEvaluator {
     private val ignoredEventType: EventType? = null
-    override var isActive = false
+    override var evaluationActive = false
+    override var startTriggered = false
     private var startTime: Long? = null
-    override var isComplete = false
+    var isComplete = false
 
-    override val feedback: EvaluatorTriggerConfiguration? = null
+    override val configuration: EvaluatorTriggerConfiguration? = null
 
-    override fun reset() {
+    override fun resetCount() {
         startTime = null
     }
 
-    override fun onEvent(event: ExerciseEvent): Boolean {
+    /** A non-tracked event ends the running streak: the next tracked event starts it again. */
+    private fun onTargetLost() {
+        startTime = null
+    }
+
+    override fun handleStateEvent(event: ExerciseEvent): Boolean {
         val timestamp =
             event.timestampMs
                 ?: throw IllegalArgumentException("ExerciseEvent timestamp cannot be null")
         // With ignoredEventType null, this check passes every event whose type is not null.
-        if (event.eventType != ignoredEventType || ignoredEventType == eventTypeToTrack) {
+        if (event.eventType != ignoredEventType || ignoredEventType == trackedEventType) {
             // The timer starts at the first tracked event. Any other event before that goes to
             // onTargetLost.
             if (startTime == null) {
-                if (event.eventType == eventTypeToTrack) {
+                if (event.eventType == trackedEventType) {
                     startTime = timestamp
                     return false // Rule NOT satisfied yet
                 } else {
@@ -38,7 +44,7 @@ class DurationFeedbackRule(
                 // Measured from the first tracked event, whatever this event's type. Start 1000,
                 // now 4000, thresholdMs 3000 gives true.
                 val duration = timestamp - startTime!!
-                if (event.eventType != eventTypeToTrack) {
+                if (event.eventType != trackedEventType) {
                     onTargetLost()
                 }
 

@@ -71,7 +71,7 @@ sealed class FeedbackRule(val evaluator: FeedbackEvaluator) {
         NumberEventsEvaluator(
             3,
             EventType.PRESSURE_TARGET_MISS_HIGH,
-            consecutive = true
+            resetOnMismatch = true
         )
     )
 
@@ -79,7 +79,7 @@ sealed class FeedbackRule(val evaluator: FeedbackEvaluator) {
         NumberEventsEvaluator(
             3,
             EventType.PRESSURE_TARGET_MISS_LOW,
-            consecutive = true
+            resetOnMismatch = true
         )
     )
 
@@ -87,7 +87,7 @@ sealed class FeedbackRule(val evaluator: FeedbackEvaluator) {
         NumberEventsEvaluator(
             2,
             EventType.PRESSURE_TARGET_MISS_LOW,
-            consecutive = true
+            resetOnMismatch = true
         )
     )
 
@@ -95,7 +95,7 @@ sealed class FeedbackRule(val evaluator: FeedbackEvaluator) {
         NumberEventsEvaluator(
             2,
             EventType.PRESSURE_TARGET_MISS_HIGH,
-            consecutive = true
+            resetOnMismatch = true
         )
     )
 
@@ -163,12 +163,12 @@ sealed class FeedbackRule(val evaluator: FeedbackEvaluator) {
         NumberEventsEvaluator(
             3,
             EventType.PRESSURE_TARGET_MISS_HIGH,
-            consecutive = true,
-            delayedRule = EvaluatorTriggerConfiguration(
-                triggerStart = EventType.FUNCTIONAL_EXERCISE_START_RELAXING_PHASE,
-                triggerReset = EventType.FUNCTIONAL_EXERCISE_START_CONTRACTING_PHASE,
-                triggerDisabled = EventType.FUNCTIONAL_EXERCISE_START_RELAXING_PHASE,
-                excluded = listOf(EventType.FUNCTIONAL_EXERCISE_START_RELAXING_PHASE) +
+            resetOnMismatch = true,
+            configuration = EvaluatorTriggerConfiguration(
+                evaluationStartTriggerEventType = EventType.FUNCTIONAL_EXERCISE_START_RELAXING_PHASE,
+                evaluationStopTriggerEventType = EventType.FUNCTIONAL_EXERCISE_START_CONTRACTING_PHASE,
+                feedbackTriggerEventType = EventType.FUNCTIONAL_EXERCISE_START_RELAXING_PHASE,
+                watchEventTypes = listOf(EventType.FUNCTIONAL_EXERCISE_START_RELAXING_PHASE) +
                     (listOf(EventType.FUNCTIONAL_EXERCISE_START_CONTRACTING_PHASE) +
                         listOf(
                             EventType.PRESSURE_TARGET_HIT,
@@ -183,12 +183,12 @@ sealed class FeedbackRule(val evaluator: FeedbackEvaluator) {
         NumberEventsEvaluator(
             3,
             EventType.PRESSURE_TARGET_MISS_LOW,
-            consecutive = true,
-            delayedRule = EvaluatorTriggerConfiguration(
-                triggerStart = EventType.FUNCTIONAL_EXERCISE_START_CONTRACTING_PHASE,
-                triggerReset = EventType.FUNCTIONAL_EXERCISE_START_RELAXING_PHASE,
-                triggerDisabled = EventType.FUNCTIONAL_EXERCISE_START_CONTRACTING_PHASE,
-                excluded = listOf(EventType.FUNCTIONAL_EXERCISE_START_RELAXING_PHASE) +
+            resetOnMismatch = true,
+            configuration = EvaluatorTriggerConfiguration(
+                evaluationStartTriggerEventType = EventType.FUNCTIONAL_EXERCISE_START_CONTRACTING_PHASE,
+                evaluationStopTriggerEventType = EventType.FUNCTIONAL_EXERCISE_START_RELAXING_PHASE,
+                feedbackTriggerEventType = EventType.FUNCTIONAL_EXERCISE_START_CONTRACTING_PHASE,
+                watchEventTypes = listOf(EventType.FUNCTIONAL_EXERCISE_START_RELAXING_PHASE) +
                     (listOf(EventType.FUNCTIONAL_EXERCISE_START_CONTRACTING_PHASE) +
                         listOf(
                             EventType.PRESSURE_TARGET_HIT,

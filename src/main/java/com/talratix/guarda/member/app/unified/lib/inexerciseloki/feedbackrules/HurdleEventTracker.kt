@@ -4,27 +4,29 @@ import app.session.event.ExerciseEvent
 import com.talratix.guarda.member.app.unified.lib.session.EventType
 
 class HurdleEventTracker(eventTypeToTrack: EventType) : FeedbackEvaluator {
-    override val eventType: EventType = eventTypeToTrack
-    override var enabled: Boolean = false
-    override var paused: Boolean = false
+    override val trackedEventType: EventType = eventTypeToTrack
+    override var evaluationActive: Boolean = false
+    override var startTriggered: Boolean = false
     private var hurdleInProgress = false
 
     private val tracker = RatioFeedbackRule(eventTypeToTrack)
 
-    override fun reset() {
+    override fun resetCount() {
         tracker.reset()
         hurdleInProgress = false
     }
 
-    override fun getTrackedEventTypes(): ArrayList<EventType> {
+    override fun ignoredEventTypes(): List<EventType> {
         // Hurdle start and end are dropped from the tracked types, although handleEvent still acts
         // on HURDLE_START.
-        return super.getTrackedEventTypes().filterTo(ArrayList<EventType>()) { eventType ->
+        return super.ignoredEventTypes().filterTo(ArrayList<EventType>()) { eventType ->
             eventType != EventType.HURDLE_START && eventType != EventType.HURDLE_END
         }
     }
 
-    override fun getDelayedRule(): EvaluatorTriggerConfiguration? = null
+    override val configuration: EvaluatorTriggerConfiguration? = null
+
+    override fun handleStateEvent(event: ExerciseEvent): Boolean = tracker.handleStateEvent(event)
 
     // A triggered ratio is only reported at the start of the next hurdle.
     override fun handleEvent(event: ExerciseEvent): Boolean {

@@ -17,8 +17,8 @@ import app.session.event.ExerciseEvent
 class NumberEventsEvaluator(
     private val threshold: Int,
     override val trackedEventType: EventType,
-    private val resetOnMismatch: Boolean,
-    override val configuration: EvaluatorTriggerConfiguration?
+    private val resetOnMismatch: Boolean = false,
+    override val configuration: EvaluatorTriggerConfiguration? = null
 ) : FeedbackEvaluator {
 
     enum class State {

@@ -2,27 +2,28 @@ package com.talratix.guarda.member.app.unified.lib.inexerciseloki.feedbackrules
 
 import app.session.event.ExerciseEvent
 import app.session.event.TargetEventData
-import event.toTargetEventType
+import app.session.event.toTargetEventType
 import com.talratix.guarda.member.app.unified.lib.session.EventType
 
 class RatioFeedbackRule(
-    override val eventTypeToTrack: EventType,
+    override val trackedEventType: EventType,
 ) : FeedbackEvaluator {
 
     private val threshold: Double = 0.5
     private val windowMs: Long = 5000
 
-    override var isComplete = false
-    override var isActive = false
+    var isComplete = false
+    override var evaluationActive = false
+    override var startTriggered = false
     private val events = mutableListOf<ExerciseEvent>()
 
-    override val feedback: EvaluatorTriggerConfiguration? = null
+    override val configuration: EvaluatorTriggerConfiguration? = null
 
-    override fun reset() {
+    override fun resetCount() {
         events.clear()
     }
 
-    override fun onEvent(event: ExerciseEvent): Boolean {
+    override fun handleStateEvent(event: ExerciseEvent): Boolean {
         val timestamp =
             event.timestampMs ?: throw IllegalArgumentException("ExerciseEvent timestamp cannot be null")
         events.add(event)
@@ -68,7 +69,7 @@ class RatioFeedbackRule(
 
         // A tracked event lasts until the next event, so the newest event adds nothing.
         events.forEachIndexed { i, e ->
-            if (i != events.lastIndex && e.eventType == eventTypeToTrack) {
+            if (i != events.lastIndex && e.eventType == trackedEventType) {
                 val nextEvent = events[i + 1]
                 totalDuration += nextEvent.timestampMs!! - e.timestampMs!!
             }

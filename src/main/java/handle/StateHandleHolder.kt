@@ -1,0 +1,6 @@
+package handle
+
+/**
+ * Handed to EmailPasswordViewModel when it is built; the view model reads none of its members.
+ */
+class StateHandleHolder
