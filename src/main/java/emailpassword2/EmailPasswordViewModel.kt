@@ -6,17 +6,22 @@ import androidx.lifecycle.viewModelScope
 import app.care.journey.DraraRoVisitor
 import app.devicetoken.UpdateDeviceTokenUseCase
 import app.environment.usecase.EnvironmentUseCase
+import app.ext.toJson2
 import app.login.clienttype.GetClientTypeValidationUseCase
 import app.login.navigation.ResetPasswordItems
+import app.navigation18.NavDirection
+import app.authentication.otp.OTPLoginResponse
 import app.authentication.otp2.OTPLoginUseCase
 import app.preferences2.MemberPreferences
 import app.preferences2.MindPreferences
 import app.releasenotes5.GetReleaseNotesUseCase
 import app.result.NetworkUnavailableResult
 import app.result.Result2
+import app.ui.auth.OpenInsertOtpCodeAction
 import app.ui.components4.ToastDataConfig
 import app.loki.ui2.BooleanUtils
 import authentication.refresh2.RefreshTokenUseCase
+import com.talratix.guarda.authentication.mfasetup.MFAType
 import dagger.hilt.android.lifecycle.HiltViewModel
 import enrollment.recover.GetEnrollmentOnGoingRecoverUseCase
 import dagger.Lazy
@@ -25,6 +30,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.login.LoginUseCase
 import login2.LoginErrorReporter
+import mfa.setup.MfaInfo
+import mfa.setup.MfaMethod
 import notifications.NotificationStatus
 import app.navigation12.BaseStateViewModel
 
@@ -35,7 +42,7 @@ class EmailPasswordViewModel @Inject constructor(
     val appSharedPreferences: MemberPreferences,
     private val mindPreferences: MindPreferences,
     val environmentUseCase: EnvironmentUseCase,
-    private val loginUseCase: Lazy<LoginUseCase>,
+    val loginUseCase: Lazy<LoginUseCase>,
     private val refreshTokenUseCase: Lazy<RefreshTokenUseCase>,
     private val updateDeviceTokenUseCase: Lazy<UpdateDeviceTokenUseCase>,
     private val userAuthenticatedUseCase: Lazy<UserAuthenticatedUseCase>,
@@ -128,6 +135,57 @@ class EmailPasswordViewModel @Inject constructor(
             openLoginScreen()
         } else if (response is Result2.ErrorResult) {
             navigateTo(ResetPasswordItems.emptyStateItem)
+        }
+    }
+
+    /**
+     * Loads the member's data after a login. A success goes on to the post-login check; an error
+     * stops the button's loading and opens the error screen, as a failed login does.
+     */
+    suspend fun requestMemberInfo(showLoginSuccessConsent: Boolean) {
+        val result = userAuthenticatedUseCase.get().execute()
+        if (result is Result2.Success<*>) {
+            handleMindCheck(showLoginSuccessConsent)
+        } else if (result is Result2.ErrorResult) {
+            state.value = state.value.copy(isPasswordButtonLoading = false)
+            navigateTo(ResetPasswordItems.emptyStateItem)
+        }
+    }
+
+    /**
+     * Recovers the member's ongoing enrollment, the second job of a login, as after a token
+     * refresh.
+     */
+    suspend fun fetchMemberAccount() {
+        getEnrollmentOnGoingRecoverUseCase.get().invoke()
+    }
+
+    /**
+     * Requests a one-time code for the preferred method, then opens the code screen with the
+     * login's methods and the code's timers. A failed request shows the error toast.
+     */
+    suspend fun onOtpCodeRequired(email: String, preferredMethod: MFAType, mfaMethods: List<MfaMethod>) {
+        val result = otpLoginUseCase.get()(email, preferredMethod.type, newMfa = false)
+        state.value = state.value.copy(isPasswordButtonLoading = false)
+        if (result is Result2.Success<*>) {
+            val data = result.data as OTPLoginResponse
+            val mfaInfo = MfaInfo(
+                email = email,
+                password = state.value.password.orEmpty(),
+                mfaType = preferredMethod.type,
+                mfaMethods = mfaMethods,
+                cooldownSeconds = data.cooldownSeconds,
+                codeDurationInSeconds = data.codeDurationSeconds
+            )
+            navigateTo(NavDirection.NavigateToFragmentDirection(OpenInsertOtpCodeAction(toJson2(mfaInfo))))
+        } else if (result is Result2.ErrorResult) {
+            state.value = state.value.copy(
+                toastDataConfig = ToastDataConfig(
+                    messageResId = 2131960655,
+                    isVisible = true,
+                    isError = true
+                )
+            )
         }
     }
 

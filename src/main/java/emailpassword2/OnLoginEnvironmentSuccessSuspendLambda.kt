@@ -11,49 +11,50 @@ import app.login.navigation.ResetPasswordItems
 import mfa.setup.MfaInfo
 import app.result.Result2.ErrorResult
 import app.result.Result2.Success
-import app.serialization.toJson
-import com.talratix.guarda.common.ui.navigation.Direction
+import app.ext.toJson2
+import app.navigation18.NavDirection
+import login.pin.MfaSetupAction
 import kotlinx.coroutines.launch
 
 internal suspend fun EmailPasswordViewModel.onLoginEnvironmentSuccess() {
     // 1. Execute your login Logic
-    val result = loginUseCase.get().login(
-        stateHolder.value.email.orEmpty(),
-        stateHolder.value.password.orEmpty(),
+    val result = loginUseCase.get()(
+        state.value.email.orEmpty(),
+        state.value.password.orEmpty(),
         null
     )
 
     // 2. Manage AccountLogin Response
-    if (result is Success) {
+    if (result is Success<*>) {
         viewModelScope.launch { requestMemberInfo(false) }
         viewModelScope.launch { fetchMemberAccount() }
     }
     if (result is MemberPreferencesBad) {
         // 2.1 The credentials were rejected
         logger.error("login - bad credentials")
-        mutableState.value = mutableState.value.copy(isLoginLoading = false, isInvalidCredentialError = true)
+        state.value = state.value.copy(isPasswordButtonLoading = false, isBadCredentials = true)
         // 2.2 Report error analytics event
         loginEvents.reportLoginError(null)
     } else if (result is MemberAccountBroken) {
         // 2.1 The account password is broken
         logger.error("login - account password broken")
-        mutableState.value = mutableState.value.copy(isLoginLoading = false)
+        state.value = state.value.copy(isPasswordButtonLoading = false)
         loginEvents.reportLoginError(140302)
         isNavigationPending = false
-        mutableState.value = mutableState.value.copy(password = null)
+        state.value = state.value.copy(password = null)
         // 2.2 Navigate to the error screen
         navigateTo(ResetPasswordItems.PASSWORD_BROKEN)
     } else if (result is MemberAccountSuspended) {
         // 2.1 The account is suspended
         logger.error("login - member account suspended")
-        mutableState.value = mutableState.value.copy(isLoginLoading = false)
+        state.value = state.value.copy(isPasswordButtonLoading = false)
         loginEvents.reportLoginError(140902)
         // 2.2 Navigate to the error screen
         navigateTo(ResetPasswordItems.MEMBER_SUSPENDED)
     } else if (result is MemberAccountBlocked) {
         // 2.1 The account is blocked
         logger.error("login - member account blocked")
-        mutableState.value = mutableState.value.copy(isLoginLoading = false)
+        state.value = state.value.copy(isPasswordButtonLoading = false)
         loginEvents.reportLoginError(140903)
         // 2.2 Navigate to the error screen
         navigateTo(ResetPasswordItems.MEMBER_BLOCKED)
@@ -64,30 +65,30 @@ internal suspend fun EmailPasswordViewModel.onLoginEnvironmentSuccess() {
         // 2.2 Otp required turned
         logger.info("login - OTP code required")
         // 2.3 Take the new email and navigate to OTP View
-        val email = stateHolder.value.email.orEmpty()
+        val email = state.value.email.orEmpty()
         viewModelScope.launch { onOtpCodeRequired(email, preferredMethod, mfaMethods) }
     } else if (result is MemberMFASetupRequired) {
         // 2.1 Account does not yet satisfy MFA spec.
         val mfaToken = result.mfaToken
         // 2.2 MFA Setup Required turned
         logger.info("login - MFA setup required")
-        mutableState.value = mutableState.value.copy(isLoginLoading = false)
+        state.value = state.value.copy(isPasswordButtonLoading = false)
         isNavigationPending = true
         loginEvents.tracker.logEventWithDefaults("MA_login_select_mfa_method", "Login")
         // 2.3 Take the new email and navigate to MFA Methods View
         val mfaInfo =
             MfaInfo(
-                email = stateHolder.value.email.orEmpty(),
-                authToken = stateHolder.value.password.orEmpty(),
+                email = state.value.email.orEmpty(),
+                password = state.value.password.orEmpty(),
                 mfaToken = mfaToken
             )
-        val json = mfaInfo.toJson()
+        val json = toJson2(mfaInfo)
         val mfaSetupAction = MfaSetupAction(json)
-        navigateTo(Direction.Navigate(mfaSetupAction))
+        navigateTo(NavDirection.NavigateToFragmentDirection(mfaSetupAction))
     } else if (result is ErrorResult) {
         logger.error("login - generic error")
-        mutableState.value = mutableState.value.copy(isLoginLoading = false)
+        state.value = state.value.copy(isPasswordButtonLoading = false)
         loginEvents.reportLoginError(null)
-        navigateTo(ResetPasswordItems.GENERAL_ERROR)
+        navigateTo(ResetPasswordItems.emptyStateItem)
     }
 }

@@ -2,7 +2,7 @@ package enrollment
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.model3.Option
+import enrollment.response.EnrollmentOptionResponse as Option
 import com.google.gson.annotations.SerializedName
 
 data class Countries(

@@ -3,6 +3,7 @@ package enrollment4
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout is id, firstName, lastName, email, then configuration and onboardingInformation.
@@ -72,11 +73,11 @@ class AvailableTrainersResponse(
             // Arguments are evaluated left to right, so the reads follow the write order. A null
             // name or email string throws NullPointerException.
             return AvailableTrainersResponse(parcel.readInt(), parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, if (parcel.readInt() != 0) {
-                TrainerConfigurationResponse.CREATOR.createFromParcel(parcel)
+                parcelableCreator<TrainerConfigurationResponse>().createFromParcel(parcel)
             } else {
                 null
             }, if (parcel.readInt() != 0) {
-                TrainerOnboardingInformationResponse.CREATOR.createFromParcel(parcel)
+                parcelableCreator<TrainerOnboardingInformationResponse>().createFromParcel(parcel)
             } else {
                 null
             })

@@ -3,6 +3,7 @@ package enrollment4
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The JSON key "trainers" maps to options.
@@ -31,7 +32,7 @@ class TrainerConfigV2Response(
      */
     override fun writeToParcel(dest: Parcel, flags: Int) = options.writeToParcel(dest, flags)
     class TrainerConfigV2ResponseCreator : Parcelable.Creator<TrainerConfigV2Response> {
-        override fun createFromParcel(parcel: Parcel) = TrainerConfigV2Response(TrainerOptionsResponse.CREATOR.createFromParcel(parcel))
+        override fun createFromParcel(parcel: Parcel) = TrainerConfigV2Response(parcelableCreator<TrainerOptionsResponse>().createFromParcel(parcel))
 
         override fun newArray(size: Int) = arrayOfNulls<TrainerConfigV2Response?>(size)
     }

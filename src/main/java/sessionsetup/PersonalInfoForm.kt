@@ -460,18 +460,6 @@ internal fun <T> List<T>.toggle(element: T): List<T> {
     return this + element
 }
 
-internal fun List<String>.containsIgnoreCase(value: String?): Boolean {
-    if (!isEmpty()) {
-        for (item in this) {
-            // A null value never matches, so null yields false.
-            if (item.equals(value, ignoreCase = true)) {
-                return true
-            }
-        }
-    }
-    return false
-}
-
 /**
  * A delegate of any other type always gets a fresh instance.
  */

@@ -8,8 +8,9 @@ import app.chipper.ChipperApi
 import app.chipper2.EventLogger
 import app.ext.logger
 import app.ext.toJson2
-import app.memberinfo.MemberInfoRequestInvoke
-import app.network.request.apiCall
+import app.ext.onEachError
+import app.memberinfo.MemberInfoRequest
+import app.memberinfo.MemberInfoResponse
 import app.preferences2.ChatPreferences
 import app.preferences2.DawnPreferences
 import app.preferences2.HealthPreferences
@@ -18,7 +19,7 @@ import app.preferences2.MindPreferences
 import app.result.ApiResultFallback
 import app.result.ApiResultFallback as FailureResult
 import app.result.Result2 as Result
-import app.text.joinWithComma
+import app.belrevel.joinWithCommas
 import app.ui.helpers.ErrorMapper
 import api.ApiResult
 import com.talratix.guarda.domain.member.MemberUnitType
@@ -27,6 +28,7 @@ import com.talratix.guarda.locale.AppLocaleResolver
 import health.acc.ServiceCodeProvider
 import java.util.Locale
 import java.util.UUID
+import retrofit2.Response
 
 /**
  * Validates and caches the member data while fetching it.
@@ -45,17 +47,17 @@ class MemberInfoUseCase(
     private val versionName: String,
 ) {
 
-    private val eventLogger by lazy { EventLogger(ServiceLocator.inject()) }
+    private val eventLogger by lazy { EventLogger.create(MemberInfoUseCase::class.java.simpleName) }
 
     @Suppress("CyclomaticComplexMethod")
     suspend operator fun invoke(): Result<UserModel> {
 
         val memberInfo =
-            apiClient.apiCall(apiCall = MemberInfoRequestInvoke(client = apiClient)).let { response ->
+            apiClient.apiCall { MemberInfoRequest(apiClient)() as Response<Any> }.let { response ->
                 when (response) {
 
                     is ApiResult.Success -> {
-                        response.value?.let { value ->
+                        (response.value as MemberInfoResponse?)?.let { value ->
                             try {
                                 // A mapping exception becomes FailureResult instead of
                                 // propagating; a null body becomes ApiResultFallback.
@@ -73,7 +75,7 @@ class MemberInfoUseCase(
                 }
             }
 
-        memberInfo.success {
+        (memberInfo as? Result.Success)?.data?.run {
             // A null or empty tab list counts as a fallback. Nothing has been written yet, and the
             // error block below does not run on this return, so the session is kept.
             if (tabs.isNullOrEmpty()) {
@@ -96,16 +98,16 @@ class MemberInfoUseCase(
                     // Each !! throws NullPointerException if that value is null; only isIncomplete
                     // is checked first.
                     appSharedPreferences.isFingerprintLoginEnabled2(
-                        sendbird.getApplicationId()!!,
-                        sendbird.getAccessToken()!!,
-                        sendbird.getChannelUrl()!!,
-                        sendbird.getSendBirdId()!!,
-                        sendbird.getNickname() ?: ""
+                        sendbird.applicationId!!,
+                        sendbird.accessToken!!,
+                        sendbird.channelUrl!!,
+                        sendbird.sendBirdId!!,
+                        sendbird.nickname ?: ""
                     )
                     appSharedPreferences.sendBirdCustomTypes =
-                        this.visibleCustomTypes?.joinWithComma() ?: ""
+                        this.visibleCustomTypes?.joinWithCommas() ?: ""
                     appSharedPreferences.torbeToCustomTypes =
-                        this.deskVisibleCustomTypes?.joinWithComma() ?: ""
+                        this.deskVisibleCustomTypes?.joinWithCommas() ?: ""
                 }
             }
 
@@ -141,7 +143,7 @@ class MemberInfoUseCase(
 
             // Stored as a set of JSON strings, so identical tabs collapse into one entry.
             appSharedPreferences.dashboardBottomNavTabs =
-                newTabs.map { it.toJson2() }.toSet()
+                newTabs.map { toJson2(it) }.toSet()
             healthPreferences.healthConnectionSetupEnabled.set(this.healthConnectionSetupEnabled)
             healthPreferences.healthConnectionSetupSeen.set(this.healthConnectionSetupSeen)
 
@@ -153,7 +155,7 @@ class MemberInfoUseCase(
                 eventGroupIdManager.eventGroupId = UUID.randomUUID().toString()
             }
         }
-        memberInfo.error {
+        memberInfo.onEachError {
             // Clear the session only when no tabs have been stored
             if (appSharedPreferences.dashboardBottomNavTabs.isEmpty()) {
                 appSharedPreferences.clearSession()
@@ -165,9 +167,9 @@ class MemberInfoUseCase(
     private suspend fun setDefaultPreferences(appSharedPreferences: MemberPreferences, model: UserModel) {
         model.run {
 
-            val localePreferences = localeManager.preferences
-            val isApiCallEnabled = localePreferences.getActivePrograms
-            val appLanguageFromAppPreference = localePreferences.appLanguage
+            val localePreferences = localeManager.appSharedPreferences
+            val isApiCallEnabled = localePreferences.showLanguagePicker
+            val appLanguageFromAppPreference = localePreferences.getAppLanguage()
             val locale = AppLocale.fromCode(model.languageCode)
             val language = locale.language
             val languageWithCountry = locale.languageWithCountry
@@ -189,12 +191,12 @@ class MemberInfoUseCase(
                 val showDiscovery = it.any { tab -> tab.label == "discovery" }
                 appSharedPreferences.isInDiscovery = showDiscovery
 
-                appSharedPreferences.therapistProfilePicture = model.unit
+                appSharedPreferences.setUnit(model.unit)
                 appSharedPreferences.therapistLastName = model.therapistLastName ?: ""
 
                 appSharedPreferences.currentAppLanguage = model.languageCode
-                appSharedPreferences.eligibleForPrograms = didLanguageChange
-                appSharedPreferences.programUuid = model.eligibleForPrograms
+                appSharedPreferences.showLanguagePicker = didLanguageChange
+                appSharedPreferences.isOnCallActive = model.eligibleForPrograms
                 appSharedPreferences.isLokiEnabled = model.isLokiEnabled
                 appSharedPreferences.isLokiConversationEnabled = model.isLokiConversationEnabled
                 appSharedPreferences.isSignupEligible = model.isUnitEnabled
@@ -202,7 +204,7 @@ class MemberInfoUseCase(
                 appSharedPreferences.eventLoggingApiKey = model.eventLoggingApiKey
                 appSharedPreferences.isPodEnabled = model.isPodEnabled
                 appSharedPreferences.isNotificationSettingsEnabled = model.isNotificationSettingsEnabled
-                chatPreferences.swordChatEnabled.set(model.swordChat)
+                chatPreferences.chatEnabled.set(model.swordChat)
                 chatPreferences.monaLisaEnabled.set(model.monaLisaEnabled)
                 chatPreferences.chatChannelUuid.set(model.chatInfo?.channelUuid ?: "")
                 mindPreferences.isDownloadAppEnabled.set(model.isDownloadAppEnabled)

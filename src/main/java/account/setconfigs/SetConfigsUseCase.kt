@@ -9,7 +9,7 @@ import com.talratix.guarda.locale.AppLocaleResolver
 import telrevio.TelreVioSource
 import app.cv.session.GetCvModelsUseCase
 import holder2.SessionHolder
-import ext.toEmptyResult
+import app.ext.toEmptyResult
 import app.info.AppInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
@@ -45,19 +45,19 @@ class SetConfigsUseCase(
         val osVersion = Build.VERSION.RELEASE.toIntOrNull()
 
         // A device on the model list is never CV capable; otherwise it needs a front camera and an English locale
-        val isCvCapable = if (!modelName.containsIgnoreCase(conf.devices.models)) {
-            if (!modelName.containsIgnoreCase(conf.devices.names) && !manufacturer.containsIgnoreCase(conf.manufacturers)) {
+        val isCvCapable = if (!conf.devices.blackList.containsIgnoreCase(modelName)) {
+            if (!conf.devices.whiteList.containsIgnoreCase(modelName) && !conf.manufacturers.containsIgnoreCase(manufacturer)) {
                 osVersion in conf.osVersion
             }
             context.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FRONT) &&
-                localeManager.getCurrentAppLocale().isEnglish
+                localeManager.resolveAppLocale().isEnglish
         } else {
             false
         }
 
         // A value the user has toggled is kept. The computed result is still sent to analytics and
         // the server.
-        if (!cvPreferences.hasToggledDeviceCVCapable) {
+        if (!cvPreferences.hasToggledDeviceCVCapablePreference) {
             preference.set(isCvCapable)
         }
 
@@ -71,7 +71,7 @@ class SetConfigsUseCase(
         val cameraPermissionStatus =
             ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
 
-        accountEvents.analytics.trackEvent(
+        accountEvents.session.logEventWithDefaults(
             "MA_device_compatibility",
             "Computer Vision",
             hashMapOf<String, Any?>("state" to isCvCapable.toString()),

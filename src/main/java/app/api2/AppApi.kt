@@ -25,7 +25,7 @@ interface AppApi {
 
     @GET("v4/me")
     suspend fun getMe(
-        @Query("include") include: String
+        @Query("include") include: String?
     ): Response<MeResponse>
     @GET("v1/theme")
     suspend fun getTheme(): Response<ThemeResponse>

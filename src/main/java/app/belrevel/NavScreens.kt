@@ -94,8 +94,6 @@ fun String.findAllOccurrences(substring: String): ArrayList<IntRange> {
   return list
 }
 
-fun List<*>.joinWithCommas(): String = joinToString(",")
-
 /** Sets the paint alpha from a fraction clamped to [0, 1]; NaN leaves the paint unchanged. */
 fun setAlphaFraction(paint: TextPaint, alpha: Float) {
   if (!alpha.isNaN()) {

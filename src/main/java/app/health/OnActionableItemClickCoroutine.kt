@@ -4,6 +4,7 @@ import app.ext.toJson
 import app.navigation18.NavDirection
 import app.navigation18.PageTransition
 import app.url.urlEncode
+import com.talratix.guarda.R
 import com.talratix.guarda.domain.SessionSource
 import com.talratix.guarda.move.common.SessionOrigin
 import workout.WorkoutContext
@@ -45,8 +46,9 @@ internal suspend fun MoveDiscoveryViewModel.onActionableItemClickCoroutine(actio
                         "is_new" to "false",
                         "is_demo" to "true",
                     )
-                    NavDirection.NavigateToDirection(
-                        2131960286,
+                    NavDirection.NavigateToActivityDirection(
+                        schemeResource = R.string.deeplink_scheme,
+                        hostResource = 2131960286,
                         queries = queries,
                         animationType = PageTransition.SlideInFromRightFadedTransition.instance,
                     )
@@ -65,8 +67,9 @@ internal suspend fun MoveDiscoveryViewModel.onActionableItemClickCoroutine(actio
                         true,
                         activityUuid = activityUuid ?: "",
                     )
-                    NavDirection.NavigateToDirection(
-                        2131960285,
+                    NavDirection.NavigateToActivityDirection(
+                        schemeResource = R.string.deeplink_scheme,
+                        hostResource = 2131960285,
                         paths = listOf(
                             workoutContext.toJson().urlEncode(),
                             SessionOrigin.DISCOVERY.value,

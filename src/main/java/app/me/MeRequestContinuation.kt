@@ -1,10 +1,10 @@
 package app.me
 
 import app.api2.AppApi
-import app.drararo.phase.PhaseDetailsServiceCode
+import app.drararo.phase.PhaseDetailsRequest
 
 suspend fun fetchMe(
-    source: PhaseDetailsServiceCode,
+    source: PhaseDetailsRequest,
     chatNames: List<String>?
 ): Any {
     // A null list passes null; ["a", "b"] is sent as "a,b".

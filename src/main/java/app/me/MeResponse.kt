@@ -2,7 +2,7 @@ package app.me
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Hand-written Parcelable: writeToParcel and MeResponseCreator.createFromParcel must handle fields

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-data class User(
+data class User2(
     @SerializedName("preferred_name")
     private val preferredName: String?,
     @SerializedName("firstname")
@@ -34,13 +34,13 @@ data class User(
         return 0
     }
 
-    companion object CREATOR : Parcelable.Creator<User> {
+    companion object CREATOR : Parcelable.Creator<User2> {
         /**
          * Reads in write order; the last three fields use non-null assertions and throw on a null
          * string.
          */
-        override fun createFromParcel(parcel: Parcel): User {
-            return User(
+        override fun createFromParcel(parcel: Parcel): User2 {
+            return User2(
                 parcel.readString(),
                 parcel.readString()!!,
                 parcel.readString()!!,
@@ -48,7 +48,7 @@ data class User(
             )
         }
 
-        override fun newArray(size: Int): Array<User?> {
+        override fun newArray(size: Int): Array<User2?> {
             return arrayOfNulls(size)
         }
     }

@@ -2,7 +2,7 @@ package app.onboarding
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.chat.modules.ParticipantListProvider
+import app.chat.modules.writeBooleanParcel
 import com.google.gson.annotations.SerializedName
 
 data class OptionResponse(
@@ -50,7 +50,7 @@ data class OptionResponse(
         if (isFreeText == null) {
             dest.writeInt(0)
         } else {
-            ParticipantListProvider.writeBooleanParcel(dest, 1, isFreeText)
+            writeBooleanParcel(dest, 1, isFreeText)
         }
         dest.writeString(this.iconUrl)
     }

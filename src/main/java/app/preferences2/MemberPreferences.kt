@@ -6,6 +6,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import app.datastore.BooleanPreference
 import app.datastore.IntPreference
@@ -54,7 +55,12 @@ class MemberPreferences(val context: Context) {
     var currentAppVersion: Boolean by BooleanPreference(dataStore, "current_app_version", false)
     var currentState: String by StringPreference(dataStore, "current_state")
     var dashboardBottomNavActiveTabs: String by StringPreference(dataStore, "dashboard_bottom_nav_active_tabs")
-    var dashboardBottomNavTabs: String by StringPreference(dataStore, "dashboard_bottom_nav_tabs")
+    /** The member info's bottom navigation tabs, one JSON text each. */
+    var dashboardBottomNavTabs: Set<String>
+        get() = runBlocking { dataStore.data.first()[stringSetPreferencesKey("dashboard_bottom_nav_tabs")] }.orEmpty()
+        set(value) {
+            runBlocking { dataStore.edit { it[stringSetPreferencesKey("dashboard_bottom_nav_tabs")] = value } }
+        }
     var dateOfBirthOnLogin: String by StringPreference(dataStore, "date_of_birth_on_login")
     var deepLinkOpenParameter: String by StringPreference(dataStore, "deep_link_open_parameter")
     var deepLinkRegion: String by StringPreference(dataStore, "deep_link_region")
@@ -113,6 +119,10 @@ class MemberPreferences(val context: Context) {
     var isDiscoveryEventPending: Boolean by BooleanPreference(dataStore, "is_discovery_event_pending", false)
     var isFingerprintLoginEnabled: Boolean by BooleanPreference(dataStore, "is_fingerprint_login_enabled", false)
     var isInDiscovery: Boolean by BooleanPreference(dataStore, "is_in_discovery", false)
+    /** The member info's on-call flag. */
+    var isOnCallActive: Boolean by BooleanPreference(dataStore, "is_on_call_active", false)
+    /** Set by the member info when the server's language differs from the app's; the picker clears it. */
+    var showLanguagePicker: Boolean by BooleanPreference(dataStore, "show_language_picker", false)
     var isKitDelivered: Boolean by BooleanPreference(dataStore, "is_kit_delivered", false)
     var isLoggedIn: Boolean by BooleanPreference(dataStore, "is_logged_in", false)
     var isLokiConversationEnabled: Boolean by BooleanPreference(dataStore, "is_loki_conversation_enabled", false)
@@ -262,6 +272,8 @@ class MemberPreferences(val context: Context) {
     /** The member's unit (see MemberUnitType), as the server sends it. */
     fun clearCysaRex(): String = getString("member_unit")
 
+    fun setUnit(value: String) = putString("member_unit", value)
+
     fun getClearCysaRex(): String = clearCysaRex()
 
     val unit: String get() = clearCysaRex()
@@ -384,6 +396,15 @@ class MemberPreferences(val context: Context) {
 
     fun sendBirdAppId(value: String) {
         sendBirdAppId = value
+    }
+
+    /** Stores the member info's Sendbird config: app id, access token, channel, user id and nickname. */
+    fun isFingerprintLoginEnabled2(appId: String, accessToken: String, channelUrl: String, sendbirdId: String, nickname: String) {
+        sendBirdAppId = appId
+        sendBirdAccessToken = accessToken
+        sendBirdChannelUrl(channelUrl)
+        deepLinkNavPinCode = sendbirdId
+        putString("sendbird_user_nickname", nickname)
     }
 
     fun showQuaviTix(value: Boolean) {

@@ -3,7 +3,7 @@ package app.theme
 import app.network.request.BaseRequest
 import com.talratix.guarda.network.events.ServiceCode
 
-class ServiceCodeSource(val arg: Any, val type: Int) : BaseRequest() {
+class ServiceCodeSource(val arg: Any, val type: Int) : BaseRequest<Any>() {
     override val serviceCode: ServiceCode get() =
         when (type) {
             0 -> ServiceCode.THEME

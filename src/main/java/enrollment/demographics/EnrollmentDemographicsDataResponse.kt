@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import app.chat.modules.writeIntegerParcel
-import app.chat.modules.ParticipantListProvider
+import app.chat.modules.writeBooleanParcel
 
 /**
  * Demographic answers; every field is nullable, and across a parcel round trip null stays distinct
@@ -71,25 +71,25 @@ data class EnrollmentDemographicsDataResponse(
         dest.writeString(gender)
         // createFromParcel reads a presence int, then an int where nonzero means true, so this
         // call with 1 has to produce exactly those two ints.
-        if (zalmeZa == null) dest.writeInt(0) else ParticipantListProvider.writeBooleanParcel(dest, 1, zalmeZa)
+        if (zalmeZa == null) dest.writeInt(0) else writeBooleanParcel(dest, 1, zalmeZa)
         dest.writeString(race)
         dest.writeString(education)
         dest.writeString(employmentStatus)
         dest.writeString(currentJob)
         dest.writeString(pronoun)
-        if (workInjury == null) dest.writeInt(0) else ParticipantListProvider.writeBooleanParcel(dest, 1, workInjury)
-        if (workersCompensation == null) dest.writeInt(0) else ParticipantListProvider.writeBooleanParcel(dest, 1, workersCompensation)
+        if (workInjury == null) dest.writeInt(0) else writeBooleanParcel(dest, 1, workInjury)
+        if (workersCompensation == null) dest.writeInt(0) else writeBooleanParcel(dest, 1, workersCompensation)
         dest.writeString(pregnancyStatus)
         // Integers use the same scheme: 12 must arrive as ints 1, 12, and null as a single 0. A
         // stored 0 stays 0 rather than null, since presence has its own int.
         if (weeksPregnant == null) dest.writeInt(0) else writeIntegerParcel(dest, 1, weeksPregnant)
-        if (exerciseRestriction == null) dest.writeInt(0) else ParticipantListProvider.writeBooleanParcel(dest, 1, exerciseRestriction)
+        if (exerciseRestriction == null) dest.writeInt(0) else writeBooleanParcel(dest, 1, exerciseRestriction)
         dest.writeString(restrictionDetails)
-        if (potentialComplication == null) dest.writeInt(0) else ParticipantListProvider.writeBooleanParcel(dest, 1, potentialComplication)
+        if (potentialComplication == null) dest.writeInt(0) else writeBooleanParcel(dest, 1, potentialComplication)
         dest.writeString(complicationDetails)
         if (height == null) dest.writeInt(0) else writeIntegerParcel(dest, 1, height)
         if (weight == null) dest.writeInt(0) else writeIntegerParcel(dest, 1, weight)
-        if (irbConsent == null) dest.writeInt(0) else ParticipantListProvider.writeBooleanParcel(dest, 1, irbConsent)
-        if (wheelConsent == null) dest.writeInt(0) else ParticipantListProvider.writeBooleanParcel(dest, 1, wheelConsent)
+        if (irbConsent == null) dest.writeInt(0) else writeBooleanParcel(dest, 1, irbConsent)
+        if (wheelConsent == null) dest.writeInt(0) else writeBooleanParcel(dest, 1, wheelConsent)
     }
 }

@@ -2,7 +2,7 @@ package enrollment.summary
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class EnrollmentSummaryVideoResponse(
     @SerializedName("hls") val hls: String?

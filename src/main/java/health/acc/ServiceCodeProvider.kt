@@ -5,7 +5,7 @@ import app.health.api.HealthApiV1
 import app.network.request.BaseRequest
 import com.talratix.guarda.network.events.ServiceCode
 
-class ServiceCodeProvider : BaseRequest {
+class ServiceCodeProvider : BaseRequest<Any> {
     // 0: health endpoints, 1: app endpoints
     val kind: Int
     /**

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import api.OrderedErrorResponse
 import app.chat.modules.writeIntegerParcel
-import app.chat.modules.ParticipantListProvider
+import app.chat.modules.writeBooleanParcel
 import com.google.gson.annotations.SerializedName
 
 class PendingActionResponse(
@@ -65,7 +65,7 @@ class PendingActionResponse(
         else writeIntegerParcel(dest, 1, id)
 
         if (isDismissable == null) dest.writeInt(0)
-        else ParticipantListProvider.writeBooleanParcel(dest, 1, isDismissable)
+        else writeBooleanParcel(dest, 1, isDismissable)
 
         // writeString records null on its own, so the String fields carry no separate flag.
         dest.writeString(icon)

@@ -9,15 +9,16 @@ import app.logging.error
 import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.result.ApiResultFallback
 import app.result.Result2
-import app.util.joinWithComma
+import retrofit2.Response
+import app.belrevel.joinWithCommas
 
 class GetMemberProgramsUseCase(
     private val api: ServiceCodeProvider,
     private val appSharedPreferences: AppSharedPreferences,
 ) {
     suspend operator fun invoke(): Result2<MemberProgramsResponse> {
-        val result = api.apiCall { MemberProgramsRequestContinuation(api, null) }
-            .toResult()
+        val result = api.apiCall { MemberProgramsRequestContinuation(api)() as Response<Any> }
+            .toResult() as Result2<MemberProgramsResponse>
 
         when (result) {
             is Result2.Success -> {
@@ -25,8 +26,8 @@ class GetMemberProgramsUseCase(
                 // while mapping or saving returns the fallback instead of propagating.
                 try {
                     val programs = result.data
-                    appSharedPreferences.activePrograms = programs.activePrograms.joinWithComma()
-                    appSharedPreferences.eligibleForPrograms = programs.eligibleFor.joinWithComma()
+                    appSharedPreferences.activePrograms = programs.activePrograms.joinWithCommas()
+                    appSharedPreferences.eligibleForPrograms = programs.eligibleFor.joinWithCommas()
                     return Result2.Success(programs)
                 } catch (e: Exception) {
                     logger.error("failed to map result: ${e.message}")

@@ -60,14 +60,6 @@ class ParticipantListProvider : ParticipantListModuleProvider, N_2, RequestQueue
             // Throws NullPointerException when the packet has no landmark with that name.
             return packet.getLandmark(name)!!.toVector2D()
         }
-
-        /**
-         * Writes the Boolean as 1 or 0 after i. A null b1 throws once i is already written.
-         */
-        fun writeBooleanParcel(parcel: Parcel, i: Int, b1: Boolean?) {
-            parcel.writeInt(i)
-            parcel.writeInt(if (b1!!) 1 else 0)
-        }
     }
 
     override fun newMap(): Any {

@@ -2,7 +2,7 @@ package app.data.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.chat.modules.ParticipantListProvider
+import app.chat.modules.writeBooleanParcel
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -116,7 +116,7 @@ data class ProgramTransitionResponse(
             parcel.writeInt(0)
         }
         else{
-            ParticipantListProvider.writeBooleanParcel(parcel, 1, isProgramFinished)
+            writeBooleanParcel(parcel, 1, isProgramFinished)
         }
     }
 

@@ -8,11 +8,11 @@ import com.talratix.guarda.network.events.ServiceCode
  */
 class PhaseDetailsRequest(
     val payload: Any,
-    private val serviceCode: Int
-) : BaseRequest() {
+    private val kind: Int
+) : BaseRequest<Any>() {
     // The kind of request decides which service code is reported
     @Suppress("MagicNumber")
-    override val serviceCode: ServiceCode get() = when (serviceCode) {
+    override val serviceCode: ServiceCode get() = when (kind) {
         0 -> ServiceCode.CARE_JOURNEY_PHASES
         1 -> ServiceCode.GET_STARTED
         2 -> ServiceCode.GET_ENROLLMENT_UUID_TYPE_KEY

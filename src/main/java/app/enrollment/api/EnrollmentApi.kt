@@ -22,9 +22,9 @@ import com.talratix.guarda.clinical.form.logic.form.MinoLiaPatchResponse
 import enrollment.gardenex.EnrollmentGardeNexBody
 import enrollment.gardenex.EnrollmentGardeNexConfigsResponse
 import enrollment.gardenex.EnrollmentGardeNexDataResponse
-import enrollment.condition.model.ConditionConfigsResponse
-import enrollment.condition.model.ConditionDataResponse
-import enrollment.condition.model.ConditionRequestBody
+import enrollment.condition.model.EnrollmentConditionConfigsResponse
+import enrollment.condition.model.EnrollmentConditionDataResponse
+import enrollment.condition.model.EnrollmentConditionRequestBody
 import enrollment.content.EnrollmentPainAreasConfigsResponse
 import enrollment.content.EnrollmentPainAreasDataResponse
 import enrollment.content.EnrollmentPainAreasRequestBody
@@ -70,7 +70,7 @@ interface EnrollmentApi {
     suspend fun postConditionSelection(
         @Path("uuid") uuid: String,
         @Path("type") type: String,
-        @Body enrollmentConditionRequestBody: ConditionRequestBody
+        @Body enrollmentConditionRequestBody: EnrollmentConditionRequestBody
     ): Response<EnrollmentPostResponse>
 
     @LanguageParameter("lang")
@@ -224,7 +224,7 @@ interface EnrollmentApi {
     suspend fun getConditionSelection(
         @Path("uuid") uuid: String,
         @Path("type") type: String,
-    ): Response<EnrollmentResponse<ConditionDataResponse, ConditionConfigsResponse>>
+    ): Response<EnrollmentResponse<EnrollmentConditionDataResponse, EnrollmentConditionConfigsResponse>>
 
     @LanguageParameter("lang")
     @GET("v2/enrollment/{uuid}/{type}/enrollment_finished")

@@ -10,9 +10,9 @@ object PinCodeItems {
      * Tags the PIN definition as coming from the authentication start, the same as
      * ResetPasswordItems.tortaToCodeItem.
      */
-    val defineFlowItem = NavDirection.NavigateToDirection(
+    val defineFlowItem = NavDirection.NavigateToFragmentDirection(
         StartTortaToCodeAction(PinCodeCameFromAction.AUTHENTICATION_START_DEFINE_PIN_CODE)
     )
-    val backItem = NavDirection.NavigateToDirection(ActionOnlyNavDirections(2131362396))
-    val closeItem = NavDirection.NavigateToDirection(ActionOnlyNavDirections(2131362095))
+    val backItem = NavDirection.NavigateToFragmentDirection(ActionOnlyNavDirections(2131362396))
+    val closeItem = NavDirection.NavigateToFragmentDirection(ActionOnlyNavDirections(2131362095))
 }

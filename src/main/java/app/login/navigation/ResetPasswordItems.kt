@@ -3,7 +3,6 @@ package app.login.navigation
 import android.content.Intent
 import com.talratix.guarda.R
 import androidx.navigation.ActionOnlyNavDirections
-import app.onboarding.ui.AppUtils
 import app.navigation18.NavDirection
 import login.ui2.ActionGlobalErrorDest
 import com.talratix.guarda.pin.code.logic.shared.PinCodeCameFromAction
@@ -12,38 +11,39 @@ import app.authentication2.StartTortaToCodeAction
 
 object ResetPasswordItems {
     /**
-     * This is the only item in this object that sets clearBackStack.
+     * A fragment direction pushes onto the current back stack (its popToDestination is fixed at
+     * -1), so any popping comes from the action itself.
      */
-    val backItem = NavDirection.NavigateToDirection(
-        ActionOnlyNavDirections(2131362574),
-        clearBackStack = true
+    val backItem = NavDirection.NavigateToFragmentDirection(
+        ActionOnlyNavDirections(2131362574)
     )
     /**
      * The error destination always gets the argument 0.
      */
-    val emptyStateItem = NavDirection.NavigateToDirection(ActionGlobalErrorDest(0))
-    val tortaToCodeItem = NavDirection.NavigateToDirection(
+    val emptyStateItem = NavDirection.NavigateToFragmentDirection(ActionGlobalErrorDest(0))
+    val tortaToCodeItem = NavDirection.NavigateToFragmentDirection(
         StartTortaToCodeAction(PinCodeCameFromAction.AUTHENTICATION_START_DEFINE_PIN_CODE)
     )
-    val insertPinCodeItem = NavDirection.NavigateToDirection(
+    val insertPinCodeItem = NavDirection.NavigateToFragmentDirection(
         InsertPinCodeAction(PinCodeCameFromAction.AUTHENTICATION_INSERT_PIN_CODE)
     )
 
-    init {
-        // Built and not kept
-        NavDirection.NavigateToDirection(AppUtils.createStringOptions(15, null, null, false))
-    }
-
-    val secondItem = NavDirection.NavigateToDirection(ActionOnlyNavDirections(2131361954))
-    val thirdItem = NavDirection.NavigateToDirection(ActionOnlyNavDirections(2131361931))
-    val fourthItem = NavDirection.NavigateToDirection(ActionOnlyNavDirections(2131361868))
+    val secondItem = NavDirection.NavigateToFragmentDirection(ActionOnlyNavDirections(2131361954))
+    val thirdItem = NavDirection.NavigateToFragmentDirection(ActionOnlyNavDirections(2131361931))
+    val fourthItem = NavDirection.NavigateToFragmentDirection(ActionOnlyNavDirections(2131361868))
     /**
      * thirdItem, fifthItem and seventhItem share one action id, so they lead to the same
      * destination.
      */
-    val fifthItem = NavDirection.NavigateToDirection(ActionOnlyNavDirections(2131361931))
-    val sixthItem = NavDirection.NavigateToDirection(ActionOnlyNavDirections(2131361867))
-    val seventhItem = NavDirection.NavigateToDirection(ActionOnlyNavDirections(2131361931))
+    val fifthItem = NavDirection.NavigateToFragmentDirection(ActionOnlyNavDirections(2131361931))
+    val sixthItem = NavDirection.NavigateToFragmentDirection(ActionOnlyNavDirections(2131361867))
+    val seventhItem = NavDirection.NavigateToFragmentDirection(ActionOnlyNavDirections(2131361931))
+    /**
+     * The login's error screens: a broken password, a suspended account and a blocked account.
+     */
+    val PASSWORD_BROKEN = NavDirection.NavigateToFragmentDirection(ActionOnlyNavDirections(R.id.action_global_password_broken))
+    val MEMBER_SUSPENDED = NavDirection.NavigateToFragmentDirection(ActionOnlyNavDirections(R.id.action_global_member_suspended))
+    val MEMBER_BLOCKED = NavDirection.NavigateToFragmentDirection(ActionOnlyNavDirections(R.id.action_global_member_blocked))
     val resetSuccessDialog = NavDirection.NavigateToActivityDirection(
         schemeResource = R.string.deeplink_scheme,
         hostResource = 2131960174

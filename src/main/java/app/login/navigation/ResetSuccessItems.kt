@@ -7,5 +7,5 @@ object ResetSuccessItems {
     /**
      * Uses the same action id as ResetPasswordItems.thirdItem.
      */
-    val placeholderItem = NavDirection.NavigateToDirection(ActionOnlyNavDirections(2131361931))
+    val placeholderItem = NavDirection.NavigateToFragmentDirection(ActionOnlyNavDirections(2131361931))
 }

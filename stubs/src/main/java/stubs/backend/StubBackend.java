@@ -122,6 +122,9 @@ public final class StubBackend implements AutoCloseable {
             case "GET /v1/member-account/logout":
                 return logout(exchange);
             default:
+                if (method.equals("GET") && path.startsWith("/v1/authentication/")) {
+                    return authenticationMethods(path.substring("/v1/authentication/".length()));
+                }
                 return error(404, "no such endpoint: " + method + " " + path);
         }
     }
@@ -178,6 +181,20 @@ public final class StubBackend implements AutoCloseable {
         out.addProperty("endpoint_ai", baseUrl());
         out.addProperty("endpoint_chat", baseUrl());
         out.addProperty("endpoint_event_logging", baseUrl());
+        return new Response(200, out);
+    }
+
+    /**
+     * How a known member signs in: with email and password (this server knows no single sign-on).
+     */
+    private Response authenticationMethods(String email) {
+        Member member = membersByEmail.get(email.toLowerCase());
+        if (member == null) {
+            return error(404, "member not found");
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("email", member.email);
+        out.add("sso", new com.google.gson.JsonArray());
         return new Response(200, out);
     }
 

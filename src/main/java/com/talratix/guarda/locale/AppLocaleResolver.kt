@@ -3,7 +3,7 @@ package com.talratix.guarda.locale
 import app.preferences2.MemberPreferences as AppSharedPreferences
 import java.util.Locale
 
-class AppLocaleResolver(private val appSharedPreferences: AppSharedPreferences) {
+class AppLocaleResolver(val appSharedPreferences: AppSharedPreferences) {
 
     fun resolveAppLocale(): AppLocale {
         val currentAppLanguage = appSharedPreferences.currentAppLanguage

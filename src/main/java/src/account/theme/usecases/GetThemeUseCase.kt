@@ -3,8 +3,10 @@ package account.theme.usecases
 import app.ext.toResult
 import app.preferences2.ThemePreferences
 import app.result.Result2
-import app.theme.RemoteThemeRepository
-import app.theme.ThemeRequestCoroutine
+import app.theme.ServiceCodeSource
+import app.theme.ThemeResponse
+import app.theme.themeRequest
+import retrofit2.Response
 
 /**
  * Renames the server's color keys: drops the "_color" suffix and moves "button" to the front of
@@ -33,12 +35,12 @@ private fun fixComponentNames(map: Map<String, String?>): Map<String, String> {
 }
 
 class GetThemeUseCase(
-    private val repository: RemoteThemeRepository,
+    private val repository: ServiceCodeSource,
     private val themePreferences: ThemePreferences,
 ) {
     suspend operator fun invoke(): Result2<*> {
-        val themeRequest = ThemeRequestCoroutine(repository)
-        val result = repository.apiCall(apiCall = themeRequest).toResult()
+        val themeRequest: suspend () -> Response<Any> = { repository.themeRequest() as Response<Any> }
+        val result = repository.apiCall(apiCall = themeRequest).toResult() as Result2<ThemeResponse>
 
         if (result is Result2.Success) {
             val remoteColors = result.data.colors
@@ -60,9 +62,9 @@ class GetThemeUseCase(
 
             // Reached empty only when no local colors exist.
             if (newTheme.isEmpty()) {
-                themePreferences.themeColors.clear()
+                themePreferences.themeColors.reset()
             } else {
-                themePreferences.themeColors.save(newTheme)
+                themePreferences.themeColors.set(newTheme)
             }
         }
         return result

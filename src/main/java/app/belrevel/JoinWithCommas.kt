@@ -1,0 +1,3 @@
+package app.belrevel
+
+fun List<*>.joinWithCommas(): String = joinToString(",")
