@@ -4,14 +4,13 @@ import app.chipper2.EventLogger
 import com.talratix.guarda.domain.onboarding.Onboarding
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import ui.viewmodel.EventLoggerSupplier
 
 object OnboardingJsonEncoder {
 
     /**
      * Resolved on first use, so it is only created once an encoding fails.
      */
-    private val logger: EventLogger by lazy(EventLoggerSupplier(2))
+    private val logger: EventLogger by lazy { EventLogger.create("OnboardingJsonEncoder") }
 
     /**
      * Any throwable during encoding is logged and turned into null, so callers must handle null.

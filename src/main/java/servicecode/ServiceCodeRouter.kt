@@ -3,8 +3,8 @@ package servicecode
 import app.network.request.BaseRequest
 import com.talratix.guarda.network.events.ServiceCode
 
-internal class ServiceCodeRouter(
-    private val payload: Any?,
+class ServiceCodeRouter(
+    val payload: Any?,
     private val kind: Int,
 ) : BaseRequest<Any>() {
     /**

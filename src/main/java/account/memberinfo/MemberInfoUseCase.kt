@@ -195,7 +195,7 @@ class MemberInfoUseCase(
                 appSharedPreferences.therapistLastName = model.therapistLastName ?: ""
 
                 appSharedPreferences.currentAppLanguage = model.languageCode
-                appSharedPreferences.showLanguagePicker = didLanguageChange
+                appSharedPreferences.languageChanged = didLanguageChange
                 appSharedPreferences.isOnCallActive = model.eligibleForPrograms
                 appSharedPreferences.isLokiEnabled = model.isLokiEnabled
                 appSharedPreferences.isLokiConversationEnabled = model.isLokiConversationEnabled

@@ -9,9 +9,9 @@ import app.account.memberprograms.GetMemberProgramsUseCase
 import app.ext.getLogger
 import app.featureflags.RemoteFeatureToggle
 import app.onboarding.usecases.FetchAppOnboardingUseCase
-import app.reminders.ScheduleRemindersAlarmsUseCase
 import app.result.ApiResultFallback
 import app.result.Result2
+import com.talratix.guarda.activation.journey.logic.assign.AssignActivationJourneyUseCase
 import chat.usecases.GetChatConfigsUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -28,7 +28,7 @@ class UserAuthenticatedUseCase(
     private val getConfigUseCase: GetConfigUseCase,
     private val setConfigsUseCase: SetConfigsUseCase,
     private val getMemberProgramsUseCase: GetMemberProgramsUseCase,
-    private val assignUseCase: ScheduleRemindersAlarmsUseCase,
+    private val assignUseCase: AssignActivationJourneyUseCase,
     private val onboardingUseCase: FetchAppOnboardingUseCase,
     private val syncUseCase: GetChatConfigsUseCase,
     private val analyticsUseCase: GetThemeUseCase,
@@ -49,8 +49,8 @@ class UserAuthenticatedUseCase(
         val completedGetMemberPrograms = launch { getMemberProgramsUseCase() }
         val completedAssignJob = launch {
             assignUseCase.updateActivation(
-                remoteFeatureToggle.flagOne(),
-                remoteFeatureToggle.flagTwo()
+                remoteFeatureToggle.isActivationMiniJourneyEnabled,
+                remoteFeatureToggle.isAmjPtStepWithVideoEnabled
             )
         }
         val completedGetOnboarding = launch { onboardingUseCase() }

@@ -32,8 +32,8 @@ data class IntakeSpecialistResponse(
             // would silently exchange the names.
             override fun createFromParcel(parcel: Parcel): IntakeSpecialistResponse {
                 return IntakeSpecialistResponse(
-                    firstName = parcel.readString(),
-                    lastName = parcel.readString(),
+                    firstName = parcel.readString()!!,
+                    lastName = parcel.readString()!!,
                     photoUrl = parcel.readString(),
                     careTeamAnimationUrl = parcel.readString()
                 )

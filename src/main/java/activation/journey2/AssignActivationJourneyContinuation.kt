@@ -1,8 +1,8 @@
 package activation.journey2
 
-import app.reminders.ScheduleRemindersAlarmsUseCase
+import com.talratix.guarda.activation.journey.logic.assign.AssignActivationJourneyUseCase
 
-class AssignActivationJourneyContinuation(private val useCase: ScheduleRemindersAlarmsUseCase) {
+class AssignActivationJourneyContinuation(private val useCase: AssignActivationJourneyUseCase) {
     /**
      * Always clears both flags, with no way for callers to set either.
      */

@@ -2,55 +2,32 @@ package app.datastore
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import api.ApiResult
-import app.clinical.form2.FormPageUtils
-import app.clinical.form2.Question
-import app.ext.getLogger
-import app.ext.toJson2
-import app.preferences2.MemberPreferences
-import app.result.ApiResultFallback
-import app.result.ApiResultFallback as MappingFailure
-import app.result.Result2
-import app.ui.helpers.ErrorMapper
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import com.talratix.guarda.clinical.form.logic.form.SubmitRenravoByTokenRequest
 import com.talratix.guarda.domain.onboarding.Onboarding
-import json.OnboardingJsonEncoder
-import renravo.SubmitRenravoResponse
-import renravo.SubmitRenravoSuccess
+import json.OnboardingJsonEncoder.encodeOnboarding
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.serialization.json.Json
 
 /**
- * Holds either the onboarding datastore with its preference, or the
- * [SubmitRenravoByTokenRequest] with the member preferences.
+ * Holds one onboarding flow as JSON under [key] in the onboarding datastore. The renravo
+ * submission that R8 merged into this class is RenravoSubmitStore.
  */
-class OnboardingStore {
+class OnboardingStore(
+    dataStore: DataStore<Preferences>,
+    key: String,
+) {
+    private val preference = StringPreferenceAsync(
+        dataStore = dataStore,
+        key = key,
+        defaultValue = "",
+    )
+
     /**
-     * These are typed as Any because each constructor stores different objects. Each method casts
-     * to the type its own constructor set, so calling the other constructor's method throws
-     * ClassCastException.
+     * The stored onboarding, now and on each change; null when nothing is stored or the JSON does
+     * not decode.
      */
-    private val source: Any
-    private val preference: Any
-
-    constructor(
-        datastore: DataStore<Preferences>,
-        deepLinkToken: String,
-    ) {
-        source = datastore
-        preference = StringPreferenceAsync(
-            dataStore = datastore,
-            key = deepLinkToken,
-            defaultValue = "",
-        )
-    }
-
-    constructor(
-        submitRenravoByTokenRequest: SubmitRenravoByTokenRequest,
-        appSharedPreferences: MemberPreferences,
-    ) {
-        source = submitRenravoByTokenRequest
-        preference = appSharedPreferences
+    fun flow(): Flow<Onboarding?> = preference.asFlow().map { json ->
+        if (json.isEmpty()) null else runCatching { Json.decodeFromString<Onboarding>(json) }.getOrNull()
     }
 
     /**
@@ -60,81 +37,7 @@ class OnboardingStore {
      */
     suspend fun saveOnboarding(onboarding: Onboarding) {
         // A null encoding is stored as an empty string.
-        val json = OnboardingJsonEncoder.encodeOnboarding(onboarding)
-        (preference as StringPreferenceAsync).set(json.orEmpty())
-    }
-
-    /**
-     * Submits a renravo with the given answers.
-     *
-     * @param token the token associated with the renravo
-     * @param questions the list of questions that are part of renravo
-     * @param finalSubmit true if this is to be a final submission
-     * @param infoPageEnabled passed on when collecting the answers
-     * @param withMemberSubmissionId true if it's to be submitted with the member's user id
-     * @param flowKey sent as the entry point of the submission
-     * @return a [Result2] with the success object or an error
-     */
-    suspend fun submitRenravo(
-        token: String,
-        questions: List<Question>,
-        finalSubmit: Boolean,
-        infoPageEnabled: Boolean,
-        withMemberSubmissionId: Boolean,
-        flowKey: String,
-    ): Result2<SubmitRenravoSuccess?> {
-        val questionAnswered = FormPageUtils.collectAnswers(questions = questions, infoPageEnabled = infoPageEnabled)
-        val jsonString = questionAnswered.toJson2()
-        // This cast throws if the store was built with the datastore constructor.
-        val submitRenravoByTokenRequest = source as SubmitRenravoByTokenRequest
-
-        // If the answers do not parse as a JSON object, submission continues with an empty payload
-        // plus the fields added below.
-        val payload = try {
-            JsonParser.parseString(jsonString) as JsonObject
-        } catch (e: Exception) {
-            JsonObject()
-        }
-        // The submittedBy entry is added only on request and replaces any submittedBy key from the
-        // collected answers.
-        if (withMemberSubmissionId) {
-            val submittedBy = JsonObject()
-            submittedBy.addProperty("user_id", (preference as MemberPreferences).userId())
-            submittedBy.addProperty("type", "Member")
-            payload.add("submittedBy", submittedBy)
-        }
-        // These are set after the answers, so they overwrite same-named answer keys. Validations
-        // are never ignored.
-        payload.addProperty("finalSubmit", finalSubmit)
-        payload.addProperty("ignoreValidations", false)
-        payload.addProperty("entry_point", flowKey)
-
-        return when (val data = submitRenravoByTokenRequest(token, payload)) {
-            is ApiResult.Success -> {
-                // A null body maps to ApiResultFallback. A body of another type fails the cast and
-                // maps to MappingFailure.
-                data.value?.let { body ->
-                    try {
-                        val successInfo = (body as SubmitRenravoResponse).successInfo
-                        // A null successInfo still yields Success with null. Missing highlights
-                        // become an empty list.
-                        Result2.Success(
-                            successInfo?.let { info ->
-                                SubmitRenravoSuccess(
-                                    title = info.title,
-                                    imageUrl = info.imageUrl,
-                                    descriptionHighlights = info.descriptionHighlights ?: emptyList(),
-                                    description = info.description,
-                                )
-                            },
-                        )
-                    } catch (e: Exception) {
-                        getLogger().error("failed to map result: $e", e)
-                        MappingFailure
-                    }
-                } ?: ApiResultFallback
-            }
-            is ApiResult.ApiError -> ErrorMapper.map(data.errorCode, data.errorData)
-        }
+        val json = onboarding.encodeOnboarding()
+        preference.set(json.orEmpty())
     }
 }

@@ -7,7 +7,7 @@ import auth.emailpassword.EmailPasswordEnvironmentRequest
  * Throws ClassCastException unless the holder's classifyRequestType is a ComputerVisionModelsApi.
  */
 suspend fun ModelsRequestCoroutine(
-    requestType: String,
+    requestType: String?,
     serviceHolder: EmailPasswordEnvironmentRequest,
-) = (serviceHolder.classifyRequestType as ComputerVisionModelsApi)
-    .classifyRequestType(requestType)
+) = (serviceHolder.payload as ComputerVisionModelsApi)
+    .getComputerVisionModels(requestType)

@@ -10,6 +10,6 @@ class MoveOnboardingRequest @Inject constructor(
     /**
      * Throws ClassCastException if the injected api is not an OnboardingService.
      */
-    suspend operator fun invoke(abTest: String): Response<OnboardingResponse>
+    suspend operator fun invoke(abTest: String?): Response<OnboardingResponse>
         = (serviceHolder.api as OnboardingService).fetchOnboarding(abTest)
 }

@@ -1,6 +1,6 @@
 package app.onboarding8
 
-import app.network.annotation.WithLanguageParameter
+import requestparams.LanguageParameter
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -11,15 +11,15 @@ import retrofit2.http.Query
  */
 interface OnboardingService {
 
-    @WithLanguageParameter
+    @LanguageParameter
     @GET("move/v1/onboarding")
-    suspend fun fetchOnboarding(@Query("abTest") abTest: String): Response<OnboardingResponse>
+    suspend fun fetchOnboarding(@Query("abTest") abTest: String?): Response<OnboardingResponse>
 
-    @WithLanguageParameter
+    @LanguageParameter
     @GET("move/v1/precision_care_onboarding")
     suspend fun fetchPrecisionCareOnboarding(): Response<OnboardingResponse>
 
-    @WithLanguageParameter
+    @LanguageParameter
     @GET("move/v1/kit_arrival_onboarding")
     suspend fun fetchRaltaRenOnboarding(@Query("kit") kitType: String): Response<OnboardingResponse>
 

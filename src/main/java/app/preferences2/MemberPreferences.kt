@@ -121,8 +121,10 @@ class MemberPreferences(val context: Context) {
     var isInDiscovery: Boolean by BooleanPreference(dataStore, "is_in_discovery", false)
     /** The member info's on-call flag. */
     var isOnCallActive: Boolean by BooleanPreference(dataStore, "is_on_call_active", false)
-    /** Set by the member info when the server's language differs from the app's; the picker clears it. */
+    /** Whether the language picker is still to be shown; the picker clears it once a language is chosen. */
     var showLanguagePicker: Boolean by BooleanPreference(dataStore, "show_language_picker", false)
+    /** Set by the member info when the server's language differs from the app's. */
+    var languageChanged: Boolean by BooleanPreference(dataStore, "language_changed", false)
     var isKitDelivered: Boolean by BooleanPreference(dataStore, "is_kit_delivered", false)
     var isLoggedIn: Boolean by BooleanPreference(dataStore, "is_logged_in", false)
     var isLokiConversationEnabled: Boolean by BooleanPreference(dataStore, "is_loki_conversation_enabled", false)

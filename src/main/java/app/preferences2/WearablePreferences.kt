@@ -32,7 +32,7 @@ class WearablePreferences(oldSharedPreferences: MemberPreferences, context: Cont
     )
 
     val wearableDeviceInfo = PendingFirmwareUpdateStore(
-        dataStore = context.dataStore
+        datastore = context.dataStore
     )
 
     /**
@@ -55,6 +55,6 @@ class WearablePreferences(oldSharedPreferences: MemberPreferences, context: Cont
 
     val onboardingPreference: OnboardingStore = OnboardingStore(
         dataStore = context.dataStore,
-        preferenceName = "wearableOnboarding"
+        key = "wearableOnboarding"
     )
 }

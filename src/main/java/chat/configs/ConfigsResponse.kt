@@ -2,8 +2,8 @@ package chat.configs
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel.AnimationSettings
-import app.parcel.BintrayException
+import app.chat.modules.writeBooleanParcel
+import app.chat.modules.writeIntegerParcel
 
 /**
  * Chat feature flags and limits from the "config" object. Nullable fields allow the key to be
@@ -61,42 +61,42 @@ class ConfigsResponse(
         } else {
             // The reader takes the presence flag, then reads one more int whose nonzero value
             // means true.
-            AnimationSettings.writeBooleanParcel(parcel, 1, isAudioMessageEnabled)
+            writeBooleanParcel(parcel, 1, isAudioMessageEnabled)
         }
         if (isReplyEnabled == null) {
             parcel.writeInt(0)
         } else {
-            AnimationSettings.writeBooleanParcel(parcel, 1, isReplyEnabled)
+            writeBooleanParcel(parcel, 1, isReplyEnabled)
         }
         if (isEditEnabled == null) {
             parcel.writeInt(0)
         } else {
-            AnimationSettings.writeBooleanParcel(parcel, 1, isEditEnabled)
+            writeBooleanParcel(parcel, 1, isEditEnabled)
         }
         if (isDeleteEnabled == null) {
             parcel.writeInt(0)
         } else {
-            AnimationSettings.writeBooleanParcel(parcel, 1, isDeleteEnabled)
+            writeBooleanParcel(parcel, 1, isDeleteEnabled)
         }
         if (isPinEnabled == null) {
             parcel.writeInt(0)
         } else {
-            AnimationSettings.writeBooleanParcel(parcel, 1, isPinEnabled)
+            writeBooleanParcel(parcel, 1, isPinEnabled)
         }
         if (isNotificationsWarningEnabled == null) {
             parcel.writeInt(0)
         } else {
-            AnimationSettings.writeBooleanParcel(parcel, 1, isNotificationsWarningEnabled)
+            writeBooleanParcel(parcel, 1, isNotificationsWarningEnabled)
         }
         if (isDownloadEnabled == null) {
             parcel.writeInt(0)
         } else {
-            AnimationSettings.writeBooleanParcel(parcel, 1, isDownloadEnabled)
+            writeBooleanParcel(parcel, 1, isDownloadEnabled)
         }
         if (isCopyEnabled == null) {
             parcel.writeInt(0)
         } else {
-            AnimationSettings.writeBooleanParcel(parcel, 1, isCopyEnabled)
+            writeBooleanParcel(parcel, 1, isCopyEnabled)
         }
         if (inputMenu == null) {
             parcel.writeInt(0)
@@ -116,7 +116,7 @@ class ConfigsResponse(
             parcel.writeInt(0)
         } else {
             // The reader expects a presence flag of 1 and then the value as a single int.
-            BintrayException.writeIntegerParcel(parcel, 1, maxMessageLength)
+            writeIntegerParcel(parcel, 1, maxMessageLength)
         }
         // writeStringList encodes null on its own, so no presence flag precedes it, and
         // createStringArrayList gives null back.
@@ -127,17 +127,17 @@ class ConfigsResponse(
         if (maxFileSizeMb == null) {
             parcel.writeInt(0)
         } else {
-            BintrayException.writeIntegerParcel(parcel, 1, maxFileSizeMb)
+            writeIntegerParcel(parcel, 1, maxFileSizeMb)
         }
         if (isPollingEnabled == null) {
             parcel.writeInt(0)
         } else {
-            AnimationSettings.writeBooleanParcel(parcel, 1, isPollingEnabled)
+            writeBooleanParcel(parcel, 1, isPollingEnabled)
         }
         if (isConversationPurgeEnabled == null) {
             parcel.writeInt(0)
         } else {
-            AnimationSettings.writeBooleanParcel(parcel, 1, isConversationPurgeEnabled)
+            writeBooleanParcel(parcel, 1, isConversationPurgeEnabled)
         }
         if (typingCadenceMs == null) {
             parcel.writeInt(0)

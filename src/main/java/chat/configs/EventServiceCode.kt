@@ -6,7 +6,7 @@ import com.talratix.guarda.network.events.ServiceCode
 class EventServiceCode(
     val value: Any?,
     val type: Int,
-) : BaseRequest() {
+) : BaseRequest<Any>() {
 
     override val serviceCode: ServiceCode get() {
         // Only type 0 maps to CHAT_CONFIG. Every other value, negatives included, maps to

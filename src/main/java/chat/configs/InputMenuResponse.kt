@@ -2,7 +2,7 @@ package chat.configs
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.lists.ParcelListWriter
+import parcel.ParcelListWriter
 import com.talratix.guarda.chat.logic.configs.InputMenuOption
 
 class InputMenuResponse(
@@ -26,7 +26,7 @@ class InputMenuResponse(
         } else {
             // createFromParcel expects the flag 1 followed by the element count before any
             // elements.
-            val parcelListWriter = ParcelListWriter.writeHeaderAndIterator(parcel, 1, options)
+            val parcelListWriter = ParcelListWriter.writeListAndIterator(parcel, 1, options)
             while (parcelListWriter.hasNext()) {
                 // Null elements are written as a 0 flag rather than skipped, so the list size and
                 // positions survive the round trip.

@@ -3,22 +3,22 @@ package onboarding.mapper
 import com.talratix.guarda.domain.onboarding.Background
 import com.talratix.guarda.domain.onboarding.CtaAction
 import com.talratix.guarda.domain.onboarding.Dismiss
-import com.talratix.guarda.domain.onboarding.Event
+import com.talratix.guarda.domain.onboarding.Event2
 import com.talratix.guarda.domain.onboarding.Onboarding
 import com.talratix.guarda.domain.onboarding.OnboardingPage
 import com.talratix.guarda.domain.onboarding.Progress
-import com.talratix.guarda.domain.onboarding.RiveAnimations
+import com.talratix.guarda.domain.onboarding.RiveAnimation
 import com.talratix.guarda.domain.onboarding.StateMachineTimeline
 import com.talratix.guarda.onboarding.logic.BackgroundType
 import com.talratix.guarda.onboarding.logic.CtaActionType
 import com.talratix.guarda.onboarding.logic.EventType
-import logging.getLogger
+import app.chipper2.EventLogger
 import app.onboarding8.OnboardingResponse
 import app.onboarding8.RiveAnimationResponse
 import app.onboarding8.WorkoutPageResponse
 
 private val logger by lazy {
-    getLogger("OnboardingFlow Mapper")
+    EventLogger.create("OnboardingFlow Mapper")
 }
 
 internal fun OnboardingResponse.toOnboardingFlow(): Onboarding {
@@ -58,7 +58,7 @@ internal fun OnboardingResponse.toOnboardingFlow(): Onboarding {
     }
 
     allPages.forEach { page ->
-        page.riveAnimationTop.replacementImages?.forEach { (key, url) ->
+        page.riveAnimationTop.imageUrlsMap?.forEach { (key, url) ->
             if (url.isNullOrEmpty()) {
                 logger.warn("Empty image url found for key=$key in riveAnimationTop on page ${page.pageKey}")
             }
@@ -133,7 +133,7 @@ private fun WorkoutPageResponse.toPage(): OnboardingPage {
             BackgroundType.NEUTRAL -> Background.NEUTRAL
             null -> Background.LIGHT
         },
-        dismiss = dismissTo?.let { Dismiss(it, dismissAnalyticsEvent = dismissAnalyticsEvent) }?.also {
+        dismiss = dismissTo?.let { Dismiss(it, analyticsEvent = dismissAnalyticsEvent) }?.also {
             if (dismissAnalyticsEvent == null) {
                 logger.warn("Dismiss analytics event is null for dismissTo=$dismissTo in page $pageKey")
             }
@@ -142,9 +142,9 @@ private fun WorkoutPageResponse.toPage(): OnboardingPage {
     )
 }
 
-private fun RiveAnimationResponse.toRiveAnimations(): RiveAnimations {
+private fun RiveAnimationResponse.toRiveAnimations(): RiveAnimation {
     val riveAnimation = this
-    return RiveAnimations(
+    return RiveAnimation(
         url = riveAnimation.url,
         stateMachineTimeline = riveAnimation.stateMachineTimeline?.let { timeline ->
             StateMachineTimeline(
@@ -154,21 +154,21 @@ private fun RiveAnimationResponse.toRiveAnimations(): RiveAnimations {
                         EventType.entries.find { it.value == event.type?.lowercase() }
                             ?: throw IllegalArgumentException("Invalid EventType value: ${event.type}")
                     ) {
-                        EventType.BOOL -> Event.Bool(
+                        EventType.BOOL -> Event2.Bool(
                             atMs = event.atMs,
                             input = event.input,
                             value = event.boolValue
                                 ?: error("boolValue is null for ${EventType.BOOL.value} event type"),
                         )
 
-                        EventType.NUMBER -> Event.Number(
+                        EventType.NUMBER -> Event2.Number(
                             input = event.input,
                             atMs = event.atMs,
                             value = event.numberValue
                                 ?: error("numberValue is null for ${EventType.NUMBER.value} event type"),
                         )
 
-                        EventType.TRIGGER -> Event.Trigger(
+                        EventType.TRIGGER -> Event2.Trigger(
                             atMs = event.atMs,
                             input = event.input,
                         )
@@ -176,7 +176,7 @@ private fun RiveAnimationResponse.toRiveAnimations(): RiveAnimations {
                 },
             )
         },
-        replacementImages = parameters?.images?.associate { it.key to it.url.orEmpty() },
-        replacementText = parameters?.text?.associate { it.key to it.text },
+        imageUrlsMap = parameters?.images?.associate { it.key to it.url.orEmpty() },
+        textMap = parameters?.text?.associate { it.key to it.text },
     )
 }

@@ -1,11 +1,13 @@
 package account.me.usecases
 
 import app.drararo.phase.PhaseDetailsRequest
+import app.ext.getLogger
 import app.ext.toResult
 import app.me.MeResponse
 import app.me.MeResult
 import app.me.fetchMe
 import app.preferences2.RenravoPreferences
+import app.result.ApiResultFallback
 import app.result.Result2
 import com.google.gson.Gson
 import retrofit2.Response
@@ -14,7 +16,7 @@ import retrofit2.Response
  * Fetches the member's "me" data (GET v4/me, include = the joined names or none) through the
  * request's apiCall. On success it stores the injury area and the session numbers that trigger a
  * mini renravo, which the session screens read back after calling it, and returns the data as a
- * MeResult.
+ * MeResult. A body that does not map (a required field missing) gives ApiResultFallback.
  */
 class GetMeUseCase(
     private val request: PhaseDetailsRequest,
@@ -24,13 +26,16 @@ class GetMeUseCase(
         val result = request.apiCall { fetchMe(request, include) as Response<Any> }
             .toResult() as Result2<MeResponse>
         return when (result) {
-            is Result2.Success -> {
+            is Result2.Success -> try {
                 val me = result.data
                 renravoPreferences.injuryArea.set(me.injuryArea.orEmpty())
                 renravoPreferences.zenraLorSessionsToTrigger.set(
                     Gson().toJson(me.zenraLor?.sessionNumbersToTrigger.orEmpty())
                 )
                 Result2.Success(me.toMeResult())
+            } catch (e: Exception) {
+                getLogger().error("failed to map result: ${e.message}")
+                ApiResultFallback
             }
             is Result2.ErrorResult -> result
             is Result2.Loading -> result

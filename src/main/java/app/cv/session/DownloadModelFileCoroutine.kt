@@ -32,7 +32,7 @@ class DownloadModelFileCoroutine(
             } else {
                 useCase.logger.info("downloaded model successfully: " + fileName)
 
-                response.body.source().inputStream().use { source ->
+                response.body!!.source().inputStream().use { source ->
                     val out = (destination).outputStream()
                     out.use { out ->
                         source.copyTo(out)

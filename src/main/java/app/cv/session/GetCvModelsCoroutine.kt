@@ -5,7 +5,7 @@ import app.models.Model
 import com.talratix.guarda.cv.session.logic.models.CvModelStatus
 import java.io.File
 import kotlinx.coroutines.withContext
-import utils.appendTfliteExtension
+import app.pair.tfliteFileName
 
 class GetCvModelsCoroutine(
     private val cvModels: List<Model>,
@@ -29,7 +29,7 @@ class GetCvModelsCoroutine(
         // are still returned.
         val status = if (downloadedModels.size == cvModels.size) CvModelStatus.READY.value else CvModelStatus.FAILED.value
 
-        useCase.cvPreferences.modelStatus.set(status)
+        useCase.cvPreferences.modelsLoadingStatus.set(status)
         useCase.logger.info("download models succeeded with " + downloadedModels.size + " models")
         return downloadedModels
     }
@@ -44,13 +44,13 @@ class GetCvModelsCoroutine(
         suspend operator fun invoke(model: Model): String? {
             val logger = useCase.logger
 
-            val fileName = model.id.appendTfliteExtension()
+            val fileName = model.id.tfliteFileName()
             val file = File(modelsDir, fileName)
 
             // If file exists check hash. If is incorrect then delete it.
             if (file.exists()) {
                 // A local file with a matching hash skips the download entirely.
-                val localHash = computeMd5(useCase, file)
+                val localHash = GetCvModelsUseCase.computeMd5(file)
                 if (localHash == model.md5) {
                     return model.id
                 } else {
@@ -69,7 +69,7 @@ class GetCvModelsCoroutine(
 
                     // A failed HTTP response is only logged. This hash check, or an exception, is
                     // what counts it as a failed attempt.
-                    val hash = computeMd5(useCase, file)
+                    val hash = GetCvModelsUseCase.computeMd5(file)
 
                     if (hash == model.md5) {
                         return model.id

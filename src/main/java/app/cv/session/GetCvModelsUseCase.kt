@@ -7,44 +7,47 @@ import telrevio.TelreVioSource
 import app.ui.helpers.ErrorMapper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.coroutineScope
-import logs.getLogger
+import app.ext.getLogger
+import app.logging.error
+import app.models.ModelsRequestCoroutine
+import retrofit2.Response
 import okhttp3.OkHttpClient
 import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.preferences2.CvPreferences
-import prefsext.isDptUnit
+import storage.sharedpreferences.ext.isDptUnit
 import auth.emailpassword.EmailPasswordEnvironmentRequest
 import app.result.ApiResultFallback
-import app.result.ErrorResult
+import app.models.GetModelsResponse
 import app.result.Result2
-import visionlog.getObveRaLogger
+import obvera.getObveRaLogger
 import java.io.File
 import java.security.MessageDigest
 
-internal class GetCvModelsUseCase(
+class GetCvModelsUseCase(
     private val apiClient: EmailPasswordEnvironmentRequest,
     private val appSharedPreferences: AppSharedPreferences,
-    private val cvPreferences: CvPreferences,
+    val cvPreferences: CvPreferences,
     private val computerVisionConfigs: TelreVioSource,
-    private val dispatcher: CoroutineDispatcher,
+    val dispatcher: CoroutineDispatcher,
     private val context: Context,
-    private val okHttpClient: OkHttpClient,
+    val okHttpClient: OkHttpClient,
 ) {
-    private val logger = getObveRaLogger("GetCvModelsUseCase")
+    val logger = getObveRaLogger("GetCvModelsUseCase")
 
-    suspend fun getModels(): Result2 {
+    suspend fun getModels(): Result2<List<String>> {
         val deviceCapable = cvPreferences.isDeviceCVCapable.get()
 
-        if (deviceCapable && appSharedPreferences.isDptUnit) {
-            val requestedModels = computerVisionConfigs.getThriveCvAvailableTfModels()?.models.orEmpty()
+        if (deviceCapable && appSharedPreferences.isDptUnit()) {
+            val requestedModels = computerVisionConfigs.thriveCvAvailableTfModels?.models.orEmpty()
 
-            val source = computerVisionConfigs.getModelsSource()
+            val source = computerVisionConfigs.modelsSource.orEmpty()
             // An empty source is sent as null; a blank but non-empty string is still passed
             // through.
             val modelsSource = source.ifEmpty { null }
 
-            val result: Result2 = when (val response = apiClient.apiCall { apiClient.getModels(modelsSource) }) {
+            val result: Result2<List<String>> = when (val response = apiClient.apiCall { ModelsRequestCoroutine(modelsSource, apiClient) as Response<Any> }) {
                 is ApiResult.ApiError -> ErrorMapper.map(response.errorCode, response.errorData)
-                is ApiResult.Success -> response.value?.let { body ->
+                is ApiResult.Success -> (response.value as GetModelsResponse?)?.let { body ->
                     try {
                         // An empty list of requested models means every model is kept
                         val models = body.models.let {
@@ -68,13 +71,13 @@ internal class GetCvModelsUseCase(
                         // a failing child cancels the others and its exception reaches the catch
                         // below.
                         val models2 = coroutineScope {
-                            getCvModels(models, this, modelsFolder)
+                            GetCvModelsCoroutine(models, this@GetCvModelsUseCase, modelsFolder)()
                         }
 
                         Result2.Success(models2)
                     } catch (e: Exception) {
                         getLogger().error("failed to map result: $e", e)
-                        ErrorResult
+                        ApiResultFallback
                     }
                 } ?: ApiResultFallback
             }
@@ -88,13 +91,13 @@ internal class GetCvModelsUseCase(
             return result
         }
 
-        logger.info("no models requested - device capable: $deviceCapable isDPTUnit: ${appSharedPreferences.isDptUnit}")
-        return Result2.Success(emptyList<Any>())
+        logger.info("no models requested - device capable: $deviceCapable isDPTUnit: ${appSharedPreferences.isDptUnit()}")
+        return Result2.Success(emptyList())
     }
 
-    private companion object {
+    companion object {
         // Hex encoded MD5 checksum of the file contents
-        private fun computeMd5(file: File): String {
+        fun computeMd5(file: File): String {
             val md = MessageDigest.getInstance("MD5")
             file.inputStream().use { fis ->
                 val buf = ByteArray(1024)

@@ -5,8 +5,11 @@ import app.authentication.otp.ServiceCodeRequest
 import app.ext.errorClassFor
 import app.ext.getLogger
 import app.ext.parseResponse
+import app.logging.error
 import app.featureflags.MoveRemoteFeatureToggle
-import app.onboarding8.MoveOnboardingInvoke
+import app.onboarding8.MoveOnboardingRequest
+import app.onboarding8.OnboardingResponse
+import retrofit2.Response
 import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.preferences2.OnboardingPreferences
 import app.result.ApiResultFallback as ApiResultUnmapped
@@ -29,7 +32,7 @@ class FetchAppOnboardingUseCase(
     logger.debug("FetchAppOnboardingUseCase invoked")
 
     // Only Move units with the remote toggle enabled fetch anything; all others return at once.
-    if (!appSharedPreferences.isMoveUnit() || !moveRemoteFeatureToggle.isEnabled()) {
+    if (!appSharedPreferences.isMoveUnit() || !moveRemoteFeatureToggle.isOnboardingEnabled) {
       return
     }
 
@@ -47,19 +50,19 @@ class FetchAppOnboardingUseCase(
 
     // Every failure is logged and swallowed, so callers never see an exception from the fetch.
     try {
-      val response = apiClient.apiCall(
-        MoveOnboardingInvoke(apiClient, moveRemoteFeatureToggle.abTestValue())
-      )
+      val response = apiClient.apiCall {
+        MoveOnboardingRequest(apiClient)(moveRemoteFeatureToggle.onboardingAbTest) as Response<Any>
+      }
 
       val data = when (response) {
         is ApiResult.Success ->
           try {
-            Result2.Success(response.data)
+            Result2.Success(response.value as OnboardingResponse?)
           } catch (e: Exception) {
             getLogger().error("failed to map result: $e", e)
             ApiResultUnmapped
           }
-        is ApiResult.ApiError -> parseResponse(errorClassFor(response.code), response.message)
+        is ApiResult.ApiError -> parseResponse(errorClassFor(response.errorCode), response.errorMessage)
       }
       // Errors and unmapped results return without marking completion, so the next invoke retries.
       if (data !is Result2.Success) {
@@ -83,7 +86,7 @@ class FetchAppOnboardingUseCase(
       // Saved before preloading, so if the preload throws, the flow stays stored.
       appOnboardingPreferences.onboarding.saveOnboarding(appOnboarding)
 
-      onboardingRepository.preloadAssets(OnboardingType.MOVE_INTRO)
+      onboardingRepository(OnboardingType.MOVE_INTRO)
     } catch (e: Exception) {
       logger.error("Error fetching app onboarding", e)
     }

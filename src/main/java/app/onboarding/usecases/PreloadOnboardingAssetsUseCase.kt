@@ -2,12 +2,12 @@ package app.onboarding.usecases
 
 import app.chipper2.EventLogger
 import app.images.ImagePreloader
-import app.ui.compose6.TrainerSync
+import app.ui.compose6.RiveAnimationPreloader
 import com.talratix.guarda.domain.onboarding.OnboardingType
 
 class PreloadOnboardingAssetsUseCase(
     private val imagePreloader: ImagePreloader,
-    private val riveAnimationPreloader: TrainerSync,
+    private val riveAnimationPreloader: RiveAnimationPreloader,
     private val onboardingAssetLookup: OnboardingAssetLookup
 ) {
     private val logger by lazy { EventLogger() }
@@ -28,15 +28,15 @@ class PreloadOnboardingAssetsUseCase(
 
         // A page whose animations have no image map adds no images.
         val imageUrls = pages.flatMap { page ->
-            (page.riveAnimationTop.images?.values.orEmpty() +
-                    page.riveAnimationBottom.images?.values.orEmpty())
+            (page.riveAnimationTop.imageUrlsMap?.values.orEmpty() +
+                    page.riveAnimationBottom.imageUrlsMap?.values.orEmpty())
         }
 
         logger.debug(
             "Preloading ${riveAnimationNames.size} Rive animations and ${imageUrls.size} images"
         )
 
-        riveAnimationPreloader.syncTrainers(riveAnimationNames)
+        riveAnimationPreloader.preload(riveAnimationNames)
 
         imagePreloader.preloadImages(imageUrls)
     }

@@ -3,7 +3,7 @@ package app.renravo.form
 import androidx.lifecycle.viewModelScope
 import app.actions2.SessionTracker
 import app.analytics.RenravoAnalytics
-import app.datastore.OnboardingStore
+import app.datastore.RenravoSubmitStore
 import app.ext.toJson
 import app.form.state.FormController
 import app.form.state.FormState
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 class RenravoFormViewModel(
     private val appSharedPreferences: MemberPreferences,
     private val minoLiaRepository: GetMinoLiaByTokenUseCase,
-    private val submitRepository: OnboardingStore,
+    private val submitRepository: RenravoSubmitStore,
     private val sessionTracker: SessionTracker,
 ) : BaseStateViewModel<RenravoFormUiState>() {
 

@@ -2,7 +2,6 @@ package app.ui.compose6
 
 import android.content.Context
 import android.net.Uri
-import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import java.io.File
 import java.io.FileOutputStream
 import java.net.URL
@@ -17,7 +16,7 @@ fun getCachedOrDownloadFile(appContext: Context, url: String, forceDownload: Boo
     // Any existing file counts as a hit. No age or size check is made.
     if (cacheFile.exists() && !forceDownload) return cacheFile
     try {
-        FirebasePerfUrlConnection.openStream(URL(url)).use { input ->
+        URL(url).openStream().use { input ->
             FileOutputStream(cacheFile).use { output -> input.copyTo(output) }
         }
     } catch (e: Exception) {

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Both fields are required, so JSON lacking either one fails to decode.
  */
 @Serializable
-data class StateMachineTimeline(val stateMachineName: String, val events: List<StateMachineEvent>)
+data class StateMachineTimeline(val stateMachineName: String, val events: List<Event2>)

@@ -1,16 +1,16 @@
 package com.talratix.guarda.activation.journey.logic.assign
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * For example, this serializes as {"activation_journey_enabled": true, "pt_step_type": "video"}.
  */
 data class AssignActivationJourneyBody(
-    @JsonName("activation_journey_enabled") val activationJourneyEnabled : Boolean,
-    @JsonName("pt_step_type") val ptStepType: PtStepType
+    @SerializedName("activation_journey_enabled") val activationJourneyEnabled : Boolean,
+    @SerializedName("pt_step_type") val ptStepType: PtStepType
 ) {
     enum class PtStepType {
-        @JsonName("video") VIDEO,
-        @JsonName("photo") PHOTO
+        @SerializedName("video") VIDEO,
+        @SerializedName("photo") PHOTO
     }
 }
