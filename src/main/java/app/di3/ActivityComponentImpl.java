@@ -2,6 +2,7 @@ package app.di3;
 
 import android.app.Activity;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 
 import app.splash.SplashActivityInjector;
@@ -14,6 +15,9 @@ import com.talratix.guarda.splash.ui.SplashActivity;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -28,7 +32,8 @@ import java.util.Map;
  * graph builds.
  */
 public final class ActivityComponentImpl implements GeneratedComponent, ActivityComponent,
-        DefaultViewModelFactories.ActivityEntryPoint, SplashActivityInjector, LoginActivityInjector {
+        DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        SplashActivityInjector, LoginActivityInjector {
     public final AppComponent component;
     public final SoundComponent soundComponent;
     public final Activity activity;
@@ -62,6 +67,24 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
                 return new ComponentProviders(component, soundComponent, ActivityComponentImpl.this, savedStateHandle, viewModelLifecycle);
             }
         });
+    }
+
+    /**
+     * The component of each fragment of this activity: one FragmentInjector per fragment.
+     */
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder() {
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public FragmentComponent build() {
+                return new FragmentInjector(component, soundComponent, ActivityComponentImpl.this);
+            }
+        };
     }
 
     /**

@@ -25,6 +25,10 @@ import region.links.RegionLinksApi;
 import sessions.SessionServiceRequest;
 import app.remoteconfig.RemoteConfigWrapper;
 import app.session.holder.SessionHolder;
+import app.holder.SourceHolder;
+import app.consent.ColorResolver;
+import app.preferences2.ThemePreferences;
+import text.lookup.TextLookup;
 import app.update2.AppUpdateApi;
 import app.update2.AppUpdateRequest;
 import app.update5.UpdateManager;
@@ -255,6 +259,10 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
     public final Provider<BluetoothManager2> scanRepository;
     /** The session data log both pod managers write to. */
     public final Provider<SessionDataLogger> sessionDataLogger;
+    /** What FragmentInjector gives every ToolbarFragment: navigator, themeHelper and helper. */
+    public final Provider<SourceHolder> reminderScheduler;
+    public final Provider<SessionHolder> pairingProvider;
+    public final Provider<TextLookup> feedbackProvider;
 
     public AppComponent(NetworkingModule networkingModule, DatabaseModule databaseModule,
             ApplicationContextModule applicationContextModule, SettingsModule settingsModule,
@@ -314,10 +322,20 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
         alertProvider = singleton(32);
         scanRepository = singleton(33);
         sessionDataLogger = singleton(34);
+        reminderScheduler = singleton(35);
+        pairingProvider = singleton(36);
+        feedbackProvider = singleton(37);
     }
 
     private <T> Provider<T> singleton(int id) {
         return DoubleCheck.provider(new SwitchingProvider<T>(this, id));
+    }
+
+    /**
+     * The fragments' applicationEvents.
+     */
+    public AnalyticsTracker createBackupManager() {
+        return analyticsEvents.get();
     }
 
     /**
@@ -689,6 +707,15 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                     return (T) c.createBluetoothConnectionManager();
                 case 34:
                     return (T) c.createSessionDataLogger();
+                case 35:
+                    return (T) new SourceHolder(c.appSharedPreferences.get());
+                case 36:
+                    return (T) new SessionHolder(c.appSharedPreferences.get());
+                case 37:
+                    // Theme colours stored by name; no colour resources stand behind the names, so a
+                    // name the stored theme lacks gives null and the caller keeps its default colour.
+                    return (T) new ColorResolver(c.context(), new ThemePreferences(c.appSharedPreferences.get(), c.context()),
+                            Collections.<String, Integer>emptyMap());
                 default:
                     throw new AssertionError(id);
             }

@@ -1,0 +1,424 @@
+package app.di3;
+
+// Inject methods of FragmentInjector for fragments not yet in the build, moved here unchanged (with
+// the IndexedProvider class, fields, constructor lines and imports that only they use); each moves
+// back into FragmentInjector when its fragment joins. This file is not on the build list.
+
+import com.talratix.guarda.academy.episodes.ui.emptylist.EmptyEpisodesListFragment;
+import com.talratix.guarda.academy.search.ui.AcademySearchFragment;
+import com.talratix.guarda.common.ui.genericerror.GenericFeedbackErrorFragment;
+import com.talratix.guarda.dashboard.academy.ui.AcademyFragment;
+import com.talratix.guarda.dashboard.academy.ui.topics.AcademyAllTopicsFragment;
+import com.talratix.guarda.dashboard.chat.ui.sendbird.ChatFragment;
+import com.talratix.guarda.dashboard.chat.ui.sendbird.SendBirdChannelFragment;
+import com.talratix.guarda.dashboard.chat.ui.swordchat.SwordChatFragment;
+import com.talratix.guarda.dashboard.home.ui.HomeFragment;
+import com.talratix.guarda.dashboard.hub.ui.hub.HubFragment;
+import com.talratix.guarda.dashboard.oncall.ui.OnCallFragment;
+import com.talratix.guarda.dashboard.profile.ui.profile.ProfileFragment;
+import com.talratix.guarda.desk.ui.quavovik.QuavoVikFragment;
+import com.talratix.guarda.desk.ui.torbeto.TorbeToChannelFragment;
+import com.talratix.guarda.login.ui.authentication.errors.blocked.AccountBlockedFragment;
+import com.talratix.guarda.login.ui.authentication.errors.invalidpin.InvalidPinCodeFragment;
+import com.talratix.guarda.login.ui.authentication.errors.passwordbroken.BrokenPasswordFragment;
+import com.talratix.guarda.login.ui.authentication.errors.suspended.AccountSuspendedFragment;
+import com.talratix.guarda.login.ui.authentication.insertotp.InsertOTPFragment;
+import com.talratix.guarda.login.ui.authentication.mfasetup.MFASetupFragment;
+import com.talratix.guarda.login.ui.authentication.pin.PinCodeAuthenticationFragment;
+import com.talratix.guarda.login.ui.authentication.recoverpassword.RecoverPasswordFragment;
+import com.talratix.guarda.login.ui.clientselection.ClientSelectionFragment;
+import com.talratix.guarda.login.ui.definepincode.letsstart.StartTortaToCodeFragment;
+import com.talratix.guarda.move.dashboard.discovery.ui.MoveDiscoveryFragment;
+import com.talratix.guarda.move.dashboard.home.ui.MoveHomeFragment;
+import com.talratix.guarda.pin.code.ui.biometric.BiometricActivationFragment;
+import com.talratix.guarda.pin.code.ui.confirmpin.ConfirmPinCodeFragment;
+import com.talratix.guarda.pin.code.ui.tortato.TortaToCodeFragment;
+import com.talratix.guarda.pin.code.ui.tortato.erros.pinsnotmatch.PinCodesNotMatchFragment;
+import com.talratix.guarda.pin.code.ui.insertpin.InsertPinCodeFragment;
+import com.talratix.guarda.pin.code.ui.newpin.NewPinSetFragment;
+import com.talratix.guarda.pin.code.ui.validatepin.ValidateNewPinCodeFragment;
+import biometric.BiometricPromptDialogRequest;
+import app.biometric.status.BiometricStatusChecker;
+import app.chat2.ChatFragment2;
+import chatroom.ChatViewModel;
+import app.chat2.ChatViewModelCreator;
+import app.desk.chat.ChatViewModelFactory;
+import app.desk.chat.DeskChannelFragment;
+import app.desk.chat.DeskChannelViewModel;
+
+final class FragmentInjectorPending {
+    /**
+     * Built once in the constructor, so every DeskChannelFragment injected through this instance
+     * gets its factory from the same provider.
+     */
+    public final dagger.internal.Provider<ChatViewModelFactory> chatFactoryProvider;
+    /**
+     * Built once in the constructor, so every ChatFragment2 injected through this instance gets
+     * its creator from the same provider.
+     */
+    public final dagger.internal.Provider<ChatViewModelCreator> eventsFactoryProvider;
+    /**
+     * Hands out one of two factory kinds, chosen by an index fixed at construction. Only 0 and 1
+     * are valid.
+     */
+    public static final class IndexedProvider<T> implements dagger.internal.Provider<T> {
+        public final AppComponent component;
+        public final int index;
+
+        public IndexedProvider(AppComponent component, int i) {
+            this.component = component;
+            this.index = i;
+        }
+
+        // Index 0 supplies the chat view-model creator, index 1 the desk channel view-model factory.
+        @Override
+        public final T get() {
+            // The component's providers are read inside each create call, not here, so every view
+            // model gets the values fetched at its own creation time.
+            int i = this.index;
+            if (i == 0) {
+                return (T) new ChatViewModelCreator() {
+                    @Override
+                    public final ChatViewModel createViewModel(String str) {
+                        return new ChatViewModel(str, IndexedProvider.this.component.chatEventsProvider.get(), IndexedProvider.this.component.appSharedPreferences.get(), IndexedProvider.this.component.localeManager.get(), IndexedProvider.this.component.channelProvider.get());
+                    }
+                };
+            }
+            if (i == 1) {
+                return (T) new ChatViewModelFactory() {
+                    @Override
+                    public final DeskChannelViewModel create(String str) {
+                        return new DeskChannelViewModel(str, IndexedProvider.this.component.flowProvider.get(), IndexedProvider.this.component.chatEventsProvider.get(), IndexedProvider.this.component.appSharedPreferences.get());
+                    }
+                };
+            }
+            // Any index other than 0 or 1 fails on the first get, and the error carries the
+            // unexpected index.
+            throw new AssertionError(this.index);
+        }
+    }
+
+    FragmentInjectorPending(AppComponent appComponent) {
+        // Index 0 yields the ChatViewModelCreator used by ChatFragment2, and index 1 yields the
+        // ChatViewModelFactory used by DeskChannelFragment. Swapping the indexes would put the
+        // wrong object type behind each field and fail with a ClassCastException when the fragment
+        // is injected.
+        this.eventsFactoryProvider = dagger.internal.SingleCheck.provider(new IndexedProvider<>(appComponent, 0));
+        this.chatFactoryProvider = dagger.internal.SingleCheck.provider(new IndexedProvider<>(appComponent, 1));
+    }
+
+    @Override
+    public final void injectValidateNewPinCode(ValidateNewPinCodeFragment validateNewPinCodeFragment) {
+        AppComponent appComponent = this.component;
+        validateNewPinCodeFragment.applicationEvents = appComponent.createBackupManager();
+        validateNewPinCodeFragment.navigator = appComponent.reminderScheduler.get();
+        validateNewPinCodeFragment.themeHelper = appComponent.pairingProvider.get();
+        validateNewPinCodeFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void injectRecoverPassword(RecoverPasswordFragment recoverPasswordFragment) {
+        AppComponent appComponent = this.component;
+        recoverPasswordFragment.applicationEvents = appComponent.createBackupManager();
+        recoverPasswordFragment.navigator = appComponent.reminderScheduler.get();
+        recoverPasswordFragment.themeHelper = appComponent.pairingProvider.get();
+        recoverPasswordFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void injectPinSetFragment(NewPinSetFragment newPinSetFragment) {
+        AppComponent appComponent = this.component;
+        newPinSetFragment.applicationEvents = appComponent.createBackupManager();
+        newPinSetFragment.navigator = appComponent.reminderScheduler.get();
+        newPinSetFragment.themeHelper = appComponent.pairingProvider.get();
+        newPinSetFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void injectSwordChatFragment(SwordChatFragment swordChatFragment) {
+        AppComponent appComponent = this.component;
+        swordChatFragment.applicationEvents = appComponent.createBackupManager();
+        swordChatFragment.navigator = appComponent.reminderScheduler.get();
+        swordChatFragment.themeHelper = appComponent.pairingProvider.get();
+        swordChatFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void injectInsertPinCode(InsertPinCodeFragment insertPinCodeFragment) {
+        AppComponent appComponent = this.component;
+        insertPinCodeFragment.applicationEvents = appComponent.createBackupManager();
+        insertPinCodeFragment.navigator = appComponent.reminderScheduler.get();
+        insertPinCodeFragment.themeHelper = appComponent.pairingProvider.get();
+        insertPinCodeFragment.helper = appComponent.feedbackProvider.get();
+        // Besides the shared fields, this fragment gets a biometric prompt request built anew on
+        // each injection. retryLimit's Integer is unboxed here, so a null from that provider
+        // throws NullPointerException.
+        insertPinCodeFragment.biometricPromptDialogRequest = new BiometricPromptDialogRequest(new BiometricStatusChecker(appComponent.stateProvider.get(), appComponent.retryLimit.get().intValue()), appComponent.appSharedPreferences.get());
+    }
+
+    /**
+     * Several methods share the name injectFragment or inject. Java picks among them by the
+     * argument's static type, so a caller holding the fragment as a broader type will not reach
+     * the matching overload.
+     */
+    @Override
+    public final void injectFragment(ConfirmPinCodeFragment confirmPinCodeFragment) {
+        AppComponent appComponent = this.component;
+        confirmPinCodeFragment.applicationEvents = appComponent.createBackupManager();
+        confirmPinCodeFragment.navigator = appComponent.reminderScheduler.get();
+        confirmPinCodeFragment.themeHelper = appComponent.pairingProvider.get();
+        confirmPinCodeFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void injectAccountBlockedFragment(AccountBlockedFragment accountBlockedFragment) {
+        AppComponent appComponent = this.component;
+        accountBlockedFragment.applicationEvents = appComponent.createBackupManager();
+        accountBlockedFragment.navigator = appComponent.reminderScheduler.get();
+        accountBlockedFragment.themeHelper = appComponent.pairingProvider.get();
+        accountBlockedFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void injectChatFragment(ChatFragment chatFragment) {
+        AppComponent appComponent = this.component;
+        chatFragment.applicationEvents = appComponent.createBackupManager();
+        chatFragment.navigator = appComponent.reminderScheduler.get();
+        chatFragment.themeHelper = appComponent.pairingProvider.get();
+        chatFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void injectChannelFragment(DeskChannelFragment deskChannelFragment) {
+        // Only the view-model factory is set; this fragment receives none of the shared four
+        // fields.
+        deskChannelFragment.viewModelFactory = this.chatFactoryProvider.get();
+    }
+
+    @Override
+    public final void injectSendBirdChannelFragment(SendBirdChannelFragment sendBirdChannelFragment) {
+        // Only applicationEvents is set for this fragment.
+        sendBirdChannelFragment.applicationEvents = this.component.createBackupManager();
+    }
+
+    @Override
+    public final void injectDiscoveryFragment(MoveDiscoveryFragment moveDiscoveryFragment) {
+        AppComponent appComponent = this.component;
+        moveDiscoveryFragment.applicationEvents = appComponent.createBackupManager();
+        moveDiscoveryFragment.navigator = appComponent.reminderScheduler.get();
+        moveDiscoveryFragment.themeHelper = appComponent.pairingProvider.get();
+        moveDiscoveryFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void injectMfaSetup(MFASetupFragment mFASetupFragment) {
+        AppComponent appComponent = this.component;
+        mFASetupFragment.applicationEvents = appComponent.createBackupManager();
+        mFASetupFragment.navigator = appComponent.reminderScheduler.get();
+        mFASetupFragment.themeHelper = appComponent.pairingProvider.get();
+        mFASetupFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void injectFragment(ClientSelectionFragment clientSelectionFragment) {
+        AppComponent appComponent = this.component;
+        clientSelectionFragment.applicationEvents = appComponent.createBackupManager();
+        clientSelectionFragment.navigator = appComponent.reminderScheduler.get();
+        clientSelectionFragment.themeHelper = appComponent.pairingProvider.get();
+        clientSelectionFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void injectFragment(EmptyEpisodesListFragment emptyEpisodesListFragment) {
+        AppComponent appComponent = this.component;
+        emptyEpisodesListFragment.applicationEvents = appComponent.createBackupManager();
+        emptyEpisodesListFragment.navigator = appComponent.reminderScheduler.get();
+        emptyEpisodesListFragment.themeHelper = appComponent.pairingProvider.get();
+        emptyEpisodesListFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void injectBiometricActivation(BiometricActivationFragment biometricActivationFragment) {
+        AppComponent appComponent = this.component;
+        biometricActivationFragment.applicationEvents = appComponent.createBackupManager();
+        biometricActivationFragment.navigator = appComponent.reminderScheduler.get();
+        biometricActivationFragment.themeHelper = appComponent.pairingProvider.get();
+        biometricActivationFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void injectTorbeToFragment(TorbeToChannelFragment torbeToChannelFragment) {
+        // As with SendBirdChannelFragment, only applicationEvents is set.
+        torbeToChannelFragment.applicationEvents = this.component.createBackupManager();
+    }
+
+    @Override
+    public final void injectAcademySearch(AcademySearchFragment academySearchFragment) {
+        AppComponent appComponent = this.component;
+        academySearchFragment.applicationEvents = appComponent.createBackupManager();
+        academySearchFragment.navigator = appComponent.reminderScheduler.get();
+        academySearchFragment.themeHelper = appComponent.pairingProvider.get();
+        academySearchFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void injectFragment(AcademyFragment academyFragment) {
+        AppComponent appComponent = this.component;
+        academyFragment.applicationEvents = appComponent.createBackupManager();
+        academyFragment.navigator = appComponent.reminderScheduler.get();
+        academyFragment.themeHelper = appComponent.pairingProvider.get();
+        academyFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void injectHomeFragment(HomeFragment homeFragment) {
+        AppComponent appComponent = this.component;
+        homeFragment.applicationEvents = appComponent.createBackupManager();
+        homeFragment.navigator = appComponent.reminderScheduler.get();
+        homeFragment.themeHelper = appComponent.pairingProvider.get();
+        homeFragment.helper = appComponent.feedbackProvider.get();
+        // HomeFragment is the only fragment here that also receives foregroundMessageSender.
+        homeFragment.foregroundMessageSender = appComponent.syncQueue.get();
+    }
+
+    @Override
+    public final void injectHub(HubFragment hubFragment) {
+        AppComponent appComponent = this.component;
+        hubFragment.applicationEvents = appComponent.createBackupManager();
+        hubFragment.navigator = appComponent.reminderScheduler.get();
+        hubFragment.themeHelper = appComponent.pairingProvider.get();
+        hubFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void injectFragment(ProfileFragment profileFragment) {
+        AppComponent appComponent = this.component;
+        profileFragment.applicationEvents = appComponent.createBackupManager();
+        profileFragment.navigator = appComponent.reminderScheduler.get();
+        profileFragment.themeHelper = appComponent.pairingProvider.get();
+        profileFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void injectFragment(AcademyAllTopicsFragment academyAllTopicsFragment) {
+        AppComponent appComponent = this.component;
+        academyAllTopicsFragment.applicationEvents = appComponent.createBackupManager();
+        academyAllTopicsFragment.navigator = appComponent.reminderScheduler.get();
+        academyAllTopicsFragment.themeHelper = appComponent.pairingProvider.get();
+        academyAllTopicsFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void injectFragment(TortaToCodeFragment tortaToCodeFragment) {
+        AppComponent appComponent = this.component;
+        tortaToCodeFragment.applicationEvents = appComponent.createBackupManager();
+        tortaToCodeFragment.navigator = appComponent.reminderScheduler.get();
+        tortaToCodeFragment.themeHelper = appComponent.pairingProvider.get();
+        tortaToCodeFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void injectFragment(AccountSuspendedFragment accountSuspendedFragment) {
+        AppComponent appComponent = this.component;
+        accountSuspendedFragment.applicationEvents = appComponent.createBackupManager();
+        accountSuspendedFragment.navigator = appComponent.reminderScheduler.get();
+        accountSuspendedFragment.themeHelper = appComponent.pairingProvider.get();
+        accountSuspendedFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void injectFragment(ChatFragment2 chatFragment2) {
+        // Only the view-model creator is set; none of the shared four fields.
+        chatFragment2.viewModelCreator = this.eventsFactoryProvider.get();
+    }
+
+    @Override
+    public final void injectFragment(InvalidPinCodeFragment invalidPinCodeFragment) {
+        AppComponent appComponent = this.component;
+        invalidPinCodeFragment.applicationEvents = appComponent.createBackupManager();
+        invalidPinCodeFragment.navigator = appComponent.reminderScheduler.get();
+        invalidPinCodeFragment.themeHelper = appComponent.pairingProvider.get();
+        invalidPinCodeFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void injectFragment(PinCodesNotMatchFragment pinCodesNotMatchFragment) {
+        AppComponent appComponent = this.component;
+        pinCodesNotMatchFragment.applicationEvents = appComponent.createBackupManager();
+        pinCodesNotMatchFragment.navigator = appComponent.reminderScheduler.get();
+        pinCodesNotMatchFragment.themeHelper = appComponent.pairingProvider.get();
+        pinCodesNotMatchFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void injectInsertOtp(InsertOTPFragment insertOTPFragment) {
+        AppComponent appComponent = this.component;
+        insertOTPFragment.applicationEvents = appComponent.createBackupManager();
+        insertOTPFragment.navigator = appComponent.reminderScheduler.get();
+        insertOTPFragment.themeHelper = appComponent.pairingProvider.get();
+        insertOTPFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void inject(PinCodeAuthenticationFragment pinCodeAuthenticationFragment) {
+        AppComponent appComponent = this.component;
+        pinCodeAuthenticationFragment.applicationEvents = appComponent.createBackupManager();
+        pinCodeAuthenticationFragment.navigator = appComponent.reminderScheduler.get();
+        pinCodeAuthenticationFragment.themeHelper = appComponent.pairingProvider.get();
+        pinCodeAuthenticationFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void injectFragment(BrokenPasswordFragment brokenPasswordFragment) {
+        AppComponent appComponent = this.component;
+        brokenPasswordFragment.applicationEvents = appComponent.createBackupManager();
+        brokenPasswordFragment.navigator = appComponent.reminderScheduler.get();
+        brokenPasswordFragment.themeHelper = appComponent.pairingProvider.get();
+        brokenPasswordFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void inject(GenericFeedbackErrorFragment genericFeedbackErrorFragment) {
+        AppComponent appComponent = this.component;
+        genericFeedbackErrorFragment.applicationEvents = appComponent.createBackupManager();
+        genericFeedbackErrorFragment.navigator = appComponent.reminderScheduler.get();
+        genericFeedbackErrorFragment.themeHelper = appComponent.pairingProvider.get();
+        genericFeedbackErrorFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void inject(MoveHomeFragment moveHomeFragment) {
+        AppComponent appComponent = this.component;
+        moveHomeFragment.applicationEvents = appComponent.createBackupManager();
+        moveHomeFragment.navigator = appComponent.reminderScheduler.get();
+        moveHomeFragment.themeHelper = appComponent.pairingProvider.get();
+        moveHomeFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void inject(QuavoVikFragment quavoVikFragment) {
+        AppComponent appComponent = this.component;
+        quavoVikFragment.applicationEvents = appComponent.createBackupManager();
+        quavoVikFragment.navigator = appComponent.reminderScheduler.get();
+        quavoVikFragment.themeHelper = appComponent.pairingProvider.get();
+        quavoVikFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void inject(OnCallFragment onCallFragment) {
+        AppComponent appComponent = this.component;
+        onCallFragment.applicationEvents = appComponent.createBackupManager();
+        onCallFragment.navigator = appComponent.reminderScheduler.get();
+        onCallFragment.themeHelper = appComponent.pairingProvider.get();
+        onCallFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void inject(StartTortaToCodeFragment startTortaToCodeFragment) {
+        AppComponent appComponent = this.component;
+        startTortaToCodeFragment.applicationEvents = appComponent.createBackupManager();
+        startTortaToCodeFragment.navigator = appComponent.reminderScheduler.get();
+        startTortaToCodeFragment.themeHelper = appComponent.pairingProvider.get();
+        startTortaToCodeFragment.helper = appComponent.feedbackProvider.get();
+    }
+}
