@@ -1,6 +1,6 @@
 package telrevio
 
-import parsing.fromJson
+import app.ext.fromJson2 as fromJson
 import app.remoteconfig.RemoteConfigWrapper
 
 /**
@@ -18,21 +18,21 @@ internal class RemoteTelreVioSource(
 
     override val visionAiNotSupportedInjuryAreas: VisionAINotSupportedInjuryAreas?
         get() = try {
-            fromJson(VisionAINotSupportedInjuryAreas::class.java, store.getString("visionAINotSupportedInjuryAreas"))
+            fromJson(VisionAINotSupportedInjuryAreas::class.java, store.getString("visionAINotSupportedInjuryAreas")) as VisionAINotSupportedInjuryAreas
         } catch (e: Exception) {
             null
         }
 
     override val deviceCompatibilityRules: DeviceCompatibilityRules?
         get() = try {
-            fromJson(DeviceCompatibilityRules::class.java, store.getString("cvDeviceCompatibilityRules"))
+            fromJson(DeviceCompatibilityRules::class.java, store.getString("cvDeviceCompatibilityRules")) as DeviceCompatibilityRules
         } catch (e: Exception) {
             null
         }
 
     override val thriveCvAvailableTfModels: ThriveCvAvailableTfModels?
         get() = try {
-            fromJson(ThriveCvAvailableTfModels::class.java, store.getString("thriveCvAvailableTfModels"))
+            fromJson(ThriveCvAvailableTfModels::class.java, store.getString("thriveCvAvailableTfModels")) as ThriveCvAvailableTfModels
         } catch (e: Exception) {
             null
         }

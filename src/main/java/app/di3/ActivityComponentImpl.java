@@ -11,6 +11,7 @@ import login.LoginActivityInjector;
 import login.ui2.LoginViewModel;
 import network.monitor.NetworkMonitor;
 import app.splash.SplashViewModel;
+import emailpassword2.EmailPasswordViewModel;
 import com.talratix.guarda.splash.ui.SplashActivity;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -95,6 +96,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         Map<Class<?>, Boolean> keys = new HashMap<>();
         keys.put(SplashViewModel.class, Boolean.TRUE);
         keys.put(LoginViewModel.class, Boolean.TRUE);
+        keys.put(EmailPasswordViewModel.class, Boolean.TRUE);
         return keys;
     }
 

@@ -29,6 +29,43 @@ import app.holder.SourceHolder;
 import app.consent.ColorResolver;
 import app.preferences2.ThemePreferences;
 import text.lookup.TextLookup;
+import account.usecase.UserAuthenticatedUseCase;
+import account.memberinfo.MemberInfoUseCase;
+import account.me.usecases.GetMeUseCase;
+import app.account.config.GetConfigUseCase;
+import app.account.config.ConfigRequest;
+import account.setconfigs.SetConfigsUseCase;
+import account.setconfigs.SetConfigsRequest;
+import app.account.memberprograms.GetMemberProgramsUseCase;
+import com.talratix.guarda.activation.journey.logic.assign.AssignActivationJourneyUseCase;
+import activation.journey.ActivationJourneyApi;
+import app.onboarding.usecases.FetchAppOnboardingUseCase;
+import app.onboarding.usecases.PreloadOnboardingAssetsUseCase;
+import app.onboarding.usecases.OnboardingAssetLookup;
+import app.onboarding8.OnboardingService;
+import app.ui.compose6.RiveAnimationPreloader;
+import app.images.ImagePreloader;
+import chat.usecases.GetChatConfigsUseCase;
+import chat.configs.EventServiceCode;
+import app.chat.api.ChatApi2;
+import account.theme.usecases.GetThemeUseCase;
+import app.cv.session.GetCvModelsUseCase;
+import app.computervision.api.ComputerVisionModelsApi;
+import auth.emailpassword.EmailPasswordEnvironmentRequest;
+import app.drararo.phase.PhaseDetailsRequest;
+import servicecode.ServiceCodeRouter;
+import app.api2.AppApi;
+import app.featureflags.FeatureFlags;
+import app.featureflags.MoveFeatureFlags;
+import telrevio.RemoteTelreVioSource;
+import telrevio.TelreVioSource;
+import app.preferences2.MindPreferences;
+import app.preferences2.HealthPreferences;
+import app.preferences2.RenravoPreferences;
+import app.preferences2.CvPreferences;
+import app.preferences2.OnboardingPreferences;
+import app.preferences2.WearablePreferences;
+import app.preferences2.PrecisionOfCarePreferences;
 import app.update2.AppUpdateApi;
 import app.update2.AppUpdateRequest;
 import app.update5.UpdateManager;
@@ -263,6 +300,15 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
     public final Provider<SourceHolder> reminderScheduler;
     public final Provider<SessionHolder> pairingProvider;
     public final Provider<TextLookup> feedbackProvider;
+    /** The preference stores of the login and after-login jobs: one DataStore each. */
+    public final Provider<MindPreferences> mindPreferences;
+    public final Provider<HealthPreferences> healthPreferences;
+    public final Provider<RenravoPreferences> renravoPreferences;
+    public final Provider<CvPreferences> cvPreferences;
+    public final Provider<OnboardingPreferences> onboardingPreferences;
+    public final Provider<WearablePreferences> wearablePreferences;
+    public final Provider<PrecisionOfCarePreferences> precisionOfCarePreferences;
+    public final Provider<ThemePreferences> themePreferences;
 
     public AppComponent(NetworkingModule networkingModule, DatabaseModule databaseModule,
             ApplicationContextModule applicationContextModule, SettingsModule settingsModule,
@@ -325,6 +371,14 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
         reminderScheduler = singleton(35);
         pairingProvider = singleton(36);
         feedbackProvider = singleton(37);
+        mindPreferences = singleton(38);
+        healthPreferences = singleton(39);
+        renravoPreferences = singleton(40);
+        cvPreferences = singleton(41);
+        onboardingPreferences = singleton(42);
+        wearablePreferences = singleton(43);
+        precisionOfCarePreferences = singleton(44);
+        themePreferences = singleton(45);
     }
 
     private <T> Provider<T> singleton(int id) {
@@ -336,6 +390,52 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
      */
     public AnalyticsTracker createBackupManager() {
         return analyticsEvents.get();
+    }
+
+    /**
+     * A Retrofit service on the member's environment.
+     */
+    <S> S service(Class<S> api) {
+        return retrofitProvider.get().getRetrofit().create(api);
+    }
+
+    /**
+     * The after-login job: member info, me, configs, programs, activation journey, onboarding,
+     * chat configs and theme, each request on the member's environment.
+     */
+    public UserAuthenticatedUseCase createUserAuthenticatedUseCase() {
+        Context context = context();
+        MemberPreferences preferences = appSharedPreferences.get();
+        AppApi appApi = service(AppApi.class);
+        CoroutineScope scope = applicationScope.get();
+        RemoteConfigWrapper remote = new RemoteConfigWrapper(remoteConfigs.get().getFirebaseRemoteConfig());
+        TelreVioSource visionConfigs = new RemoteTelreVioSource(remote);
+        MemberInfoUseCase memberInfo = new MemberInfoUseCase(request(new health.acc.ServiceCodeProvider(appApi)), preferences,
+                chatPreferences.get(), healthPreferences.get(), mindPreferences.get(), dawnPreferences.get(),
+                localeManager.get(), eventGroupIdManager.get(), loggerManager.get(), versionName());
+        GetCvModelsUseCase cvModels = new GetCvModelsUseCase(
+                request(new EmailPasswordEnvironmentRequest(service(ComputerVisionModelsApi.class), 1)), preferences,
+                cvPreferences.get(), visionConfigs, Dispatchers.getIO(), context, okHttpClient.get());
+        SetConfigsUseCase setConfigs = new SetConfigsUseCase(request(new SetConfigsRequest(appApi)), cvPreferences.get(),
+                visionConfigs, AppInfoFactory.createAppInfo(versionName(), "sword"),
+                new holder2.SessionHolder(analyticsEvents.get()), cvModels, scope, context, localeManager.get());
+        OnboardingPreferences onboarding = onboardingPreferences.get();
+        FetchAppOnboardingUseCase fetchOnboarding = new FetchAppOnboardingUseCase(
+                request(new app.authentication.otp.ServiceCodeRequest(service(OnboardingService.class), 2)),
+                new MoveFeatureFlags(remote, qaLocalStorage.get()), preferences, onboarding,
+                new PreloadOnboardingAssetsUseCase(new ImagePreloader(Dispatchers.getIO(), context),
+                        new RiveAnimationPreloader(Dispatchers.getIO(), context),
+                        new OnboardingAssetLookup(onboarding, wearablePreferences.get(), precisionOfCarePreferences.get())));
+        return new UserAuthenticatedUseCase(memberInfo,
+                new GetMeUseCase(request(new PhaseDetailsRequest(appApi, 3)), renravoPreferences.get()),
+                new GetConfigUseCase(request(new ConfigRequest(appApi)), preferences), setConfigs,
+                new GetMemberProgramsUseCase(request(new app.account.programs.ServiceCodeProvider(appApi, 0)), preferences),
+                new AssignActivationJourneyUseCase(request(new ServiceCodeRouter(service(ActivationJourneyApi.class), 0))),
+                fetchOnboarding,
+                new GetChatConfigsUseCase(request(new EventServiceCode(service(ChatApi2.class), 0)), preferences,
+                        chatPreferences.get()),
+                new GetThemeUseCase(request(new app.theme.ServiceCodeSource(appApi, 0)), themePreferences.get()),
+                new FeatureFlags(remote), scope);
     }
 
     /**
@@ -503,7 +603,7 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
     /**
      * Gives a request the error parser and the error reporting that a failed call needs.
      */
-    private <R extends BaseRequest<?>> R request(R request) {
+    <R extends BaseRequest<?>> R request(R request) {
         request.setClientBuilder(clientBuilder.get());
         request.setNetworkEvents(networkEvents.get());
         return request;
@@ -714,8 +814,23 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                 case 37:
                     // Theme colours stored by name; no colour resources stand behind the names, so a
                     // name the stored theme lacks gives null and the caller keeps its default colour.
-                    return (T) new ColorResolver(c.context(), new ThemePreferences(c.appSharedPreferences.get(), c.context()),
-                            Collections.<String, Integer>emptyMap());
+                    return (T) new ColorResolver(c.context(), c.themePreferences.get(), Collections.<String, Integer>emptyMap());
+                case 38:
+                    return (T) new MindPreferences(c.appSharedPreferences.get(), c.context());
+                case 39:
+                    return (T) new HealthPreferences(c.appSharedPreferences.get(), c.context());
+                case 40:
+                    return (T) new RenravoPreferences(c.appSharedPreferences.get(), c.context());
+                case 41:
+                    return (T) new CvPreferences(c.appSharedPreferences.get(), c.context());
+                case 42:
+                    return (T) new OnboardingPreferences(c.appSharedPreferences.get(), c.context());
+                case 43:
+                    return (T) new WearablePreferences(c.appSharedPreferences.get(), c.context());
+                case 44:
+                    return (T) new PrecisionOfCarePreferences(c.appSharedPreferences.get(), c.context());
+                case 45:
+                    return (T) new ThemePreferences(c.appSharedPreferences.get(), c.context());
                 default:
                     throw new AssertionError(id);
             }

@@ -9,6 +9,29 @@ import app.mind.session.FenriTixRepository;
 import app.navigation3.SettingsStore;
 import app.push2.PushAnalytics;
 import app.splash.SplashViewModel;
+import app.auth.AuthApi2;
+import app.auth.EmailPasswordApi;
+import app.care.journey.DraraRoVisitor;
+import app.device.api.DeviceTokenApi;
+import app.devicetoken.UpdateDeviceTokenUseCase;
+import app.enrollment.api.EnrollmentApi;
+import app.environment.usecase.EnvironmentUseCase;
+import app.images.ImagePreloader;
+import app.login.LoginUseCase;
+import app.login.clienttype.ClientTypeApi;
+import app.login.clienttype.GetClientTypeValidationUseCase;
+import app.authentication.otp2.OTPLoginUseCase;
+import app.preferences2.MemberPreferences;
+import app.releasenotes2.ReleaseNotesApi;
+import app.releasenotes5.GetReleaseNotesUseCase;
+import auth.emailpassword.EmailPasswordEnvironmentRequest;
+import emailpassword.EmailPasswordLoginRequest;
+import emailpassword2.EmailPasswordViewModel;
+import enrollment.recover.GetEnrollmentOnGoingRecoverUseCase;
+import handle.StateHandleHolder;
+import kotlinx.coroutines.Dispatchers;
+import login2.LoginErrorReporter;
+import dagger.internal.DoubleCheck;
 import login.ui2.LoginViewModel;
 import app.window.WindowManagerHolder;
 import dagger.hilt.internal.GeneratedComponent;
@@ -47,6 +70,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         Map<Class<?>, javax.inject.Provider<ViewModel>> map = new HashMap<>();
         map.put(SplashViewModel.class, new SwitchingProvider<ViewModel>(this, 0));
         map.put(LoginViewModel.class, new SwitchingProvider<ViewModel>(this, 1));
+        map.put(EmailPasswordViewModel.class, new SwitchingProvider<ViewModel>(this, 2));
         return map;
     }
 
@@ -82,6 +106,31 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                 case 1:
                     return (T) new LoginViewModel(new SettingsStore(c.appSharedPreferences.get()),
                             new PushAnalytics(c.analyticsEvents.get()), new FenriTixRepository(c.appSharedPreferences.get()));
+                case 2: {
+                    // The use cases behind dagger.Lazy are built on their first use.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new EmailPasswordViewModel(new StateHandleHolder(), owner.savedStateHandle, preferences,
+                            c.mindPreferences.get(), new EnvironmentUseCase(preferences, c.chatPreferences.get(),
+                                    c.dawnPreferences.get(), c.request(new EmailPasswordEnvironmentRequest(
+                                            c.service(EmailPasswordApi.class), 0)), c.retrofitProvider.get()),
+                            DoubleCheck.lazy((Provider<LoginUseCase>) () -> new LoginUseCase(preferences,
+                                    c.request(new EmailPasswordLoginRequest(c.service(AuthApi2.class))), c.retrofitProvider.get())),
+                            DoubleCheck.lazy(c.refreshTokenUseCase),
+                            DoubleCheck.lazy((Provider<UpdateDeviceTokenUseCase>) () -> new UpdateDeviceTokenUseCase(
+                                    c.request(new app.mood.ServiceCodeRequest(c.service(DeviceTokenApi.class), 2)))),
+                            DoubleCheck.lazy((Provider<account.usecase.UserAuthenticatedUseCase>) c::createUserAuthenticatedUseCase),
+                            new LoginErrorReporter(c.analyticsEvents.get()), c.messagingModule.provideNotificationStatus(c.context()),
+                            DoubleCheck.lazy((Provider<GetClientTypeValidationUseCase>) () -> new GetClientTypeValidationUseCase(
+                                    c.request(new sytenix.ServiceCodeProvider(c.service(ClientTypeApi.class))))),
+                            DoubleCheck.lazy((Provider<GetEnrollmentOnGoingRecoverUseCase>) () -> new GetEnrollmentOnGoingRecoverUseCase(
+                                    c.request(new app.account.programs.ServiceCodeProvider(c.service(EnrollmentApi.class), 4)), preferences)),
+                            DoubleCheck.lazy((Provider<GetReleaseNotesUseCase>) () -> new GetReleaseNotesUseCase(
+                                    c.request(new app.chat.highlight.ServiceCodeSource(c.service(ReleaseNotesApi.class), 4)),
+                                    c.database.get().releaseNotesDao(), new ImagePreloader(Dispatchers.getIO(), c.context()))),
+                            DoubleCheck.lazy((Provider<OTPLoginUseCase>) () -> new OTPLoginUseCase(
+                                    c.request(new app.authentication.otp.ServiceCodeRequest(c.service(AuthApi2.class), 0)))),
+                            new DraraRoVisitor(preferences));
+                }
                 default:
                     throw new AssertionError(id);
             }

@@ -105,7 +105,7 @@ abstract class ToolbarFragment : InjectableDelegateFragment(), ActivityResultCal
             // Disposal follows the view tree's lifecycle, so the composition is rebuilt each time
             // the view is recreated.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent { Content() }
+            setContent { this@ToolbarFragment.Content() }
         }
     }
 
