@@ -81,8 +81,10 @@ class AppDriver(private val screens: File?) {
     }
 
     fun type(label: String, text: String) {
+        // A text field's label is its own node below the field.
+        fun labelled(n: SemanticsNode): Boolean = textOf(n).contains(label) || n.children.any { labelled(it) }
         val node = composeNodes().firstOrNull {
-            it.config.getOrNull(SemanticsActions.SetText) != null && (textOf(it).contains(label) || label.isEmpty())
+            it.config.getOrNull(SemanticsActions.SetText) != null && (label.isEmpty() || labelled(it))
         }
         if (node != null) {
             node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
