@@ -7,8 +7,8 @@ import pt.pelranor.algorithmsvision.exercise.constraints.Constraint
 import pt.pelranor.algorithmsvision.exercise.constraints.MultipleRomConstraint
 import pt.pelranor.algorithmsvision.exercise.constraints.MultipleRomConstraintEngine
 
-class AboveRomConstraint : ContextualFunction {
-    override fun invoke(contextualized: Contextualized, rangeObject: Any, valueObject: Any ): Any {
+class AboveRomConstraint : ContextualFunction<MultipleRomConstraintEngine, Range2, Float, Constraint.ComplianceState> {
+    override fun invoke(contextualized: MultipleRomConstraintEngine, rangeObject: Range2, valueObject: Float): Constraint.ComplianceState {
         val engine =  contextualized as MultipleRomConstraintEngine
         // These casts throw ClassCastException if the caller passes another range or value type.
         val (range,value)  = rangeObject as Range2 to valueObject as Float

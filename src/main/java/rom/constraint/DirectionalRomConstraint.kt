@@ -7,8 +7,8 @@ import pt.pelranor.algorithmsvision.exercise.constraints.Constraint
 import pt.pelranor.algorithmsvision.exercise.constraints.MultipleRomConstraint
 import pt.pelranor.algorithmsvision.exercise.constraints.MultipleRomConstraintEngine
 
-class DirectionalRomConstraint : ContextualFunction {
-    override fun invoke(contextualized: Contextualized, rangeObject: Any, valueObject: Any ): Any {
+class DirectionalRomConstraint : ContextualFunction<MultipleRomConstraintEngine, Range2, Float, Constraint.ComplianceState> {
+    override fun invoke(contextualized: MultipleRomConstraintEngine, rangeObject: Range2, valueObject: Float): Constraint.ComplianceState {
         val  engine =  contextualized as MultipleRomConstraintEngine
         val rules = MultipleRomConstraint.MultipleRomConstraintRules
         val range = rangeObject as Range2
@@ -20,7 +20,7 @@ class DirectionalRomConstraint : ContextualFunction {
             } else {
                 // Until then only the position in the range matters: index 1 reports ABOVE, and
                 // any other index reports BELOW.
-                if (range.indexOf(value) == 1) {
+                if (range.indexOf(value.toDouble()) == 1) {
                     Constraint.ComplianceState.ABOVE
                 } else {
                     Constraint.ComplianceState.BELOW

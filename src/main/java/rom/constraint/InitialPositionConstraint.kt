@@ -7,8 +7,8 @@ import pt.pelranor.algorithmsvision.exercise.constraints.Constraint
 import pt.pelranor.algorithmsvision.exercise.constraints.MultipleRomConstraint
 import pt.pelranor.algorithmsvision.exercise.constraints.MultipleRomConstraintEngine
 
-class InitialPositionConstraint : ContextualFunction {
-    override fun invoke(contextualized: Contextualized, rangeObject: Any, valueObject: Any ): Any {
+class InitialPositionConstraint : ContextualFunction<MultipleRomConstraintEngine, Range2, Float, Constraint.ComplianceState> {
+    override fun invoke(contextualized: MultipleRomConstraintEngine, rangeObject: Range2, valueObject: Float): Constraint.ComplianceState {
         // Each cast throws ClassCastException if the caller passes another engine, range or value
         // type.
         val engine = contextualized as MultipleRomConstraintEngine

@@ -8,8 +8,8 @@ import pt.pelranor.algorithmsvision.exercise.constraints.ConstraintRomTask
 import pt.pelranor.algorithmsvision.exercise.constraints.MultipleRomConstraint
 import pt.pelranor.algorithmsvision.exercise.constraints.MultipleRomConstraintEngine
 
-class MovingTowardRangeConstraint : ContextualFunction {
-    override fun invoke(contextualized: Contextualized, rangeObject: Any, valueObject: Any ): Any {
+class MovingTowardRangeConstraint : ContextualFunction<MultipleRomConstraintEngine, Range2, Float, Constraint.ComplianceState> {
+    override fun invoke(contextualized: MultipleRomConstraintEngine, rangeObject: Range2, valueObject: Float): Constraint.ComplianceState {
         val  engine =  contextualized as MultipleRomConstraintEngine
         val range = rangeObject as Range2
         val value = valueObject as Float
@@ -18,7 +18,7 @@ class MovingTowardRangeConstraint : ContextualFunction {
         // Graded only while no task complies and the value has the same sign as the first task's
         // ROM value, so the product is above zero. A zero on either side fails. Example: -5 × -10
         // = 50 grades; 5 × -10 = -50 does not.
-        return if (!engine.anyTaskCompliant() && value * engine.providerMap.romValueOf(engine.tasks[0] as ConstraintRomTask) > 0f) {
+        return if (!engine.anyTaskCompliant() && value * engine.providerMap.getRomValue(engine.tasks[0] as ConstraintRomTask) > 0f) {
             engine.classifyValue(range, value)
         } else {
             Constraint.ComplianceState.INITIAL_POSITION_COMPLIANT

@@ -9,8 +9,8 @@ import pt.pelranor.algorithmsvision.exercise.constraints.ConstraintRomTask
 import pt.pelranor.algorithmsvision.exercise.constraints.MultipleRomConstraint
 import pt.pelranor.algorithmsvision.exercise.constraints.MultipleRomConstraintEngine
 
-class OppositeSideConstraint : ContextualFunction {
-    override fun invoke(contextualized: Contextualized, rangeObject: Any, valueObject: Any ): Any {
+class OppositeSideConstraint : ContextualFunction<MultipleRomConstraintEngine, Range2, Float, Constraint.ComplianceState> {
+    override fun invoke(contextualized: MultipleRomConstraintEngine, rangeObject: Range2, valueObject: Float): Constraint.ComplianceState {
         val  engine =  contextualized as MultipleRomConstraintEngine
         val  rules =  MultipleRomConstraint.MultipleRomConstraintRules
         val range = rangeObject as Range2
@@ -20,10 +20,10 @@ class OppositeSideConstraint : ContextualFunction {
         // list throws IndexOutOfBoundsException.
         val controlling = (tasks[0] as ConstraintControllingTask)
 
-        val targetValueIndex = range.indexOf(value)
+        val targetValueIndex = range.indexOf(value.toDouble())
         // The controlling task's own ROM value is indexed by its evaluator, for comparison with
         // the target's index in range.
-        val controlValueIndex = controlling.evaluator.indexOf(engine.providerMap.romValueOf(tasks[0] as ConstraintRomTask))
+        val controlValueIndex = controlling.evaluator.indexOf(engine.providerMap.getRomValue(tasks[0] as ConstraintRomTask).toDouble())
         // Graded only while no task complies and the two indices differ; otherwise
         // INITIAL_POSITION_COMPLIANT is returned.
         return if (!engine.anyTaskCompliant() && targetValueIndex != controlValueIndex) {

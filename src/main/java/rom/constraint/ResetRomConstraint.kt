@@ -7,8 +7,8 @@ import pt.pelranor.algorithmsvision.exercise.constraints.Constraint
 import pt.pelranor.algorithmsvision.exercise.constraints.MultipleRomConstraint
 import pt.pelranor.algorithmsvision.exercise.constraints.MultipleRomConstraintEngine
 
-class ResetRomConstraint : ContextualFunction {
-    override fun invoke(contextualized: Contextualized, rangeObject: Any, valueObject: Any ): Any {
+class ResetRomConstraint : ContextualFunction<MultipleRomConstraintEngine, Range2, Float, Constraint.ComplianceState> {
+    override fun invoke(contextualized: MultipleRomConstraintEngine, rangeObject: Range2, valueObject: Float): Constraint.ComplianceState {
         val engine =  contextualized as MultipleRomConstraintEngine
         val range = rangeObject as Range2
         val value = valueObject as Float
@@ -20,7 +20,7 @@ class ResetRomConstraint : ContextualFunction {
         if (!engine.anyTaskCompliant()) {
             return engine.classifyValue(range, value)
         } else {
-            engine.providerMap.reset(engine.constraintTask)
+            engine.providerMap.resetRomTask(engine.constraintTask)
         }
 
         return Constraint.ComplianceState.INITIAL_POSITION_COMPLIANT

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.time.Duration
 
@@ -33,6 +34,12 @@ class AppDriver(private val screens: File?) {
     private val app = RuntimeEnvironment.getApplication()
     private val controllers = ArrayList<ActivityController<out Activity>>()
     private var shot = 0
+
+    // Frames come as the clock moves on, not back to back: with an endless animation on screen (a button's
+    // spinner) the looper would otherwise never be idle.
+    init {
+        ShadowChoreographer.setPaused(true)
+    }
 
     val activity: Activity get() = controllers.last().get()
 
@@ -66,7 +73,7 @@ class AppDriver(private val screens: File?) {
     }
 
     fun tap(text: String) {
-        val node = composeNodes().firstOrNull { textOf(it).contains(text) }
+        val node = composeNodes().let { nodes -> nodes.firstOrNull { textOf(it) == text } ?: nodes.firstOrNull { textOf(it).contains(text) } }
         if (node != null) {
             var clickable: SemanticsNode? = node
             while (clickable != null && clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent

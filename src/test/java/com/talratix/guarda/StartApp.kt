@@ -1,6 +1,10 @@
 package com.talratix.guarda
 
 import app.preferences2.MemberPreferences
+import com.google.gson.Gson
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -11,6 +15,7 @@ import java.io.File
 /**
  * The start command (README): starts the stub backend, points the app at it, starts the app from its launcher
  * and walks the steps of the file named by -Dsteps, saving each screen in -Dscreens (default target/screens).
+ * -Dmember=EMAIL:PASSWORD registers that member with the stub backend first.
  * Not part of the test run: `mvn -B test -Dtest=StartApp`.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -20,6 +25,10 @@ class StartApp {
     fun start() {
         StubBackend.start(0).use { backend ->
             MemberPreferences(RuntimeEnvironment.getApplication()).environmentUrl = backend.baseUrl()
+            System.getProperty("member")?.split(":", limit = 2)?.let { (email, password) ->
+                val body = Gson().toJson(mapOf("email" to email, "password" to password)).toRequestBody()
+                OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "stub/members").post(body).build()).execute().close()
+            }
             val steps = System.getProperty("steps")?.let { File(it).readLines() } ?: emptyList()
             val driver = AppDriver(File(System.getProperty("screens", "target/screens"))).start()
             driver.save()

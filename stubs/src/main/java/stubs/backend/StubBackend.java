@@ -5,6 +5,7 @@
 package stubs.backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -22,6 +23,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Function;
 
 public final class StubBackend implements AutoCloseable {
     private final HttpServer server;
@@ -31,17 +33,33 @@ public final class StubBackend implements AutoCloseable {
     private final Map<String, Member> membersByAccessToken = new HashMap<>();
     private final Map<String, Member> membersByRefreshToken = new HashMap<>();
     private final Deque<JsonObject> deferredLinks = new ArrayDeque<>();
+    private int lastUserId;
+
+    /** The tabs of the app's bottom bar that a member sees. */
+    private static final String[] TABS = {"home", "profile"};
 
     private static final class Member {
         final String accountId = UUID.randomUUID().toString();
+        final int userId;
         final String email;
         final String password;
         final String region;
+        final String unit;
+        final String firstName;
+        final String lastName;
+        final String language;
+        /** What the app last assigned (PATCH v1/activation-journey/assign); null until then. */
+        JsonObject activationJourney;
 
-        Member(String email, String password, String region) {
+        Member(int userId, String email, String password, JsonObject body) {
+            this.userId = userId;
             this.email = email;
             this.password = password;
-            this.region = region;
+            this.region = orDefault(string(body, "region"), "us");
+            this.unit = orDefault(string(body, "unit"), "move");
+            this.firstName = orDefault(string(body, "firstname"), email.split("@")[0]);
+            this.lastName = orDefault(string(body, "lastname"), "");
+            this.language = orDefault(string(body, "preferred_language"), "en-US");
         }
     }
 
@@ -121,6 +139,22 @@ public final class StubBackend implements AutoCloseable {
                 return refresh(exchange);
             case "GET /v1/member-account/logout":
                 return logout(exchange);
+            case "GET /v3/member-info":
+                return signedIn(exchange, this::memberInfo);
+            case "GET /v4/me":
+                return signedIn(exchange, this::me);
+            case "GET /v1/config":
+                return signedIn(exchange, member -> config());
+            case "GET /v1/programs-info":
+                return signedIn(exchange, this::programs);
+            case "PATCH /v1/activation-journey/assign":
+                return signedIn(exchange, member -> assignActivationJourney(member, body));
+            case "GET /v1/theme":
+                return signedIn(exchange, member -> theme());
+            case "GET /v1/chat/config":
+                return signedIn(exchange, member -> chatConfig(member, query(exchange, "chat_user_uuid")));
+            case "GET /v2/enrollment/recover":
+                return signedIn(exchange, member -> error(404, "no enrollment in progress"));
             default:
                 if (method.equals("GET") && path.startsWith("/v1/authentication/")) {
                     return authenticationMethods(path.substring("/v1/authentication/".length()));
@@ -130,7 +164,8 @@ public final class StubBackend implements AutoCloseable {
     }
 
     /**
-     * Registers a member that can then log in: email, password and optionally region.
+     * Registers a member that can then log in: email, password and optionally region, unit, firstname, lastname
+     * and preferred_language.
      */
     private Response addMember(JsonObject body) {
         String email = string(body, "email");
@@ -138,8 +173,7 @@ public final class StubBackend implements AutoCloseable {
         if (email == null || password == null) {
             return error(400, "email and password are required");
         }
-        String region = string(body, "region");
-        Member member = new Member(email, password, region == null ? "us" : region);
+        Member member = new Member(++lastUserId, email, password, body);
         membersByEmail.put(email.toLowerCase(), member);
         JsonObject out = new JsonObject();
         out.addProperty("account_id", member.accountId);
@@ -231,6 +265,111 @@ public final class StubBackend implements AutoCloseable {
         return new Response(200, null);
     }
 
+    /**
+     * Answers for the member whose access token comes in the Authorization header.
+     */
+    private Response signedIn(HttpExchange exchange, Function<Member, Response> endpoint) {
+        Member member = membersByAccessToken.get(String.valueOf(bearer(exchange)));
+        return member == null ? error(401, "not logged in") : endpoint.apply(member);
+    }
+
+    /**
+     * What the app sets up after a login: the member's unit, language and tabs.
+     */
+    private Response memberInfo(Member member) {
+        JsonObject out = new JsonObject();
+        out.addProperty("unit", member.unit);
+        out.addProperty("preferred_language", member.language);
+        JsonArray tabs = new JsonArray();
+        for (String id : TABS) {
+            JsonObject tab = new JsonObject();
+            tab.addProperty("id", id);
+            tab.addProperty("has_highlights", false);
+            tabs.add(tab);
+        }
+        out.add("active_tabs", tabs);
+        return new Response(200, out);
+    }
+
+    /**
+     * The member's account: names, ids and the activation journey as last assigned.
+     */
+    private Response me(Member member) {
+        JsonObject user = new JsonObject();
+        user.addProperty("preferred_name", member.firstName);
+        user.addProperty("firstname", member.firstName);
+        user.addProperty("lastname", member.lastName);
+        user.addProperty("dob", "");
+        JsonObject out = new JsonObject();
+        out.add("user", user);
+        out.addProperty("user_id", member.userId);
+        out.addProperty("acc_id", member.accountId);
+        if (member.activationJourney != null) {
+            JsonObject journey = new JsonObject();
+            journey.add("is_enabled", member.activationJourney.get("activation_journey_enabled"));
+            out.add("activation_journey", journey);
+        }
+        return new Response(200, out);
+    }
+
+    /**
+     * The app's web links; this server serves no web pages, so they are empty.
+     */
+    private Response config() {
+        JsonObject links = new JsonObject();
+        links.addProperty("delete_account", "");
+        links.addProperty("testimonials", "");
+        JsonObject out = new JsonObject();
+        out.add("webLinks", links);
+        return new Response(200, out);
+    }
+
+    /**
+     * The member is in the program of their unit and eligible for no other.
+     */
+    private Response programs(Member member) {
+        JsonArray active = new JsonArray();
+        active.add(member.unit);
+        JsonObject out = new JsonObject();
+        out.add("active_programs", active);
+        out.add("eligible_for", new JsonArray());
+        return new Response(200, out);
+    }
+
+    /**
+     * Keeps whether the member's activation journey is enabled and how its PT step is shown.
+     */
+    private Response assignActivationJourney(Member member, JsonObject body) {
+        if (!body.has("activation_journey_enabled")) {
+            return error(400, "activation_journey_enabled is required");
+        }
+        member.activationJourney = body;
+        return new Response(200, null);
+    }
+
+    /**
+     * No colours of its own: the app keeps its built-in theme.
+     */
+    private Response theme() {
+        JsonObject out = new JsonObject();
+        out.add("colors", new JsonObject());
+        return new Response(200, out);
+    }
+
+    /**
+     * Chat settings for the member's own chat user (their account id); this server has no chat features.
+     */
+    private Response chatConfig(Member member, String chatUser) {
+        if (!member.accountId.equals(chatUser)) {
+            return error(404, "no such chat user");
+        }
+        JsonObject config = new JsonObject();
+        config.add("allowed_file_types", new JsonArray());
+        JsonObject out = new JsonObject();
+        out.add("config", config);
+        return new Response(200, out);
+    }
+
     private Response tokens(Member member) {
         String access = UUID.randomUUID().toString();
         String refresh = UUID.randomUUID().toString();
@@ -256,6 +395,20 @@ public final class StubBackend implements AutoCloseable {
         out.addProperty("error_code", status);
         out.addProperty("error_description", description);
         return new Response(status, out);
+    }
+
+    private static String query(HttpExchange exchange, String name) {
+        String query = exchange.getRequestURI().getQuery();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            if (pair.startsWith(name + "=")) {
+                return pair.substring(name.length() + 1);
+            }
+        }
+        return null;
+    }
+
+    private static String orDefault(String value, String fallback) {
+        return value == null ? fallback : value;
     }
 
     private static String string(JsonObject body, String key) {

@@ -18,11 +18,11 @@ import rom.constraint.SameSideConstraint
  * chosen by ruleType.
  */
 class MultipleRomConstraint : RomConstraint {
-    val tasks: ArrayList<ConstraintControllingTask>
+    val ruleTasks: ArrayList<ConstraintControllingTask>
     val ruleType: ComplianceRuleType
 
     constructor(builder: Builder) : super(builder) {
-        tasks = builder.tasks
+        ruleTasks = builder.ruleTasks
         ruleType = builder.complianceRule
     }
 
@@ -35,20 +35,20 @@ class MultipleRomConstraint : RomConstraint {
         // are compared on top of the base fields.
         return if (this === obj) true else if (obj != null && MultipleRomConstraint::class.java == obj.javaClass && super.equals(obj)) {
             val that = obj as MultipleRomConstraint
-            tasks == that.tasks && ruleType == that.ruleType
+            ruleTasks == that.ruleTasks && ruleType == that.ruleType
         } else false
     }
 
     override fun hashCode(): Int {
         // Hashes the same fields that equals compares, so equal constraints get equal hashes.
-        return listOf(super.hashCode(), tasks, ruleType).hashCode()
+        return listOf(super.hashCode(), ruleTasks, ruleType).hashCode()
     }
 
-    class Builder : RomConstraint.AbstractRomConstraintBuilder() {
-        val tasks = ArrayList<ConstraintControllingTask>()
+    class Builder : RomConstraint.AbstractRomConstraintBuilder<Builder>() {
+        val ruleTasks = ArrayList<ConstraintControllingTask>()
         @JvmField
         var complianceRule = ComplianceRuleType.STANDARD_COMPLIANCE_VERIFICATION_RULE
-        override fun selfAsRomBuilder(): Builder {
+        override fun getSelf(): Builder {
             return this
         }
 
@@ -61,15 +61,15 @@ class MultipleRomConstraint : RomConstraint {
             evaluator: Range2?,
             differentialEvaluationType: DifferentialEvaluationType
         ) {
-            val builder: ConstraintControllingTask.AbstractConstraintBuilder = ConstraintControllingTask.ConstraintBuilder()
-            builder.setStrictness(ConstraintControllingTask.Strictness.STRICT)
+            val builder = ConstraintControllingTask.ConstraintBuilder()
+            builder.strictness = ConstraintControllingTask.Strictness.STRICT
             builder.task = taskCode
             builder.evaluator = evaluator
             builder.differentialEvaluationType = differentialEvaluationType
             // Tasks added here never get strictCheck, whatever side they are meant for.
-            builder.strictCheck = false
+            builder.strictMode = false
             val controlTask = ConstraintControllingTask(builder)
-            tasks.add(controlTask)
+            ruleTasks.add(controlTask)
         }
 
         fun addTaskForSide(
@@ -78,15 +78,15 @@ class MultipleRomConstraint : RomConstraint {
             differentialEvaluationType: DifferentialEvaluationType,
             side: Constraint.Side
         ) {
-            val builder: ConstraintControllingTask.AbstractConstraintBuilder = ConstraintControllingTask.ConstraintBuilder()
-            builder.setStrictness(ConstraintControllingTask.Strictness.STRICT)
+            val builder = ConstraintControllingTask.ConstraintBuilder()
+            builder.strictness = ConstraintControllingTask.Strictness.STRICT
             builder.task = taskCode
             builder.evaluator = evaluator
             builder.differentialEvaluationType = differentialEvaluationType
             // strictCheck is on only for OPPOSITE_SIDE; every other side leaves it off.
-            builder.strictCheck = side === Constraint.Side.OPPOSITE_SIDE
+            builder.strictMode = side === Constraint.Side.OPPOSITE_SIDE
             val controlTask = ConstraintControllingTask(builder)
-            tasks.add(controlTask)
+            ruleTasks.add(controlTask)
         }
 
         fun addTaskForSideDefaultDifferential(
@@ -104,11 +104,11 @@ class MultipleRomConstraint : RomConstraint {
             // Every task added here uses the same fixed 0.8 second window.
             builder.diffTimeSeconds = 0.8f
             val controlTask = TimeDifferentialConstraintControllingTask(builder)
-            // Copied onto the task after construction; secondaryDiffValue is never set in this
+            // Copied onto the task after construction; strict is never set in this
             // method, so it keeps the builder's default.
             controlTask.diffTimeSeconds = builder.diffTimeSeconds
-            controlTask.secondaryDiffValue = builder.secondaryDiffValue
-            tasks.add(controlTask)
+            controlTask.strict = builder.strict
+            ruleTasks.add(controlTask)
         }
 
         fun setComplianceRule(complianceVerification: ComplianceRuleType) {
@@ -117,7 +117,7 @@ class MultipleRomConstraint : RomConstraint {
 
         override fun validateEvaluationTiming() {
             super.validateEvaluationTiming()
-            if (tasks == null) {
+            if (ruleTasks == null) {
                 throw Constraint.IllegalConstraintDeclarationException("MultipleRomConstraint without additional task")
             }
         }
@@ -138,13 +138,13 @@ class MultipleRomConstraint : RomConstraint {
             if (selectedRule == MultipleRomConstraintRules.allCompliantRule) {
                 // Example: a range 30..90 in a domain 0..180 adds BELOW and ABOVE, and a range
                 // that starts at the domain infimum adds only ABOVE.
-                for (task in tasks) {
+                for (task in ruleTasks) {
                     val evaluator = task.evaluator
-                    for (pair in evaluator.ranges) {
-                        if (pair.first.toDouble() != evaluator.domain.infimum) complianceStates.add(
+                    for (pair in evaluator.ranges()) {
+                        if (pair.first.toDouble() != evaluator.domain().infimum) complianceStates.add(
                             Constraint.ComplianceState.BELOW
                         )
-                        if (pair.second.toDouble() != evaluator.domain.supremum) complianceStates.add(
+                        if (pair.second.toDouble() != evaluator.domain().supremum) complianceStates.add(
                             Constraint.ComplianceState.ABOVE
                         )
                     }
@@ -154,11 +154,11 @@ class MultipleRomConstraint : RomConstraint {
             return super.build()
         }
 
-        override fun buildConstraint(): Constraint<*> {
+        override fun buildConstraint(): RomConstraint {
             return MultipleRomConstraint(this)
         }
 
-        override fun self(): Constraint.ConstraintBuilder {
+        override fun self(): Builder {
             return this
         }
     }

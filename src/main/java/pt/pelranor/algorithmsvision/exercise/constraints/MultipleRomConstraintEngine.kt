@@ -18,10 +18,10 @@ class MultipleRomConstraintEngine(
 ) : RomConstraintEngine(instance, RomProvider(instance,
     constraint.taskCode,
     side,
-    constraint.isInverted
+    constraint.inverted
 ), constraint, side
 ) {
-    val tasks: ArrayList<ConstraintControllingTask> = constraint.tasks
+    val tasks: ArrayList<ConstraintControllingTask> = constraint.ruleTasks
     /**
      * Must map each rule type the same way as MultipleRomConstraint.Builder.build.
      */
@@ -41,7 +41,7 @@ class MultipleRomConstraintEngine(
      */
     fun anyTaskCompliant(): Boolean {
         for (task in tasks) {
-            val rom = providerMap.getRomFor(task)
+            val rom = providerMap.getRomValue(task)
             if (task.isSatisfied(rom)) {
                 return true
             }
@@ -59,7 +59,7 @@ class MultipleRomConstraintEngine(
     override fun removeTask() {
         super.removeTask()
         for (task in tasks) {
-            providerMap.unregister(task)
+            providerMap.romProviders.remove(task)?.unregister()
         }
     }
 
@@ -68,7 +68,7 @@ class MultipleRomConstraintEngine(
      */
     fun allTasksCompliant(): Boolean {
         for (task in tasks) {
-            val rom = providerMap.getRomFor(task)
+            val rom = providerMap.getRomValue(task)
             if (!task.isSatisfied(rom)) {
                 return false
             }
@@ -82,7 +82,7 @@ class MultipleRomConstraintEngine(
      */
     init {
         for (task in tasks) {
-            providerMap.register(task)
+            providerMap.updateRomProvider(task)
         }
     }
 }

@@ -7,8 +7,8 @@ import pt.pelranor.algorithmsvision.exercise.constraints.EvaluationTiming
  * Holds no state, so one instance can be reused. Every call applies INITIAL_ALWAYS timing and
  * order 10.
  */
-class BridgeInitialAlwaysConstraint : ((ConstraintBuilder) -> Unit){
-    override fun invoke(constraintBuilder: ConstraintBuilder) {
+class BridgeInitialAlwaysConstraint : ((ConstraintBuilder<*, *>) -> Unit){
+    override fun invoke(constraintBuilder: ConstraintBuilder<*, *>) {
         constraintBuilder.run {
                 setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
                 order = 10

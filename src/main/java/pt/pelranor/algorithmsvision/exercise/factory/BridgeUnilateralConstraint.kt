@@ -5,8 +5,8 @@ import pt.pelranor.algorithmsvision.exercise.constraints.Constraint.ConstraintBu
 /**
  * Only sets order -1; timing, direction and bounds stay as given.
  */
-class BridgeUnilateralConstraint : ((ConstraintBuilder) -> Unit){
-    override fun invoke(constraintBuilder: ConstraintBuilder) {
+class BridgeUnilateralConstraint : ((ConstraintBuilder<*, *>) -> Unit){
+    override fun invoke(constraintBuilder: ConstraintBuilder<*, *>) {
         constraintBuilder.run {
                 order = -1
             }

@@ -6,8 +6,8 @@ import pt.pelranor.algorithmsvision.exercise.constraints.EvaluationTiming
 /**
  * Sets order -1 and INITIAL_ONLY timing, like BackStraightFramingSwitch for non-zero variants.
  */
-class ClimbStepHipConstraint : ((ConstraintBuilder) -> Unit){
-    override fun invoke(constraintBuilder: ConstraintBuilder) {
+class ClimbStepHipConstraint : ((ConstraintBuilder<*, *>) -> Unit){
+    override fun invoke(constraintBuilder: ConstraintBuilder<*, *>) {
         constraintBuilder.run {
                 order = -1
                 setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)

@@ -6,8 +6,8 @@ import pt.pelranor.algorithmsvision.exercise.constraints.EvaluationTiming
 /**
  * Same settings as BridgeInitialAlwaysConstraint: INITIAL_ALWAYS timing with order 10.
  */
-class ClimbStepHipTimingConstraint : ((ConstraintBuilder) -> Unit){
-    override fun invoke(constraintBuilder: ConstraintBuilder) {
+class ClimbStepHipTimingConstraint : ((ConstraintBuilder<*, *>) -> Unit){
+    override fun invoke(constraintBuilder: ConstraintBuilder<*, *>) {
         constraintBuilder.run {
             setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
             order = 10

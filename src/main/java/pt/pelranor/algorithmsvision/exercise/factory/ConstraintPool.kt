@@ -1,7 +1,7 @@
 package pt.pelranor.algorithmsvision.exercise.factory
 
 import com.alnotor.math.DomainType
-import geometry.Geo2R
+import geometry.Range2
 import geometry.Ranges
 import pt.pelranor.algorithmsvision.exercise.DifferentialEvaluationType
 import pt.pelranor.algorithmsvision.exercise.constraints.Constraint
@@ -95,7 +95,7 @@ enum class ConstraintPool {
                     // Adds a second check on the same task code, relative to the start ROM: the
                     // movement may drift at most 25 either way from where it began. The absolute
                     // limit stays at -40..40.
-                    it.addTaskWithDifferentialType(TaskCode.TORSO_FRONT_BACK_INCLINATION, Geo2R(-25F, 25F), DifferentialEvaluationType.FROM_START_ROM)
+                    it.addTaskWithDifferentialType(TaskCode.TORSO_FRONT_BACK_INCLINATION, Range2(-25F, 25F), DifferentialEvaluationType.FROM_START_ROM)
                     it.complianceRule = MultipleRomConstraint.ComplianceRuleType.ONLY_IF_SAME_DIRECTION_RULE
                     it.order = 1 }
                 .setDirectionDetermined()
@@ -133,7 +133,7 @@ enum class ConstraintPool {
                 .addRomTask(RomBasedComplianceIntervalControlTask.ComplianceIntervalBuilder(
                     RomBasedComplianceIntervalControlTask.RangeControlTaskBuilder()
                         .forTask(TaskCode.FULL_TRUNK_ROTATION_GLOBAL)
-                        .also { it.interval = Geo2R(-45F, 45F) }
+                        .also { it.interval = Range2(-45F, 45F) }
                     ).addRange(-40F, 40F)
                 )
                 .also { it.order = 1 }
@@ -177,7 +177,7 @@ enum class ConstraintPool {
                 .addRomTask(RomBasedComplianceIntervalControlTask.ComplianceIntervalBuilder(
                     RomBasedComplianceIntervalControlTask.RangeControlTaskBuilder()
                         .forTask(TaskCode.FULL_TRUNK_ROTATION_GLOBAL)
-                        .also { it.interval = Geo2R(-45F, 45F) }
+                        .also { it.interval = Range2(-45F, 45F) }
                     ).addRange(-30F, 30F)
                 )
                 .also { it.order = 1 }
@@ -197,7 +197,7 @@ enum class ConstraintPool {
 
     /**
      * Sets only a maximum, so there is no lower limit on UPWARD_TORSO_INCLINATION. The domain
-     * range is built with doubles through Ranges.create rather than Geo2R floats.
+     * range is built with doubles through Ranges.create rather than Range2 floats.
      */
     LYING_POSTURE_AVOID_ROTATION {
         override val builder: Constraint.ConstraintBuilder<*, *>
@@ -232,10 +232,10 @@ enum class ConstraintPool {
                 .setMinimum(55F)
                 .setMaximum(135F)
                 .also {
-                    it.addTaskWithDifferentialType(TaskCode.OPTICAL_SIDE_LYING_LATERAL_HIP_ROTATION, Geo2R(-35F, 35F), DifferentialEvaluationType.FROM_START_ROM)
+                    it.addTaskWithDifferentialType(TaskCode.OPTICAL_SIDE_LYING_LATERAL_HIP_ROTATION, Range2(-35F, 35F), DifferentialEvaluationType.FROM_START_ROM)
                     // The state band 45..145 is wider than the 55..135 ROM, so small drift past
                     // the limits while running is tolerated by the state check.
-                    it.addStateTask(Geo2R(45F, 145F), State.runningStates())
+                    it.addStateTask(Range2(45F, 145F), State.runningStates())
                     it.complianceRule = MultipleRomConstraint.ComplianceRuleType.ONLY_IF_SAME_DIRECTION_RULE
                     it.setIncludeOnCode()
                     it.order = 2
@@ -255,8 +255,8 @@ enum class ConstraintPool {
                 .setMaximum(-60F)
                 .setMinimum(-130F)
                 .also {
-                    it.addTaskWithDifferentialType(TaskCode.OPTICAL_SIDE_LYING_LATERAL_HIP_ROTATION, Geo2R(-35F, 35F), DifferentialEvaluationType.FROM_START_ROM)
-                    it.addStateTask(Geo2R(-150F, -50F), State.runningStates())
+                    it.addTaskWithDifferentialType(TaskCode.OPTICAL_SIDE_LYING_LATERAL_HIP_ROTATION, Range2(-35F, 35F), DifferentialEvaluationType.FROM_START_ROM)
+                    it.addStateTask(Range2(-150F, -50F), State.runningStates())
                     it.complianceRule = MultipleRomConstraint.ComplianceRuleType.ONLY_IF_SAME_DIRECTION_RULE
                     it.setDirectionDetermined()
                     it.order = 2
@@ -272,9 +272,9 @@ enum class ConstraintPool {
                 .setMinimum(45F)
                 .setMaximum(135F)
                 .withFeedbackTask(TaskCode.FRAMING_SIDEWAYS)
-                .addDomainTask(TaskCode.DOWNWARD_TORSO_INCLINATION, Geo2R.atLeast(55F))
+                .addDomainTask(TaskCode.DOWNWARD_TORSO_INCLINATION, Range2.atLeast(55F))
                 .addStateTasks(
-                    Geo2R(35F, 145F),
+                    Range2(35F, 145F),
                     State.IN_INITIAL_POSITION,
                     State.RUNNING,
                     State.RUNNING_WITH_MIN_CORRECT_MOVEMENT,
@@ -289,7 +289,7 @@ enum class ConstraintPool {
             get() = RomConstraint.ConstraintBuilder().setTaskCode(TaskCode.OPTICAL_FULL_TRUNK_ROTATION)
                 .setMinimum(45F)
                 .setMaximum(135F)
-                .addStateTasks(Geo2R(35F, 145F), State.IN_INITIAL_POSITION, State.RUNNING, State.RUNNING_WITH_MIN_CORRECT_MOVEMENT, State.HOLD)
+                .addStateTasks(Range2(35F, 145F), State.IN_INITIAL_POSITION, State.RUNNING, State.RUNNING_WITH_MIN_CORRECT_MOVEMENT, State.HOLD)
                 .withFeedbackTask(TaskCode.FRAMING_SIDEWAYS)
                 .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
                 .also { it.order = -1 }
@@ -303,8 +303,8 @@ enum class ConstraintPool {
             get() = RomConstraint.ConstraintBuilder().setTaskCode(TaskCode.FULL_TRUNK_ROTATION_GLOBAL)
                 .setMaximum(135F)
                 .setMinimum(45F)
-                .addDomainTask(TaskCode.DOWNWARD_TORSO_INCLINATION, Geo2R.atLeast(55F))
-                .addStateTasks(Geo2R(35F, 145F), State.IN_INITIAL_POSITION, State.RUNNING, State.RUNNING_WITH_MIN_CORRECT_MOVEMENT, State.HOLD)
+                .addDomainTask(TaskCode.DOWNWARD_TORSO_INCLINATION, Range2.atLeast(55F))
+                .addStateTasks(Range2(35F, 145F), State.IN_INITIAL_POSITION, State.RUNNING, State.RUNNING_WITH_MIN_CORRECT_MOVEMENT, State.HOLD)
                 .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
                 .also { it.order = -1 }
     },
@@ -314,8 +314,8 @@ enum class ConstraintPool {
             get() = RomConstraint.ConstraintBuilder().setTaskCode(TaskCode.SIDE_DEPENDANT_TRUNK_ROTATION)
                 .setMinimum(45F)
                 .setMaximum(135F)
-                .addDomainTask(TaskCode.DOWNWARD_TORSO_INCLINATION, Geo2R.atLeast(55F))
-                .addStateTasks(Geo2R(35F, 145F), State.IN_INITIAL_POSITION, State.RUNNING, State.RUNNING_WITH_MIN_CORRECT_MOVEMENT, State.HOLD)
+                .addDomainTask(TaskCode.DOWNWARD_TORSO_INCLINATION, Range2.atLeast(55F))
+                .addStateTasks(Range2(35F, 145F), State.IN_INITIAL_POSITION, State.RUNNING, State.RUNNING_WITH_MIN_CORRECT_MOVEMENT, State.HOLD)
                 .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
                 .setIncludeOnCode()
                 .also { it.order = -1 }
@@ -330,8 +330,8 @@ enum class ConstraintPool {
             get() = RomConstraint.ConstraintBuilder().setTaskCode(TaskCode.SIDE_DEPENDANT_TRUNK_ROTATION)
                 .setMinimum(-135F)
                 .setMaximum(-45F)
-                .addDomainTask(TaskCode.DOWNWARD_TORSO_INCLINATION, Geo2R.atLeast(55F))
-                .addStateTasks(Geo2R(-145F, -35F), State.IN_INITIAL_POSITION, State.RUNNING, State.RUNNING_WITH_MIN_CORRECT_MOVEMENT, State.HOLD)
+                .addDomainTask(TaskCode.DOWNWARD_TORSO_INCLINATION, Range2.atLeast(55F))
+                .addStateTasks(Range2(-145F, -35F), State.IN_INITIAL_POSITION, State.RUNNING, State.RUNNING_WITH_MIN_CORRECT_MOVEMENT, State.HOLD)
                 .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
                 .setIncludeOnCode()
                 .also { it.order = -1 }
@@ -347,7 +347,7 @@ enum class ConstraintPool {
                 .withFeedbackTask(TaskCode.FRAMING_FORWARD)
                 .setMinimum(-45F)
                 .setMaximum(45F)
-                .addDomainTask(TaskCode.DOWNWARD_TORSO_INCLINATION, Geo2R.atLeast(55F))
+                .addDomainTask(TaskCode.DOWNWARD_TORSO_INCLINATION, Range2.atLeast(55F))
                 .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
                 .also { it.order = -1 }
     },
@@ -361,7 +361,7 @@ enum class ConstraintPool {
             get() = RomConstraint.ConstraintBuilder().setTaskCode(TaskCode.LYING_TRUNK_HEADING_GLOBAL_ABS)
                 .setMinimum(45F)
                 .setMaximum(135F)
-                .addDomainTask(TaskCode.UPRIGHT_TORSO_INCLINATION, Geo2R(55F, 125F))
+                .addDomainTask(TaskCode.UPRIGHT_TORSO_INCLINATION, Range2(55F, 125F))
                 .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
                 .also { it.order = -1 }
     },
@@ -384,8 +384,8 @@ enum class ConstraintPool {
         override val builder: Constraint.ConstraintBuilder<*, *>
             get() = RomConstraint.ConstraintBuilder().setTaskCode(TaskCode.CV_CHEST_Z_VERTICALITY)
                 .setMaximum(65F)
-                .addDomainTask(TaskCode.LYING_TRUNK_HEADING_GLOBAL_ABS, Geo2R(45F, 135F))
-                .addDomainTask(TaskCode.UPRIGHT_TORSO_INCLINATION, Geo2R(55F, 125F))
+                .addDomainTask(TaskCode.LYING_TRUNK_HEADING_GLOBAL_ABS, Range2(45F, 135F))
+                .addDomainTask(TaskCode.UPRIGHT_TORSO_INCLINATION, Range2(55F, 125F))
                 .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
                 .also { it.order = -1 }
     },
@@ -407,8 +407,8 @@ enum class ConstraintPool {
             get() = MultipleRomConstraint.Builder().setTaskCode(TaskCode.CV_CHEST_Z_VERTICALITY)
                 .setMaximum(65F)
                 .also {
-                    it.addTask(TaskCode.LYING_TRUNK_HEADING_GLOBAL_ABS, Geo2R(45F, 135F))
-                    it.addTask(TaskCode.CV_CAMERA_SIDEWAYS_UPPER_LEG_VERTICALITY_SIDE_INDEPENDENT, Geo2R.atLeast(60F))
+                    it.addTask(TaskCode.LYING_TRUNK_HEADING_GLOBAL_ABS, Range2(45F, 135F))
+                    it.addTask(TaskCode.CV_CAMERA_SIDEWAYS_UPPER_LEG_VERTICALITY_SIDE_INDEPENDENT, Range2.atLeast(60F))
                     it.complianceRule = MultipleRomConstraint.ComplianceRuleType.ALL_COMPLIANT_VERIFICATION_RULE
                 }
                 .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
@@ -425,7 +425,7 @@ enum class ConstraintPool {
                     .setMinimum(45F)
                     .setMaximum(135F)
                     .also {
-                        it.addTask(TaskCode.CV_CAMERA_SIDEWAYS_UPPER_LEG_VERTICALITY_SIDE_INDEPENDENT, Geo2R.atLeast(60F))
+                        it.addTask(TaskCode.CV_CAMERA_SIDEWAYS_UPPER_LEG_VERTICALITY_SIDE_INDEPENDENT, Range2.atLeast(60F))
                         it.complianceRule = MultipleRomConstraint.ComplianceRuleType.ALL_COMPLIANT_VERIFICATION_RULE
                     }
                     .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
@@ -436,7 +436,7 @@ enum class ConstraintPool {
             get() = RomConstraint.ConstraintBuilder().setTaskCode(TaskCode.SIDE_DEPENDANT_LYING_TRUNK_HEADING)
                 .setMinimum(45F)
                 .setMaximum(135F)
-                .addDomainTask(TaskCode.UPRIGHT_TORSO_INCLINATION, Geo2R(55F, 125F))
+                .addDomainTask(TaskCode.UPRIGHT_TORSO_INCLINATION, Range2(55F, 125F))
                 .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
                 .also { it.order = -1 }
     },
@@ -450,7 +450,7 @@ enum class ConstraintPool {
             get() = RomConstraint.ConstraintBuilder().setTaskCode(TaskCode.SIDE_DEPENDANT_LYING_TRUNK_HEADING)
                 .setMinimum(-135F)
                 .setMaximum(-45F)
-                .addDomainTask(TaskCode.UPRIGHT_TORSO_INCLINATION, Geo2R(55F, 125F))
+                .addDomainTask(TaskCode.UPRIGHT_TORSO_INCLINATION, Range2(55F, 125F))
                 .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
                 .also { it.order = -1 }
     },

@@ -5,8 +5,8 @@ import pt.pelranor.algorithmsvision.exercise.constraints.Constraint.ConstraintBu
 /**
  * Only sets order -1; every other builder setting is left untouched.
  */
-class ElbowSidewaysConstraint : ((ConstraintBuilder) -> Unit){
-    override fun invoke(constraintBuilder: ConstraintBuilder) {
+class ElbowSidewaysConstraint : ((ConstraintBuilder<*, *>) -> Unit){
+    override fun invoke(constraintBuilder: ConstraintBuilder<*, *>) {
         constraintBuilder.run {
                 order = -1
             }

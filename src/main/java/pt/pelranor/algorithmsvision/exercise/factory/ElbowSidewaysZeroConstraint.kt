@@ -5,8 +5,8 @@ import pt.pelranor.algorithmsvision.exercise.constraints.Constraint.ConstraintBu
 /**
  * Sets order to zero, unlike ElbowSidewaysConstraint, which uses -1.
  */
-class ElbowSidewaysZeroConstraint : ((ConstraintBuilder) -> Unit){
-    override fun invoke(constraintBuilder: ConstraintBuilder) {
+class ElbowSidewaysZeroConstraint : ((ConstraintBuilder<*, *>) -> Unit){
+    override fun invoke(constraintBuilder: ConstraintBuilder<*, *>) {
         constraintBuilder.run {
                 order = 0
             }

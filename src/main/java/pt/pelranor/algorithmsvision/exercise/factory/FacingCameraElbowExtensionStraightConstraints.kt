@@ -9,8 +9,8 @@ import pt.pelranor.algorithmsvision.exercise.parameters.RomUtils
  * framing setup below.
  */
 class FacingCameraElbowExtensionStraightConstraints(@JvmField val variant: Int) :
-    (Constraint.ConstraintBuilder) -> Unit {
-    override fun invoke(builder: Constraint.ConstraintBuilder) {
+    (Constraint.ConstraintBuilder<*, *>) -> Unit {
+    override fun invoke(builder: Constraint.ConstraintBuilder<*, *>) {
         when (variant) {
             0 -> {
                 val taskId = MotorTaskUtils.MotorTaskCode.OPTICAL_FACING_CAMERA_ELBOW_EXTENSION

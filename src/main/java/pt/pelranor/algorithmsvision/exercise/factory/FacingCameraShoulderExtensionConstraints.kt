@@ -3,8 +3,8 @@ package pt.pelranor.algorithmsvision.exercise.factory
 import pt.pelranor.algorithmsvision.exercise.constraints.Constraint
 
 class FacingCameraShoulderExtensionConstraints(@JvmField val variant: Int) :
-    (Constraint.ConstraintBuilder) -> Unit {
-    override fun invoke(builder: Constraint.ConstraintBuilder) {
+    (Constraint.ConstraintBuilder<*, *>) -> Unit {
+    override fun invoke(builder: Constraint.ConstraintBuilder<*, *>) {
         when (variant) {
             0 -> {
                 val taskId = MotorTaskUtils.MotorTaskCode.OPTICAL_FACING_CAMERA_SHOULDER_EXTENSION

@@ -5,8 +5,8 @@ import pt.pelranor.algorithmsvision.exercise.constraints.Constraint
 /**
  * Takes no variant. Every invocation sets order 10 and nothing else on the builder.
  */
-class FacingCameraShoulderExtensionTenConstraints : (Constraint.ConstraintBuilder) -> Unit {
-    override fun invoke(builder: Constraint.ConstraintBuilder) {
+class FacingCameraShoulderExtensionTenConstraints : (Constraint.ConstraintBuilder<*, *>) -> Unit {
+    override fun invoke(builder: Constraint.ConstraintBuilder<*, *>) {
         val taskId = MotorTaskUtils.MotorTaskCode.OPTICAL_FACING_CAMERA_SHOULDER_EXTENSION
         builder
             .order = 10

@@ -7,8 +7,8 @@ import pt.pelranor.algorithmsvision.exercise.constraints.EvaluationTiming
  * The number picks between two preset constraints. 0 gives the first, and every other value,
  * including negative ones, gives the second.
  */
-class KneeFlexionConstraintConfig(val number: Int) : (Constraint.ConstraintBuilder) -> Unit {
-    override fun invoke(builder: Constraint.ConstraintBuilder) {
+class KneeFlexionConstraintConfig(val number: Int) : (Constraint.ConstraintBuilder<*, *>) -> Unit {
+    override fun invoke(builder: Constraint.ConstraintBuilder<*, *>) {
         when (number) {
             0 -> {
                 // Only the order is set here. Timing and value range keep their builder defaults.

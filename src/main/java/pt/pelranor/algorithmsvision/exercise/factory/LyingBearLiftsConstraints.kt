@@ -6,8 +6,8 @@ import pt.pelranor.algorithmsvision.exercise.constraints.Constraint
  * Both branches set order 10, so variant 0 and any nonzero variant configure the builder the same
  * way.
  */
-class LyingBearLiftsConstraints(@JvmField val variant: Int) : (Constraint.ConstraintBuilder) -> Unit {
-    override fun invoke(builder: Constraint.ConstraintBuilder) {
+class LyingBearLiftsConstraints(@JvmField val variant: Int) : (Constraint.ConstraintBuilder<*, *>) -> Unit {
+    override fun invoke(builder: Constraint.ConstraintBuilder<*, *>) {
         when (variant) {
             0 -> {
                 val taskId = MotorTaskUtils.MotorTaskCode.CV_LYING_BEAR_LIFTS

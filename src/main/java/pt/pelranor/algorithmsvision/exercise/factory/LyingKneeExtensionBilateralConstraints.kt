@@ -5,8 +5,8 @@ import pt.pelranor.algorithmsvision.exercise.parameters.RomUtils
 import geometry.Range2
 
 class LyingKneeExtensionBilateralConstraints(@JvmField val variant: Int) :
-    (Constraint.ConstraintBuilder) -> Unit {
-    override fun invoke(builder: Constraint.ConstraintBuilder) {
+    (Constraint.ConstraintBuilder<*, *>) -> Unit {
+    override fun invoke(builder: Constraint.ConstraintBuilder<*, *>) {
         when (variant) {
             0 -> {
                 val taskId = MotorTaskUtils.MotorTaskCode.CV_LYING_KNEE_EXTENSION_BILATERAL

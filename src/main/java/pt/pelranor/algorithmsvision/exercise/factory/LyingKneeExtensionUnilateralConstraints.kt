@@ -2,8 +2,8 @@ package pt.pelranor.algorithmsvision.exercise.factory
 
 import pt.pelranor.algorithmsvision.exercise.constraints.Constraint
 
-class LyingKneeExtensionUnilateralConstraints(@JvmField val variant: Int) : (Constraint.ConstraintBuilder) -> Unit {
-    override fun invoke(builder: Constraint.ConstraintBuilder) {
+class LyingKneeExtensionUnilateralConstraints(@JvmField val variant: Int) : (Constraint.ConstraintBuilder<*, *>) -> Unit {
+    override fun invoke(builder: Constraint.ConstraintBuilder<*, *>) {
         when (variant) {
             0 -> {
                 val taskId = MotorTaskUtils.MotorTaskCode.CV_LYING_KNEE_EXTENSION_UNILATERAL

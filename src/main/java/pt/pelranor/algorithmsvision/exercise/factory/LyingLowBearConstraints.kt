@@ -6,8 +6,8 @@ import pt.pelranor.algorithmsvision.exercise.constraints.Constraint
  * Variant 0 sets order 10 and any nonzero variant sets order 15. Neither branch touches anything
  * else on the builder.
  */
-class LyingLowBearConstraints(@JvmField val variant: Int) : (Constraint.ConstraintBuilder) -> Unit {
-    override fun invoke(builder: Constraint.ConstraintBuilder) {
+class LyingLowBearConstraints(@JvmField val variant: Int) : (Constraint.ConstraintBuilder<*, *>) -> Unit {
+    override fun invoke(builder: Constraint.ConstraintBuilder<*, *>) {
         when (variant) {
             0 -> {
                 val taskId = MotorTaskUtils.MotorTaskCode.CV_LYING_LOW_BEAR

@@ -4,9 +4,9 @@ import pt.pelranor.algorithmsvision.exercise.constraints.Constraint
 import pt.pelranor.algorithmsvision.exercise.constraints.EvaluationTiming
 
 // key selects which of the two constraint configurations is applied
-class PrayerStretchRowSwitchConstraint(val key: Int) : (Constraint.ConstraintBuilder) -> Unit {
+class PrayerStretchRowSwitchConstraint(val key: Int) : (Constraint.ConstraintBuilder<*, *>) -> Unit {
 
-    override fun invoke(builder: Constraint.ConstraintBuilder) {
+    override fun invoke(builder: Constraint.ConstraintBuilder<*, *>) {
         // Key 0 sets only order -2; other keys set initial-only timing, then order -3 on the
         // returned builder.
         when (key) {

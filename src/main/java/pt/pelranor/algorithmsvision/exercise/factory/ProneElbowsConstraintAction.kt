@@ -6,9 +6,9 @@ import pt.pelranor.algorithmsvision.exercise.constraints.EvaluationTiming
 import pt.pelranor.algorithmsvision.exercise.machine.StateMachine
 import pt.pelranor.algorithmsvision.exercise.parameters.RomUtils
 
-internal class ProneElbowsConstraintAction(private val variant: Int) : (Constraint.ConstraintBuilder) -> Unit {
+internal class ProneElbowsConstraintAction(private val variant: Int) : (Constraint.ConstraintBuilder<*, *>) -> Unit {
 
-  override fun invoke(builder: Constraint.ConstraintBuilder) {
+  override fun invoke(builder: Constraint.ConstraintBuilder<*, *>) {
     // Both branches use order -1; only variant 0 sets timing, state limits and the differential
     // task.
     when (variant) {

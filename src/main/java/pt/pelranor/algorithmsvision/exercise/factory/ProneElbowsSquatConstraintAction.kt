@@ -5,9 +5,9 @@ import pt.pelranor.algorithmsvision.exercise.constraints.EvaluationTiming
 import pt.pelranor.algorithmsvision.exercise.machine.StateMachine
 import pt.pelranor.algorithmsvision.exercise.parameters.RomUtils
 
-internal class ProneElbowsSquatConstraintAction(private val variant: Int) : (Constraint.ConstraintBuilder) -> Unit {
+internal class ProneElbowsSquatConstraintAction(private val variant: Int) : (Constraint.ConstraintBuilder<*, *>) -> Unit {
 
-  override fun invoke(builder: Constraint.ConstraintBuilder) {
+  override fun invoke(builder: Constraint.ConstraintBuilder<*, *>) {
     when (variant) {
       0 -> {
         builder.order = 0

@@ -5,9 +5,9 @@ import pt.pelranor.algorithmsvision.exercise.constraints.Constraint
 import pt.pelranor.algorithmsvision.exercise.constraints.EvaluationTiming
 import pt.pelranor.algorithmsvision.exercise.parameters.RomUtils
 
-internal class ProneIStanceTimingConstraintAction(private val variant: Int) : (Constraint.ConstraintBuilder) -> Unit {
+internal class ProneIStanceTimingConstraintAction(private val variant: Int) : (Constraint.ConstraintBuilder<*, *>) -> Unit {
 
-  override fun invoke(builder: Constraint.ConstraintBuilder) {
+  override fun invoke(builder: Constraint.ConstraintBuilder<*, *>) {
     when (variant) {
       0 -> {
         // Variant 0 checks chest verticality only initially, at order 0.

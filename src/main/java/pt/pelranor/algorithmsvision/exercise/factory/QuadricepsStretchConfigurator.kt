@@ -2,11 +2,11 @@ package pt.pelranor.algorithmsvision.exercise.factory
 
 import pt.pelranor.algorithmsvision.exercise.constraints.Constraint
 
-class QuadricepsStretchConfigurator : (Constraint.ConstraintBuilder) -> Unit {
+class QuadricepsStretchConfigurator : (Constraint.ConstraintBuilder<*, *>) -> Unit {
     /**
      * Sets only the order, to -1. Other builder settings stay untouched.
      */
-    override fun invoke(builder: Constraint.ConstraintBuilder) {
+    override fun invoke(builder: Constraint.ConstraintBuilder<*, *>) {
         builder.order = -1
     }
 }

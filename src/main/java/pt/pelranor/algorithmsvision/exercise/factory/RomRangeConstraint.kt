@@ -1,13 +1,13 @@
 package pt.pelranor.algorithmsvision.exercise.factory
 
-import geometry.Range
+import geometry.Range2
 import pt.pelranor.algorithmsvision.exercise.constraints.Constraint.ConstraintBuilder
 import pt.pelranor.algorithmsvision.exercise.constraints.EvaluationTiming
 import pt.pelranor.algorithmsvision.exercise.parameters.MotorTask
 import pt.pelranor.algorithmsvision.exercise.parameters.RomTask
 
-class RomRangeConstraint(val motorTaskBuilder: MotorTask.Builder) : (ConstraintBuilder) -> Unit {
-    override fun invoke(constraintBuilder: ConstraintBuilder) {
+class RomRangeConstraint(val motorTaskBuilder: MotorTask.Builder<*>) : (ConstraintBuilder<*, *>) -> Unit {
+    override fun invoke(constraintBuilder: ConstraintBuilder<*, *>) {
         with(constraintBuilder) {
             order = 11
             setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
@@ -15,7 +15,7 @@ class RomRangeConstraint(val motorTaskBuilder: MotorTask.Builder) : (ConstraintB
             // at 8 to 45, applied during execution only.
             addDomainTask(
                 (motorTaskBuilder.task!! as RomTask).taskCode,
-                Range(8f, 45f)
+                Range2(8f, 45f)
             )
         }
     }

@@ -7,22 +7,22 @@ import pt.pelranor.algorithmsvision.exercise.constraints.EvaluationTiming
 import pt.pelranor.algorithmsvision.exercise.parameters.MotorTask
 import pt.pelranor.algorithmsvision.exercise.parameters.RomTask
 
-class ShoulderAbductionSidewaysChainConstraint(val motorTaskBuilder: MotorTask.Builder) : (Constraint.ConstraintBuilder) -> Unit {
+class ShoulderAbductionSidewaysChainConstraint(val motorTaskBuilder: MotorTask.Builder<*>) : (Constraint.ConstraintBuilder<*, *>) -> Unit {
 
     /**
      * Requires motorTaskBuilder.task to be a RomTask with POSITIVE parameters, or the cast or !!
      * throws.
      */
-    override fun invoke(builder: Constraint.ConstraintBuilder) {
+    override fun invoke(builder: Constraint.ConstraintBuilder<*, *>) {
         builder.order = -1
         // Caps values at the positive targetRom with no lower bound, e.g. 120 allows at most
         // 120.0.
         builder
-            .prepare()
+            .self()
             .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
             .addDomainTask(
                 (motorTaskBuilder.task!! as RomTask).taskCode,
-                Range2.atMost((motorTaskBuilder.task!! as RomTask).getParameters(ExecutionDirection.POSITIVE)!!.targetRom.toDouble())
+                Range2.upTo((motorTaskBuilder.task!! as RomTask).getParameters(ExecutionDirection.POSITIVE)!!.targetRom.toDouble())
             )
     }
 }

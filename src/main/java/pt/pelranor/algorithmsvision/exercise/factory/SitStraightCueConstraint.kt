@@ -6,8 +6,8 @@ import pt.pelranor.algorithmsvision.exercise.constraints.EvaluationTiming
 import pt.pelranor.algorithmsvision.exercise.constraints.VisualCueEstimatorTask
 
 class SitStraightCueConstraint(
-    val omitCue: Boolean, val cueTask: VisualCueEstimatorTask) : ((ConstraintBuilder) -> Unit) {
-    override fun invoke(constraintBuilder: ConstraintBuilder) {
+    val omitCue: Boolean, val cueTask: VisualCueEstimatorTask) : ((ConstraintBuilder<*, *>) -> Unit) {
+    override fun invoke(constraintBuilder: ConstraintBuilder<*, *>) {
         constraintBuilder.run {
             // Sets no direction and no min or max bounds, so unlike SitStraightRangeCueConstraint
             // the value range stays whatever the builder already holds.

@@ -6,8 +6,8 @@ import pt.pelranor.algorithmsvision.exercise.constraints.EvaluationTiming
 import pt.pelranor.algorithmsvision.exercise.constraints.VisualCueEstimatorTask
 
 class SitStraightRangeCueConstraint(
-    val omitCue: Boolean, val cueTask: VisualCueEstimatorTask) : ((ConstraintBuilder) -> Unit) {
-    override fun invoke(constraintBuilder: ConstraintBuilder) {
+    val omitCue: Boolean, val cueTask: VisualCueEstimatorTask) : ((ConstraintBuilder<*, *>) -> Unit) {
+    override fun invoke(constraintBuilder: ConstraintBuilder<*, *>) {
         constraintBuilder.run {
             // Same settings as SitStraightCueConstraint, but bounded to -30..30 and with order 11
             // instead of 10.

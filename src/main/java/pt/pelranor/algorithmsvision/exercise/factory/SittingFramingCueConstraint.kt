@@ -4,8 +4,8 @@ import pt.pelranor.algorithmsvision.exercise.constraints.Constraint.ConstraintBu
 import pt.pelranor.algorithmsvision.exercise.constraints.VisualCueEstimatorTask
 
 class SittingFramingCueConstraint(
-    val omitCue: Boolean, val cueTask: VisualCueEstimatorTask) : ((ConstraintBuilder) -> Unit){
-    override fun invoke(constraintBuilder: ConstraintBuilder) {
+    val omitCue: Boolean, val cueTask: VisualCueEstimatorTask) : ((ConstraintBuilder<*, *>) -> Unit){
+    override fun invoke(constraintBuilder: ConstraintBuilder<*, *>) {
         constraintBuilder.run {
             order = 7
             // The -25..25 bounds and order 7 apply on every call. omitCue only decides whether the

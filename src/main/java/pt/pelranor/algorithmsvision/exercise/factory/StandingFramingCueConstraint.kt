@@ -4,8 +4,8 @@ import pt.pelranor.algorithmsvision.exercise.constraints.Constraint.ConstraintBu
 import pt.pelranor.algorithmsvision.exercise.constraints.VisualCueEstimatorTask
 
 class StandingFramingCueConstraint(
-    val omitCue: Boolean, val cueTask: VisualCueEstimatorTask) : ((ConstraintBuilder) -> Unit){
-    override fun invoke(constraintBuilder: ConstraintBuilder) {
+    val omitCue: Boolean, val cueTask: VisualCueEstimatorTask) : ((ConstraintBuilder<*, *>) -> Unit){
+    override fun invoke(constraintBuilder: ConstraintBuilder<*, *>) {
         constraintBuilder.run {
             order = 11
             // Unlike SittingFramingCueConstraint, sets no min or max bounds, only order 11 and the

@@ -5,8 +5,8 @@ import pt.pelranor.algorithmsvision.exercise.constraints.EvaluationTiming
 
 class StraightLegRaiseBilateralConfigurator(
     val variant: Int
-) : (Constraint.ConstraintBuilder) -> Unit {
-    override fun invoke(builder: Constraint.ConstraintBuilder) {
+) : (Constraint.ConstraintBuilder<*, *>) -> Unit {
+    override fun invoke(builder: Constraint.ConstraintBuilder<*, *>) {
         // Variant 0 sets only order -1. Other values use order 12, INITIAL_ONLY, and bounds from
         // -35 to 35.
         when (variant) {
@@ -16,9 +16,9 @@ class StraightLegRaiseBilateralConfigurator(
 
             else -> {
                 builder.order = 12
-                builder.withEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
-                builder.withMinValue(-35f)
-                builder.withMaxValue(35f)
+                builder.setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
+                builder.setMinValue(-35f)
+                builder.setMaxValue(35f)
             }
         }
 

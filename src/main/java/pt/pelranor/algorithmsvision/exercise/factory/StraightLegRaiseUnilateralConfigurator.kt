@@ -3,8 +3,8 @@ package pt.pelranor.algorithmsvision.exercise.factory
 import pt.pelranor.algorithmsvision.exercise.constraints.Constraint
 import pt.pelranor.algorithmsvision.exercise.parameters.RomUtils
 
-class StraightLegRaiseUnilateralConfigurator(val variant: Int) : (Constraint.ConstraintBuilder) -> Unit {
-    override fun invoke(builder: Constraint.ConstraintBuilder) {
+class StraightLegRaiseUnilateralConfigurator(val variant: Int) : (Constraint.ConstraintBuilder<*, *>) -> Unit {
+    override fun invoke(builder: Constraint.ConstraintBuilder<*, *>) {
         // Both branches use order -1. Only non-zero variants redirect feedback to the
         // FRAMING_SIDEWAYS task.
         when (variant) {

@@ -6,9 +6,9 @@ import pt.pelranor.algorithmsvision.exercise.constraints.EvaluationTiming
 import pt.pelranor.algorithmsvision.exercise.parameters.RomUtils
 
 // key selects which of the two constraint configurations is applied
-class ThighStretchKneeFlexionSwitchConstraint(val key: Int) : (Constraint.ConstraintBuilder) -> Unit {
+class ThighStretchKneeFlexionSwitchConstraint(val key: Int) : (Constraint.ConstraintBuilder<*, *>) -> Unit {
 
-    override fun invoke(builder: Constraint.ConstraintBuilder) {
+    override fun invoke(builder: Constraint.ConstraintBuilder<*, *>) {
         // Key 0 sets only order and timing; any other key adds a symmetric range and a
         // shoulder-verticality bound.
         when (key) {

@@ -3,9 +3,9 @@ package pt.pelranor.algorithmsvision.exercise.factory
 import pt.pelranor.algorithmsvision.exercise.constraints.Constraint
 import pt.pelranor.algorithmsvision.exercise.constraints.EvaluationTiming
 
-internal class ThoracicRotationConstraintAction(private val variant: Int) : (Constraint.ConstraintBuilder) -> Unit {
+internal class ThoracicRotationConstraintAction(private val variant: Int) : (Constraint.ConstraintBuilder<*, *>) -> Unit {
 
-  override fun invoke(builder: Constraint.ConstraintBuilder) {
+  override fun invoke(builder: Constraint.ConstraintBuilder<*, *>) {
     when (variant) {
       0 -> {
         builder.order = -1

@@ -7,9 +7,9 @@ import pt.pelranor.algorithmsvision.exercise.parameters.RomUtils
  * Variant 0 sets order 11, state limits and a feedback task; any other variant, negatives
  * included, sets only order 17.
  */
-internal class TrunkHeadingConstraintAction(private val variant: Int) : (Constraint.ConstraintBuilder) -> Unit {
+internal class TrunkHeadingConstraintAction(private val variant: Int) : (Constraint.ConstraintBuilder<*, *>) -> Unit {
 
-  override fun invoke(builder: Constraint.ConstraintBuilder) {
+  override fun invoke(builder: Constraint.ConstraintBuilder<*, *>) {
     when (variant) {
       0 -> {
         builder.order = 11

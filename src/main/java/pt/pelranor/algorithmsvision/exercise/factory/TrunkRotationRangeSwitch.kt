@@ -5,8 +5,8 @@ import pt.pelranor.algorithmsvision.exercise.constraints.Constraint.ConstraintDi
 import pt.pelranor.algorithmsvision.exercise.constraints.EvaluationTiming
 import pt.pelranor.algorithmsvision.exercise.parameters.RomUtils
 
-class TrunkRotationRangeSwitch(val variant: Int) : (ConstraintBuilder) -> Unit {
-    override fun invoke(constraintBuilder: ConstraintBuilder) {
+class TrunkRotationRangeSwitch(val variant: Int) : (ConstraintBuilder<*, *>) -> Unit {
+    override fun invoke(constraintBuilder: ConstraintBuilder<*, *>) {
         constraintBuilder.run {
             when (variant) {
                 0 -> {

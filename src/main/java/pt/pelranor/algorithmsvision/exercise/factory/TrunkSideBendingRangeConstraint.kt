@@ -7,13 +7,13 @@ import pt.pelranor.algorithmsvision.exercise.constraints.EvaluationTiming
 import pt.pelranor.algorithmsvision.exercise.parameters.MotorTask
 import pt.pelranor.algorithmsvision.exercise.parameters.RomTask
 
-class TrunkSideBendingRangeConstraint(val motorTaskBuilder: MotorTask.Builder) : (Constraint.ConstraintBuilder) -> Unit {
+class TrunkSideBendingRangeConstraint(val motorTaskBuilder: MotorTask.Builder<*>) : (Constraint.ConstraintBuilder<*, *>) -> Unit {
 
     /**
      * Requires a RomTask with POSITIVE parameters, or the cast or !! throws. Example: targetRom 30
      * gives the range -30 to 30.
      */
-    override fun invoke(builder: Constraint.ConstraintBuilder) {
+    override fun invoke(builder: Constraint.ConstraintBuilder<*, *>) {
         builder.order = -1
         builder.setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
         // symmetric range around zero bounded by the target range of motion

@@ -6,19 +6,19 @@ import pt.pelranor.algorithmsvision.exercise.constraints.EvaluationTiming
 import pt.pelranor.algorithmsvision.exercise.parameters.MotorTask
 import pt.pelranor.algorithmsvision.exercise.parameters.RomTask
 
-class TrunkSideBendingTimedConstraint(val motorTaskBuilder: MotorTask.Builder) : (Constraint.ConstraintBuilder) -> Unit {
+class TrunkSideBendingTimedConstraint(val motorTaskBuilder: MotorTask.Builder<*>) : (Constraint.ConstraintBuilder<*, *>) -> Unit {
 
     /**
      * Requires motorTaskBuilder.task to be a RomTask, or the cast or !! throws; its targetRom is
      * not read.
      */
-    override fun invoke(builder: Constraint.ConstraintBuilder) {
+    override fun invoke(builder: Constraint.ConstraintBuilder<*, *>) {
         builder.order = 14
         builder.setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
         // Fixed upper bound of 8.0, independent of the task's parameters.
         builder.addDomainTask(
             (motorTaskBuilder.task!! as RomTask).taskCode,
-            Range2.atMost(8.0)
+            Range2.upTo(8.0)
         )
         builder.order = 10
     }

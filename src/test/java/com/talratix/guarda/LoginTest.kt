@@ -1,0 +1,57 @@
+package com.talratix.guarda
+
+import app.preferences2.MemberPreferences
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.backend.StubBackend
+
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+
+    private val http = OkHttpClient()
+
+    private fun call(request: Request.Builder): JsonObject =
+        http.newCall(request.build()).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+
+    @Test
+    fun aWrongPasswordShowsTheErrorAndTheRightOneKeepsTheIssuedTokenAndTheMembersTabs() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            val prefs = MemberPreferences(app)
+            prefs.environmentUrl = backend.baseUrl()
+            val member = """{"email":"member@example.test","password":"secret"}"""
+            val accountId = call(Request.Builder().url(backend.baseUrl() + "stub/members").post(member.toRequestBody()))
+                .get("account_id").asString
+
+            val driver = AppDriver(null).start()
+            assertTrue(driver.waitForText(app.getString(R.string.login_brand_description)))
+            driver.type("Email", "member@example.test")
+            driver.tap("Continue")
+            assertTrue(driver.waitForText(app.getString(R.string.login_password_label)))
+
+            driver.type("Password", "wrong")
+            driver.tap(app.getString(R.string.login_button))
+            assertTrue(driver.waitForText(app.getString(R.string.login_bad_credentials)))
+            assertEquals("", prefs.patientPassword)
+
+            driver.type("Password", "secret")
+            driver.tap(app.getString(R.string.login_button))
+            var left = 100
+            while (prefs.dashboardBottomNavTabs.isEmpty() && left-- > 0) driver.waitFor(100)
+            assertEquals(setOf("""{"label":"home_move","isVisible":false}""", """{"label":"profile","isVisible":false}"""),
+                prefs.dashboardBottomNavTabs)
+            // The stored access token is the one the stub issued to this member.
+            val me = call(Request.Builder().url(backend.baseUrl() + "v4/me").header("Authorization", "Bearer " + prefs.patientPassword))
+            assertEquals(accountId, me.get("acc_id").asString)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package livedata
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ConsumableLiveDataTest {
+
+    private val owner = object : LifecycleOwner {
+        val registry = LifecycleRegistry(this)
+        override val lifecycle: Lifecycle get() = registry
+    }
+
+    @Test
+    fun eachValueIsDeliveredOnceEvenWhenTheScreenComesBack() {
+        owner.registry.currentState = Lifecycle.State.STARTED
+        val events = ConsumableLiveData<String>()
+        val seen = ArrayList<String>()
+        events.observe(owner) { seen += it }
+
+        events.setValue("first")
+        owner.registry.currentState = Lifecycle.State.CREATED
+        owner.registry.currentState = Lifecycle.State.STARTED
+        events.setValue("second")
+
+        assertEquals(listOf("first", "second"), seen)
+    }
+}
