@@ -55,7 +55,6 @@ import auth.emailpassword.EmailPasswordEnvironmentRequest;
 import app.drararo.phase.PhaseDetailsRequest;
 import servicecode.ServiceCodeRouter;
 import app.api2.AppApi;
-import app.featureflags.FeatureFlags;
 import app.featureflags.MoveFeatureFlags;
 import telrevio.RemoteTelreVioSource;
 import telrevio.TelreVioSource;
@@ -228,7 +227,6 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Dispatchers;
 
 /**
  * The application component. BaseApplication builds it once from its modules; it creates every
@@ -309,6 +307,8 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
     public final Provider<WearablePreferences> wearablePreferences;
     public final Provider<PrecisionOfCarePreferences> precisionOfCarePreferences;
     public final Provider<ThemePreferences> themePreferences;
+    /** The Bloom session store the AI voice player and the pod's session logs share: one DataStore. */
+    public final Provider<BloomSessionPreferences> bloomSessionPreferences;
 
     public AppComponent(NetworkingModule networkingModule, DatabaseModule databaseModule,
             ApplicationContextModule applicationContextModule, SettingsModule settingsModule,
@@ -379,6 +379,7 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
         wearablePreferences = singleton(43);
         precisionOfCarePreferences = singleton(44);
         themePreferences = singleton(45);
+        bloomSessionPreferences = singleton(46);
     }
 
     private <T> Provider<T> singleton(int id) {
@@ -462,10 +463,10 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
         FeatureToggles lokiConfigs = new DefaultFeatureToggles(
                 new RemoteConfigWrapper(remoteConfigs.get().getFirebaseRemoteConfig()), preferences,
                 localeManager.get(), qaLocalStorage.get());
-        LokiEvents lokiEvents = new LokiEvents(analyticsEvents.get(), new BloomSessionPreferences(preferences, context),
+        LokiEvents lokiEvents = new LokiEvents(analyticsEvents.get(), bloomSessionPreferences.get(),
                 (AudioManager) context.getSystemService(Context.AUDIO_SERVICE), lokiConfigs, applicationScope.get());
         LokiMessagesService messages = request(new LokiMessagesService(DoubleCheck.lazy(
-                (Provider<LokiMessagesApi>) () -> retrofitProvider.get().getRetrofit().create(LokiMessagesApi.class))));
+                (Provider<LokiMessagesApi>) () -> service(LokiMessagesApi.class))));
         return new LokiAudioPlayer(context, new PlayerContext(context),
                 new LokiMediaSourceFactory(okHttpClient.get(), preferences),
                 new GetAiRequestBodyUseCase(messages, preferences, lokiEvents, lokiConfigs),
@@ -503,7 +504,7 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
      */
     public UpdateManager createUpdateManager() {
         AppUpdateRequest request = request(new AppUpdateRequest(
-                retrofitProvider.get().getRetrofit().create(AppUpdateApi.class), versionName()));
+                service(AppUpdateApi.class), versionName()));
         return new UpdateManager(request, appSharedPreferences.get(), gson.get());
     }
 
@@ -515,15 +516,15 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
     public PrefetchDawnDataUseCase createPrefetchDawnDataUseCase() {
         MemberPreferences preferences = appSharedPreferences.get();
         GetRegionLinksUseCase regionLinks = new GetRegionLinksUseCase(
-                request(new SessionServiceRequest(retrofitProvider.get().getRetrofit().create(RegionLinksApi.class))),
+                request(new SessionServiceRequest(service(RegionLinksApi.class))),
                 preferences, chatPreferences.get(), dawnPreferences.get(), retrofitProvider.get());
         return new PrefetchDawnDataUseCase(applicationScope.get(), preferences.getRegion(), preferences,
                 flavorInfo.get(), regionLinks,
                 DoubleCheck.lazy((Provider<GetCalvaLixUseCase>) () -> new GetCalvaLixUseCase(
-                        request(new ServiceCodeRequest(retrofitProvider.get().getRetrofit().create(MemberApi.class), 3)),
+                        request(new ServiceCodeRequest(service(MemberApi.class), 3)),
                         dawnPreferences.get())),
                 DoubleCheck.lazy((Provider<GetFaqsUseCase>) () -> new GetFaqsUseCase(
-                        request(new ServiceEndpoint(retrofitProvider.get().getRetrofit().create(OnboardingApi.class), 3)),
+                        request(new ServiceEndpoint(service(OnboardingApi.class), 3)),
                         dawnPreferences.get())));
     }
 
@@ -548,11 +549,11 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                 new ScanSettings.Builder().build());
         SessionEventsManager sessionEvents = new SessionEventsManager(scope, SessionEventHandler.INSTANCE,
                 new SendSessionMetricsEventsUseCase(
-                        request(new SessionMetricsApiCall(retrofitProvider.get().getRetrofit().create(TelemetryApi.class), 0)),
-                        preferences, new BloomSessionPreferences(preferences, context),
+                        request(new SessionMetricsApiCall(service(TelemetryApi.class), 0)),
+                        preferences, bloomSessionPreferences.get(),
                         AppInfoFactory.createAppInfo(versionName(), "sword"), TimestampUtils.INSTANCE),
                 logger, localizedStrings.get(), new PausableCountdown(), localeManager.get());
-        firmwareupdate.FirmwareUpdateApi firmwareApi = retrofitProvider.get().getRetrofit().create(firmwareupdate.FirmwareUpdateApi.class);
+        firmwareupdate.FirmwareUpdateApi firmwareApi = service(firmwareupdate.FirmwareUpdateApi.class);
         FirmwareUpdateManager firmware = new FirmwareUpdateManager(context, Dispatchers.getIO(), scope,
                 request(new CheckFirmwareUpdateRequestEvent(firmwareApi, preferences)),
                 request(new FirmwareUpdateEvent(firmwareApi, 0)), request(new DownloadFileEvent(firmwareApi, 0)),
@@ -575,14 +576,14 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
         Context context = context();
         MemberPreferences preferences = appSharedPreferences.get();
         CoroutineScope scope = applicationScope.get();
-        BloomSessionPreferences bloomSession = new BloomSessionPreferences(preferences, context);
+        BloomSessionPreferences bloomSession = bloomSessionPreferences.get();
         RemoteConfigWrapper remote = new RemoteConfigWrapper(remoteConfigs.get().getFirebaseRemoteConfig());
         TelemetryLogger telemetry = new TelemetryLogger(new SendTelemetryEventsUseCase(
-                request(new ServiceEndpoints(retrofitProvider.get().getRetrofit().create(TelemetryApi.class), 3)),
+                request(new ServiceEndpoints(service(TelemetryApi.class), 3)),
                 preferences, bloomSession, AppInfoFactory.createAppInfo(versionName(), "sword")), scope);
         return new SessionDataLogger(context.getPackageName(), versionCode(), UUID.randomUUID().toString(),
                 new SendSessionDataUseCase(request(new SessionDataRequest(
-                        retrofitProvider.get().getRetrofit().create(SessionDataApi.class), 0))),
+                        service(SessionDataApi.class), 0))),
                 bloomSession, new RemoteApproachConfiguration(remote),
                 new SessionEvents(analyticsEvents.get(), preferences, bloomSession, scope),
                 preferences, telemetry, TimestampUtils.INSTANCE, PodConfigManager.INSTANCE, scope);
@@ -831,6 +832,8 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                     return (T) new PrecisionOfCarePreferences(c.appSharedPreferences.get(), c.context());
                 case 45:
                     return (T) new ThemePreferences(c.appSharedPreferences.get(), c.context());
+                case 46:
+                    return (T) new BloomSessionPreferences(c.appSharedPreferences.get(), c.context());
                 default:
                     throw new AssertionError(id);
             }

@@ -30,11 +30,12 @@ class StartApp {
                 OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "stub/members").post(body).build()).execute().close()
             }
             val steps = System.getProperty("steps")?.let { File(it).readLines() } ?: emptyList()
-            val driver = AppDriver(File(System.getProperty("screens", "target/screens"))).start()
+            val screens = File(System.getProperty("screens", "target/screens"))
+            val driver = AppDriver(screens).start()
             driver.save()
             driver.waitFor(3_000)
             driver.run(steps)
-            println("screens saved in " + File(System.getProperty("screens", "target/screens")).absolutePath)
+            println("screens saved in " + screens.absolutePath)
         }
     }
 }
